@@ -341,7 +341,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
               )
           ) sf = GridUtils2.getTextScale(context)
       sheetController.gestureHandler.closeFling()
-      sheetController.gestureHandler.scaleTo(sf, focusX, focusY, true)
+      sheetController.gestureHandler.zoom(sf, focusX, focusY, true)
 
       if(isScaling){
           // Reports the zoom after scaleTo has run, and only while a scale gesture is active.
@@ -447,7 +447,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
       get() = gridMetaData?.colCount?:0
 
   fun updateViewportBoundaries(boundaries: IntArray){
-      gridView.gridDataController.updateViewportBoundaries(boundaries)
+      gridView.gridDataController.onDataUpdated(boundaries)
   }
 
   /**
@@ -490,7 +490,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
   }
 
   fun refreshGridData(){
-      gridView.gridDataController.reload()
+      gridView.gridDataController.refresh()
   }
 
   val sideBarContainerWidth: Float
@@ -618,7 +618,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
      */
     fun disableTouch(){
         TouchHandler.isScrollActive = false
-        gridView.gridDataController.disable()
+        gridView.gridDataController.pauseRendering()
     }
 
     /**
@@ -626,7 +626,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
      * scrolling are stopped before the grid redraws.
      */
     fun reloadGrid(){
-        gridView.gridDataController.viewState.setReloadRequired(true)
+        gridView.gridDataController.threadInitializer.markReady(true)
         disableTouch()
         recomputeViewport()
         selectionController.hideAll()
@@ -661,8 +661,8 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         sheetController.load(gridMetaData, data)
         viewportState.setGridMetaData(gridMetaData)
         // The data controller is reset before its view state takes the new metadata.
-        gridView.gridDataController.reset()
-        gridView.gridDataController.viewState.setGridMetaData(gridMetaData,data)
+        gridView.gridDataController.clearGrid()
+        gridView.gridDataController.threadInitializer.setGridMeta(gridMetaData,data)
         viewportHelper?.setGridMetaData(gridMetaData)
         // Runs after setGridMetaData because isRtl reads the new metadata.
         updateRtlFlip()
@@ -673,7 +673,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
 
 
   fun releaseResources(){
-      gridView.gridDataController.viewState.releaseResources()
+      gridView.gridDataController.clearAllCaches()
   }
 
 }

@@ -582,7 +582,7 @@ class ScrollBarController(
      * Snaps both bars to their edge positions with fresh, zoom-scaled layout params and no
      * animation.
      */
-    fun updateBarPositions() {
+    fun resetPosition() {
         setVerticalBarPosition(verticalBarTargetX().toFloat(),true)
         setHorizontalBarPosition(horizontalBarTargetY().toFloat(), true)
 

@@ -435,11 +435,11 @@ class GridController(
      */
     fun setGridDataListener(listener: GridDataListener?) {
         gridDataListener = listener
-        gestureHandler.setGridDataListener(listener)
+        gestureHandler.setDataListener(listener)
     }
 
     fun setSelectionTouchListener(listener: SelectionTouchListener?) {
         selectionListener.setTouchListener(listener)
-        gestureHandler.setSelectionTouchListener(listener)
+        gestureHandler.setSelectionListener(listener)
     }
 }

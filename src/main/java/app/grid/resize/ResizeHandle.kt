@@ -112,7 +112,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
     private fun onColumnTouch(view: View, event: MotionEvent): Boolean {
         resizing = true
         // Actions 0, 2 and 1 are ACTION_DOWN, ACTION_MOVE and ACTION_UP. DOWN reports the size set
-        // by showColumnHandle before any movement.
+        // by showCol before any movement.
         if (event.action == 0) {
             gridViewController.gridDataListener?.onResize(2, MotionEvent.ACTION_DOWN, resizeSize)
             touchStart = event.rawX
@@ -139,7 +139,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
             if (selection != null) {
                 val left = selection.getLeft()
                 // The handle sits on the selection's right edge (left + width). Its vertical
-                // anchor comes from the last showColumnHandle.
+                // anchor comes from the last showCol.
                 placeHandle((selection.width + left), anchorY, true)
                 // The tooltip's bottom sits at the metadata margin, or 0 without metadata. A size
                 // of 120.7 shows as "… : 120 px".
@@ -189,7 +189,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
             if (selection != null) {
                 val top = selection.getTop()
                 // The handle sits on the selection's bottom edge (top + height). Its horizontal
-                // anchor comes from the last showRowHandle.
+                // anchor comes from the last showRow.
                 placeHandle(anchorX, (selection.height + top), false)
                 // The tooltip is placed at the viewport's x offset, with its bottom at the
                 // selection top plus the margin.
@@ -228,7 +228,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
      * Hides the tooltip. During a drag the handle is made invisible; otherwise, when
      * [touchStart] is 0, the handle is removed from the grid layout.
      */
-    fun hide() {
+    fun hideAll() {
         tooltip.hide()
         // During a drag the handle stays attached so the gesture keeps its target.
         if (resizing) {
@@ -245,9 +245,9 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
      * Shows the column-width handle at ([arrowX], [arrowY]) unless a drag is in progress,
      * with [horizontalOffset] as the starting size, and primes [horizontalTouchListener].
      */
-    fun showColumnHandle(arrowY: Float, arrowX: Float, horizontalOffset: Float) {
+    fun showCol(arrowY: Float, arrowX: Float, horizontalOffset: Float) {
         // Anchors are stored even during a drag, so the next move places the handle from them.
-        // Note the arrowY-first order, which differs from showRowHandle.
+        // Note the arrowY-first order, which differs from showRow.
         anchorX = arrowX
         anchorY = arrowY
         if (resizing) return
@@ -260,10 +260,10 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
     }
 
     /**
-     * Row-height counterpart to [showColumnHandle]. Primes [verticalTouchListener];
+     * Row-height counterpart to [showCol]. Primes [verticalTouchListener];
      * [verticalOffset] is the starting size.
      */
-    fun showRowHandle(arrowX: Float, arrowY: Float, verticalOffset: Float) {
+    fun showRow(arrowX: Float, arrowY: Float, verticalOffset: Float) {
         anchorX = arrowX
         anchorY = arrowY
         if (resizing) return
