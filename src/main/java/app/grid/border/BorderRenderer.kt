@@ -20,7 +20,7 @@ import com.zoho.grid.android.zgridview.utils.GridUtils2
  * Collects the line segments of cell borders (standard and double) and grid lines,
  * delegating geometry and coordinate calculations to resolver classes.
  */
-internal class BorderRenderer(
+class BorderRenderer(
     private val context: Context,
     private val gridMetaData: GridMetaData,
     private val computeGridData: ComputeGridData,
@@ -83,9 +83,9 @@ internal class BorderRenderer(
         var screenDensity = 0f
         var densityDpi = 0
 
-        override fun getDensity(): Float = screenDensity
-        override fun getDpi(): Int = densityDpi
-        override fun getValue(): String? = dim
+        override val density: Float get() = screenDensity
+        override val dpi: Int get() = densityDpi
+        override val value: String? get() = dim
     }
 
     private val verticalResolver = BorderResolver()
