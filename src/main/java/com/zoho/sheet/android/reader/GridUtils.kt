@@ -861,7 +861,7 @@ open class GridUtils {
          * Rows and columns both full means a whole-sheet selection, which takes precedence over a
          * header selection.
          */
-        fun getSelectionType(sheet: Sheet?,rng: Range<*>,maxRows:Int,maxCols:Int): Int {
+        fun getSelectionType(sheet: Sheet?,rng: Range<*>?,maxRows:Int,maxCols:Int): Int {
             val isRow = isRow(sheet, rng, maxCols)
             val isCol = isCol(sheet, rng, maxRows)
 

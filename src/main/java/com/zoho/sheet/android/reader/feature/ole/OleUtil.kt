@@ -50,9 +50,9 @@ object OleUtil : OleUtilR() {
 
     fun getAggregatedHeightNew(view: ZSOleViewProperty?, distanceY: Float, freeze: Int, neighbors: List<ZSOleViewProperty>): Float {
         var totalHeight = 0f
-        if (view != null && view is ZSOleViewProperty.ZSOleImageProperty && view.image.isSplit) {
+        if (view != null && view is ZSOleViewProperty.ZSOleImageProperty && view.image.isSplit()) {
             // This throws when an image is marked split but has no quadrant ids.
-            val quadrants = view.image.splitQuadrants!!
+            val quadrants = view.image.getSplitQuadrants()!!
             ZSLogger.LOGD("OleUtil", "getAggregatedHeight ${quadrants.size} ${neighbors.size} view qid ${view.quadrantId}")
             // Ids two apart (0 and 2, or 1 and 3) sit one above the other, so their values add. A
             // row freeze always takes this branch, and a column freeze never does.
@@ -89,8 +89,8 @@ object OleUtil : OleUtilR() {
 
     fun getAggregatedWidthNew(view: ZSOleViewProperty?, distanceX: Float, freeze: Int, neighbors: List<ZSOleViewProperty>): Float {
         var totalWidth = 0f
-        if (view != null && view is ZSOleViewProperty.ZSOleImageProperty && view.image.isSplit) {
-            val quadrants = view.image.splitQuadrants!!
+        if (view != null && view is ZSOleViewProperty.ZSOleImageProperty && view.image.isSplit()) {
+            val quadrants = view.image.getSplitQuadrants()!!
             // Ids one apart (0 and 1, or 2 and 3) sit side by side. A column freeze always takes
             // this branch.
             if ((quadrants.size == 2 && abs(quadrants.get(0) - quadrants.get(1)) == 1 && freeze != ZSheetConstants.ROW_FREEZED) || freeze == ZSheetConstants.COLUMN_FREEZED) {
@@ -151,8 +151,8 @@ object OleUtil : OleUtilR() {
      * that range's property corresponding object
      */
     fun getOleObjectIntersetingRange(activeSheet: Sheet, selectedRange: Range<Any>): OleObject? {
-        val imageList: List<Image?>? = activeSheet.images
-        val chartList: List<ChartData> = activeSheet.chartList
+        val imageList: List<Image?>? = activeSheet.getImages()
+        val chartList: List<ChartData> = activeSheet.getChartList()
         // Images are checked before charts, so when both overlap the selection, the first
         // overlapping image is returned. A null entry reaches the cast as null and throws.
         if (imageList != null) {
@@ -205,7 +205,7 @@ object OleUtil : OleUtilR() {
                     // with splitValues and with the object's width and height.
                     val circleX = GridUtils.divideFactor(circle.getCenterx(), zoomValue).toFloat()
                     val circleY = GridUtils.divideFactor(circle.getCentery(), zoomValue).toFloat()
-                    if (oleObject.isSplit) {
+                    if (oleObject.isSplit()) {
                         val horizontalSplitRect = (oleObject as Image).splitValues!!
                         val circleRadius = GridUtils.divideFactor(circle.getRadius(), zoomValue).toFloat()
                         // Adding splitValues[0] gives the circle's x within the whole image, so
@@ -243,71 +243,71 @@ object OleUtil : OleUtilR() {
 
     fun getViewportRange(workbook: Workbook, sheet: Sheet, freezetype: Int, quadrant: Int): Range<*> =
         if (freezetype == ZSheetConstants.ROW_FREEZED) {
-            val freezeRow = sheet.viewportBoundaries.freezeStartRow
-            val freezeColumn = sheet.viewportBoundaries.freezeStartCol
-            val endRowPos = sheet.viewportBoundaries.freezeEndRow
+            val freezeRow = sheet.getViewportBoundaries().freezeStartRow
+            val freezeColumn = sheet.getViewportBoundaries().freezeStartCol
+            val endRowPos = sheet.getViewportBoundaries().freezeEndRow
             // Under a row freeze the frozen strip runs to the last permitted column rather than to
             // the viewport's end column.
-            if (quadrant == 0) RangeImpl<Any>(freezeRow, freezeColumn, endRowPos, workbook.maxPermittedCols-1)
-            else RangeImpl<Any>(sheet.viewportBoundaries.startRow, sheet.viewportBoundaries.startCol,
-                sheet.viewportBoundaries.endRow, sheet.viewportBoundaries.endCol)
+            if (quadrant == 0) RangeImpl<Any>(freezeRow, freezeColumn, endRowPos, workbook.getMaxPermittedCols()-1)
+            else RangeImpl<Any>(sheet.getViewportBoundaries().startRow, sheet.getViewportBoundaries().startCol,
+                sheet.getViewportBoundaries().endRow, sheet.getViewportBoundaries().endCol)
         }
         else if (freezetype == ZSheetConstants.COLUMN_FREEZED) {
             if (quadrant == 0) {
-                val freezeRow = sheet.viewportBoundaries.freezeStartRow
-                val freezeColumn = sheet.viewportBoundaries.freezeStartCol
-                val freezeEndColumn = sheet.viewportBoundaries.freezeEndCol
+                val freezeRow = sheet.getViewportBoundaries().freezeStartRow
+                val freezeColumn = sheet.getViewportBoundaries().freezeStartCol
+                val freezeEndColumn = sheet.getViewportBoundaries().freezeEndCol
                 // Under a column freeze the frozen strip runs to the last permitted row.
-                RangeImpl<Any>(freezeRow, freezeColumn, workbook.maxPermittedRows-1, freezeEndColumn)
+                RangeImpl<Any>(freezeRow, freezeColumn, workbook.getMaxPermittedRows()-1, freezeEndColumn)
             }
-            else RangeImpl<Any>(sheet.viewportBoundaries.startRow, sheet.viewportBoundaries.startCol,
-                sheet.viewportBoundaries.endRow, sheet.viewportBoundaries.endCol)
+            else RangeImpl<Any>(sheet.getViewportBoundaries().startRow, sheet.getViewportBoundaries().startCol,
+                sheet.getViewportBoundaries().endRow, sheet.getViewportBoundaries().endCol)
         }
         else if (freezetype == ZSheetConstants.ROW_COLUMN_FREEZED) {
             if (quadrant == 0) {
-                val freezeRow = sheet.viewportBoundaries.freezeStartRow
-                val freezeColumn = sheet.viewportBoundaries.freezeStartCol
-                val freezeEndRow = sheet.viewportBoundaries.freezeEndRow
-                val freezeEndColumn = sheet.viewportBoundaries.freezeEndCol
+                val freezeRow = sheet.getViewportBoundaries().freezeStartRow
+                val freezeColumn = sheet.getViewportBoundaries().freezeStartCol
+                val freezeEndRow = sheet.getViewportBoundaries().freezeEndRow
+                val freezeEndColumn = sheet.getViewportBoundaries().freezeEndCol
                 RangeImpl<Any>(freezeRow, freezeColumn, freezeEndRow, freezeEndColumn)
             } else if (quadrant == 1) {
-                val freezeRow = sheet.viewportBoundaries.freezeStartRow
-                val freezeEndRow = sheet.viewportBoundaries.freezeEndRow
-                val endColumn = sheet.viewportBoundaries.endCol
+                val freezeRow = sheet.getViewportBoundaries().freezeStartRow
+                val freezeEndRow = sheet.getViewportBoundaries().freezeEndRow
+                val endColumn = sheet.getViewportBoundaries().endCol
                 // Quadrant 1 pairs the frozen rows with the scrolling columns.
-                RangeImpl<Any>(freezeRow, sheet.viewportBoundaries.startCol, freezeEndRow, endColumn)
+                RangeImpl<Any>(freezeRow, sheet.getViewportBoundaries().startCol, freezeEndRow, endColumn)
             } else if (quadrant == 2) {
-                val endRowPos = sheet.viewportBoundaries.endRow
-                val freezeColumn = sheet.viewportBoundaries.freezeStartCol
-                val freezeEndColumn = sheet.viewportBoundaries.freezeEndCol
+                val endRowPos = sheet.getViewportBoundaries().endRow
+                val freezeColumn = sheet.getViewportBoundaries().freezeStartCol
+                val freezeEndColumn = sheet.getViewportBoundaries().freezeEndCol
                 // Quadrant 2 pairs the scrolling rows with the frozen columns. Freeze types not
                 // handled above fall back to the plain viewport.
-                RangeImpl<Any>(sheet.viewportBoundaries.startRow, freezeColumn, endRowPos, freezeEndColumn)
+                RangeImpl<Any>(sheet.getViewportBoundaries().startRow, freezeColumn, endRowPos, freezeEndColumn)
             }
             // 4th quadrant
             else {
-                RangeImpl<Any>(sheet.viewportBoundaries.startRow, sheet.viewportBoundaries.startCol,
-                    sheet.viewportBoundaries.endRow, sheet.viewportBoundaries.endCol)
+                RangeImpl<Any>(sheet.getViewportBoundaries().startRow, sheet.getViewportBoundaries().startCol,
+                    sheet.getViewportBoundaries().endRow, sheet.getViewportBoundaries().endCol)
             }
         }
         // unfreeze condition
-        else RangeImpl<Any>(sheet.viewportBoundaries.startRow, sheet.viewportBoundaries.startCol,
-            sheet.viewportBoundaries.endRow, sheet.viewportBoundaries.endCol)
+        else RangeImpl<Any>(sheet.getViewportBoundaries().startRow, sheet.getViewportBoundaries().startCol,
+            sheet.getViewportBoundaries().endRow, sheet.getViewportBoundaries().endCol)
 
     fun getIntersectingQuadrants(workbook: Workbook, sheet: Sheet, rng: Range<Any>, freezeType: Int): IntArray  {
         if (freezeType == ZSheetConstants.COLUMN_FREEZED) {
             // freezeColumns counts frozen columns, so an index below it is frozen. With 3 frozen
             // columns, 1..2 gives [0], 2..5 gives [0,1] and 4..6 gives [1]. This assumes start <=
             // end.
-            val f0 = rng.startCol < sheet.freezeColumns
-            val f1 = rng.endCol < sheet.freezeColumns
+            val f0 = rng.startCol < sheet.getFreezeColumns()
+            val f1 = rng.endCol < sheet.getFreezeColumns()
             if (f0 && f1) return intArrayOf(0)
             else if (f0) return intArrayOf(0,1)
             else return intArrayOf(1)
         }
         else if (freezeType == ZSheetConstants.ROW_FREEZED) {
-            val f0 = rng.startRow < sheet.freezeRows
-            val f1 = rng.endRow < sheet.freezeRows
+            val f0 = rng.startRow < sheet.getFreezeRows()
+            val f1 = rng.endRow < sheet.getFreezeRows()
             if (f0 && f1) return intArrayOf(0)
             else if (f0) return intArrayOf(0, 1)
             else return intArrayOf(1)
@@ -316,14 +316,14 @@ object OleUtil : OleUtilR() {
             // Ids are added in ascending order. hasEqualIds compares in order, and splitImageNew
             // identifies a pair by its sum.
             val intersectingQuadrants = ArrayList<Int>()
-            val freezeRows = sheet.freezeRows
-            val freezeColumns = sheet.freezeColumns
+            val freezeRows = sheet.getFreezeRows()
+            val freezeColumns = sheet.getFreezeColumns()
 
             // Define the quadrants
             val q1 = RangeImpl<Any>(0, 0, freezeRows-1, freezeColumns-1)
-            val q2 = RangeImpl<Any>(0, freezeColumns, freezeRows-1,  workbook.maxPermittedCols -1)
-            val q3 = RangeImpl<Any>(freezeRows, 0, workbook.maxPermittedRows-1, freezeColumns-1)
-            val q4 = RangeImpl<Any>(freezeRows, freezeColumns, workbook.maxPermittedRows-1,  workbook.maxPermittedCols -1)
+            val q2 = RangeImpl<Any>(0, freezeColumns, freezeRows-1,  workbook.getMaxPermittedCols() -1)
+            val q3 = RangeImpl<Any>(freezeRows, 0, workbook.getMaxPermittedRows()-1, freezeColumns-1)
+            val q4 = RangeImpl<Any>(freezeRows, freezeColumns, workbook.getMaxPermittedRows()-1,  workbook.getMaxPermittedCols() -1)
 
             ZSLogger.LOGD(OleUtil::class.java.simpleName, "getIntersectingQuadrants finding intersecting quadrants for $rng")
 
@@ -378,7 +378,7 @@ object OleUtil : OleUtilR() {
             mutateDrawable.findDrawableByLayerId(R.id.bottom_mid).alpha = 0
             // For a split object, each part hides the edge and corner handles lying on the freeze
             // line, so together the parts show one border around the whole object.
-            if (oleObject.isSplit) {
+            if (oleObject.isSplit()) {
                 if (freezetype == ZSheetConstants.COLUMN_FREEZED) {
                     when (qid) {
                         0 -> {
@@ -413,8 +413,8 @@ object OleUtil : OleUtilR() {
                 } else if (freezetype == ZSheetConstants.ROW_COLUMN_FREEZED) {
                     // These are the last frozen row and column indexes, so "<=" means inside the
                     // frozen area and ">" means past it.
-                    val freezeRows = sheet.freezeRows - 1
-                    val freezeColumns = sheet.freezeColumns - 1
+                    val freezeRows = sheet.getFreezeRows() - 1
+                    val freezeColumns = sheet.getFreezeColumns() - 1
                     val startRow = oleObject.startRow
                     val startCol = oleObject.startCol
                     // The end row and column come from the pixel position of the object's far
@@ -533,11 +533,11 @@ object OleUtil : OleUtilR() {
     fun splitImageNew(deviceRtl: Boolean, type: Int, sheet: Sheet, image: Image, quadrants: List<ZSQuadrant>?, vararg ids: Int): Array<Image>? {
         // The end column is recomputed from the right edge in pixels and written back to the
         // image, and this must happen before imageLoc reads image.endCol.
-        if (deviceRtl || sheet.isRtl) {
+        if (deviceRtl || sheet.isRtl()) {
             val rhs = sheet.getColumnLeft(image.startCol)+image.colDiff + image.width
             image.endCol = sheet.getColHeaderPosition(rhs)
         }
-        val imageLoc = if (deviceRtl || sheet.isRtl) {
+        val imageLoc = if (deviceRtl || sheet.isRtl()) {
             val rhs = sheet.getColumnLeft(image.startCol)+image.colDiff + image.width
             // This sum reduces to rhs, so in RTL imageLoc[0] is the right edge, while in LTR it is
             // the left edge. imageLoc[1] is the top in both cases.
@@ -549,19 +549,19 @@ object OleUtil : OleUtilR() {
 
         // These are the pixel positions of the freeze lines: the left of the first unfrozen column
         // and the top of the first unfrozen row.
-        var fc = sheet.getColumnLeft(sheet.freezeColumns)
-        var fr = sheet.getRowTop(sheet.freezeRows)
+        var fc = sheet.getColumnLeft(sheet.getFreezeColumns())
+        var fr = sheet.getRowTop(sheet.getFreezeRows())
 
         // The reset comes first so that a split from an earlier call does not survive. In the
         // four-part branch every part is a clone, so this image keeps the reset values.
         image.setSplitRect(-1f, -1f, -1f, -1f)
-        image.isSplit = false
+        image.setSplit(false)
 
         if (type == ZSheetConstants.COLUMN_FREEZED) {
             // In each `a to b` pair the left side mutates this same image before clone() runs, so
             // the clone starts from the first part's state and then gets its own split rect and
             // id.
-            val subBitmaps = if (deviceRtl || sheet.isRtl) {
+            val subBitmaps = if (deviceRtl || sheet.isRtl()) {
                 // In RTL imageLoc[0] is the right edge, so imageLoc[0] - fc is how far that edge
                 // lies past the freeze line. With the right edge at 400, fc at 250 and a width of
                 // 300, part 0 covers 150..300 and part 1 covers 0..150.
@@ -587,7 +587,7 @@ object OleUtil : OleUtilR() {
             if (ids.size == 4) {
                 val horizontalLength = fc - imageLoc[0]
                 val verticalLength = fr - imageLoc[1]
-                return if (deviceRtl || sheet.isRtl) {
+                return if (deviceRtl || sheet.isRtl()) {
                     // From here on fc holds the right edge's distance past the freeze line, not
                     // the freeze line's position.
                     fc = imageLoc[0] - fc
@@ -614,7 +614,7 @@ object OleUtil : OleUtilR() {
                 val maxId: Int = ids[0] + ids[1]
                 if (maxId == 1) {
                     // image intersects only 1st and 2nd quadrant
-                    val subBitmaps = if (deviceRtl || sheet.isRtl) {
+                    val subBitmaps = if (deviceRtl || sheet.isRtl()) {
                         image.setSplitRect(imageLoc[0] - fc, 0f, imageSize[0].toFloat(), imageSize[1].toFloat())!!.setQuadrantId(0)!! to
                         image.clone()!!.setSplitRect(0f, 0f, imageLoc[0] - fc, imageSize[1].toFloat())!!.setQuadrantId(1)!!
                     } else {
@@ -634,7 +634,7 @@ object OleUtil : OleUtilR() {
                     return arrayOf(subBitmaps.first, subBitmaps.second)
                 } else if (maxId == 5) {
                     // image intersects only 3rd and 4th quadrant
-                    val subBitmaps = if (deviceRtl || sheet.isRtl) {
+                    val subBitmaps = if (deviceRtl || sheet.isRtl()) {
                         image.setSplitRect(imageLoc[0] - fc, 0f, imageSize[0].toFloat(), imageSize[1].toFloat())!!.setQuadrantId(2)!! to
                         image.clone()!!.setSplitRect(0f, 0f, imageLoc[0] - fc, imageSize[1].toFloat())!!.setQuadrantId(3)!!
                     } else {
@@ -657,10 +657,10 @@ object OleUtil : OleUtilR() {
      */
     fun getObjectRelativeSize(zoomvalue: Float, oleObject: OleObject?): IntArray {
         val relativeSize = IntArray(2)
-        ZSLogger.LOGD(OleUtil::class.java.simpleName, "getObjectRelativeSize " + oleObject!!.isSplit)
+        ZSLogger.LOGD(OleUtil::class.java.simpleName, "getObjectRelativeSize " + oleObject!!.isSplit())
         // A null object throws. A split object must be an Image, and its size is right minus left
         // by bottom minus top, so (150, 0, 300, 200) gives 150 by 200 before zoom.
-        if (oleObject.isSplit) {
+        if (oleObject.isSplit()) {
             val horizontalSplitRect = (oleObject as Image).splitValues!!
             relativeSize[0] = GridUtils.multiplyFactor(horizontalSplitRect[2] - horizontalSplitRect[0], zoomvalue).roundToInt()
             relativeSize[1] =
@@ -680,7 +680,7 @@ object OleUtil : OleUtilR() {
         val relativeSize = IntArray(2)
         // Both flags must be set to use the split values. Otherwise the container values are
         // divided by density before zoom is applied.
-        if (oleProperty.oleObject.isSplit && isSplit) {
+        if (oleProperty.oleObject.isSplit() && isSplit) {
             val horizontalSplitRect = (oleProperty.oleObject as Image).splitValues!!
             relativeSize[0] = GridUtils.multiplyFactor(horizontalSplitRect[2] - horizontalSplitRect[0], zoomValue).roundToInt()
             relativeSize[1] =
@@ -707,47 +707,47 @@ object OleUtil : OleUtilR() {
         val cumulativeColDiff: Float = oleObject.colDiff
         var relx = sheet.getColumnLeft(sCol) + cumulativeColDiff
         var rely = sheet.getRowTop(sRow) + cumulativeRowDiff
-        if (oleObject.isSplit) {
+        if (oleObject.isSplit()) {
             val horizontalSplitRect = (oleObject as Image).splitValues!!
             ZSLogger.LOGD(OleUtil::class.java.simpleName, "getImageRelativePosition ${horizontalSplitRect[0]} ${horizontalSplitRect[1]}")
-            val rtlCheck = (sheet.isRtl || deviceRtl)
+            val rtlCheck = (sheet.isRtl() || deviceRtl)
             // In LTR the part with a positive left offset lies past the freeze line. In RTL the
             // part starting at offset 0 is the one past the line.
             val leftTopPresent = if (rtlCheck) horizontalSplitRect[0] == 0f else horizontalSplitRect[0] > 0f
             // Parts and objects past the freeze line are positioned from the freeze line. In LTR,
             // a left edge of 100, a splitValues[0] of 150 and a freeze line at 250 give 100 + 150
             // - 250 = 0.
-            if (leftTopPresent || oleObject.startCol > sheet.freezeColumns - 1) {
-                if (sheet.isRtl || deviceRtl) {
+            if (leftTopPresent || oleObject.startCol > sheet.getFreezeColumns() - 1) {
+                if (sheet.isRtl() || deviceRtl) {
                     val ix = relx + oleObject.width
                     val colHeader = sheet.getColHeaderPosition(ix)
                     // The first two terms reduce to ix, the right edge, so this is the right edge
                     // minus the part's right offset minus the freeze line.
-                    relx = sheet.getColumnLeft(colHeader) + (ix - sheet.getColumnLeft(colHeader)) - horizontalSplitRect[2] - sheet.getColumnLeft(sheet.freezeColumns)
+                    relx = sheet.getColumnLeft(colHeader) + (ix - sheet.getColumnLeft(colHeader)) - horizontalSplitRect[2] - sheet.getColumnLeft(sheet.getFreezeColumns())
                 } else {
-                    relx = relx + horizontalSplitRect[0] - sheet.getColumnLeft(sheet.freezeColumns)
+                    relx = relx + horizontalSplitRect[0] - sheet.getColumnLeft(sheet.getFreezeColumns())
                 }
             }
-            if (horizontalSplitRect[1] > 0 || oleObject.startRow > sheet.freezeRows - 1) {
-                rely = rely + horizontalSplitRect[1] - sheet.getRowTop(sheet.freezeRows)
+            if (horizontalSplitRect[1] > 0 || oleObject.startRow > sheet.getFreezeRows() - 1) {
+                rely = rely + horizontalSplitRect[1] - sheet.getRowTop(sheet.getFreezeRows())
             }
 
         } else {
             // Objects whose type is not 0 are always shifted on both axes, even when they start in
             // frozen cells. Here the freeze offsets are truncated to whole units, unlike on the
             // split path.
-            if (oleObject.startCol > sheet.freezeColumns - 1 || oleObject.type != 0) {
-                relx -= sheet.getColumnLeft(sheet.freezeColumns).toInt().toFloat()
+            if (oleObject.startCol > sheet.getFreezeColumns() - 1 || oleObject.type != 0) {
+                relx -= sheet.getColumnLeft(sheet.getFreezeColumns()).toInt().toFloat()
             }
-            if (oleObject.startRow > sheet.freezeRows - 1 || oleObject.type != 0) {
-                rely -= sheet.getRowTop(sheet.freezeRows).toInt().toFloat()
+            if (oleObject.startRow > sheet.getFreezeRows() - 1 || oleObject.type != 0) {
+                rely -= sheet.getRowTop(sheet.getFreezeRows()).toInt().toFloat()
             }
-            ZSLogger.LOGD(OleUtil::class.java.simpleName, "getObjectRelativePosition ${sheet.getRowTop(sheet.freezeRows)} ${sheet.getColumnLeft(sheet.freezeColumns)}")
+            ZSLogger.LOGD(OleUtil::class.java.simpleName, "getObjectRelativePosition ${sheet.getRowTop(sheet.getFreezeRows())} ${sheet.getColumnLeft(sheet.getFreezeColumns())}")
         }
         // Zoom is applied only after the freeze offsets are subtracted, so every term above is in
         // unzoomed sheet units.
-        relx = GridUtils.multiplyFactor(relx, sheet.zoom)
-        rely = GridUtils.multiplyFactor(rely, sheet.zoom)
+        relx = GridUtils.multiplyFactor(relx, sheet.getZoom())
+        rely = GridUtils.multiplyFactor(rely, sheet.getZoom())
 
         val relXYLoc = FloatArray(2)
         // Moving the point up and left by half the handle diameter puts the object's corner at the
@@ -762,7 +762,7 @@ object OleUtil : OleUtilR() {
      * This uses the same offset rules as getObjectRelativePosition, without the half-handle shift,
      * so keep the two in step. The zoomed x and y go to Offset.
      */
-    fun getObjectRelativeOffset(sheet: Sheet, oleObject: OleObject?, deviceRtl: Boolean, rowHeaderWidth: Float = 0f, colHeaderHeight: Float = 0f): Long {
+    fun getObjectRelativeOffset(sheet: Sheet, oleObject: OleObject?, deviceRtl: Boolean, rowHeaderWidth: Float = 0f, colHeaderHeight: Float = 0f): Offset {
         val sCol: Int = oleObject!!.startCol
         val sRow: Int = oleObject.startRow
         val cumulativeRowDiff: Float = oleObject.rowDiff
@@ -771,35 +771,35 @@ object OleUtil : OleUtilR() {
         var relx = sheet.getColumnLeft(sCol) + cumulativeColDiff
         var rely = sheet.getRowTop(sRow) + cumulativeRowDiff
         ZSLogger.LOGD("ChildCheck", "getObjectRelativeOffset end  : ${sheet.getColHeaderPosition(relx+oleObject.width)} ${sheet.getRowHeaderPosition(rely+oleObject.height)} ")
-        if (oleObject.isSplit) {
+        if (oleObject.isSplit()) {
             val horizontalSplitRect = (oleObject as Image).splitValues!!
             ZSLogger.LOGD(OleUtil::class.java.simpleName, "getImageRelativePosition ${horizontalSplitRect[0]} ${horizontalSplitRect[1]}")
-            val rtlCheck = (sheet.isRtl || deviceRtl)
+            val rtlCheck = (sheet.isRtl() || deviceRtl)
             val leftTopPresent = if (rtlCheck) horizontalSplitRect[0] == 0f else horizontalSplitRect[0] > 0f
-            if (leftTopPresent || oleObject.startCol > sheet.freezeColumns - 1) {
-                if (sheet.isRtl || deviceRtl) {
+            if (leftTopPresent || oleObject.startCol > sheet.getFreezeColumns() - 1) {
+                if (sheet.isRtl() || deviceRtl) {
                     val ix = relx + oleObject.width
                     val colHeader = sheet.getColHeaderPosition(ix)
-                    relx = sheet.getColumnLeft(colHeader) + (ix - sheet.getColumnLeft(colHeader)) - horizontalSplitRect[2] - sheet.getColumnLeft(sheet.freezeColumns)
+                    relx = sheet.getColumnLeft(colHeader) + (ix - sheet.getColumnLeft(colHeader)) - horizontalSplitRect[2] - sheet.getColumnLeft(sheet.getFreezeColumns())
                 } else {
-                    relx = relx + horizontalSplitRect[0] - sheet.getColumnLeft(sheet.freezeColumns)
+                    relx = relx + horizontalSplitRect[0] - sheet.getColumnLeft(sheet.getFreezeColumns())
                 }
             }
-            if (horizontalSplitRect[1] > 0 || oleObject.startRow > sheet.freezeRows - 1) {
-                rely = rely + horizontalSplitRect[1] - sheet.getRowTop(sheet.freezeRows)
+            if (horizontalSplitRect[1] > 0 || oleObject.startRow > sheet.getFreezeRows() - 1) {
+                rely = rely + horizontalSplitRect[1] - sheet.getRowTop(sheet.getFreezeRows())
             }
 
         } else {
-            if (oleObject.startCol > sheet.freezeColumns - 1 || oleObject.type != 0) {
-                relx -= sheet.getColumnLeft(sheet.freezeColumns).toInt().toFloat()
+            if (oleObject.startCol > sheet.getFreezeColumns() - 1 || oleObject.type != 0) {
+                relx -= sheet.getColumnLeft(sheet.getFreezeColumns()).toInt().toFloat()
             }
-            if (oleObject.startRow > sheet.freezeRows - 1 || oleObject.type != 0) {
-                rely -= sheet.getRowTop(sheet.freezeRows).toInt().toFloat()
+            if (oleObject.startRow > sheet.getFreezeRows() - 1 || oleObject.type != 0) {
+                rely -= sheet.getRowTop(sheet.getFreezeRows()).toInt().toFloat()
             }
-            ZSLogger.LOGD(OleUtil::class.java.simpleName, "getObjectRelativePosition ${sheet.getRowTop(sheet.freezeRows)} ${sheet.getColumnLeft(sheet.freezeColumns)}")
+            ZSLogger.LOGD(OleUtil::class.java.simpleName, "getObjectRelativePosition ${sheet.getRowTop(sheet.getFreezeRows())} ${sheet.getColumnLeft(sheet.getFreezeColumns())}")
         }
-        relx = GridUtils.multiplyFactor(relx, sheet.zoom)
-        rely = GridUtils.multiplyFactor(rely, sheet.zoom)
+        relx = GridUtils.multiplyFactor(relx, sheet.getZoom())
+        rely = GridUtils.multiplyFactor(rely, sheet.getZoom())
 
         return Offset(relx, rely)
     }

@@ -129,7 +129,7 @@ fun ZSOleButtonView(
     property: ZSOleViewProperty.ZSOleButtonProperty,
     viewModel: ZSOlePresenterViewModel
 ) {
-    if(property.isVisible()) {
+    if(property.isVisible) {
         val density = LocalDensity.current
 
         val frameModifier = Modifier
@@ -171,7 +171,7 @@ fun ZSOleButtonView(
             ) { isLoading ->
                 if(isLoading) {
                     CircularProgressIndicator(
-                        color = MaterialTheme.colorScheme.M()
+                        color = MaterialTheme.colorScheme.primary
                     )
                 }
                 else{
@@ -185,7 +185,7 @@ fun ZSOleButtonView(
                             },
                         button = property.button,
                         textBound = property.textBound,
-                        zoom = viewModel.workbook.activeSheet?.zoom ?: 1f,
+                        zoom = viewModel.workbook.getActiveSheet()?.getZoom() ?: 1f,
                         src = property.src,
                         textPaint = property.textPaint
                     )
@@ -194,7 +194,7 @@ fun ZSOleButtonView(
 
             property.selectionProperty?.let {
                 ZSOleSelectionFrame(
-                    selectionProperty = it
+                    property = it
                 )
             }
         }
@@ -219,18 +219,18 @@ private fun ZSOleChart(
     // state to see the latest data rather than the data of the first composition.
     val updateChartData by rememberUpdatedState(newValue = data)
     // Keyed by chartId, so a different chart starts out loading again.
-    val isLoading = remember(updateChartData.chartId) { mutableStateOf(true) }
+    val isLoading = remember(updateChartData.getChartId()) { mutableStateOf(true) }
     val renderingUrls = remember { mutableStateOf(arrayListOf<String>()) }
 
     if (isLoading.value) {
         Box(
             modifier =  Modifier
                 .fillMaxSize()
-                .border(0.6.dp, MaterialTheme.colorScheme.K())
+                .border(0.6.dp, MaterialTheme.colorScheme.outline)
                 .background(Color(0xFFF2F3F5)),
             contentAlignment = Alignment.Center
         ) {
-            CircularProgressIndicator(modifier = Modifier, color = MaterialTheme.colorScheme.M())
+            CircularProgressIndicator(modifier = Modifier, color = MaterialTheme.colorScheme.primary)
         }
     }
 
@@ -281,7 +281,7 @@ private fun ZSOleChart(
             return@AndroidView view
         },
         modifier = Modifier
-            .pointerHoverIcon(if (isVisible) PointerIcon.a.a() else PointerIcon(1021))
+            .pointerHoverIcon(if (isVisible) PointerIcon.Hand else PointerIcon(1021))
             .pointerInteropFilter { event ->
                 onTouchEvent(event)
                 gridViewLayout.handleTouchEvent(event)
@@ -372,10 +372,10 @@ fun ZSOleChartView(
         modifier = frameModifier,
         contentAlignment = Alignment.Center
     ) {
-        val chartFileUrl = viewModel.getChartFilePath(property.chart.chartId)
+        val chartFileUrl = viewModel.getChartFilePath(property.chart.getChartId())
 
         AnimatedContent(
-            targetState = (property.chart.seriesIn?.length() ?: 0) < 1
+            targetState = (property.chart.getSeriesIn()?.length() ?: 0) < 1
         ) {
             if (it) {
                 Box(modifier = Modifier
@@ -390,18 +390,18 @@ fun ZSOleChartView(
                     data = property.chart,
                     width = property.containerSize.width.toInt(),
                     height = property.containerSize.height.toInt(),
-                    isVisible = property.isVisible(),
+                    isVisible = property.isVisible,
                     preLoadUrl = chartFileUrl,
                     onChartUpdate = {
                         val list =
-                            if (viewModel.chartUpdateJsUrlMap.containsKey(property.chart.chartId)) viewModel.chartUpdateJsUrlMap.get(
-                                property.chart.chartId
+                            if (viewModel.chartUpdateJsUrlMap.containsKey(property.chart.getChartId())) viewModel.chartUpdateJsUrlMap.get(
+                                property.chart.getChartId()
                             ) as ArrayList<String>? else null
-                        viewModel.chartUpdateJsUrlMap.remove(property.chart.chartId)
+                        viewModel.chartUpdateJsUrlMap.remove(property.chart.getChartId())
                         list
                     },
                     onChartLoaded = {
-                        viewModel.chartBitmaps.put(property.chart.chartId, it)
+                        viewModel.chartBitmaps.put(property.chart.getChartId(), it)
                     },
                     onPostMessage = {
                         viewModel.onChartInterfacePostMessage(it)
@@ -419,10 +419,10 @@ fun ZSOleChartView(
 
         // The selection frame is drawn only while the chart is visible, though the chart itself is
         // always composed.
-        if(property.isVisible()) {
+        if(property.isVisible) {
             property.selectionProperty?.let {
                 ZSOleSelectionFrame(
-                    selectionProperty = it
+                    property = it
                 )
             }
         }
@@ -434,7 +434,7 @@ fun ZSOleImageView(
     property: ZSOleViewProperty.ZSOleImageProperty,
     viewModel: ZSOlePresenterViewModel
 ){
-    if(property.isVisible()) {
+    if(property.isVisible) {
         val density = LocalDensity.current
         val frameModifier = Modifier
             .offset(
@@ -443,7 +443,7 @@ fun ZSOleImageView(
             )
             .width(with(density) { property.containerSize.width.toDp() })
             .height(with(density) { property.containerSize.height.toDp() })
-            .background(if (property.bitmap == null) MaterialTheme.colorScheme.a() else Color.Transparent)
+            .background(if (property.bitmap == null) MaterialTheme.colorScheme.surfaceVariant else Color.Transparent)
             .zIndex(property.zValue)
             .graphicsLayer {
                 alpha = property.alpha
@@ -456,7 +456,7 @@ fun ZSOleImageView(
             ) {
                 if (property.bitmap == null) {
                     CircularProgressIndicator(
-                        color = MaterialTheme.colorScheme.M()
+                        color = MaterialTheme.colorScheme.primary
                     )
                 } else {
                     ZSOleBitmapCanvas(
@@ -475,7 +475,7 @@ fun ZSOleImageView(
             // right-to-left sheets.
             property.selectionProperty?.let {
                 ZSOleSelectionFrame(
-                    selectionProperty = it
+                    property = it
                 )
             }
         }

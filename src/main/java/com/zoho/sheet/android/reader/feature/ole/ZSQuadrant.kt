@@ -85,14 +85,14 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
         return if (oleObject != null) {
             // Precondition: the object is a ChartData. Otherwise a ClassCastException is thrown.
-            return chartList.get((oleObject as ChartData).chartId) as ZSOleViewProperty.ZSOleChartProperty?
+            return chartList.get((oleObject as ChartData).getChartId()) as ZSOleViewProperty.ZSOleChartProperty?
         } else {
             null
         }
     }
 
     // first: size of the object, second: size including the selection handles
-    private fun getImagePropertyDimension(parentWidth: Int, parentHeight: Int, padding: Int): Pair<Size, Size> {
+    private fun getImagePropertyDimension(parentWidth: Int, parentHeight: Int, padding: Float): Pair<Size, Size> {
 
         // The padding is added once to each dimension, not once per side. For example, 200x100
         // with padding 20 gives 220x120. Callers in this class use only the first pair.
@@ -152,7 +152,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
     fun addButton(button: Button): ZSOleViewProperty.ZSOleButtonProperty? {
 
         // The quadrant id is assigned even when there is no active sheet and null is returned.
-        button.quadrantId = quadrantId
+        button.setQuadrantId(quadrantId)
 
         val currentSheet = viewModel.workbook.getActiveSheet()
 
@@ -160,7 +160,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
             val buttonId = button.buttonId
 
-            val relativeSize = OleUtil.getObjectRelativeSize(it.zoom, button)
+            val relativeSize = OleUtil.getObjectRelativeSize(it.getZoom(), button)
             ZSLogger.LOGD("LOCCheck", "size set : ${relativeSize[0]} ${relativeSize[1]}")
 
             val buttonSizePair = getImagePropertyDimension(
@@ -171,7 +171,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
             val relativePosition = OleUtil.getObjectRelativeOffset(it, button, GridUtils.isDeviceRtl(viewModel.appContext), viewModel.gridMetaData.rowHeaderWidth, viewModel.gridMetaData.colHeaderHeight)
 
-            val buttonProperty = ZSOleViewProperty.ZSOleButtonProperty(containerSize = buttonSizePair.first.o(),quadrantId =  quadrantId,position = relativePosition, button = button, paint = Paint(), rect = Rect())
+            val buttonProperty = ZSOleViewProperty.ZSOleButtonProperty(containerSize = buttonSizePair.first.copy(),quadrantId =  quadrantId,position = relativePosition, button = button, textPaint = Paint(), textBound = Rect())
 
             // A button with the same id is replaced by a fresh property without selection.
             buttonList.put(buttonId, buttonProperty)
@@ -189,8 +189,8 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
         currentSheet?.let { it ->
 
-            val relativeSize = OleUtil.getObjectRelativeSize(it.zoom, chartData)
-            ZSLogger.LOGD("ChartCheck", "size : ${relativeSize[0]} ${relativeSize[1]} ${it.zoom}")
+            val relativeSize = OleUtil.getObjectRelativeSize(it.getZoom(), chartData)
+            ZSLogger.LOGD("ChartCheck", "size : ${relativeSize[0]} ${relativeSize[1]} ${it.getZoom()}")
 
             val chartSizePair = getImagePropertyDimension(
                 relativeSize[0],
@@ -205,24 +205,24 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
             // Unlike buttons and images, the chart gets its quadrant id only when a sheet is
             // active.
-            chartData.quadrantId = quadrantId
+            chartData.setQuadrantId(quadrantId)
 
-            val chartProperty = ZSOleViewProperty.ZSOleChartProperty(containerSize = chartSizePair.first.o(), quadrantId = quadrantId, position = relativePosition, chart = chartData)
+            val chartProperty = ZSOleViewProperty.ZSOleChartProperty(containerSize = chartSizePair.first.copy(), quadrantId = quadrantId, position = relativePosition, chart = chartData)
 
-            chartList.put(chartData.chartId, chartProperty)
+            chartList.put(chartData.getChartId(), chartProperty)
 
         }
     }
 
     fun addImage(image: Image, bitmap: Bitmap? = null, isTemporaryImage: Boolean = false): ZSOleViewProperty.ZSOleImageProperty? {
 
-        image.quadrantId = quadrantId
+        image.setQuadrantId(quadrantId)
 
         val currentSheet = viewModel.workbook.getActiveSheet()
 
         currentSheet?.let { it ->
 
-            val relativeSize = OleUtil.getObjectRelativeSize(it.zoom, image)
+            val relativeSize = OleUtil.getObjectRelativeSize(it.getZoom(), image)
 
             val imageSizePair = getImagePropertyDimension(
                 relativeSize[0],
@@ -234,7 +234,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
                 viewModel.appContext), viewModel.gridMetaData.rowHeaderWidth, viewModel.gridMetaData.colHeaderHeight)
 
             // Without a bitmap, the one of a pending temporary image is reused
-            val imageProperty = ZSOleViewProperty.ZSOleImageProperty(containerSize = imageSizePair.first.o(), quadrantId =  quadrantId,position = relativePosition, image = image, bitmap = if(bitmap == null) {
+            val imageProperty = ZSOleViewProperty.ZSOleImageProperty(containerSize = imageSizePair.first.copy(), quadrantId =  quadrantId,position = relativePosition, image = image, bitmap = if(bitmap == null) {
                 // The first pending placeholder's bitmap is reused, so the real image shows it
                 // until its own bitmap is loaded. With no placeholder, this stays null.
                 val property = tempImages.firstOrNull()
@@ -245,7 +245,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
                 }
             } else {
                 bitmap
-            }, isTemporaryImage = isTemporaryImage)
+            }, isTempImage = isTemporaryImage)
 
             imageList.put(image.sheetImageId, imageProperty)
 
@@ -335,7 +335,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
                     chartProperty?.let { property ->
 
                         chartList.put(
-                            property.chart.chartId, property.copy(
+                            property.chart.getChartId(), property.copy(
                                 selectionProperty =
                                 viewModel.getSelectionPropertyForOleView(property),
                                 zValue = 1f
@@ -351,15 +351,15 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
         // The script order matters: the id is assigned first, then LoadChart and Zoom, then the
         // style update.
-        val firstChartUrlChartWise = "javascript:ZSChart.Action.AssignChartId('${jsArg(chartData.chartId)}')"
+        val firstChartUrlChartWise = "javascript:ZSChart.Action.AssignChartId('${jsArg(chartData.getChartId())}')"
 
         // Falls back to 100% zoom when there is no current sheet.
-        val sheetSpecificZoom = viewModel.currentSheet?.zoom ?: 1f
+        val sheetSpecificZoom = viewModel.currentSheet?.getZoom() ?: 1f
 
         val secondChartUrlChartWise = getLoadChartUrl(sheetSpecificZoom, chartData)
 
         val thirdChartUrlChartWise =
-            "javascript:ZSChart.Action.updateChartObject('${jsArg(chartData.chartStyle)}')"
+            "javascript:ZSChart.Action.updateChartObject('${jsArg(chartData.getChartStyle())}')"
 
         val arrayOfJs = arrayListOf<String>(firstChartUrlChartWise)
 
@@ -389,7 +389,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
         val halfTouchCircleRadius = (ZSOleConstants.touchCircleRadius / 2)
 
         // The currently selected object takes the touch first
-        viewModel.workbook.getActiveSheet()?.getActiveInfo()?.selectedOleObject.let {
+        viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getSelectedOleObject().let {
 
             val viewProperty = getViewPropertyForOleObject(it)
 
@@ -516,11 +516,11 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
     fun getChartData(id: String): ChartData? {
         val sheet = viewModel.currentSheet
 
-        sheet?.chartList?.forEach { chart ->
-            if (chart.chartId == id) {
+        sheet?.getChartList()?.forEach { chart ->
+            if (chart.getChartId() == id) {
                 // The first chart of the current sheet with this id is wrapped in a new
                 // ChartDataImpl.
-                return ChartDataImpl(chart)
+                return chart.getClone()
             }
         }
         return null
@@ -528,13 +528,13 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
     fun getLoadChartUrl(zoomValue: Float, chartData: ChartData): ArrayList<String> {
 
-        val chartIdParam = "'${jsArg(chartData.chartId)}',"
-        val dataParam = "${jsLiteral(chartData.chartData)},"
-        val thousandSep = "'${jsArg(chartData.thousandSeparator)}'"
-        val decimalSep = "'${jsArg(chartData.decimalSeparator)}'"
+        val chartIdParam = "'${jsArg(chartData.getChartId())}',"
+        val dataParam = "${jsLiteral(chartData.getChartData())},"
+        val thousandSep = "'${jsArg(chartData.getThousandSeparator())}'"
+        val decimalSep = "'${jsArg(chartData.getDecimalSeparator())}'"
 
         // The zoom value is a Float and needs no escaping.
-        val zoomUrlingle = "javascript:ZSChart.Action.Zoom('$zoomValue','${jsArg(chartData.chartId)}')"
+        val zoomUrlingle = "javascript:ZSChart.Action.Zoom('$zoomValue','${jsArg(chartData.getChartId())}')"
         // Chart data is passed as a raw JSON literal, while the id and the separators are quoted
         // strings. LoadChart is queued before Zoom.
         val loadChartUrlingle = "javascript:ZSChart.Action.LoadChart(" + chartIdParam + dataParam + thousandSep + "," + decimalSep + ",null,null,null,false,true,true)"
@@ -592,7 +592,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
         // Indices 2 and 3 serve as the right and bottom edges of the Rect. When either is zero or
         // the image is not split, no source rect is used.
-        if (imageSplitValues[2] != 0f && imageSplitValues[3] != 0f && image.isSplit)
+        if (imageSplitValues[2] != 0f && imageSplitValues[3] != 0f && image.isSplit())
         {
             val bitmapWidth = bitmap.width.toFloat()
             val bitmapHeight = bitmap.height.toFloat()
@@ -631,7 +631,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
             // The stored button's split quadrants carry over to the incoming button. Ids not in
             // this quadrant are ignored.
-            button.splitQuadrants = it.button.splitQuadrants
+            button.setSplitQuadrants(it.button.getSplitQuadrants())
             buttonList.put(button.buttonId, it.copy(button = button))
         }
     }
@@ -659,44 +659,44 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
                         101 -> {
                             ZSLogger.LOGD("Valuesss >>> ", "ChartEdited legend " + data[0]!!.toInt() + "")
                             chartUpdateJsUrlList.add(
-                                "javascript:ZSChart.Action.ChangeLegend('${jsArg(chartdata.chartData?.getString(
+                                "javascript:ZSChart.Action.ChangeLegend('${jsArg(chartdata.getChartData()?.getString(
                                     "legendPos"
                                 ))}')"
                             )
                         }
                         102 -> {
                             chartUpdateJsUrlList.add(
-                                "javascript:ZSChart.Action.ChangeDataLabels('${jsArg(chartdata.chartData?.getString(
+                                "javascript:ZSChart.Action.ChangeDataLabels('${jsArg(chartdata.getChartData()?.getString(
                                     "lf"
                                 ))}')"
                             )
                         }
                         103 -> {
                             chartUpdateJsUrlList.add(
-                                "javascript:ZSChart.Action.updateMajorGridLines('${jsArg(chartdata.yaxis?.toString())}')"
+                                "javascript:ZSChart.Action.updateMajorGridLines('${jsArg(chartdata.getYaxis()?.toString())}')"
                             )
                         }
                         104 -> {
                             chartUpdateJsUrlList.add(
-                                "javascript:ZSChart.Action.updateMinorGridLines('${jsArg(chartdata.yaxis?.toString())}')"
+                                "javascript:ZSChart.Action.updateMinorGridLines('${jsArg(chartdata.getYaxis()?.toString())}')"
                             )
                         }
                         105 -> {
                             // The value is a Boolean and is inserted without escaping. It prints
                             // as true, false or null.
                             chartUpdateJsUrlList.add(
-                                "javascript:ZSChart.Action.ChangeAnimation('${chartdata.animation?.getJSONObject(
+                                "javascript:ZSChart.Action.ChangeAnimation('${chartdata.getAnimation()?.getJSONObject(
                                     "series"
                                 )?.getBoolean("animation")}')"
                             )
                         }
                         106 -> {
-                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateTooltipObj('${jsArg(chartdata.tooltip)}')")
+                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateTooltipObj('${jsArg(chartdata.getTooltip())}')")
                         }
                         // These codes, like any unlisted code, reload the whole chart and then
                         // re-apply the zoom.
                         107, 112, 137, 138, 148, 151, 152, 153, 161, 162, 167, 169, 171, 172, 173, 174, 175, 193 -> {
-                            val sheetSpecificZoom = this.viewModel.currentSheet?.zoom ?: 1.0f
+                            val sheetSpecificZoom = this.viewModel.currentSheet?.getZoom() ?: 1.0f
                             chartUpdateJsUrlList.addAll(
                                 this.getLoadChartUrl(
                                     sheetSpecificZoom,
@@ -705,86 +705,86 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
                             )
                         }
                         108, 109, 114, 157, 199 -> {
-                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateChartObject('${jsArg(chartdata.chartStyle)}')")
+                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateChartObject('${jsArg(chartdata.getChartStyle())}')")
                         }
                         115 -> {
                             chartUpdateJsUrlList.add(
-                                "javascript:ZSChart.Action.setXTitle('${jsArg(chartdata.xaxis?.getJSONObject(
+                                "javascript:ZSChart.Action.setXTitle('${jsArg(chartdata.getXaxis()?.getJSONObject(
                                     "title"
                                 )?.getString("text"))}')"
                             )
                         }
                         116, 118, 124, 126, 130, 131, 132, 134, 135, 136, 140, 149, 150, 192, 194 -> {
-                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateYAxis('${jsArg(chartdata.yaxis)}')")
+                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateYAxis('${jsArg(chartdata.getYaxis())}')")
                         }
                         117, 127, 129, 139, 158 -> {
                             chartUpdateJsUrlList.add(
-                                "javascript:ZSChart.Action.updateXAxis('${jsArg(chartdata.xaxis?.toString())}')"
+                                "javascript:ZSChart.Action.updateXAxis('${jsArg(chartdata.getXaxis()?.toString())}')"
                             )
                         }
                         119 -> {
-                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateTitleStyle('${jsArg(chartdata.title)}')")
+                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateTitleStyle('${jsArg(chartdata.getTitle())}')")
                         }
                         120 -> {
-                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateSubtitleStyle('${jsArg(chartdata.subtitle)}')")
+                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateSubtitleStyle('${jsArg(chartdata.getSubtitle())}')")
                         }
                         122 -> {
                             chartUpdateJsUrlList.add(
-                                "javascript:ZSChart.Action.setTitle('${jsArg(chartdata.title?.getString(
+                                "javascript:ZSChart.Action.setTitle('${jsArg(chartdata.getTitle()?.getString(
                                     "text"
                                 ))}')"
                             )
                         }
                         123 -> {
                             chartUpdateJsUrlList.add(
-                                "javascript:ZSChart.Action.setSubTitle('${jsArg(chartdata.subtitle?.getString(
+                                "javascript:ZSChart.Action.setSubTitle('${jsArg(chartdata.getSubtitle()?.getString(
                                     "text"
                                 ))}')"
                             )
                         }
                         125 -> {
                             chartUpdateJsUrlList.add(
-                                "javascript:ZSChart.Action.updateLegend('${jsArg(chartdata.legend?.toString())}')"
+                                "javascript:ZSChart.Action.updateLegend('${jsArg(chartdata.getLegend()?.toString())}')"
                             )
                         }
                         141, 142, 143, 144, 146 -> {
-                            if (chartdata.axisType) {
-                                chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateYAxis('${jsArg(chartdata.yaxis?.toString())}')")
+                            if (chartdata.getAxisType()) {
+                                chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateYAxis('${jsArg(chartdata.getYaxis()?.toString())}')")
                             } else {
-                                chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateXAxis('${jsArg(chartdata.xaxis?.toString())}')")
+                                chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateXAxis('${jsArg(chartdata.getXaxis()?.toString())}')")
                             }
                         }
                         147 -> {
                             chartUpdateJsUrlList.add(
-                                "javascript:ZSChart.Action.updateSeries('${jsArg(chartdata.animation)}')"
+                                "javascript:ZSChart.Action.updateSeries('${jsArg(chartdata.getAnimation())}')"
                             )
                         }
                         155 -> {
-                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateInvertedObj('${jsArg(chartdata.chartStyle)}')")
+                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateInvertedObj('${jsArg(chartdata.getChartStyle())}')")
                         }
                         156 -> {
-                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateSpline('${jsArg(chartdata.chartStyle?.getString("type"))}','${jsArg(chartdata.animation)}')")
+                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateSpline('${jsArg(chartdata.getChartStyle()?.getString("type"))}','${jsArg(chartdata.getAnimation())}')")
                         }
                         160, 176 -> {
                             // Throws if the chart has no options. This is not caught below.
-                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateSortingOptions('${jsArg(chartdata.chartOptions!!.get("plotOptions"))}')")
+                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateSortingOptions('${jsArg(chartdata.getChartOptions()!!.get("plotOptions"))}')")
                         }
                         163, 164, 165, 166, 168 -> {
-                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateChartCaption('${jsArg(chartdata.caption)}')")
+                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateChartCaption('${jsArg(chartdata.getCaption())}')")
                         }
                         170 -> {
-                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateDataLabelsPosition('${jsArg(chartdata.dPosition)}')")
+                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.updateDataLabelsPosition('${jsArg(chartdata.getDPosition())}')")
                         }
                         197 -> {
-                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.setTitleAlignment('${jsArg(chartdata.title)}')")
+                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.setTitleAlignment('${jsArg(chartdata.getTitle())}')")
                         }
                         198 -> {
-                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.setSubTitleAlignment('${jsArg(chartdata.subtitle)}')")
+                            chartUpdateJsUrlList.add("javascript:ZSChart.Action.setSubTitleAlignment('${jsArg(chartdata.getSubtitle())}')")
                         }
                         // Only the animation-off script is queued for this code.
                         222 -> {}
                         else -> {
-                            val sheetSpecificZoom = this.viewModel.currentSheet?.zoom ?: 1.0f
+                            val sheetSpecificZoom = this.viewModel.currentSheet?.getZoom() ?: 1.0f
                             chartUpdateJsUrlList.addAll(
                                 this.getLoadChartUrl(
                                     sheetSpecificZoom,
@@ -794,11 +794,11 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
                         }
                     }
                     // The new list replaces any scripts still queued for this chart.
-                    viewModel.chartUpdateJsUrlMap[chartdata.chartId] = url
+                    viewModel.chartUpdateJsUrlMap[chartdata.getChartId()] = url
                     // The stored chart is replaced only after the scripts are built, so a
                     // JSONException leaves the old data in place.
                     chartList.put(
-                        property.chart.chartId,
+                        property.chart.getChartId(),
                         property.copy(chart = chartdata)
                     )
                 }
@@ -810,17 +810,17 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
     fun onChartModified(data: ChartData) {
 
-        (chartList.get(data.chartId) as ZSOleViewProperty.ZSOleChartProperty?)?.let { property ->
+        (chartList.get(data.getChartId()) as ZSOleViewProperty.ZSOleChartProperty?)?.let { property ->
 
-            val sheetSpecificZoom = viewModel.currentSheet?.zoom ?: 1f
+            val sheetSpecificZoom = viewModel.currentSheet?.getZoom() ?: 1f
 
             viewModel.chartUpdateJsUrlMap.put(
-                data.chartId,
+                data.getChartId(),
                 getLoadChartUrl(sheetSpecificZoom, data)
             )
 
             chartList.put(
-                data.chartId, property.copy(
+                data.getChartId(), property.copy(
                     chart = data
                 )
             )
@@ -831,11 +831,11 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
     fun onChartResizeAndMove(sheet: Sheet, data: ChartData, type: Boolean, updateData: ChartData = data) {
 
-        (chartList.get(data.chartId) as ZSOleViewProperty.ZSOleChartProperty?)?.let { property ->
+        (chartList.get(data.getChartId()) as ZSOleViewProperty.ZSOleChartProperty?)?.let { property ->
 
             ZSLogger.LOGD("ChartResized ", "chartProperty  $type")
 
-            val relativeSize = OleUtil.getObjectRelativeSize(sheet.zoom, data)
+            val relativeSize = OleUtil.getObjectRelativeSize(sheet.getZoom(), data)
             val chartSizePair = getImagePropertyDimension(
                 relativeSize[0],
                 relativeSize[1],
@@ -853,19 +853,19 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
                 )
             } else {
                 chartUpdateJsUrlList = arrayListOf<String>(
-                    "javascript:ZSChart.Action.MoveChart('${jsArg(data.chartData)}')"
+                    "javascript:ZSChart.Action.MoveChart('${jsArg(data.getChartData())}')"
                 )
             }
 
             viewModel.chartUpdateJsUrlMap.put(
-                data.chartId,
+                data.getChartId(),
                 chartUpdateJsUrlList
             )
 
             // Size and position come from data, but updateData is what gets stored.
             chartList.put(
-                property.chart.chartId, property.copy(
-                    containerSize = chartSizePair.first.o(),
+                property.chart.getChartId(), property.copy(
+                    containerSize = chartSizePair.first.copy(),
                     position = relativePosition,
                     chart = updateData
                 ).also {
@@ -886,7 +886,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
                 if (property.button.sheetImageId == to.sheetImageId)
                 {
-                    val relativeSize = OleUtil.getObjectRelativeSize(sheet.zoom, to)
+                    val relativeSize = OleUtil.getObjectRelativeSize(sheet.getZoom(), to)
 
                     val imageSizePair = getImagePropertyDimension(
                         relativeSize[0],
@@ -899,7 +899,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
                     buttonList.put(
                         property.button.buttonId, property.copy(
-                            containerSize = imageSizePair.first.o(),
+                            containerSize = imageSizePair.first.copy(),
                             position = relativePosition,
                             button = to
                         ).also {
@@ -921,7 +921,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
                 if (property.image.sheetImageId == to.sheetImageId)
                 {
 
-                    val relativeSize = OleUtil.getObjectRelativeSize(sheet.zoom, to)
+                    val relativeSize = OleUtil.getObjectRelativeSize(sheet.getZoom(), to)
 
                     val imageSizePair = getImagePropertyDimension(
                         relativeSize[0],
@@ -937,10 +937,10 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
                     imageList.put(
                         property.image.sheetImageId, property.copy(
-                            containerSize = imageSizePair.first.o(),
+                            containerSize = imageSizePair.first.copy(),
                             position = relativePosition,
                             image = to,
-                            srcRect = measureSrcRect(property.image, property.bitmap)
+                            src = measureSrcRect(property.image, property.bitmap)
                         ).also {
                             if (it.selectionProperty != null) it.selectionProperty = viewModel.getSelectionPropertyForOleView(
                                 it
@@ -977,7 +977,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
             imageList.put(
                 imageData.sheetImageId, property.copy(
-                    containerSize = imageSizePair.first.o(),
+                    containerSize = imageSizePair.first.copy(),
                     position = relativePosition
                 )
                     .also {
@@ -1012,13 +1012,13 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
             // A scale queues only a Zoom script, replacing anything already queued for the chart.
             viewModel.chartUpdateJsUrlMap.put(
-                chartData.chartId,
-                arrayListOf<String>("javascript:ZSChart.Action.Zoom('$zoomValue','${jsArg(chartData.chartId)}')")
+                chartData.getChartId(),
+                arrayListOf<String>("javascript:ZSChart.Action.Zoom('$zoomValue','${jsArg(chartData.getChartId())}')")
             )
 
             chartList.put(
-                chartData.chartId, property.copy(
-                    containerSize = imageSizePair.first.o(),
+                chartData.getChartId(), property.copy(
+                    containerSize = imageSizePair.first.copy(),
                     position = relativePosition
                 )
                     .also {
@@ -1049,7 +1049,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
             buttonList.put(
                 imageData.buttonId,
                 property.copy(
-                    containerSize = imageSizePair.first.o(),
+                    containerSize = imageSizePair.first.copy(),
                     position = relativePosition,
                 ).also {
 
@@ -1101,7 +1101,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
             it.remove(chartId)
             // Cleared so that removeLastTouchedSelection cannot reinsert the removed chart.
             if(lastTouchedViewProperty != null && lastTouchedViewProperty is ZSOleViewProperty.ZSOleChartProperty
-                && (lastTouchedViewProperty as ZSOleViewProperty.ZSOleChartProperty).chart.chartId == chartId)
+                && (lastTouchedViewProperty as ZSOleViewProperty.ZSOleChartProperty).chart.getChartId() == chartId)
             {
                 lastTouchedViewProperty = null
             }
@@ -1156,7 +1156,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
                 }
 
                 is ZSOleViewProperty.ZSOleChartProperty -> {
-                    chartList.put(it.chart.chartId, it.copy(
+                    chartList.put(it.chart.getChartId(), it.copy(
                         selectionProperty = null
                     ))
                 }
@@ -1214,7 +1214,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
                     chartProperty?.let { property ->
 
                         chartList.put(
-                            property.chart.chartId, property.copy(
+                            property.chart.getChartId(), property.copy(
                                 selectionProperty = null,
                                 zValue = 0f
                             )
@@ -1303,7 +1303,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
             imageList.put(
                 imageId, oleViewProperty.copy(
-                    bitmap = bitmap, srcRect = measureSrcRect(
+                    bitmap = bitmap, src = measureSrcRect(
                         oleViewProperty.image, bitmap
                     )
                 )
@@ -1326,7 +1326,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
             }
 
             is ZSOleViewProperty.ZSOleChartProperty -> {
-                chartList.put(viewProperty.chart.chartId, viewProperty)
+                chartList.put(viewProperty.chart.getChartId(), viewProperty)
             }
 
             is ZSOleViewProperty.ZSOleButtonProperty -> {

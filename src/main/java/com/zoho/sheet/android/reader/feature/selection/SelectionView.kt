@@ -12,7 +12,7 @@ import com.zoho.grid.android.zgridview.GridViewLayout
 import com.zoho.grid.android.zgridview.data.range.GridRangeImpl
 import com.zoho.grid.android.zgridview.grid.selection.CustomSelectionBox
 import com.zoho.grid.android.zgridview.listener.SelectionTouchListener
-import com.zoho.grid.android.zgridview.utils.PositionHelper
+import com.zoho.grid.android.zgridview.utils.GridUtils2
 import com.zoho.sheet.android.base.ZSBaseView
 import com.zoho.sheet.android.common.ZSheetConstants
 import com.zoho.sheet.android.common.ZSheetConstants.COLUMN_HEADER
@@ -22,6 +22,7 @@ import com.zoho.sheet.android.data.workbook.range.Range
 import com.zoho.sheet.android.data.workbook.range.RangeImpl
 import com.zoho.sheet.android.data.workbook.range.selection.SelectionProps
 import com.zoho.sheet.android.data.workbook.range.type.pivot.Pivot
+import com.zoho.sheet.android.data.workbook.range.type.Protect
 import com.zoho.sheet.android.data.workbook.range.type.serverclip.RangeServerClip
 import com.zoho.sheet.android.di.ActivityScope
 import com.zoho.sheet.android.reader.GridUtils
@@ -50,6 +51,7 @@ import com.zoho.sheet.android.reader.feature.stateidentifier.ProtectedRangesMode
 import com.zoho.sheet.android.reader.feature.stateidentifier.RangeSelectorMode
 import com.zoho.sheet.android.reader.feature.stateidentifier.RenameMode
 import com.zoho.sheet.android.utils.ZSLogger
+import com.zoho.sheet.android.utils.isChromebookMode
 import com.zoho.sheet.android.viewer.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -143,12 +145,12 @@ class SelectionView @Inject constructor(
 
             val clipObject = UserDataContainer.getClipObject(viewModel.workbook.getRemoteZuid())
             if(fillRange != null) {
-                val tranRange = getExtendedRange(fillRange) as Range<SelectionProps>
+                val tranRange = getExtendedRange(fillRange.startRow, fillRange.startCol, fillRange.endRow, fillRange.endCol) as Range<SelectionProps>
                 fillRange.copyValues(tranRange)
                 getActiveInfo()?.addFill(fillRange,fillRange.property!!.id,fillRange.property!!.type!!,-1)
             }
             if(activeRange != null) {
-                val tranRange = getExtendedRange(activeRange) as Range<SelectionProps>
+                val tranRange = getExtendedRange(activeRange.startRow, activeRange.startCol, activeRange.endRow, activeRange.endCol) as Range<SelectionProps>
                 activeRange.copyValues(tranRange)
             }
             // When merges are removed, the active cell shrinks to its top-left cell, because the
@@ -157,7 +159,7 @@ class SelectionView @Inject constructor(
                 cellRange?.copyValues(RangeImpl(cellRange.startRow,cellRange.startCol,cellRange.startRow,cellRange.startCol))
             }else{
                 if(cellRange != null) {
-                    val tranRange = getExtendedRange(cellRange) as Range<SelectionProps>
+                    val tranRange = getExtendedRange(cellRange.startRow, cellRange.startCol, cellRange.endRow, cellRange.endCol) as Range<SelectionProps>
                     cellRange.copyValues(tranRange)
                 }
             }
@@ -188,8 +190,8 @@ class SelectionView @Inject constructor(
      * it. It is primary and shows no pointers.
      */
     private fun getFillSeriesPointerSelectionBox(range: Range<SelectionProps>): SelectionBoxProperty {
-        viewModel.setFillSeriesPointerSelection(SelectionBoxProperty(GridRangeImpl(range.startRow,range.startCol,range.endRow,range.endCol),
-            "fill_series_pointer", selectionType = 0, selectionColorId =range.property!!.id, isPrimary = true, showPointers = false))
+        viewModel.fillSeriesPointerSelection = SelectionBoxProperty(GridRangeImpl<Any>(range.startRow,range.startCol,range.endRow,range.endCol),
+            "fill_series_pointer", selectionType = 0, rangeId =range.property!!.id)
         return viewModel.fillSeriesPointerSelection as SelectionBoxProperty
     }
 
@@ -220,7 +222,7 @@ class SelectionView @Inject constructor(
         var showToolbarAndAppbarStatus = !editMode.isVisible && !fullscreenMode.isVisible && !dragAndDropMode.isDragDrop && !findMode.isVisible && !formulaEditMode.isFormulaEditMode && !renameMode.isVisible && !commandSheetMode.isVisible && !formatPainterMode.isVisible && viewModel.zsGotoViewState.showGotoData.value!=true && commandSheetMode.showToolBar && !functionListingMode.isVisible && !protectedRangesMode.isVisible
         if((viewModel.zsToolbarViewModel.showToolbarLiveData.value==false || viewModel.zsToolbarViewModel.showAppbarLiveData.value==false) && showToolbarAndAppbarStatus){
             viewModel.sheet?.apply {
-                getViewportBoundaries().verticalScroll = getViewportBoundaries().verticalScroll + GridUtils.divideFactor(viewModel.zsToolbarViewModel.appbarHeightPX,getZoom())
+                getViewportBoundaries().verticalScroll = getViewportBoundaries().verticalScroll + GridUtils.divideFactor(viewModel.zsToolbarViewModel.appbarHeightPX.toFloat(),getZoom())
                 gridViewPresenter.updateVerticalScroll(getViewportBoundaries().verticalScroll)
                 // With a row freeze, the scroll is measured from minVerticalScroll. Without one,
                 // the absolute vertical scroll is used.
@@ -400,7 +402,7 @@ class SelectionView @Inject constructor(
         gridViewPresenter.updateViewportBoundaries()
         val sptr  = if (viewModel.fillSeriesMode.getValue() == true) {
             fillSeriescontroller = FillSeriesImpl(mainSelectionBoxProperty.selectionType)
-            val rng = fillSeriescontroller!!.getRange(viewModel.workbook, viewModel.sheet!!, mainSelectionBoxProperty, -1,gridViewPresenter.addHorScroll(0f),gridViewPresenter.addVerScroll(0f),mainSelectionBoxProperty.selectionType,0, rangeSelectorMode.isVisible, fillSeriesMode = true)
+            val rng = fillSeriescontroller!!.getRange(viewModel.workbook, viewModel.sheet!!, mainSelectionBoxProperty, -1,gridViewPresenter.addHorScroll(0f),gridViewPresenter.addVerScroll(0f),mainSelectionBoxProperty.selectionType,0, rangeSelectorMode.isVisible, isMousePointerFillSeries = true)
             if (rng?.property != null && viewModel.fillSeriesPointerSelection == null) {
                 gridViewManager.createAndAddSelectionBox(getFillSeriesPointerSelectionBox(rng))
             }
@@ -415,7 +417,7 @@ class SelectionView @Inject constructor(
             // multi-range controllers use the sheet's associatedName.
             formulaSelectionController = formulaSelectionController ?: sptr?.selectionType?.let {
                 viewModel.workbook.getActiveSheetId()?.let { activeSheetId ->
-                    RangeSelectionImpl(viewModel.workbook, activeSheetId, it, isTouchOnHeader = true, isShiftKeyPressed = false)
+                    RangeSelectionImpl(viewModel.workbook, activeSheetId, it, accumulate = true, sheetSpecific = false)
                 }
             }
             formulaSelectionController.also {
@@ -425,14 +427,14 @@ class SelectionView @Inject constructor(
             if(rangeSelectorMode.isVisible){
                 rangeSelectionController = rangeSelectionController ?: sptr?.selectionType?.let {
                     viewModel.sheet?.getAssociatedName()?.let { associatedName ->
-                        RangeSelectionImpl(viewModel.workbook, associatedName, it, isTouchOnHeader = true, isShiftKeyPressed = false)
+                        RangeSelectionImpl(viewModel.workbook, associatedName, it, accumulate = true, sheetSpecific = false)
                     }
                 }
                 rangeSelectionController
             }else if(multiSelectionMode.isVisible){
                 multirangeSelectionController = multirangeSelectionController ?: sptr?.selectionType?.let {
                     viewModel.sheet?.getAssociatedName()?.let { associatedName ->
-                        RangeSelectionImpl(viewModel.workbook, associatedName, it, isTouchOnHeader = true, isShiftKeyPressed = true)
+                        RangeSelectionImpl(viewModel.workbook, associatedName, it, accumulate = true, sheetSpecific = true)
                     }
                 }
                 multirangeSelectionController
@@ -446,7 +448,7 @@ class SelectionView @Inject constructor(
         var range: Range<SelectionProps>? = null
         if(sheet != null && selectionBox != null && controller != null){
             // A box without a selectionColorId falls back to id 0.
-            range = controller.getRange(viewModel.workbook, sheet, selectionBox, selectionBox.selectionColorId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible,fillSeriesMode)
+            range = controller.getRange(viewModel.workbook, sheet, selectionBox, selectionBox.getSelectionBoxProp().rangeId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible,fillSeriesMode)
         }
 
         if (range != null) {
@@ -508,24 +510,24 @@ class SelectionView @Inject constructor(
         viewModel.sheet?.apply {
             val activeRange = getActiveInfo().getActiveRange()
             if(formulaEditMode.isFormulaEditMode){
-                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, accumulate = true, sheetSpecific = false)
                 formulaSelectionController = controller
                 ZSLogger.LOGD("ControllerObj","399 :  $controller")
             } else if(rangeSelectorMode.isVisible){
-                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, accumulate = true, sheetSpecific = false)
                 rangeSelectionController = controller
             }else if(multiSelectionMode.isVisible){
-                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = true)
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, accumulate = true, sheetSpecific = true)
                 multirangeSelectionController = controller
             } else{
                 // Only the normal mode passes isTouchOnHeader = false. It also shows the toolbar
                 // and hides the note view.
-                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, accumulate = false, sheetSpecific = true)
                 selectionController = controller
                 if(!renameMode.isVisible && !commandSheetMode.isVisible && !formatPainterMode.isVisible && !(viewModel.zsGotoViewState.showGotoData.value==true) && commandSheetMode.showToolBar) {
                     viewModel.zsToolbarViewModel.showToolbar()
                 }
-                viewModel.noteViewModel.setNoteViewVisibility(showNoteView= false, isOnTouch = false)
+                viewModel.noteViewModel.setNoteViewVisibility(show = false, isDismissed = false)
                 ZSLogger.LOGD("ControllerObj","404 :  $controller")
             }
             // With an explicit box property, shift-key state and the secondary button reach
@@ -545,7 +547,7 @@ class SelectionView @Inject constructor(
                 return null
             }
             rangeSelection = if(gRng!= null) {
-                RangeImpl(gRng.startRow, gRng.startCol, gRng.endRow, gRng.endCol).apply {
+                RangeImpl<Any>(gRng.startRow, gRng.startCol, gRng.endRow, gRng.endCol).apply {
                     // The box takes its rangeId from the new range's property, which must be
                     // non-null.
                     selectionBoxProperty?.rangeId = gRng.property!!.id
@@ -555,7 +557,7 @@ class SelectionView @Inject constructor(
             }
             gridViewManager.updateActiveRangeSelection()
             rangeSelection?.apply {
-                selectionBoxProperty?.range = PositionHelper.toGRange(intArrayOf(startRow,startCol,endRow,endCol))
+                selectionBoxProperty?.range = GridUtils2.toGRange(intArrayOf(startRow,startCol,endRow,endCol))
                 selectionBox?.updateRange(startRow,endRow,startCol,endCol)
             }
 
@@ -578,10 +580,10 @@ class SelectionView @Inject constructor(
                             gridViewManager.updateMainSelectionOnEdit()
                             mainSelectionBoxProperty.rangeId = (gRng?.property as SelectionProps?)?.id
                             rangeSelection?.run {
-                                mainSelectionBoxProperty.range = GridRangeImpl(startRow, endRow, startCol, endCol)
+                                mainSelectionBoxProperty.range = GridRangeImpl<Any>(startRow, startCol, endRow, endCol)
                                 gridViewManager.updateSelectionBox(mainSelectionBoxProperty)
                             }
-                            controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
+                            controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, accumulate = false, sheetSpecific = true)
                             selectionController = controller
                             ZSLogger.LOGD("ControllerObj","472 :  $controller")
                             val temp = controller!!.getRange(viewModel.workbook,this,mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1,if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible)
@@ -592,10 +594,10 @@ class SelectionView @Inject constructor(
                             if (this.getPivotRanges().isIntersects(cellRange as Range<Pivot>)) {
                                 viewModel.errorDialogVisibility(true, R.string.Error_Pivot_Table_Part_Change)
                                 viewModel.updateEditMode(viewModel.sheet, false)
-                            } else if (this.getProtectedRanges().isIntersects(cellRange)) {
+                            } else if (this.getProtectedRanges().isIntersects(cellRange as Range<Protect>)) {
                                 viewModel.errorDialogVisibility(true, R.string.ProtectedRange_alert_ProtectRangeMessage)
                                 viewModel.updateEditMode(viewModel.sheet, false)
-                            } else if (this.isRangeContainsCheckBox(cellRange)) {
+                            } else if (this.isRangeContainsCheckBox(cellRange as Range<Any>)) {
                                 viewModel.updateEditMode(viewModel.sheet, false)
                             } else {
                                 // This is 1 when the range spans every permitted column or every
@@ -607,7 +609,7 @@ class SelectionView @Inject constructor(
                                 val isMultiSelection = if (selectionBoxProperty != null) (selectionBoxProperty.selectionType == ZSheetConstants.ROW_HEADER || selectionBoxProperty.selectionType == ZSheetConstants.COLUMN_HEADER) else if(selectionBox != null && selectionBox.getMode()==1 || selectionBox != null && selectionBox.getMode()==2){true}else{false}
                                 // Whole row, column or sheet selections, and Chromebook, end edit
                                 // mode rather than moving the edit to the new range.
-                                if (((isMultiSelection || isSheet(viewModel.workbook.getActiveSheet(),rangeSelection,viewModel.workbook.getMaxPermittedRows(),viewModel.workbook.getMaxPermittedCols())) && isGRangeSelected != 0) || isChromebook()) {
+                                if (((isMultiSelection || isSheet(viewModel.workbook.getActiveSheet(),rangeSelection,viewModel.workbook.getMaxPermittedRows(),viewModel.workbook.getMaxPermittedCols())) && isGRangeSelected != 0) || activity.isChromebookMode) {
                                     viewModel.updateEditMode(viewModel.sheet, false)
                                 } else {
                                     var temp: Range<SelectionProps>? = null
@@ -619,7 +621,7 @@ class SelectionView @Inject constructor(
                                         mainSelectionBoxProperty.range?.endCol = it.endCol
                                         viewModel.gridViewViewModel.updateSelectionBox(mainSelectionBoxProperty)
                                     }
-                                    this@SelectionView.selectionController = RangeSelectionImpl(viewModel.workbook, this.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
+                                    this@SelectionView.selectionController = RangeSelectionImpl(viewModel.workbook, this.getAssociatedName()!!, tapType, accumulate = false, sheetSpecific = true)
                                     // In multi-selection mode the tap's own controller keeps building ranges
                                     controller = if(!multiSelectionMode.isVisible){
                                         this@SelectionView.selectionController
@@ -711,7 +713,7 @@ class SelectionView @Inject constructor(
                 tempVal = getExtendedRange(range.startRow,range.startCol,range.endRow,range.endCol)!!
             }
         }
-        selectionController=RangeSelectionImpl(viewModel.workbook, viewModel.sheet?.getAssociatedName()!!, GridUtils.getSelectionType(viewModel.sheet,tempVal,viewModel.workbook.getMaxPermittedRows(),viewModel.workbook.getMaxPermittedCols()), isTouchOnHeader = false, isShiftKeyPressed = true)
+        selectionController=RangeSelectionImpl(viewModel.workbook, viewModel.sheet?.getAssociatedName()!!, GridUtils.getSelectionType(viewModel.sheet,tempVal,viewModel.workbook.getMaxPermittedRows(),viewModel.workbook.getMaxPermittedCols()), accumulate = false, sheetSpecific = true)
         ZSLogger.LOGD("ControllerObj","1382 :  $selectionController")
         // In range-selector mode the range is stored as a workbook multi-range and needs a
         // non-null rangeId. Otherwise it becomes the active selection, with id 0 as fallback.
@@ -722,7 +724,7 @@ class SelectionView @Inject constructor(
             viewModel.sheet?.let {
                 // The active cell becomes the range's top-left cell, extended over any merge
                 // there.
-                it.activeCell = it.getExtendedRange(tempVal.startRow,tempVal.startCol,tempVal.startRow,tempVal.startCol)!!
+                it.setActiveCell(it.getExtendedRange(tempVal.startRow,tempVal.startCol,tempVal.startRow,tempVal.startCol)!! as Range<SelectionProps>)
             }
         }
         updateSelectionType(tempVal, selectionBox.selectionType)
@@ -796,9 +798,9 @@ class SelectionView @Inject constructor(
         var temp: Range<SelectionProps>? = null
         viewModel.sheet?.apply {
             if (controller != null &&  selectionBoxProp!= null) {
-                temp = controller?.getRange(viewModel.workbook,this,selectionBoxProp, selectionBoxProp.rangeId?:0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible,fillSeriesMode = isHubAndFillSeries)
+                temp = controller?.getRange(viewModel.workbook,this,selectionBoxProp, selectionBoxProp.rangeId?:0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible,isMousePointerFillSeries = isHubAndFillSeries)
             }else if (selectionBox != null && controller != null ) {
-                temp = controller.getRange(viewModel.workbook,this, selectionBox,selectionBox.selectionColorId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point,isTouchOnHeader,rangeSelectorMode.isVisible,isHubAndFillSeries)
+                temp = controller.getRange(viewModel.workbook,this, selectionBox,selectionBox.getSelectionBoxProp().rangeId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point,isTouchOnHeader,rangeSelectorMode.isVisible,isHubAndFillSeries)
             }
 
             gridViewManager.updateActiveRangeSelection()
