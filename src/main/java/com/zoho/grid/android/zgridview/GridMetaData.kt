@@ -10,7 +10,7 @@ interface GridMetaData {
     val rowCount: Int
     val colCount: Int
     val isGridLineVisible: Boolean
-    fun getCellContent(row: Int, col: Int): CellContent
+    fun getCellContent(row: Int, col: Int): CellContent?
     /**
      * The key and value types of the returned map are star-projected, so callers can read entries
      * but cannot insert typed ones.
@@ -20,7 +20,7 @@ interface GridMetaData {
         startCol: Int,
         endRow: Int,
         endCol: Int
-    ): HashMap<*, *>
+    ): HashMap<*, *>?
     fun getColWidth(col: Int): Float
     fun getColLeft(col: Int): Float
     /**

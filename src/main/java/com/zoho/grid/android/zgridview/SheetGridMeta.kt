@@ -18,11 +18,11 @@ interface SheetGridMeta {
     val viewportBoundaries: FloatArray
     val maxUsedRow: Int
     val maxUsedCol: Int
-    val defaultGridLineColor: String
+    val defaultGridLineColor: String?
     /**
      * The single-cell and range overloads are separate queries with different return types.
      */
-    fun getMergeCell(row: Int, col: Int): IntArray
+    fun getMergeCell(row: Int, col: Int): IntArray?
     fun isFilteredRowVisible(row: Int): Boolean
     fun isRowHidden(row: Int): Boolean
     fun isColumnHidden(col: Int): Boolean
@@ -59,11 +59,11 @@ interface SheetGridMeta {
     fun cellContainsLock(row: Int, col: Int): Boolean
     fun enableLongPress(): Boolean
     /**
-     * Returns a flag paired with an IntArray rather than a single Boolean.
+     * Returns a flag paired with the error text rather than a single Boolean.
      */
     fun isPivotTableErrorCell(
         row: Int,
         col: Int
-    ): Pair<Boolean, IntArray>
+    ): Pair<Boolean, String>
 
 }

@@ -20,7 +20,7 @@ interface GridDataListener {
      * Unlike the other callbacks, tap-up hands back an IntArray, and the non-null type means
      * implementations return an array even when nothing is hit.
      */
-    fun onTapUp(x: Float, y: Float) : IntArray
+    fun onTapUp(x: Float, y: Float) : IntArray?
     fun onDoubleTap()
     fun onScrollStopped()
     fun onGridSizeChanged()

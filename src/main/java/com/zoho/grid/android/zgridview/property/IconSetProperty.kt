@@ -19,5 +19,5 @@ interface IconSetProperty {
     /**
      * Returns an array of drawables rather than one, so callers pick by index.
      */
-    fun getDrawable(): Array<Drawable>
+    fun getDrawable(): Array<Drawable?>
 }

@@ -2,25 +2,25 @@ package com.zoho.grid.android.zgridview.property
 
 interface SparklineProperty {
 
-    fun getSparklineType(): String
+    fun getSparklineType(): String?
 
-    fun getSparklineColor(): String
+    fun getSparklineColor(): String?
 
-    fun getHighPointColor(): String
+    fun getHighPointColor(): String?
 
-    fun getLowpointColor(): String
+    fun getLowpointColor(): String?
 
-    fun getFirstPointColor(): String
+    fun getFirstPointColor(): String?
 
-    fun getLastPointColor(): String
+    fun getLastPointColor(): String?
 
-    fun getNegativePointColor(): String
+    fun getNegativePointColor(): String?
 
-    fun getMarkerColor(): String
+    fun getMarkerColor(): String?
 
     fun showHorizontalAxis(): Boolean
 
-    fun getEmptyCell(): String
+    fun getEmptyCell(): String?
 
     /**
      * Each element is star-projected and the triple itself may be null, so callers null-check and

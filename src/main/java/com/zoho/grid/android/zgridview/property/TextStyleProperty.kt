@@ -1,10 +1,11 @@
 package com.zoho.grid.android.zgridview.property
 
 import android.graphics.Typeface
+import app.image4.RichTextProperty2
 
 interface TextStyleProperty {
 
-    fun getTextStyle(styleName : String) : List<getTextStyle()>
+    fun getTextStyle(styleName : String) : List<String>?
 
     /**
      * The return type is non-null, so implementations need a fallback typeface for unknown font
@@ -14,5 +15,5 @@ interface TextStyleProperty {
     /**
      * @return list of rich text or null if no rich text present
      */
-    fun getRichTextList(): List<getRichText()>?
+    fun getRichTextList(): List<RichTextProperty2>?
 }

@@ -201,7 +201,7 @@ object CellStyleUtil {
             // The cell's own non-empty style name wins. Otherwise the column style is used, unless
             // it is "m0".
             var styleName: String? = null
-            if (cellContent != null && cellContent.getStyleName() != null && cellContent.getStyleName().isNotEmpty()) {
+            if (cellContent != null && cellContent.getStyleName() != null && cellContent.getStyleName()!!.isNotEmpty()) {
                 styleName = cellContent.getStyleName()
             } else {
                 if (activeSheet != null && activeSheet.hasColumnStyle(col)) {
@@ -239,7 +239,7 @@ object CellStyleUtil {
                     row,
                     col
                 ) == true
-                if (clientFirstActionData.isFormatOperation == true &&
+                if (clientFirstActionData.isFormatOperation() == true &&
                     isClientFirstAction
                 ) {
                     cellStyle = applyClientFirstCellStyle(clientFirstActionData, cellStyle!!)

@@ -23,12 +23,12 @@ internal class FetchDataTaskDataImpl(private val boundaries: ViewportBoundaries,
         return model.context
     }
     override fun getResourceId(): String {
-        return model.workbook.resourceId
+        return model.workbook.getResourceId()
     }
     override fun getSheet(): Sheet? {
         // Gives the sheet active at call time, which can differ from the one active when this
         // object was built; may be null.
-        return model.workbook.activeSheet
+        return model.workbook.getActiveSheet()
     }
     override fun getViewportBoundaries(): ViewportBoundaries {
         return boundaries
@@ -40,7 +40,7 @@ internal class FetchDataTaskDataImpl(private val boundaries: ViewportBoundaries,
         return persist
     }
     override fun supportOffline(): Boolean {
-        return model.workbook.isOffline
+        return model.workbook.isOffline()
     }
 
     override fun isFetchData(): Boolean {

@@ -1,5 +1,6 @@
 package com.zoho.sheet.android.reader.feature.grid
 
+import com.zoho.sheet.android.data.workbook.range.Range
 import com.zoho.sheet.android.reader.feature.grid.GridViewViewModel.GridEvent
 import com.zoho.sheet.android.reader.feature.grid.helper.GridViewHelper
 import com.zoho.sheet.android.reader.service.web.fetchdata.FetchType
@@ -68,7 +69,7 @@ internal class GridEventCollector(
             is GridEvent.StopScrolling -> manager.gridViewPresenter.stopScrolling()
             is GridEvent.RefreshGridOnBoundaryChange -> manager.gridViewPresenter.refreshGridOnBoundaryChange()
             is GridEvent.UpdateGridBoundaries -> manager.gridViewPresenter.updateGridBoundaries()
-            is GridEvent.UpdateGrid -> manager.updateGridOnResponse(event.pairValue, event.faultyRange, event.callFetchData)
+            is GridEvent.UpdateGrid -> manager.updateGridOnResponse(event.pairValue, event.faultyRange as List<Range<Any>>?, event.callFetchData)
             is GridEvent.UpdateFormatPainterHoverIcon -> manager.gridViewLayout.setFormatModeHover(event.show)
             is GridEvent.UpdateSelectionBoxListInGrid -> event.selectionBoxPropList?.let { manager.updateSelectionBoxListInGrid(it) }
             is GridEvent.UpdateAllGridBoundaries -> manager.updateGridBoundaries(event.value, event.fetchCellData)
@@ -81,11 +82,11 @@ internal class GridEventCollector(
                 if (value.isFetch == FetchType.ACTIVE.ordinal) {
                     // The progress bar is hidden whether or not the fetch returned data; the
                     // canvas is invalidated only when it did.
-                    if (!value.isResultEmpty) {
+                    if (!value.isResultNull) {
                         // No invalidation while the touch handler is active; the progress bar is
                         // still hidden below.
-                        if (!manager.gridViewLayout.isTouchHandlerActive) {
-                            manager.gridViewLayout.invalidateCanvas()
+                        if (!manager.gridViewLayout.isTouchHandlerActive()) {
+                            manager.gridViewLayout.redraw()
                         }
                         manager.viewModel.toggleSheetLoadProgressBar(false)
                     } else {

@@ -151,7 +151,7 @@ open class GridLayoutCallbackView @Inject constructor(
 
 
         gridViewManager.updateGridBoundaries(
-            isFreshInit = true, canFetchCellData = fetchCellData
+            value = true, fetchCellData = fetchCellData
         )
 
         viewModel.getSheet()?.let {
@@ -261,11 +261,11 @@ open class GridLayoutCallbackView @Inject constructor(
 
     }
 
-    override fun onLongPressDrop(selectedRange: IntArray?) {
+    override fun onLongPressDrop(selectedRange: IntArray) {
 
     }
 
-    override fun onRangeSelected(ints: IntArray?) {
+    override fun onRangeSelected(ints: IntArray) {
 
     }
 
@@ -358,7 +358,7 @@ open class GridLayoutCallbackView @Inject constructor(
      * The return value comes from the top view's scroll handling; listeners are notified whether
      * or not it consumes the event.
      */
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         onEditListener.forEach {
             if(it is OnEditListener.OnScroll){
                 it.onScroll()

@@ -192,7 +192,7 @@ open class GridLayoutCallbackViewModel @Inject constructor() : ZSBaseViewModel()
         return ret
     }
 
-    fun dispatchTopViewOnScrollEvent(e1 : MotionEvent, e2 : MotionEvent, distanceX : Float, distanceY : Float) : Boolean{
+    fun dispatchTopViewOnScrollEvent(e1 : MotionEvent?, e2 : MotionEvent, distanceX : Float, distanceY : Float) : Boolean{
         var ret = false
         for(listener in topViewTouchListeners){
             // Every listener receives onScroll, but each result overwrites the previous one, so
@@ -245,7 +245,7 @@ open class GridLayoutCallbackViewModel @Inject constructor() : ZSBaseViewModel()
         fun onDragStart()
         fun onLongPress(e: MotionEvent): Boolean
         fun onLongPressDrop(selectedRange: IntArray?)
-        fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean
+        fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean
         /**
          * Has a no-op default, so implementers are not forced to handle raw touches.
          */

@@ -98,7 +98,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
 
         }
 
-        val copyPasteBoxProperty = SelectionBoxProperty(if (range != null) GridRangeImpl(range.startRow, range.startCol, range.endRow, range.endCol) else null, "CopyPaste")
+        val copyPasteBoxProperty = SelectionBoxProperty(if (range != null) GridRangeImpl<Any>(range.startRow, range.startCol, range.endRow, range.endCol) else null, "CopyPaste")
         gridViewLayout.addCopyPasteSelectionBox(copyPasteBoxProperty)
         return copyPasteBoxProperty
     }
@@ -268,7 +268,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
     }
 
     fun updateSelectionBoxProperty(property: SelectionBoxProperty) {
-        gridViewLayout.refreshSelectionBoxProperty(property)
+        gridViewLayout.refreshSelectionBox(property)
     }
 
     /**
@@ -278,11 +278,11 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
      */
     private fun updateSelectionBoxRange(sr: Int, er: Int, sc: Int, ec: Int, property: SelectionBoxProperty) {
 
-        property.range?.setStartRow(sr)
-        property.range?.setEndRow(er)
-        property.range?.setStartCol(sc)
-        property.range?.setEndCol(ec)
-        gridViewLayout.refreshSelectionBoxRange(property)
+        property.range?.startRow = sr
+        property.range?.endRow = er
+        property.range?.startCol = sc
+        property.range?.endCol = ec
+        gridViewLayout.moveSelectionBox(property)
     }
 
     private fun updateSelectionBoxRangeAndProperty(startRow: Int, endRow: Int, startCol: Int, endCol: Int, selectionBox: SelectionBoxProperty) {
@@ -330,7 +330,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
     }
 
     fun createAndAddSelectionBox(selectionBoxProperty:SelectionBoxProperty){
-        gridViewLayout.createSelectionBox(selectionBoxProperty)
+        gridViewLayout.addSelectionBox(selectionBoxProperty)
     }
 
     fun getSelectionBox(selectionBoxProperty: SelectionBoxProperty?): CustomSelectionBox? {
@@ -467,8 +467,8 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                 selectionBoxProperty.selectionBoxType = "Selection"
                 // Outside edit mode the main box is locked and cannot be resized.
                 if (!editMode.isVisible) {
-                    selectionBoxProperty.setResizable(false)
-                    selectionBoxProperty.setLocked(true)
+                    selectionBoxProperty.isResizable = false
+                    selectionBoxProperty.isLocked = true
                 }
                 updateSelectionBoxRange(mainSelectionRange.startRow, mainSelectionRange.endRow, mainSelectionRange.startCol, mainSelectionRange.endCol, selectionBoxProperty)
 
@@ -514,7 +514,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             if (extendedRange != null) {
                 // The filter box is always locked and cannot be resized, so the user cannot drag
                 // it.
-                createAndAddSelectionBox(SelectionBoxProperty(GridRangeImpl(extendedRange.startRow, extendedRange.startCol, extendedRange.endRow, extendedRange.endCol), "FilterSelection", locked = true, resizable = false))
+                createAndAddSelectionBox(SelectionBoxProperty(GridRangeImpl<Any>(extendedRange.startRow, extendedRange.startCol, extendedRange.endRow, extendedRange.endCol), "FilterSelection", isLocked = true, isResizable = false))
             }
         }
     }
@@ -530,6 +530,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         gridViewLayout = activity.findViewById<View>(R.id.gridview_layout) as GridViewLayout
         owner.lifecycleScope.launch{
             owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED){
+                observeGridEvents(this@GridViewManager)
             }
         }
     }
@@ -584,8 +585,8 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                             val range = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getRange(currentSelectionBox.rangeId ?: -1)
                                     ?: RangeImpl<Any>(currentSelectionBox.rangeBounds[0], currentSelectionBox.rangeBounds[1], currentSelectionBox.rangeBounds[2], currentSelectionBox.rangeBounds[3])
                             updateSelectionBoxRange(range.startRow, range.endRow, range.startCol, range.endCol, currentSelectionBox)
-                            currentSelectionBox.setDeletable(true)
-                            currentSelectionBox.setResizable(true)
+                            currentSelectionBox.isDeletable = true
+                            currentSelectionBox.isResizable = true
                             updateSelectionBoxProperty(currentSelectionBox)
                         } else {
                             val activeRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()

@@ -196,8 +196,8 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
             var endCol = -1
             // last valid overlay source column
             var startCol = -1
-            if (actCell.startCol < gridMetaData.getColCount()) {
-                for (col in actCell.startCol + 1 until gridMetaData.getColCount()) {
+            if (actCell.startCol < gridMetaData.colCount) {
+                for (col in actCell.startCol + 1 until gridMetaData.colCount) {
                     val cellContent: CellContent? = viewModel.workbook.getActiveSheet()?.getCellContent(actCell.startRow, col)
                     if (cellContent != null) {
                         endCol = cellContent.getCellOverLaySourceVal("${actCell.startRow}:${col}")
@@ -252,7 +252,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
     }
 
     fun refreshGridOnBoundaryChange() {
-        gridViewLayout.refreshBoundaries()
+        gridViewLayout.recalculateGrid()
     }
 
     fun stopScrolling() {
@@ -417,7 +417,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
     }
 
     private fun updateGridInfo() {
-        gridViewLayout.invalidateCanvas()
+        gridViewLayout.redraw()
     }
 
     fun updateGridView() {
@@ -427,7 +427,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
     }
 
     fun updateGridArea(startRow: Int, startCol: Int, endRow: Int, endCol: Int) {
-        gridViewLayout.updateGridArea(startRow, startCol, endRow, endCol)
+        gridViewLayout.selectRanges(intArrayOf(startRow, startCol, endRow, endCol))
     }
 
     fun updateGridPaint() {
@@ -555,9 +555,9 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
     }
 
     val rowLayoutWidth: Float
-        get() = gridMetaData.getRowHeaderWidth()
+        get() = gridMetaData.rowHeaderWidth
     val colLayoutHeight: Float
-        get() = gridMetaData.getColHeaderHeight()
+        get() = gridMetaData.colHeaderHeight
 
     fun getResourceId(): String {
         return rid.toString()

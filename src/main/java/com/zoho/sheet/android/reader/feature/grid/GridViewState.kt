@@ -1,6 +1,8 @@
 package com.zoho.sheet.android.reader.feature.grid
 
 import androidx.lifecycle.MutableLiveData
+import com.zoho.sheet.android.data.workbook.range.Range
+import com.zoho.sheet.android.data.workbook.range.selection.SelectionProps
 
 import com.zoho.sheet.android.di.ViewModelScope
 
@@ -27,7 +29,7 @@ class GridViewState @Inject constructor() {
     /**
      * No initial value, and it holds Any, so observers must check the type.
      */
-    val cellOverlayCheckRange = MutableLiveData<Any>()
+    val cellOverlayCheckRange = MutableLiveData<Range<SelectionProps>>()
 
     /**
      * Starts as one empty list instance.

@@ -114,13 +114,14 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
     lateinit var selectionBoxPropList: MutableLiveData<ArrayList<SelectionBoxProperty>>
-    lateinit var cellEditRange: MutableLiveData<Range<*>>
-    lateinit var cellOverLayCheckRange: MutableLiveData<Range<*>>
-    lateinit var isEditMode: MutableLiveData<Boolean>
-    lateinit var gotoError: MutableLiveData<Boolean>
+    lateinit var cellEditRange: MutableLiveData<Any?>
+    lateinit var cellOverLayCheckRange: MutableLiveData<Range<SelectionProps>>
+    lateinit var isEditMode: MutableLiveData<Pair<Boolean, Any?>>
+    lateinit var gotoError: MutableLiveData<Int>
     lateinit var gridLayoutMargin: MutableLiveData<SourceRect>
     var cellEditSelectionBoxProperty: SelectionBoxProperty? = null
     var lastResizedView: GridResizeView? = null
+        private set
     var isOrientationChange = false
     lateinit var mainSelectionBoxProperty: SelectionBoxProperty
     lateinit var isVisible: MutableLiveData<Boolean>
@@ -399,8 +400,6 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         return 0
     }
 
-    private set
-
     // Returns the icon's x and y position for the tapped cell and the column it sits in.
     fun getIconBoundaryForOnTap(sheet: Sheet, activeCellRange: Range<SelectionProps>,
                                 xValue: Float, yValue: Float,
@@ -467,7 +466,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
          // In RTL, the icon is anchored to the column's left edge, shifted by the row header
          // width, instead of the right edge.
          return arrayOf<Any>((if(workbook.getActiveSheet()?.isRtl() == true || GridUtils.isDeviceRtl(context)) {
-             GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.getZoom()) + gridMetaData.getRowHeaderWidth()
+             GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.getZoom()) + gridMetaData.rowHeaderWidth
         }
         else {
             finalXPos
@@ -874,7 +873,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         // runs even when that scope is null.
         CoroutineScope(Dispatchers.Main).launch {
             delay(100)
-            orientationChange = orienChange
+            isOrientationChange = orienChange
         }
     }
 

@@ -37,14 +37,14 @@ internal class SelectionViewInitStateObserversCollector(
             is SelectionViewModel.SelectionEvent.SelectCurrentRowEvent -> {
                 // The header type is set before the range update and stays set even when the range
                 // is null.
-                view.mainSelectionBoxProperty.headerType = ZSheetConstants.ROW_HEADER
+                view.mainSelectionBoxProperty.selectionType = ZSheetConstants.ROW_HEADER
                 value.range?.let {
                     view.updateSelectionRange(it)
                 }
             }
 
             is SelectionViewModel.SelectionEvent.SelectCurrentColumnEvent -> {
-                view.mainSelectionBoxProperty.headerType = ZSheetConstants.COLUMN_HEADER
+                view.mainSelectionBoxProperty.selectionType = ZSheetConstants.COLUMN_HEADER
                 value.range?.let {
                     view.updateSelectionRange(it)
                 }

@@ -380,7 +380,7 @@ triangleIs is used for - 3Triangle & 3Signs
 
             override val align: String get() {
                 val isHidden = workbook.getActiveSheet()?.isCellContentHidden(row, col) ?: false
-                return GridUtils.getAlign(getVerticalAlign(), getHorizontalAlign(), cellContent, isHidden)
+                return GridUtils.getAlign(verticalAlign, horizontalAlign, cellContent, isHidden)
             }
 
             override val backgroundColor: String? get() {
@@ -428,15 +428,15 @@ triangleIs is used for - 3Triangle & 3Signs
                 val borderTop = cellStyle?.borderTop ?: return null
                 val borderStyleTop: BorderStyle = object : BorderStyle {
                     override fun getColor(): String? {
-                        return borderTop.getColor()
+                        return borderTop.color
                     }
 
                     override fun getDimension(): String? {
-                        return borderTop.getDimension()
+                        return borderTop.dimension
                     }
 
                     override fun getStyle(): String? {
-                        return borderTop.getStyle()
+                        return borderTop.style
                     }
                 }
                 return borderStyleTop
@@ -446,15 +446,15 @@ triangleIs is used for - 3Triangle & 3Signs
                 val borderTop = cellStyle?.borderLeft ?: return null
                 val borderStyleTop: BorderStyle = object : BorderStyle {
                     override fun getColor(): String? {
-                        return borderTop.getColor()
+                        return borderTop.color
                     }
 
                     override fun getDimension(): String? {
-                        return borderTop.getDimension()
+                        return borderTop.dimension
                     }
 
                     override fun getStyle(): String? {
-                        return borderTop.getStyle()
+                        return borderTop.style
                     }
                 }
                 return borderStyleTop
@@ -464,15 +464,15 @@ triangleIs is used for - 3Triangle & 3Signs
                 val borderTop = cellStyle?.borderRight ?: return null
                 val borderStyleTop: BorderStyle = object : BorderStyle {
                     override fun getColor(): String? {
-                        return borderTop.getColor()
+                        return borderTop.color
                     }
 
                     override fun getDimension(): String? {
-                        return borderTop.getDimension()
+                        return borderTop.dimension
                     }
 
                     override fun getStyle(): String? {
-                        return borderTop.getStyle()
+                        return borderTop.style
                     }
                 }
                 return borderStyleTop
@@ -482,15 +482,15 @@ triangleIs is used for - 3Triangle & 3Signs
                 val borderTop = cellStyle?.borderBottom ?: return null
                 val borderStyleTop: BorderStyle = object : BorderStyle {
                     override fun getColor(): String? {
-                        return borderTop.getColor()
+                        return borderTop.color
                     }
 
                     override fun getDimension(): String? {
-                        return borderTop.getDimension()
+                        return borderTop.dimension
                     }
 
                     override fun getStyle(): String? {
-                        return borderTop.getStyle()
+                        return borderTop.style
                     }
                 }
                 return borderStyleTop
@@ -849,7 +849,7 @@ triangleIs is used for - 3Triangle & 3Signs
             // Non-null only for accounting formats. The fill character falls back to an empty
             // string.
             override val numberFormatStyle: NumberFormatStyle? get() {
-                return if (isAccountingNumberFormat()) {
+                return if (isAccountingNumberFormat) {
                     return object : NumberFormatStyle {
                         override fun getFillCharacter(): String {
                             return cellContent.getContentForReplacement() ?: ""
@@ -870,9 +870,13 @@ triangleIs is used for - 3Triangle & 3Signs
         }
     }
 
-    override val freezeColWidth: Float get() {
-        return freezeColWt
-    }
+    override var freezeColWidth: Float
+        get() {
+            return freezeColWt
+        }
+        set(width) {
+            this.freezeColWt = width
+        }
 
     override val freezeColumns: Int get() {
         return workbook.getActiveSheet()?.getFreezeColumns() ?: 0
@@ -900,9 +904,13 @@ triangleIs is used for - 3Triangle & 3Signs
         }
     }
 
-    override val freezeRowHeight: Float get() {
-        return freezeRowHt
-    }
+    override var freezeRowHeight: Float
+        get() {
+            return freezeRowHt
+        }
+        set(height) {
+            this.freezeRowHt = height
+        }
 
     override val freezeRows: Int get() {
         return workbook.getActiveSheet()?.getFreezeRows() ?: 0
@@ -1199,13 +1207,6 @@ triangleIs is used for - 3Triangle & 3Signs
      * The frozen sizes are only stored here and handed back by the getters. Nothing recomputes
      * them from the sheet.
      */
-    override fun setFreezeColWidth(width: Float) {
-        this.freezeColWt = width
-    }
-
-    override fun setFreezeRowHeight(height: Float) {
-        this.freezeRowHt = height
-    }
 
     /**
      * Rectangle icons get a third of the default height, 13.333333 / 3 ≈ 4.44. Every other first

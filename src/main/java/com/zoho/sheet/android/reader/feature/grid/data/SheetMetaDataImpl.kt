@@ -8,6 +8,7 @@ import com.zoho.sheet.android.data.workbook.range.Range
 import com.zoho.sheet.android.data.workbook.range.RangeImpl
 import com.zoho.sheet.android.data.workbook.range.selection.SelectionProps
 import com.zoho.sheet.android.data.workbook.range.type.pivot.Pivot
+import com.zoho.sheet.android.data.workbook.range.type.Protect
 import com.zoho.sheet.android.data.workbook.range.type.pivot.PivotFilter
 import com.zoho.sheet.android.di.ActivityScope
 import com.zoho.sheet.android.reader.GridUtils
@@ -51,7 +52,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
         // never reach the pivot lookup.
         if (!checkIndex(row, workbook.getMaxPermittedRows()) || !checkIndex(col, workbook.getMaxPermittedCols())) return false
         val pivotRange = workbook.getActiveSheet()?.getPivotRange(
-            RangeImpl<Pivot>(row, col, row, col)
+            RangeImpl<Any>(row, col, row, col)
         )
         return pivotRange?.property?.isError == true
     }
@@ -89,11 +90,11 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
         val range: Range<SelectionProps>? = workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
 
         val disablePivotAreaSelection = range?.let {
-            workbook.getActiveSheet()?.getPivotRanges()?.isIntersects(it) == true
+            workbook.getActiveSheet()?.getPivotRanges()?.isIntersects(it as Range<Pivot>) == true
         } ?: false
 
         val disableProtectedRangeSelection = range?.let {
-            workbook.getActiveSheet()?.getProtectedRanges()?.isIntersects(it) == true
+            workbook.getActiveSheet()?.getProtectedRanges()?.isIntersects(it as Range<Protect>) == true
         } ?: false
 
         // 0 means no restriction; any other code blocks the long press
@@ -408,7 +409,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
     override fun getPivotFilterType(row: Int, col: Int): Int {
         if (!checkIndex(row, workbook.getMaxPermittedRows()) || !checkIndex(col, workbook.getMaxPermittedCols()))
             return -1
-        val cellRange = RangeImpl<Any?>(row, col, row, col)
+        val cellRange = RangeImpl<Any>(row, col, row, col)
         val associatedName = workbook.getActiveSheet()?.getAssociatedName()
         var pivotFilter: PivotFilter? = null
         // The filter lookup is keyed by the sheet's associated name. Without a name no filter is
@@ -486,7 +487,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
             // reported once per pivot and not on every cell it covers.
             val pivotError = isPivotError(row, col) && run {
                 val pivotRange = workbook.getActiveSheet()?.getPivotRange(
-                    com.zoho.sheet.android.data.workbook.range.RangeImpl<com.zoho.sheet.android.data.workbook.range.type.pivot.Pivot?>(
+                    com.zoho.sheet.android.data.workbook.range.RangeImpl<Any>(
                         row, col, row, col
                     )
                 )

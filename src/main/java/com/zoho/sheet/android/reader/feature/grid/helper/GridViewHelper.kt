@@ -68,7 +68,7 @@ class GridViewHelper {
 
         @JvmStatic
         fun getRangeFromArray(rangeArray: IntArray): Range<*>? {
-            return if (rangeArray.isNotEmpty()) RangeImpl(
+            return if (rangeArray.isNotEmpty()) RangeImpl<Any>(
                 rangeArray[0],
                 rangeArray[1],
                 rangeArray[2],
