@@ -45,4 +45,10 @@ class GridViewState @Inject constructor() {
 
     /** Whether fill-series mode is active. */
     val fillSeriesMode = MutableLiveData(false)
+
+    val isGridVisible = MutableLiveData(false)
+
+    val isFormulabarVisible = MutableLiveData(false)
+
+    val isErrorBarState = MutableLiveData(false)
 }
