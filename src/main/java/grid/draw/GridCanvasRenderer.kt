@@ -584,7 +584,7 @@ class GridCanvasRenderer(
      * values until they are overwritten. It is initialised after the init block, so the init block
      * must not use headerLayout or headerInput.
      */
-    private val headerInput = object : FrameCalculator.Input {
+    private val headerInput = object : FrameCalculator.Input() {
         private var textCenterX:    Float = 0f
         private var arrowInsetLeft: Float = 0f
         private var arrowInsetRight: Float = 0f
@@ -640,7 +640,7 @@ class GridCanvasRenderer(
      * values until they are overwritten. It is initialised after the init block, so the init block
      * must not use frozenLayout or frozenInput.
      */
-    private val frozenInput = object : BoundsCalculator.Input {
+    private val frozenInput = object : BoundsCalculator.Input() {
         private var textCenterX:     Float   = 0f
         private var arrowInsetLeft:  Float   = 0f
         private var arrowInsetRight: Float   = 0f
@@ -685,6 +685,6 @@ class GridCanvasRenderer(
         override fun hasTrailingArrow()= hasTrailingArrow
         override fun hasLeadingArrow() = hasLeadingArrow
         // Only the column-header input reports isRtl; the row-header input has no such member.
-        override fun isRtl()           = gridViewController.isRtl
+        override val isRtl get() = gridViewController.isRtl
     }
 }

@@ -34,36 +34,36 @@ class SelectionRenderer(context: Context) {
      */
     class SelectionSizes : MarginCalculator.Input() {
 
-        private var width: Int = 0
-        private var height: Int = 0
-        private var scale: Float = 0f
+        private var widthValue: Int = 0
+        private var heightValue: Int = 0
+        private var scaleValue: Float = 0f
 
 
         override fun height(): Int {
-            return height
+            return heightValue
         }
 
         override fun width(): Int {
-            return width
+            return widthValue
         }
 
         override fun scale(): Float {
-            return scale
+            return scaleValue
         }
 
 
         fun setHeight(height: Int) {
-            this.height = height
+            this.heightValue = height
         }
 
 
         fun setWidth(width: Int) {
-            this.width = width
+            this.widthValue = width
         }
 
 
         fun setScale(scale: Float) {
-            this.scale = scale
+            this.scaleValue = scale
         }
     }
 

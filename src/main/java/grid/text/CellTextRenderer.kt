@@ -582,19 +582,19 @@ class CellTextRenderer(
                         computeOverflow(text, x1, x2, y1, y2, rowIndex, colIndex, alignment, paint, cellKey)
                         val constants = ZGridConstants.ConstantValues
                         when (alignment) {
-                            constants.w(), constants.e(), constants.b() -> {
+                            constants.topLeft, constants.centerLeft, constants.bottomLeft -> {
                                 gridComponent.drawRotatedLayout(canvas, cleanedArray[cleanedArray.size - 1 - i], paint, textX, textY, x1, y1, textContext.fixedWidth, y2, rotation,
                                     pivotX, pivotY, textContext.hasRichText, StaticLayout(textContext.spannable, paint, Int.MAX_VALUE, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false),
                                     textContext.textHeight)
                             }
 
-                            constants.v(), constants.d(), constants.a() -> {
+                            constants.topCenter, constants.center, constants.bottomCenter -> {
                                 gridComponent.drawRotatedLayout(canvas, cleanedArray[cleanedArray.size - 1 - i], paint, textX, textY, textContext.fixedHeight, y1, textContext.fixedWidth, y2, rotation,
                                     pivotX, pivotY, textContext.hasRichText, StaticLayout(textContext.spannable, paint, Int.MAX_VALUE, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false),
                                     textContext.textHeight)
                             }
 
-                            constants.x(), constants.f(), constants.c() -> {
+                            constants.topRight, constants.centerRight, constants.bottomRight -> {
                                 gridComponent.drawRotatedLayout(canvas, cleanedArray[cleanedArray.size - 1 - i], paint, textX, textY, textContext.fixedHeight, y1, x2, y2, rotation,
                                     pivotX, pivotY, textContext.hasRichText, StaticLayout(textContext.spannable, paint, Int.MAX_VALUE, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false),
                                     textContext.textHeight)
@@ -630,7 +630,7 @@ class CellTextRenderer(
                     computeOverflow(text, x1, x2, y1, y2, rowIndex, colIndex, alignment, paint, cellKey)
                     val constants = ZGridConstants.ConstantValues
                     when (alignment) {
-                        constants.w(), constants.e(), constants.b() -> {
+                        constants.topLeft, constants.centerLeft, constants.bottomLeft -> {
                             gridComponent.drawRotatedLayout(
                                 canvas,
                                 cleanedArray[i],
@@ -658,7 +658,7 @@ class CellTextRenderer(
                             )
                         }
 
-                        constants.v(), constants.d(), constants.a() -> {
+                        constants.topCenter, constants.center, constants.bottomCenter -> {
                             gridComponent.drawRotatedLayout(
                                 canvas,
                                 cleanedArray[i],
@@ -686,7 +686,7 @@ class CellTextRenderer(
                             )
                         }
 
-                        constants.x(), constants.f(), constants.c() -> {
+                        constants.topRight, constants.centerRight, constants.bottomRight -> {
                             gridComponent.drawRotatedLayout(
                                 canvas,
                                 cleanedArray[i],
@@ -793,7 +793,7 @@ class CellTextRenderer(
             // fixedWidth as its right edge, the centred group uses both fields, and the
             // ALIGN_OPPOSITE group uses fixedHeight as its left edge.
             when (align) {
-                constants.w(), constants.e(), constants.b() -> {
+                constants.topLeft, constants.centerLeft, constants.bottomLeft -> {
                     gridComponent.drawRotatedText(
                         canvas,
                         vertical,
@@ -820,7 +820,7 @@ class CellTextRenderer(
                     )
                 }
 
-                constants.v(), constants.d(), constants.a() -> {
+                constants.topCenter, constants.center, constants.bottomCenter -> {
                     gridComponent.drawRotatedText(
                         canvas,
                         vertical,
@@ -847,7 +847,7 @@ class CellTextRenderer(
                     )
                 }
 
-                constants.x(), constants.f(), constants.c() -> {
+                constants.topRight, constants.centerRight, constants.bottomRight -> {
                     gridComponent.drawRotatedText(
                         canvas,
                         vertical,
@@ -957,9 +957,9 @@ class CellTextRenderer(
         measureInput.index = textBounds.width()
         measureInput.spacing = paint.textSize
         val extent = measureCalc.calculate(measureInput)
-        val textExtent = extent.textExtent
-        val endPadding = extent.endPadding
-        val startPadding = extent.startPadding
+        val textExtent = extent.offsetX
+        val endPadding = extent.width
+        val startPadding = extent.height
         updateMinY(abs(tan(Math.toRadians(rotation)) * (startPadding + endPadding)))
         updateTotalHeight(textExtent + startPadding + endPadding)
     }
@@ -1436,15 +1436,15 @@ class CellTextRenderer(
 
             val constants = ZGridConstants.ConstantValues
             when (alignment) {
-                constants.w(), constants.e(), constants.b() -> {
+                constants.topLeft, constants.centerLeft, constants.bottomLeft -> {
                     align = Layout.Alignment.ALIGN_NORMAL
                 }
 
-                constants.v(), constants.d(), constants.a() -> {
+                constants.topCenter, constants.center, constants.bottomCenter -> {
                     align = Layout.Alignment.ALIGN_CENTER
                 }
 
-                constants.x(), constants.f(), constants.c() -> {
+                constants.topRight, constants.centerRight, constants.bottomRight -> {
                     align = Layout.Alignment.ALIGN_OPPOSITE
                 }
             }
@@ -1563,11 +1563,11 @@ class CellTextRenderer(
             // Alignments grouped with ALIGN_NORMAL in drawAlignedText spill toward the end side,
             // the ALIGN_OPPOSITE group toward the start side, and the rest both ways.
             when (align) {
-                constants.b(), constants.w(), constants.e() -> {
+                constants.bottomLeft, constants.topLeft, constants.centerLeft -> {
                     spillOverRight(row, col, availableWidth, colCount, x1, x2, neededWidth, key, false)
                 }
 
-                constants.c(), constants.x(), constants.f() -> {
+                constants.bottomRight, constants.topRight, constants.centerRight -> {
                     spillOverLeft(row, col, availableWidth, colCount, x1, x2, y1, y2, neededWidth, false, adjusted)
                 }
 

@@ -541,7 +541,7 @@ class BorderRenderer(
             
             // Bottom / bottom-right borders
             if (type == BorderType.BOTTOM_RIGHT_BORDER || type == BorderType.BOTTOM_BORDER) {
-                var ceBtm = cellContent.borderBottom
+                var ceBtm: BorderStyle? = cellContent.borderBottom
                 // A missing bottom border falls back to the top border of the cell below, in any
                 // style.
                 if (ceBtm == null) ceBtm = getTopBorder(row + 1, col, "none")
