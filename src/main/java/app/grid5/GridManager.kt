@@ -380,17 +380,14 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     return viewportState.computeRowHeaderWidth()
   }
 
-  fun getSelectedRanges():ArrayList<CustomSelectionBox>{
-      return selectionController.selectionBoxes
-  }
+  val selectedRanges: ArrayList<CustomSelectionBox>
+      get() = selectionController.selectionBoxes
 
-  fun getSelection():FloatArray{
-      return selectionController.headerSelectionCoords
-  }
+  val selectionCoordinates: FloatArray
+      get() = selectionController.headerSelectionCoords
 
-  fun getHeaderBg():FloatArray{
-      return selectionController.headerBgCoords
-  }
+  val selectionBounds: FloatArray
+      get() = selectionController.headerBgCoords
 
   val isCellEditBox: Boolean
       get() = selectionController.cellEditBox != null

@@ -84,19 +84,19 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
              canvas.drawLine(left - dividerWidth, 0F, left - dividerWidth, canvasCellView.height.toFloat(), dividerPaint)
              canvas.restore()
 
-             val metrics = gridViewController.getSheetViewController().metrics
+             val metrics = gridViewController.sheetController.viewportBoundaries
              // Values from scaleX are scaled by zoom and drive the column header widths
              // (drawPane). The scaleY value, stored in opacity, drives the row header heights
              // (drawRowPane).
-             val density: Float = GridUtils2.scaleByZoom(metrics.scaleX, gridViewController.currentZoom)
-             val opacity: Float = GridUtils2.scaleByZoom(metrics.scaleY, gridViewController.currentZoom)
+             val density: Float = GridUtils2.scaleByZoom(metrics.scaleX, gridViewController.getCurrentZoom())
+             val opacity: Float = GridUtils2.scaleByZoom(metrics.scaleY, gridViewController.getCurrentZoom())
 
              val height: Int = metrics.index
              val width: Int = metrics.count
              val paddingTop: Int = metrics.columns
              val padding: Int = metrics.width
 
-             val freezePane = gridViewController.getSheetViewController().freezePane
+             val freezePane = gridViewController.sheetController.freezePaneController
 
              // Every branch uses the same order: header selections, selection overlay, headers,
              // tiles, freeze dividers, then drawSelections last so selections paint over
@@ -108,7 +108,7 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
                  cellRenderer?.drawHeaderSelections(canvas, left, top)
 
                  // left is truncated to Int here, while the other calls get the Float.
-                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.currentZoom,0)
+                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.getCurrentZoom(),0)
 
                  //draw the row headers
                  cellRenderer?.drawRowPane(canvas, 0F, top, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.frameInfo, height, width)
@@ -123,13 +123,13 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
              } else if (freezePane != null && freezePane.colState == ZGridConstants.modeRange) {
                  val marginStart: Int = metrics.marginStart
                  val marginEnd: Int = metrics.marginEnd
-                 val frozenRowDensity: Float = GridUtils2.scaleByZoom(metrics.density, gridViewController.currentZoom)
+                 val frozenRowDensity: Float = GridUtils2.scaleByZoom(metrics.density, gridViewController.getCurrentZoom())
 
                  //draw header selection
                  cellRenderer?.drawHeaderSelections(canvas, left, top)
 
                  //draw the selections
-                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.currentZoom,0)
+                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.getCurrentZoom(),0)
 
                  // This branch splits only the rows. The frozen band runs from top to top +
                  // freezeRowHeight and uses headerInfo with its own zoom-scaled metric. The
@@ -153,12 +153,12 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
              } else if (freezePane != null && freezePane.colState == ZGridConstants.modeFill) {
                  val marginStart: Int = metrics.padding
                  val marginEnd: Int = metrics.paddingTop
-                 val frozenColDensity: Float = GridUtils2.scaleByZoom(metrics.opacity, gridViewController.currentZoom)
+                 val frozenColDensity: Float = GridUtils2.scaleByZoom(metrics.opacity, gridViewController.getCurrentZoom())
                  //draw header selection
                  cellRenderer?.drawHeaderSelections(canvas, left, top)
 
                  //draw the selections
-                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.currentZoom, 0)
+                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.getCurrentZoom(), 0)
 
                  cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.frameInfo, height, width)
 
@@ -185,13 +185,13 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
                  val marginEnd: Int = metrics.marginEnd
                  val paddingHorizontal: Int = metrics.padding
                  val paddingVertical: Int = metrics.paddingTop
-                 val frozenColDensity: Float = GridUtils2.scaleByZoom(metrics.opacity, gridViewController.currentZoom)
-                 val frozenRowDensity: Float = GridUtils2.scaleByZoom(metrics.density, gridViewController.currentZoom)
+                 val frozenColDensity: Float = GridUtils2.scaleByZoom(metrics.opacity, gridViewController.getCurrentZoom())
+                 val frozenRowDensity: Float = GridUtils2.scaleByZoom(metrics.density, gridViewController.getCurrentZoom())
                  //draw header selection
                  cellRenderer?.drawHeaderSelections(canvas, left, top)
 
                  //draw the selections
-                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.currentZoom, 0)
+                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.getCurrentZoom(), 0)
 
                  // Draw frozen row headers
                  cellRenderer?.drawRowPane(canvas, 0F, top, top + freezeRowHeight, frozenRowDensity, gridDataController.headerInfo, marginStart, marginEnd)

@@ -87,9 +87,9 @@ class GridCanvasRenderer(
         pane: String,    pivotX: Float, pivotY: Float
     ) {
         // A renderZoom of 0 is treated as unset, so the current zoom is used instead.
-        val zoom = if (gridViewController.sheetController.zoomState().renderZoom() == 0f)
-            gridViewController.currentZoom
-        else gridViewController.sheetController.zoomState().renderZoom()
+        val zoom = if (gridViewController.sheetController.gestureHandler.zoomScale == 0f)
+            gridViewController.getCurrentZoom()
+        else gridViewController.sheetController.gestureHandler.zoomScale
 
         val tileSize = if (gridViewController.isViewReady)
             ZGridConstants.tileSize * zoom
@@ -112,9 +112,9 @@ class GridCanvasRenderer(
 
                 // A tile missing from the cache is skipped, leaving that square showing whatever
                 // was drawn beneath it.
-                val tile   = gridDataController.getBitmapCache().get(keyBuilder.toString())
+                val tile   = gridDataController.bitmapCache.get(keyBuilder.toString())
                 if (tile != null) {
-                    val bitmap = tile.bitmap()
+                    val bitmap = tile.bitmap
                     val tileX  = col * tileSize - scrollX + drawLeft
                     val tileY  = row * tileSize - scrollY + drawTop
 
@@ -146,9 +146,9 @@ class GridCanvasRenderer(
         // This is the distance from the right edge of the view to drawLeft.
         val endX = canvasCellView.width - drawLeft   // mirror X origin
 
-        val zoom = if (gridViewController.sheetController.zoomState().renderZoom() == 0f)
-            gridViewController.currentZoom
-        else gridViewController.sheetController.zoomState().renderZoom()
+        val zoom = if (gridViewController.sheetController.gestureHandler.zoomScale == 0f)
+            gridViewController.getCurrentZoom()
+        else gridViewController.sheetController.gestureHandler.zoomScale
 
         val tileSize = if (gridViewController.isViewReady)
             ZGridConstants.tileSize * zoom
@@ -166,9 +166,9 @@ class GridCanvasRenderer(
                 keyBuilder.clear()
                 keyBuilder.append(row).append(":").append(col).append(":").append(pane)
 
-                val tile   = gridDataController.getBitmapCache().get(keyBuilder.toString())
+                val tile   = gridDataController.bitmapCache.get(keyBuilder.toString())
                 if (tile != null) {
-                    val bitmap = tile.bitmap()
+                    val bitmap = tile.bitmap
                     // With endX = width - drawLeft this reduces to drawLeft + scrollX - (col + 1)
                     // * tileSize, so column 0 ends at drawLeft and later columns step leftwards.
                     // Example: drawLeft 1000, scrollX 100, tileSize 256 and col 0 give tileX 844,
@@ -207,58 +207,58 @@ class GridCanvasRenderer(
             // A header spanning n columns is drawn once, and the remaining n - 1 columns are
             // skipped. Example: at col 3 with span 3, col ends at 6, and a span of 1 leaves col on
             // the next column.
-            col += (cell.columnSpan() - 1)
+            col += (cell.columnType - 1)
 
-            val hasLeadingArrow  = cell.hasLeadingArrow()
-            val hasTrailingArrow = cell.hasTrailingArrow()
+            val hasLeadingArrow  = cell.canShowSheet
+            val hasTrailingArrow = cell.canSplit
 
             // frozenInput is one shared object, so every field is set for each cell and no value
             // from the previous header reaches computeBounds.
-            frozenInput.setTextCenterY(cell.textCenterY())
-            frozenInput.setWidthHint(cell.widthHint())
-            frozenInput.setArrowOffset(cell.arrowOffset())
-            frozenInput.setTextCenterX(cell.textCenterX())
-            frozenInput.setArrowInsetLeft(cell.arrowInsetLeft())
-            frozenInput.setArrowInsetRight(cell.arrowInsetRight())
+            frozenInput.setTextCenterY(cell.leftWindow)
+            frozenInput.setWidthHint(cell.endY)
+            frozenInput.setArrowOffset(cell.endX)
+            frozenInput.setTextCenterX(cell.topWindow)
+            frozenInput.setArrowInsetLeft(cell.startX)
+            frozenInput.setArrowInsetRight(cell.startY)
             frozenInput.setScrollX(scrollX)
-            frozenInput.setLineStartX(cell.x1())
-            frozenInput.setLineStartY(cell.y1())
-            frozenInput.setLineEndX(cell.x2())
-            frozenInput.setLineEndY(cell.y2())
+            frozenInput.setLineStartX(cell.xcord)
+            frozenInput.setLineStartY(cell.cellWidth)
+            frozenInput.setLineEndX(cell.ycord)
+            frozenInput.setLineEndY(cell.cellHeight)
             frozenInput.setHasLeadingArrow(hasLeadingArrow)
             frozenInput.setHasTrailingArrow(hasTrailingArrow)
 
             // Compute the bounding rect once per cell — used for text and arrow positioning
             val r = frozenLayout.computeBounds(frozenInput)
 
-            if (cell.hasFill()) {
+            if (cell.isHeader) {
                 if (gridViewController.isRtl) {
                     // RTL header x values are mirrored, so scrollX is added rather than
                     // subtracted. The fill is inset by freezeDividerWidth on the sides and bottom,
                     // and by selectedStrokeWidth at the top, so it stays inside the divider lines
                     // and the selection stroke.
-                    canvas.drawRect(cell.left() + scrollX - freezeDividerWidth, cell.top() + selectedStrokeWidth, cell.right() + scrollX + freezeDividerWidth, cell.bottom() - freezeDividerWidth, filteredPaint)
+                    canvas.drawRect(cell.left + scrollX - freezeDividerWidth, cell.top + selectedStrokeWidth, cell.width + scrollX + freezeDividerWidth, cell.height - freezeDividerWidth, filteredPaint)
                 } else {
-                    canvas.drawRect(cell.left() - scrollX + freezeDividerWidth, cell.top() + selectedStrokeWidth, cell.right() - scrollX - freezeDividerWidth, cell.bottom() - freezeDividerWidth, filteredPaint)
+                    canvas.drawRect(cell.left - scrollX + freezeDividerWidth, cell.top + selectedStrokeWidth, cell.width - scrollX - freezeDividerWidth, cell.height - freezeDividerWidth, filteredPaint)
                 }
             }
 
-            val text = cell.text()
+            val text = cell.key
             if (text != null) {
-                val textPaint = cell.textPaint()
+                val textPaint = cell.paint
                 if (textPaint != null) {
-                    selectionListener?.drawClippedText(canvas, cell.isVertical(), text, textPaint, r.textLeft(), r.textTop(), r.textRight(), r.textBottom(), r.textPivotX(), r.textPivotY())
+                    selectionListener?.drawClippedText(canvas, cell.isRFC, text, textPaint, r.left, r.top, r.right, r.offset, r.centerX, r.centerY)
                 }
             }
 
             if (gridViewController.isRtl) {
-                canvas.drawLine(cell.x1() + scrollX, cell.y1(), cell.x2() + scrollX, cell.y2(), linePaint)
+                canvas.drawLine(cell.xcord + scrollX, cell.cellWidth, cell.ycord + scrollX, cell.cellHeight, linePaint)
                 // The second segment carries the column divider from the header bottom down to the
                 // bottom of the view.
-                canvas.drawLine(cell.x1() + scrollX, cell.y2(), cell.x2() + scrollX, canvasCellView.height.toFloat(), dividerPaint)
+                canvas.drawLine(cell.xcord + scrollX, cell.cellHeight, cell.ycord + scrollX, canvasCellView.height.toFloat(), dividerPaint)
             } else {
-                canvas.drawLine(cell.x1() - scrollX, cell.y1(), cell.x2() - scrollX, cell.y2(), linePaint)
-                canvas.drawLine(cell.x1() - scrollX, cell.y2(), cell.x2() - scrollX, canvasCellView.height.toFloat(), dividerPaint)
+                canvas.drawLine(cell.xcord - scrollX, cell.cellWidth, cell.ycord - scrollX, cell.cellHeight, linePaint)
+                canvas.drawLine(cell.xcord - scrollX, cell.cellHeight, cell.ycord - scrollX, canvasCellView.height.toFloat(), dividerPaint)
             }
 
             if (gridViewController.isRtl) {
@@ -267,20 +267,20 @@ class GridCanvasRenderer(
                 if (hasTrailingArrow) {
                     // The left arrow is shifted left by arrowInsetRight - arrowInsetLeft,
                     // truncated to whole pixels.
-                    arrowLeft?.setBounds(r.leftArrowLeft() - (cell.arrowInsetRight() - cell.arrowInsetLeft()).toInt(), r.arrowTop(), r.leftArrowRight() - (cell.arrowInsetRight() - cell.arrowInsetLeft()).toInt(), r.arrowBottom())
+                    arrowLeft?.setBounds(r.width - (cell.startY - cell.startX).toInt(), r.endX, r.height - (cell.startY - cell.startX).toInt(), r.endY)
                     arrowLeft?.draw(canvas)
                 }
                 if (hasLeadingArrow) {
-                    arrowRight?.setBounds(r.rightArrowLeft(), r.arrowTop(), r.rightArrowRight(), r.arrowBottom())
+                    arrowRight?.setBounds(r.startX, r.endX, r.startY, r.endY)
                     arrowRight?.draw(canvas)
                 }
             } else {
                 if (hasTrailingArrow) {
-                    arrowRight?.setBounds(r.rightArrowLeft(), r.arrowTop(), r.rightArrowRight(), r.arrowBottom())
+                    arrowRight?.setBounds(r.startX, r.endX, r.startY, r.endY)
                     arrowRight?.draw(canvas)
                 }
                 if (hasLeadingArrow) {
-                    arrowLeft?.setBounds(r.leftArrowLeft() - (cell.arrowInsetRight() - cell.arrowInsetLeft()).toInt(), r.arrowTop(), r.leftArrowRight() - (cell.arrowInsetRight() - cell.arrowInsetLeft()).toInt(),  r.arrowBottom())
+                    arrowLeft?.setBounds(r.width - (cell.startY - cell.startX).toInt(), r.endX, r.height - (cell.startY - cell.startX).toInt(),  r.endY)
                     arrowLeft?.draw(canvas)
                 }
             }
@@ -312,64 +312,64 @@ class GridCanvasRenderer(
             // skipped.
             row++
             if (cell == null) continue
-            row += (cell.rowSpan() - 1)
+            row += (cell.rowType - 1)
 
             // For row headers a leading arrow is drawn at the bottom and a trailing arrow at the
             // top.
-            val showArrowOnBottom = cell.hasLeadingArrow()
-            val showArrowOnTop    = cell.hasTrailingArrow()
+            val showArrowOnBottom = cell.canShowSheet
+            val showArrowOnTop    = cell.canSplit
 
-            headerInput.setTextCenterX(cell.textCenterX())
-            headerInput.setArrowInsetLeft(cell.arrowInsetLeft())
-            headerInput.setArrowInsetRight(cell.arrowInsetRight())
-            headerInput.setTextCenterY(cell.textCenterY())
-            headerInput.setWidthHint(cell.widthHint())
-            headerInput.setArrowOffset(cell.arrowOffset())
+            headerInput.setTextCenterX(cell.topWindow)
+            headerInput.setArrowInsetLeft(cell.startX)
+            headerInput.setArrowInsetRight(cell.startY)
+            headerInput.setTextCenterY(cell.leftWindow)
+            headerInput.setWidthHint(cell.endY)
+            headerInput.setArrowOffset(cell.endX)
             headerInput.setScrollY(scrollY)
             headerInput.setHasLeadingArrow(showArrowOnBottom)
             headerInput.setHasTrailingArrow(showArrowOnTop)
-            headerInput.setLineStartX(cell.x1())
-            headerInput.setLineStartY(cell.y1())
-            headerInput.setLineEndX(cell.x2())
-            headerInput.setLineEndY(cell.y2())
+            headerInput.setLineStartX(cell.xcord)
+            headerInput.setLineStartY(cell.cellWidth)
+            headerInput.setLineEndX(cell.ycord)
+            headerInput.setLineEndY(cell.cellHeight)
 
             // Compute the bounding rect once per cell — used for text and arrow positioning
             val r = headerLayout.computeFrame(headerInput)
 
-            if (cell.hasFill()) {
+            if (cell.isHeader) {
                 // Row headers do not scroll horizontally, so only y is offset by scrollY.
-                canvas.drawRect(cell.left() + selectedStrokeWidth, cell.top() - scrollY + freezeDividerWidth, cell.right() - freezeDividerWidth, cell.bottom() - scrollY - freezeDividerWidth, filteredPaint)
+                canvas.drawRect(cell.left + selectedStrokeWidth, cell.top - scrollY + freezeDividerWidth, cell.width - freezeDividerWidth, cell.height - scrollY - freezeDividerWidth, filteredPaint)
             }
 
-            val text = cell.text()
+            val text = cell.key
             if (text != null) {
-                val textPaint = cell.textPaint()
+                val textPaint = cell.paint
                 if (textPaint != null) {
-                    selectionListener?.drawClippedText(canvas, cell.isVertical(), text, textPaint, r.textLeft(), r.textTop(), r.textRight(), r.textBottom(), r.textPivotX(), r.textPivotY())
+                    selectionListener?.drawClippedText(canvas, cell.isRFC, text, textPaint, r.left, r.top, r.right, r.offset, r.centerX, r.centerY)
                 }
             }
 
-            canvas.drawLine(cell.x1(), cell.y1() - scrollY, cell.x2(), cell.y2() - scrollY, linePaint)
+            canvas.drawLine(cell.xcord, cell.cellWidth - scrollY, cell.ycord, cell.cellHeight - scrollY, linePaint)
             // This extends the row divider from the header's right edge across to the full view
             // width.
-            canvas.drawLine(cell.x2(), cell.y1() - scrollY, canvasCellView.width.toFloat(), cell.y2() - scrollY, dividerPaint)
+            canvas.drawLine(cell.ycord, cell.cellWidth - scrollY, canvasCellView.width.toFloat(), cell.cellHeight - scrollY, dividerPaint)
 
             if (showArrowOnTop) {
-                arrowUp?.setBounds(r.arrowLeft(), r.upArrowTop(), r.arrowRight(), r.upArrowBottom())
+                arrowUp?.setBounds(r.startX, r.height, r.startY, r.paddedHeight)
                 arrowUp?.draw(canvas)
             }
             if (showArrowOnBottom) {
                 // The down arrow is moved up by widthHint - arrowOffset, truncated to whole
                 // pixels.
-                arrowDown?.setBounds(r.arrowLeft(), r.downArrowTop() - (cell.widthHint() - cell.arrowOffset()).toInt(), r.arrowRight(), r.downArrowBottom() - (cell.widthHint() - cell.arrowOffset()).toInt())
+                arrowDown?.setBounds(r.startX, r.endX - (cell.endY - cell.endX).toInt(), r.startY, r.endY - (cell.endY - cell.endX).toInt())
                 arrowDown?.draw(canvas)
             }
         }
     }
 
     private fun drawActiveSelection(canvas: Canvas) {
-        gridViewController.selectionController.outlineSelection()?.let {
-            selectionRenderer?.drawSelectionOutline(it, canvas, gridViewController.currentZoom)
+        gridViewController.selectionController.fillSeriesBox?.let {
+            selectionRenderer?.drawSelectionOutline(it, canvas, gridViewController.getCurrentZoom())
         }
     }
 
@@ -381,7 +381,7 @@ class GridCanvasRenderer(
         canvas.save()
         // Header 0 and the frozen pane keep the LTR clip order even in RTL. Other headers have
         // drawLeft to the right of drawRight, so their bounds are swapped.
-        if (gridViewController.isRtl && header != 0 && header != ZGridConstants.frozenPane()) {
+        if (gridViewController.isRtl && header != 0 && header != ZGridConstants.rowFreeze) {
             canvas.clipRect(drawRight, drawTop, drawLeft, canvasCellView.height.toFloat())
         } else {
             canvas.clipRect(drawLeft, drawTop, drawRight, canvasCellView.height.toFloat())
@@ -437,7 +437,7 @@ class GridCanvasRenderer(
         fillPaint.color = ContextCompat.getColor(context, GridColorResources.header_bg_color)
         drawRects(canvas, gridViewController.selectionBounds, fillPaint)
         val headerSelectionBox = gridViewController.selectionBox // header selection box
-        val prevHeaderSelectionBox = gridViewController.selectionController.previousSelection()
+        val prevHeaderSelectionBox = gridViewController.selectionController.activeCellBox
         if (headerSelectionBox.visibility == View.VISIBLE) {
             // This match ignores case, unlike the exact type matches in drawSelections.
             if (headerSelectionBox.selectionType.equals("Selection", ignoreCase = true)) {
@@ -498,12 +498,12 @@ class GridCanvasRenderer(
         val currentSelectionBox = gridViewController.selectionBox
         // This variable first holds the active cell selection and is reassigned further down to
         // the previous selection.
-        var prevSelectionBox = gridViewController.selectionController.activeCellSelection()
+        var prevSelectionBox = gridViewController.selectionController.activeCellBox
         if (currentSelectionBox.selectionBoxProp.shouldDraw()) {
             selectionRenderer?.drawFillSeries(
                 currentSelectionBox,
                 canvas,
-                gridViewController.currentZoom,
+                gridViewController.getCurrentZoom(),
                 columnWidth,
                 headerHeight,
                 prevSelectionBox
@@ -514,7 +514,7 @@ class GridCanvasRenderer(
                 selectionRenderer?.drawActiveCell(
                     prevSelectionBox,
                     canvas,
-                    gridViewController.currentZoom,
+                    gridViewController.getCurrentZoom(),
                     columnWidth, headerHeight
                 )
             }
@@ -526,14 +526,14 @@ class GridCanvasRenderer(
                 selectionRenderer?.drawSelectionByType(
                     selectionBox,
                     canvas,
-                    gridViewController.currentZoom,
+                    gridViewController.getCurrentZoom(),
                     columnWidth,
                     headerHeight
                 )
                 selectionRenderer?.drawUserPresence(
                     selectionBox,
                     canvas,
-                    gridViewController.currentZoom,
+                    gridViewController.getCurrentZoom(),
                     columnWidth,
                     headerHeight,
                     false,
@@ -548,13 +548,13 @@ class GridCanvasRenderer(
                 selectionListener?.drawSelectionBox(
                     selectionBox,
                     canvas,
-                    gridViewController.currentZoom
+                    gridViewController.getCurrentZoom()
                 )
             }else {
                 selectionRenderer?.drawSelectionByType(
                     selectionBox,
                     canvas,
-                    gridViewController.currentZoom,
+                    gridViewController.getCurrentZoom(),
                     columnWidth,
                     headerHeight
                 )
@@ -563,12 +563,12 @@ class GridCanvasRenderer(
         // The outline and then the previous selection are drawn after all ranges so that they sit
         // on top of them.
         drawActiveSelection(canvas)
-        prevSelectionBox = gridViewController.selectionController.previousSelection()
+        prevSelectionBox = gridViewController.selectionController.activeCellBox
         if (prevSelectionBox != null && prevSelectionBox.visibility == View.VISIBLE) {
             selectionRenderer?.drawSelectionRect(
                 prevSelectionBox,
                 canvas,
-                gridViewController.currentZoom
+                gridViewController.getCurrentZoom()
             )
         }
         canvas.restore()
@@ -613,23 +613,23 @@ class GridCanvasRenderer(
         fun setLineEndX(v: Float)       { lineEndX = v }
         fun setLineEndY(v: Float)       { lineEndY = v }
 
-        override fun widthHint()       = widthHint
-        override fun scrollY()         = scrollY
-        // zoom() reads the GridViewHolder instance, while currentZoom() reads gridViewController;
-        // the two are separate sources.
-        override fun zoom()            = GridViewHolder.instance.zoom
-        override fun lineEndY()        = lineEndY
-        override fun lineStartX()      = lineStartX
-        override fun lineEndX()        = lineEndX
-        override fun lineStartY()      = lineStartY
-        override fun arrowInsetLeft()  = arrowInsetLeft
-        override fun arrowInsetRight() = arrowInsetRight
-        override fun textCenterX()     = textCenterX
-        override fun textCenterY()     = textCenterY
-        override fun arrowOffset()     = arrowOffset
-        override fun currentZoom()     = gridViewController.currentZoom
-        override fun hasTrailingArrow()= hasTrailingArrow
-        override fun hasLeadingArrow() = hasLeadingArrow
+        override val left get()       = arrowInsetLeft
+        override val top get()        = arrowOffset
+        override val right get()      = arrowInsetRight
+        override val offset get()     = widthHint
+        override val centerX get()    = textCenterX
+        override val centerY get()    = textCenterY
+        override val delta get()      = scrollY
+        override val hasPoints get()  = hasLeadingArrow
+        override val hasBase get()    = hasTrailingArrow
+        override val x1 get()         = lineStartX
+        override val y1 get()         = lineStartY
+        override val x2 get()         = lineEndX
+        override val y2 get()         = lineEndY
+        // scale reads the GridViewHolder instance, while size reads gridViewController; the two
+        // are separate sources.
+        override val scale get()      = GridViewHolder.instance.zoom
+        override val size get()       = gridViewController.getCurrentZoom()
     }
 
     // Column header layout
@@ -669,22 +669,23 @@ class GridCanvasRenderer(
         fun setLineEndX(v: Float)        { lineEndX = v }
         fun setLineEndY(v: Float)        { lineEndY = v }
 
-        override fun widthHint()       = widthHint
-        override fun scrollX()         = scrollX
-        override fun zoom()            = GridViewHolder.instance.zoom
-        override fun lineEndY()        = lineEndY
-        override fun lineStartX()      = lineStartX
-        override fun lineEndX()        = lineEndX
-        override fun lineStartY()      = lineStartY
-        override fun arrowInsetLeft()  = arrowInsetLeft
-        override fun arrowInsetRight() = arrowInsetRight
-        override fun textCenterX()     = textCenterX
-        override fun textCenterY()     = textCenterY
-        override fun arrowOffset()     = arrowOffset
-        override fun currentZoom()     = gridViewController.currentZoom
-        override fun hasTrailingArrow()= hasTrailingArrow
-        override fun hasLeadingArrow() = hasLeadingArrow
-        // Only the column-header input reports isRtl; the row-header input has no such member.
-        override val isRtl get() = gridViewController.isRtl
+        override val left get()        = arrowInsetLeft
+        override val top get()         = arrowOffset
+        override val right get()       = arrowInsetRight
+        override val padding get()     = widthHint
+        override val centerX get()     = textCenterX
+        override val centerY get()     = textCenterY
+        override val delta get()       = scrollX
+        // Only the column-header input follows the layout direction; the row-header input has no
+        // such member.
+        override val isExpanding get() = gridViewController.isRtl
+        override val hasPoints get()   = hasLeadingArrow
+        override val hasBase get()     = hasTrailingArrow
+        override val x1 get()          = lineStartX
+        override val y1 get()          = lineStartY
+        override val x2 get()          = lineEndX
+        override val y2 get()          = lineEndY
+        override val scale get()       = GridViewHolder.instance.zoom
+        override val size get()        = gridViewController.getCurrentZoom()
     }
 }

@@ -100,7 +100,7 @@ class GridFrameDrawer(
         }
 
         val metrics = sheetController.gridMetrics
-        val zoom = gridController.currentZoom
+        val zoom = gridController.getCurrentZoom()
 
         val scaleX = GridUtils2.scaleByZoom(metrics.scaleX, zoom)
         val scaleY = GridUtils2.scaleByZoom(metrics.scaleY, zoom)
