@@ -7,10 +7,10 @@ import android.graphics.Paint
 class GridLayoutRegistry {
     /**
      * Rows and columns are kept in separate maps, so the same key may appear in both
-     * independently.
+     * independently. Callers read the live maps, so their changes alter the registry directly.
      */
-    private val rowMap = HashMap<String, CellInfo>()
-    private val columnMap = HashMap<String, CellInfo>()
+    val rowMap = HashMap<String, CellInfo>()
+    val columnMap = HashMap<String, CellInfo>()
 
     /**
      * A type of 1 stores the cell as a row and 2 as a column; any other value drops it. A repeated
@@ -143,10 +143,4 @@ class GridLayoutRegistry {
         return columnMap[header] != null
     }
 
-    /**
-     * Returns the live map, so caller changes alter the registry directly.
-     */
-    fun getRowMap(): HashMap<String, CellInfo> = rowMap
-
-    fun getColumnMap(): HashMap<String, CellInfo> = columnMap
 }

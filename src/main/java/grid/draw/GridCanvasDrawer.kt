@@ -63,8 +63,8 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
                  cellRenderer =
                      GridCanvasRenderer(context, canvasCellView, gridViewController, gridDataController, headerRenderer);
              }
-             val top: Float = gridViewController.viewportState.top
-             val left: Float = gridViewController.viewportState.left;
+             val top: Float = gridViewController.viewportState.columnHeaderHeight
+             val left: Float = gridViewController.viewportState.rowHeaderWidth
 
              val freezeColWidth: Float = gridViewController.freezeColWidth
              val freezeRowHeight: Float = gridViewController.freezeRowHeight
@@ -111,10 +111,10 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
                  cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.getCurrentZoom(),0)
 
                  //draw the row headers
-                 cellRenderer?.drawRowPane(canvas, 0F, top, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.frameInfo, height, width)
+                 cellRenderer?.drawRowPane(canvas, 0F, top, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.primaryCache, height, width)
 
                  //draw the column headers
-                 cellRenderer?.drawPane(canvas, left, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.frameInfo, paddingTop, padding, freezePane.colState)
+                 cellRenderer?.drawPane(canvas, left, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.primaryCache, paddingTop, padding, freezePane.colState)
 
                  cellRenderer?.drawPaneTiles(canvas, left, top, canvasCellView.width.toFloat(), canvasCellView.height.toFloat(), opacity, density, ZGridConstants.pane0)
 
@@ -136,9 +136,9 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
                  // scrollable rows start where that band ends.
                  cellRenderer?.drawRowPane(canvas, 0F, top, top + freezeRowHeight, frozenRowDensity, gridDataController.headerInfo, marginStart, marginEnd)
 
-                 cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.frameInfo, height, width)
+                 cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.primaryCache, height, width)
 
-                 cellRenderer?.drawPane(canvas, left + freezeColWidth, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.frameInfo, paddingTop, padding, freezePane.colState)
+                 cellRenderer?.drawPane(canvas, left + freezeColWidth, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.primaryCache, paddingTop, padding, freezePane.colState)
 
                  cellRenderer?.drawPaneTiles(canvas, left, top, canvasCellView.width.toFloat(), top + freezeRowHeight, frozenRowDensity, density, ZGridConstants.pane1)
 
@@ -160,14 +160,14 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
                  //draw the selections
                  cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.getCurrentZoom(), 0)
 
-                 cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.frameInfo, height, width)
+                 cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.primaryCache, height, width)
 
                  // This branch splits only the columns. The frozen band runs from left to left +
                  // freezeColWidth using headerInfo, and the scrollable headers begin at its right
                  // edge.
                  cellRenderer?.drawPane(canvas, left, 0F, left + freezeColWidth, frozenColDensity, gridDataController.headerInfo, marginStart, marginEnd, freezePane.colState)
 
-                 cellRenderer?.drawPane(canvas, left + freezeColWidth, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.frameInfo, paddingTop, padding, freezePane.colState)
+                 cellRenderer?.drawPane(canvas, left + freezeColWidth, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.primaryCache, paddingTop, padding, freezePane.colState)
 
                  cellRenderer?.drawPaneTiles(canvas, left, top, left + freezeColWidth, canvasCellView.height.toFloat(), opacity, frozenColDensity, ZGridConstants.pane1)
 
@@ -197,13 +197,13 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
                  cellRenderer?.drawRowPane(canvas, 0F, top, top + freezeRowHeight, frozenRowDensity, gridDataController.headerInfo, marginStart, marginEnd)
 
                  // Draw scrollable row headers
-                 cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.frameInfo, height, width)
+                 cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.primaryCache, height, width)
 
                  // Draw frozen column headers
                  cellRenderer?.drawPane(canvas, left, 0F, left + freezeColWidth, frozenColDensity, gridDataController.headerInfo, paddingHorizontal, paddingVertical, freezePane.colState)
 
                  // Draw scrollable column headers
-                 cellRenderer?.drawPane(canvas, left + freezeColWidth, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.frameInfo, paddingTop, padding, freezePane.colState)
+                 cellRenderer?.drawPane(canvas, left + freezeColWidth, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.primaryCache, paddingTop, padding, freezePane.colState)
 
                  // draw pane 1
                  cellRenderer?.drawPaneTiles(canvas, left, top, left + freezeColWidth, top + freezeRowHeight, frozenRowDensity, frozenColDensity, ZGridConstants.pane1)

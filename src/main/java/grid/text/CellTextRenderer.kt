@@ -357,7 +357,7 @@ class CellTextRenderer(
                 isMerged = sheetGridMeta.isMergeCell(row, i)
             }
             if (data == null ||
-                data.displayValue != null && data.displayValue != "" || isMerged || computeGridData.v(row, i) ||
+                data.displayValue != null && data.displayValue != "" || isMerged || computeGridData.isSelected(row, i) ||
                 data.imageInCell != null ||
                 data.getCellOverLaySourceVal(row.toString() + ":" + i) != -1
             ) {
@@ -377,8 +377,8 @@ class CellTextRenderer(
             startCol += elem
             // Stores col under the key "row:i" for each claimed column.
             data.setCellOverLayMapVal(row.toString() + ":" + i, col)
-            if (!allowOverflow && !computeGridData.j(i)) {
-                computeGridData.w(row, i)
+            if (!allowOverflow && !computeGridData.isColumnVisible(i)) {
+                computeGridData.refreshRedrawPane(row, i)
             }
             if (startCol > needed) {
                 return
@@ -412,7 +412,7 @@ class CellTextRenderer(
                 isMerged = sheetGridMeta.isMergeCell(row, i)
             }
             if (data == null ||
-                data.displayValue != null && data.displayValue != "" || isMerged || computeGridData.v(row, i) ||
+                data.displayValue != null && data.displayValue != "" || isMerged || computeGridData.isSelected(row, i) ||
                 data.imageInCell != null
             ) {
                 return
@@ -423,8 +423,8 @@ class CellTextRenderer(
             textContext.fixedWidth = endCol
             startCol += elem
             data.setCellOverLayMapVal(row.toString() + ":" + i, col)
-            if (!allowOverflow && !computeGridData.j(i)) {
-                computeGridData.w(row, i)
+            if (!allowOverflow && !computeGridData.isColumnVisible(i)) {
+                computeGridData.refreshRedrawPane(row, i)
             }
             if (startCol > needed) {
                 return

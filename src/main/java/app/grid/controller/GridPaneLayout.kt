@@ -154,8 +154,8 @@ class GridPaneLayout(
 
     val paneDrawer: PaneRedrawQueue by lazyPaneDrawer
 
-    val headerCache: GridLayoutRegistry
-        get() = computeHeaders.primaryCache
+    val headerInfo: GridLayoutRegistry
+        get() = computeHeaders.secondaryCache
 
     // ranges holds groups of four values: startRow, startCol, endRow, endCol
     private fun processRanges(ranges: IntArray?): Boolean {

@@ -212,9 +212,9 @@ class SelectionManager(private val context: Context, private val gridViewControl
         activeCellBox?.let {
             range?.let { r -> it.updateRange(r.startRow, r.endRow, r.startCol, r.endCol) }
             it.selectionType = "ActiveCellSelection"
-            it.selectionBoxProp.setLocked(false)
-            it.selectionBoxProp.setResizable(true)
-            it.selectionBoxProp.rotatable = false
+            it.selectionBoxProp.isLocked = false
+            it.selectionBoxProp.isResizable = true
+            it.selectionBoxProp.isRotatable = false
             return it
         }
         // A newly created box is registered in propertyToBoxMap but is not added to
