@@ -39,15 +39,15 @@ class SelectionRenderer(context: Context) {
         private var scaleValue: Float = 0f
 
 
-        override fun height(): Int {
+        override val height: Int get() {
             return heightValue
         }
 
-        override fun width(): Int {
+        override val width: Int get() {
             return widthValue
         }
 
-        override fun scale(): Float {
+        override val scale: Float get() {
             return scaleValue
         }
 
@@ -97,7 +97,7 @@ class SelectionRenderer(context: Context) {
                 boxes.middleLeftCircleX,
                 boxes.middleLeftCircleY,
                 boxes.getFillSeriesInnerRadius(),
-                Point.box
+                Point.border
             )
             GridUtils2.drawTriangle(
                 canvas,
@@ -328,9 +328,9 @@ class SelectionRenderer(context: Context) {
         sizes!!.setWidth(right)
         sizes!!.setScale(zoom)
         val mBounds = boundsCalculator!!.computeMargins(sizes!!)
-        val iconX = mBounds.right
-        val iconY = mBounds.bottom
-        val iconScale = mBounds.size
+        val iconX = mBounds.horizontal
+        val iconY = mBounds.vertical
+        val iconScale = mBounds.radius
         // With no drawable, nothing is drawn, but the clip and rotation are still undone by the
         // restore.
         if (selectAllDrawable != null) {
@@ -338,8 +338,8 @@ class SelectionRenderer(context: Context) {
             // (iconX, iconY). With iconScale 16 and zoom 1.5, it spans 24 px up and to the left.
             // The zoom argument reaches only the calculator, through sizes.
             selectAllDrawable!!.setBounds(
-                (iconX - iconScale * GridViewHolder.getInstance().zoom).toInt(),
-                (iconY - iconScale * GridViewHolder.getInstance().zoom).toInt(),
+                (iconX - iconScale * GridViewHolder.instance.zoom).toInt(),
+                (iconY - iconScale * GridViewHolder.instance.zoom).toInt(),
                 iconX,
                 iconY
             )
@@ -485,7 +485,7 @@ class SelectionRenderer(context: Context) {
         // the label band, for both presence types.
         if (csb.selectionType.equals("UserPresenceEditSelection", ignoreCase = true))
         {
-            paint.setPathEffect(GridUtils2.getDottedEffect())
+            paint.setPathEffect(GridUtils2.dottedEffect)
             paint.style =Paint.Style.STROKE;
             canvas.drawPath(csb.boundsPath, paint)
         }
