@@ -405,9 +405,9 @@ class CellTextLayout(
     fun measureRichTextWidth(text: String): Float {
         val spanMod = SpannableString(text)
 
-        for (i in 0..richTextProperty.getRichTextList().size - 1) {
+        for (i in 0..richTextProperty.getRichTextList().orEmpty().size - 1) {
             try {
-                val richData = richTextProperty.getRichTextList()[i]
+                val richData = richTextProperty.getRichTextList().orEmpty()[i]
                 val temp = richData as RichTextProperty2
                 val startIndex = temp.startIndex
                 // Runs store an inclusive end, while setSpan takes an exclusive one. Example: a
@@ -489,9 +489,9 @@ class CellTextLayout(
     ): StaticLayout {
         val spanMod = SpannableString(text)
 
-        for (i in 0..richTextProperty.getRichTextList().size - 1) {
+        for (i in 0..richTextProperty.getRichTextList().orEmpty().size - 1) {
             try {
-                val richData = richTextProperty.getRichTextList()[i]
+                val richData = richTextProperty.getRichTextList().orEmpty()[i]
                 val temp = richData as RichTextProperty2
                 val startIndex = temp.startIndex
                 val endIndex = temp.endIndex + 1
@@ -579,12 +579,12 @@ class CellTextLayout(
         textWidth = 0f
         textHeight = textPaint.textSize
 
-        for (i in 0 until richTextProperty.getRichTextList().size) {
+        for (i in 0 until richTextProperty.getRichTextList().orEmpty().size) {
             try {
                 /* -----------------------------------------------------
                  * 1.  raw input
                  * -----------------------------------------------------*/
-                val temp = richTextProperty.getRichTextList()[i] as RichTextProperty2
+                val temp = richTextProperty.getRichTextList().orEmpty()[i] as RichTextProperty2
                 var runStart = temp.startIndex
                 var runEnd = temp.endIndex + 1
                 val styleID = temp.styleName
@@ -741,9 +741,9 @@ class CellTextLayout(
         textHeight = textPaint.textSize
         measuredHeight = 0.0
 
-        for (i in 0..richTextProperty.getRichTextList().size - 1) {
+        for (i in 0..richTextProperty.getRichTextList().orEmpty().size - 1) {
             try {
-                val richData = richTextProperty.getRichTextList()[i]
+                val richData = richTextProperty.getRichTextList().orEmpty()[i]
                 val temp = richData as RichTextProperty2
                 var startIndex1 = temp.startIndex
                 var endIndex1 = temp.endIndex + 1
@@ -878,7 +878,7 @@ class CellTextLayout(
         val adjustedEndY = resolved.top
 
         richTextProperty = cellContent.richText
-        hasRichText = richTextProperty.getRichTextList().isNotEmpty()
+        hasRichText = richTextProperty.getRichTextList().orEmpty().isNotEmpty()
         plainText = text
         baseFontSize = fontSize
         // A fresh paint is needed for every cell. The apply* helpers only ever switch underline

@@ -1037,12 +1037,12 @@ class CellTextRenderer(
                 val nextLabel = startLabel + (line.length + 1)
                 // Each run is styled on a fresh spannable of the line. maxLineWidth is therefore
                 // the widest single-run rendering, not the combined one.
-                val runCount = textContext.richTextProperty.getRichTextList().size
+                val runCount = textContext.richTextProperty.getRichTextList().orEmpty().size
 
                 for (runIndex in 0 until runCount) {
                     try {
                         val spannable = SpannableString(text.substring(startLabel, endLabel))
-                        val run = textContext.richTextProperty.getRichTextList()[runIndex] as RichTextProperty2
+                        val run = textContext.richTextProperty.getRichTextList().orEmpty()[runIndex] as RichTextProperty2
                         val start = run.startIndex
                         // endIndex is inclusive, so end is exclusive.
                         val end = run.endIndex + 1
