@@ -2,30 +2,30 @@ package app.grid3
 
 class PageLayout {
     class LayoutState {
-         var rowStart = 0
-         var rowEnd = 0
-         var columnStart = 0
-         var columnEnd = 0
-         var columnPosition =0f
-         var rowPosition = 0f
-         var columnGap = 0f
-         var rowGap = 0f
+         var startRow = 0
+         var endRow = 0
+         var startCol = 0
+         var endCol = 0
+         var left = 0f
+         var top = 0f
+         var width = 0f
+         var height = 0f
     }
 
 
-    abstract class PageSource {
-        abstract fun columnCount(): Int
-        abstract fun rowCount(): Int
+    interface PageSource {
+        fun getColumnCount(): Int
+        fun getRowCount(): Int
 
-        abstract fun startColumn(): Int
-        abstract fun endColumn(): Int
-        abstract fun startRow(): Int
-        abstract fun endRow(): Int
+        fun getStartColumn(): Int
+        fun getEndColumn(): Int
+        fun getStartRow(): Int
+        fun getEndRow(): Int
 
-        abstract fun columnMargin(pos: Int): Float
-        abstract fun columnOffset(pos: Int): Float
-        abstract fun rowMargin(pos: Int): Float
-        abstract fun rowOffset(pos: Int): Float
+        fun getColumnWidth(i: Int): Float
+        fun getColumnLeft(i: Int): Float
+        fun getRowHeight(i: Int): Float
+        fun getRowTop(i: Int): Float
     }
 
 
@@ -37,46 +37,46 @@ class PageLayout {
      * may still hold.
      */
     fun computeLayout(input: PageSource): LayoutState {
-        state.rowStart = input.endColumn()
-        state.columnStart = input.startColumn()
-        state.columnEnd = input.endRow()
-        state.rowEnd = input.startRow()
+        state.endRow = input.getEndRow()
+        state.endCol = input.getEndColumn()
+        state.startRow = input.getStartRow()
+        state.startCol = input.getStartColumn()
 
         // Swap each pair so the lower index comes first
-        if (state.rowEnd > state.columnStart) {
-            val start = state.columnStart
-            state.columnStart = state.rowEnd
-            state.rowEnd = start
+        if (state.startCol > state.endCol) {
+            val start = state.endCol
+            state.endCol = state.startCol
+            state.startCol = start
         }
-        if (state.columnEnd > state.rowStart) {
-            val end = state.rowStart
-            state.rowStart = state.columnEnd
-            state.columnEnd = end
+        if (state.startRow > state.endRow) {
+            val end = state.endRow
+            state.endRow = state.startRow
+            state.startRow = end
         }
 
-        state.columnPosition = input.rowMargin(state.rowEnd)
-        state.rowPosition = input.columnOffset(state.columnEnd)
+        state.left = input.getColumnLeft(state.startCol)
+        state.top = input.getRowTop(state.startRow)
 
         // Reset here because a pair reaching past the last index skips both branches, leaving the
-        // gap at zero.
-        state.rowGap = 0f
-        state.columnGap = 0f
+        // size at zero.
+        state.height = 0f
+        state.width = 0f
 
-        if (state.columnStart < input.columnCount() -1) {
-            // The gap runs from the lower index to the start of the one after the higher. For
-            // example, rowMargin 100 at 2 and 400 at 5, with pair 2 and 4, gives 300.
-            state.columnGap = input.rowMargin(state.columnStart +1) - input.rowMargin(state.rowEnd)
-        } else if (state.columnStart == input.columnCount() -1) {
+        if (state.endCol < input.getColumnCount() -1) {
+            // The width runs from the lower index to the start of the one after the higher. For
+            // example, column left 100 at 2 and 400 at 5, with pair 2 and 4, gives 300.
+            state.width = input.getColumnLeft(state.endCol +1) - input.getColumnLeft(state.startCol)
+        } else if (state.endCol == input.getColumnCount() -1) {
             // Last index has no following offset, so add its own size
-            val lastEndMargin = input.columnMargin(state.columnStart)
-            state.columnGap = input.rowMargin(state.columnStart) - input.rowMargin(state.rowEnd) + lastEndMargin
+            val lastEndMargin = input.getColumnWidth(state.endCol)
+            state.width = input.getColumnLeft(state.endCol) - input.getColumnLeft(state.startCol) + lastEndMargin
         }
 
-        if (state.rowStart < input.rowCount() -1) {
-            state.rowGap = input.columnOffset(state.rowStart +1) - input.columnOffset(state.columnEnd)
-        } else if (state.rowStart == input.rowCount() -1) {
-            val lastRowTop = input.rowOffset(state.rowStart)
-            state.rowGap = input.columnOffset(state.rowStart) - input.columnOffset(state.columnEnd) + lastRowTop
+        if (state.endRow < input.getRowCount() -1) {
+            state.height = input.getRowTop(state.endRow +1) - input.getRowTop(state.startRow)
+        } else if (state.endRow == input.getRowCount() -1) {
+            val lastRowTop = input.getRowHeight(state.endRow)
+            state.height = input.getRowTop(state.endRow) - input.getRowTop(state.startRow) + lastRowTop
         }
 
         return state

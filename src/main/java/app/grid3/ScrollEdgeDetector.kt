@@ -6,23 +6,27 @@ package app.grid3
  */
 class ScrollEdgeDetector {
 
+    /**
+     * The box-prefixed values are the primary selection box's range and bounds, the others the
+     * outlined box's own.
+     */
     abstract class EdgeDetectorInput {
-        abstract val startRow: Int
-        abstract val endRow: Int
-        abstract val startColumn: Int
-        abstract val endColumn: Int
-        abstract val frozenRowCount: Int
-        abstract val frozenColumnCount: Int
-        abstract val cellWidth: Float
-        abstract val cellHeight: Float
-        abstract val leftInset: Float
-        abstract val topInset: Float
-        abstract val offsetX: Float
-        abstract val offsetY: Float
-        abstract val viewportX: Float
-        abstract val viewportY: Float
-        abstract val columnLimit: Int
-        abstract val rowLimit: Int
+        abstract fun getBoxStartRow(): Int
+        abstract fun getBoxStartCol(): Int
+        abstract fun getBoxEndRow(): Int
+        abstract fun getBoxEndCol(): Int
+        abstract fun getStartRow(): Int
+        abstract fun getStartCol(): Int
+        abstract fun getEndRow(): Int
+        abstract fun getEndCol(): Int
+        abstract fun getBoxTop(): Float
+        abstract fun getBoxLeft(): Float
+        abstract fun getBoxWidth(): Float
+        abstract fun getBoxHeight(): Float
+        abstract fun getTop(): Float
+        abstract fun getLeft(): Float
+        abstract fun getWidth(): Float
+        abstract fun getHeight(): Float
     }
 
     /**
@@ -32,38 +36,23 @@ class ScrollEdgeDetector {
 
     fun detectEdges(input: EdgeDetectorInput): ArrayList<Int> {
         edges.clear()
-        // Each amount is non-zero only when its index condition holds. A positive value marks that
-        // direction.
-        val scrollDown = if (input.endRow > input.rowLimit) input.cellWidth - input.offsetX else 0.0f
-        val scrollLeft = if (input.endColumn < input.frozenRowCount)
-            input.offsetX + input.viewportX - (input.cellWidth + input.leftInset) else 0.0f
-        val scrollUp = if (input.startRow > input.columnLimit)
-            input.topInset - input.viewportY else 0.0f
-        val scrollRight = if (input.startColumn < input.frozenColumnCount)
-            input.viewportY + input.offsetY - (input.topInset + input.cellHeight) else 0.0f
+        // Each amount is the depth of the strip of the box that lies outside the primary box on
+        // one side; it is non-zero only when the box's range reaches past the primary's there.
+        val below = if (input.getEndRow() > input.getBoxEndRow())
+            input.getTop() + input.getHeight() - (input.getBoxTop() + input.getBoxHeight()) else 0.0f
+        val above = if (input.getBoxStartRow() > input.getStartRow())
+            input.getBoxTop() - input.getTop() else 0.0f
+        val right = if (input.getEndCol() > input.getBoxEndCol())
+            input.getLeft() + input.getWidth() - (input.getBoxLeft() + input.getBoxWidth()) else 0.0f
+        val left = if (input.getBoxStartCol() > input.getStartCol())
+            input.getBoxLeft() - input.getLeft() else 0.0f
 
-        // The four checks reduce to: 0 if scrollLeft > 0, 1 if scrollDown > 0, 2 if scrollRight >
-        // 0, 3 if scrollUp > 0. The list is always in ascending order with at most four entries.
-        if (scrollLeft > 0.0f && scrollDown <= 0.0f
-            || scrollDown > 0.0f && scrollLeft > 0.0f
-        ) {
-            edges.add(0)
-        }
-        if (scrollDown > 0.0f && scrollLeft <= 0.0f
-            || scrollDown > 0.0f && scrollLeft > 0.0f
-        ) {
-            edges.add(1)
-        }
-        if (scrollUp <= 0.0f && scrollRight > 0.0f
-            || scrollUp > 0.0f && scrollRight > 0.0f
-        ) {
-            edges.add(2)
-        }
-        if (scrollUp > 0.0f && scrollRight <= 0.0f
-            || scrollUp > 0.0f && scrollRight > 0.0f
-        ) {
-            edges.add(3)
-        }
+        // 0 for the strip below, 1 above, 2 right and 3 left of the primary box; the list is in
+        // ascending order with at most four entries.
+        if (below > 0.0f) edges.add(0)
+        if (above > 0.0f) edges.add(1)
+        if (right > 0.0f) edges.add(2)
+        if (left > 0.0f) edges.add(3)
         return edges
     }
 

@@ -4,8 +4,8 @@ import com.zoho.grid.android.zgridview.GridMetaData
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
 
 class GridLayoutMetrics {
-    var scrollX = 0F
-    var scrollY = 0F
+    var viewHeight = 0F
+    var viewWidth = 0F
 
     /**
      * Cached by updateHeaderSizes, so it goes stale after headersHidden or the metadata changes
@@ -25,25 +25,25 @@ class GridLayoutMetrics {
      * Uses the live header width, unlike widthAfterRowHeader, which reads the cached one.
      */
     val contentWidth: Float
-        get() = scrollY - computeRowHeaderWidth()
+        get() = viewWidth - computeRowHeaderWidth()
 
     val contentHeight: Float
-        get() = scrollX - colHeaderHeight
+        get() = viewHeight - colHeaderHeight
 
     val widthAfterRowHeader: Float
-        get() = scrollY - rowHeaderWidth
+        get() = viewWidth - rowHeaderWidth
 
     val heightAfterColHeader: Float
-        get() = scrollX - computeColHeaderHeight()
+        get() = viewHeight - computeColHeaderHeight()
 
     /**
      * With no metadata set, the frozen width counts as 0.
      */
     val scrollableWidth: Float
-        get() = scrollY - rowHeaderWidth - (gridMetaData?.freezeColWidth ?: 0f)
+        get() = viewWidth - rowHeaderWidth - (gridMetaData?.freezeColWidth ?: 0f)
 
     val scrollableHeight: Float
-        get() = scrollX - colHeaderHeight - (gridMetaData?.freezeRowHeight ?: 0f)
+        get() = viewHeight - colHeaderHeight - (gridMetaData?.freezeRowHeight ?: 0f)
 
     /**
      * Returns 0 when headers are hidden or no metadata is set.

@@ -25,8 +25,10 @@ import com.zoho.grid.android.zgridview.view.TouchHandler
 
 class GridManager(private var mContext: Context, private val mContainer: GridViewLayout) {
 
-  private var gridView: GridDrawView
-  private var touchHandler: TouchHandler? = null
+  var gridView: GridDrawView
+      private set
+  var touchHandler: TouchHandler? = null
+      private set
   private var mContextModel: GridController
   private var mFaceView: ScrollBarController? = null
   private  var viewportHelper: SelectionBoxController? = null
@@ -75,16 +77,16 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
       private var scaleLimit = ZGridConstants.unitScale
 
   /**
-   * For example, scrollX 1000, colHeaderHeight 40 and a row freeze offset of 120 give 840.
+   * For example, viewHeight 1000, colHeaderHeight 40 and a row freeze offset of 120 give 840.
    */
   val viewportWidth: Float
   get() {
-    return viewportHandler.scrollX - viewportHandler.colHeaderHeight - rowFreezeOffset
+    return viewportHandler.viewHeight - viewportHandler.colHeaderHeight - rowFreezeOffset
   }
 
   val viewportHeight: Float
   get() {
-    return viewportHandler.scrollY - viewportHandler.rowHeaderWidth - freezeColOffset
+    return viewportHandler.viewWidth - viewportHandler.rowHeaderWidth - freezeColOffset
   }
 
   // Frozen rows only shift the viewport in these freeze modes
@@ -259,29 +261,20 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
         return containerViewportHelper.mainSelectionBox
     }
 
-  fun getGridController(): GridController {
-    return mContextModel
-  }
+  val sheetController: GridController
+    get() = mContextModel
 
-  fun getLayoutMetrics(): GridLayoutMetrics {
-    return viewportHandler
-  }
+  val viewportState: GridLayoutMetrics
+    get() = viewportHandler
 
-  fun getContainer(): GridViewLayout {
-    return mContainer
-  }
+  val gridLayout: GridViewLayout
+    get() = mContainer
 
-  fun getContext(): Context {
-    return mContext
-  }
+  val context: Context
+    get() = mContext
 
-  fun getTouchHandler(): TouchHandler? {
-    return touchHandler
-  }
-
-  fun getResizeHandle(): ResizeHandle? {
-    return mCircleResizerHelper
-  }
+  val resizeHandler: ResizeHandle?
+    get() = mCircleResizerHelper
 
   fun getCurrentZoom(): Float {
     return gridView.zoom
@@ -395,9 +388,8 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
     return gridView.width
   }
 
-  fun getViewportScrollX(): Float {
-    return viewportHandler.computeColHeaderHeight()
-  }
+  val viewportContentWidth: Float
+    get() = viewportHandler.computeColHeaderHeight()
 
   fun getViewportScrollY(): Float {
     return viewportHandler.computeRowHeaderWidth()
@@ -464,17 +456,14 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
       gridDataListener?.setZoom(zoom)
   }
 
-  fun getMetasData():GridMetaData?{
-      return mMetaData
-  }
+  val gridMetaData: GridMetaData?
+      get() = mMetaData
 
-  fun getBackMetaData():SheetGridMeta?{
-      return backMetaData
-  }
-
-  fun setBackMetaData(data: SheetGridMeta?) {
-      backMetaData = data
-  }
+  var sheetGridMeta: SheetGridMeta?
+      get() = backMetaData
+      set(data) {
+          backMetaData = data
+      }
 
   fun getRowCount():Int{
       return mMetaData?.rowCount?:0
@@ -591,9 +580,6 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
       return containerViewportHelper.findSelectionBox(x, y, index, exactMatch)
   }
 
-    fun getGridView(): GridDrawView {
-        return gridView
-    }
 
     fun hasRowFilter(id:Int):Boolean{
         return backMetaData?.isFilterPresentInRow(id)?:false
@@ -616,9 +602,8 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
         recomputeViewport()
     }
 
-    fun getSelectionController():SelectionManager{
-        return containerViewportHelper
-    }
+    val selectionController: SelectionManager
+        get() = containerViewportHelper
 
     fun resetAll(){
         resetSelectionState()
@@ -663,11 +648,11 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
     }
 
     /**
-     * isTouchActive is read through the class, so this disables touch for every TouchHandler, not
+     * isScrollActive is read through the class, so this disables touch for every TouchHandler, not
      * just this grid's.
      */
     fun disableTouch(){
-        TouchHandler.isTouchActive = false
+        TouchHandler.isScrollActive = false
         gridView.gridDataController.disable()
     }
 

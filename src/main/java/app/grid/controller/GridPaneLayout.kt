@@ -252,7 +252,7 @@ class GridPaneLayout(
     fun refresh() {
         // Same steps as the refresh branch of onDataUpdated; keep the two in step.
         threadInitializer.ready = false
-        threadInitializer.initialLoad = true
+        threadInitializer.isInitialLoad = true
         computeHeaders.snapshotBoundsAndClear()
         updatePaneInfoArea()
     }
@@ -328,7 +328,7 @@ class GridPaneLayout(
             gridViewController.showGridView()
         }else{
             threadInitializer.ready = false
-            threadInitializer.initialLoad = true
+            threadInitializer.isInitialLoad = true
             computeHeaders.snapshotBoundsAndClear()
             updatePaneInfoArea()
         }
@@ -338,7 +338,7 @@ class GridPaneLayout(
         bitmapCache.trimMemory()
         // Unlike refresh, ready is set to true, and queued tiles are dropped.
         threadInitializer.ready = true
-        threadInitializer.initialLoad = true
+        threadInitializer.isInitialLoad = true
         computeHeaders.snapshotBoundsAndClear()
         threadInitializer.cacheBoundsChanged = true
         paneDrawer.clearPending()

@@ -31,7 +31,7 @@ class PaneComputeTask {
         gridMetaData: GridMetaData,
         sheetGridMeta: SheetGridMeta?,
         bitmapCache: BitmapCache?,
-        redrawList: ArrayList<String>,
+        redrawList: ArrayList<*>,
         dragRow: Int?,
         dragCol: Int?,
         redrawPane: PaneRedrawQueue,
@@ -72,7 +72,7 @@ class PaneComputeTask {
         gridMetaData: GridMetaData,
         sheetGridMeta: SheetGridMeta?,
         bitmapCache: BitmapCache?,
-        redrawList: ArrayList<String>,
+        redrawList: ArrayList<*>,
         dragRow: Int?,
         dragCol: Int?,
         redrawPane: PaneRedrawQueue,
@@ -108,6 +108,6 @@ class PaneComputeTask {
     /**
      * A getter with no backing field: each read calls renderTileIfVisible again.
      */
-    val result: Pair<*, *>
+    val result: Pair<String, TileInfo?>?
         get() = computeGridData.renderTileIfVisible()
 }

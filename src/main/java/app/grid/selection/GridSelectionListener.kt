@@ -44,7 +44,7 @@ internal class GridSelectionListener(
         // leaves the box unchanged; the grid is still reset below.
         selectedCell?.let {
             // updateRange takes rows before columns: start row, end row, start column, end column.
-            this.gridViewController.getSelectionController().getSelectionBox(selectionBoxProperty)?.updateRange(
+            this.gridViewController.selectionController.getSelectionBox(selectionBoxProperty)?.updateRange(
                 it.startRow,
                 it.endRow,
                 it.startCol,
@@ -76,7 +76,7 @@ internal class GridSelectionListener(
             headerTouch
         ))?.let { GridUtils2.toGRange(it) }
         selectedCell?.let {
-            this.gridViewController.getSelectionController().getSelectionBox(selectionBoxProperty)?.updateRange(
+            this.gridViewController.selectionController.getSelectionBox(selectionBoxProperty)?.updateRange(
                 it.startRow,
                 it.endRow,
                 it.startCol,
@@ -111,7 +111,7 @@ internal class GridSelectionListener(
             isMoveEvent
         ))?.let { GridUtils2.toGRange(it) }
         selectedCell?.let {
-            this.gridViewController.getSelectionController().getSelectionBox(selectionBoxProperty)?.updateRange(
+            this.gridViewController.selectionController.getSelectionBox(selectionBoxProperty)?.updateRange(
                 it.startRow,
                 it.endRow,
                 it.startCol,

@@ -22,7 +22,7 @@ class SelectionBoxProperty(
     var borderStyle: Int = Point.defaultValue(),
     var left: Float=0.0f,
     var top: Float=0.0f,
-    var rotation:Float = 0.0f,
+    var width:Float = 0.0f,
     var height: Float=0.0f,
     val  isFilled:Boolean = true,
     var cornerRadius: Float=0.0f,
@@ -34,6 +34,46 @@ class SelectionBoxProperty(
     var label:String? = null,
     var alpha: Float = 1.0f
 ) {
+    /**
+     * State the box keeps while it is drawn and touched: its handles, the handle under the
+     * finger (-1 for none), the header spans it highlights and the user-presence label.
+     */
+    var isDragEnabled: Boolean = true
+    var isVisible: Boolean = true
+    var touchedHandle: Int = -1
+    var startHandleX: Float = 0.0f
+    var startHandleY: Float = 0.0f
+    var endHandleX: Float = 0.0f
+    var endHandleY: Float = 0.0f
+    var circleRadius: Float = 0.0f
+    var scaledWidth: Float = 0.0f
+    var rowHeaderTop: Float = 0.0f
+    var rowHeaderBottom: Float = 0.0f
+    var colHeaderLeft: Float = 0.0f
+    var colHeaderRight: Float = 0.0f
+    var presenceText: String? = null
+    var presenceTextSize: Float = 0.0f
+    var userIndex: Int? = null
+
+    /**
+     * Whether a multi-cell range gets the accent tint, whether any other box does, and whether a
+     * long press may start dragging the box.
+     */
+    var shouldHighlight: Boolean = true
+    var isHighlighted: Boolean = false
+    var canDrag: Boolean = true
+
+    /**
+     * Off while the grid is captured for a drag image, so the outline is left out of it.
+     */
+    private var drawSelection: Boolean = true
+
+    fun setDrawSelection(draw: Boolean) {
+        drawSelection = draw
+    }
+
+    fun shouldDraw(): Boolean = drawSelection
+
     /**
      * Each read allocates a new array, so writing to it does not change the property.
      */

@@ -57,11 +57,11 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     private fun onDataReady() {
-        gridViewController.loadInitialData()
+        gridViewController.refreshGridData()
     }
 
     fun updateHeaders(hideHeaders: Boolean, refresh: Boolean) {
-        gridViewController.updateHeaders(hideHeaders, refresh)
+        gridViewController.updateHeaderState(hideHeaders, refresh)
     }
 
     private fun applyGridData(
@@ -74,9 +74,9 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         gridViewController.gridDataHandlerContainer = gridDataHandlerContainer
         // The three setters run first so that initGrid sees the new metadata and handler
         // container.
-        gridViewController.initGrid(gridMetaData, sheetGridMeta)
+        gridViewController.setGridData(gridMetaData, sheetGridMeta)
         // Read only after initGrid, so the view reference reflects the grid just initialized.
-        canvasCellView = gridViewController.touchController
+        canvasCellView = gridViewController.gridView
     }
 
     private fun prepareGridView(context: Context) {
@@ -84,7 +84,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun resetCanvas() {
-        gridViewController.sheetController.resetCanvas()
+        gridViewController.sheetController.resetInteraction()
     }
 
     fun selectRanges(rangeArray: IntArray?) {
@@ -110,21 +110,21 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun selectCell(row: Int, col: Int) {
-        gridViewController.sheetController.selectCell(row, col)
+        gridViewController.sheetController.scrollToCell(row, col)
     }
 
     fun applySelectionRange(selectionBoxProperty: SelectionBoxProperty, rangeArray: IntArray?) {
-        val selBox = gridViewController.selectionController.getSelectionBox(selectionBoxProperty)
+        val selBox = gridViewController.selectionController.findBoxForProperty(selectionBoxProperty)
         // If no box is registered for this property, the range is silently not applied.
         selBox?.let {
-            gridViewController.sheetController.applySelectionRange(it, rangeArray)
+            gridViewController.sheetController.updateSelection(it, rangeArray)
         }
     }
 
     fun isRangeSelectable(property: SelectionBoxProperty, rangeArray: IntArray?): Boolean {
-        val selBox = gridViewController.selectionController.getSelectionBox(property)
+        val selBox = gridViewController.selectionController.findBoxForProperty(property)
         // The looked-up box may be null and is passed through as is.
-        return gridViewController.sheetController.isRangeSelectable(selBox, rangeArray)
+        return gridViewController.sheetController.updateSelectionChanged(selBox, rangeArray)
     }
 
     fun releaseResources() {
@@ -139,10 +139,10 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         ) {
         // Sets all four scroll values on the viewport. Unlike moveSelectionBox, it triggers no
         // redraw itself.
-        gridViewController.sheetController.getViewport().setVerticalScroll(verticalScroll)
-        gridViewController.sheetController.getViewport().setHorizontalScroll(horizontalScroll)
-        gridViewController.sheetController.getViewport().setVerticalFreezeScroll(verticalFreezeScroll)
-        gridViewController.sheetController.getViewport().setHorizontalFreezeScroll(horizontalFreezeScroll)
+        gridViewController.sheetController.viewport.scaleY = verticalScroll
+        gridViewController.sheetController.viewport.scaleX = horizontalScroll
+        gridViewController.sheetController.viewport.density = verticalFreezeScroll
+        gridViewController.sheetController.viewport.opacity = horizontalFreezeScroll
     }
 
     fun moveSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
@@ -163,7 +163,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun zoomTo(zoomValue: Float, triggerRequest: Boolean) {
-        gridViewController.applyZoom(zoomValue, 0F, 0F, triggerRequest)
+        gridViewController.scaleEnd(zoomValue, 0F, 0F, triggerRequest)
     }
 
     fun updateGridLayout() {
@@ -191,7 +191,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         val range = GridUtils2.toGRange(cacheArray)
         // An array that toGRange cannot convert yields null, and then nothing is fetched.
         range?.let { range ->
-            gridViewController.touchController.gridDataController.fetchRange(range)
+            gridViewController.gridView.gridDataController.paintRange(range)
         }
     }
 
@@ -200,15 +200,15 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun requestRange(startRow: Int, startCol: Int, endRow: Int, endCol: Int) {
-        gridViewController.touchController.gridDataController.requestRange(startRow, startCol, endRow, endCol)
+        gridViewController.gridView.gridDataController.drawCells(startRow, startCol, endRow, endCol)
     }
 
     fun reset() {
-        gridViewController.reset()
+        gridViewController.resetAll()
     }
 
     fun pauseGrid() {
-        gridViewController.touchController.pause()
+        gridViewController.gridView.pause()
     }
 
     fun scheduleRedraw() {
@@ -216,7 +216,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun updateSelection() {
-        gridViewController.updateSelection()
+        gridViewController.refreshSelection()
     }
 
     fun restoreState() {
@@ -229,28 +229,28 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
 
     fun hasPendingRequest(): Boolean {
         // Reports whether a resize is in progress. Returns false when there is no resize handler.
-        return gridViewController.resizeHandler?.isResizing()?:false
+        return gridViewController.resizeHandler?.isResizing?:false
     }
 
     fun clearGridData() {
-        gridViewController.touchController.gridDataController.clearData()
+        gridViewController.gridView.gridDataController.clearGrid()
     }
 
     fun clearSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.selectionController.clearSelectionBox(selectionBoxProperty)
+        gridViewController.selectionController.hideSelectionBox(selectionBoxProperty)
     }
 
     val viewportBoundaries: GridMetrics
         get() {
-            return gridViewController.sheetController.getViewport()
+            return gridViewController.sheetController.viewport
         }
 
     fun addRangeSelection(rangeArray: IntArray) {
-        gridViewController.selectionController.addRangeSelection(GridUtils2.toGRange(rangeArray))
+        gridViewController.selectionController.getOrCreateActiveCellBox(GridUtils2.toGRange(rangeArray))
     }
 
     fun setSelectionBoxText(selectionBoxProp: SelectionBoxProperty, width: Float, text: String) {
-        gridViewController.selectionController.setSelectionBoxText(selectionBoxProp, width, text)
+        gridViewController.selectionController.setBoxText(selectionBoxProp, width, text)
     }
 
     val mainSelectionBoxProp: SelectionBoxProperty
@@ -259,7 +259,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         }
 
     fun setSkipGridSize(invalidate: Boolean) {
-        gridViewController.touchController.skipGridSizeChange = invalidate
+        gridViewController.gridView.skipGridSizeChange = invalidate
     }
 
     fun addSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
@@ -275,15 +275,15 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun refreshSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.selectionController.getSelectionBox(selectionBoxProperty)?.refresh()
+        gridViewController.selectionController.findBoxForProperty(selectionBoxProperty)?.refresh()
     }
 
     fun findSelectionBox(selectionBoxProperty: SelectionBoxProperty): CustomSelectionBox? {
-        return gridViewController.selectionController.getSelectionBox(selectionBoxProperty)
+        return gridViewController.selectionController.findBoxForProperty(selectionBoxProperty)
     }
 
     fun setSelectionListener(selectionTouchListener: SelectionTouchListener?) {
-        gridViewController.setSelectionTouchListener(selectionTouchListener)
+        gridViewController.selectionTouchListener = selectionTouchListener
     }
 
     fun handleTouchEvent(event: MotionEvent) {
@@ -296,7 +296,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
 
     val cellEditSelectionBoxProperty: SelectionBoxProperty?
         get() {
-            return gridViewController.selectionController.getCellEditBoxProperty()
+            return gridViewController.selectionController.cellEditProperty
         }
 
     fun redraw() {
@@ -304,11 +304,11 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun setDrawTestListener(drawTestListener: DrawTestListener) {
-        gridViewController.setDrawTestListener(drawTestListener)
+        gridViewController.drawTestListener = drawTestListener
     }
 
     fun setGridListener(gridDataListener: GridDataListener?) {
-        gridViewController.setGridDataListener(gridDataListener)
+        gridViewController.gridDataListener = gridDataListener
     }
 
     fun hideSelectionHandles() {
@@ -316,11 +316,11 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun stopGrid() {
-        gridViewController.stopGrid()
+        gridViewController.stopRendering()
     }
 
     fun scrollVertically(verticalScroll: Float) {
-        gridViewController.sheetController.getViewport().setVerticalScroll(verticalScroll)
+        gridViewController.sheetController.viewport.scaleY = verticalScroll
     }
 
     /**
@@ -329,24 +329,24 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
      */
     fun mapXToCell(x: Float): Float {
         val zoom = gridViewController.getCurrentZoom()
-        return gridViewController.sheetController.getViewport().let { GridUtils2.calcHorizontalExtent(x, zoom,it, gridViewController.sheetController.getScrollInfo()) }
+        return gridViewController.sheetController.viewport.let { GridUtils2.calcHorizontalExtent(x, zoom,it, gridViewController.sheetController.sheetModel) }
     }
 
     val temporarySelectionBoxPropArray: ArrayList<SelectionBoxProperty>
         get() {
-            val temporarySelectionBoxPropHashMap = gridViewController.selectionController.getTemporarySelectionBoxes()
+            val temporarySelectionBoxPropHashMap = gridViewController.selectionController.propertyToBoxMap
             // Copies the keys into a new list, so changes by the caller do not affect the
             // registered temporary boxes.
             return ArrayList(temporarySelectionBoxPropHashMap.keys)
         }
 
     fun captureBitmap(startRow: Int, endRow: Int, startCol: Int, endCol: Int): Bitmap? {
-        return gridViewController.touchController.captureBitmap(startRow, endRow, startCol, endCol)
+        return gridViewController.gridView.captureBitmap(startRow, endRow, startCol, endCol)
     }
 
     fun isTouchHandlerActive(): Boolean {
         // Reads the shared static flag, not state belonging to this instance.
-        return TouchHandler.isTouchInProgress()
+        return TouchHandler.isScrollActive
     }
 
     fun setFormatModeHover(show: Boolean) {
@@ -356,7 +356,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     fun notifyDataReady() {
         // Loads only when initial data is flagged available. A null sheetGridMeta or a false flag
         // does nothing.
-        if (sheetGridMeta?.isInitialDataAvailable == true) {
+        if (sheetGridMeta?.isInitialDataAvailable() == true) {
             // Queued on the view's message queue instead of loading inline within the caller.
             post {
                 onDataReady()
@@ -368,13 +368,13 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         // A missing meta or zoom leaves the current zoom unchanged.
         val zoom = sheetGridMeta?.zoom?.toFloat()
         zoom?.let {
-            canvasCellView?.zoom = it
+            canvasCellView?.setZoom(it)
         }
     }
 
     fun mapYToCell(y: Float): Float {
         val zoom = gridViewController.getCurrentZoom()
-        return gridViewController.sheetController.getViewport().let { GridUtils2.calcVerticalExtent(y, zoom,it, gridViewController.sheetController.getScrollInfo()) }
+        return gridViewController.sheetController.viewport.let { GridUtils2.calcVerticalExtent(y, zoom,it, gridViewController.sheetController.sheetModel) }
     }
 
     fun startFillSeries(id: Int) {
@@ -387,7 +387,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
                 refresh()
             }
             // Selection is updated before the full view refresh.
-            gridViewController.updateSelection()
+            gridViewController.refreshSelection()
             gridViewController.refreshView()
         }
     }
@@ -396,7 +396,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         super.onDetachedFromWindow()
         // The touch flag is static and shared by every grid. Clearing it here stops a gesture cut
         // off by detaching from leaving isTouchHandlerActive() true.
-        TouchHandler.setTouchInProgress(false)
+        TouchHandler.isScrollActive = false
     }
 
     val copyPasteBoxProperty: SelectionBoxProperty?

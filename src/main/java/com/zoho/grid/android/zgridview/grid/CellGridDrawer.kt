@@ -1,5 +1,6 @@
 package com.zoho.grid.android.zgridview.grid
 
+import app.grid2.CellInfo
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -48,9 +49,9 @@ class CellGridDrawer constructor(
      * These three lists are passed to drawCellBorders for every cell and grow across calls.
      * Nothing in drawCell empties them; clearAll does.
      */
-    var borders = ArrayList<Any>()
-    var hasBackground = ArrayList<Any>()
-    var clearAll = ArrayList<Any>()
+    var borders = ArrayList<Float>()
+    var mergeBorders = ArrayList<CellInfo>()
+    var pivotBorders = ArrayList<CellInfo>()
     /**
      * Created on first use, so cells without sparklines, images or data bars never build these
      * renderers.
@@ -72,7 +73,7 @@ class CellGridDrawer constructor(
 
     private fun drawBackground(canvas: Canvas, content: CellContent, left: Float, top: Float, right: Float, bottom: Float, row: Int, col: Int, drawGridComponent: GridIconRenderer): Boolean {
         val bgHex = content.backgroundColor
-        if (ColorParser.instance.isValidColor(bgHex)) {
+        if (ColorParser.isValidColor(bgHex)) {
             drawGridComponent.fillRect(canvas, GridUtils2.parseColor(bgHex), left, top, right, bottom)
             return true
         }
@@ -94,7 +95,7 @@ class CellGridDrawer constructor(
         textLayoutState.wrapText = isClampedText
         val iconBounds = itemPositionLayout.computePosition(textLayoutState)
         if (property != null) {
-            drawGridComponent.drawIconCell(canvas, property.iconName, property.iconColor, property.rotation, padding, margin, iconBounds.left, iconBounds.top, iconBounds.right, iconBounds.bottom, property.drawable)
+            drawGridComponent.drawIconCell(canvas, property.getIconName(), property.getIconColor(), property.getRotation(), padding, margin, iconBounds.left, iconBounds.top, iconBounds.right, iconBounds.bottom, property.getDrawable())
         }
     }
 
@@ -153,7 +154,7 @@ class CellGridDrawer constructor(
         // Indices past the last row or column, or a null content, count as no background.
         if (row <= gridMetaData.rowCount - 1 && col <= gridMetaData.colCount - 1 && content != null) {
             val bgHex = content.backgroundColor
-            return ColorParser.instance.isValidColor(bgHex)
+            return ColorParser.isValidColor(bgHex)
         }
         return false
     }
@@ -181,14 +182,14 @@ class CellGridDrawer constructor(
 
     fun clearAll() {
         borders.clear()
-        hasBackground.clear()
-        clearAll.clear()
+        mergeBorders.clear()
+        pivotBorders.clear()
     }
 
     fun getHorizontalPadding(): Float {
         val sheetMeta = this.sheetGridMeta
         if (sheetMeta != null) {
-            return sheetMeta.horizontalTextPadding
+            return sheetMeta.horizontalTextPadding.toFloat()
         }
         // Falls back to 2 dp; at density 3 that is 6 px.
         return 2.0f * context.resources.displayMetrics.density
@@ -197,13 +198,13 @@ class CellGridDrawer constructor(
     fun getVerticalPadding(): Float {
         val sheetMeta = this.sheetGridMeta
         if (sheetMeta != null) {
-            return sheetMeta.verticalTextPadding
+            return sheetMeta.verticalTextPadding.toFloat()
         }
         // The fallback is always 0, whatever the density.
         return 0.0f * context.resources.displayMetrics.density
     }
 
-    fun drawCell(drawGridComponent: GridIconRenderer, canvas: Canvas, left: Float, right: Float, top: Float, bottom: Float, row: Int, col: Int, isBgRequired: Boolean, renderIndex: Int, baseTop: Float, baseLeft: Float, drawText: CellTextLayout, drawBorder: BorderRenderer, cellIDBuilder: StringBuilder, cellMap: HashMap<String, CellContent>?): Unit {
+    internal fun drawCell(drawGridComponent: GridIconRenderer, canvas: Canvas, left: Float, right: Float, top: Float, bottom: Float, row: Int, col: Int, isBgRequired: Boolean, renderIndex: Int, baseTop: Float, baseLeft: Float, drawText: CellTextLayout, drawBorder: BorderRenderer, cellIDBuilder: StringBuilder, cellMap: HashMap<String, CellContent>?): Unit {
         // A faulty cell gets no text, borders or image. The shared paint is first set to fill,
         // then switched to stroke, so the outline is drawn over the fill.
         if (this.sheetGridMeta != null && this.sheetGridMeta.isFaulty(row, col)) {
@@ -223,7 +224,7 @@ class CellGridDrawer constructor(
             if (isCellTheme) {
                 drawGridComponent.drawPatternOverlay(canvas, left, top, right, bottom)
             }
-            if (!content.isContentValid()) {
+            if (!content.isContentValid) {
                 drawGridComponent.fillBorderRect(canvas, left, top, right, bottom)
             }
             if (drawNoteIndicator) {
@@ -264,7 +265,7 @@ class CellGridDrawer constructor(
                 drawCellContent = pivotCellText?.second
             }
             // An error marker takes precedence over a warning marker; a cell never gets both.
-            isErrorCell = isErrorCell || content.isErrorCell()
+            isErrorCell = isErrorCell || content.isErrorCell
             if (isErrorCell) {
                 val pivotTableErrorCellPaint = createPaint(
                     context.resources.getColor(GridColorResources.pivot_table_error),
@@ -275,7 +276,7 @@ class CellGridDrawer constructor(
                     canvas,
                     pivotTableErrorCellPaint, Path(), left, top, right, bottom
                 )
-            } else if (content.isWarningCell()) {
+            } else if (content.isWarningCell) {
                 val pivotTableErrorCellPaint = createPaint(
                     context.resources.getColor(GridColorResources.grid_colorPrimaryDark),
                     Paint.Style.FILL_AND_STROKE
@@ -297,7 +298,7 @@ class CellGridDrawer constructor(
             val hasPickList = this.sheetGridMeta?.hasPickList(row, col) == true
             val hasHyperLinkWithCheckbox =
                 hasCheckbox && content.hyperLink?.isNotEmpty() == true
-            val iconSetApplied = content.isIconSetApplied()
+            val iconSetApplied = content.isIconSetApplied
             // Without sheet metadata this is always false.
             val isFilterCellContent =
                 (this.sheetGridMeta?.isFilterApplied(row, col) == true) || (this.sheetGridMeta != null && this.sheetGridMeta.getPivotFilterType(
@@ -353,7 +354,7 @@ class CellGridDrawer constructor(
                         if (drawOverlay) {
                             // This reassignment also drives the picklist arrow, filter icon, pivot
                             // filter icon and icon set drawn later for this cell.
-                            alignment = if (pivotCellText?.first == true || textCellContent.isErrorCell()) {
+                            alignment = if (pivotCellText?.first == true || textCellContent.isErrorCell) {
                                 zCngKeyDict.topCenter
                             } else {
                                 overlayAlign
@@ -375,7 +376,7 @@ class CellGridDrawer constructor(
                             // set below also uses it when its size is not the default.
                             fontSize = measureFontSize(textCellContent)
                             val drawOverlayCellContent = textCellContent.displayValue
-                            val iconSetAppliedOverlayCellContent = textCellContent.isIconSetApplied()
+                            val iconSetAppliedOverlayCellContent = textCellContent.isIconSetApplied
                             if (drawOverlayCellContent != null) {
                                 val hasPickListOverlayCellContent =
                                     this.sheetGridMeta?.hasPickList(row, overlayCol) == true
@@ -452,14 +453,14 @@ class CellGridDrawer constructor(
             if (iconSetStyle != null) {
                 // Icon sets are never drawn on checkbox cells.
                 if (!hasCheckbox && iconSetApplied) {
-                    val tempIconWidth = iconSetStyle.iconWidth
-                    val tempIconHeight = iconSetStyle.iconHeight
+                    val tempIconWidth = iconSetStyle.getIconWidth()
+                    val tempIconHeight = iconSetStyle.getIconHeight()
                     // With the default icon size, the icon's width and height set these values.
                     // Otherwise both take the font size.
                     val padding: Float =
-                        if (iconSetStyle.isDefaultIconSize) tempIconWidth.maxOf(drawLabel) else fontSize
+                        if (iconSetStyle.isDefaultIconSize()) tempIconWidth.maxOf(drawLabel) else fontSize
                     val margin: Float =
-                        if (iconSetStyle.isDefaultIconSize) tempIconHeight.maxOf(drawLabel) else fontSize
+                        if (iconSetStyle.isDefaultIconSize()) tempIconHeight.maxOf(drawLabel) else fontSize
                     // Any value other than -1 replaces the cell's right edge as the icon's right
                     // bound. It is read after prepareCellText has run for this cell.
                     if (drawText.fixedWidth != -1.0f) {
@@ -523,7 +524,7 @@ class CellGridDrawer constructor(
                         top,
                         left,
                         bottom, isBackground, row, col, ComputeGridData.BorderType.BOTTOM_RIGHT_BORDER, borders,
-                        hasBackground, clearAll, rowHasBackground, colHasBackground
+                        mergeBorders, pivotBorders, rowHasBackground, colHasBackground
                     )
                 } else {
                     drawBorder.drawCellBorders(
@@ -532,7 +533,7 @@ class CellGridDrawer constructor(
                         top,
                         right,
                         bottom, isBackground, row, col, ComputeGridData.BorderType.BOTTOM_RIGHT_BORDER, borders,
-                        hasBackground, clearAll, rowHasBackground, colHasBackground
+                        mergeBorders, pivotBorders, rowHasBackground, colHasBackground
                     )
                 }
             }

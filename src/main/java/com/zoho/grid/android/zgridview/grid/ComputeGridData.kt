@@ -11,10 +11,10 @@ import com.zoho.grid.android.zgridview.GridMetaData
 import com.zoho.grid.android.zgridview.SheetGridMeta
 import com.zoho.grid.android.zgridview.data.CellContent
 import com.zoho.grid.android.zgridview.data.range.GRange
-import com.zoho.grid.android.zgridview.utils.GridUtils
+import com.zoho.grid.android.zgridview.utils.GridUtils2
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
 import grid.draw.GridIconRenderer
-import helper.CellInfo
+import app.grid2.CellInfo
 import app.grid2.TileInfo
 import app.grid.layout3.CellBoundsCalculator
 import app.grid.layout3.CellNeighbourResolver
@@ -83,7 +83,7 @@ class ComputeGridData {
 
     private val orientationResolver = OrientationResolver()
 
-    private val orientationInput = object : OrientationResolver.OrientationInput {
+    private val orientationInput = object : OrientationResolver.OrientationInput() {
         var primaryIndexValue: Int = 0
         var secondaryIndexValue: Int = 0
         var primaryOffsetValue: Int = 0
@@ -91,27 +91,27 @@ class ComputeGridData {
         var primaryPaddingValue: Int = 0
         var secondaryPaddingValue: Int = 0
 
-        override fun getPrimaryIndex(): Int {
+        override val primaryIndex: Int get() {
             return primaryIndexValue
         }
 
-        override fun getSecondaryIndex(): Int {
+        override val secondaryIndex: Int get() {
             return secondaryIndexValue
         }
 
-        override fun getPrimaryOffset(): Int {
+        override val primaryOffset: Int get() {
             return primaryOffsetValue
         }
 
-        override fun getSecondaryOffset(): Int {
+        override val secondaryOffset: Int get() {
             return secondaryOffsetValue
         }
 
-        override fun getPrimaryPadding(): Int {
+        override val primaryPadding: Int get() {
             return primaryPaddingValue
         }
 
-        override fun getSecondaryPadding(): Int {
+        override val secondaryPadding: Int get() {
             return secondaryPaddingValue
         }
 
@@ -144,7 +144,7 @@ class ComputeGridData {
 
     private val boundsCalculator = CellBoundsCalculator()
 
-    private val boundsInput = object : CellBoundsCalculator.BoundsInput {
+    private val boundsInput = object : CellBoundsCalculator.BoundsInput() {
         var rowIndexValue: Int = 0
         var spanCountValue: Int = 0
         var totalHeightValue: Float = 0.0f
@@ -163,15 +163,15 @@ class ComputeGridData {
             return gridMetaData.getColWidth(index)
         }
 
-        override fun isVertical(): Boolean {
+        override val isVertical: Boolean get() {
             return gridMetaData.renderRtl()
         }
 
-        override fun getSpanCount(): Int {
+        override val spanCount: Int get() {
             return spanCountValue
         }
 
-        override fun getRowIndex(): Int {
+        override val rowIndex: Int get() {
             return rowIndexValue
         }
 
@@ -183,23 +183,23 @@ class ComputeGridData {
             return gridMetaData.getRowHeight(index)
         }
 
-        override fun getItemCount(): Int {
+        override val itemCount: Int get() {
             return itemCountValue
         }
 
-        override fun getOffset(): Float {
+        override val offset: Float get() {
             return offsetValue
         }
 
-        override fun getFirstItemIndex(): Int {
+        override val firstItemIndex: Int get() {
             return firstItemIndexValue
         }
 
-        override fun getHeaderOffset(): Float {
+        override val headerOffset: Float get() {
             return headerOffsetValue
         }
 
-        override fun getTotalHeight(): Float {
+        override val totalHeight: Float get() {
             return totalHeightValue
         }
     }
@@ -210,23 +210,23 @@ class ComputeGridData {
 
     private val neighbourResolver = CellNeighbourResolver()
 
-    private val neighbourInput = object : CellNeighbourResolver.NeighbourInput {
+    private val neighbourInput = object : CellNeighbourResolver.NeighbourInput() {
         var rowValue: Int = 0
         var columnValue: Int = 0
 
-        override fun getRow(): Int {
+        override val row: Int get() {
             return rowValue
         }
 
-        override fun getColumn(): Int {
+        override val column: Int get() {
             return columnValue
         }
 
-        override fun getRowCount(): Int {
+        override val rowCount: Int get() {
             return gridMetaData.rowCount
         }
 
-        override fun getColumnCount(): Int {
+        override val columnCount: Int get() {
             return gridMetaData.colCount
         }
 
@@ -236,7 +236,7 @@ class ComputeGridData {
             val gridDrawer = paintCellComponent
             val hasBg = cellContentMap?.get("$row:$column")
                 ?: gridMetaData.getCellContent(row, column)
-            return gridDrawer.hasBackground(row, column, hasBg)
+            return gridDrawer.isBackgroundCell(row, column, hasBg)
         }
 
         // Both hidden checks require sheetGridMeta to be non-null.
@@ -251,7 +251,7 @@ class ComputeGridData {
 
     private val rectCalculator = CellRectCalculator()
 
-    private val rectInput = object : CellRectCalculator.RectInput {
+    private val rectInput = object : CellRectCalculator.RectInput() {
         var columnCountValue: Int = 0
         var rowCountValue: Int = 0
 
@@ -263,11 +263,11 @@ class ComputeGridData {
             return gridMetaData.getRowHeaderPosition(x)
         }
 
-        override fun getColumnCount(): Int {
+        override val columnCount: Int get() {
             return columnCountValue
         }
 
-        override fun getRowCount(): Int {
+        override val rowCount: Int get() {
             return rowCountValue
         }
     }
@@ -370,7 +370,7 @@ class ComputeGridData {
         val gridLineColor = sgm?.defaultGridLineColor
         if (gridLineColor != null && gridLineColor.length > 0) {
             gridLinePaint.strokePaint(1.5F,
-                GridUtils.parseColor(gridLineColor),
+                GridUtils2.parseColor(gridLineColor),
                 true)
         } else {
             gridLinePaint.strokePaint(1.5F,
@@ -406,7 +406,7 @@ class ComputeGridData {
         val gridLineColor = sgm?.defaultGridLineColor
         if (gridLineColor != null && gridLineColor.length > 0) {
             gridLinePaint.strokePaint(1.5F,
-                GridUtils.parseColor(gridLineColor),
+                GridUtils2.parseColor(gridLineColor),
                 true)
         } else {
             gridLinePaint.strokePaint(1.5F,
@@ -431,9 +431,9 @@ class ComputeGridData {
     private val textHeight: Float
         get() = drawText.fixedWidth
     private var textColor: Int
-        get() = drawText.overflowEnd
+        get() = drawText.fixedWidth.toInt()
         set(color) {
-            drawText.overflowEnd = color
+            drawText.setFixedWidth(color)
         }
     fun drawLeftToRight(startRow: Int, endRow: Int, startCol: Int, endCol: Int, offSetTop: Float, offSetX: Float, isPivot: Boolean){
         // Both renderers are rebuilt on every call because CellTextLayout captures the current
@@ -452,8 +452,8 @@ class ComputeGridData {
         for (row in startRow..endRow) {
             // The overflow bounds are reset per row so that text overflow tracked in one row does
             // not carry into the next.
-            drawText.overflowStart = -1
-            drawText.overflowEnd = -1
+            drawText.setFixedHeight(-1)
+            drawText.setFixedWidth(-1)
             val endY = app.diagnostics.applyZoom(gridMetaData.getRowHeight(row), zoom) + startY
             // The interrupt is checked once per row. Setting interrupted stops renderAndCache from
             // caching and renderTileIfVisible from returning a partly drawn tile.
@@ -532,7 +532,7 @@ class ComputeGridData {
         // The borders collected for the whole tile are flushed once here and then cleared. The
         // onTileDrawn key uses the same "row:col:pane" format as the cache key.
         drawGridLines()
-        bitmapCache?.onTileDrawn("$tileRow:$tileCol:$paneArea")
+        bitmapCache?.remove("$tileRow:$tileCol:$paneArea")
     }
     fun drawRightToLeft(startRow: Int, endRow: Int, startCol: Int, endCol: Int, offSetTop: Float, offSetX: Float, isPivot: Boolean){
         drawGridComponent = GridIconRenderer(context)
@@ -546,8 +546,8 @@ class ComputeGridData {
         drawBorder = BorderRenderer(context, gridMetaData, this, cellContentMap)
         var startY = app.diagnostics.applyZoom(gridMetaData.getRowTop(startRow), zoom) - offSetTop
         for (row in startRow..endRow) {
-            drawText.overflowStart = -1
-            drawText.overflowEnd = -1
+            drawText.setFixedHeight(-1)
+            drawText.setFixedWidth(-1)
             var endY = app.diagnostics.applyZoom(gridMetaData.getRowHeight(row), zoom) + startY
             if (Thread.currentThread().isInterrupted) {
                 interrupted = true
@@ -627,7 +627,7 @@ class ComputeGridData {
             }
         }
         drawGridLines()
-        bitmapCache?.onTileDrawn("$tileRow:$tileCol:$paneArea")
+        bitmapCache?.remove("$tileRow:$tileCol:$paneArea")
 
     }
     fun drawTiles(){
@@ -672,16 +672,16 @@ class ComputeGridData {
                     )
                     // The completeness flag is set before rendering, so an incomplete cached
                     // TileInfo is reused and re-checked on each pass until it reports complete.
-                    tile.isComplete = GridUtils.isSingleSelection(sheetDataAvailable)
-                    if (GridUtils.isSelectionMode(sheetDataAvailable)) {
+                    tile.isComplete = GridUtils2.isSingleSelection(sheetDataAvailable)
+                    if (GridUtils2.isSelectionMode(sheetDataAvailable)) {
                         // A null result, which happens when there is no bitmapCache, never equals
                         // false, so nothing is rendered. The tile is marked pending before
                         // rendering so a later pass over the same key skips it while this render
                         // runs.
                         val isPending =
-                            this.bitmapCache?.isPending(keyBuilder.toString())
+                            this.bitmapCache?.containsKey(keyBuilder.toString())
                         if (isPending == false) {
-                            this.bitmapCache?.markPending(keyBuilder.toString())
+                            this.bitmapCache?.touch(keyBuilder.toString())
                             renderAndCache()
                         }
 
@@ -737,7 +737,7 @@ class ComputeGridData {
 
             val cellContent = cellContentMap?.get("$row:$col")
                 ?: gridMetaData.getCellContent(row, col)
-            val hasBackground = paintCellComponent.hasBackground(row, col, cellContent)
+            val hasBackground = paintCellComponent.isBackgroundCell(row, col, cellContent)
 
             drawCell(
                 startX, startY, endX, endY, row, col, hasBackground, typeOfBorder, cellContent
@@ -785,7 +785,7 @@ class ComputeGridData {
 
         // Canvas.drawLines reads the list in groups of four (x0, y0, x1, y1). Every element must
         // be a Float, or toFloatArray throws a ClassCastException.
-        if (gridMetaData.isGridLineVisible() && paintCellComponent.borders.size > 0) {
+        if (gridMetaData.isGridLineVisible && paintCellComponent.borders.size > 0) {
             canvas.drawLines(paintCellComponent.borders.toFloatArray(), gridLinePaint)
         }
         for (item in paintCellComponent.mergeBorders) {
@@ -862,7 +862,7 @@ class ComputeGridData {
         keyBuilder.append(tileRow).append(":").append(tileCol).append(":").append(paneArea)
         // A pooled bitmap is reused when the cache has one. Otherwise a new square ARGB_8888 tile
         // is created, and either way it is cleared before drawing.
-        var bitmap = bitmapCache?.obtainBitmap()
+        var bitmap = bitmapCache?.currentBitmap()
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(
                 ZGridConstants.maxColumns, ZGridConstants.maxColumns,
@@ -916,7 +916,7 @@ class ComputeGridData {
         val mergeRange = sheetGridMeta?.getMergeCell(row, column) ?: IntArray(0)
         // A null sheetGridMeta or an empty merge array both mean the cell is not merged.
         return if (mergeRange.isNotEmpty()) {
-            mergedRange = GridUtils.toGRange(mergeRange)
+            mergedRange = GridUtils2.toGRange(mergeRange)
             mergedRange
         } else {
             null
@@ -940,12 +940,13 @@ class ComputeGridData {
         startCol = if (startCol - 1 >= 0) startCol - 1 else startCol
         endRow = if (endRow + 1 <= gridMetaData.rowCount) endRow + 1 else endRow
         endCol = if (endCol + 1 <= gridMetaData.colCount) endCol + 1 else endCol
+        @Suppress("UNCHECKED_CAST")
         return gridMetaData.getCellContent(
             startRow,
             startCol,
             endRow,
             endCol
-        )
+        ) as HashMap<String, CellContent>
     }
 
     private val gridLines: Paint

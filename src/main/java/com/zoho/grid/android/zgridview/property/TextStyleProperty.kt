@@ -4,7 +4,7 @@ import android.graphics.Typeface
 
 interface TextStyleProperty {
 
-    fun getTextStyle(styleName : String) : List<getTextStyle()>
+    fun getTextStyle(styleName : String) : List<String?>?
 
     /**
      * The return type is non-null, so implementations need a fallback typeface for unknown font
@@ -12,7 +12,7 @@ interface TextStyleProperty {
      */
     fun getFontTypeface(fontName: String): Typeface
     /**
-     * @return list of rich text or null if no rich text present
+     * @return the rich text runs, empty if no rich text present
      */
-    fun getRichTextList(): List<getRichText()>?
+    fun getRichTextList(): List<Any>
 }

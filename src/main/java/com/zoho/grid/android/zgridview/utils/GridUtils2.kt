@@ -19,7 +19,7 @@ import java.util.regex.Pattern
 object GridUtils2 {
 
     val isTouchEnabled: Boolean
-        get() = TouchHandler.isTouchEnabled
+        get() = TouchHandler.isScrollActive
 
     /**
      * Returns whether the layout direction is right-to-left
@@ -75,7 +75,7 @@ object GridUtils2 {
         val scale = (1 * GridViewHolder.instance.zoom).toInt()
         when (area) {
             // The apex points right for column, left for border, up for cell and down for footer.
-            Point.instance.column -> {
+            Point.column -> {
                 firstX = x + distance - border - scale
                 firstY = y
                 secondX = x - distance / 2f + border - scale / 2
@@ -84,7 +84,7 @@ object GridUtils2 {
                 thirdY = (y + height.toFloat() / 2f - border)
             }
 
-            Point.instance.border -> {
+            Point.border -> {
                 firstX = x - distance + border + scale
                 firstY = y
                 secondX = x + distance / 2f - border + scale / 2
@@ -93,7 +93,7 @@ object GridUtils2 {
                 thirdY = (y + height.toFloat() / 2f - border)
             }
 
-            Point.instance.cell -> {
+            Point.cell -> {
                 firstX = x
                 firstY = (y - distance + border + scale)
                 secondX = x - height.toFloat() / 2f + border
@@ -102,7 +102,7 @@ object GridUtils2 {
                 thirdY = (y + distance / 2f - border + scale / 2)
             }
 
-            Point.instance.footer -> {
+            Point.footer -> {
                 firstX = x
                 firstY = (y + distance - border - scale)
                 secondX = x - height.toFloat() / 2f + border
@@ -198,7 +198,7 @@ object GridUtils2 {
         return value / GridViewHolder.instance.zoom / scaleFactor
     }
 
-    fun calcHorizontalExtent(value: Float, scaleFactor:Float, viewportBoundaries : GridMetrics, freezePaneController : FreezePaneController?) : Float {
+    internal fun calcHorizontalExtent(value: Float, scaleFactor:Float, viewportBoundaries : GridMetrics, freezePaneController : FreezePaneController?) : Float {
         var curValue: Float
         var sX: Float
 
@@ -236,7 +236,7 @@ object GridUtils2 {
         return sX + curValue
     }
 
-    fun calcVerticalExtent(value: Float, scaleFactor:Float, viewportBoundaries : GridMetrics, freezePaneController : FreezePaneController?) : Float {
+    internal fun calcVerticalExtent(value: Float, scaleFactor:Float, viewportBoundaries : GridMetrics, freezePaneController : FreezePaneController?) : Float {
         var curValue: Float
         var sY: Float
 
@@ -329,7 +329,7 @@ object GridUtils2 {
         // Only a four-element array converts, passing its elements to GridRangeImpl in order; any
         // other length gives null.
         if (range.size == 4) {
-            return GridRangeImpl(range[0], range[1], range[2], range[3])
+            return GridRangeImpl<Any>(range[0], range[1], range[2], range[3])
         }
         return null
     }

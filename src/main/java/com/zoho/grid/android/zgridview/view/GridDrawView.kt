@@ -9,11 +9,11 @@ import android.view.View
 import com.zoho.grid.android.zgridview.grid.ComputeGridData
 import com.zoho.grid.android.zgridview.grid.headers.ComputeHeaders
 import com.zoho.grid.android.zgridview.grid.panearea.ThreadInitializer
-import com.zoho.grid.android.zgridview.utils.GridUtils
+import com.zoho.grid.android.zgridview.utils.GridUtils2
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
-import gridcontroller.GridDataController
+import app.grid.controller.GridPaneLayout
 import app.grid5.GridManager
-import gridpainter.GridPainter
+import grid.draw.GridCanvasDrawer
 import app.grid2.TileInfo
 
 /**
@@ -23,12 +23,12 @@ import app.grid2.TileInfo
 class GridDrawView(context: Context,private var gridViewController: GridManager): View(context) {
 
     internal var skipGridSizeChange = false
-    private var zoom = GridUtils.getScaleFactor(context)
+    private var zoom = GridUtils2.getScaleFactor(context)
         set(value) {
             // The controller and viewport state are notified before the field is stored, so
             // getZoom still returns the old value while they handle the change.
             gridViewController.notifyZoomChanged(value)
-            gridViewController.getViewportState().setZoom(value)
+            gridViewController.viewportState.setZoom(value)
             field = value
         }
     private var isZoom = false
@@ -60,8 +60,8 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
     init {
         setLayerType(View.LAYER_TYPE_HARDWARE,null)
     }
-    internal var gridDataController : GridDataController = GridDataController(this, gridViewController, context.applicationContext)
-    private val gridPainter = GridPainter(context, this, gridViewController)
+    internal var gridDataController : GridPaneLayout = GridPaneLayout(this, gridViewController, context.applicationContext)
+    private val gridPainter = GridCanvasDrawer(context, this, gridViewController)
     private val headers: ComputeHeaders = gridDataController.computeHeaders
 
 
@@ -83,8 +83,8 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
     }
 
     private fun notifyDrawEnd() {
-        gridViewController.setTouchDisabled(false)
-        gridViewController.getDrawTestListener()?.onDrawEnd()
+        gridViewController.touchDisabled = false
+        gridViewController.drawTestListener?.onDrawEnd()
     }
 
     // Reports the end of drawing once no new frame has been drawn for two seconds
@@ -153,7 +153,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
 
     fun setValidateOnUi(validateOnUi: Boolean) {
         // Touch is switched off before scrolling is toggled.
-        TouchHandler.setTouchActive(false)
+        TouchHandler.isScrollActive = false
         gridDataController.setScrollEnabled(validateOnUi)
     }
 
@@ -192,12 +192,12 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
             // When both scroll offsets are positive this branch always returns, so the later
             // branches only see at most one positive offset.
             if (gridDataController.scrollOffsetY > 0f && gridDataController.scrollOffsetX > 0f) {
-                val scrollOffLeft = GridUtils.unscale(gridDataController.scrollOffsetX, gridViewController.getCurrentZoom()).toInt()
-                val scrollOffTop = GridUtils.unscale(gridDataController.scrollOffsetY, gridViewController.getCurrentZoom()).toInt()
+                val scrollOffLeft = GridUtils2.unscale(gridDataController.scrollOffsetX, gridViewController.getCurrentZoom()).toInt()
+                val scrollOffTop = GridUtils2.unscale(gridDataController.scrollOffsetY, gridViewController.getCurrentZoom()).toInt()
                 val gridWidth = scrollOffLeft - scrollOffTop.toFloat()
                 // createBitmap throws if either dimension is zero or negative, so the computed
                 // size must be positive.
-                val screenshot = Bitmap.createBitmap(GridUtils.scaleByZoom(gridWidth, gridViewController.getCurrentZoom()).toInt(),GridUtils.scaleByZoom((gridMetaData.getRowTop(endRow) - gridMetaData.getRowTop(startRow) + gridMetaData.getRowHeight(endRow).toFloat()), gridViewController.getCurrentZoom()).toInt(), Bitmap.Config.ARGB_8888)
+                val screenshot = Bitmap.createBitmap(GridUtils2.scaleByZoom(gridWidth, gridViewController.getCurrentZoom()).toInt(),GridUtils2.scaleByZoom((gridMetaData.getRowTop(endRow) - gridMetaData.getRowTop(startRow) + gridMetaData.getRowHeight(endRow).toFloat()), gridViewController.getCurrentZoom()).toInt(), Bitmap.Config.ARGB_8888)
 
                 if (screenshot != null) {
                     val canvas = Canvas(screenshot!!)
@@ -205,17 +205,17 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
                     gridData.canvas = canvas
                     gridData.drawLeftToRight(
                         startRow,endRow,startCol,endCol,
-                        GridUtils.scaleByZoom(gridMetaData.getRowTop(startRow).toFloat(),gridViewController.getCurrentZoom()),
-                        GridUtils.scaleByZoom(gridMetaData.getColLeft(startCol).toFloat(),gridViewController.getCurrentZoom()),
+                        GridUtils2.scaleByZoom(gridMetaData.getRowTop(startRow).toFloat(),gridViewController.getCurrentZoom()),
+                        GridUtils2.scaleByZoom(gridMetaData.getColLeft(startCol).toFloat(),gridViewController.getCurrentZoom()),
                         false)
                 }
                 return screenshot
             }
             // Reached only when the vertical offset is positive and the horizontal one is not.
             if (gridDataController.scrollOffsetY > 0f) {
-                val scrollOffTop = GridUtils.unscale(gridDataController.scrollOffsetY, gridViewController.getCurrentZoom()).toInt()
-                val gridWidth = GridUtils.scaleByZoom(gridMetaData.getColLeft(endCol + 1).toFloat(), gridViewController.getCurrentZoom()).toInt() - GridUtils.scaleByZoom(scrollOffTop.toFloat(), gridViewController.getCurrentZoom()).toInt()
-                val screenshot = Bitmap.createBitmap(gridWidth,GridUtils.scaleByZoom((gridMetaData.getRowTop(endRow) - gridMetaData.getRowTop(startRow) + gridMetaData.getRowHeight(endRow).toFloat()), gridViewController.getCurrentZoom()).toInt(), Bitmap.Config.ARGB_8888)
+                val scrollOffTop = GridUtils2.unscale(gridDataController.scrollOffsetY, gridViewController.getCurrentZoom()).toInt()
+                val gridWidth = GridUtils2.scaleByZoom(gridMetaData.getColLeft(endCol + 1).toFloat(), gridViewController.getCurrentZoom()).toInt() - GridUtils2.scaleByZoom(scrollOffTop.toFloat(), gridViewController.getCurrentZoom()).toInt()
+                val screenshot = Bitmap.createBitmap(gridWidth,GridUtils2.scaleByZoom((gridMetaData.getRowTop(endRow) - gridMetaData.getRowTop(startRow) + gridMetaData.getRowHeight(endRow).toFloat()), gridViewController.getCurrentZoom()).toInt(), Bitmap.Config.ARGB_8888)
 
                 if (screenshot != null) {
                     val canvas = Canvas(screenshot!!)
@@ -226,8 +226,8 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
                     gridData.canvas = canvas
                     gridData.drawLeftToRight(
                         startRow, endRow, startCol, endCol,
-                        GridUtils.scaleByZoom(gridMetaData.getRowTop(startRow).toFloat(),gridViewController.getCurrentZoom()),
-                        GridUtils.scaleByZoom(gridMetaData.getColLeft(firstVisibleCol).toFloat(),gridViewController.getCurrentZoom()),
+                        GridUtils2.scaleByZoom(gridMetaData.getRowTop(startRow).toFloat(),gridViewController.getCurrentZoom()),
+                        GridUtils2.scaleByZoom(gridMetaData.getColLeft(firstVisibleCol).toFloat(),gridViewController.getCurrentZoom()),
                         false)
                 }
                 return screenshot
@@ -237,7 +237,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
             // endCol, e.g. lefts 0 and 300 with a last width of 100 give 400.
             val width = (gridMetaData.getColLeft(endCol) - gridMetaData.getColLeft(startCol) + (gridMetaData.getColWidth(endCol))).toFloat()
 
-            val screenshot = Bitmap.createBitmap(GridUtils.scaleByZoom(width, gridViewController.getCurrentZoom()).toInt(),GridUtils.scaleByZoom((gridMetaData.getRowTop(endRow) - gridMetaData.getRowTop(startRow) + gridMetaData.getRowHeight(endRow).toFloat()), gridViewController.getCurrentZoom()).toInt(), Bitmap.Config.ARGB_8888)
+            val screenshot = Bitmap.createBitmap(GridUtils2.scaleByZoom(width, gridViewController.getCurrentZoom()).toInt(),GridUtils2.scaleByZoom((gridMetaData.getRowTop(endRow) - gridMetaData.getRowTop(startRow) + gridMetaData.getRowHeight(endRow).toFloat()), gridViewController.getCurrentZoom()).toInt(), Bitmap.Config.ARGB_8888)
 
             if (screenshot != null) {
                 val canvas = Canvas(screenshot!!)
@@ -245,8 +245,8 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
                 gridData.canvas = canvas
                 gridData.drawLeftToRight(
                     startRow,endRow,startCol,endCol,
-                    GridUtils.scaleByZoom(gridMetaData.getRowTop(startRow).toFloat(),gridViewController.getCurrentZoom()),
-                    GridUtils.scaleByZoom(gridMetaData.getColLeft(startCol).toFloat(),gridViewController.getCurrentZoom()),
+                    GridUtils2.scaleByZoom(gridMetaData.getRowTop(startRow).toFloat(),gridViewController.getCurrentZoom()),
+                    GridUtils2.scaleByZoom(gridMetaData.getColLeft(startCol).toFloat(),gridViewController.getCurrentZoom()),
                     false)
             }
             return screenshot
@@ -256,12 +256,12 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        gridViewController.getViewportState().setViewWidth(width)
-        gridViewController.getViewportState().setViewHeight(height)
+        gridViewController.viewportState.viewWidth = width.toFloat()
+        gridViewController.viewportState.viewHeight = height.toFloat()
         // The viewport state is always updated; skipGridSizeChange only suppresses the sheet
         // controller notification.
         if (!skipGridSizeChange)
-            gridViewController.getSheetController().onSizeChanged(w, h, oldw, oldh)
+            gridViewController.sheetController.onLayoutChanged(w, h, oldw, oldh)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -186,7 +186,7 @@ class TouchHandler(
             }
 
             // Create new selection box at touch point
-            val box: CustomSelectionBox? = gridViewController.createSelectionBox(e.x, e.y, null, hoverMode == HOVER_MODE_FILL_HANDLE)
+            val box: CustomSelectionBox? = gridViewController.findSelectionBox(e.x, e.y, null, hoverMode == HOVER_MODE_FILL_HANDLE)
             // A non-null box puts the gesture into drag mode: onScroll then drags this box instead
             // of scrolling the table.
             if (box != null) {
@@ -261,9 +261,9 @@ class TouchHandler(
                 if (longPressCalculator.isHit(longPressInput)) {
                     // The drag is refused with showDragDropError when long press is disabled or
                     // the pointer is in fill-handle mode.
-                    if ((gridViewController.getIsLongPressEnabled()) && (hoverMode != HOVER_MODE_FILL_HANDLE)) {
+                    if ((gridViewController.isLongPressEnabled()) && (hoverMode != HOVER_MODE_FILL_HANDLE)) {
 
-                        val rtl = gridViewController.isRtl
+                        val rtl = gridViewController.isRtl()
                         gridViewController.selectionController.resetSelectionHandles()
 
                         dragImage = ImageView(context)
@@ -324,11 +324,11 @@ class TouchHandler(
 
                             val ex: Float = e.x
                             val ey: Float = e.y
-                            val x: Float = gridViewController.getRowHeaderPosition(ey)
-                            val y: Float = gridViewController.getColHeaderPosition(ex)
+                            val x: Float = gridViewController.getRowHeaderPosition(ey).toFloat()
+                            val y: Float = gridViewController.getColHeaderPosition(ex).toFloat()
 
-                            val sx: Int = gridViewController.getRowTop(x.toInt())
-                            val sy: Int = gridViewController.getColLeft(y.toInt())
+                            val sx: Int = gridViewController.getRowTop(x.toInt()).toInt()
+                            val sy: Int = gridViewController.getColLeft(y.toInt()).toInt()
 
                             // dragBounds[0] and [1] hold the touch point's offset inside the box
                             // (from its right edge in RTL), so the image keeps that offset under
@@ -412,7 +412,7 @@ class TouchHandler(
 
                 var selbox: CustomSelectionBox? = null
                 if (de1 != null) {
-                    selbox = gridViewController.createSelectionBox(de1.x, de1.y, de1.source, hoverMode == HOVER_MODE_FILL_HANDLE)
+                    selbox = gridViewController.findSelectionBox(de1.x, de1.y, de1.source, hoverMode == HOVER_MODE_FILL_HANDLE)
                 }
                 if (de1 != null && de1.source == InputDevice.SOURCE_MOUSE && selbox != null && selbox.getMode() == 0) {
                     val metaData: GridMetaData? = gridViewController.gridMetaData
@@ -655,7 +655,7 @@ class TouchHandler(
                     }
                     currentView.addView(dragImage) // attaches the dragged image to the viewgroup
                     dragImage?.apply {
-                        x = (if (this@TouchHandler.gridViewController.isRtl) this@TouchHandler.gridViewController.getGridViewWidth()
+                        x = (if (this@TouchHandler.gridViewController.isRtl()) this@TouchHandler.gridViewController.getGridViewWidth()
                             .toFloat() - (event.x - dragBounds[0]) else event.x - dragBounds[0])
                         y = (event.y - dragBounds[1])
                         visibility = View.VISIBLE
@@ -664,7 +664,7 @@ class TouchHandler(
                     // The zone at drag start is kept; every later applySelectionDrag passes it as
                     // the mode.
                     dragStartIndex =
-                        this@TouchHandler.gridViewController.selectionBox.selectionBoxProp.zone
+                        this@TouchHandler.gridViewController.selectionBox.selectionBoxProp.selectionType
                 }
                 DragEvent.ACTION_DRAG_LOCATION -> {
                     val ex: Int = event.x.toInt()
@@ -673,7 +673,7 @@ class TouchHandler(
                     listener?.onDragMove(ex - dragOffset[0], ey - dragOffset[1])
                     dragImage?.let {
                         it.x =
-                            (if (this@TouchHandler.gridViewController.isRtl) this@TouchHandler.gridViewController.getGridViewWidth()
+                            (if (this@TouchHandler.gridViewController.isRtl()) this@TouchHandler.gridViewController.getGridViewWidth()
                                 .toFloat() - (event.x - dragBounds[0]) else event.x - dragBounds[0])
                     }
                     dragImage?.let {
@@ -725,16 +725,16 @@ class TouchHandler(
      * leftBound and topBound read the frozen column width and row height on each access, 0 when
      * there is no freeze pane.
      */
-    inner class DragState : AutoScroller.AutoScrollInput {
+    inner class DragState : AutoScroller.AutoScrollInput() {
         override var mode: Int = -1
         override var isLocked: Boolean = false
         override var horizontalInset: Float = 0f
         override var rightBound: Float = 0f
         override val leftBound: Float
-            get() = gridViewController.sheetController.freezePaneController?.freezeColWidth ?: 0f
+            get() = gridViewController.sheetController.sheetModel?.freezeColWidth ?: 0f
         override var bottomBound: Float = 0f
         override val topBound: Float
-            get() = gridViewController.sheetController.freezePaneController?.freezeRowHeight ?: 0f
+            get() = gridViewController.sheetController.sheetModel?.freezeRowHeight ?: 0f
 
         override var x: Float = 0f
         override var y: Float = 0f
@@ -748,7 +748,7 @@ class TouchHandler(
         override var verticalVelocity: Float = 0f
     }
 
-    class InputState : DeltaCalculator.DeltaInput {
+    class InputState : DeltaCalculator.DeltaInput() {
         override var x: Int = 0
         override var y: Int = 0
         override var originX: Int = 0
@@ -797,7 +797,7 @@ class TouchHandler(
         }
     }
 
-    class PointerState : OffsetCalculator.OffsetInput {
+    class PointerState : OffsetCalculator.OffsetInput() {
         override var startPosition: Int = 0
         override var endPosition: Int =0
     }
@@ -806,7 +806,7 @@ class TouchHandler(
      * Every bound is read from the live selection box and viewport on each access, so one instance
      * serves all long presses.
      */
-    inner class RealLongPressInput : HitTester.HitTestInput {
+    inner class RealLongPressInput : HitTester.HitTestInput() {
         override var pointX: Float = 0f
         override var pointY: Float = 0f
         override val left: Float
@@ -818,23 +818,23 @@ class TouchHandler(
         override val height: Float
             get() = gridViewController.selectionBox.selectionBoxProp.height
         override val zone: Int
-            get() = gridViewController.selectionBox.selectionBoxProp.zone
+            get() = gridViewController.selectionBox.selectionBoxProp.selectionType
         override val thresholdX: Float
-            get() = gridViewController.viewportState.horizontalInset
+            get() = gridViewController.viewportState.rowHeaderWidth
         override val thresholdY: Float
-            get() = gridViewController.viewportState.verticalInset
+            get() = gridViewController.viewportState.colHeaderHeight
     }
 
     private fun applySelectionDrag(x: Float, y: Float, dragBox: CustomSelectionBox, extend: Boolean) {
         // The zone recorded at drag start becomes the mode, and extend becomes isLocked.
         dragInput.mode = dragStartIndex
         dragInput.isLocked = extend
-        dragInput.horizontalInset = gridViewController.viewportState.horizontalInset
-        dragInput.rightBound = gridViewController.viewportState.rightBound
-        dragInput.bottomBound = gridViewController.viewportState.bottomBound
+        dragInput.horizontalInset = gridViewController.viewportState.rowHeaderWidth
+        dragInput.rightBound = gridViewController.viewportState.viewWidth
+        dragInput.bottomBound = gridViewController.viewportState.viewHeight
         dragInput.x = x
         dragInput.y = y
-        dragInput.verticalInset = gridViewController.viewportState.verticalInset
+        dragInput.verticalInset = gridViewController.viewportState.colHeaderHeight
         dragInput.isScrolling = isLongPressActive
         dragInput.speedX = selectionRow
         dragInput.speedY = selectionColumn
@@ -931,7 +931,7 @@ class TouchHandler(
 
     private fun setupHoverListener() {
         setOnHoverListener { _, event ->
-            val handlePos = gridViewController.selectionController.selectionBox.handlePosition
+            val handlePos = gridViewController.selectionController.mainSelectionBox.handlePosition
             // Check if hover position is near the selection box handle
             if (event.x > handlePos.x - handleRadius &&
                 event.x < handlePos.x + handleRadius &&
@@ -939,7 +939,7 @@ class TouchHandler(
                 event.y < handlePos.y + handleRadius && (hoverMode != HOVER_MODE_FORMAT_PAINTER)) {
                 // The fill-handle pointer is shown only for a selection in mode 0 with no active
                 // handle; the toolbar parent's z is set to 10 meanwhile.
-                if (gridViewController.selectionController.selectionBox.mode == 0) {
+                if (gridViewController.selectionController.mainSelectionBox.getMode() == 0) {
                     if (gridViewController.selectionController.activeHandle == null) {
                         val mToolbarParentView = gridViewController.gridLayout.parent as ViewGroup?
                         mToolbarParentView?.z = 10f
@@ -1039,7 +1039,7 @@ class TouchHandler(
                     )
                 }
                 dragImage?.apply {
-                    setX((if (gridViewController.isRtl) gridViewController.getGridViewWidth()
+                    setX((if (gridViewController.isRtl()) gridViewController.getGridViewWidth()
                         .toFloat() - (x - dragBounds[0]) else
                         x - dragBounds[0]))
                     setY(y - dragBounds[1])
@@ -1063,10 +1063,12 @@ class TouchHandler(
         }
     }
 
+    private lateinit var gridViewController: GridManager
+
     init {
         // The lateinit field is assigned only here; reading it before this line throws.
         this.gridViewController = gridViewController
-        listener = gridManager.gestureHandler
+        listener = gridManager.gesture
         initialize()
     }
 
@@ -1283,7 +1285,5 @@ class TouchHandler(
     }
 
     internal lateinit var myShadow: View.DragShadowBuilder
-
-    private lateinit var gridViewController: GridManager
 
 }

@@ -84,8 +84,8 @@ class GridRangeImpl<T> : GRange<T>, Parcelable {
         get() {
 
             orderedRangeInput.startRow = startRow
-            orderedRangeInput.startCol = startCol
-            orderedRangeInput.endCol = endCol
+            orderedRangeInput.startColumn = startCol
+            orderedRangeInput.endColumn = endCol
             orderedRangeInput.endRow = endRow
 
             val orderedRange = orderedRangeUseCase.sort(orderedRangeInput)
@@ -127,7 +127,8 @@ class GridRangeImpl<T> : GRange<T>, Parcelable {
         return rangeToStringUseCase.formatAddress(rangeToStringInput)
     }
 
-    override fun isSubset(rng: GRange<Any>): Boolean {
+    override fun isSubset(rng: GRange<*>?): Boolean {
+        if (rng == null) return false
         subsetValidationInput.startRow = startRow
         subsetValidationInput.startCol = startCol
         subsetValidationInput.endCol = endCol
@@ -143,11 +144,11 @@ class GridRangeImpl<T> : GRange<T>, Parcelable {
      * True only when the ranges overlap and isSubset is false, that is, the overlap is partial in
      * the sense isSubset defines.
      */
-    fun isNonSubsetIntersects(rng: GRange<Any>): Boolean {
+    fun isNonSubsetIntersects(rng: GRange<*>): Boolean {
         return !isSubset(rng) && isIntersect(rng)
     }
 
-    fun isIntersect(rng: GRange<Any>): Boolean {
+    fun isIntersect(rng: GRange<*>): Boolean {
         intersectValidationInput.startRow = startRow
         intersectValidationInput.startCol = startCol
         intersectValidationInput.endCol = endCol
@@ -182,7 +183,7 @@ class GridRangeImpl<T> : GRange<T>, Parcelable {
     /**
      * Mutates this range in place to the computed union. The property is left as it was.
      */
-    fun union(rng: GRange<Any>) {
+    fun union(rng: GRange<*>) {
 
         computeUnionInput.startRow = startRow
         computeUnionInput.startCol = startCol
@@ -202,7 +203,7 @@ class GridRangeImpl<T> : GRange<T>, Parcelable {
     /**
      * Copies only the four bounds. This range's property stays null even if the source has one.
      */
-    constructor(range: GRange<Any>) {
+    constructor(range: GRange<*>) {
         this.startRow = range.startRow
         this.startCol = range.startCol
         this.endRow = range.endRow
@@ -329,8 +330,8 @@ class GridRangeImpl<T> : GRange<T>, Parcelable {
 
     class OrderedRangeInput: RangeSorter.SortInput() {
         override var startRow: Int = 0
-        override var startCol: Int = 0
-        override var endCol: Int = 0
+        override var startColumn: Int = 0
+        override var endColumn: Int = 0
         override var endRow: Int = 0
     }
 

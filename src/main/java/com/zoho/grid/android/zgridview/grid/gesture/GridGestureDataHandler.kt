@@ -1,6 +1,6 @@
 package com.zoho.grid.android.zgridview.grid.gesture
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.layout2.GridMetrics
 import app.grid4.GridLayoutMetrics
 import app.grid.freeze.FreezePaneController
@@ -12,7 +12,7 @@ import com.zoho.grid.android.zgridview.utils.ZGridConstants
 
 class GridGestureDataHandler {
 
-    private var lifecycleData = x_2()
+    private var lifecycleData = MutableLiveData<Any>()
     var scale: GridLayoutMetrics? = null
     private var freezePane: FreezePaneController? = null
     /**
@@ -25,6 +25,11 @@ class GridGestureDataHandler {
     private var gridView: GridMetrics? = null
     private var gridMetaData: GridMetaData? = null
     var rowScrolling: Boolean = false
+    /**
+     * Set when a press starts and cleared by the first scroll after it, which decides whether
+     * the headers show.
+     */
+    var isPointerDown: Boolean = false
     var colScrolling: Boolean = false
     var rowStartPos = 0f
     var colLastPos = 0f
@@ -56,14 +61,14 @@ class GridGestureDataHandler {
 
             val next = fillCalculator.snapToEdge(fillValues)
             if (gridView != null) {
-                val preDeltaY = gridView!!.scrollY
-                gridView!!.scrollY = next
+                val preDeltaY = gridView!!.scaleY
+                gridView!!.scaleY = next
                 if (listener != null) {
                     // Reports the move relative to rowLastPos, scaled back by zoom and truncated
                     // to Int.
                     listener!!.onRowScrolled(GridUtils2.scaleByZoom(next - rowLastPos, scale?.defaultCellHeight!!).toInt())
                 }
-                rowChanged = !(preDeltaY == gridView!!.scrollY)
+                rowChanged = !(preDeltaY == gridView!!.scaleY)
             }
         }
     }
@@ -76,8 +81,8 @@ class GridGestureDataHandler {
     private fun applyRowScroll(delta: Float) {
         updateRowScroll(delta)
         if(scale != null && scale!!.scrollableHeight > 0 && gridView != null) {
-            val rowEnd = if(gridMetaData != null) gridMetaData!!.getRowHeaderPosition( gridView!!.scrollY + GridUtils2.unscale(scale!!.scrollableHeight, scale!!.defaultCellHeight)) else 0
-            gridView!!.index = if(gridMetaData != null) gridMetaData!!.getRowHeaderPosition( gridView!!.scrollY) else 0
+            val rowEnd = if(gridMetaData != null) gridMetaData!!.getRowHeaderPosition( gridView!!.scaleY + GridUtils2.unscale(scale!!.scrollableHeight, scale!!.defaultCellHeight)) else 0
+            gridView!!.index = if(gridMetaData != null) gridMetaData!!.getRowHeaderPosition( gridView!!.scaleY) else 0
             gridView!!.count = rowEnd
         }
     }
@@ -91,15 +96,15 @@ class GridGestureDataHandler {
 
             val next = rangeCalculator.clampOffset(rangeValues)
             if (gridView != null) {
-                val preDeltaX = gridView!!.scrollX
-                gridView!!.scrollX = next
+                val preDeltaX = gridView!!.scaleX
+                gridView!!.scaleX = next
                 if (listener != null) {
                     // Reports the move relative to colStartPos, scaled back by zoom and truncated
                     // to Int.
                     listener!!.onColumnScrolled(GridUtils2.scaleByZoom(next - colStartPos, scale?.defaultCellHeight!!).toInt())
                 }
                 colChanged =
-                    !(preDeltaX == gridView!!.scrollX)
+                    !(preDeltaX == gridView!!.scaleX)
             }
         }
     }
@@ -112,12 +117,12 @@ class GridGestureDataHandler {
         if (scale != null && gridView != null) {
             val columnEnd =
                 if (gridMetaData != null) gridMetaData!!.getColHeaderPosition(
-                    gridView!!.scrollX + GridUtils2.unscale(
+                    gridView!!.scaleX + GridUtils2.unscale(
                         scale!!.scrollableWidth,
                         scale!!.defaultCellHeight
                     )
                 ) else 0
-            gridView!!.columns = if(gridMetaData != null) gridMetaData!!.getColHeaderPosition(gridView!!.scrollX) else 0
+            gridView!!.columns = if(gridMetaData != null) gridMetaData!!.getColHeaderPosition(gridView!!.scaleX) else 0
             gridView!!.width = columnEnd
         }
     }
@@ -151,34 +156,34 @@ class GridGestureDataHandler {
             if(gridMetaData != null && freezePane != null) {
                 when (freezePane!!.colState) {
                     0 -> {
-                        rowDeltaLocal = gridView!!.scrollY + scrollsByPixelsY
-                        colDeltaLocal = gridView!!.scrollX + scrollsByPixelsX
+                        rowDeltaLocal = gridView!!.scaleY + scrollsByPixelsY
+                        colDeltaLocal = gridView!!.scaleX + scrollsByPixelsX
                         applyRowScroll(rowDeltaLocal)
                         applyColScroll(colDeltaLocal)
                     }
                     // Columns always scroll the main grid. Vertical drags that start above the
                     // freeze height go to the freeze pane controller instead.
                     ZGridConstants.modeRange -> {
-                        colDeltaLocal = gridView!!.scrollX + scrollsByPixelsX
+                        colDeltaLocal = gridView!!.scaleX + scrollsByPixelsX
                         applyColScroll(colDeltaLocal)
                         if (eveY < gridMetaData!!.getFreezePaneHeight(freezePane!!.colState)) {
                             rowDeltaLocal = gridView!!.density + scrollsByPixelsY
                             freezePane!!.onRowScroll(rowDeltaLocal)
                         } else {
-                            rowDeltaLocal = gridView!!.scrollY + scrollsByPixelsY
+                            rowDeltaLocal = gridView!!.scaleY + scrollsByPixelsY
                             applyRowScroll(rowDeltaLocal)
                         }
                     }
                     // Rows always scroll the main grid. Horizontal drags that start left of the
                     // freeze width go to the freeze pane controller instead.
                     ZGridConstants.modeFill -> {
-                        rowDeltaLocal = gridView!!.scrollY + scrollsByPixelsY
+                        rowDeltaLocal = gridView!!.scaleY + scrollsByPixelsY
                         applyRowScroll(rowDeltaLocal)
                         if (eveX < gridMetaData!!.getFreezePaneWidth(freezePane!!.colState)) {
                             colDeltaLocal = scrollsByPixelsX + gridView!!.opacity
                             freezePane!!.onColumnScroll(colDeltaLocal)
                         } else {
-                            colDeltaLocal = scrollsByPixelsX + gridView!!.scrollX
+                            colDeltaLocal = scrollsByPixelsX + gridView!!.scaleX
                             applyColScroll(colDeltaLocal)
                         }
                     }
@@ -199,14 +204,14 @@ class GridGestureDataHandler {
                             )
                         ) {
                             rowDeltaLocal = scrollsByPixelsY + gridView!!.density
-                            colDeltaLocal = scrollsByPixelsX + gridView!!.scrollX
+                            colDeltaLocal = scrollsByPixelsX + gridView!!.scaleX
                             freezePane!!.onRowScroll(rowDeltaLocal)
                             applyColScroll(colDeltaLocal)
                         } else if (eveX < gridMetaData!!.getFreezePaneWidth(freezePane!!.colState) && eveY > gridMetaData!!.getFreezePaneHeight(
                                 freezePane!!.colState
                             )
                         ) {
-                            rowDeltaLocal = gridView!!.scrollY + scrollsByPixelsY
+                            rowDeltaLocal = gridView!!.scaleY + scrollsByPixelsY
                             colDeltaLocal = scrollsByPixelsX + gridView!!.opacity
                             applyRowScroll(rowDeltaLocal)
                             freezePane!!.onColumnScroll(colDeltaLocal)
@@ -214,8 +219,8 @@ class GridGestureDataHandler {
                                 freezePane!!.colState
                             )
                         ) {
-                            rowDeltaLocal = gridView!!.scrollY + scrollsByPixelsY
-                            colDeltaLocal = gridView!!.scrollX + scrollsByPixelsX
+                            rowDeltaLocal = gridView!!.scaleY + scrollsByPixelsY
+                            colDeltaLocal = gridView!!.scaleX + scrollsByPixelsX
                             applyRowScroll(rowDeltaLocal)
                             applyColScroll(colDeltaLocal)
                         }
@@ -235,9 +240,9 @@ class GridGestureDataHandler {
     /**
      * handleScroll does nothing until all four collaborators are bound here.
      */
-    fun bind(gridView: GridMetrics,
-             gridMetaData: GridMetaData,
-             freezePane: FreezePaneController,
+    internal fun bind(gridView: GridMetrics,
+             gridMetaData: GridMetaData?,
+             freezePane: FreezePaneController?,
              scale: GridLayoutMetrics){
         this.scale = scale
         this.gridView = gridView
@@ -263,10 +268,10 @@ class GridGestureDataHandler {
         var startPos: Float = 0f
         var lastPos: Float = 0f
         var scaledDelta: Float = 0f
-        override fun getPosition(): Float = startPos
-        override fun getViewStart(): Float = lastPos
-        override fun getMinOffset(): Float = scaledDelta
-        override fun getMaxOffset(): Float = currentPos
+        override val position: Float get() = startPos
+        override val viewStart: Float get() = lastPos
+        override val minOffset: Float get() = scaledDelta
+        override val maxOffset: Float get() = currentPos
 
     }
 
@@ -279,10 +284,10 @@ class GridGestureDataHandler {
         var startPos: Float = 0f
         var lastPos: Float = 0f
         var scaledDelta: Float = 0f
-        override fun getOffset(): Float = scaledDelta
-        override fun getItemSize(): Float = currentPos
-        override fun getContentSize(): Float = lastPos
-        override fun getLimit(): Float = startPos
+        override val offset: Float get() = scaledDelta
+        override val itemSize: Float get() = currentPos
+        override val contentSize: Float get() = lastPos
+        override val limit: Float get() = startPos
 
     }
 }

@@ -42,7 +42,7 @@ class GridZoomGestureListener(
     private var gridView: GridDrawView? = null
     var metaData: GridMetaData? = null
         private set
-    var selection: FreezePaneController? = null
+    internal var selection: FreezePaneController? = null
         private set
     private var dataListener: GridDataListener? = null
     private var gestureHandler: GridGestureDataHandler? = null
@@ -119,7 +119,7 @@ class GridZoomGestureListener(
         override val cellEnd: Float
             get() = controller.rowFreezeOffset
         override val cellSize: Float
-            get() = controller.colFreezeOffset
+            get() = controller.freezeColOffset
         override val mode: Int?
             get() = selection?.colState
         override var gapStart = 0f
@@ -225,7 +225,7 @@ class GridZoomGestureListener(
         viewport?.let { view ->
             val oldVal = view.scaleX
             view.scaleX = result
-            controller.headerOffset = GridUtils2.scaleByZoom(result - (gestureHandler?.colStartPos ?: 0f), controller.getCurrentZoom()).toInt()
+            controller.setHeaderOverlayScroll(GridUtils2.scaleByZoom(result - (gestureHandler?.colStartPos ?: 0f), controller.getCurrentZoom()).toInt())
             gestureHandler?.colChanged = !(oldVal == view.scaleX)
         }
     }
@@ -244,7 +244,7 @@ class GridZoomGestureListener(
         viewport?.let { view ->
             val oldVal = view.scaleY
             view.scaleY = result
-            controller.activeHeaderIndex = GridUtils2.scaleByZoom(result - (gestureHandler?.rowLastPos ?: 0f), controller.getCurrentZoom()).toInt()
+            controller.setHeaderOverlayCoordinate(GridUtils2.scaleByZoom(result - (gestureHandler?.rowLastPos ?: 0f), controller.getCurrentZoom()).toInt())
             gestureHandler?.rowChanged = !(oldVal == view.scaleY)
         }
     }
@@ -317,7 +317,7 @@ class GridZoomGestureListener(
             fixedTop = gestureHandler?.colLastPos
             rowHeaderWidth = gestureHandler?.scale?.rowHeaderWidth ?: 0f
             spacing = gestureHandler?.scale?.scrollableWidth ?: 0f
-            count = controller.colCount
+            count = controller.getColumnCount()
             defaultCellSize = gestureHandler?.scale?.colHeaderHeight ?: 0f
             scrollOffset = gestureHandler?.scale?.scrollableHeight ?: 0f
             totalCount = controller.totalColumnCount
@@ -384,7 +384,7 @@ class GridZoomGestureListener(
             GridUtils2.scaleByZoom(gestureHandler?.colDelta ?: 0f, controller.getCurrentZoom()).toInt(),
             GridUtils2.scaleByZoom(gestureHandler?.rowStartPos ?: 0f, controller.getCurrentZoom()).toInt()
         )
-        controller.reloadAll()
+        controller.reloadGrid()
     }
 
     /**
@@ -460,8 +460,8 @@ class GridZoomGestureListener(
             zoomScale = 1f
         }
 
-        gridView?.zoom = currentZoom
-        dataListener?.setZoom(gridView?.zoom ?: GridUtils2.getScaleFactor(context))
+        gridView?.setZoom(currentZoom)
+        dataListener?.setZoom(gridView?.getZoom() ?: GridUtils2.getScaleFactor(context))
 
         // These values come from startScale, so onScaleStart must run before any onScaleChanged;
         // otherwise the margins are computed against stale start offsets.
@@ -506,7 +506,7 @@ class GridZoomGestureListener(
         gridView?.setIsZoom(true)
         
         if (!counter) {
-            controller.resetSelectionAndRefresh()
+            controller.refreshSelection()
         }
         
         updateZoomLabel(currentZoom)
@@ -557,7 +557,7 @@ class GridZoomGestureListener(
             dataListener?.onRangeSelected(cells)
         } else {
             GridUtils2.toGRange(cellRange)?.let { range ->
-                controller.selectionBox.selectRange(range.startRow, range.endRow, range.startCol, range.endCol)
+                controller.selectionBox.updateRange(range.startRow, range.endRow, range.startCol, range.endCol)
             }
             dataListener?.onRangeSelected(cellRange)
         }
@@ -565,7 +565,7 @@ class GridZoomGestureListener(
         // Without a data listener the selection is applied here directly; with one, the listener
         // is responsible for it.
         if (dataListener == null) {
-            controller.selectionBox.selectRange(cells[0], cells[2], cells[1], cells[3])
+            controller.selectionBox.updateRange(cells[0], cells[2], cells[1], cells[3])
         }
         controller.resetAll()
     }
@@ -578,7 +578,7 @@ class GridZoomGestureListener(
         val cells = findCell(vx, vy)
         
         if (dataListener == null) {
-            controller.selectionBox.selectRange(cells[0], cells[2], cells[1], cells[3])
+            controller.selectionBox.updateRange(cells[0], cells[2], cells[1], cells[3])
         }
         dataListener?.onTapUp(vx, vy)
         controller.resetAll()
@@ -629,7 +629,7 @@ class GridZoomGestureListener(
             GridUtils2.scaleByZoom(gestureHandler?.colDelta ?: 0f, controller.getCurrentZoom()).toInt(),
             GridUtils2.scaleByZoom(gestureHandler?.rowStartPos ?: 0f, controller.getCurrentZoom()).toInt()
         )
-        controller.reloadAll()
+        controller.reloadGrid()
         dataListener?.onScaleEnd(controller.getCurrentZoom())
     }
 
@@ -645,7 +645,7 @@ class GridZoomGestureListener(
      * The handler must be bound before its listener is set, since the listener reads controller
      * state the binding depends on.
      */
-    fun initialize(
+    internal fun initialize(
         viewportBoundaries: GridMetrics,
         freezePane: FreezePaneController?,
         gridDataHandlerContainer: GridHandlers
@@ -662,11 +662,11 @@ class GridZoomGestureListener(
         gestureHandler?.listener =
             object : GridGestureDataHandler.GridGestureDataListener {
                 override fun onRowScrolled(index: Int) {
-                    controller.activeHeaderIndex = index
+                    controller.setHeaderOverlayCoordinate(index)
                 }
 
                 override fun onColumnScrolled(offset: Int) {
-                    controller.headerOffset = offset
+                    controller.setHeaderOverlayScroll(offset)
                 }
 
                 override fun onScrolled(x: Float, y: Float, itemWidth: Float, itemHeight: Float, isFirst: Boolean) {
@@ -677,9 +677,9 @@ class GridZoomGestureListener(
                     // cleared.
                     if (gestureHandler?.isPointerDown == true) {
                         if (Math.abs(itemWidth) > Math.abs(itemHeight)) {
-                            controller.headerVisible = false
+                            controller.showHeaderBar(false)
                         } else {
-                            controller.headerVisible = true
+                            controller.showHeaderBar(true)
                         }
                         gestureHandler?.isPointerDown = false
                     }
@@ -700,17 +700,17 @@ class GridZoomGestureListener(
     class VerticalScrollData : OffsetClamp.Bounds() {
         private var position = 0f
         private var size = 0f
-        private var offset = 0f
+        private var offsetValue = 0f
         private var length = 0f
 
-        override fun getOffset(): Float = position
-        override fun getItemSize(): Float = offset
-        override fun getContentSize(): Float = length
-        override fun getLimit(): Float = size
+        override val offset: Float get() = position
+        override val itemSize: Float get() = offsetValue
+        override val contentSize: Float get() = length
+        override val limit: Float get() = size
 
         fun setPosition(value: Float) { position = value }
         fun setSize(value: Float) { size = value }
-        fun setOffset(value: Float) { offset = value }
+        fun setOffset(value: Float) { offsetValue = value }
         fun setLength(value: Float) { length = value }
     }
 
@@ -723,10 +723,10 @@ class GridZoomGestureListener(
         private var span = 0f
         private var origin = 0f
 
-        override fun getPosition(): Float = coordinate
-        override fun getViewStart(): Float = span
-        override fun getMinOffset(): Float = extent
-        override fun getMaxOffset(): Float = origin
+        override val position: Float get() = coordinate
+        override val viewStart: Float get() = span
+        override val minOffset: Float get() = extent
+        override val maxOffset: Float get() = origin
 
         fun setOrigin(value: Float) { origin = value }
         fun setExtent(value: Float) { extent = value }

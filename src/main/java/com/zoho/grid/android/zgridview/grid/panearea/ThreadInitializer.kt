@@ -9,7 +9,7 @@ import app.grid5.GridManager
 import com.zoho.grid.android.zgridview.GridMetaData
 import com.zoho.grid.android.zgridview.SheetGridMeta
 import com.zoho.grid.android.zgridview.grid.BitmapCache
-import com.zoho.grid.android.zgridview.utils.GridUtils
+import com.zoho.grid.android.zgridview.utils.GridUtils2
 import grid.layout.DrawCallPlanner
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -49,17 +49,17 @@ class ThreadInitializer(
      * a failed batch skips its cache update and invalidation.
      */
     private val exceptionHandler: CoroutineExceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler)
-    private val taskList = mutableListOf<Deferred<Pair<String, TileInfo?>?>>()
+    private val taskList = arrayListOf<Deferred<Pair<String, TileInfo?>?>>()
 
     var drawEnabled = false
-    var initialLoad = true
+    var isInitialLoad = true
 
     /**
      * Marking bounds as changed makes the next planned draw call see scrolling as true.
      */
     fun markReady(isReady: Boolean) {
         ready = isReady
-        initialLoad = isReady
+        isInitialLoad = isReady
         cacheBoundsChanged = true
     }
 
@@ -98,7 +98,7 @@ class ThreadInitializer(
         // A deferred update skips the range drawing once and clears the flag; any other early exit
         // draws the ranges straight away.
         if (pending || !ready || !coroutineScope.isActive || taskSnapshot.isEmpty()) {
-            initialLoad = false
+            isInitialLoad = false
             ready = false
             if (!pending) {
                 drawPaneRanges(cacheBoundaries, paneList)
@@ -111,7 +111,7 @@ class ThreadInitializer(
             // it set.
             busy = true
             val resolvedTiles = taskSnapshot.awaitAll()
-            initialLoad = false
+            isInitialLoad = false
             ready = false
             // Keys come from each pair's first value, so a duplicate key keeps the last tile and a
             // null result maps a null key to null. The capacity never drops below 16.
@@ -123,16 +123,18 @@ class ThreadInitializer(
             // Cache entries are copied over the new batch, so a key already in the cache keeps its
             // cached tile rather than the one just resolved.
             val pendingTiles = LinkedHashMap(batch)
-            if (pendingTiles.isNotEmpty()) bitmapCache?.trim()
+            if (pendingTiles.isNotEmpty()) bitmapCache?.evict()
             bitmapCache?.snapshot()?.let { pendingTiles.putAll(it) }
 
             cacheBoundsChanged = false
             // The cache is cleared only after its snapshot is taken above; the reverse order would
             // drop every existing tile.
             bitmapCache?.clear()
-            if (pendingTiles.isNotEmpty()) bitmapCache?.putAll(pendingTiles)
+            if (pendingTiles.isNotEmpty()) bitmapCache?.restore(LinkedHashMap<String, TileInfo>().also { tiles ->
+                pendingTiles.forEach { (key, tile) -> if (key != null && tile != null) tiles[key] = tile }
+            })
             busy = false
-            if (!GridUtils.isTouchEnabled()) {
+            if (!GridUtils2.isTouchEnabled) {
                 notifyInvalidateForeground()
             }
             if (drawEnabled) {
@@ -172,7 +174,7 @@ class ThreadInitializer(
     }
 
     // Hands the state of the tile being requested to the draw-call planner.
-    private val tileRequestListener = object : DrawCallPlanner.DrawCallInput {
+    private val tileRequestListener = object : DrawCallPlanner.DrawCallInput() {
         var startRow = -1
 
         var startCol = -1
@@ -188,19 +190,19 @@ class ThreadInitializer(
         override val drawTarget: TileInfo?
             get() = tileInfo
 
-        override fun colAtPixel(pixel: Float): Int {
+        override fun getColAtPixel(pixel: Float): Int {
             // Both lookups return 0 until grid metadata is set, and they unscale the pixel by the
             // current zoom before resolving the header.
             val metaData = gridMetaData ?: return 0
             val cX = gridViewController.getCurrentZoom()
-            val x = GridUtils.unscale(pixel, cX)
+            val x = GridUtils2.unscale(pixel, cX)
             return metaData.getColHeaderPosition(x)
         }
 
-        override fun rowAtPixel(pixel: Float): Int {
+        override fun getRowAtPixel(pixel: Float): Int {
             val metaData = gridMetaData ?: return 0
             val cY = gridViewController.getCurrentZoom()
-            val y = GridUtils.unscale(pixel, cY)
+            val y = GridUtils2.unscale(pixel, cY)
             return metaData.getRowHeaderPosition(y)
         }
 
@@ -301,16 +303,16 @@ class ThreadInitializer(
                     sheetGridMeta,
                     bitmapCache,
                     taskList,
-                    gridViewController.selectionController.selectionBox?.range?.startRow,
-                    gridViewController.selectionController.selectionBox?.range?.startCol,
+                    gridViewController.selectionBoxProperty.range?.startRow,
+                    gridViewController.selectionBoxProperty.range?.startCol,
                     gridDataController.paneDrawer,
                     gridViewController.getCurrentZoom(),
                 )
             }
 
             // Outside the initial load, a fallback draw call drops the cached tile for this key.
-            if (drawCall.isFallbackUsed && !initialLoad) {
-                bitmapCache?.evict(cacheKey)
+            if (drawCall.isFallbackUsed && !isInitialLoad) {
+                bitmapCache?.remove(cacheKey)
             }
 
             // The task still resolves (to null) when the draw call has no target.
@@ -336,8 +338,8 @@ class ThreadInitializer(
             val gridTaskGenerator = PaneComputeTask(
                 context, startRow, endRow, startCol, endCol,
                 paneArea, metaSnapshot, sheetGridMeta, bitmapCache, taskList,
-                gridViewController.selectionController.selectionBox?.range?.startRow,
-                gridViewController.selectionController.selectionBox?.range?.startCol,
+                gridViewController.selectionBoxProperty.range?.startRow,
+                gridViewController.selectionBoxProperty.range?.startCol,
                 gridDataController.paneDrawer,
                 gridViewController.getCurrentZoom(),
             )

@@ -24,7 +24,6 @@ import app.grid5.GridManager
 import app.diagnostics.fillPaint
 import app.diagnostics.strokePaint
 import app.grid.freeze.FreezePaneController
-import app.grid.selection.GridSelectionListener
 import app.grid.selection2.SelectionBoxProperty
 import app.grid4.GridColorResources
 import app.grid4.GridDimenResources
@@ -34,7 +33,7 @@ class CustomSelectionBox(
   private val context: Context,
   type: String,
   private val gridViewController: GridManager,
-  private val selectionBoxProp: SelectionBoxProperty
+  val selectionBoxProp: SelectionBoxProperty
 ) {
 
   /**
@@ -70,14 +69,26 @@ class CustomSelectionBox(
   private lateinit var middleBottomCircle: CircleCenter
   private lateinit var middleLeftCircle: CircleCenter
   private lateinit var middleRightCircle: CircleCenter
-  private var boxListener: GridSelectionListener? = null
+  private var boxListener: SelectionBoxListener? = null
 
   /**
    * Immutable, so each position update replaces the object rather than moving it.
    */
   inner class CircleCenter(val x: Float, val y: Float)
 
-  interface SelectionBoxListener
+  /**
+   * Receives the box's gesture: the touch down on a handle or inside it, each drag step and the
+   * touch up, in view coordinates.
+   */
+  interface SelectionBoxListener {
+    fun onStart(relX: Float, relY: Float, touchType: Int, selectionBoxProperty: SelectionBoxProperty, isMoveEvent: Boolean)
+
+    fun onDrag(relX: Float, relY: Float, selectionBoxProperty: SelectionBoxProperty, width: Float, height: Float, isMoveEvent: Boolean, headerTouch: Boolean)
+
+    fun onStop(relX: Float, relY: Float, touchType: Int, selectionBoxProperty: SelectionBoxProperty, event: MotionEvent, isMoveEvent: Boolean)
+
+    fun captureStartOffset(relX: Float, relY: Float, csb: SelectionBoxProperty)
+  }
 
   private var accentColor = 0
   private var showHandles = true
@@ -87,12 +98,12 @@ class CustomSelectionBox(
   private var presenceText: String? = null
   private var textPaint: TextPaint? = null
 
-  private val borderPaint = Paint()
+  val borderPaint = Paint()
   private val innerBorderPaint = Paint()
   private val fillPaint = Paint()
   private val insidePaint = Paint()
-  private val headerRowPaint = Paint()
-  private val headerColPaint = Paint()
+  val headerRowPaint = Paint()
+  val headerColPaint = Paint()
   private val headerPaint = Paint()
   private val cellOverlayPaint = Paint()
   private val rangeOverlayPaint = Paint()
@@ -116,7 +127,7 @@ class CustomSelectionBox(
       selectionTypeName = a
     }
 
-    override fun getAction(): String = selectionTypeName
+    override val action: String get() = selectionTypeName
   }
 
   private val scrollEdgeDetector = ScrollEdgeDetector()
@@ -209,7 +220,7 @@ class CustomSelectionBox(
       selectionFilterName = a
     }
 
-    override fun getEventType(): String = selectionFilterName
+    override val eventType: String get() = selectionFilterName
   }
   private val fillSeriesValidator = ResizeHandleDetector()
 
@@ -219,7 +230,7 @@ class CustomSelectionBox(
    * Holds the touch point, the four middle handle centres and the hit radius for the fill_series
    * handle detector. It is refilled on every touch down.
    */
-  class CircleHandlesState internal constructor() : ResizeHandleDetector.HandleInput() {
+  class CircleHandlesState internal constructor() : ResizeHandleDetector.ResizeHandleInput() {
 
     private var touchX = 0f
     private var touchY = 0f
@@ -245,27 +256,28 @@ class CustomSelectionBox(
     fun setMiddleRightY(j: Float) { middleRightY = j }
     fun setHandleRadius(n: Int) { handleRadius = n }
 
-    override fun getTouchX(): Float = touchX
+    // The detector's corners 0 to 3 are the north, south, east and west middle handles.
+    override val pointerX: Float get() = touchX
 
-    override fun getTouchY(): Float = touchY
+    override val pointerY: Float get() = touchY
 
-    override fun getMiddleTopX(): Float = middleTopX
+    override val topLeftX: Float get() = middleTopX
 
-    override fun getMiddleTopY(): Float = middleTopY
+    override val topLeftY: Float get() = middleTopY
 
-    override fun getMiddleBottomX(): Float = middleBottomX
+    override val topRightX: Float get() = middleBottomX
 
-    override fun getMiddleBottomY(): Float = middleBottomY
+    override val topRightY: Float get() = middleBottomY
 
-    override fun getMiddleLeftX(): Float = middleLeftX
+    override val bottomLeftX: Float get() = middleRightX
 
-    override fun getMiddleLeftY(): Float = middleLeftY
+    override val bottomLeftY: Float get() = middleRightY
 
-    override fun getMiddleRightX(): Float = middleRightX
+    override val bottomRightX: Float get() = middleLeftX
 
-    override fun getMiddleRightY(): Float = middleRightY
+    override val bottomRightY: Float get() = middleLeftY
 
-    override fun getHandleRadius(): Int = handleRadius
+    override val slopDp: Int get() = handleRadius
   }
 
   /**
@@ -303,33 +315,33 @@ class CustomSelectionBox(
     fun setStartCol(h: Int) { startCol = h }
     fun setStartRow(k: Int) { startRow = k }
 
-    override fun getEndHandleX(): Float = endHandleX
+    override val cellEndX: Float get() = endHandleX
 
-    override fun getEndHandleY(): Float = endHandleY
+    override val cellEndY: Float get() = endHandleY
 
-    override fun getCircleRadius(): Float = circleRadius
+    override val tolerance: Float get() = circleRadius
 
-    override fun getBottomLimit(): Float = bottomLimit
+    override val touchLimitX: Float get() = bottomLimit
 
-    override fun getEndCol(): Int = endCol
+    override val targetColumn: Int get() = endCol
 
-    override fun getEndRow(): Int = endRow
+    override val targetRow: Int get() = endRow
 
-    override fun getHandleType(): Int? = handleType
+    override val actionType: Int? get() = handleType
 
-    override fun getTouchX(): Float = touchX
+    override val pointerX: Float get() = touchX
 
-    override fun getTouchY(): Float = touchY
+    override val pointerY: Float get() = touchY
 
-    override fun getMaxX(): Float = maxX
+    override val selectionX: Float get() = maxX
 
-    override fun getStartCol(): Int = startCol
+    override val columnIndex: Int get() = startCol
 
-    override fun getStartRow(): Int = startRow
+    override val rowIndex: Int get() = startRow
 
-    override fun getStartHandleX(): Float = startHandleX
+    override val anchorX: Float get() = startHandleX
 
-    override fun getStartHandleY(): Float = startHandleY
+    override val anchorY: Float get() = startHandleY
   }
 
   private val hitTester = TouchEventHandler()
@@ -364,7 +376,7 @@ class CustomSelectionBox(
 
     override fun getColumnCount(): Int = gridViewController.getColumnCount()
 
-    override fun getRowCount(): Int = gridViewController.rowCount
+    override fun getRowCount(): Int = gridViewController.getRowCount()
 
     override fun getColumnLeft(i: Int): Float = gridViewController.getColLeft(i)
 
@@ -381,7 +393,7 @@ class CustomSelectionBox(
    * Supplies row geometry to the header calculator: vertical offset, row tops and heights, and
    * minY and maxY of the viewport. Indices and pixel spans are written before each calculation.
    */
-  private val headerParams = object : ColumnScrollCalculator.ColumnScrollInput {
+  private val headerParams = object : ColumnScrollCalculator.ColumnScrollInput() {
 
     private var lengthValue = 0f
     private var lastVisibleOffsetValue = 0f
@@ -403,37 +415,37 @@ class CustomSelectionBox(
     fun setStart(d1: Float) { startValue = d1 }
     fun setLength(b1: Float) { lengthValue = b1 }
 
-    override fun getHeaderOffset(): Float = gridViewController.offsetY
+    override val trailingInset: Float get() = gridViewController.viewportState.colHeaderHeight
 
-    override fun getSelectionMode(): Int = this@CustomSelectionBox.getMode()
+    override val mode: Int get() = this@CustomSelectionBox.getMode()
 
-    override fun isShowHandles(): Boolean = showHandlesValue
+    override val reversed: Boolean get() = showHandlesValue
 
-    override fun getEndIndex(): Int = endIndexValue
+    override val lastVisibleIndex: Int get() = endIndexValue
 
-    override fun getFrozenSize(): Float = frozenSizeValue
+    override val lastSize: Float get() = frozenSizeValue
 
-    override fun getFrozenCount(): Int = frozenCountValue
+    override val frozenCount: Int get() = frozenCountValue
 
-    override fun getViewportStart(): Float = gridViewController.viewportState.minY
+    override val startOffset: Float get() = gridViewController.viewportState.colHeaderHeight
 
-    override fun getViewportEnd(): Float = gridViewController.viewportState.maxY
+    override val firstSize: Float get() = gridViewController.viewportState.viewHeight
 
-    override fun getSize(i: Int): Float = gridViewController.getRowHeight(i)
+    override fun getSizeAt(index: Int): Float = gridViewController.getRowHeight(index)
 
-    override fun getOffset(i: Int): Float = gridViewController.getRowTop(i)
+    override fun getOffsetAt(index: Int): Float = gridViewController.getRowTop(index)
 
-    override fun getStartIndex(): Int = startIndexValue
+    override val firstVisibleIndex: Int get() = startIndexValue
 
-    override fun getFirstVisibleOffset(): Float = firstVisibleOffsetValue
+    override val firstVisibleOffset: Float get() = firstVisibleOffsetValue
 
-    override fun getLastVisibleOffset(): Float = lastVisibleOffsetValue
+    override val scrollOffset: Float get() = lastVisibleOffsetValue
 
-    override fun getStart(): Float = startValue
+    override val pointerPosition: Float get() = startValue
 
-    override fun getLength(): Float = lengthValue
+    override val scrollDelta: Float get() = lengthValue
 
-    override fun getZoom(): Float = gridViewController.getCurrentZoom()
+    override val viewportSize: Float get() = gridViewController.getCurrentZoom()
   }
 
   private val cellHeaderCalculator = RowScrollCalculator()
@@ -442,7 +454,7 @@ class CustomSelectionBox(
    * Supplies column geometry in the same shape as headerParams: horizontal offset, column lefts
    * and widths, and minX and maxX.
    */
-  private val cellHeaderParams = object : RowScrollCalculator.RowScrollInput {
+  private val cellHeaderParams = object : RowScrollCalculator.RowScrollInput() {
 
     private var lengthValue = 0f
     private var lastVisibleOffsetValue = 0f
@@ -464,37 +476,37 @@ class CustomSelectionBox(
     fun setStart(d1: Float) { startValue = d1 }
     fun setLength(b1: Float) { lengthValue = b1 }
 
-    override fun getHeaderOffset(): Float = gridViewController.viewportState.offsetX
+    override val scrollDelta: Float get() = gridViewController.viewportState.rowHeaderWidth
 
-    override fun getOffset(i: Int): Float = gridViewController.getColLeft(i)
+    override fun getOffsetAt(index: Int): Float = gridViewController.getColLeft(index)
 
-    override fun getSize(i: Int): Float = gridViewController.getColWidth(i)
+    override fun getSizeAt(index: Int): Float = gridViewController.getColWidth(index)
 
-    override fun getSelectionMode(): Int = this@CustomSelectionBox.getMode()
+    override val mode: Int get() = this@CustomSelectionBox.getMode()
 
-    override fun isShowHandles(): Boolean = showHandlesValue
+    override val reversed: Boolean get() = showHandlesValue
 
-    override fun getEndIndex(): Int = endIndexValue
+    override val lastVisibleIndex: Int get() = endIndexValue
 
-    override fun getFrozenCount(): Int = frozenCountValue
+    override val frozenCount: Int get() = frozenCountValue
 
-    override fun getFrozenSize(): Float = frozenSizeValue
+    override val lastSize: Float get() = frozenSizeValue
 
-    override fun getViewportStart(): Float = gridViewController.viewportState.minX
+    override val startOffset: Float get() = gridViewController.viewportState.rowHeaderWidth
 
-    override fun getFirstVisibleOffset(): Float = firstVisibleOffsetValue
+    override val firstVisibleOffset: Float get() = firstVisibleOffsetValue
 
-    override fun getLastVisibleOffset(): Float = lastVisibleOffsetValue
+    override val scrollOffset: Float get() = lastVisibleOffsetValue
 
-    override fun getViewportEnd(): Float = gridViewController.viewportState.maxX
+    override val trailingInset: Float get() = gridViewController.viewportState.viewWidth
 
-    override fun getStartIndex(): Int = startIndexValue
+    override val firstVisibleIndex: Int get() = startIndexValue
 
-    override fun getStart(): Float = startValue
+    override val pointerPosition: Float get() = startValue
 
-    override fun getLength(): Float = lengthValue
+    override val pointerSize: Float get() = lengthValue
 
-    override fun getZoom(): Float = gridViewController.getCurrentZoom()
+    override val viewportLimit: Float get() = gridViewController.getCurrentZoom()
   }
 
   init {
@@ -505,7 +517,7 @@ class CustomSelectionBox(
   }
 
   private fun initSelectionStyle() {
-    selectionBoxProp.setHandleRadius(context.resources.getDimension(GridDimenResources.selection_box_handle_radius).toInt())
+    selectionBoxProp.circleRadius = context.resources.getDimension(GridDimenResources.selection_box_handle_radius).toInt().toFloat()
     handleFocusedBgRadius = context.resources.getDimension(GridDimenResources.selection_box_handle_focused_bg_radius).toInt().toFloat()
     handleFocusedBgInnerRadius = context.resources.getDimension(GridDimenResources.selection_box_handle_focused_bg_inner_radius).toInt().toFloat()
     handleFillSeriesInnerRadius = context.resources.getDimension(GridDimenResources.selection_box_handle_fillseries_inner_radius).toInt()
@@ -549,7 +561,7 @@ class CustomSelectionBox(
         borderPaint.strokePaint(context.resources.getDimension(GridDimenResources.copy_paste_selection_box_border_weight),
           ContextCompat.getColor(context, GridColorResources.grid_accentLight),
           false)
-        borderPaint.pathEffect = GridUtils2.copyPastePathEffect()
+        borderPaint.pathEffect = GridUtils2.longDashEffect
         selectionBoxProp.isDragEnabled = false
         showHandles = false
       }
@@ -557,7 +569,7 @@ class CustomSelectionBox(
         borderPaint.strokePaint(context.resources.getDimension(GridDimenResources.user_presence_edit_selection_box_border_weight),
           ContextCompat.getColor(context, GridColorResources.grid_colorPrimaryDark),
           false)
-        borderPaint.pathEffect = GridUtils2.dottedPathEffect()
+        borderPaint.pathEffect = GridUtils2.dottedEffect
         showHandles = false
       }
       "LockcellSelection" -> {
@@ -575,7 +587,7 @@ class CustomSelectionBox(
         borderPaint.strokePaint(context.resources.getDimension(GridDimenResources.copy_paste_selection_box_border_weight),
           ContextCompat.getColor(context, GridColorResources.grid_accentLight),
           false)
-        borderPaint.pathEffect = GridUtils2.dashDotPathEffect()
+        borderPaint.pathEffect = GridUtils2.shortDashEffect
         selectionBoxProp.isDragEnabled = false
         showHandles = false
       }
@@ -583,7 +595,7 @@ class CustomSelectionBox(
         borderPaint.strokePaint(context.resources.getDimension(GridDimenResources.copy_paste_selection_box_border_weight),
           ContextCompat.getColor(context, GridColorResources.freeze_pane_divider),
           false)
-        borderPaint.pathEffect = GridUtils2.dottedPathEffect()
+        borderPaint.pathEffect = GridUtils2.dottedEffect
         selectionBoxProp.isDragEnabled = true
         showHandles = false
       }
@@ -658,10 +670,10 @@ class CustomSelectionBox(
   private fun updateCirclePositions() {
     when (getMode()) {
       1 -> {
-        selectionBoxProp.setEndHandleX(selectionBoxProp.left + selectionBoxProp.width / 2f)
-        selectionBoxProp.setStartHandleX(selectionBoxProp.getEndHandleX())
-        selectionBoxProp.setStartHandleY(selectionBoxProp.top)
-        selectionBoxProp.setEndHandleY(selectionBoxProp.top + selectionBoxProp.height)
+        selectionBoxProp.endHandleX = selectionBoxProp.left + selectionBoxProp.width / 2f
+        selectionBoxProp.startHandleX = selectionBoxProp.endHandleX
+        selectionBoxProp.startHandleY = selectionBoxProp.top
+        selectionBoxProp.endHandleY = selectionBoxProp.top + selectionBoxProp.height
         val middleX = selectionBoxProp.width / 2f
         middleTopCircle = CircleCenter(middleX, selectionBoxProp.top)
         middleBottomCircle = CircleCenter(middleX, selectionBoxProp.top + selectionBoxProp.height)
@@ -673,17 +685,17 @@ class CustomSelectionBox(
           } else {
             gridViewController.handleRowResize(
               selectionBoxProp.left,
-              selectionBoxProp.getEndHandleY(),
+              selectionBoxProp.endHandleY,
               gridViewController.getRowHeight(selectionBoxProp.range?.endRow ?: 0)
             )
           }
         } else gridViewController.cancelResize()
       }
       2 -> {
-        selectionBoxProp.setStartHandleX(selectionBoxProp.left)
-        selectionBoxProp.setEndHandleX(selectionBoxProp.left + selectionBoxProp.width)
-        selectionBoxProp.setEndHandleY(selectionBoxProp.top + selectionBoxProp.height / 2f)
-        selectionBoxProp.setStartHandleY(selectionBoxProp.getEndHandleY())
+        selectionBoxProp.startHandleX = selectionBoxProp.left
+        selectionBoxProp.endHandleX = selectionBoxProp.left + selectionBoxProp.width
+        selectionBoxProp.endHandleY = selectionBoxProp.top + selectionBoxProp.height / 2f
+        selectionBoxProp.startHandleY = selectionBoxProp.endHandleY
         val middleY = selectionBoxProp.height / 2f
         middleLeftCircle = CircleCenter(selectionBoxProp.left, middleY)
         middleRightCircle = CircleCenter(selectionBoxProp.left + selectionBoxProp.width, middleY)
@@ -695,17 +707,17 @@ class CustomSelectionBox(
           } else {
             gridViewController.handleColumnResize(
               selectionBoxProp.top,
-              selectionBoxProp.getEndHandleX(),
+              selectionBoxProp.endHandleX,
               gridViewController.getColWidth(selectionBoxProp.range?.endCol ?: 0)
             )
           }
         } else gridViewController.cancelResize()
       }
       0, 4 -> {
-        selectionBoxProp.setStartHandleX(selectionBoxProp.left)
-        selectionBoxProp.setStartHandleY(selectionBoxProp.top)
-        selectionBoxProp.setEndHandleX(selectionBoxProp.left + selectionBoxProp.width)
-        selectionBoxProp.setEndHandleY(selectionBoxProp.top + selectionBoxProp.height)
+        selectionBoxProp.startHandleX = selectionBoxProp.left
+        selectionBoxProp.startHandleY = selectionBoxProp.top
+        selectionBoxProp.endHandleX = selectionBoxProp.left + selectionBoxProp.width
+        selectionBoxProp.endHandleY = selectionBoxProp.top + selectionBoxProp.height
         val middleY = selectionBoxProp.top + selectionBoxProp.height / 2f
         val middleX = selectionBoxProp.left + selectionBoxProp.width / 2f
         middleTopCircle = CircleCenter(middleX, selectionBoxProp.top)
@@ -728,16 +740,16 @@ class CustomSelectionBox(
     headerParams.setStartIndex(selectionBoxProp.range?.startRow ?: 0)
     headerParams.setStart(rangeTop)
     headerParams.setLength(rangeHeight)
-    headerParams.setLastVisibleOffset(viewportBoundaries.lastRowOffset)
-    headerParams.setFirstVisibleOffset(viewportBoundaries.firstRowOffset)
-    headerParams.setFrozenCount(freezePane.frozenRowCount)
-    headerParams.setFrozenSize(freezePane.frozenRowsHeight)
+    headerParams.setLastVisibleOffset(viewportBoundaries.scaleY)
+    headerParams.setFirstVisibleOffset(viewportBoundaries.density)
+    headerParams.setFrozenCount(freezePane.freezeRows)
+    headerParams.setFrozenSize(freezePane.freezeRowHeight)
     headerParams.setShowHandles(showHandles)
 
     val result = headerCalculator.calculateColumnScroll(headerParams)
-    selectionBoxProp.rowHeaderTop = result.start
-    selectionBoxProp.rowHeaderBottom = result.end
-    headerRowPaint.color = when (result.backgroundStyle) {
+    selectionBoxProp.rowHeaderTop = result.scrollingOffset
+    selectionBoxProp.rowHeaderBottom = result.scrollingVelocity
+    headerRowPaint.color = when (result.scrollingDirection) {
       0 -> ContextCompat.getColor(context, GridColorResources.headers_cell_selection_color)
       1 -> ContextCompat.getColor(context, GridColorResources.headers_selection_color)
       else -> {
@@ -754,16 +766,16 @@ class CustomSelectionBox(
     cellHeaderParams.setStartIndex(selectionBoxProp.range?.startCol ?: 0)
     cellHeaderParams.setStart(rangeLeft)
     cellHeaderParams.setLength(rangeWidth)
-    cellHeaderParams.setLastVisibleOffset(viewportBoundaries.lastColumnOffset)
-    cellHeaderParams.setFrozenCount(freezePane.frozenColumnCount)
-    cellHeaderParams.setFrozenSize(freezePane.frozenColumnsWidth)
-    cellHeaderParams.setFirstVisibleOffset(viewportBoundaries.firstColumnOffset)
+    cellHeaderParams.setLastVisibleOffset(viewportBoundaries.scaleX)
+    cellHeaderParams.setFrozenCount(freezePane.freezeColumns)
+    cellHeaderParams.setFrozenSize(freezePane.freezeColWidth)
+    cellHeaderParams.setFirstVisibleOffset(viewportBoundaries.opacity)
     cellHeaderParams.setShowHandles(showHandles)
 
     val result = cellHeaderCalculator.calculateRowScroll(cellHeaderParams)
-    selectionBoxProp.colHeaderLeft = result.start
-    selectionBoxProp.colHeaderRight = result.end
-    headerColPaint.color = when (result.backgroundStyle) {
+    selectionBoxProp.colHeaderLeft = result.scrollingOffset
+    selectionBoxProp.colHeaderRight = result.scrollingVelocity
+    headerColPaint.color = when (result.scrollingDirection) {
       0 -> ContextCompat.getColor(context, GridColorResources.headers_cell_selection_color)
       1 -> ContextCompat.getColor(context, GridColorResources.headers_selection_color)
       else -> {
@@ -781,19 +793,19 @@ class CustomSelectionBox(
     // A new Path object is created on each build, so a reference obtained earlier from
     // getSelectionPath keeps the old shape.
     selectionPath = Path()
-    if (gridViewController.selectionController.primarySelectionBox != null) {
-      val box = gridViewController.selectionController.primarySelectionBox
+    if (gridViewController.selectionController.activeCellBox != null) {
+      val box = gridViewController.selectionController.activeCellBox
       if (box == null || box.selectionBoxProp.isVisible) {
-        val primaryBox = gridViewController.selectionController.primarySelectionBox
+        val primaryBox = gridViewController.selectionController.activeCellBox
         if (primaryBox != null) {
           rangeBoundsState.setBoxEndCol(primaryBox.selectionBoxProp.range?.endCol ?: 0)
           rangeBoundsState.setBoxEndRow(primaryBox.selectionBoxProp.range?.endRow ?: 0)
-          rangeBoundsState.setBoxHeight(primaryBox.height)
-          rangeBoundsState.setBoxLeft(primaryBox.left)
+          rangeBoundsState.setBoxHeight(primaryBox.getHeight())
+          rangeBoundsState.setBoxLeft(primaryBox.getLeft())
           rangeBoundsState.setBoxStartCol(primaryBox.selectionBoxProp.range?.startCol ?: 0)
           rangeBoundsState.setBoxStartRow(primaryBox.selectionBoxProp.range?.startRow ?: 0)
-          rangeBoundsState.setBoxTop(primaryBox.top)
-          rangeBoundsState.setBoxWidth(primaryBox.width)
+          rangeBoundsState.setBoxTop(primaryBox.getTop())
+          rangeBoundsState.setBoxWidth(primaryBox.getWidth())
           rangeBoundsState.setEndCol(selectionBoxProp.range?.endCol ?: 0)
           rangeBoundsState.setEndRow(selectionBoxProp.range?.endRow ?: 0)
           rangeBoundsState.setHeight(getHeight())
@@ -810,31 +822,31 @@ class CustomSelectionBox(
           // runs from this box's top to the primary top, edge 2 lies right of the primary box, and
           // edge 3 lies left of it.
           if (edges.contains(0)) {
-            selectionPath.moveTo(getLeft(), primaryBox.top + primaryBox.height)
-            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.top + primaryBox.height)
+            selectionPath.moveTo(getLeft(), primaryBox.getTop() + primaryBox.getHeight())
+            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.getTop() + primaryBox.getHeight())
             selectionPath.lineTo(getLeft() + getWidth(), getTop() + getHeight())
             selectionPath.lineTo(getLeft(), getTop() + getHeight())
           }
 
           if (edges.contains(1)) {
             selectionPath.moveTo(getLeft(), getTop())
-            selectionPath.lineTo(getLeft(), primaryBox.top)
-            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.top)
+            selectionPath.lineTo(getLeft(), primaryBox.getTop())
+            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.getTop())
             selectionPath.lineTo(getLeft() + getWidth(), getTop())
           }
 
           if (edges.contains(2)) {
-            selectionPath.moveTo(primaryBox.left + primaryBox.width, primaryBox.top)
-            selectionPath.lineTo(primaryBox.left + primaryBox.width, primaryBox.top + primaryBox.height)
-            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.top + primaryBox.height)
-            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.top)
+            selectionPath.moveTo(primaryBox.getLeft() + primaryBox.getWidth(), primaryBox.getTop())
+            selectionPath.lineTo(primaryBox.getLeft() + primaryBox.getWidth(), primaryBox.getTop() + primaryBox.getHeight())
+            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.getTop() + primaryBox.getHeight())
+            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.getTop())
           }
 
           if (edges.contains(3)) {
-            selectionPath.moveTo(getLeft(), primaryBox.top)
-            selectionPath.lineTo(getLeft(), primaryBox.top + primaryBox.height)
-            selectionPath.lineTo(primaryBox.left, primaryBox.top + primaryBox.height)
-            selectionPath.lineTo(primaryBox.left, primaryBox.top)
+            selectionPath.moveTo(getLeft(), primaryBox.getTop())
+            selectionPath.lineTo(getLeft(), primaryBox.getTop() + primaryBox.getHeight())
+            selectionPath.lineTo(primaryBox.getLeft(), primaryBox.getTop() + primaryBox.getHeight())
+            selectionPath.lineTo(primaryBox.getLeft(), primaryBox.getTop())
           }
         }
 
@@ -849,18 +861,6 @@ class CustomSelectionBox(
     selectionPath.lineTo(getLeft() + getWidth(), getTop())
     selectionPath.lineTo(getLeft(), getTop())
     selectionPath.close()
-  }
-
-  fun getHeaderRowPaint(): Paint {
-    return headerRowPaint
-  }
-
-  fun getHeaderColPaint(): Paint {
-    return headerColPaint
-  }
-
-  fun getSelectionBoxProp(): SelectionBoxProperty {
-    return selectionBoxProp
   }
 
   fun getSelectionBoxType(): String {
@@ -949,7 +949,7 @@ class CustomSelectionBox(
 
   fun setResizable(z: Boolean) {
     // Without long press, the argument is ignored and the box is always resizable.
-    if (gridViewController.isLongPressEnabled) {
+    if (gridViewController.isLongPressEnabled()) {
       selectionBoxProp.isResizable = z
     } else {
       selectionBoxProp.isResizable = true
@@ -989,7 +989,7 @@ class CustomSelectionBox(
   fun getMiddleTopY(): Float = middleTopCircle.y
 
   fun getCircleRadius(): Float {
-    return selectionBoxProp.getCircleRadius()
+    return selectionBoxProp.circleRadius
   }
 
   fun onTouchDown(
@@ -1020,10 +1020,10 @@ class CustomSelectionBox(
       // the value at -1.
       if (selectionBoxProp.touchedHandle == -1) {
         selectionBoxProp.touchedHandle = when (fillSeriesValidator.detectHandle(circleHandlesState)) {
-          0 -> Point.north()
-          1 -> Point.south()
-          2 -> Point.east()
-          3 -> Point.west()
+          0 -> Point.cell
+          1 -> Point.footer
+          2 -> Point.column
+          3 -> Point.border
           else -> -1
         }
       }
@@ -1032,9 +1032,9 @@ class CustomSelectionBox(
       // Clearing the handle before the hit test means nothing is carried over from an earlier
       // gesture. The handler's result replaces the value.
       selectionBoxProp.touchedHandle = -1
-      hitTestState.setEndHandleX(selectionBoxProp.getEndHandleX())
-      hitTestState.setEndHandleY(selectionBoxProp.getEndHandleY())
-      hitTestState.setCircleRadius(selectionBoxProp.getCircleRadius())
+      hitTestState.setEndHandleX(selectionBoxProp.endHandleX)
+      hitTestState.setEndHandleY(selectionBoxProp.endHandleY)
+      hitTestState.setCircleRadius(selectionBoxProp.circleRadius)
       hitTestState.setEndCol(selectionBoxProp.range?.endCol ?: 0)
       hitTestState.setEndRow(selectionBoxProp.range?.endRow ?: 0)
       hitTestState.setHandleType(handleType)
@@ -1042,24 +1042,24 @@ class CustomSelectionBox(
       hitTestState.setTouchY(touchY)
       hitTestState.setStartCol(selectionBoxProp.range?.startCol ?: 0)
       hitTestState.setStartRow(selectionBoxProp.range?.startRow ?: 0)
-      hitTestState.setStartHandleX(selectionBoxProp.getStartHandleX())
-      hitTestState.setStartHandleY(selectionBoxProp.getStartHandleY())
-      hitTestState.setMaxX(gridViewController.viewportState.maxX)
-      hitTestState.setBottomLimit(gridViewController.viewportState.bottomLimit)
+      hitTestState.setStartHandleX(selectionBoxProp.startHandleX)
+      hitTestState.setStartHandleY(selectionBoxProp.startHandleY)
+      hitTestState.setMaxX(gridViewController.viewportState.viewWidth)
+      hitTestState.setBottomLimit(gridViewController.viewportState.viewHeight)
 
       val result = hitTester.handleTouch(hitTestState)
-      selectionBoxProp.touchedHandle = result.touchedHandle
-      isInside = result.isInside
+      selectionBoxProp.touchedHandle = result.target
+      isInside = result.active
     }
 
     // The touch is claimed only when dragging is enabled and it hits a handle, lands inside the
     // box, or autofill is active. onSelectionStart is sent before onHandleTouchDown, and
     // touchState becomes 1.
-    if (selectionBoxProp.isDragEnabled() && (selectionBoxProp.touchedHandle != -1 || isInside || autofillActive)) {
+    if (selectionBoxProp.isDragEnabled && (selectionBoxProp.touchedHandle != -1 || isInside || autofillActive)) {
       isSelecting = true
-      boxListener?.onSelectionStart(touchX, touchY, selectionBoxProp)
+      boxListener?.captureStartOffset(touchX, touchY, selectionBoxProp)
       touchState = 1
-      boxListener?.onHandleTouchDown(touchX, touchY, selectionBoxProp.touchedHandle, selectionBoxProp, autofillActive)
+      boxListener?.onStart(touchX, touchY, selectionBoxProp.touchedHandle, selectionBoxProp, autofillActive)
       return true
     }
     return false
@@ -1087,7 +1087,7 @@ class CustomSelectionBox(
       }
 
       touchState = 2
-      boxListener?.onHandleDrag(
+      boxListener?.onDrag(
         touchX,
         touchY,
         selectionBoxProp,
@@ -1099,7 +1099,7 @@ class CustomSelectionBox(
     }
   }
 
-  fun getPresenceText() = selectionBoxProp.getPresenceText()
+  fun getPresenceText() = selectionBoxProp.presenceText
 
   fun onTouchUp(
     touchX: Float,
@@ -1109,7 +1109,7 @@ class CustomSelectionBox(
   ) {
     if (isSelecting) {
       touchState = 3
-      boxListener?.onHandleTouchUp(
+      boxListener?.onStop(
         touchX,
         touchY,
         selectionBoxProp.touchedHandle,
@@ -1127,7 +1127,7 @@ class CustomSelectionBox(
     return boundsPath
   }
 
-  fun setSelectionListener(listener: GridSelectionListener?) {
+  fun setSelectionListener(listener: SelectionBoxListener?) {
     boxListener = listener
   }
 
@@ -1137,7 +1137,7 @@ class CustomSelectionBox(
 
   fun setDragEnabled(z: Boolean) {
     // Without long press, the argument is ignored and dragging is always off.
-    if (gridViewController.isLongPressEnabled) {
+    if (gridViewController.isLongPressEnabled()) {
       selectionBoxProp.isDragEnabled = z
     } else {
       selectionBoxProp.isDragEnabled = false
@@ -1153,11 +1153,11 @@ class CustomSelectionBox(
     val isSingleCell = selectionBoxProp.range?.startCol == selectionBoxProp.range?.endCol &&
       selectionBoxProp.range?.startRow == selectionBoxProp.range?.endRow
     if (!isSingleCell && matchesSelectionType()) {
-      if (!gridViewController.isMergedRange(
-          selectionBoxProp.range?.startRow ?: 0,
+      if (!gridViewController.isMergedCell(
           selectionBoxProp.range?.startCol ?: 0,
-          selectionBoxProp.range?.endRow ?: 0,
-          selectionBoxProp.range?.endCol ?: 0
+          selectionBoxProp.range?.startRow ?: 0,
+          selectionBoxProp.range?.endCol ?: 0,
+          selectionBoxProp.range?.endRow ?: 0
         ) && selectionBoxProp.shouldHighlight
       ) {
         insidePaint.color = accentColor
@@ -1177,7 +1177,7 @@ class CustomSelectionBox(
   }
 
   fun setUserIndex(userIndex: Int?) {
-    selectionBoxProp.setUserIndex(userIndex)
+    selectionBoxProp.userIndex = userIndex
   }
 
   fun getHighlightedInsidePaint(): Paint {
@@ -1207,7 +1207,7 @@ class CustomSelectionBox(
       return
     }
     insidePaint.color = Color.TRANSPARENT
-    if (gridViewController.isLongPressEnabled && selectionBoxProp.canDrag) {
+    if (gridViewController.isLongPressEnabled() && selectionBoxProp.canDrag) {
       selectionBoxProp.isDragEnabled = true
       return
     }
@@ -1248,7 +1248,7 @@ class CustomSelectionBox(
   fun applyColor() {
     // A custom colour of zero means none is set, and the current accent stays. Overlay alphas are
     // set again after the colours, because assigning the colour resets alpha.
-    selectionBoxProp.customColor.takeIf { it.toInt() != 0 }?.let {
+    selectionBoxProp.layer.takeIf { it.toInt() != 0 }?.let {
       val color = it.toInt()
       accentColor = color
       fillPaint.color = color
@@ -1275,13 +1275,13 @@ class CustomSelectionBox(
    */
   fun applyState() {
     applyColor()
-    setDragEnabled(selectionBoxProp.isDragEnabled())
+    setDragEnabled(selectionBoxProp.isDragEnabled)
     setResizable(selectionBoxProp.isResizable)
     setMode(selectionBoxProp.selectionType)
   }
 
   fun isDragEnabled(): Boolean {
-    return selectionBoxProp.isDragEnabled()
+    return selectionBoxProp.isDragEnabled
   }
 
   fun updateRange(startRow: Int, endRow: Int, startCol: Int, endCol: Int) {
@@ -1310,11 +1310,11 @@ class CustomSelectionBox(
     // This return also comes before viewportBoundaries is first assigned, and the header updates
     // read that lateinit field.
     if (rangeLeft == 0f && rangeTop == 0f && rangeWidth == 0f && rangeHeight == 0f) return
-    viewportBoundaries = gridViewController.viewportController.boundaries
+    viewportBoundaries = gridViewController.sheetController.viewport
 
     // With no freeze pane controller, the header spans and header colours keep their previous
     // values.
-    gridViewController.viewportController.freezePane?.apply {
+    gridViewController.sheetController.sheetModel?.apply {
       updateHeaderRow(this)
       updateHeaderCol(this)
     }
@@ -1323,8 +1323,8 @@ class CustomSelectionBox(
     // start and end handle values it already had, and circleTopPoint and circleBottomPoint are
     // copied from those values.
     if (selectionBoxProp.selectionBoxType == "Selection" || selectionBoxProp.selectionBoxType == "fill_series" || selectionBoxProp.selectionBoxType == "FormulaSelection") updateCirclePositions()
-    circleTopPoint.set(selectionBoxProp.getStartHandleX(), selectionBoxProp.getStartHandleY())
-    circleBottomPoint.set(selectionBoxProp.getEndHandleX(), selectionBoxProp.getEndHandleY())
+    circleTopPoint.set(selectionBoxProp.startHandleX, selectionBoxProp.startHandleY)
+    circleBottomPoint.set(selectionBoxProp.endHandleX, selectionBoxProp.endHandleY)
     if (selectionBoxProp.selectionBoxType == "Selection") buildSelectionPath()
     if (selectionBoxProp.selectionBoxType == "CopyPaste" || selectionBoxProp.selectionBoxType == "UserPresenceEditSelection") {
       boundsRect.set(
@@ -1339,12 +1339,8 @@ class CustomSelectionBox(
     }
   }
 
-  fun getBorderPaint(): Paint {
-    return borderPaint
-  }
-
   fun getUserIndex(): Int? {
-    return selectionBoxProp.getUserIndex()
+    return selectionBoxProp.userIndex
   }
 
   fun getHeaderPaint(): Paint {

@@ -703,7 +703,7 @@ class SelectionView @Inject constructor(
     fun updateSelectionRange(range: Range<Any>) {
         var tempVal = range
         val selectionBox: SelectionBoxProperty = (viewModel.dispatchBeforeUpdateSelectionRangeNewToListeners()?.let {
-            gridViewManager.getSelectionBox(it)?.getSelectionBoxProp()
+            gridViewManager.getSelectionBox(it)?.selectionBoxProp
         }
             ?: mainSelectionBoxProperty)
         viewModel.sheet?.apply {
