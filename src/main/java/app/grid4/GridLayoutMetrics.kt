@@ -8,18 +8,18 @@ class GridLayoutMetrics {
     var viewWidth = 0F
 
     /**
-     * Cached by updateHeaderSizes, so it goes stale after headersHidden or the metadata changes
+     * Cached by updateHeaderSizes, so it goes stale after isHeaderHidden or the metadata changes
      * until that runs again.
      */
     var rowHeaderWidth = 0F
         private set
-    var colHeaderHeight = 0F
+    var columnHeaderHeight = 0F
         private set
 
     private var gridMetaData: GridMetaData? = null
 
-    var headersHidden = false
-    var defaultCellHeight = ZGridConstants.defaultCellHeight
+    var isHeaderHidden = false
+    var defaultCellHeight = ZGridConstants.defaultZoom
 
     /**
      * Uses the live header width, unlike widthAfterRowHeader, which reads the cached one.
@@ -28,7 +28,7 @@ class GridLayoutMetrics {
         get() = viewWidth - computeRowHeaderWidth()
 
     val contentHeight: Float
-        get() = viewHeight - colHeaderHeight
+        get() = viewHeight - columnHeaderHeight
 
     val widthAfterRowHeader: Float
         get() = viewWidth - rowHeaderWidth
@@ -43,18 +43,18 @@ class GridLayoutMetrics {
         get() = viewWidth - rowHeaderWidth - (gridMetaData?.freezeColWidth ?: 0f)
 
     val scrollableHeight: Float
-        get() = viewHeight - colHeaderHeight - (gridMetaData?.freezeRowHeight ?: 0f)
+        get() = viewHeight - columnHeaderHeight - (gridMetaData?.freezeRowHeight ?: 0f)
 
     /**
      * Returns 0 when headers are hidden or no metadata is set.
      */
     fun computeRowHeaderWidth() =
-            if (!headersHidden)
+            if (!isHeaderHidden)
                 gridMetaData?.rowHeaderWidth ?: 0f
             else 0f
 
     fun computeColHeaderHeight() =
-            if (!headersHidden)
+            if (!isHeaderHidden)
                 gridMetaData?.colHeaderHeight ?: 0f
             else 0f
 
@@ -64,8 +64,8 @@ class GridLayoutMetrics {
 
     // Caches the header sizes; both are zero while headers are hidden
     fun updateHeaderSizes() {
-        rowHeaderWidth = if (headersHidden) 0f else computeRowHeaderWidth()
-        colHeaderHeight = if (headersHidden) 0f else computeColHeaderHeight()
+        rowHeaderWidth = if (isHeaderHidden) 0f else computeRowHeaderWidth()
+        columnHeaderHeight = if (isHeaderHidden) 0f else computeColHeaderHeight()
     }
 
 }

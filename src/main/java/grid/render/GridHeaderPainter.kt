@@ -44,7 +44,7 @@ class GridHeaderPainter(gridViewController: GridManager) {
      * A single instance is reused by every drawCell call. All fields are rewritten before each
      * resolve, so one cell's values never leak into the next.
      */
-    private val styleInput = object : FillSeriesResolver.FillInput {
+    private val styleInput = object : FillSeriesResolver.FillInput() {
         var sheetIndex = 0
         var sheetName = ""
         var boxType = 0
@@ -215,10 +215,10 @@ class GridHeaderPainter(gridViewController: GridManager) {
         paint = if (paneType == 1) headerPaint else headerPaintAlt
         val input = styleInput
         // With no selected range, all four bounds become 0.
-        input.startRow = box.selectionBoxProp.selectedRange?.startRow ?: 0
-        input.startCol = box.selectionBoxProp.selectedRange?.startCol ?: 0
-        input.endRow = box.selectionBoxProp.selectedRange?.endRow ?: 0
-        input.endCol = box.selectionBoxProp.selectedRange?.endCol ?: 0
+        input.startRow = box.selectionBoxProp.range?.startRow ?: 0
+        input.startCol = box.selectionBoxProp.range?.startCol ?: 0
+        input.endRow = box.selectionBoxProp.range?.endRow ?: 0
+        input.endCol = box.selectionBoxProp.range?.endCol ?: 0
         input.sheetIndex = box.getMode()
         input.sheetName = box.selectionType
         input.boxType = box.getVisibility()
@@ -251,7 +251,7 @@ class GridHeaderPainter(gridViewController: GridManager) {
         paint.textSize = fillTextSize
         // robotoTypeface stays null if the asset failed to load, so both branches fall back to the
         // system medium face.
-        paint.typeface = if (fillResult.isPreserveFormat) {
+        paint.typeface = if (fillResult.preserveFormat) {
             Typeface.create(robotoTypeface ?: mediumTypeface, Typeface.BOLD)
         } else {
             robotoTypeface ?: mediumTypeface
@@ -266,7 +266,7 @@ class GridHeaderPainter(gridViewController: GridManager) {
             val maxTextSize = (gridController.getViewportScrollY() - gridView.context.resources.getDimension(
                 GridDimenResources.header_min_padding
             )
-                    * (ZGridConstants.baseScale / (gridController.getCurrentZoom()
+                    * (ZGridConstants.baseZoom / (gridController.getCurrentZoom()
                     * GridViewHolder.instance.zoom)))
             fillTextSize = scaleToFit(textWidth, maxTextSize, fillTextSize)
             paint.textSize = fillTextSize
@@ -289,7 +289,7 @@ class GridHeaderPainter(gridViewController: GridManager) {
             paint,
             paneInfo,
             paneType,
-            cellFormat.isShrinkToFit
+            cellFormat.shrinkToFit
         )
         // Fill mode 3 also records a header layout: row header text for pane type 1, column header
         // text for type 2, and nothing for other types.
@@ -325,27 +325,27 @@ class GridHeaderPainter(gridViewController: GridManager) {
         var textWidth = 0f
         var textSize = 0f
 
-        override fun getViewportBottom(): Float {
+        override val viewportBottom: Float get() {
             return bottom
         }
 
-        override fun getScrollLeft(): Float {
+        override val scrollLeft: Float get() {
             return left
         }
 
-        override fun getViewportRight(): Float {
+        override val viewportRight: Float get() {
             return top
         }
 
-        override fun getMinHeight(): Float {
+        override val minHeight: Float get() {
             return textSize
         }
 
-        override fun getMinWidth(): Float {
+        override val minWidth: Float get() {
             return textWidth
         }
 
-        override fun getScrollTop(): Float {
+        override val scrollTop: Float get() {
             return right
         }
     }
@@ -363,35 +363,35 @@ class GridHeaderPainter(gridViewController: GridManager) {
         var text = ""
         var bold = false
 
-        override fun getAlignment(): String {
+        override val alignment: String get() {
             return text
         }
 
-        override fun getIsWrapText(): Boolean {
+        override val wrapText: Boolean get() {
             return bold
         }
 
-        override fun getContainerHeight(): Float {
+        override val containerHeight: Float get() {
             return baseline
         }
 
-        override fun getCellX(): Float {
+        override val cellX: Float get() {
             return left
         }
 
-        override fun getCellWidth(): Float {
+        override val cellWidth: Float get() {
             return top
         }
 
-        override fun getPadding(): Float {
+        override val padding: Float get() {
             return fontSize
         }
 
-        override fun getContentWidth(): Float {
+        override val contentWidth: Float get() {
             return textWidth
         }
 
-        override fun getContentHeight(): Float {
+        override val contentHeight: Float get() {
             return right
         }
     }
