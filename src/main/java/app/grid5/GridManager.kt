@@ -179,7 +179,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
 
   val isViewReady: Boolean
   get() {
-    return gridView.isZoom
+    return gridView.isZoom()
   }
   companion object {
 
@@ -201,7 +201,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
    * of these are built.
    */
   init{
-    GridViewHolder.instance.setZoom(context.resources.displayMetrics.density)
+    GridViewHolder.instance.zoom = context.resources.displayMetrics.density
     sheetController = GridController(context, this)
     selectionController = SelectionManager(context, this)
     viewportState = GridLayoutMetrics()
@@ -221,7 +221,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     val gridViewLayout = gridLayout
     // Re-applies the main box's stored range once the layout has run
     gridViewLayout.post {
-        mainCsb.setSelectedRange(
+        mainCsb.updateRange(
             mainCsb.selectionBoxProp.range?.startRow ?: 0,
             mainCsb.selectionBoxProp.range?.endRow ?: 0,
             mainCsb.selectionBoxProp.range?.startCol ?: 0,
@@ -263,7 +263,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     }
 
   fun getCurrentZoom(): Float {
-    return gridView.zoom
+    return gridView.getZoom()
   }
 
   fun getColLeft(col: Int): Float {
@@ -366,7 +366,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
   } else if (zoom <= GridUtils2.getTextScale(context)) {
       zoom = GridUtils2.getTextScale(context)
   }
-      gridView.zoom = zoom
+      gridView.setZoom(zoom)
   }
 
   fun getGridViewWidth(): Int {
@@ -643,7 +643,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     fun initGrid(gridMetaData: GridMetaData, data:SheetGridMeta?){
         data?.let {
             val zoomfactor= data.zoom?: GridUtils2.getScaleFactor(context)
-            gridView.zoom = zoomfactor
+            gridView.setZoom(zoomfactor)
         }
         sheetGridMeta = data
 
@@ -665,7 +665,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         updateRtlFlip()
         // A new sheet always starts with the selection at cell (0,0).
         selectionBox.selectionBoxProp.range = GridRangeImpl<Any>(0, 0, 0, 0)
-        selectionBox.refreshBox()
+        selectionBox.refresh()
     }
 
 

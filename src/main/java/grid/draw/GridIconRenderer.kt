@@ -749,14 +749,14 @@ class GridIconRenderer(context: Context) {
         canvas.drawRect(
             csb.getLeft(),
             csb.getTop(),
-            csb.width + csb.getLeft(),
-            csb.height + csb.getTop(),
+            csb.getWidth() + csb.getLeft(),
+            csb.getHeight() + csb.getTop(),
             csb.borderPaint
         )
         // The drag triangle is drawn only when the box is more than 5 px in both directions. It
         // takes the border colour so the two always match.
-        if (csb.width > 5 && csb.height > 5) {
-            val paint = csb.dragPaint
+        if (csb.getWidth() > 5 && csb.getHeight() > 5) {
+            val paint = csb.getDragPaint()
             paint.color = csb.borderPaint.color
             trianglePath.reset()
             val top = csb.getTop()

@@ -220,7 +220,7 @@ class GridHeaderPainter(gridViewController: GridManager) {
         input.endRow = box.selectionBoxProp.range?.endRow ?: 0
         input.endCol = box.selectionBoxProp.range?.endCol ?: 0
         input.sheetIndex = box.getMode()
-        input.sheetName = box.selectionType
+        input.sheetName = box.getSelectionBoxType()
         input.boxType = box.getVisibility()
         input.paneIndex = paneIndex
         input.paneType = paneType

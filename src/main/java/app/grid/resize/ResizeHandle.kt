@@ -140,7 +140,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
                 val left = selection.getLeft()
                 // The handle sits on the selection's right edge (left + width). Its vertical
                 // anchor comes from the last showCol.
-                placeHandle((selection.width + left), anchorY, true)
+                placeHandle((selection.getWidth() + left), anchorY, true)
                 // The tooltip's bottom sits at the metadata margin, or 0 without metadata. A size
                 // of 120.7 shows as "… : 120 px".
                 tooltip.show(left.toInt(), (gridViewController.gridMetaData?.resizeToolTipTopMargin
@@ -190,7 +190,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
                 val top = selection.getTop()
                 // The handle sits on the selection's bottom edge (top + height). Its horizontal
                 // anchor comes from the last showRow.
-                placeHandle(anchorX, (selection.height + top), false)
+                placeHandle(anchorX, (selection.getHeight() + top), false)
                 // The tooltip is placed at the viewport's x offset, with its bottom at the
                 // selection top plus the margin.
                 tooltip.show(gridViewController.viewportState.rowHeaderWidth.toInt(), (top.toInt() + (gridViewController.gridMetaData?.resizeToolTipTopMargin ?: 0f)).toInt(), context.resources.getString(GridStringResources.row_height_label) + " : " + resizeSize.toInt() + " px")

@@ -89,7 +89,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
                         colHeaderBgStartX,
                         box.getTop(),
                         colHeaderBgEndX,
-                        box.getTop() + box.height,
+                        box.getTop() + box.getHeight(),
                         box.headerColPaint.color
                     )
                 } else {
@@ -98,7 +98,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
                     val y1 = box.getTop()
                     val x2 =
                         gridViewController.gridView.width.toFloat() - strokeWidth
-                    val y2 = box.getTop() + box.height
+                    val y2 = box.getTop() + box.getHeight()
                     appendLineCoords(x1, y1, x2, y2, box.headerColPaint.color)
                 }
 
@@ -108,7 +108,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
                     // X is mirrored against the grid width. For example, width 1000 with box left
                     // 100 and width 50 gives 850..900.
                     appendLineCoords(
-                        sheetController.gridView.width.toFloat() - box.getLeft() - box.width,
+                        sheetController.gridView.width.toFloat() - box.getLeft() - box.getWidth(),
                         0f,
                         sheetController.gridView.width.toFloat() - box.getLeft(),
                         sheetController.viewportState.computeColHeaderHeight(),
@@ -116,7 +116,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
                     )
                 } else {
                     appendLineCoords(
-                        sheetController.gridView.width.toFloat() - box.getLeft() - box.width,
+                        sheetController.gridView.width.toFloat() - box.getLeft() - box.getWidth(),
                         0f,
                         sheetController.gridView.width.toFloat() - box.getLeft(),
                         strokeWidth,
@@ -131,7 +131,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
                         0f,
                         box.getTop(),
                         sheetController.viewportState.computeRowHeaderWidth(),
-                        box.getTop() + box.height,
+                        box.getTop() + box.getHeight(),
                         box.headerColPaint.color
                     )
                 } else {
@@ -139,7 +139,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
                         0f,
                         box.getTop(),
                         strokeWidth,
-                        box.getTop() + box.height,
+                        box.getTop() + box.getHeight(),
                         box.headerColPaint.color
                     )
                 }
@@ -149,7 +149,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
                     appendLineCoords(
                         box.getLeft(),
                         0f,
-                        box.getLeft() + box.width,
+                        box.getLeft() + box.getWidth(),
                         sheetController.viewportState.computeColHeaderHeight(),
                         box.headerRowPaint.color
                     )
@@ -157,7 +157,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
                     appendLineCoords(
                         box.getLeft(),
                         0f,
-                        box.getLeft() + box.width,
+                        box.getLeft() + box.getWidth(),
                         strokeWidth,
                         box.headerRowPaint.color
                     )
@@ -184,7 +184,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
     }
 
     fun setSelectionBoxText(selectionBoxProperty: SelectionBoxProperty, radius: Float, text: String) {
-        getSelectionBox(selectionBoxProperty)?.setTextData(radius, text)
+        getSelectionBox(selectionBoxProperty)?.setPresenceText(radius, text)
     }
 
     fun addSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
@@ -197,7 +197,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
             box.updateRange(range.startRow, range.endRow, range.startCol, range.endCol)
         }
         box.applyState()
-        if (box.selectionType == "cell_edit") this.cellEditProperty = selectionBoxProperty
+        if (box.getSelectionBoxType() == "cell_edit") this.cellEditProperty = selectionBoxProperty
     }
 
     fun resetLines() {
@@ -211,7 +211,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
         // resize and rotate flags are reset on every call.
         activeCellBox?.let {
             range?.let { r -> it.updateRange(r.startRow, r.endRow, r.startCol, r.endCol) }
-            it.selectionType = "ActiveCellSelection"
+            it.setSelectionBoxType("ActiveCellSelection")
             it.selectionBoxProp.isLocked = false
             it.selectionBoxProp.isResizable = true
             it.selectionBoxProp.isRotatable = false
@@ -230,7 +230,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
         val box = createSelectionBox(selectionBoxProperty)
         selectionBoxes.add(box)
         box.applyState()
-        if (box.selectionType == "cell_edit") {
+        if (box.getSelectionBoxType() == "cell_edit") {
             this.cellEditBox = box;cellEditProperty = selectionBoxProperty
         }
     }
@@ -273,7 +273,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
             val box = getSelectionBoxList()[i]
             if (box.isShowingHandles && box.getVisibility() == View.VISIBLE) {
                 // When checking for handles, only a "fill_series_pointer" box can match here.
-                if (box.isPointInside(x, y, resId, checkForHandles) && (!checkForHandles || box.selectionType == "fill_series_pointer")) {
+                if (box.isPointInside(x, y, resId, checkForHandles) && (!checkForHandles || box.getSelectionBoxType() == "fill_series_pointer")) {
                     found = box;break
                 }
             }
