@@ -76,69 +76,69 @@ class SelectionRenderer(context: Context) {
 
         // Mode 1 skips the left and right handles, mode 2 skips the top and bottom ones, and any
         // other mode draws all four.
-        if (boxes.mode != 1) {
+        if (boxes.getMode() != 1) {
             canvas.drawCircle(
-                boxes.middleLeftCircleX,
-                boxes.middleLeftCircleY,
-                boxes.getFillSeriesInnerRadius(),
-                boxes.handlePaint
+                boxes.getMiddleLeftX(),
+                boxes.getMiddleLeftY(),
+                boxes.getHandleFillSeriesInnerRadius(),
+                boxes.getDragPaint()
             )
             canvas.drawCircle(
-                boxes.middleRightCircleX,
-                boxes.middleRightCircleY,
-                boxes.getFillSeriesInnerRadius(),
-                boxes.handlePaint
+                boxes.getMiddleRightX(),
+                boxes.getMiddleRightY(),
+                boxes.getHandleFillSeriesInnerRadius(),
+                boxes.getDragPaint()
             )
             // Triangles come after the circles so they are painted on top of them.
             GridUtils2.drawTriangle(
                 canvas,
                 boxes.getPresencePaint(),
                 boxes.getClipPath(),
-                boxes.middleLeftCircleX,
-                boxes.middleLeftCircleY,
-                boxes.getFillSeriesInnerRadius(),
+                boxes.getMiddleLeftX(),
+                boxes.getMiddleLeftY(),
+                boxes.getHandleFillSeriesInnerRadius(),
                 Point.border
             )
             GridUtils2.drawTriangle(
                 canvas,
                 boxes.getPresencePaint(),
                 boxes.getClipPath(),
-                boxes.middleRightCircleX,
-                boxes.middleRightCircleY,
-                boxes.getFillSeriesInnerRadius(),
+                boxes.getMiddleRightX(),
+                boxes.getMiddleRightY(),
+                boxes.getHandleFillSeriesInnerRadius(),
                 Point.column
             )
         }
-        if (boxes.mode != 2) {
+        if (boxes.getMode() != 2) {
             canvas.drawCircle(
-                boxes.middleTopCircleX,
-                boxes.middleTopCircleY,
-                boxes.getFillSeriesInnerRadius(),
-                boxes.handlePaint
+                boxes.getMiddleTopX(),
+                boxes.getMiddleTopY(),
+                boxes.getHandleFillSeriesInnerRadius(),
+                boxes.getDragPaint()
             )
             canvas.drawCircle(
-                boxes.middleBottomCircleX,
-                boxes.middleBottomCircleY,
-                boxes.getFillSeriesInnerRadius(),
-                boxes.handlePaint
+                boxes.getMiddleBottomX(),
+                boxes.getMiddleBottomY(),
+                boxes.getHandleFillSeriesInnerRadius(),
+                boxes.getDragPaint()
             )
 
             GridUtils2.drawTriangle(
                 canvas,
                 boxes.getPresencePaint(),
                 boxes.getClipPath(),
-                boxes.middleTopCircleX,
-                boxes.middleTopCircleY,
-                boxes.getFillSeriesInnerRadius(),
+                boxes.getMiddleTopX(),
+                boxes.getMiddleTopY(),
+                boxes.getHandleFillSeriesInnerRadius(),
                 Point.footer
             )
             GridUtils2.drawTriangle(
                 canvas,
                 boxes.getPresencePaint(),
                 boxes.getClipPath(),
-                boxes.middleBottomCircleX,
-                boxes.middleBottomCircleY,
-                boxes.getFillSeriesInnerRadius(),
+                boxes.getMiddleBottomX(),
+                boxes.getMiddleBottomY(),
+                boxes.getHandleFillSeriesInnerRadius(),
                 Point.cell
             )
 
@@ -155,30 +155,30 @@ class SelectionRenderer(context: Context) {
         if (bounds.getTouchState() == 2) {
             if (bounds.selectionBoxProp.point == Point.none) {
                 canvas.drawCircle(
-                    bounds.circleTopPoint.x,
-                    bounds.circleTopPoint.y,
-                    bounds.getHandleInnerRadius(),
-                    bounds.selectionOverlayPaint
+                    bounds.getCircleTopPoint().x,
+                    bounds.getCircleTopPoint().y,
+                    bounds.getHandleFocusedBgInnerRadius(),
+                    bounds.getRangeOverlayPaint()
                 )
                 // This circle is drawn after the inner one, so it paints over it.
                 canvas.drawCircle(
-                    bounds.circleTopPoint.x,
-                    bounds.circleTopPoint.y,
-                    bounds.getHandleRadius(),
-                    bounds.selectionFillPaint
+                    bounds.getCircleTopPoint().x,
+                    bounds.getCircleTopPoint().y,
+                    bounds.getHandleFocusedBgRadius(),
+                    bounds.getInsidePaint()
                 )
             } else if (bounds.selectionBoxProp.point == Point.header) {
                 canvas.drawCircle(
-                    bounds.circleBottomPoint.x,
-                    bounds.circleBottomPoint.y,
-                    bounds.getHandleInnerRadius(),
-                    bounds.selectionOverlayPaint
+                    bounds.getCircleBottomPoint().x,
+                    bounds.getCircleBottomPoint().y,
+                    bounds.getHandleFocusedBgInnerRadius(),
+                    bounds.getRangeOverlayPaint()
                 )
                 canvas.drawCircle(
-                    bounds.circleBottomPoint.x,
-                    bounds.circleBottomPoint.y,
-                    bounds.getHandleRadius(),
-                    bounds.selectionFillPaint
+                    bounds.getCircleBottomPoint().x,
+                    bounds.getCircleBottomPoint().y,
+                    bounds.getHandleFocusedBgRadius(),
+                    bounds.getInsidePaint()
                 )
             }
         }
@@ -189,14 +189,14 @@ class SelectionRenderer(context: Context) {
         csb:CustomSelectionBox,
         canvas: Canvas, zoom: Float, clipBoundingBox: CustomSelectionBox?
     ) {
-        val left = csb.left
-        val top = csb.top
-        val right = left + csb.windowWidth
-        val bottom = top + csb.windowHeight
+        val left = csb.getLeft()
+        val top = csb.getTop()
+        val right = left + csb.getWidth()
+        val bottom = top + csb.getHeight()
         canvas.drawRect(left, top, right, bottom, csb.borderPaint)
         // Boxes no larger than one unit scaled by zoom, and active boxes, get no inner band and no
         // handles.
-        if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+        if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                 1f,
                 zoom
             )
@@ -204,19 +204,19 @@ class SelectionRenderer(context: Context) {
             if (!csb.isActive) {
                 // inner band drawn inside the border
                 canvas.drawRect(
-                    csb.left + csb.borderPaint.strokeWidth,
-                    csb.top + csb.borderPaint.strokeWidth,
-                    csb.left + csb.windowWidth - csb.borderPaint.strokeWidth,
-                    csb.top + csb.windowHeight - csb.borderPaint.strokeWidth,
-                    csb.innerBorderPaint
+                    csb.getLeft() + csb.borderPaint.strokeWidth,
+                    csb.getTop() + csb.borderPaint.strokeWidth,
+                    csb.getLeft() + csb.getWidth() - csb.borderPaint.strokeWidth,
+                    csb.getTop() + csb.getHeight() - csb.borderPaint.strokeWidth,
+                    csb.getInnerBorderPaint()
                 )
             }
         }
         // The comparison is case-sensitive here, unlike the one in drawSelectionByType.
-        if (csb.selectionType == "Selection") {
-            canvas.drawPath(csb.selectionPath, csb.fillPaint)
+        if (csb.getSelectionBoxType() == "Selection") {
+            canvas.drawPath(csb.getSelectionPath(), csb.getFillPaint())
         }
-        if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+        if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                 1f,
                 zoom
             )
@@ -231,15 +231,15 @@ class SelectionRenderer(context: Context) {
         // Corner handles go first so the handlePaint circles are painted over them.
         drawCornerHandles(canvas, csb)
         canvas.drawCircle(
-            csb.circleTopPoint.x, csb.circleTopPoint.y,
-            csb.getScrollOffset(),
-            csb.handlePaint
+            csb.getCircleTopPoint().x, csb.getCircleTopPoint().y,
+            csb.getCircleRadius(),
+            csb.getDragPaint()
         )
         canvas.drawCircle(
-            csb.circleBottomPoint.x,
-            csb.circleBottomPoint.y,
-            csb.getScrollOffset(),
-            csb.handlePaint
+            csb.getCircleBottomPoint().x,
+            csb.getCircleBottomPoint().y,
+            csb.getCircleRadius(),
+            csb.getDragPaint()
         )
     }
 
@@ -249,13 +249,13 @@ class SelectionRenderer(context: Context) {
      */
     fun drawActiveCell(csb: CustomSelectionBox, canvas: Canvas, zoom: Float, scrollX: Float, scrollY: Float) {
         // Only a visible box of exactly "ActiveCellSelection" gets its whole window rect filled.
-        if (csb.visibility == View.VISIBLE && (csb.selectionType == "ActiveCellSelection")) {
-            val p: Paint = csb.fillPaint
+        if (csb.getVisibility() == View.VISIBLE && (csb.getSelectionBoxType() == "ActiveCellSelection")) {
+            val p: Paint = csb.getFillPaint()
             canvas.drawRect(
-                csb.left,
-                csb.top,
-                csb.left + csb.windowWidth,
-                csb.top + csb.windowHeight,
+                csb.getLeft(),
+                csb.getTop(),
+                csb.getLeft() + csb.getWidth(),
+                csb.getTop() + csb.getHeight(),
                 p
             )
         }
@@ -268,7 +268,7 @@ class SelectionRenderer(context: Context) {
         val p: Paint = csb.borderPaint
         // The outline path is drawn before the rect, so the rect's fill and borders end up over
         // it.
-        canvas.drawPath(csb.boundsPath, p)
+        canvas.drawPath(csb.getBoundsPath(), p)
         drawSelectionRect(csb,canvas, zoom)
     }
 
@@ -281,12 +281,12 @@ class SelectionRenderer(context: Context) {
         clipBoundingBox: CustomSelectionBox?
     ) {
         //dont draw selection if its invisible
-        if (s.visibility == View.VISIBLE) {
+        if (s.getVisibility() == View.VISIBLE) {
             // Fill-series boxes get a rect and handles. User-presence edit boxes are skipped, and
             // every other type goes through drawSelectionBox.
-            if (s.selectionType.equals("fill_series", ignoreCase = true)) {
+            if (s.getSelectionBoxType().equals("fill_series", ignoreCase = true)) {
                 drawSelectionRect(s,canvas, zoom)
-                if (s.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && s.windowWidth > GridUtils2.scaleByZoom(
+                if (s.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && s.getWidth() > GridUtils2.scaleByZoom(
                         1f,
                         zoom
                     )
@@ -295,7 +295,7 @@ class SelectionRenderer(context: Context) {
                         drawHandles(s, canvas)
                     }
                 }
-            }else if(s.selectionType!="UserPresenceEditSelection"){
+            }else if(s.getSelectionBoxType()!="UserPresenceEditSelection"){
                 drawSelectionBox(s,canvas, zoom, clipBoundingBox)
 
             }
@@ -356,19 +356,19 @@ class SelectionRenderer(context: Context) {
         scrollX: Float,
         scrollY: Float
     ) {
-        if (csb.visibility == View.VISIBLE) {
+        if (csb.getVisibility() == View.VISIBLE) {
             // Every type except user-presence edit gets the rect first. The type-specific extras
             // below are painted over it.
-            if(csb.selectionType!="UserPresenceEditSelection") {
+            if(csb.getSelectionBoxType()!="UserPresenceEditSelection") {
                 drawSelectionRect(csb,canvas, zoom)
             }
-            if (csb.selectionType.equals("CopyPaste", ignoreCase = true)) {
+            if (csb.getSelectionBoxType().equals("CopyPaste", ignoreCase = true)) {
                 val p: Paint = csb.borderPaint
-                val markerPath = csb.boundsPath
+                val markerPath = csb.getBoundsPath()
                 // For copy-paste, the bounds path is drawn over the rect.
                 canvas.drawPath(markerPath, p)
-            } else if (csb.selectionType.equals("fill_series", ignoreCase = true)) {
-                if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+            } else if (csb.getSelectionBoxType().equals("fill_series", ignoreCase = true)) {
+                if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                         1f,
                         zoom
                     )
@@ -377,10 +377,10 @@ class SelectionRenderer(context: Context) {
                         drawHandles(csb, canvas)
                     }
                 }
-            } else if (csb.selectionType.equals("Selection", ignoreCase = true) ||
-                csb.selectionType.equals("FormulaSelection", ignoreCase = true)
+            } else if (csb.getSelectionBoxType().equals("Selection", ignoreCase = true) ||
+                csb.getSelectionBoxType().equals("FormulaSelection", ignoreCase = true)
             ) {
-                if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+                if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                         1f,
                         zoom
                     )
@@ -399,32 +399,32 @@ class SelectionRenderer(context: Context) {
     fun drawSelectionRect(csb:CustomSelectionBox,canvas: Canvas, zoom: Float) {
         // Filter and fill-series-pointer borders need a box larger than one unit scaled by zoom;
         // all other types always get a border. These comparisons are case-sensitive.
-        if (csb.selectionType.equals("FilterSelection") || csb.selectionType.equals(
+        if (csb.getSelectionBoxType().equals("FilterSelection") || csb.getSelectionBoxType().equals(
                 "fill_series_pointer"
             )
         ) {
-            if (csb.windowWidth > GridUtils2.scaleByZoom(
+            if (csb.getWidth() > GridUtils2.scaleByZoom(
                     1f,
                     zoom
-                ) && csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom)
+                ) && csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom)
             ) {
                 canvas.drawRect(
-                    csb.left,
-                    csb.top,
-                    csb.left + csb.windowWidth,
-                    csb.top + csb.windowHeight,
+                    csb.getLeft(),
+                    csb.getTop(),
+                    csb.getLeft() + csb.getWidth(),
+                    csb.getTop() + csb.getHeight(),
                     csb.borderPaint
                 )
             }
         } else {
-            val left = csb.left
-            val top = csb.top
-            val right = left + csb.windowWidth
-            val bottom = top + csb.windowHeight
+            val left = csb.getLeft()
+            val top = csb.getTop()
+            val right = left + csb.getWidth()
+            val bottom = top + csb.getHeight()
             val borderRect = csb.borderPaint
             canvas.drawRect(left, top, right, bottom, borderRect)
         }
-        if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+        if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                 1f,
                 zoom
             )
@@ -432,25 +432,25 @@ class SelectionRenderer(context: Context) {
             if (!csb.isActive) {
                 // inner band drawn inside the border
                 canvas.drawRect(
-                    csb.left + csb.borderPaint.strokeWidth,
-                    csb.top + csb.borderPaint.strokeWidth,
-                    csb.left + csb.windowWidth - csb.borderPaint.strokeWidth,
-                    csb.top + csb.windowHeight - csb.borderPaint.strokeWidth,
-                    csb.innerBorderPaint
+                    csb.getLeft() + csb.borderPaint.strokeWidth,
+                    csb.getTop() + csb.borderPaint.strokeWidth,
+                    csb.getLeft() + csb.getWidth() - csb.borderPaint.strokeWidth,
+                    csb.getTop() + csb.getHeight() - csb.borderPaint.strokeWidth,
+                    csb.getInnerBorderPaint()
                 )
             }
         }
         // The fill is drawn last, over the borders. Sparklines use the cell fill paint, every
         // other type uses fillPaint.
-        if (csb.selectionType == "SparklineSelection") {
+        if (csb.getSelectionBoxType() == "SparklineSelection") {
             canvas.drawRect(
-                csb.left, csb.top, csb.left + csb.windowWidth,
-                csb.top + csb.windowHeight, csb.cellFillPaint
+                csb.getLeft(), csb.getTop(), csb.getLeft() + csb.getWidth(),
+                csb.getTop() + csb.getHeight(), csb.getCellOverlayPaint()
             )
         } else {
             canvas.drawRect(
-                csb.left, csb.top, csb.left + csb.windowWidth,
-                csb.top + csb.windowHeight, csb.fillPaint
+                csb.getLeft(), csb.getTop(), csb.getLeft() + csb.getWidth(),
+                csb.getTop() + csb.getHeight(), csb.getFillPaint()
             )
         }
 
@@ -470,7 +470,7 @@ class SelectionRenderer(context: Context) {
     ) {
         // Only the two presence types are drawn here, matched ignoring case. Every other type
         // returns before any canvas state is saved.
-        if (!(csb.selectionType.equals("UserPresenceSelection", ignoreCase = true) || csb.selectionType.equals(
+        if (!(csb.getSelectionBoxType().equals("UserPresenceSelection", ignoreCase = true) || csb.getSelectionBoxType().equals(
                 "UserPresenceEditSelection", ignoreCase = true
             ))
         ) {
@@ -483,11 +483,11 @@ class SelectionRenderer(context: Context) {
 
         // Edit presence gets a dotted stroke outline first. The style then switches to FILL for
         // the label band, for both presence types.
-        if (csb.selectionType.equals("UserPresenceEditSelection", ignoreCase = true))
+        if (csb.getSelectionBoxType().equals("UserPresenceEditSelection", ignoreCase = true))
         {
             paint.setPathEffect(GridUtils2.dottedEffect)
             paint.style =Paint.Style.STROKE;
-            canvas.drawPath(csb.boundsPath, paint)
+            canvas.drawPath(csb.getBoundsPath(), paint)
         }
 
         paint.style =Paint.Style.FILL;
@@ -495,44 +495,44 @@ class SelectionRenderer(context: Context) {
         if (!isRTL) {
             // The label is drawn only when both window sides exceed 10 px. Its band is centred on
             // the top edge, at top ± presenceTextHeight / 2.
-            if (csb.windowWidth > 10.0f) { // user presence drawing case
-                if (csb.windowHeight > 10.0f) { // user presence drawing case
+            if (csb.getWidth() > 10.0f) { // user presence drawing case
+                if (csb.getHeight() > 10.0f) { // user presence drawing case
                     canvas.drawRect(
-                        (csb.left - selectAllWidth),
-                        (csb.top - csb.presenceTextHeight / 2),
-                        (csb.left + csb.textWidth + 2 * csb.presenceTextPadding),
-                        (csb.top + csb.presenceTextHeight / 2),
+                        (csb.getLeft() - selectAllWidth),
+                        (csb.getTop() - csb.getPresenceTextBoxHeight() / 2),
+                        (csb.getLeft() + csb.textWidth + 2 * csb.getPresenceTextPadding()),
+                        (csb.getTop() + csb.getPresenceTextBoxHeight() / 2),
                         paint
                     )
-                    val lStyle = csb.selectionStyle
+                    val lStyle = csb.getPresenceText()
                     if (lStyle != null) {
-                        val textPaint = csb.textPaint
+                        val textPaint = csb.getPresenceTextPaint()
                         if (textPaint != null) {
                             // The baseline sits at top - h/2 + (h / 1.4) truncated. With a
                             // presenceTextHeight of 28 that is top - 14 + 20 = top + 6.
                             canvas.drawText(
                                 lStyle,
-                                csb.left + csb.presenceTextPadding, (csb.top
-                                        - csb.presenceTextHeight / 2
-                                        + (csb.presenceTextHeight / 1.4).toInt()), textPaint
+                                csb.getLeft() + csb.getPresenceTextPadding(), (csb.getTop()
+                                        - csb.getPresenceTextBoxHeight() / 2
+                                        + (csb.getPresenceTextBoxHeight() / 1.4).toInt()), textPaint
                             )
                         }
                     }
                 }
             }
         } else {
-            if (csb.windowWidth > 10.0f) { // user presence drawing case
-                if (csb.windowHeight > 10.0f) { // user presence drawing case
+            if (csb.getWidth() > 10.0f) { // user presence drawing case
+                if (csb.getHeight() > 10.0f) { // user presence drawing case
                     canvas.drawRect(
-                        (csb.left - selectAllWidth / 2f),
-                        (csb.top - csb.presenceTextHeight / 2),
-                        (csb.left + csb.textWidth + 2 * csb.presenceTextPadding),
-                        (csb.top + csb.presenceTextHeight / 2),
+                        (csb.getLeft() - selectAllWidth / 2f),
+                        (csb.getTop() - csb.getPresenceTextBoxHeight() / 2),
+                        (csb.getLeft() + csb.textWidth + 2 * csb.getPresenceTextPadding()),
+                        (csb.getTop() + csb.getPresenceTextBoxHeight() / 2),
                         paint
                     )
-                    val lStyle = csb.selectionStyle
+                    val lStyle = csb.getPresenceText()
                     if (lStyle != null) {
-                        val textPaint = csb.textPaint
+                        val textPaint = csb.getPresenceTextPaint()
                         if (textPaint != null) {
                             // This inner save/restore keeps the mirror to the label text only.
                             canvas.save()
@@ -544,10 +544,10 @@ class SelectionRenderer(context: Context) {
                             canvas.scale(-1f, 1f, viewWidth.toFloat() / 2f, height / 2f)
                             canvas.drawText(
                                 lStyle,
-                                viewWidth.toFloat() - (csb.left + csb.textWidth + csb.presenceTextPadding),
-                                (csb.top
-                                        - csb.presenceTextHeight / 2
-                                        + (csb.presenceTextHeight / 1.4).toInt()), textPaint
+                                viewWidth.toFloat() - (csb.getLeft() + csb.textWidth + csb.getPresenceTextPadding()),
+                                (csb.getTop()
+                                        - csb.getPresenceTextBoxHeight() / 2
+                                        + (csb.getPresenceTextBoxHeight() / 1.4).toInt()), textPaint
                             )
                             canvas.restore()
                         }
