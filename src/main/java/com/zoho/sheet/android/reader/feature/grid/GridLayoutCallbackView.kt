@@ -227,7 +227,7 @@ open class GridLayoutCallbackView @Inject constructor(
         else if(viewModel.editMode.isVisible && gridViewManager.cellEditSelectionBoxProperty!=null) {
             gridViewPresenter.scrollToSelectionBox(gridViewManager.cellEditSelectionBoxProperty!!, true)
         }
-        else if(viewModel.gridViewViewModel.isOrientationChange()) {
+        else if(viewModel.gridViewViewModel.isOrientationChange) {
             viewModel.gridViewViewModel.updateDelayedOrientationChange(false)
         } else if (viewModel.mainSelectionBoxProperty.isEnabled) {
             gridViewPresenter.scrollToSelectionBox(viewModel.mainSelectionBoxProperty,true)

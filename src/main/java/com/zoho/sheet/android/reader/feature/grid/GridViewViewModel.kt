@@ -654,9 +654,6 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         selectionBoxPropList = gridViewState.selectionBoxPropList
     }
 
-    fun isOrientationChange(): Boolean {
-        return isOrientationChange
-    }
 
     fun isSheetLoading(): Boolean {
         return !docLoadMode.onDocLoadingFinished
