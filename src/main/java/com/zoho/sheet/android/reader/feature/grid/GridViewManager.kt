@@ -99,12 +99,12 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         }
 
         val copyPasteBoxProperty = SelectionBoxProperty(if (range != null) GridRangeImpl<Any>(range.startRow, range.startCol, range.endRow, range.endCol) else null, "CopyPaste")
-        gridViewLayout.addCopyPasteSelectionBox(copyPasteBoxProperty)
+        gridViewLayout.addSelectionBox(copyPasteBoxProperty)
         return copyPasteBoxProperty
     }
 
     fun addSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewLayout.addTemporarySelectionBox(selectionBoxProperty)
+        gridViewLayout.addSelectionBox(selectionBoxProperty)
     }
 
    /**
