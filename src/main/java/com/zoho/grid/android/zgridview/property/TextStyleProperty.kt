@@ -13,7 +13,7 @@ interface TextStyleProperty {
      */
     fun getFontTypeface(fontName: String): Typeface
     /**
-     * @return list of rich text or null if no rich text present
+     * @return list of rich text runs, empty when the cell has none
      */
-    fun getRichTextList(): List<RichTextProperty2>?
+    fun getRichTextList(): List<RichTextProperty2>
 }
