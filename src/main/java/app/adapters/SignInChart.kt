@@ -18,9 +18,9 @@ import com.zoho.zohoone.R
 import com.zoho.zohoone.dashboard.ChartDataModel.SIGNIN_TYPES
 import com.zoho.zohoone.utils.Constants
 
-import app.chart.format.LargeValueFormatter
-import app.chart.highlight.Highlight
-import app.chart.utils.ChartUtils2
+import com.github.mikephil.charting.formatter.LargeValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.Utils
 
 abstract class SignInChart {
     companion object {
@@ -60,7 +60,7 @@ abstract class SignInChart {
 
                     // API 18 (JELLY_BEAN_MR2) and above fill with the gradient drawable. Older
                     // versions fall back to a solid fill colour.
-                    if (ChartUtils2.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                    if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         it.fillDrawable = highLightDrawable
                     } else {
                         it.fillColor = chartColor
@@ -111,13 +111,13 @@ abstract class SignInChart {
                 x.valueFormatter = DateAxisFormatter()
                 // Pad the axis by one day on each side of the data range
                 val xAxisStartPadding =
-                    map.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString())[0].x - Constants.ONE_DAY_EPOCH_VALUE.toFloat()
+                    map.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString())[0].x - Constants.ONE_DAY_MILLIS.toFloat()
                 // The first and last entries are taken as the earliest and latest points, so
                 // entries are expected in ascending x order.
                 val xAxisEndPadding =
                     map.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString())[map.getValue(
                         SIGNIN_TYPES.SUCCESS_LOGIN.toString()
-                    ).size - 1].x + Constants.ONE_DAY_EPOCH_VALUE.toFloat()
+                    ).size - 1].x + Constants.ONE_DAY_MILLIS.toFloat()
                 x.axisMinimum = xAxisStartPadding
                 x.axisMaximum = xAxisEndPadding
                 val leftAxis = lineChart.axisLeft
@@ -183,7 +183,7 @@ abstract class SignInChart {
                     LineDataSet(highlightedEntries, "Highlight Layer 1")
                 val highlightDataSet2 =
                     LineDataSet(highlightedEntries, "Highlight Layer 2")
-                highlightDataSet.v0()
+                highlightDataSet.resetCircleColors()
 
                 // Customize the highlighted entry (optional)
                 val color = context.getColor(R.color.signin_chart_color_gradient)

@@ -16,7 +16,7 @@ import app.layout2.GridMetrics
  * Keeps the frozen row and column counts, derives the frozen pane size and updates viewport
  * offsets on scroll.
  */
-internal class FreezePaneController(
+class FreezePaneController(
     val gridMetaData: GridMetaData,
     private val viewportBoundaries: GridMetrics,
     private val gridDataHandlerContainer: GridHandlers,
@@ -39,7 +39,7 @@ internal class FreezePaneController(
     private var colLeft = 0F
 
     private val rowScrollCalculator = LimitCellClamp()
-    private val rowScrollState = object : LimitCellClamp.LimitCellInput {
+    private val rowScrollState = object : LimitCellClamp.LimitCellInput() {
         override var index = 0F
         override var start = 0F
         override var end = 0F
@@ -49,7 +49,7 @@ internal class FreezePaneController(
     }
 
     private val colScrollCalculator = CellClamp()
-    private val colScrollState = object : CellClamp.CellInput {
+    private val colScrollState = object : CellClamp.CellInput() {
         override var index: Float = 0F
         override var start: Float = 0F
         override var end: Float = 0F
@@ -59,7 +59,7 @@ internal class FreezePaneController(
     }
 
     private val freezeRowHeightCalculator = OffsetClamp()
-    private val freezeRowHeightState = object : OffsetClamp.OffsetInput {
+    private val freezeRowHeightState = object : OffsetClamp.OffsetInput() {
         override var position = 0F
         override val extent: Float
             get() = gridViewData.heightAfterColHeader
@@ -68,7 +68,7 @@ internal class FreezePaneController(
             get() = gridViewData.defaultCellHeight
     }
     private val rowHeaderCalculator = ReverseRangeSelector()
-    private val rowHeaderState = object : ReverseRangeSelector.ReverseSelectionInput {
+    private val rowHeaderState = object : ReverseRangeSelector.ReverseSelectionInput() {
 
         override var count: Int = 0
         override var offset = 0F
@@ -83,7 +83,7 @@ internal class FreezePaneController(
         }
     }
     private val freezeColWidthCalculator = ScrollClamp()
-    private val freezeColWidthState = object : ScrollClamp.ClampInput {
+    private val freezeColWidthState = object : ScrollClamp.ClampInput() {
         override val extent: Float
             get() = gridViewData.contentWidth
         override var position = 0F
@@ -91,7 +91,7 @@ internal class FreezePaneController(
             get() = gridViewData.defaultCellHeight
     }
     private val colHeaderCalculator = RangeSelector()
-    private val colHeaderState = object : RangeSelector.SelectionInput {
+    private val colHeaderState = object : RangeSelector.SelectionInput() {
 
         override var count: Int = 0
         override var offset = 0F
@@ -115,7 +115,7 @@ internal class FreezePaneController(
         colScrollState.start = offset
         colScrollState.end = colLeft
         val margin = colScrollCalculator.clamp(colScrollState)
-        viewportBoundaries.scaledMargin = margin
+        viewportBoundaries.opacity = margin
     }
 
     private fun scrollRows(offset: Float) {
@@ -123,7 +123,7 @@ internal class FreezePaneController(
         rowScrollState.end = rowTop
         rowScrollState.start = offset
         val margin = rowScrollCalculator.clamp(rowScrollState)
-        viewportBoundaries.scaledPadding = margin
+        viewportBoundaries.density = margin
     }
 
     val freezeColWidth: Float
@@ -145,12 +145,12 @@ internal class FreezePaneController(
     }
 
     fun resetViewport() {
-        viewportBoundaries.setMargin(0)
+        viewportBoundaries.paddingTop = 0
         viewportBoundaries.padding = 0
-        viewportBoundaries.columnMargin = 0
-        viewportBoundaries.columnPadding = 0
-        viewportBoundaries.scaledMargin = 0f
-        viewportBoundaries.scaledPadding = 0f
+        viewportBoundaries.marginEnd = 0
+        viewportBoundaries.marginStart = 0
+        viewportBoundaries.opacity = 0f
+        viewportBoundaries.density = 0f
     }
 
     /**
@@ -159,20 +159,20 @@ internal class FreezePaneController(
      */
     fun onColumnScroll(offset: Float) {
 
-        val oldMargin = viewportBoundaries.scaledMargin
+        val oldMargin = viewportBoundaries.opacity
         scrollColumns(offset)
 
         colHeaderState.count = freezeColumns
-        colHeaderState.offset = viewportBoundaries.scaledMargin
+        colHeaderState.offset = viewportBoundaries.opacity
 
         val range = colHeaderCalculator.computeRange(colHeaderState)
 
         viewportBoundaries.apply {
-            // Range end goes to columnMargin and range start to columnPadding.
-            columnMargin = range.end
-            columnPadding = range.start
+            // Range end goes to marginEnd and range start to marginStart.
+            marginEnd = range.end
+            marginStart = range.start
         }
-        gridDataHandlerContainer.gestureDataHandler.onColumnScrolled(oldMargin != viewportBoundaries.scaledMargin)
+        gridDataHandlerContainer.gestureDataHandler.clearColScrolling(oldMargin != viewportBoundaries.opacity)
     }
 
     /**
@@ -181,19 +181,19 @@ internal class FreezePaneController(
      */
     fun onRowScroll(offset: Float) {
 
-        val oldPadding = viewportBoundaries.scaledPadding
+        val oldPadding = viewportBoundaries.density
         scrollRows(offset)
 
         rowHeaderState.count = freezeRows
-        rowHeaderState.offset = viewportBoundaries.scaledPadding
+        rowHeaderState.offset = viewportBoundaries.density
 
         val range = rowHeaderCalculator.computeRange(rowHeaderState)
 
         viewportBoundaries.apply {
-            setMargin(range.end)
+            paddingTop = range.end
             padding = range.start
         }
-        gridDataHandlerContainer.gestureDataHandler.onRowScrolled(oldPadding != viewportBoundaries.scaledPadding)
+        gridDataHandlerContainer.gestureDataHandler.clearRowScrolling(oldPadding != viewportBoundaries.density)
     }
 
     private fun applyFreezeColWidth() {
@@ -216,19 +216,19 @@ internal class FreezePaneController(
         if (freezeColumns != 0 && freezeRows != 0) {
             applyFreezeRowHeight()
             applyFreezeColWidth()
-            colState = ZGridConstants.freezeBothState()
+            colState = ZGridConstants.rowAndColumnFreeze
             return
         }
         if (freezeRows != 0) {
             applyFreezeRowHeight()
             gridMetaData.freezeColWidth = 0F
-            colState = ZGridConstants.freezeRowsState()
+            colState = ZGridConstants.rowFreeze
             return
         }
         if (freezeColumns != 0) {
             applyFreezeColWidth()
             gridMetaData.freezeRowHeight = 0F
-            colState = ZGridConstants.freezeColumnsState()
+            colState = ZGridConstants.columnFreeze
             return
         }
         // With nothing frozen, the state returns to 0 and every viewport offset is zeroed.

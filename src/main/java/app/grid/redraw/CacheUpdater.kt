@@ -5,7 +5,7 @@ import com.zoho.grid.android.zgridview.grid.panearea.ThreadInitializer
 import com.zoho.grid.android.zgridview.utils.GridUtils2
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
 import com.zoho.grid.android.zgridview.view.GridDrawView
-import freezepane.FreezePane
+import app.grid.freeze.FreezePaneController
 import app.grid5.GridManager
 import grid.layout.PaneRangeCalculator
 import app.layout2.GridMetrics
@@ -20,7 +20,7 @@ class CacheUpdater(
      * Each getter reads gridViewController on every access, so computePaneRanges sees the
      * viewport, zoom and freeze sizes of the moment it runs.
      */
-    private val cacheInput = object : PaneRangeCalculator.PaneRangeInput {
+    private val cacheInput = object : PaneRangeCalculator.PaneRangeInput() {
         override val viewHeight: Float get() = gridViewController.viewportState.viewHeight
         override val offsetY: Float get() = gridViewController.freezeColWidth
         override val offsetX: Float get() = gridViewController.freezeRowHeight
@@ -40,7 +40,7 @@ class CacheUpdater(
         override var paneType: Int? = null
         override var activeRow: Int = 0
         override var activeCol: Int = 0
-        override val inputSpan get() = gridViewController.sheetController.inputSpan
+        override val inputSpan get() = gridViewController.sheetController.viewportBoundaries
     }
 
     /**
@@ -55,7 +55,7 @@ class CacheUpdater(
      */
     fun updateCache(dataCacheRng: GRange<*>, cacheViewports: GridMetrics, threadInitializer: ThreadInitializer) {
 
-        val freezePane: FreezePane? = gridViewController.sheetController.freezePaneController
+        val freezePane: FreezePaneController? = gridViewController.sheetController.freezePaneController
 
         // Set selection range and cache viewport on calculator before computing ranges
         cacheInput.selectionRange = dataCacheRng
@@ -83,7 +83,7 @@ class CacheUpdater(
                     endRow = it.endRow,
                     startCol = it.startCol,
                     endCol = it.endCol,
-                    pane = ZGridConstants.pane0,
+                    paneArea = ZGridConstants.pane0,
                 )
             }
             region1Range?.let {
@@ -92,7 +92,7 @@ class CacheUpdater(
                     endRow = it.endRow,
                     startCol = it.startCol,
                     endCol = it.endCol,
-                    pane = ZGridConstants.pane1,
+                    paneArea = ZGridConstants.pane1,
                 )
             }
             region2Range?.let {
@@ -101,7 +101,7 @@ class CacheUpdater(
                     endRow = it.endRow,
                     startCol = it.startCol,
                     endCol = it.endCol,
-                    pane = ZGridConstants.pane2,
+                    paneArea = ZGridConstants.pane2,
                 )
             }
             region3Range?.let {
@@ -110,7 +110,7 @@ class CacheUpdater(
                     endRow = it.endRow,
                     startCol = it.startCol,
                     endCol = it.endCol,
-                    pane = ZGridConstants.pane3,
+                    paneArea = ZGridConstants.pane3,
                 )
             }
         }

@@ -6,6 +6,7 @@ import com.zoho.grid.android.zgridview.utils.GridUtils2
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
 import app.grid5.GridManager
 import kotlinx.coroutines.Deferred
+import app.grid2.TileInfo
 import grid.layout.CellKeyParser
 import grid.layout.PaneSelector
 
@@ -21,13 +22,13 @@ class PaneRedrawQueue(gridViewController: GridManager) {
      * Row and column are written just before each selectPane call. Freeze values are read live and
      * are null when freezeState() returns null.
      */
-    private val keyProvider = object : PaneSelector.PaneSelectorInput {
+    private val keyProvider = object : PaneSelector.PaneSelectorInput() {
         var rowValue = -1
         var colValue = -1
-        override val colCount: Int? get() = this@PaneRedrawQueue.controller.sheetController.freezeState()?.freezeColumns
-        override val freezeMode: Int? get() = this@PaneRedrawQueue.controller.sheetController.freezeState()?.colState
+        override val colCount: Int? get() = this@PaneRedrawQueue.controller.sheetController.freezePaneController?.freezeColumns
+        override val freezeMode: Int? get() = this@PaneRedrawQueue.controller.sheetController.freezePaneController?.colState
         override val rowIndex: Int get() = rowValue
-        override val rowCount: Int? get() = this@PaneRedrawQueue.controller.sheetController.freezeState()?.freezeRows
+        override val rowCount: Int? get() = this@PaneRedrawQueue.controller.sheetController.freezePaneController?.freezeRows
         override val colIndex: Int get() = colValue
     }
 
@@ -52,7 +53,7 @@ class PaneRedrawQueue(gridViewController: GridManager) {
      */
     fun flushPending(threadInitializer: ThreadInitializer, mMemoryCache: BitmapCache) {
         val keys = ArrayList(redrawKeys)
-        var requests: List<Deferred<*>> = emptyList()
+        var requests: List<Deferred<Pair<String, TileInfo?>?>> = emptyList()
         val max = keys.size
         var index = 0
         while (index < max && index < keys.size) {
@@ -108,7 +109,7 @@ class PaneRedrawQueue(gridViewController: GridManager) {
                         val paneId = buildTileKey(row, col)
                         sb.clear()
                         val cacheKey = sb.append(currentRow, ":", currentCol, ":", paneId).toString()
-                        val tileInfo = mMemoryCache[cacheKey]
+                        val tileInfo = mMemoryCache.get(cacheKey)
                         if (tileInfo != null) {
                             // Only tiles already in the cache are touched. When queuing, a tile
                             // already queued is skipped; when not queuing, it is always
