@@ -37,6 +37,16 @@ object PostOfficeApi {
         )
     }
 
+    /** Whether a socket was made for the id (connected or not). */
+    @JvmStatic
+    fun hasUser(id: String?): Boolean = id != null && ChatAdapterRegistry.adapters.containsKey(id)
+
+    /** Closes the id's socket and forgets it, so a later connect starts a new one. */
+    @JvmStatic
+    fun removeUser(id: String?) {
+        (ChatAdapterRegistry.adapters.remove(id ?: return) as? com.zoho.messenger.comm.WMSPEXAdapter)?.disconnect()
+    }
+
     @JvmStatic
     fun isConnected(id: String): Boolean {
         val adapter = ChatAdapterRegistry.adapters[id] as? com.zoho.messenger.comm.WMSPEXAdapter

@@ -22,12 +22,12 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import kotlin.math.max
-import q.z_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 private val fadingEdgeLength = 20.dp
 
 @Composable
-fun animateContextMenuOffset(
+internal fun animateContextMenuOffset(
     menuInput: ContextMenuTransitionInput
 ): ContextMenuTransitionOutput {
     // The state is remembered once and only retargeted on each recomposition, so a change of
@@ -78,8 +78,8 @@ fun animateContextMenuOffset(
         )
 
     val dimensionTransition = rememberTransition(transitionState, "dimensionTransition")
-    val valueAnimationSpec = tween<Float>(300, easing = z_2.e())
-    val offsetAnimationSpec = tween<Float>(300, easing = z_2.e())
+    val valueAnimationSpec = tween<Float>(300, easing = FastOutSlowInEasing)
+    val offsetAnimationSpec = tween<Float>(300, easing = FastOutSlowInEasing)
 
     // 1 while the primary menu is shown, 0 once the secondary menu is the target
     val sizeValue by
@@ -150,7 +150,7 @@ fun animateContextMenuOffset(
         targetMenuWidth,
         menuHeight,
         IntOffset(menuOffset.toInt(), yOffset.toInt()),
-        dimensionTransition.A(),
+        dimensionTransition.isRunning,
     )
 }
 
@@ -160,7 +160,7 @@ fun getFadingEdgeLength(): Dp = fadingEdgeLength
 @Composable
 fun Modifier.verticalFadingEdge(
     length: Dp = fadingEdgeLength,
-    color: Color = MaterialTheme.colorScheme.a(),
+    color: Color = MaterialTheme.colorScheme.surface,
     visibleAtStart: Boolean = true,
     visibleAtEnd: Boolean = true,
 ): Modifier =

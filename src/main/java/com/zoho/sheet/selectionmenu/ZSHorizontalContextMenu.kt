@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -57,7 +57,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.layout.intermediateLayout
+import androidx.compose.ui.layout.approachLayout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -284,7 +284,7 @@ private fun CustomContextMenuLayout(
         .offset { offsetAnimatable.value }
         .shadowBorder(4.dp, 2.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.6f))
         .clip(RoundedCornerShape(4.dp))
-        .intermediateLayout { measurable, _ ->
+        .approachLayout(isMeasurementApproachInProgress = { true }) { measurable, _ ->
             menuTargetSize = lookaheadSize
             // Null only on the first pass, before the size collector has created the Animatable.
             val w = targetSizeAnimation?.value ?: lookaheadSize
@@ -318,7 +318,7 @@ private fun CustomContextMenuLayout(
                             .fillMaxWidth()
                             .clickable(interactionSource = remember {
                                 MutableInteractionSource()
-                            }, indication = rememberRipple()) {
+                            }, indication = ripple()) {
                                 isSecondaryMenuVisible = false
                             }
                             .padding(top = 6.dp, bottom = 6.dp))
@@ -347,7 +347,7 @@ private fun CustomContextMenuLayout(
                             .fillMaxWidth()
                             .clickable(interactionSource = remember {
                                 MutableInteractionSource()
-                            }, indication = rememberRipple()) {
+                            }, indication = ripple()) {
                                 isSecondaryMenuVisible = false
                             }
                             .padding(top = 6.dp, bottom = 6.dp))
@@ -377,7 +377,7 @@ private fun CustomContextMenuLayout(
                             .fillMaxHeight()
                             .clickable(interactionSource = remember {
                                 MutableInteractionSource()
-                            }, indication = rememberRipple()) {
+                            }, indication = ripple()) {
                                 // Opening the column changes the effect keys, which moves the menu
                                 // and animates its size.
                                 isSecondaryMenuVisible = true
@@ -406,7 +406,7 @@ private fun ZSContextMenuItemLayout(
         modifier = modifier
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onMenuClick
             )
             .padding(horizontal = 8.dp, vertical = 16.dp)

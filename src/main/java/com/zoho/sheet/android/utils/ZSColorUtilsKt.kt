@@ -33,11 +33,10 @@ fun Color.toHexString(): String {
  */
 fun Color.alphaBlendHexString(): String {
     val alpha = this.alpha
-    // Each channel blends with that of Color.Companion.h(). At alpha 0.5, red 1 gives 0.5 + 0.5 ×
-    // h().red.
-    val rValue = this.red * alpha + Color.Companion.h().red * (1 - alpha)
-    val gValue = this.green * alpha + Color.Companion.h().green * (1 - alpha)
-    val bValue = this.blue * alpha + Color.Companion.h().blue * (1 - alpha)
+    // Each channel blends with white. At alpha 0.5, red 0 gives 0.5.
+    val rValue = this.red * alpha + Color.White.red * (1 - alpha)
+    val gValue = this.green * alpha + Color.White.green * (1 - alpha)
+    val bValue = this.blue * alpha + Color.White.blue * (1 - alpha)
     val color =
         Color(rValue, gValue, bValue).toArgb()
     // The blended color is opaque, so the result is "#ff" plus six lower-case digits.
@@ -50,16 +49,16 @@ fun Color.alphaBlendHexString(): String {
  */
 fun String.toComposeColor(): Color {
     // Lengths 7 and 9 are parsed whole, length 8 or over 9 keeps the first 7 characters, and
-    // anything shorter gives Color.Companion.f().
+    // anything shorter gives Color.Transparent.
     return if (this.length == 9) Color(
         GridUtils.parseColor(this.substring(0, 9))
     ) else if (this.length == 7)
         Color(GridUtils.parseColor(this.substring(0, 7))) else if (length > 7) Color(
         GridUtils.parseColor(this.substring(0, 7))
     ) else {
-        Color.Companion.f()
+        Color.Transparent
     }
 }
 
 fun Color.isTransparent(): Boolean =
-    red == 0f && green == 0f && blue == 0f && alpha == 0f || this == Color.Companion.f()
+    red == 0f && green == 0f && blue == 0f && alpha == 0f || this == Color.Transparent

@@ -2,13 +2,12 @@ package com.zoho.sheet.android.zscomponents
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.j4_2
-import androidx.compose.foundation.layout.l3_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.l4_2
+import androidx.compose.material.ModalBottomSheetDefaults
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -41,7 +40,7 @@ fun ZSModelBottomSheet(
     val coroutineScope = rememberCoroutineScope()
 
     // Whenever the sheet's value changes, notify the owner
-    LaunchedEffect(bottomSheetState.i()) {
+    LaunchedEffect(bottomSheetState.currentValue) {
         // Reports the sheet's own visibility only when it disagrees with isVisible, such as after
         // a swipe or scrim dismissal; changes the sheet already matches produce no callback.
         if (!bottomSheetState.isVisible && isVisible) {
@@ -72,23 +71,23 @@ fun ZSModelBottomSheet(
     // The layout stays composed while either flag is true, so a hide started after isVisible turns
     // false can finish before the sheet leaves composition.
     if (isVisible || bottomSheetState.isVisible) {
-        val backgroundColor = Color.b.f()
+        val backgroundColor = Color.Transparent
         val scrimColor = if (isTransparent) {
-            Color.b.f()
+            Color.Transparent
         } else {
             // Black at 82% alpha dims the content behind an opaque sheet.
             Color(0xFF000000).copy(alpha = 0.82f)
         }
-        val elevation = if(isTransparent) l4_2.a.b() else 0.dp
+        val elevation = if(isTransparent) ModalBottomSheetDefaults.Elevation else 0.dp
         ModalBottomSheetLayout(
             sheetContent = {
                 Box(
-                    modifier = j4_2.d(
-                        l3_2.k(Modifier, 40.dp)
-                            .align(Alignment.a.g())
-                            .padding(padding)
-                    ).clip(shape),
-                    contentAlignment = Alignment.a.b(),
+                    modifier = Modifier.padding(40.dp)
+                        .align(Alignment.CenterHorizontally)
+                        .padding(padding)
+                        .navigationBarsPadding()
+                        .clip(shape),
+                    contentAlignment = Alignment.Center,
                 ) {
                     sheetContent()
                 }

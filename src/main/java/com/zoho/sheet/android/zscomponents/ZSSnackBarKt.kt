@@ -122,7 +122,7 @@ private fun ZSSnackBarHolder(
                         modifier = Modifier.fillMaxWidth(.9f),
                         text = snackBarData.visuals.message,
                         color = textColor,
-                        style = MaterialTheme.typography.bodyMediumEmphasized,
+                        style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
                         lineHeight = 20.sp,
                         letterSpacing = 0.2.em
                     )
@@ -144,7 +144,7 @@ private fun ZSSnackBarHolder(
                         Text(
                             text = snackBarData.visuals.message,
                             color = textColor,
-                            style = MaterialTheme.typography.bodyMediumEmphasized,
+                            style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
                             letterSpacing = 0.2.em
                         )
                     }

@@ -19,14 +19,14 @@ object ZSSwitchDefaults {
     fun colors(
         backgroundColor: Color
     ): ZSSwitchColors = ZSSwitchColors(
-        checkedThumbColor = MaterialTheme.colorScheme.M(),
-        checkedTrackColor = MaterialTheme.colorScheme.M().copy(alpha = 0.54f),
+        checkedThumbColor = MaterialTheme.colorScheme.primary,
+        checkedTrackColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.54f),
         unCheckedThumbColor = ZSSwitchUnCheckedThumbColorEnabled,
         unCheckedTrackColor = ZSSwitchUnCheckedTrackColor.copy(alpha = 0.54f),
-        disabledCheckedThumbColor = MaterialTheme.colorScheme.M()
+        disabledCheckedThumbColor = MaterialTheme.colorScheme.primary
             .copy(alpha = 0.4f)
             .compositeOver(backgroundColor),
-        disabledCheckedTrackColor = MaterialTheme.colorScheme.M()
+        disabledCheckedTrackColor = MaterialTheme.colorScheme.primary
             .copy(alpha = 0.24f)
             .compositeOver(backgroundColor),
         disabledUnCheckedThumbColor = ZSSwitchUnCheckedThumbColorDisabled

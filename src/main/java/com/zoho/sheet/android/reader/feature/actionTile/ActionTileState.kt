@@ -6,7 +6,7 @@ import com.zoho.sheet.android.di.ViewModelScope
 
 import javax.inject.Inject
 
-import z2.j_2
+import androidx.compose.ui.unit.IntOffset
 
 @ViewModelScope
 class ActionTileState @Inject constructor() {
@@ -16,7 +16,7 @@ class ActionTileState @Inject constructor() {
      */
     val actionTileVisibleState = MutableLiveData(ActionTileInfo(false, -1))
     val hrefVisibleState = MutableLiveData(ActionTileInfo(false, -1))
-    val actionTilePosition = MutableLiveData(j_2.c(j_2.b.b()))
+    val actionTilePosition = MutableLiveData(IntOffset.Zero)
     val isNewContactState = MutableLiveData(true)
     val permissionRequestCallState = MutableLiveData(false)
     val launchActivity = MutableLiveData(false)

@@ -25,6 +25,7 @@ import com.zoho.sheet.android.data.workbook.Workbook
 import com.zoho.sheet.android.data.workbook.range.Range
 import com.zoho.sheet.android.data.workbook.range.RangeImpl
 import com.zoho.sheet.android.data.workbook.range.WRange
+import com.zoho.sheet.android.data.workbook.range.type.Protect
 import com.zoho.sheet.android.data.workbook.range.selection.SelectionProps
 import com.zoho.sheet.android.data.workbook.range.type.namedRange.NamedExpression
 import com.zoho.sheet.android.data.workbook.range.validator.RangeValidator
@@ -71,8 +72,7 @@ import javax.inject.Inject
 
 import app.grid.selection2.SelectionBoxProperty
 
-import offset.IntOffsetValue
-import offset.IntOffsetFactory
+import androidx.compose.ui.unit.IntOffset
 
 @ViewModelScope
 open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
@@ -333,7 +333,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
     }
 
     fun hideBottomSheet() {
-        postValueT(actionTileState.isCallOptionsVisible, false)
+        actionTileState.isCallOptionsVisible.postValueT(false)
     }
 
     fun onBottomSheetStateChanged(isVisible : Boolean) {
@@ -550,8 +550,8 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         val list = ArrayList<String>()
         try {
             workbook.getNamedRangeManager()?.getNamedExpList()?.let { namedExpList ->
-                for (expression: NamedExpression in namedExpList) {
-                    if (expression.isNamedRange()) {
+                for (expression in namedExpList) {
+                    if (expression?.isNamedRange() == true) {
                         list.add(expression.getExpressionName() ?: "")
                     }
                 }
@@ -627,7 +627,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
     fun showNamedRange(namedExpression: NamedExpression) {
         if (namedExpression.isNamedRange()) {
 
-            if (namedExpression.getExpRangesList() == null || namedExpression.getExpRangesList().isEmpty()) {
+            if (namedExpression.getExpRangesList().isNullOrEmpty()) {
                 return
             }
 
@@ -639,7 +639,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             val sheetId = if (nameRange?.sheetId != "null") nameRange?.sheetId else workbook.getActiveSheet()?.getAssociatedName()
 
             val activeSheet = workbook.getActiveSheet()
-            var activeRng: RangeImpl? = null
+            var activeRng: RangeImpl<SelectionProps>? = null
 
             activeSheet?.getActiveInfo()?.getActiveCellRange()?.let {
                 if (nameRange != null) {
@@ -649,7 +649,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
             // The main selection box is enabled before gotoRange so the jump is drawn as a
             // selection.
-            gridViewViewModel.mainSelectionBoxProperty.setEnabled(true)
+            gridViewViewModel.mainSelectionBoxProperty.isEnabled = true
             gridViewViewModel.gotoRange(GotoRange(sheetId, activeRng?.orderedRange as Range<Any>, true, false))
 
         }
@@ -657,7 +657,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
     lateinit var actionTileVisibleState: MutableLiveData<ActionTileInfo>
 
-    lateinit var actionTilePosition: MutableLiveData<IntOffsetValue>
+    lateinit var actionTilePosition: MutableLiveData<IntOffset>
 
     lateinit var hrefVisibleState: MutableLiveData<ActionTileInfo>
 
@@ -700,7 +700,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                 x
             }
 
-            postValueT(actionTileState.actionTilePosition, IntOffsetValue.of(IntOffsetFactory.create(x.toInt(), y.toInt())))
+            actionTileState.actionTilePosition.postValueT(IntOffset(x.toInt(), y.toInt()))
         }
     }
 
@@ -712,7 +712,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         // Position is posted before visibility so the tile appears in the new place.
         computeActionTilePosition()
         // copy keeps the other fields of the current tile state. A null current state stays null.
-        postValueT(actionTileState.actionTileVisibleState, actionTileState.actionTileVisibleState.value?.copy(show, type))
+        actionTileState.actionTileVisibleState.postValueT(actionTileState.actionTileVisibleState.value?.copy(show, type))
     }
 
 
@@ -917,7 +917,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         tapCount: Int,
         cellContent: CellContent?
     ): ArrayList<Int> = actionTileUseCase.determineOnTapVisibleOptions(
-        actionTileUseCaseInput.also {it.range = range; it.prevRange = prevRange;it.documentState = documentState.stateValue;it.isUserGeneratedTap = userGeneratedTap;it.activeCell = activeCell;it.tapType = tapType;it.tapCount = tapCount;it.cellContent = cellContent}
+        actionTileUseCaseInput.also {it.range = range as Range<out Any>?; it.prevRange = prevRange;it.documentState = documentState.stateValue;it.isUserGeneratedTap = userGeneratedTap;it.activeCell = activeCell as Range<out Any>?;it.tapType = tapType;it.tapCount = tapCount;it.cellContent = cellContent}
     )
 
     /**
@@ -963,7 +963,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             // A cell counts as locked when the active range intersects any protected range of the
             // active sheet.
             workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.let {
-               return workbook.getActiveSheet()?.getProtectedRanges()?.isIntersects(it) ?: false
+               return workbook.getActiveSheet()?.getProtectedRanges()?.isIntersects(it as Range<Protect>) ?: false
             }
             return false
         }
@@ -994,8 +994,8 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             return workbook.getActiveSheet()?.hasCheckbox(rng.startRow,rng.endRow) ?: false
         }
 
-        override var range:Range<*>? = null
-        override var activeCell:Range<*>? = null
+        override var range:Range<out Any>? = null
+        override var activeCell:Range<out Any>? = null
         override var cellContent:CellContent? = null
         override var prevRange:Range<Any>? = null
         override var tapType:Int = 0
@@ -1110,7 +1110,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
     }
 
     fun showHrefView(show: Boolean, type: Int = -1) {
-        postValueT(actionTileState.hrefVisibleState, actionTileState.hrefVisibleState.value?.copy(show, type))
+        actionTileState.hrefVisibleState.postValueT(actionTileState.hrefVisibleState.value?.copy(show, type))
     }
 
     fun showHyperlink(
@@ -1205,8 +1205,8 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             }
             // State 0 never adds an option. States 3, 4 and 5 add 10 whenever the context menu is
             // showing, link or not. Other states need a link as well.
-            if (documentState.getStateValue() != 0) {
-                when (documentState.getStateValue()) {
+            if (documentState.stateValue != 0) {
+                when (documentState.stateValue) {
                     3, 4, 5 -> {
                         if (contextMenuViewModel.contextMenuState.showContextMenu.value == true) optionList.add(10)
                     }

@@ -1,6 +1,6 @@
 package com.zoho.sheet.android.reader.feature.collaboration
 
-import pex.PexConnection
+import postoffice.PostOfficeApi
 
 import android.content.Context
 
@@ -191,9 +191,9 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
         map["join_collab_status"] = workbook.isCollabJoined().toString()
         // remoteZuid, when present, takes precedence over the injected zuid for the connection
         // check.
-        if (!workbook.isOffline() && (!workbook.isCollabJoined()) && (PexConnection.isConnected(workbook.getRemoteZuid() ?: zuid.toString()) || !workbook.isEditEnabled())) {
+        if (!workbook.isOffline() && (!workbook.isCollabJoined()) && (PostOfficeApi.isConnected(workbook.getRemoteZuid() ?: zuid.toString()) || !workbook.isEditEnabled())) {
             ZSLogger.LOGD("CollaborationHandler", "joinCollaboration called ")
-            if (!PexConnection.isConnected(workbook.getRemoteZuid() ?: zuid.toString())) {
+            if (!PostOfficeApi.isConnected(workbook.getRemoteZuid() ?: zuid.toString())) {
                 ZSLogger.LOGD(
                     "CollaborationHandler",
                     "joinCollaboration PEX not connected, join collab could not be sent"
@@ -225,7 +225,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
                                     )
                                     // The collab id is stored before onCollabJoined, so later
                                     // JoinCollabEvents matching on collabId reach this workbook.
-                                    t.getResult().collabId?.let { workbook.setCollabId(it })
+                                    t.getResult().collabId?.let { workbook.setCollabId(it) }
                                     map["join_collab_status"] = "true"
                                     JanalyticsEventUtil.addEvent(
                                         "JOIN_COLLAB_SUCCESS",
@@ -285,11 +285,11 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
                                             "IS_LOCKED"
                                         )
                                     ) {
-                                        workbook.isWorkbookLocked() = true
+                                        workbook.setWorkbookLocked(true)
                                         // LOCKED_BY is optional, so the previous workbookLockedBy
                                         // is kept when it is absent.
-                                        if (responseObj.has("LOCKED_BY")) workbook.workbookLockedBy =
-                                            responseObj.getString("LOCKED_BY")
+                                        if (responseObj.has("LOCKED_BY")) workbook.setWorkbookLockedBy(
+                                            responseObj.getString("LOCKED_BY"))
                                         map["workbook_lock_status"] = "true"
                                     }
                                     map["join_collab_status"] = "failed"
@@ -354,7 +354,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
         }).dispatch()
     }
     internal fun onCollabRemoved() {
-        documentState.setStateValue(3)
+        documentState.stateValue = 3
         if (ReaderNetworkUtil.isOnline && !workbook.isRemote()) {
             snackBarViewModel.snackBarEvents = CollabHandlerSnackBarEvent()
             snackBarState.snackBarState.setValue(
@@ -367,7 +367,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
         }
         // Marked not joined even when no snackbar was shown, so a later joinCollaboration can join
         // again.
-        workbook.isCollabJoined() = false;
+        workbook.setCollabJoined(false)
         for (eventListener in eventListeners) {
             eventListener.onCollabRemoved()
         }
@@ -378,11 +378,11 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
      * timeout ends at 0.
      */
     fun onCollabJoinedOrWaiting() {
-        documentState.setStateValue(0)
+        documentState.stateValue = 0
         if(ReaderNetworkUtil.isOnline) {
             snackBarViewModel.snackBarEvents = CollabHandlerSnackBarEvent()
             snackBarState.snackBarState.setValue(ZSSnackBarData(context.getString(R.string.collab_waiting_message), context.getString(R.string.got_it_label),SnackbarDuration.Indefinite))
-            documentState.setStateValue(7)
+            documentState.stateValue = 7
         }
     }
 
@@ -392,14 +392,14 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
      * and notify listeners.
      */
     fun onCollabJoinFailed() {
-        documentState.setStateValue(4)
+        documentState.stateValue = 4
         joinCollabRequestFailCount++
         when (joinCollabRequestFailCount) {
             2 -> {
                 joinCollab()
             }
             1 -> if (ReaderNetworkUtil.isOnline) {
-                documentState.setStateValue(7)
+                documentState.stateValue = 7
                 // Remote and locked workbooks move to state 7 without the snackbar.
                 if (!workbook.isRemote() && !workbook.isWorkbookLocked()) {
                     snackBarViewModel.snackBarEvents = CollabHandlerSnackBarEvent()
@@ -408,7 +408,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
 
             }
         }
-        workbook.isCollabJoined() = false;
+        workbook.setCollabJoined(false)
         for (eventListener in eventListeners) {
             eventListener.onCollabJoinFailed()
         }
@@ -417,8 +417,8 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
     fun onCollabJoined() {
         // Resetting the count lets the one-time retry happen again after a later failure.
         joinCollabRequestFailCount = 0
-        documentState.setStateValue(2)
-        workbook.isCollabJoined() = true;
+        documentState.stateValue = 2
+        workbook.setCollabJoined(true)
         dismissSnackBar()
         for (eventListener in eventListeners) {
             eventListener.onCollabJoined()

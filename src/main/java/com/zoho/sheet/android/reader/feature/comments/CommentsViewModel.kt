@@ -17,6 +17,7 @@ import com.zoho.sheet.android.reader.GridUtils
 import com.zoho.sheet.android.reader.data.SpreadsheetHolder
 import com.zoho.sheet.android.reader.feature.comments.usecase.CommentViewCountTextUpdateUseCase
 import com.zoho.sheet.android.reader.feature.comments.usecase.CommentViewTypeValidationUseCase
+import com.zoho.sheet.android.reader.feature.sheetlist.SheetSwitchState
 import com.zoho.sheet.android.reader.feature.compose.ZSSideBarContainerState
 import com.zoho.sheet.android.reader.feature.compose.ZSSideBarContainerState.ZSSideBarSection
 import com.zoho.sheet.android.reader.feature.grid.GotoRange
@@ -81,7 +82,12 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         }
     }
 
-    private val commentViewValidationInput = CommentViewValidationInput()
+    private val commentViewValidationInput = object : CommentViewTypeValidationUseCase.CommentViewTypeUseCaseInput() {
+        override var isReplyMode = false
+        override var commentContent: String? = null
+        override var adapterLayoutType = 0
+        override var editComment = false
+    }
 
     @Inject
     lateinit var commentViewTypeUseCase: CommentViewTypeValidationUseCase
@@ -275,7 +281,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         sheetSwitchState = sheetListViewState.sheetSwitchState
     }
 
-    lateinit var sheetSwitchState: LiveData<Boolean>
+    lateinit var sheetSwitchState: LiveData<SheetSwitchState?>
 
     @Inject
     open fun initTaskObserver() {
@@ -784,7 +790,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
             this.adapterLayoutType = adapterLayoutType
             this.commentContent = comment
             this.editComment = editComment
-            this.replyMode = isReply
+            this.isReplyMode = isReply
         }
         return commentViewTypeUseCase.getCommentViewType(commentViewValidationInput)
     }
@@ -923,7 +929,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                 } else {
                     commentsViewState.likesList.add(
                         commentLike.copy(
-                            photo = photo
+                            bitmap = photo
                         )
                     )
                 }
@@ -999,11 +1005,11 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         if (!imageRequestStatus.containsKey(zuid)) {
             val task =
                 fetchPhotoUsingZUIDtaskObserver?.value?.prepare(
-                    FetchPhotoWithZuidCallback(
-                        zuid,
-                        this,
-                        imagesize
-                    )
+                    object : FetchPhotoUsingZUIDTask.FetchPhotoUsingZUIDTaskData() {
+                        override fun zuid(): String = zuid
+                        override fun ownerZuid(): String = this@CommentsViewModel.zuid.toString()
+                        override fun imageSize(): Int = imagesize
+                    }
                 )
             task?.dispatch()
             imageRequestStatus[zuid] = "1"
@@ -1246,7 +1252,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                 val cacheImg = SpreadsheetHolder.getInstance().cachedImages[commentLike.zuid]
                 tempLikes.add(
                     commentLike.copy(
-                        photo = cacheImg
+                        bitmap = cacheImg
                     )
                 )
             }
@@ -1362,7 +1368,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
 
     fun updateListBasedOnDoc(
         index: Int,
-        docSpinnerList: SnapshotStateList<String>
+        docSpinnerList: List<String>
     ) {
         var sheetId: String? = null
         if (index < docSpinnerList.size) {
@@ -1379,7 +1385,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
 
     fun updateListBasedOnDocExpanded(
         index: Int,
-        docSpinnerList: SnapshotStateList<String>
+        docSpinnerList: List<String>
     ) {
         // Index 0 rebuilds for all sheets through getSelectedSheetId. Other indices filter to the
         // named sheet.

@@ -15,7 +15,7 @@ open class ZSSideBarContainerState @Inject constructor(){
      * Pushing or popping the held Stack in place does not notify observers; set the value again to
      * publish a change.
      */
-    val sideBarStackState = MutableLiveData<Stack<Int>>(Stack())
+    val sideBarStackState = MutableLiveData<Stack<ZSSideBarSection>>(Stack())
 
     /**Menu Enable State**/
     val isEnabled = MutableLiveData<Boolean>(false)

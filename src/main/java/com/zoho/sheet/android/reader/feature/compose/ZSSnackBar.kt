@@ -8,7 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.zoho.sheet.android.utils.ZSLogger
-import d1.c
+import androidx.compose.runtime.livedata.observeAsState
 
 @Composable
 fun ZSSnackBar(
@@ -25,7 +25,7 @@ fun ZSSnackBar(
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
 
-    val observe = viewModel.snackBarData.c()
+    val observe = viewModel.snackBarData.observeAsState()
 
     val snackBarMessage: String ?= observe.value?.message
 
@@ -37,7 +37,7 @@ fun ZSSnackBar(
         ZSLogger.LOGD("SBCheck", "Event : ${viewModel.snackBarEvents?.javaClass?.canonicalName} Dismiss")
         val actionLabel: String ?= observe.value?.actionLabel
         val duration: SnackbarDuration = observe.value?.duration ?: SnackbarDuration.Short
-        viewModel.showSnackBar(scope = scope, snackBarHostState = snackbarHostState,
+        viewModel.showSnackBar(scope = scope, snackbarHostState = snackbarHostState,
             message = snackBarMessage,
             actionLabel = actionLabel,
             duration = duration) {

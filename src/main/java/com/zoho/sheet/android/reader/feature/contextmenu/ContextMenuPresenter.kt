@@ -93,8 +93,8 @@ fun ContextMenuLayout(
 
 
     // The margins come in pixels and are converted to dp. A missing margin gives no gap.
-    val bottomGap = with(LocalDensity.current) { (gridLayoutMargin.value?.e())?.toDp() ?: 0.dp }
-    val endGap = with(LocalDensity.current) { (gridLayoutMargin.value?.j())?.toDp() ?: 0.dp }
+    val bottomGap = with(LocalDensity.current) { (gridLayoutMargin.value?.bottom)?.toDp() ?: 0.dp }
+    val endGap = with(LocalDensity.current) { (gridLayoutMargin.value?.right)?.toDp() ?: 0.dp }
 
     Box(modifier = Modifier
         .padding(end = endGap, bottom = bottomGap)
@@ -187,10 +187,10 @@ private fun CopyPasteLimitExceededAlert(
     // button is always Cancel.
     ZSAlertDialog(
         title = copyPasteLimitExceededAlertState?.second ?: stringResource(R.string.error),
-        message = copyPasteLimitExceededAlertState?.first ?: "",
-        positiveBtnTxt = copyPasteLimitExceededAlertState?.third ?: stringResource(R.string.ok),
-        negativeBtnTxt = stringResource(R.string.cancel),
-        onPositiveBtnClicked = onPositiveBtnClicked,
-        onNegativeBtnClicked = onNegativeBtnClicked
+        description = copyPasteLimitExceededAlertState?.first ?: "",
+        positiveActionLabel = copyPasteLimitExceededAlertState?.third ?: stringResource(R.string.ok),
+        negativeActionLabel = stringResource(R.string.cancel),
+        onPositiveButtonClick = onPositiveBtnClicked,
+        onNegativeButtonClick = onNegativeBtnClicked
     )
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.zoho.sheet.android.di.ViewModelScope
 import com.zoho.sheet.android.integration.SheetReaderMenu
+import com.zoho.sheet.selectionmenu.ZSContextMenuItem
 
 import javax.inject.Inject
 
@@ -17,10 +18,7 @@ open class ContextMenuState @Inject constructor() {
      * Starts as a zero rect, so observers never see null before the menu is first positioned.
      */
     val menuPosition = MutableLiveData(SourceRect(0f, 0f, 0f, 0f))
-    /**
-     * Holds item ids from ContextMenuConstants, not SheetReaderMenu values.
-     */
-    val menuOptionList = MutableLiveData(arrayListOf<Int>())
+    val menuOptionList = MutableLiveData<ArrayList<ZSContextMenuItem>?>(arrayListOf())
     val isRtlEnabled = MutableLiveData(false)
 
 

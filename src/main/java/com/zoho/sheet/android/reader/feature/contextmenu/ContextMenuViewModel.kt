@@ -20,6 +20,8 @@ import com.zoho.sheet.android.data.workbook.range.Range
 import com.zoho.sheet.android.data.workbook.range.RangeImpl
 import com.zoho.sheet.android.data.workbook.range.selection.ActiveInfo
 import com.zoho.sheet.android.data.workbook.range.selection.SelectionProps
+import com.zoho.sheet.android.data.workbook.range.type.Protect
+import com.zoho.sheet.android.data.workbook.range.type.pivot.Pivot
 import com.zoho.sheet.android.data.workbook.range.type.serverclip.RangeServerClip
 import com.zoho.sheet.android.data.workbook.range.type.serverclip.ServerClipUtil
 import com.zoho.sheet.android.data.workbook.sheet.Sheet
@@ -151,27 +153,27 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     /**
      * Property that holds the menu boundary as [SourceRect].
      * */
-    lateinit var menuPosition: MutableLiveData<*>
+    lateinit var menuPosition: MutableLiveData<SourceRect>
 
     /**
      * Property that holds the menu options that are list of [ZSContextMenuItem].
      * */
-    lateinit var menuOptions: MutableLiveData<*>
+    lateinit var menuOptions: MutableLiveData<ArrayList<ZSContextMenuItem>?>
 
     /**
      * Property that determines whether to launch share dialog or not.
      * */
-    lateinit var launchActivity: MutableLiveData<*>
+    lateinit var launchActivity: MutableLiveData<Boolean>
 
     /**
      * Property that determines the margin of grid layout.
      * */
-    lateinit var gridLayoutMargin: MutableLiveData<*>
+    lateinit var gridLayoutMargin: MutableLiveData<SourceRect>
 
     /**
      * Property that determines whether layout is rtl or ltr.
      * */
-    lateinit var isRtlEnabled: MutableLiveData<*>
+    lateinit var isRtlEnabled: MutableLiveData<Boolean>
 
     /**
      * copy-paste limt exceeded state and message
@@ -253,17 +255,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             return workbook.getPublishedProperty()?.publishedType ?: 0
         }
 
-        override fun getVisibleColsCount(): Int {
-            return workbook.getActiveSheet()?.getVisibleColsCount(
-                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startCol ?: 0,
-                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endCol ?: 0) ?: 0
-        }
 
-        override fun getVisibleRowsCount(): Int {
-            return workbook.getActiveSheet()?.getVisibleRowsCount(
-                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startRow ?: 0,
-                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endRow ?: 0) ?: 0
-        }
 
         override val isCol: Boolean get() {
             return GridUtils.isCol(
@@ -274,7 +266,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun isColHidden(range: Range<*>): Boolean {
-            return workbook.getActiveSheet()?.isColumnHidden(range) ?: false
+            return workbook.getActiveSheet()?.isColumnHidden(range as Range<Any>) ?: false
         }
 
         override val isCommentable: Boolean get() {
@@ -308,11 +300,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun isPivotRange(range: Range<*>): Boolean {
-            return workbook.getActiveSheet()?.getPivotRanges()?.isIntersects(range) ?: false
+            return workbook.getActiveSheet()?.getPivotRanges()?.isIntersects(range as Range<Pivot>) ?: false
         }
 
         override fun isProtected(range: Range<*>): Boolean {
-            return workbook.getActiveSheet()?.getProtectedRanges()?.isIntersects(range) ?: false
+            return workbook.getActiveSheet()?.getProtectedRanges()?.isIntersects(range as Range<Protect>) ?: false
         }
 
         override val isPublishedDoc: Boolean get() {
@@ -332,7 +324,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun isRowHidden(range: Range<*>): Boolean {
-            return workbook.getActiveSheet()?.isRowHidden(range) ?: false
+            return workbook.getActiveSheet()?.isRowHidden(range as Range<Any>) ?: false
         }
 
         override val isShareable: Boolean get() {
@@ -361,7 +353,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             if (activeRange != null) {
                 val list = workbook.getActiveSheetTableList(
                     workbook.getActiveSheet()?.getAssociatedName() ?: "",
-                    activeRange
+                    activeRange as Range<Any>
                 )
                 if (list.isEmpty()) return null
             }
@@ -419,7 +411,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
                     // Parsing the clip response runs off the main thread. The task status is
                     // changed right away, before saving finishes.
                     CoroutineScope(Dispatchers.IO).launch {
-                        saveClip(copyTask.getResult().response!!)
+                        saveClip(JSONObject(copyTask.getResult().response!!))
                     }
                     copyTask.taskStatus = 2
                 }
@@ -563,7 +555,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         launchActivity = contextMenuState.launchActivity
         gridLayoutMargin = gridViewState.gridLayoutMargin
         isRtlEnabled = contextMenuState.isRtlEnabled
-        isChromeBookMode = isChromebookMode(context)
+        isChromeBookMode = context.isChromebookMode
         injectStateObservers()
     }
     //endregion
@@ -823,7 +815,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // The value is posted only when it is currently true, so repeated dismissals from tap,
         // scroll and drag callbacks do not emit redundant false values.
         if (contextMenuVisibleState.value == true) {
-            postValueT(contextMenuState.isVisible, false)
+            contextMenuState.isVisible.postValueT(false)
         }
     }
 
@@ -929,7 +921,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         if (editModeStateValue != null) {
             if (editModeStateValue.first) return
         }
-        postValueT(contextMenuState.isVisible, true)
+        contextMenuState.isVisible.postValueT(true)
     }
 
     /**
@@ -1180,8 +1172,8 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         )
         // Both drag and drop flags are cleared, so this copy is not handled as part of a
         // drag-and-drop move.
-        ServerClipUtil.instance.setDrag(false)
-        ServerClipUtil.instance.setDrop(false)
+        ServerClipUtil.instance.isDrag = false
+        ServerClipUtil.instance.isDrop = false
         // Action 1 makes isCopyActionPending true until edit mode starts or removePendingCopy
         // resets it to -1.
         setLastActionPerformed(1)

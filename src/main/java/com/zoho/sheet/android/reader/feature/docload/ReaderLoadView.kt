@@ -45,7 +45,7 @@ import com.zoho.sheet.android.zscomponents.dialog.ZSConfirmationDialog
 
 @ActivityScope
 open class ReaderLoadView @Inject constructor(
-    val lifecycleOwner: LifecycleOwner, override val viewModel: ReaderLoadViewModel
+    val lifecycleOwner: LifecycleOwner, open val viewModel: ReaderLoadViewModel
 ) : ZSBaseView<ReaderLoadViewModel>(lifecycleOwner, viewModel) {
 
     @Inject
@@ -137,16 +137,16 @@ fun DocLoadErrorDialog(docLoadViewModel: ReaderLoadViewModel) {
     if(docLoadErrorType != -1){
         ZSAlertDialog(
             title = stringResource(id = R.string.error),
-            message = stringResource(
+            description = stringResource(
                 id = docLoadErrorType),
-            positiveBtnTxt = stringResource(id = R.string.close),
-            showCloseIcon = true,
-            positiveAction = {
+            positiveActionLabel = stringResource(id = R.string.close),
+            isCloseIconVisible = true,
+            onPositiveButtonClick = {
                 docLoadViewModel.removeWorkbookOnClosingDoc()
                 docLoadViewModel.readerLoadViewState.docLoadErrorMessageKey.value = -1
                 (context as Activity).finishAndRemoveTask()
             },
-            closeAction = {
+            onDismiss = {
                 docLoadViewModel.removeWorkbookOnClosingDoc()
                 docLoadViewModel.readerLoadViewState.docLoadErrorMessageKey.value = -1
                 (context as Activity).finishAndRemoveTask()
@@ -164,14 +164,14 @@ fun ParsingExceptionAlertDialog(docLoadViewModel: ReaderLoadViewModel) {
 
     if(isParsingExceptionAlertDialogVisible == true){
         ZSAlertDialog(
-            title = stringResource(id = R.string.error), message = stringResource(id = R.string.document_corrupted_or_parsing_exception),
-            positiveBtnTxt = stringResource(id = R.string.close),
-            showCloseIcon = true,
-            positiveAction = {
+            title = stringResource(id = R.string.error), description = stringResource(id = R.string.document_corrupted_or_parsing_exception),
+            positiveActionLabel = stringResource(id = R.string.close),
+            isCloseIconVisible = true,
+            onPositiveButtonClick = {
                 docLoadViewModel.onParsingExceptionDialogEvent(true)
                 (context as Activity).finishAndRemoveTask()
             },
-            closeAction = {
+            onDismiss = {
                 docLoadViewModel.onParsingExceptionDialogEvent(true)
                 (context as Activity).finishAndRemoveTask()
             }
@@ -187,15 +187,15 @@ fun PublicAccessRemovalAlertDialog(docLoadViewModel: ReaderLoadViewModel) {
     if(isPublicAccessRemovalDialogVisible == true){
         ZSAlertDialog(
             title = stringResource(id = R.string.error),
-            message = stringResource(id = R.string.publish_removed_301_msg),
-            neutralBtnTxt = stringResource(id = R.string.ok),
-            showCloseIcon = true,
-            neutralAction = {
+            description = stringResource(id = R.string.publish_removed_301_msg),
+            neutralActionLabel = stringResource(id = R.string.ok),
+            isCloseIconVisible = true,
+            onNeutralButtonClick = {
                 docLoadViewModel.removeWorkbookOnClosingDoc()
                 docLoadViewModel.onPublicAccessRemovalDialogAction()
                 (context as Activity).finishAndRemoveTask()
             },
-            closeAction = {
+            onDismiss = {
                 docLoadViewModel.removeWorkbookOnClosingDoc()
                 docLoadViewModel.onPublicAccessRemovalDialogAction()
                 (context as Activity).finishAndRemoveTask()
@@ -243,19 +243,19 @@ fun SpreadSheetStoppedWorkingDialog(docLoadViewModel: ReaderLoadViewModel) {
 
     if(isSpreadSheetStoppedWorkingDialogVisible == true){
         ZSAlertDialog(
-            title = stringResource(id = R.string.error), message = stringResource(id = R.string.reload_document_on_999_msg),
-            positiveBtnTxt = stringResource(id = R.string.reload),
-            positiveAction =  {
-                docLoadViewModel.onSpreadSheetStoppedWorkingDialogAction(dialogBtnClicked = true)
+            title = stringResource(id = R.string.error), description = stringResource(id = R.string.reload_document_on_999_msg),
+            positiveActionLabel = stringResource(id = R.string.reload),
+            onPositiveButtonClick =  {
+                docLoadViewModel.onSpreadSheetStoppedWorkingDialogAction(isPositive = true)
             },
-            negativeBtnTxt = stringResource(id = R.string.close),
-            showCloseIcon = true,
-            negativeAction = {
-                docLoadViewModel.onSpreadSheetStoppedWorkingDialogAction(dialogBtnClicked = false)
+            negativeActionLabel = stringResource(id = R.string.close),
+            isCloseIconVisible = true,
+            onNegativeButtonClick = {
+                docLoadViewModel.onSpreadSheetStoppedWorkingDialogAction(isPositive = false)
                 (context as Activity).finishAndRemoveTask()
             },
-            closeAction = {
-                docLoadViewModel.onSpreadSheetStoppedWorkingDialogAction(dialogBtnClicked = false)
+            onDismiss = {
+                docLoadViewModel.onSpreadSheetStoppedWorkingDialogAction(isPositive = false)
                 (context as Activity).finishAndRemoveTask()
             }
         )
@@ -270,24 +270,23 @@ fun WorkbookLoadErrorDialog(docLoadViewModel: ReaderLoadViewModel) {
     if(isWorkbookLoadErrorDialogVisible == true){
         ZSConfirmationDialog(
             title = stringResource(id = R.string.error),
-            message = stringResource(id = R.string.editor_load_failure_msg),
-            posBtnTxt = stringResource(id = R.string.retry_label),
-            negBtnTxt = stringResource(id = R.string.editor_load_failure_dialog_go_back_action),
-            showCloseIcon = true,
-            false,
-            ZSDialogButtonOrientation.HORIZONTAL,
-            closeAction = {
+            description = stringResource(id = R.string.editor_load_failure_msg),
+            positiveActionLabel = stringResource(id = R.string.retry_label),
+            negativeActionLabel = stringResource(id = R.string.editor_load_failure_dialog_go_back_action),
+            dismissOnBackPress = false,
+            buttonOrientation = ZSDialogButtonOrientation.HORIZONTAL,
+            onDismiss = {
                 (context as Activity).finishAndRemoveTask()
             },
-            posAction = {
+            onPositiveButtonClick = {
                 (context as Activity).intent.putExtra("DOCUMENT_TYPE", "NON_NATIVE")
                 docLoadViewModel.onWorkbookLoadErrorDialogAction(
-                    dialogBtnClicked = true,
-                    deviceDocsUri = (context as Activity).intent.getStringExtra("device_docs_uri")
+                    isPositive = true,
+                    deviceDocUri = (context as Activity).intent.getStringExtra("device_docs_uri")
                 )
-                docLoadViewModel.displayWorkbookLoadErrorDialog(showErrorDialog = false)
+                docLoadViewModel.displayWorkbookLoadErrorDialog(show = false)
             },
-            negAction = {
+            onNegativeButtonClick = {
                 (context as Activity).finishAndRemoveTask()
             }
         )

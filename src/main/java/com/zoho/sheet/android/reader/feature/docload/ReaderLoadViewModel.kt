@@ -1,6 +1,6 @@
 package com.zoho.sheet.android.reader.feature.docload
 
-import getAccounts().CellFormat
+import postoffice.PostOfficeApi
 
 import android.content.Context
 import android.content.Intent
@@ -41,6 +41,7 @@ import com.zoho.sheet.android.reader.feature.stateidentifier.DocumentState
 import com.zoho.sheet.android.reader.feature.toolbar.ZSToolbarViewModel
 import com.zoho.sheet.android.reader.feature.toolbar.ZSToolbarViewState
 import com.zoho.sheet.android.reader.model.user.CollaboratorHolder
+import com.zoho.sheet.android.reader.service.AbstractBaseService
 import com.zoho.sheet.android.reader.service.web.CloseWorkbookWebService
 import com.zoho.sheet.android.reader.service.web.docload.LoadRemoteWorkbookTask
 import com.zoho.sheet.android.reader.service.web.docload.LoadWorkbookTask
@@ -363,20 +364,8 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      */
     fun getWMSDomain(userId : String?, isAuthConnection:Boolean, domain:String?){
         ZSLogger.LOGD("ReaderLoadViewModel ", "fetchWMSDomainTask userId ------  "+userId + " "+domain)
-        fetchWMSDomainTaskObserver.observeForever { task ->
-            ZSLogger.LOGD("ReaderLoadViewModel ", "fetchWMSDomainTask onChanged ------  "+task.taskStatus + " "+task)
-            if(task.taskStatus == 1 && (task.getResult().serviceResultCode == 200 ||
-                            task.getResult().serviceResultCode == -1)) {
-                ZSLogger.LOGD("ReaderLoadViewModel ", "fetchWMSDomainTask ------  ")
-                val wmsDomain = task.getResult().domain
-                if(!TextUtils.isEmpty(wmsDomain)){
-                    val info = wmsDomain.split(":::")
-                    val registeredDomain = info[0]
-                    val sub = info[1]
-                    establishPexConnection(userId, isAuthConnection, if(domain == null) registeredDomain else domain, sub)
-                }
-            }
-        }
+        // A fetched domain sets up the messaging connection unless the user is connected already.
+        fetchWMSDomainTaskObserver.observeForever(LifecycleObserverAdapter(WmsDomainFetchHandler(userId ?: "", isAuthConnection, domain, this)))
         ZSLogger.LOGD("ReaderLoadViewModel ", "fetchWMSDomainTask --------  ")
         val task = (fetchWMSDomainTaskObserver.value as FetchWMSDomainTask?)?.prepare(object :
             FetchWMSDomainTask.FetchWMSDomainTaskData() {
@@ -477,12 +466,16 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     }
 
                 })
-                call.subscribe(object : getSingle().callback<JSONObject>{
-                    override fun onSuccess(response: JSONObject?) {
+                call.subscribe(object : CloseWorkbookWebService.CloseWorkbookSubscription() {
+                    override fun onComplete(serviceResult: CloseWorkbookWebService.CloseWorkbookServiceResult) {
+                        if (serviceResult.resultCode == AbstractBaseService.ServiceResult.SUCCESS) onSuccess(null) else onError(null)
+                    }
+
+                    fun onSuccess(response: JSONObject?) {
                         ZSLogger.LOGD("ReaderPanel", "closeWorkbook POST request successfully finished.");
                     }
 
-                    override fun onError(throwable: Throwable?) {
+                    fun onError(throwable: Throwable?) {
                         ZSLogger.LOGD("ReaderPanel", "closeWorkbook POST request failed.");
                     }
 
@@ -526,8 +519,8 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             // Per-user format and client id data are removed only for a remoteZuid other than the
             // signed-in zuid.
             if (workbook?.getRemoteZuid() != zuid.toString()) {
-                if (CellFormat.hasUser(workbook?.getRemoteZuid())) {
-                    CellFormat.removeUser(workbook?.getRemoteZuid())
+                if (PostOfficeApi.hasUser(workbook?.getRemoteZuid())) {
+                    PostOfficeApi.removeUser(workbook?.getRemoteZuid())
                 }
                 UserDataContainer.getInstance().removeClientId(workbook?.getRemoteZuid())
             }
@@ -549,12 +542,16 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             }
 
         })
-        call.subscribe(object : getSingle().callback<JSONObject>{
-            override fun onSuccess(response: JSONObject?) {
+        call.subscribe(object : QuitCollabWebService.QuitCollabSubscription() {
+            override fun onComplete(serviceResult: QuitCollabWebService.QuitCollabServiceResult) {
+                if (serviceResult.resultCode == AbstractBaseService.ServiceResult.SUCCESS) onSuccess(null) else onError(null)
+            }
+
+            fun onSuccess(response: JSONObject?) {
                 ZSLogger.LOGD("ReaderPanel", "QuitCollabJoin request successfully finished.");
             }
 
-            override fun onError(throwable: Throwable?) {
+            fun onError(throwable: Throwable?) {
                 ZSLogger.LOGD("ReaderPanel", "QuitCollabJoin request failed.");
             }
 
@@ -609,7 +606,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
     fun checkForForcedUpdate(){
-        (forceupdateTaskObserver.value as ForcedUpdateCheckTask?)?.prepare(object : ForcedUpdateCheckTask.ForcedUpdateCheckTaskData() {})?.dispatch()
+        (forceupdateTaskObserver.value as ForcedUpdateCheckTask?)?.prepare(CheckForcedUpdateData())?.dispatch()
     }
 
     lateinit var loadWorkbookTaskObserver: TaskObserver<LoadWorkbookTask>
@@ -749,7 +746,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             if (result.has("isSheetNameWithSpecialCharactersReleased")) {
                 val isSheetNameWithSpecialCharactersReleased = result.getBoolean("isSheetNameWithSpecialCharactersReleased")
                 PreferencesUtil.setSheetNameWithSpecialCharactersReleased(context, isSheetNameWithSpecialCharactersReleased)
-                WorkbookUtil.setSheetNameWithSpecialCharactersReleased(isSheetNameWithSpecialCharactersReleased)
+                WorkbookUtil.isSheetNameWithSpecialCharactersReleased = isSheetNameWithSpecialCharactersReleased
             }
         } catch (e: Exception) {
             ZSLogger.LOGD("ReaderLoadView", "onForcedUpdateCheckResult "+e)
@@ -781,7 +778,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     } else {
                         onWorkbookLoaded()
                     }
-                    ZSAppLog.writeIntoFile("Document Load Success \nParsing Error : ${task.getResult().afterParsingError}", rid.toString(), null, CellFormat.hasUser(zuid.toString()), null)
+                    ZSAppLog.writeIntoFile("Document Load Success \nParsing Error : ${task.getResult().afterParsingError}", rid.toString(), null, PostOfficeApi.hasUser(zuid.toString()), null)
                 }
                 -1 -> {
                     val error = task.getResult().onError
@@ -794,7 +791,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                         onWorkbookLoadError(rid.toString(), task.getResult()?.taskData?.documentType()?:"", error, task);
                     }
 
-                    ZSAppLog.writeIntoFile("Document Load Error \nError : $error \nError Response : $errorResponse \nError Message : ${errorMessage}}", rid.toString(), null, CellFormat.hasUser(zuid.toString()), null)
+                    ZSAppLog.writeIntoFile("Document Load Error \nError : $error \nError Response : $errorResponse \nError Message : ${errorMessage}}", rid.toString(), null, PostOfficeApi.hasUser(zuid.toString()), null)
                 }
                 -2 -> {
                     val exception = task.getResult().exception
@@ -802,7 +799,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     JanalyticsEventUtil.stopTimedEvent("DOCUMENT_LOAD_STATUS", "zsandroid_doclisting", analyticsMap)
                     JanalyticsEventUtil.addEvent("DOCUMENT_LOAD_ERROR", "zsandroid_doclisting", analyticsMap)
                     displayWorkbookLoadErrorDialog(true)
-                    ZSAppLog.writeIntoFile("Document Load Exception \nException : $exception", rid.toString(), null, CellFormat.hasUser(zuid.toString()), null)
+                    ZSAppLog.writeIntoFile("Document Load Exception \nException : $exception", rid.toString(), null, PostOfficeApi.hasUser(zuid.toString()), null)
                 }
             }
         }
@@ -825,8 +822,8 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             val responseQueue = userGridActions.getResponseQueue()
             // Seeded from the loaded workbook. It uses the same remoteZuid-or-rid key as setTimers
             // and updateDebbugingBannerValues.
-            responseQueue.lastExecutedActionId = workbook.getExecutedActionId()
-            var title = workbook.getWorkbookName()
+            responseQueue.setLastExecutedActionId(workbook.getExecutedActionId())
+            var title: String? = workbook.getWorkbookName()
             // An empty workbook name counts as missing. The title falls back to the intent's
             // KEY_DOCUMENT_TITLE, then to the default name.
             if (title != null && title.length <= 0) {
@@ -853,7 +850,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                 // collab-joined, and the document state is set to 2.
                 if(!IAMOAuthController.getInstance().isUserSignedIn(zuid.toString())){
                     workbook.setCollabJoined(true);
-                    documentState.setStateValue(2);
+                    documentState.stateValue = 2
                 }
             }
 
@@ -914,9 +911,9 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     fun setTimers(){
         val userGridActions = UserDataContainer.getGridActions(workbook.getRemoteZuid()?: rid.toString())
         userGridActions.apply {
-            setUnOrderedWaitingTime(ZSheetConstants.RESPONSE_UNORDERED_WAITING_TIME;)
-            setSyncRetardTime(ZSheetConstants.RESPONSE_SYNC_RETARD_TIME;)
-            setLastResponseReceivedTime(System.currentTimeMillis();)
+            setUnOrderedWaitingTime(ZSheetConstants.RESPONSE_UNORDERED_WAITING_TIME)
+            setSyncRetardTime(ZSheetConstants.RESPONSE_SYNC_RETARD_TIME)
+            setLastResponseReceivedTime(System.currentTimeMillis())
         }
     }
 
@@ -948,6 +945,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     remoteWorkbookTaskObserver.value?.retry()
                 }
             }
+            false -> {}
         }
         readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.setValue(false)
     }
@@ -1103,7 +1101,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             val linkBundle : Bundle? = intentExtras?.getBundle("WORKDRIVE_EXTERNAL_LINK_BUNDLE")
             if(linkBundle != null) {
                 workbook.setRemoteZuid(linkBundle.getString("WORKDRIVE_EXTERNAL_LINK_USER_ID"))
-                workbook.isExternalShare() = true
+                workbook.setExternalShare(true)
             }
         }
         val bundle = intentExtras?.getBundle("WORKDRIVE_EXTERNAL_LINK_BUNDLE")
@@ -1187,7 +1185,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                         deferredFetchDataTaskObserver.observeForever(object : Observer<DeferredFetchTask> {
                             override fun onChanged(task: DeferredFetchTask) {
                                 if (task.taskStatus == 1) {
-                                    if (task.getResult().isSuccess()) {
+                                    if (task.getResult().serviceResultCode == AbstractBaseService.ServiceResult.SUCCESS) {
                                         ZSLogger.LOGD(
                                             "ReloadBook",
                                             "DeferredFetchObserver"

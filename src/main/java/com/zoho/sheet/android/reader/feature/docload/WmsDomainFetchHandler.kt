@@ -1,6 +1,6 @@
 package com.zoho.sheet.android.reader.feature.docload
 
-import connection.CellFormat
+import postoffice.PostOfficeApi
 
 import com.zoho.sheet.android.reader.task.wms.FetchWMSDomainTask
 import com.zoho.sheet.android.utils.JanalyticsEventUtil
@@ -19,7 +19,7 @@ internal class WmsDomainFetchHandler(val userId: String,
         // Proceeds only when taskStatus is 1 and the HTTP code is 200; anything else does nothing.
         if (t.taskStatus == 1 && t.taskResult.serviceResultCode == HttpURLConnection.HTTP_OK) {
 
-            val responseJson = t.taskResult.getResponseObj()
+            val responseJson = t.taskResult.responseObj
             // Both keys must exist, so the getString calls below cannot miss them.
             if (responseJson == null || !(responseJson.has("domain") && responseJson.has("subdomain"))) {
                 ZSLogger.LOGD("ReaderLoadViewModel ", "Domain fetch failed ")
@@ -28,7 +28,7 @@ internal class WmsDomainFetchHandler(val userId: String,
 
             // Skips setup when this user is already connected, so repeated domain fetches never
             // start a second connection.
-            if(!CellFormat.isPexConnected(userId)) {
+            if(!PostOfficeApi.isConnected(userId)) {
                 // Analytics errors are swallowed so they cannot stop the connection from being set
                 // up.
                 try {

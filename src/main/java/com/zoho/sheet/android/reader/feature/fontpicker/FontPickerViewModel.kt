@@ -163,8 +163,8 @@ class FontPickerViewModel : ZSBaseViewModel() {
         // "<userAddedFont>.ttf".
         val fontUrlPath = "${ZSheetConstants.URL_SCHEME}://$fontUrl/$userAddedFont/font.ttf"
         ZSLogger.LOGD("FontDownloadWebService", "FonturlPath $fontUrl  constructed = $fontUrlPath")
-        val request: Request =
-            OkHttpRequest(Request.MethodType.GET, fontUrlPath, true,  null)
+        val request: Request<Any?> =
+            OkHttpRequest<Any?>(Request.MethodType.GET, fontUrlPath, true,  null)
         request.setListener(7, object : Request.OnCompleteRawResponseListener {
             override fun onResponse(response: Response?) {
                 if (response != null) {
@@ -264,7 +264,7 @@ class FontPickerViewModel : ZSBaseViewModel() {
                         ), duration = SnackbarDuration.Short,
                     )
                 )
-                zsSnackBarViewModel.setSnackBarEvents(object : ZSSnackBarEvents() {
+                zsSnackBarViewModel.snackBarEvents = (object : ZSSnackBarEvents() {
 
                 })
             }

@@ -83,7 +83,7 @@ open class ZSTopFbViewModel @Inject constructor(): ZSBaseViewModel() {
         var isCheckBoxRange= false
         var cellContent :CellContent?
         activeCellRng?.let {
-            isCheckBoxRange = sheet?.isRangeContainsCheckBox(it) == true
+            isCheckBoxRange = sheet?.isRangeContainsCheckBox(it as Range<Any>) == true
         }
         // Input controls are always disabled here, whatever the cell holds.
         setUpperFormulaBarEnabled(false)
@@ -135,15 +135,11 @@ open class ZSTopFbViewModel @Inject constructor(): ZSBaseViewModel() {
     fun setUpperFormulaBarEnabled(enable : Boolean) {
         // Offline workbooks always get disabled controls. The fx icon also needs isEditable() to
         // return 1.
-        postValueT(
-            topFbState.isViewEnabled,
-            enable && workbook.isOffline().not()
+        topFbState.isViewEnabled.postValueT(enable && workbook.isOffline().not()
         )
-        postValueT(
-            topFbState.contentEditEnabled,
-            enable && workbook.isOffline().not()
+        topFbState.contentEditEnabled.postValueT(enable && workbook.isOffline().not()
         )
-        postValueT(topFbState.fxEnabled, enable
+        topFbState.fxEnabled.postValueT(enable
                 && workbook.isOffline().not()
                 && workbook.isEditable() == 1 )
     }

@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -112,7 +112,7 @@ fun ZSTopFormulaBar(
     val fxEnabled by viewModel.fxEnabled.observeAsState()
     val viewEnabled by viewModel.isViewEnabled.observeAsState()
     val isExpanded by viewModel.isExpanded.observeAsState()
-    val isConnected by rememberNetworkConnectivityState(LocalContext.current)
+    val isConnected by LocalContext.current.rememberNetworkConnectivityState()
 
     // Collapses to zero height when the bar is hidden
     val dynamicHeight by remember(isExpanded, isVisible) {
@@ -185,7 +185,7 @@ fun ZSTopFormulaBar(
                                 .align(Alignment.CenterVertically)
                                 .clickable(
                                     interactionSource = interactionSource,
-                                    indication = rememberRipple(),
+                                    indication = ripple(),
                                     enabled = fxEnabled == true && viewEnabled == true && isConnected,
                                     onClick = { viewModel.onFxIconClicked() },
                                 )
@@ -231,7 +231,7 @@ fun ZSTopFormulaBar(
                                 .size(24.dp)
                                 .clickable(
                                     interactionSource = expandInteractionSource,
-                                    indication = rememberRipple(bounded = false, radius = 12.dp),
+                                    indication = ripple(bounded = false, radius = 12.dp),
                                     enabled = true,
                                     onClick = { viewModel.toggleExpandedState() },
                                 ),

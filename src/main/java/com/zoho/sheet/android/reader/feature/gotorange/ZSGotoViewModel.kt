@@ -104,8 +104,8 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
         editModeViewState: EditModeViewState
     ) {
         // The popup closes when the user presence view opens.
-        collaboratorPresenceState.showUserPresenceViewData.observeForever(object : Observer<Boolean> {
-            override fun onChanged(t: Boolean) {
+        collaboratorPresenceState.showUserPresenceViewData.observeForever(object : Observer<Boolean?> {
+            override fun onChanged(t: Boolean?) {
                 if (t == true && isGotoVisible()) {
                     showGoto(false)
                 }
@@ -118,8 +118,8 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
                 }
             }
         })
-        editModeViewState.editModeState.observeForever(object : Observer<Pair<Boolean, Sheet?>> {
-            override fun onChanged(t: Pair<Boolean, Sheet?>) {
+        editModeViewState.editModeState.observeForever(object : Observer<Pair<Boolean, Any?>> {
+            override fun onChanged(t: Pair<Boolean, Any?>) {
                 // Entering edit mode closes the popup only on narrower screens, where the
                 // smallest_width_600dp resource is false.
                 if (t.first && isGotoVisible() && !context.resources.getBoolean(R.bool.smallest_width_600dp)) {
@@ -181,7 +181,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
             ArrayList<NamedExpression>().also {
                 try {
                     workbook.getNamedRangeManager()?.getNamedExpList()?.forEach { namedExpression ->
-                        if (namedExpression.isNamedRange() && (namedExpression.getScope()!!.isEmpty() || workbook.getActiveSheetId() == namedExpression.getScope())) {
+                        if (namedExpression != null && namedExpression.isNamedRange() && (namedExpression.getScope()!!.isEmpty() || workbook.getActiveSheetId() == namedExpression.getScope())) {
                             it.add(namedExpression)
                         }
                     }
@@ -303,7 +303,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
             }
             // The popup and toolbar are restored even when the rebuilt reference fails validation.
             showGoto(false)
-            zsToolbarViewModel.showAppbar(true,menuIcon = true)
+            zsToolbarViewModel.showAppbar(true)
             commandSheetMode.showToolBar = true
         }
         // Logged on every submit, valid or not.
@@ -345,10 +345,10 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
                 if (workbook.getActiveSheet()?.getActiveInfo() != null && activeSheetRange != null && nameRange != null) nameRange.getNamedRange(
                     activeSheetRange
                 ) else null
-            gridViewViewModel.mainSelectionBoxProperty.Y(true)
+            gridViewViewModel.mainSelectionBoxProperty.isEnabled = true
             gridViewViewModel.gotoRange(GotoRange(sheetId,sheetRange?.orderedRange as Range<Any>,true,false ))
         }
-        zsToolbarViewModel.showAppbar(true,  menuIcon = false)
+        zsToolbarViewModel.showAppbar(true)
         showGoto(false)
         JanalyticsEventUtil.addEvent("GOTO","zsandroid_view_tab")
     }
@@ -370,7 +370,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
         gotoViewState.suggestionData.addAll(list)
     }
     fun updateSelectionProperty(){
-        gridViewViewModel.mainSelectionBoxProperty.R(ZSheetConstants.CELL_SELECT)
-        gridViewViewModel.mainSelectionBoxProperty.Q("Selection")
+        gridViewViewModel.mainSelectionBoxProperty.selectionType = ZSheetConstants.CELL_SELECT
+        gridViewViewModel.mainSelectionBoxProperty.selectionBoxType = "Selection"
     }
 }

@@ -132,7 +132,7 @@ constructor(
         val workbook = viewModel.workbook
         ZSLogger.LOGD("DocLoadView: EditorImpl", "performPostCompleteRequests called ")
 
-        val activeSheet: Sheet<*, *, *, *, *, *>? = workbook.getActiveSheet()
+        val activeSheet: Sheet? = workbook.getActiveSheet()
         if (!TextUtils.isEmpty(activeSheet?.getAssociatedName())) {
             ZSLogger.LOGD("SheetLoadView", "loadSheetData")
 

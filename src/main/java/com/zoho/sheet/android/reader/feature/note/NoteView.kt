@@ -30,7 +30,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.HorizontalDivider
@@ -52,7 +52,6 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.pointer.PointerIcon
 import androidx.compose.ui.input.pointer.pointerHoverIcon
@@ -281,7 +280,7 @@ private fun NoteHeader(
                                 .size(imageSize)
                                 .clickable(
                                     interactionSource = deleteInteractionSource,
-                                    indication = rememberRipple(),
+                                    indication = ripple(),
                                     enabled = (isDeleteEnabled.value == true && isConnected.value == true),
                                     onClick = { model.deleteClicked(true) },
                                 )
@@ -307,7 +306,7 @@ private fun NoteHeader(
                                 .size(imageSize)
                                 .clickable(
                                     interactionSource = doneInteractionSource,
-                                    indication = rememberRipple(),
+                                    indication = ripple(),
                                     enabled = (isDoneEnabled.value == true && isConnected.value == true),
                                     onClick = { model.doneClicked(true) },
                                 )
@@ -498,8 +497,8 @@ fun ZSNoteExpanded(viewModel: NoteViewModel) {
                         .coerceAtLeast(0)
                 // Offsets are read through the observed State each drag step, so the
                 // pointerInput(Unit) block sees current values without restarting.
-                viewModel.offsetX = newOffsetX
-                viewModel.offsetY = newOffsetY
+                viewModel.offsetXLiveData.value = newOffsetX
+                viewModel.offsetYLiveData.value = newOffsetY
             }
         }
 

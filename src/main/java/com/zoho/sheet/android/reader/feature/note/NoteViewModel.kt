@@ -49,7 +49,7 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
 
     lateinit var noteVisibilityLiveData: MutableLiveData<Boolean>
     lateinit var noteTitleLiveData: MutableLiveData<String>
-    lateinit var noteContentLiveData: MutableLiveData<TextFieldValue?>
+    lateinit var noteContentLiveData: MutableLiveData<TextFieldValue>
     lateinit var noteEditableLiveData: MutableLiveData<Boolean>
     lateinit var doneEnabledLiveData: MutableLiveData<Boolean>
     lateinit var deleteEnabledLiveData: MutableLiveData<Boolean>
@@ -85,9 +85,9 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
         // k() 60, 1862+320 > 2000, so y = 1922-320 = 1602.
         changePopupPosition(
             offsetX,
-            if (gridViewViewModel.mainSelectionBoxProperty.m().toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding + noteBoxHeight > screenHeight) {
-                (if (gridViewViewModel.mainSelectionBoxProperty.m().toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding + gridViewViewModel.mainSelectionBoxProperty.observeForever().toInt() < screenHeight) gridViewViewModel.mainSelectionBoxProperty.m().toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding + gridViewViewModel.mainSelectionBoxProperty.observeForever().toInt() else screenHeight) - noteBoxHeight
-            } else gridViewViewModel.mainSelectionBoxProperty.m().toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding
+            if (gridViewViewModel.mainSelectionBoxProperty.top.toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding + noteBoxHeight > screenHeight) {
+                (if (gridViewViewModel.mainSelectionBoxProperty.top.toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding + gridViewViewModel.mainSelectionBoxProperty.height.toInt() < screenHeight) gridViewViewModel.mainSelectionBoxProperty.top.toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding + gridViewViewModel.mainSelectionBoxProperty.height.toInt() else screenHeight) - noteBoxHeight
+            } else gridViewViewModel.mainSelectionBoxProperty.top.toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding
         )
         showNoteDialog()
     }
@@ -102,20 +102,20 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
         // toolbar margin, not from l() directly.
         if (workbook.getActiveSheet()?.isRtl() == true)  {
             return run {
-                if (gridViewViewModel.mainSelectionBoxProperty.l().toInt() - noteBoxPadding - noteBoxWidth < 0) {
-                    if (gridViewViewModel.mainSelectionBoxProperty.l().toInt() + gridViewViewModel.mainSelectionBoxProperty.y().toInt() + noteBoxPadding + noteBoxWidth < screenWidth - bottomToolbarPadding) screenWidth - (gridViewViewModel.mainSelectionBoxProperty.l().toInt() + gridViewViewModel.mainSelectionBoxProperty.y().toInt() + noteBoxPadding + noteBoxWidth) - bottomToolbarPadding
-                    else gridViewViewModel.mainSelectionBoxProperty.l().toInt() + gridViewViewModel.mainSelectionBoxProperty.y().toInt() - bottomToolbarPadding
-                } else screenWidth - bottomToolbarPadding - gridViewViewModel.mainSelectionBoxProperty.l().toInt() + noteBoxPadding
+                if (gridViewViewModel.mainSelectionBoxProperty.left.toInt() - noteBoxPadding - noteBoxWidth < 0) {
+                    if (gridViewViewModel.mainSelectionBoxProperty.left.toInt() + gridViewViewModel.mainSelectionBoxProperty.width.toInt() + noteBoxPadding + noteBoxWidth < screenWidth - bottomToolbarPadding) screenWidth - (gridViewViewModel.mainSelectionBoxProperty.left.toInt() + gridViewViewModel.mainSelectionBoxProperty.width.toInt() + noteBoxPadding + noteBoxWidth) - bottomToolbarPadding
+                    else gridViewViewModel.mainSelectionBoxProperty.left.toInt() + gridViewViewModel.mainSelectionBoxProperty.width.toInt() - bottomToolbarPadding
+                } else screenWidth - bottomToolbarPadding - gridViewViewModel.mainSelectionBoxProperty.left.toInt() + noteBoxPadding
             }
         } else {
             return run {
                 // The popup goes right of l()+y() when it fits before the toolbar margin, then
                 // left of l(), then at l()+54dp. At density 2 on a 1080 screen with l() 500 and
                 // y() 200, 1180 > 972, so x = 500-480-4 = 16.
-                if (gridViewViewModel.mainSelectionBoxProperty.l().toInt() + gridViewViewModel.mainSelectionBoxProperty.y().toInt() + noteBoxWidth > screenWidth - bottomToolbarPadding) {
-                    if (gridViewViewModel.mainSelectionBoxProperty.l().toInt() - noteBoxWidth - noteBoxPadding > 0) gridViewViewModel.mainSelectionBoxProperty.l().toInt() - noteBoxWidth - noteBoxPadding
-                    else gridViewViewModel.mainSelectionBoxProperty.l().toInt() + bottomToolbarPadding
-                } else gridViewViewModel.mainSelectionBoxProperty.l().toInt() + gridViewViewModel.mainSelectionBoxProperty.y().toInt() + noteBoxPadding
+                if (gridViewViewModel.mainSelectionBoxProperty.left.toInt() + gridViewViewModel.mainSelectionBoxProperty.width.toInt() + noteBoxWidth > screenWidth - bottomToolbarPadding) {
+                    if (gridViewViewModel.mainSelectionBoxProperty.left.toInt() - noteBoxWidth - noteBoxPadding > 0) gridViewViewModel.mainSelectionBoxProperty.left.toInt() - noteBoxWidth - noteBoxPadding
+                    else gridViewViewModel.mainSelectionBoxProperty.left.toInt() + bottomToolbarPadding
+                } else gridViewViewModel.mainSelectionBoxProperty.left.toInt() + gridViewViewModel.mainSelectionBoxProperty.width.toInt() + noteBoxPadding
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.zoho.sheet.android.di.ViewModelScope
 
-import h1.MutableLiveData
+import androidx.compose.runtime.mutableStateMapOf
 
 import javax.inject.Inject
 
@@ -25,15 +25,15 @@ open class ZSPropertiesViewState @Inject constructor() {
     val showPropertiesData = MutableLiveData(showProperties)
     val triggerRequestData = MutableLiveData(triggerRequest)
     val dpData = MutableLiveData(dp)
-    val docThumbnail = MutableLiveData(null)
+    val docThumbnail = MutableLiveData<Bitmap?>(null)
     val showLoadingData = MutableLiveData(showLoading)
     /**
      * These lists are var, so replacing one leaves any holder of the old list with the old one.
      */
     var activeListData: SnapshotStateList<CollaboratorsInfo> = SnapshotStateList()
     var inActiveListData: SnapshotStateList<CollaboratorsInfo> = SnapshotStateList()
-    val sheetInfoData: MutableLiveData = MutableLiveData()
-    var documentInfoData: MutableLiveData = MutableLiveData()
+    val sheetInfoData = mutableStateMapOf<String, SheetInfo>()
+    var documentInfoData = mutableStateMapOf<String, DocumentInfo>()
     private val selectedSpinnerItem: String = ""
     val selectedSpinnerItemData = MutableLiveData(selectedSpinnerItem)
     val photoFetchTaskCompletedData = MutableLiveData(photoFetchTaskCompleted)

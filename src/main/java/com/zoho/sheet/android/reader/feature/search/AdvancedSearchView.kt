@@ -596,7 +596,7 @@ private fun MatchCaseAndMatchCellSwitch(
                 .fillMaxWidth(),
             contentAlignment = Alignment.CenterEnd
         ) {
-            ZSSwitch(isChecked = isChecked, onChange = onClick)
+            ZSSwitch(checked = isChecked, onCheckedChange = onClick)
         }
     }
 

@@ -12,6 +12,7 @@ import com.zoho.sheet.android.base.ZSBaseViewModel
 import com.zoho.sheet.android.common.NetworkConnectionState
 import com.zoho.sheet.android.data.workbook.Workbook
 import com.zoho.sheet.android.data.workbook.range.Range
+import com.zoho.sheet.android.data.workbook.range.type.Protect
 import com.zoho.sheet.android.data.workbook.range.WRangeImpl
 import com.zoho.sheet.android.data.workbook.range.selection.ActiveInfo
 import com.zoho.sheet.android.data.workbook.range.selection.SelectionProps
@@ -155,9 +156,14 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
         const val ACTION_REPLACE_ALL = -2
     }
 
-    private val refreshFindViewUseCaseInput = RefreshFindViewUseCaseInput()
+    private val refreshFindViewUseCaseInput = object : RefreshFindViewUseCase.RefreshFindViewUseCaseInput() {
+        override var initState = false
+        override var textChanged = ""
+    }
 
-    private val selectedTraversalModeUseCaseInput = SelectedTraversalModeUseCaseInput()
+    private val selectedTraversalModeUseCaseInput = object : SelecteTraversalModeUseCase.SelectedTraversalModeUseCaseInput() {
+        override var id = 0
+    }
 
     @Inject
     lateinit var zsToolbarViewState : ZSToolbarViewState
@@ -165,9 +171,27 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
     @Inject
     lateinit var findMode: FindMode
 
-    private val findInputUseCaseInput = FindInputUseCaseInput()
+    private val findInputUseCaseInput = object : FindInputUseCase.ValidFindInputUseCaseInput() {
+        override var findText: String? = null
+        override var replaceText: String? = null
+        override var action = 0
+        override var matchCase = false
+        override var matchCell = false
+        override var range: Range<*>? = null
+        override var isLockedSheet = false
+        override var isLockedRange = false
+        override var activeCellData: String? = null
+    }
 
-    private val endOfSearchUseCaseInput = EndOfSearchUseCaseInput()
+    private val endOfSearchUseCaseInput = object : EndOfSearchUseCase.EndOfSearchUseCaseInput() {
+        override var actRow = 0
+        override var actCol = 0
+        override var row = 0
+        override var col = 0
+        override var sheetId: String? = null
+        override var activeSheetId: String? = null
+        override var isNext = false
+    }
 
     var matchCase = false
     var matchCell = false
@@ -231,7 +255,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
         findInputUseCaseInput.action = action
         findInputUseCaseInput.range = rng
         // the target range is locked when it intersects a protected range of the active sheet
-        findInputUseCaseInput.isLockedRange = getActiveSheet()?.getProtectedRanges()?.isIntersects(rng) == true
+        findInputUseCaseInput.isLockedRange = getActiveSheet()?.getProtectedRanges()?.isIntersects(rng as Range<Protect>) == true
         findInputUseCaseInput.isLockedSheet = isLocked()
         findInputUseCaseInput.matchCase = matchCaseLiveData.value == true
         findInputUseCaseInput.matchCell = matchCellLiveData.value == true
@@ -381,19 +405,19 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
                 return applicationContext
             }
 
-            override fun getTextToFind(): String {
+            override val textToFind: String get() {
                 return textToFind
             }
 
-            override fun getStartRow(): Int {
+            override val startRow: Int get() {
                 return startRow
             }
 
-            override fun getStartCol(): Int {
+            override val startCol: Int get() {
                 return startCol
             }
 
-            override fun isNext(): Boolean {
+            override val isNext: Boolean get() {
                 return isNext
             }
 
@@ -409,7 +433,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
                 return includeFormulas
             }
 
-            override fun getTraverseMode(): Int {
+            override val traverseMode: Int get() {
                 return traverseMode
             }
 
@@ -511,7 +535,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
             if (it!!) {
               zsToolbarViewModel.hideAppBar(true)
             } else {
-                zsToolbarViewModel.showAppbar(true, fromSearch = true)
+                zsToolbarViewModel.showAppbar(true)
             }
         }
     }
@@ -521,12 +545,12 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
      * same.
      */
     fun setFindViewVisibilityState(visible: Boolean) {
-        findMode.visible = visible
+        findMode.isVisible = visible
         searchViewState.searchViewVisibilityState.setValue(visible)
     }
 
     fun setFindAndReplaceViewVisibility(visible: Boolean) {
-        findMode.visible = visible
+        findMode.isVisible = visible
         searchViewState.searchViewVisibilityState.setValue(visible)
     }
 

@@ -51,7 +51,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
     lateinit var activeSheetPosition: LiveData<*>
 
-    lateinit var sheetSwitchState: LiveData<*>
+    lateinit var sheetSwitchState: LiveData<SheetSwitchState?>
 
     lateinit var isSheetTabsVisible: LiveData<*>
 
@@ -67,7 +67,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
     lateinit var optionsList: LiveData<*>
 
-    lateinit var isEditMode: LiveData<*>
+    lateinit var isEditMode: LiveData<Pair<Boolean, Any?>>
 
     @Inject
     lateinit var sheetListViewState: ZSSheetListViewState
@@ -181,11 +181,10 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
                     list.add(
                         ZSSheetTabItem(
                             id = sheetProperties.id ?: "",
-                            sheetName = sheetProperties.name ?: "",
+                            name = sheetProperties.name ?: "",
                             position = sheetProperties.position,
                             tabColor = sheetProperties.tabcolor?.toComposeColor(),
-                            isLocked = sheetProperties.isProtected,
-                            sheetStatus = null
+                            isProtected = sheetProperties.isProtected
                         )
                     )
                 }
@@ -224,7 +223,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         sheetMenuTouchRect = sheetMenuState.activeTabWindowPos
         optionsList = sheetMenuState.optionsList
         isEditMode = editModeViewState.editModeState
-        isEditMode.observeForever(Observer<Pair<Boolean, Sheet?>> {
+        isEditMode.observeForever(Observer<Pair<Boolean, Any?>> {
             updateAddSheetContainerVisibility()
         })
 
@@ -292,7 +291,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         val dmValue = searchViewState.searchViewVisibilityState.value
         if(dmValue == true){
             isFindAndReplaceOpenedPreviously = true
-            findMode.visible = false
+            findMode.isVisible = false
             searchViewState.searchViewVisibilityState.setValue(false)
         }
         sheetListViewState.sheetListBottomSheetVisibility.setValue(true)
@@ -326,7 +325,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     fun showFindAndReplaceView(){
         if(isFindAndReplaceOpenedPreviously) {
             isFindAndReplaceOpenedPreviously = false
-            findMode.visible = true
+            findMode.isVisible = true
             searchViewState.searchViewVisibilityState.setValue(true)
         }
     }
@@ -549,14 +548,13 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
         ZSLogger.LOGD("STCheck", "updating: ${workbook.getOrderedSheetPropertiesList()?.size}")
         workbook.getOrderedSheetPropertiesList()?.let { orderedSheetPropertiesList ->
-            sheetListViewState.sheetListState.postValueT(orderedSheetPropertiesList.map {sheetProperties->
+            sheetListViewState.sheetListState.postValueT(orderedSheetPropertiesList.mapTo(ArrayList()) {sheetProperties->
                 ZSSheetTabItem(
                     id = sheetProperties.id ?: "",
-                    sheetName = sheetProperties.name ?: "",
+                    name = sheetProperties.name ?: "",
                     position = sheetProperties.position,
                     tabColor = sheetProperties.tabcolor?.toComposeColor(),
-                    isLocked = sheetProperties.isProtected,
-                    sheetStatus = null
+                    isProtected = sheetProperties.isProtected
                 )
             })
         }

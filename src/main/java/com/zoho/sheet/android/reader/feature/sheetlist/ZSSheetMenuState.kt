@@ -16,6 +16,6 @@ open class ZSSheetMenuState @Inject constructor() {
     /**
      * Starts null, since no menu event has happened yet.
      */
-    val latestSheetMenuAction = MutableLiveData<ZSSheetMenuEvent?>(null)
+    val latestSheetMenuAction = MutableLiveData<ZSSheetMenuOption>()
 
 }

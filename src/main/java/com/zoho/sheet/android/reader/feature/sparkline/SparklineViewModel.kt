@@ -119,7 +119,7 @@ class SparklineViewModel @Inject constructor() : ZSBaseViewModel() {
 
     private fun addSparklineCsb(range: WRange<*>, isSrcRange: Boolean){
         val sparkCsbProperty = SelectionBoxProperty(
-            GridRangeImpl(range.startRow, range.startCol, range.endRow, range.endCol),"SparklineSelection")
+            GridRangeImpl<Any>(range.startRow, range.startCol, range.endRow, range.endCol),"SparklineSelection")
 
         // Source and destination boxes differ only in their colour.
         if(isSrcRange){
@@ -233,7 +233,7 @@ class SparklineViewModel @Inject constructor() : ZSBaseViewModel() {
                     for (_range in destinationRange){
                         // Only destination ranges on this sheet that overlap the tap are
                         // highlighted, each with the source range for the tapped cell.
-                        if(_range!!.sheetId == sheet.getAssociatedName() && _range.isIntersect(range)){
+                        if(_range!!.sheetId == sheet.getAssociatedName() && _range.isIntersect(range as Range<Any>)){
                             addSparklineCsb(_range, false)
                             val sparklineCellSourceRange = GridViewHelper.getSparklineCellSourceRange(sparklineProperty, range.startRow, range.startCol)
                             if(sparklineCellSourceRange != null && sparklineCellSourceRange.sheetId == sheet.getAssociatedName())

@@ -155,9 +155,6 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                 return workbook.isEditEnabled()
             }
 
-            override fun isMultiSelectionMode(): Boolean {
-                return this.isMultiSelectionMode
-            }
 
         }
 
@@ -192,7 +189,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
             val mergeCell =
                 workbook.getActiveSheet()?.getMergeCell(it.startRow, it.startCol)
             if (mergeCell != null) {
-                showStatusBarUseCaseInput.isMergedCell = mergeCell.isEquals(it)
+                showStatusBarUseCaseInput.isMergedCell = mergeCell.isEquals(it as Range<Any>)
             }
         }
         showStatusBarUseCaseInput.isOffline = workbook.isOffline()
@@ -202,22 +199,20 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
     fun hideResults() {
         setShowQuickFunction(false)
         functionResult = null
-        postValueT(functionBarViewState.functionResultData, SnapshotStateList())
+        functionBarViewState.functionResultData.postValueT(SnapshotStateList())
     }
 
     private fun setShowQuickFunction(show: Boolean) {
         // Format painter overrides any show request, so with show true and the painter visible,
         // both the mode and the posted value are false.
         functionBarMode.isVisible = show && !formatPainterMode.isVisible
-        postValueT(
-            functionBarViewState.showQuickFunctionData,
-            show && !formatPainterMode.isVisible
+        functionBarViewState.showQuickFunctionData.postValueT(show && !formatPainterMode.isVisible
         )
         // Only touches a top formula bar that is already expanded. Showing collapses it. Hiding
         // keeps it expanded unless the format painter is visible: show=false with the painter off
         // posts true.
         if (zsTopFbState.isExpanded.value == true) {
-            postValueT(zsTopFbState.isExpanded, !show && !formatPainterMode.isVisible)
+            zsTopFbState.isExpanded.postValueT(!show && !formatPainterMode.isVisible)
         }
     }
 
@@ -420,7 +415,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
 
         selectionViewModel.tapListeners.apply {
             add(
-                object : OnTapListener.AfterOnStopNew() {
+                object : OnTapListener.AfterOnStopNew {
                     override fun afterOnStop(
                         x: Float,
                         y: Float,
@@ -440,7 +435,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
 
         selectionViewModel.tapListeners.apply {
             add(
-                object : OnTapListener.AfterUpdateSelectionRange() {
+                object : OnTapListener.AfterUpdateSelectionRange {
                     override fun afterUpdateSelectionRange(
                         actCell: Range<SelectionProps>?,
                         rng: Range<Any>
@@ -453,7 +448,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
 
         selectionViewModel.tapListeners.apply {
             add(
-                object : OnTapListener.AfterOnTapNew() {
+                object : OnTapListener.AfterOnTapNew {
                     override fun afterOnTap(
                         sheet: Sheet,
                         activeCell: Range<SelectionProps>?,
@@ -474,7 +469,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                             workbook.getActiveSheet()?.also {
                                 it.getActiveInfo().getActiveRange()?.let { range ->
                                     it.getMergeCell(range.startRow, range.startCol)?.let { merge ->
-                                        if (merge.isEquals(range)) {
+                                        if (merge.isEquals(range as Range<Any>)) {
                                             return
                                         }
                                     }
@@ -489,7 +484,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
 
         selectionViewModel.tapListeners.apply {
             add(
-                object : OnTapListener.AfterSingleTap() {
+                object : OnTapListener.AfterSingleTap {
                     override fun afterSingleTap(isTouchHandledByOle: Boolean) {
                         // Any single tap clears the results. Refreshes from the other listeners
                         // may show them again.
@@ -501,7 +496,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
 
         gridLayoutCallbackViewModel.onEditListener.apply {
             add(
-                object : OnEditListener.AfterInitView() {
+                object : OnEditListener.AfterInitView {
                     override fun onInitView(
                         rng: Range<SelectionProps>?,
                         activeCellRange: Range<SelectionProps>?

@@ -38,6 +38,9 @@ class FunctionEvaluator @Inject constructor() {
 
     @Inject
     lateinit var formatFunctionResultUseCase: FunctionResultConversionUseCase
+
+    var dataType: CellContent.Type? = null
+
     /**
      * One input object is reused for every cell; calculate overwrites its fields before each
      * permission lookup.
@@ -94,7 +97,6 @@ class FunctionEvaluator @Inject constructor() {
     }
 
     var rng: Range<*>? = null
-    var dataType: CellContent.Type? = null
     var context: Context? = null
     /**
      * Adds one visible, non-empty, typed cell to the running totals.
@@ -155,7 +157,7 @@ class FunctionEvaluator @Inject constructor() {
      */
     private fun constructResponse(sum: String?, min: String?, max: String?, average: String?, count: String?, countNum: String?, isEmptyCell: Boolean): Function {
         val function = Function()
-        function.emptyCell = isEmptyCell
+        function.isEmptyCell = isEmptyCell
         function.activeRange = rng
 
         // Function value slots: 0 sum, 1 min, 2 max, 3 average, 4 count, 5 numeric count

@@ -1,7 +1,8 @@
 package com.zoho.sheet.android.reader.feature.toolbar
 
 import com.zoho.sheet.android.di.ViewModelScope
-import h1.u_2
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import javax.inject.Inject
 
 /**
@@ -12,5 +13,5 @@ class ZSAppbarMenuOptionsViewState @Inject constructor() {
     /**
      * Reassigning replaces the map; holders of the old one keep it.
      */
-    var appBarMenuMap: u_2 = u_2()
+    var appBarMenuMap: SnapshotStateMap<AppbarMenu, Boolean> = mutableStateMapOf()
 }

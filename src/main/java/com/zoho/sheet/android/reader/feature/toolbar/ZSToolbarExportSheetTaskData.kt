@@ -16,7 +16,7 @@ class ZSToolbarExportSheetTaskData(
      * loaded workbook.
      */
     override fun responseKey(): String {
-        return viewModel.workbook.responseKey!!
+        return viewModel.workbook.getResponseKey()!!
     }
 
     override fun extension(): String {
@@ -28,7 +28,7 @@ class ZSToolbarExportSheetTaskData(
     }
 
     override fun docId(): String {
-        return viewModel.workbook.docId!!
+        return viewModel.workbook.getDocId()!!
     }
 
     override fun externalShareDomain(): String? {
@@ -36,11 +36,11 @@ class ZSToolbarExportSheetTaskData(
     }
 
     override fun activeSheetName(): String {
-        return viewModel.workbook.activeSheet?.name!!
+        return viewModel.workbook.getActiveSheet()?.name!!
     }
 
     override fun tempContainerId(): String? {
-        return viewModel.workbook.tempContainerId
+        return viewModel.workbook.getTempContainerId()
     }
 
     override fun cookie(): String? {
@@ -59,33 +59,33 @@ class ZSToolbarExportSheetTaskData(
      * Falls back to the viewer's own zuid when the workbook has no remote zuid.
      */
     override fun remoteZuid(): String? {
-        return viewModel.workbook.remoteZuid ?:viewModel.zuid.toString()
+        return viewModel.workbook.getRemoteZuid() ?:viewModel.zuid.toString()
     }
 
     override fun rname(): String {
-        return viewModel.workbook.workbookName
+        return viewModel.workbook.getWorkbookName()
     }
 
     override fun accessIdentity(): String {
-        return viewModel.workbook.accessIdentity!!
+        return viewModel.workbook.getAccessIdentity()!!
     }
 
     override fun accessType(): String {
-        return viewModel.workbook.accessType!!
+        return viewModel.workbook.getAccessType()!!
     }
 
     /**
      * False when the workbook has no publish data.
      */
     override fun isOrgPublishDoc(): Boolean {
-        return viewModel.workbook.publishData?.isOrgPublish?:false
+        return viewModel.workbook.getPublishData()?.isOrgPublish?:false
     }
 
     override fun isPublishDoc(): Boolean {
-        return viewModel.workbook.isPublished
+        return viewModel.workbook.isPublished()
     }
 
     override fun rid(): String {
-      return viewModel.workbook.resourceId
+      return viewModel.workbook.getResourceId()
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -66,7 +66,7 @@ private fun BackIconView(onClick: () -> Unit) {
         contentDescription = "Editor Back",
         modifier = Modifier.clickable(
             interactionSource = remember,
-            indication = rememberRipple(false)
+            indication = ripple(false)
         ) { onClick() }.testTag("DOCUMENT_BACK_PRESS"),
         tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.76f)
     )
@@ -139,7 +139,7 @@ private fun ZSToolbarFormatIcons(viewModel: ZSToolbarViewModel){
                         .padding(end = 12.dp)
                         .clickable(
                             interactionSource = remember,
-                            indication = rememberRipple(false),
+                            indication = ripple(false),
                             enabled = saveIconMap.value?.second?:false) {
                             viewModel.showSaveToMyAccDialog(false)
                         },
@@ -163,7 +163,7 @@ private fun ZSToolbarFormatIcons(viewModel: ZSToolbarViewModel){
                 contentDescription = "More Icon",
                 modifier = Modifier.clickable(
                     interactionSource = rememberMoreMenuSource,
-                    indication = rememberRipple(false),
+                    indication = ripple(false),
                     enabled = moreOptionEnabled.value?:false) {
                     ZSLogger.LOGD("TESTSDK", "editorAppbarMenuShow view click ---- ")
                     viewModel.editorAppbarMenuShow(true)
@@ -195,9 +195,8 @@ fun ZSToolbarReaderCompact(viewModel: ZSToolbarViewModel, topFbViewModel: ZSTopF
         if (toolbarVisibility.value == true) {
             viewModel.refreshAppbarMenuStatus()
             viewModel.refreshToolbar(
-                isConnected = networkConnectivityState.value == true,
-                liveView = true,
-                forceRefresh = true
+                isNetworkConnected = networkConnectivityState.value == true,
+                refreshToolbarView = true
             )
             viewModel.editorAppbarMenuShow(false)
         }
@@ -227,7 +226,7 @@ fun ZSToolbarReaderCompact(viewModel: ZSToolbarViewModel, topFbViewModel: ZSTopF
         val toolbarHeight: Dp by animateDpAsState(
             targetValue = if (toolbarVisibility.value == true) height else 0.dp,
             label ="ToolBar Animated Height", finishedListener ={
-                w-> viewModel.onToolbarAnimationEnded(w,height)}
+                w-> viewModel.onToolbarAnimationEnded(w.value,height)}
         )
         // onSizeChanged fires for each animated frame, reporting the row height in pixels as it
         // grows or shrinks.
@@ -281,9 +280,8 @@ fun ZSToolbarReaderExpanded(viewModel: ZSToolbarViewModel,
         if (toolbarVisibility.value == true){
             viewModel.refreshAppbarMenuStatus()
             viewModel.refreshToolbar(
-                isConnected = networkConnectivityState.value == true,
-                liveView = true,
-                forceRefresh = true
+                isNetworkConnected = networkConnectivityState.value == true,
+                refreshToolbarView = true
             )
             viewModel.editorAppbarMenuShow(false)
         }
@@ -319,7 +317,7 @@ fun ZSToolbarReaderExpanded(viewModel: ZSToolbarViewModel,
                     Modifier.size(24.dp)
                         .clickable(
                             interactionSource = remember,
-                            indication = rememberRipple(false)) {(localContext as Activity).finish() }) {
+                            indication = ripple(false)) {(localContext as Activity).finish() }) {
 
                     Icon(
                         painter = painterResource(R.drawable.zs_ic_back_new),
@@ -360,7 +358,7 @@ fun ZSToolbarReaderExpanded(viewModel: ZSToolbarViewModel,
                                 .size(24.dp)
                                 .clickable(
                                     interactionSource = remember,
-                                    indication = rememberRipple(false),
+                                    indication = ripple(false),
                                     enabled = saveIconMap.value?.second?:false) {
                                     viewModel.showSaveToMyAccDialog(false)
                                 }
@@ -383,7 +381,7 @@ fun ZSToolbarReaderExpanded(viewModel: ZSToolbarViewModel,
                         .size(24.dp)
                         .clickable(
                             interactionSource = rememberMoreMenuSource,
-                            indication = rememberRipple(false),
+                            indication = ripple(false),
                             enabled = moreOptionEnabled.value?:false) {
                             viewModel.editorAppbarMenuShow(true)}
                 ){

@@ -161,28 +161,28 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     @Inject
     lateinit var exportSheetTask: ExportSheetTask
     lateinit var publishPropertiesTaskObserver: TaskObserver<PublishPropertiesTask>
-    lateinit var saveAsCopyLiveData: LiveData<*>
-    lateinit var docNameLiveData: LiveData<*>
-    lateinit var importStatusLiveData: LiveData<*>
-    lateinit var cloudDriveDocNameInputLiveData: LiveData<*>
-    lateinit var cloudDriveDocNameErrorLiveData: LiveData<*>
-    lateinit var fileNameLiveData: LiveData<*>
-    lateinit var moreOptionEnabledLiveData: LiveData<*>
-    lateinit var showEditorAppbarMenuLiveData: LiveData<*>
-    lateinit var showToolbarLiveData: LiveData<*>
-    lateinit var saveIconLiveData: LiveData<*>
-    lateinit var spreadsheetTitleLiveData: LiveData<*>
-    lateinit var showDialogLiveData: LiveData<*>
-    lateinit var requestExportPermissionLiveData: LiveData<*>
+    lateinit var saveAsCopyLiveData: LiveData<Int>
+    lateinit var docNameLiveData: LiveData<TextFieldValue>
+    lateinit var importStatusLiveData: LiveData<Boolean>
+    lateinit var cloudDriveDocNameInputLiveData: LiveData<TextFieldValue>
+    lateinit var cloudDriveDocNameErrorLiveData: LiveData<Int?>
+    lateinit var fileNameLiveData: LiveData<String>
+    lateinit var moreOptionEnabledLiveData: LiveData<Boolean>
+    lateinit var showEditorAppbarMenuLiveData: LiveData<Boolean>
+    lateinit var showToolbarLiveData: LiveData<Boolean>
+    lateinit var saveIconLiveData: LiveData<Pair<Boolean, Boolean>>
+    lateinit var spreadsheetTitleLiveData: LiveData<TextFieldValue>
+    lateinit var showDialogLiveData: LiveData<ToolbarDialogs>
+    lateinit var requestExportPermissionLiveData: LiveData<Boolean>
     lateinit var exportSheetTaskTaskObserver : TaskObserver<ExportSheetTask>
-    lateinit var showCollabEnabledLiveData : LiveData<*>
-    lateinit var showCollabVisibilityLiveData: LiveData<*>
-    lateinit var sideBarContainerSizeChangeState : LiveData<*>
-    lateinit var showReadOnlyLiveData : LiveData<*>
-    lateinit var showAppbarLiveData : LiveData<*>
-    lateinit var isSubmitEnabled : LiveData<*>
-    lateinit var allowDocumentOpenLiveData : LiveData<*>
-    lateinit var showUndoRedoLiveData:LiveData<*>
+    lateinit var showCollabEnabledLiveData : LiveData<Boolean>
+    lateinit var showCollabVisibilityLiveData: LiveData<Boolean>
+    lateinit var sideBarContainerSizeChangeState : LiveData<Int>
+    lateinit var showReadOnlyLiveData : LiveData<Boolean>
+    lateinit var showAppbarLiveData : LiveData<Boolean>
+    lateinit var isSubmitEnabled : LiveData<Boolean>
+    lateinit var allowDocumentOpenLiveData : LiveData<Boolean>
+    lateinit var showUndoRedoLiveData:LiveData<Boolean>
 
     var isFromBackPress = false
 
@@ -392,7 +392,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         collaboratorPresenceState.showUserPresenceViewData.observeForever {
-            commandSheetMode.showToolBar = !it
+            commandSheetMode.showToolBar = it != true
         }
     }
 
@@ -634,7 +634,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         resId = workbook.getResourceId()
         zsPropertiesViewModel.document = DocumentProperties(resId,workbook.getWorkbookName(),workbook.isEditable() == 1)
         zsPropertiesViewModel.zuid = zuid.toString()
-        IAMOAuthController.getInstance().currentUserDisplayName()?.let { zsPropertiesViewModel.setCurrentUserDisplayName(it) }
+        IAMOAuthController.getInstance().currentUserDisplayName()?.let { zsPropertiesViewModel.currentUserDisplayName = it }
         zsPropertiesViewModel.setShowProperties(show)
         if(show) JanalyticsEventUtil.addEvent("SHOW_PROPERTIES", "zsandroid_properties")
     }
@@ -669,7 +669,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
      * showFormulaBar defaults to showToolbar. When showTbAndFb is allowed to run, it sets
      * updateGrid to false, which overrides the value passed here.
      */
-    fun showAppbar(showToolbar : Boolean, showFormulaBar : Boolean = showToolbar, updateGrid : Boolean){
+    fun showAppbar(showToolbar : Boolean, showFormulaBar : Boolean = showToolbar, updateGrid : Boolean = true){
         updateGridOnSizeChange(updateGrid)
         zsToolbarViewState.showAppbar.postValueT(showToolbar or showFormulaBar)
         if (showToolbar or showFormulaBar) showTbAndFb(showToolbar,showFormulaBar,false)
@@ -861,14 +861,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
                 }
             }
         }
-        val taskData = object : ExportSheetTask.ExportSheetTaskData() {
-            override fun extension(): String { return extn }
-            override fun resId(): String { return workbook.getResourceId() }
-            override fun workbook(): Workbook { return workbook }
-            override fun zuid(): String { return zuid.toString() }
-            override fun domain(): String? { return domain }
-            override fun cookie(): String? { return cookie }
-        }
+        val taskData = ZSToolbarExportSheetTaskData(extn, this, domain, cookie)
         // The task is dispatched only if the observer currently holds a task instance.
         exportSheetTaskTaskObserver.value?.prepare(taskData)?.dispatch()
     }
@@ -972,7 +965,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
 
     fun postAppEvent(event : ZSUIEvent) {
         // viewModelScope may be null, in which case the event is dropped.
-        getViewModelScope()?.launch { zsPanelUIEventHandler.postUIEvent(event) }
+        getViewModelScope()?.launch { zsPanelUIEventHandler.emit(event) }
     }
 
     fun showSnackBar(message:String, actionLabel : String, duration: SnackbarDuration, event: ZSSnackBarEvents) {

@@ -65,7 +65,7 @@ open class ZSToolbarViewState @Inject constructor() {
     /**
      * Holds no value until an error is set; null means no error to show.
      */
-    val cloudDriveDocNameErrorData = MutableLiveData<String?>()
+    val cloudDriveDocNameErrorData = MutableLiveData<Int?>()
 
     val submitEnabled = MutableLiveData(false)
     val fileNameData = MutableLiveData("")

@@ -25,7 +25,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -235,7 +235,7 @@ fun CollaboratorPresenceTitleExpanded(
                         .size(24.dp)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             onClick = { onCloseClick() }
                         )
                 )
@@ -262,7 +262,7 @@ fun CollaboratorPresenceTitleExpanded(
                         .size(24.dp)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             enabled = (addPeopleEnabled == true) && isEnabled,
                             onClick = { addPeople() }
                         )
@@ -316,15 +316,15 @@ fun CollaboratorPresenceViewCompact(viewModel: CollaboratorPresenceViewModel, ad
     // Dismissing the sheet shows the toolbar again and clears the visibility flag, so the sheet
     // and showUserPresenceView stay in step.
     ZSBottomSheet(
-        onDismiss = {
+        onViewClosed = {
             viewModel.toolbarViewModel.showToolbar(true)
             viewModel.updateUserPresenceViewVisibility(false)
         },
-        isVisible = showUserPresenceView.value == true ,
+        visible = showUserPresenceView.value == true ,
         title = stringResource(id = R.string.collaborators),
-        isDismissible = true,
+        dismissible = true,
         shape = ZSDefaultBottomSheetShape,
-        header = {
+        trailingIcon = {
             Image(
                 painter = painterResource(id = R.drawable.zs_ic_add_circle_new),
                 contentDescription = null,
@@ -332,7 +332,7 @@ fun CollaboratorPresenceViewCompact(viewModel: CollaboratorPresenceViewModel, ad
                     .padding(start = 12.dp, top = 12.dp, end = 16.dp, bottom = 12.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         enabled = addPeopleEnabled == true,
                         onClick = { addPeople() }
                     )
@@ -348,7 +348,7 @@ fun CollaboratorPresenceViewCompact(viewModel: CollaboratorPresenceViewModel, ad
             }
         },
         minHeight = minHeight,
-        maxHeight = maxHeight
+        maximumHeight = maxHeight
     )
 }
 
@@ -467,7 +467,7 @@ fun MentionUserItemView(status: String, viewModel: CollaboratorPresenceViewModel
         .fillMaxWidth()
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(bounded = true),
+            indication = ripple(bounded = true),
             enabled = isActive && viewModel.isUpSwitchEnabled(),
             onClick = { item?.let { viewModel.goto(it) } }
         )

@@ -841,7 +841,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             }
             csb?.data = userPresence.rsid
             // The range is passed as [startRow, startCol, endRow, endCol].
-            csb?.let { updateSelectionBox(it, GridUtils2.toGRange(intArrayOf(black!!.startRow,black!!.startCol,black!!.endRow,black!!.endCol))) }
+            csb?.let { updateSelectionBox(it, GridUtils2.toGRange(intArrayOf(black!!.startRow,black!!.startCol,black!!.endRow,black!!.endCol)) as GRange<Any>?) }
             updateGridPaint()
         }else{
             removeUser(userPresence)
@@ -866,10 +866,9 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                 val sizeInPx= textPaint.measureText(name)
                 selectionBoxProperty = SelectionBoxProperty(
                     range?.let { GridRangeImpl<Any>(it.startRow,it.startCol,it.endRow,it.endCol) },
-                    selectionBoxType,
-                    collaboratorName = name,
-                    collabNameSize = sizeInPx
+                    selectionBoxType
                 )
+                selectionBoxProperty.label = name
                 // The label width is set only when a name is present.
                 name?.let { setUpCSbWidth(selectionBoxProperty, sizeInPx, it) }
 
@@ -968,19 +967,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         // cleared for that zuid on failure.
         if (!requestStatus.containsKey(zuid)) {
             fetchPhotoTaskObserver.observeForever(fetchPhotoUsingZUIDTaskObserver)
-            fetchPhotoTaskObserver.value?.prepare(object : FetchPhotoUsingZUIDTask.FetchPhotoUsingZUIDTaskData() {
-                override val context: Context get() {
-                    return applicationContext
-                }
-
-                override fun zuid(): String {
-                    return zuid
-                }
-
-                override fun imageSize(): Int {
-                    return imagesize
-                }
-            })?.dispatch()
+            fetchPhotoTaskObserver.value?.prepare(CollaboratorPresenceViewModelPhotoData(zuid, this, imagesize))?.dispatch()
             requestStatus[zuid] = "1"
             CollaboratorHolder.instance.imageRequestStatus =
                 requestStatus
@@ -1026,7 +1013,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         gridViewViewModel.createSelectionBox(property)
     }
 
-    override fun handleBackPress() {
+    open fun handleBackPress() {
         // Back is handled only while the presence view is shown: the toolbar returns and the view
         // closes.
         if(isUpDialogShown())

@@ -5,7 +5,7 @@ import com.zoho.sheet.android.reader.task.FetchPhotoUsingZUIDTask
 /**
  * zuid and image size are fixed when constructed; the owner comes from the model.
  */
-private class CollaboratorPresenceViewModelPhotoData(private val zuidValue: String, private val model: CollaboratorPresenceViewModel, private val imageSizeValue: Int) : FetchPhotoUsingZUIDTask.FetchPhotoUsingZUIDTaskData() {
+internal class CollaboratorPresenceViewModelPhotoData(private val zuidValue: String, private val model: CollaboratorPresenceViewModel, private val imageSizeValue: Int) : FetchPhotoUsingZUIDTask.FetchPhotoUsingZUIDTaskData() {
 
     override fun zuid(): String {
         return zuidValue

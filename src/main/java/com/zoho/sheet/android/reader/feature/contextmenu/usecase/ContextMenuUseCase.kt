@@ -90,7 +90,7 @@ open class ContextMenuUseCase @Inject constructor() {
             val visibleColumn: Int = rowf.startCol
             val visibleRow: Int = rowf.startRow
             // With no active cell, the top-left cell of the range stands in for it.
-            val tl = input.activeCell ?: RangeImpl(visibleRow, visibleColumn, visibleRow, visibleColumn)
+            val tl = input.activeCell ?: RangeImpl<Any>(visibleRow, visibleColumn, visibleRow, visibleColumn)
             if (input.showContextMenu()) {
                 // Notes are checked only for a single cell or a range starting on a merged cell.
                 // Wider ranges never get Show Note.

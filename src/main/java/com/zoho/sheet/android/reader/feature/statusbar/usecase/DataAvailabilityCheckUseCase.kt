@@ -20,7 +20,7 @@ class DataAvailabilityCheckUseCase @Inject constructor() {
             val cellRange = input.getMergeRange(activeRange.startRow, activeRange.startCol)
             // A selection that is exactly one merged area counts as having data, without its
             // contents being checked.
-            return if (cellRange != null && cellRange.isEquals(activeRange)) {
+            return if (cellRange != null && cellRange.isEquals(activeRange as Range<Any>)) {
                 true
 
             } else
