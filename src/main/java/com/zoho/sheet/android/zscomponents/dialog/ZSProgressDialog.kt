@@ -82,7 +82,7 @@ fun ZSActionProgressDialog(
     ) {
         Surface(
             shape = ZSDialogShape,
-            color = MaterialTheme.colorScheme.a(),
+            color = MaterialTheme.colorScheme.surface,
         ) {
             // Padding comes before background, so the background paints only inside the padding.
             // The Surface colour fills the 12dp/16dp margin.
@@ -92,7 +92,7 @@ fun ZSActionProgressDialog(
                     .wrapContentHeight()
                     .widthIn(max = 320.dp)
                     .background(
-                        color = MaterialTheme.colorScheme.a()
+                        color = MaterialTheme.colorScheme.surface
                     ),
                 verticalArrangement = Arrangement.SpaceBetween,
             ) {
@@ -102,9 +102,9 @@ fun ZSActionProgressDialog(
                 ) {
                     Text(
                         text = title,
-                        style = MaterialTheme.typography.k(),
-                        color = MaterialTheme.colorScheme.t(),
-                        fontWeight = FontWeight.g(),
+                        style = MaterialTheme.typography.titleMedium,
+                        color = MaterialTheme.colorScheme.onSurface,
+                        fontWeight = FontWeight.Medium,
                     )
 
                     if (isCloseIconVisible) {
@@ -131,8 +131,8 @@ fun ZSActionProgressDialog(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally),
                     text = description,
-                    style = MaterialTheme.typography.y(),
-                    color = MaterialTheme.colorScheme.t(),
+                    style = MaterialTheme.typography.bodyMedium,
+                    color = MaterialTheme.colorScheme.onSurface,
                     overflow = TextOverflow.Ellipsis,
                 )
                 // No progress value is passed, so the bar runs indeterminately until the dialog
@@ -143,8 +143,8 @@ fun ZSActionProgressDialog(
                         .align(Alignment.CenterHorizontally)
                         .padding(top = 12.dp)
                         .clip(shape = RoundedCornerShape(50)),
-                    color = MaterialTheme.colorScheme.M(),
-                    trackColor = MaterialTheme.colorScheme.M().copy(alpha = 0.215f)
+                    color = MaterialTheme.colorScheme.primary,
+                    trackColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.215f)
                 )
             }
         }
@@ -158,7 +158,7 @@ private fun DialogContent(
 ) {
     Surface(
         shape = ZSDialogShape,
-        color = MaterialTheme.colorScheme.a(),
+        color = MaterialTheme.colorScheme.surface,
     ) {
         // The fixed 64dp height minus 12dp padding on each side leaves 40dp for both text lines.
         // That is why each line is capped at one line and ellipsized.
@@ -167,13 +167,13 @@ private fun DialogContent(
                 .height(64.dp)
                 .widthIn(max = 320.dp)
                 .background(
-                    color = MaterialTheme.colorScheme.a()
+                    color = MaterialTheme.colorScheme.surface
                 )
                 .padding(12.dp)
         ) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.CenterVertically),
-                color = MaterialTheme.colorScheme.M(),
+                color = MaterialTheme.colorScheme.primary,
             )
             // The 32dp start padding separates the spinner from the text column.
             Column(
@@ -186,8 +186,8 @@ private fun DialogContent(
                 ) {
                     Text(
                         text = title,
-                        style = MaterialTheme.typography.c(),
-                        color = MaterialTheme.colorScheme.t(),
+                        style = MaterialTheme.typography.bodyLarge,
+                        color = MaterialTheme.colorScheme.onSurface,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
@@ -199,8 +199,8 @@ private fun DialogContent(
                 ) {
                     Text(
                         text = description,
-                        style = MaterialTheme.typography.y(),
-                        color = MaterialTheme.colorScheme.t(),
+                        style = MaterialTheme.typography.bodyMedium,
+                        color = MaterialTheme.colorScheme.onSurface,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )

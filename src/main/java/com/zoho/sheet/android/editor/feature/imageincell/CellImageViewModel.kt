@@ -105,7 +105,7 @@ class CellImageViewModel @Inject constructor() : ZSBaseViewModel() {
             cellRangeCoordinates[1] = col
             cellRangeCoordinates[2] = row
             cellRangeCoordinates[3] = col
-            gridDataHandlerContainer.dataUpdateHandler.refreshCells(cellRangeCoordinates)
+            gridDataHandlerContainer.dataUpdateHandler.notifyDataUpdate(cellRangeCoordinates)
         }
     }
 
@@ -148,7 +148,7 @@ class CellImageViewModel @Inject constructor() : ZSBaseViewModel() {
                 }
                 // Only network urls start a load; any other url returns a state with no bitmap.
                 if (URLUtil.isNetworkUrl(this)) {
-                    loadImage(this, actualWd, actualHt, row, col, imageData.isImageData, imageId)
+                    loadImage(this, actualWd, actualHt, row, col, imageData.isImageData(), imageId)
                 }
                 // The bitmap stays null until the asynchronous load calls refreshCell.
                 bitmapState.bitmap = null
@@ -218,7 +218,7 @@ class CellImageViewModel @Inject constructor() : ZSBaseViewModel() {
                             val publishData = workbook.getPublishData()
                             // The token is sent unless publish data exists and is not an org
                             // publish, in which case it is null.
-                            val orgId = if (publishData != null && !publishData.isOrgPublish()) null else iamToken
+                            val orgId = if (publishData != null && !publishData.isOrgPublish) null else iamToken
                             val imageDownloadHeaders = OkHttpRequest.getAuthTokenHeaderMap(zuid.toString(), orgId, userCookies)
                             request.header(imageDownloadHeaders)
                             imageLoadingRequest(request, width, height, row, col, imageId)

@@ -362,12 +362,12 @@ fun ZSActionTile(viewModel: ActionTileViewModel) {
     if (checkForPermissionState == true) {
         val snackbar = Pair(stringResource(R.string.call_needs_contacts_permission), stringResource(R.string.enable_label))
         CheckForPermission(
-            state = checkForPermissionState,
-            permissionGranted = { viewModel.updateView(true)},
-            showAlert = {viewModel.showSnackBarAlert(snackbar.first,snackbar.second, SnackbarDuration.Long)},
-            permissionCode = "android.permission.READ_CONTACTS",
-            updateRequestState = { viewModel.actionTileState.permissionRequestCallState.q(false)},
-            hideSnackBarAlert = {viewModel.hideSnackBarAlert()})
+            show = checkForPermissionState,
+            onPermissionGranted = { viewModel.updateView(true)},
+            onPermissionDenied = {viewModel.showSnackBarAlert(snackbar.first,snackbar.second, SnackbarDuration.Long)},
+            permission = "android.permission.READ_CONTACTS",
+            resetRequest = { viewModel.actionTileState.permissionRequestCallState.value = false},
+            hideSnackBar = {viewModel.hideSnackBarAlert()})
     }
 
     // This is keyed on launchActivity, so it reruns only when the flag changes. Resetting the flag

@@ -513,8 +513,8 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
     /**
      * Aliases of the view state's LiveData, assigned in initStates.
      */
-    lateinit var showQuickFunctionLiveData: MutableLiveData<*>
-    lateinit var functionEnabledLiveData: MutableLiveData<*>
-    lateinit var functionResultLiveData: MutableLiveData<*>
-    lateinit var isQuickFunctionsDropDownVisible: MutableLiveData<*>
+    lateinit var showQuickFunctionLiveData: MutableLiveData<Boolean>
+    lateinit var functionEnabledLiveData: MutableLiveData<Boolean>
+    lateinit var functionResultLiveData: MutableLiveData<SnapshotStateList<Function.FunctionResult>>
+    lateinit var isQuickFunctionsDropDownVisible: MutableLiveData<Boolean>
 }

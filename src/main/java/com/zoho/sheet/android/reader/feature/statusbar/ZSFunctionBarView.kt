@@ -17,7 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
@@ -44,14 +44,14 @@ fun QuickFunctionsView(viewModel: FunctionBarViewModel) {
             horizontalAlignment = Alignment.Start
         ) {
             Divider(
-                color = MaterialTheme.colorScheme.K()
+                color = MaterialTheme.colorScheme.outlineVariant
             )
             // Padding comes before height, so the row is 4 + 30 + 4 = 38dp tall, and the 24dp
             // chips are centred within its 30dp.
             LazyRow(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.colorScheme.a())
+                    .background(MaterialTheme.colorScheme.surface)
                     .padding(vertical = 4.dp).height(30.dp),
                 contentPadding = PaddingValues(start = 10.dp, end = 10.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -74,7 +74,7 @@ fun QuickFunctionsView(viewModel: FunctionBarViewModel) {
                 }
             }
             Divider(
-                color = MaterialTheme.colorScheme.K()
+                color = MaterialTheme.colorScheme.outlineVariant
             )
         }
     }
@@ -89,24 +89,24 @@ fun QuickItemCompact(@StringRes funcNameResId :Int, funcValue :String,  enabled:
     // Alpha is last, so it dims only the text and not the chip background.
     Box(modifier = Modifier.wrapContentWidth().height(24.dp)
         .clip(shape)
-        .background(MaterialTheme.colorScheme.e0())
+        .background(MaterialTheme.colorScheme.surfaceVariant)
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(),
+            indication = ripple(),
             enabled = enabled
         ) {
             // The name's string resource id is passed back as the key of the tapped function.
             onClick(funcNameResId)
         }
         .padding(horizontal = 10.dp, vertical = 4.dp)
-        .alpha(if (enabled) ContentAlpha.c() else ContentAlpha.b())
+        .alpha(if (enabled) ContentAlpha.high else ContentAlpha.disabled)
     ) {
         Text(
             text = stringResource(funcNameResId) + " : " + funcValue,
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.colorScheme.t(),
-            textAlign = TextAlign.a(),
-            style = MaterialTheme.typography.C()
+            color = MaterialTheme.colorScheme.onSurface,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.labelMedium
         )
     }
 }
@@ -116,8 +116,8 @@ fun QuickItemExpanded(@StringRes funcNameResId :Int, funcValue :String) {
     Text(
         text = stringResource(funcNameResId) + " : " + funcValue,
         modifier = Modifier.padding(vertical = 4.dp).fillMaxWidth(),
-        color = MaterialTheme.colorScheme.t(),
-        textAlign = TextAlign.f(),
-        style = MaterialTheme.typography.A()
+        color = MaterialTheme.colorScheme.onSurface,
+        textAlign = TextAlign.Start,
+        style = MaterialTheme.typography.bodyMedium
     )
 }

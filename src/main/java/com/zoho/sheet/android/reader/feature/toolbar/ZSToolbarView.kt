@@ -61,7 +61,7 @@ import com.zoho.sheet.android.zscomponents.dialog.ZSProgressDialog
 fun AppBarMoreOptions(viewModel : ZSToolbarViewModel){
     val showEditorAppBarMoreOptions by viewModel.showEditorAppbarMenuLiveData.observeAsState()
     val appbarmenumap = viewModel.zsAppbarMenuOptionsViewState.appBarMenuMap
-    val isPub = viewModel.workbook.isPublished
+    val isPub = viewModel.workbook.isPublished()
 
     // The transition state is remembered so an animation survives recomposition. Setting
     // targetState on every composition starts the enter animation in the same frame the LiveData
@@ -328,9 +328,10 @@ fun ToolbarDialogsCompose(viewModel: ZSToolbarViewModel) {
             // Back press and outside taps cannot close this dialog. A null file name is shown as
             // an empty string.
             ZSProgressDialog(
-                isCancelable = false,
-                msgTextId = stringResource(viewModel.saveAsCopyLiveData.observeAsState().value!!),
-                fileName = fileNameState.value ?: ""
+                dismissOnBackPress = false,
+                dismissOnClickOutside = false,
+                title = stringResource(viewModel.saveAsCopyLiveData.observeAsState().value!!),
+                description = fileNameState.value ?: ""
             )
         }
 
@@ -338,6 +339,7 @@ fun ToolbarDialogsCompose(viewModel: ZSToolbarViewModel) {
             showDownloadAsDialog.value = false
             showExportDialog.value = false
         }
+        else -> {}
     }
     ExportDialogCompose(
         optionIdList = viewModel.optionIdList,
@@ -345,7 +347,7 @@ fun ToolbarDialogsCompose(viewModel: ZSToolbarViewModel) {
         onCloseIconClicked = { viewModel.setDialogToBeShown(ToolbarDialogs.NONE)},
         onItemSelected = { optionItem->
                     downloadAsSelectedOptionState.value = optionItem.itemText
-                    viewModel.setSelectedExportOption(optionItem.itemText)
+                    viewModel.selectedExportOption = optionItem.itemText
         },
         selectedOption = downloadAsSelectedOptionState,
         onPositiveButtonClick = {
@@ -367,7 +369,7 @@ fun ToolbarDialogsCompose(viewModel: ZSToolbarViewModel) {
         onCloseIconClicked = { viewModel.setDialogToBeShown(ToolbarDialogs.NONE)},
         onItemSelected = { optionItem->
             exportSelectedOptionState.value = optionItem.itemText
-            viewModel.setSelectedExportOption(optionItem.itemText)
+            viewModel.selectedExportOption = optionItem.itemText
         },
         selectedOption = exportSelectedOptionState,
         onPositiveButtonClick = {
@@ -386,8 +388,7 @@ fun ToolbarDialogsCompose(viewModel: ZSToolbarViewModel) {
     // dialog. resetState clears the request flag so the same request is not raised again on the
     // next composition.
     CheckForPermission(
-        showRationaleAlert = exportStoragePermissionRequested ?: false,
-        requestPermissionInApp = true,
+        show = exportStoragePermissionRequested ?: false,
         onPermissionGranted = {
             viewModel.setDialogToBeShown(ToolbarDialogs.EXPORT)
         },
@@ -395,18 +396,19 @@ fun ToolbarDialogsCompose(viewModel: ZSToolbarViewModel) {
             viewModel.showSnackBar(
                 message = context.getString(R.string.export_needs_storage_permission),
                 duration = SnackbarDuration.Long,
-                actionText = context.getString(R.string.enable_label),
-                snackBarEvent = ZSStoragePermissionSnackBarEvent()
+                actionLabel = context.getString(R.string.enable_label),
+                event = ZSStoragePermissionSnackBarEvent()
             )
         },
         permission = Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        resetState = {viewModel.zsToolbarViewState.requestExportPermissionData.value = false},
-        downloadSnackBarEvent = {
+        resetRequest = {viewModel.zsToolbarViewState.requestExportPermissionData.value = false},
+        hideSnackBar = {
             viewModel.hideSnackBar()
         }
     )
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ZSToolbarMoreOptionsReaderDialogs() {
     // The toolbar view model is taken from the ReaderViewModelContainer held by the current view

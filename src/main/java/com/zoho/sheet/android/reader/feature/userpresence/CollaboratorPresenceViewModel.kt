@@ -984,7 +984,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         }
     }
 
-    fun goto_(item: UserPresence) {
+    fun goto(item: UserPresence) {
         // Navigation is skipped only when both the range and the sheet name are null.
         if(item?.range === null && item?.getSheetName() === null) return;
         JanalyticsEventUtil.addEvent("USER_PRESENCE_NAVIGATION", "zsandroid_userpresence")

@@ -46,7 +46,7 @@ class FindOfflineService @Inject constructor() :
         )
 
         requestParameters.action = findAction.action
-        requestParameters.valueAry = findAction.values
+        requestParameters.valueAry = findAction.values as List<String>?
         requestParameters.toMap()
         try {
             val jsonObject = JSONObject(requestParameters.toJsonString())
