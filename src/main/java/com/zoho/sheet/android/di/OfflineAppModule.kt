@@ -28,6 +28,6 @@ class OfflineAppModule {
      */
     @Provides
     fun provideRequest(context: Context?): Request<*> {
-        return OkHttpRequest(context)
+        return OkHttpRequest<Any>(context)
     }
 }

@@ -28,7 +28,7 @@ import com.zoho.sheet.android.zscomponents.panel.PanelManager
 
         // Check ZohoSheet app is installed
         val launchIntent =
-            packageManager.getLaunchIntentForPackage(SheetHandlerConstants.ZOHO_SHEET_PACKAGE_NAME)
+            packageManager.getLaunchIntentForPackage(SheetHandlerConstants.getZOHO_SHEET_PACKAGE_NAME())
 
         return launchIntent != null
     }
@@ -129,7 +129,7 @@ import com.zoho.sheet.android.zscomponents.panel.PanelManager
         intent.putExtra("RESOURCE_ID", resID)
         intent.putExtra("SERVICE_TYPE", "ZOHO_ANDROID")
         intent.putExtra("KEY_CALLING_PACAKGE", activity.packageName)
-        intent.setPackage(SheetHandlerConstants.ZOHO_SHEET_PACKAGE_NAME)
+        intent.setPackage(SheetHandlerConstants.getZOHO_SHEET_PACKAGE_NAME())
         // The auth map is added only when non-null. It travels as a Serializable HashMap extra.
         authID?.let {
             intent.putExtra("authID", authID)
@@ -178,7 +178,7 @@ import com.zoho.sheet.android.zscomponents.panel.PanelManager
         intent.putExtra("RESOURCE_ID", resID)
         intent.putExtra("SERVICE_TYPE",  "WORKDRIVE_EXTERNAL")
         intent.putExtra("KEY_CALLING_PACAKGE", activity.packageName)
-        intent.setPackage(SheetHandlerConstants.ZOHO_SHEET_PACKAGE_NAME)
+        intent.setPackage(SheetHandlerConstants.getZOHO_SHEET_PACKAGE_NAME())
         // External links always send the fixed type "NATIVE" instead of taking a caller-supplied
         // type.
         intent.putExtra("DOCUMENT_TYPE",  "NATIVE")
@@ -244,7 +244,7 @@ import com.zoho.sheet.android.zscomponents.panel.PanelManager
         intent.putExtra("Z_USERID", zuID)
         intent.putExtra("SERVICE_TYPE", "ZOHO_ANDROID")
         intent.putExtra("KEY_CALLING_PACAKGE", activity.packageName)
-        intent.setPackage(SheetHandlerConstants.ZOHO_SHEET_PACKAGE_NAME)
+        intent.setPackage(SheetHandlerConstants.getZOHO_SHEET_PACKAGE_NAME())
         activity.startActivity(intent)
     }
 

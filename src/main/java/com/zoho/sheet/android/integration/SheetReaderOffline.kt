@@ -27,7 +27,7 @@ object SheetReaderOffline : SheetReaderHandler by SheetReader {
         intent.putExtra("SERVICE_TYPE", "ZOHO_ANDROID")
         intent.putExtra("KEY_CALLING_PACAKGE", activity.packageName)
         // Limits resolution of this intent to the sheet app package.
-        intent.setPackage(SheetHandlerConstants.ZOHO_SHEET_PACKAGE_NAME)
+        intent.setPackage(SheetHandlerConstants.getZOHO_SHEET_PACKAGE_NAME())
         // An empty list hides the whole menu. Otherwise each flag reflects membership, e.g.
         // [SHARE] gives share true, copy false, note false.
         if(supportedOptions.isEmpty()){
@@ -65,7 +65,7 @@ object SheetReaderOffline : SheetReaderHandler by SheetReader {
         intent.putExtra("FILE_PATH", path)
         intent.putExtra("SERVICE_TYPE", "ZOHO_ANDROID")
         intent.putExtra("KEY_CALLING_PACAKGE", activity.packageName)
-        intent.setPackage(SheetHandlerConstants.ZOHO_SHEET_PACKAGE_NAME)
+        intent.setPackage(SheetHandlerConstants.getZOHO_SHEET_PACKAGE_NAME())
         if(supportedOptions.isEmpty()){
             intent.putExtra("SHOW_MENU_OPTIONS", false)
         } else {
@@ -94,7 +94,7 @@ object SheetReaderOffline : SheetReaderHandler by SheetReader {
         intent.putExtra("RESOURCE_ID", url)
         intent.putExtra("SERVICE_TYPE", "ZOHO_ANDROID")
         intent.putExtra("KEY_CALLING_PACAKGE", activity.packageName)
-        intent.setPackage(SheetHandlerConstants.ZOHO_SHEET_PACKAGE_NAME)
+        intent.setPackage(SheetHandlerConstants.getZOHO_SHEET_PACKAGE_NAME())
         activity.startActivity(intent)
     }
 }

@@ -23,7 +23,7 @@ class OfflineSheetImpl(val engineWorkbook: Workbook, val workbook: com.zoho.shee
      * Read once at construction, so a later change to workbook.isOffline is not seen by this
      * instance.
      */
-    private var isOffline: Boolean = workbook.isOffline
+    private var isOffline: Boolean = workbook.isOffline()
 
     /**
      * Only the top-left cell of the range is passed for the dependent-cell lookup. Any exception

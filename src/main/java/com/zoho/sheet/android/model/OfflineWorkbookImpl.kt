@@ -70,22 +70,22 @@ class OfflineWorkbookImpl(resourceId: StringBuffer) :
         return null
     }
 
-    override fun getMultiSelectionSheetList(): List<String> {
-        return listOf()
+    override fun getMultiSelectionSheetList(): MutableList<String> {
+        return mutableListOf()
     }
 
-    override fun getImageData(): List<WorkbookImage> {
-        return emptyList()
+    override fun getImageData(): MutableList<WorkbookImage> {
+        return mutableListOf()
 
     }
 
-    override fun addImageData(image: MutableList<out WorkbookImage>) {}
+    override fun addImageData(image: List<WorkbookImage>) {}
 
     override fun initWorkBookImages() {}
 
     override fun isShowFormulas(): Boolean = true
 
-    override fun getAllFormulaRanges(): List<Range<SelectionProps>>? {
+    override fun getAllFormulaRanges(): MutableList<Range<SelectionProps>>? {
         return null
     }
 
@@ -165,7 +165,7 @@ class OfflineWorkbookImpl(resourceId: StringBuffer) :
      */
     fun setEngineWorkbook(engineWorkbook: Workbook) {
         this.engineWorkbook = engineWorkbook
-        setWorkbookSheets(OfflineWorkSheetImpl(this, engineWorkbook))
+        workbookSheets = OfflineWorkSheetImpl(this, engineWorkbook)
     }
 
     override fun isCollabJoined(): Boolean {
@@ -230,7 +230,7 @@ class OfflineWorkbookImpl(resourceId: StringBuffer) :
      * While offline, no sheet is ever reported as faulty.
      */
     override fun isSheetFaulty(sheetId: String?): Boolean {
-        if (isOffline) return false
+        if (isOffline()) return false
         return super.isSheetFaulty(sheetId)
     }
 
@@ -254,7 +254,7 @@ class OfflineWorkbookImpl(resourceId: StringBuffer) :
         if (!isOffline()) return super.getCellStyle(styleName)
         var cellStyle: CellStyle? = null
         val model =
-            engineWorkbook?.cellStyles
+            engineWorkbook?.getCellStyleEntries()
         val jsonObj =
             SheetJsonUtil.getStyleJsonEntry(engineWorkbook, model, styleName)
         var cellStyleData: String? = null
@@ -300,7 +300,7 @@ class OfflineWorkbookImpl(resourceId: StringBuffer) :
     override fun getRowDimension(rowStyleName: String?): Int {
         if (!isOffline()) return super.getRowDimension(rowStyleName)
         val rowStyle =
-            engineWorkbook?.getColumnStyle(rowStyleName)
+            engineWorkbook?.getRowStyle(rowStyleName)
         var defaultRowHeight = engineWorkbook?.defaultStyleIndex ?: 18
         val rowStyleHeight = rowStyle?.rowHeight
         if (rowStyle != null && rowStyleHeight != null) {

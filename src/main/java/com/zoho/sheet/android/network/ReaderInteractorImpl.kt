@@ -70,7 +70,7 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
             }
         } else if (state.status == 0) {
             ZSLogger.LOGD("ReaderInteractorImpl", "onChanged UPDATE_GRID called")
-            gridViewViewModel?.updateGrid(state.pairValue,state.faultyRange)
+            gridViewViewModel?.updateGrid(state.pairValue,state.faultyRange, true)
         }
     }
 
@@ -105,8 +105,8 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
         }
         // A documentStatus of -2 is never pushed to the toolbar, even when the state reports a
         // change.
-        if(modelState.documentStatus != -2 && modelState.isDocumentStateChanged) {
-            toolBarViewModel?.setDocumentStatus(modelState.documentStatus)
+        if(modelState.getDocumentStatus() != -2 && modelState.getIsDocumentStateChanged()) {
+            toolBarViewModel?.setDocumentStatus(modelState.getDocumentStatus())
         }
         if(modelState.getIsChangeDirection()) {
             ZSLogger.LOGD("ReaderInteractorImpl","initializeImageHolders  on grid direction change" + modelState.getIsChangeDirection() )
@@ -141,20 +141,20 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
                 sheetListViewModel?.switchSheet(modelState.switchSheetId, action = SwitchSheetTask.SwitchSheetTaskAction.SWITCH_SHEET)
             }
         }
-        if(modelState.isSheetDeleted && modelState.sheetDeleteList != null) {
-            for(sheetName in modelState.sheetDeleteList) {
+        if(modelState.isSheetDeleted && modelState.getSheetDeleteList() != null) {
+            for(sheetName in modelState.getSheetDeleteList()) {
                 sheetListViewModel?.updateSheetListOnDeleteResponse(sheetName)
             }}
-        if(modelState.isSheetHidden && modelState.sheetHiddenList != null) {
-            for(sheetName in modelState.sheetHiddenList) {
+        if(modelState.isSheetHidden && modelState.getSheetHiddenList() != null) {
+            for(sheetName in modelState.getSheetHiddenList()) {
                 sheetListViewModel?.updateSheetListOnHideResponse(sheetName)
             }
             commentsViewModel?.updateCommentsOnSheetHide()
         }
-        if(modelState.isSheetUnHidden && modelState.sheetUnhiddenList != null) {
+        if(modelState.isSheetUnHidden && modelState.getSheetUnhiddenList() != null) {
             // Unhide passes the whole list in one call, while delete and hide update one sheet
             // name at a time.
-            sheetListViewModel?.updateSheetListOnUnHideResponse(modelState.sheetUnhiddenList?.toTypedArray())
+            sheetListViewModel?.updateSheetListOnUnHideResponse(modelState.getSheetUnhiddenList()?.toTypedArray())
             // Comments are refreshed through the same call after both hide and unhide.
             commentsViewModel?.updateCommentsOnSheetHide()
         }
@@ -207,23 +207,23 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
             // Nothing happens when no sheet id accompanies the merge change.
             modelState.extendSelSheetId?.let { selectionViewModel!!.extendSelectionOnMergeCellsStatusChange(it,modelState.isRemoveMerge) }
         }
-        if(modelState.isOnChartResized && modelState.resizedCharts != null) {
-            for (resizeData in modelState.resizedCharts) {
+        if(modelState.isOnChartResized && modelState.getResizedCharts() != null) {
+            for (resizeData in modelState.getResizedCharts()) {
                 resizeData?.let {
                     ZSLogger.LOGD("ChartResized  ","Chart Actions " + resizeData)
                     olePresenterViewModel?.onChartResizedOrMoved(workbook?.getSheet(modelState.oleOperationSheetId),resizeData,true)
                 }
             }
         }
-        if(modelState.isOnChartMoved && modelState.movedCharts != null) {
-            for (resizeData in modelState.movedCharts) {
+        if(modelState.isOnChartMoved && modelState.getMovedCharts() != null) {
+            for (resizeData in modelState.getMovedCharts()) {
                 resizeData?.let {
                     olePresenterViewModel?.onChartResizedOrMoved(workbook?.getSheet(modelState.oleOperationSheetId),resizeData,false)
                 }
             }
         }
-        if(modelState.isOnImageInserted && modelState.insertedImages != null) {
-            for (image in modelState.insertedImages) {
+        if(modelState.isOnImageInserted && modelState.getInsertedImages() != null) {
+            for (image in modelState.getInsertedImages()) {
                 image?.let {
                     olePresenterViewModel?.onImageInserted(image)
                 }
@@ -244,42 +244,42 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
             }
             olePresenterViewModel?.toggleSelectionBoxOnOleDelete()
         }
-        if(modelState.isOnImageMoved && modelState.moveFromToMap != null) {
-            for ((key, value) in modelState.moveFromToMap) {
+        if(modelState.isOnImageMoved && modelState.getMoveFromToMap() != null) {
+            for ((key, value) in modelState.getMoveFromToMap()) {
                 // Pairs with a null key or value are skipped.
                 if (key != null && value != null) {
                     olePresenterViewModel?.onImageMovedOrResized(key, value,false)
                 }
             }
         }
-        if(modelState.isOnImageResized && modelState.resizeFromToMap != null) {
-            for ((key, value) in modelState.resizeFromToMap) {
+        if(modelState.isOnImageResized && modelState.getResizeFromToMap() != null) {
+            for ((key, value) in modelState.getResizeFromToMap()) {
                 if (key != null && value != null) {
                     olePresenterViewModel?.onImageMovedOrResized(key, value,true)
                 }
             }
         }
-        if(modelState.isOnImageReplaced && modelState.replaceFromToMap != null) {
-            for ((newImage, oldImg) in modelState.replaceFromToMap) {
+        if(modelState.isOnImageReplaced && modelState.getReplaceFromToMap() != null) {
+            for ((newImage, oldImg) in modelState.getReplaceFromToMap()) {
                     olePresenterViewModel?.onImageReplaced(newImage!!, oldImg!!)
             }
         }
-        if(modelState.isOnButtonModified && modelState.modifiedButtons != null) {
-            for (buttonData in modelState.modifiedButtons) {
+        if(modelState.isOnButtonModified && modelState.getModifiedButtons() != null) {
+            for (buttonData in modelState.getModifiedButtons()) {
                 buttonData?.let {
                     olePresenterViewModel?.onButtonModified( buttonData)
                 }
             }
         }
-        if(modelState.isChartModified && modelState.modifiedCharts != null) {
-            for (chartData in modelState.modifiedCharts) {
+        if(modelState.isChartModified && modelState.getModifiedCharts() != null) {
+            for (chartData in modelState.getModifiedCharts()) {
                 chartData?.let{
                     olePresenterViewModel?.onChartModified(modelState.oleOperationSheetId,chartData)
                 }
             }
         }
-        if(modelState.isOnChartInserted && modelState.insertedCharts != null) {
-            for (chartDataList in modelState.insertedCharts) {
+        if(modelState.isOnChartInserted && modelState.getInsertedCharts() != null) {
+            for (chartDataList in modelState.getInsertedCharts()) {
                 // The active sheet is read again for each entry, and charts are inserted only when
                 // the operation's sheet is the active one.
                 val sheet = gridViewViewModel?.workbook?.getActiveSheet()?.getAssociatedName()
@@ -289,7 +289,7 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
             }
         }
         if(modelState.isOnChartEdited) {
-            for (chartEditDataList in modelState.chartEditData) {
+            for (chartEditDataList in modelState.getChartEditData()) {
                 val sheet = gridViewViewModel?.workbook?.getActiveSheet()?.getAssociatedName()
                 if(sheet == modelState.oleOperationSheetId && chartEditDataList != null) {
                     olePresenterViewModel?.onChartEdited(modelState.oleOperationSheetId,chartEditDataList)
@@ -315,7 +315,7 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
             scope?.launch(){
                 // Comment responses go to the comments view only while it is shown. The exception
                 // is which == 14, which is delivered even when it is hidden.
-                if(commentsViewModel!!.isShown){
+                if(commentsViewModel!!.isShown()){
                     commentsViewModel!!.onResponseReceived(modelState.which, modelState.discussionDetails,modelState.position)
                 }else if(modelState.which == 14){
                     commentsViewModel!!.onResponseReceived(modelState.which, modelState.discussionDetails,modelState.position)
@@ -327,7 +327,7 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
             val isActiveSheet = scheetListColor != null && scheetListColor.getAssociatedName() == modelState.updateSheetViewSheetId
             if (isActiveSheet) {
                 gridViewViewModel?.updateGridView(true,true)
-                gridViewViewModel?.mainSelectionBoxProperty?.let { gridViewViewModel?.scrollToSelectionBox(it, false) }
+                gridViewViewModel?.mainSelectionBoxProperty?.let { gridViewViewModel?.scrollToSelectionBox(it, false, true) }
                 if(scheetListColor?.getChartList()?.isNotEmpty() == true) {
                     // After a sheet view refresh, every chart on the active sheet is repositioned
                     // as a move (false), not a resize.
@@ -346,15 +346,15 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
                 sparklineViewModel!!.fetchForSparkline()
             }
         }
-        if (modelState.isUpdateFontFamilyList){
+        if (modelState.isUpdateFontFamilyList()){
             fontPickerViewModel?.updateCustomFonts()
         }
-        if (modelState.isUpdateOnPublishOption){
+        if (modelState.isUpdateOnPublishOption()){
 
             workbook?.getPublishData()?.let {
                 // Visibility is the inverse of the publish hide flags.
-                toolBarViewModel?.formulaBarEnabled?.visible = !it.hideFormulaBar
-                gridViewViewModel?.headersEnabled?.visible = !it.hideHeaders
+                toolBarViewModel?.formulaBarEnabled?.isVisible = !it.hideFormulaBar
+                gridViewViewModel?.headersEnabled?.isVisible = !it.hideHeaders
                 // The formula bar and headers are only ever hidden here, never shown again, and
                 // download visibility is only ever switched on.
                 if (it.hideFormulaBar){
@@ -443,7 +443,7 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
             override fun onResponseQueueOverflow() {
                 // On queue overflow the queued responses are not applied one by one. Instead the
                 // active sheet's viewport is fetched again using the current fetch counter.
-                gridViewViewModel?.fetchDataAction("true", FetchDataUtil.getFetchDataCounter(), workbook?.getActiveSheet()!!.getViewportBoundaries(), false)
+                gridViewViewModel?.fetchDataAction("true", FetchDataUtil.fetchDataCounter, workbook?.getActiveSheet()!!.getViewportBoundaries(), false)
             }
 
             override fun postResponseParsing(state: ResponseManager.ResponseManagerState) {

@@ -42,7 +42,7 @@ class UserPresenceParser @Inject constructor() {
     @Named
     lateinit var zuid: StringBuffer
 
-    var userPresenceObservable: MutableLiveData = MutableLiveData()
+    var userPresenceObservable: MutableLiveData<UserPresenceState?> = MutableLiveData()
 
     data class UserPresenceState(
         var state: Int = -1,
@@ -121,7 +121,7 @@ class UserPresenceParser @Inject constructor() {
         } else {
             userPresence.colorCode = colorCode
         }
-        userPresence.setInEditStatus(isInEditStatus)
+        userPresence.isInEditStatus = isInEditStatus
         userPresence.upSheetId = sheetId
         // The selection type follows the edit flag that was set just above, so the flag must be
         // set first.
@@ -371,7 +371,7 @@ class UserPresenceParser @Inject constructor() {
                 val addUserObj = responseObj.getJSONObject("a").getJSONArray("166")
                 // The range is built from the same four values, indices 2 to 5, that are passed to
                 // setUpValues as the start and end row and column.
-                val addRange = RangeImpl(addUserObj.getInt(2), addUserObj.getInt(3), addUserObj.getInt(4),
+                val addRange = RangeImpl<Any>(addUserObj.getInt(2), addUserObj.getInt(3), addUserObj.getInt(4),
                     addUserObj.getInt(5))
                 userPresenceState.state = ADD
                 var collaboratorName: String

@@ -188,7 +188,7 @@ class OfflineReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEve
         docLoadViewModel.intentAction = intent.action
         docLoadViewModel.intentExtras = intent.extras
 
-        docLoadViewModel.isOrientationChanged = (savedInstanceState != null)
+        docLoadViewModel.orientationChanged = (savedInstanceState != null)
         this.savedInstanceState = savedInstanceState
         val action = intent.action
         // The user id is also refilled after re-creation if the buffer has become empty.
@@ -269,7 +269,7 @@ class OfflineReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEve
         view.setContent {
             ZSAppTheme {
                 val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
-                val windowSizeClass = rememberWindowSizeClass(this@OfflineReaderActivity)
+                val windowSizeClass = this@OfflineReaderActivity.rememberWindowSizeClass()
                 // If either dimension is COMPACT, the surface colour and the compact layout are
                 // used. Otherwise the background colour and the expanded layout are used.
                 val statusBarColor: Color = if (windowSizeClass.widthWindowSizeType == WindowSize.WindowSizeType.COMPACT ||
@@ -300,10 +300,10 @@ class OfflineReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEve
                     }
                 }
                 ProvideHardKeyboardInfo {
-                    val isNetworkConnected =  rememberNetworkConnectivityState(this@OfflineReaderActivity)
+                    val isNetworkConnected =  this@OfflineReaderActivity.rememberNetworkConnectivityState()
                     // Each connectivity change is copied into the shared NetworkConnectionState.
                     LaunchedEffect(key1 = isNetworkConnected.value) {
-                        networkConnectionState.isConnected().setValue(isNetworkConnected.value)
+                        networkConnectionState.isConnected.setValue(isNetworkConnected.value)
                     }
                     if (windowSizeClass.widthWindowSizeType == WindowSize.WindowSizeType.COMPACT ||
                         windowSizeClass.heightWindowSizeType == WindowSize.WindowSizeType.COMPACT
@@ -390,7 +390,7 @@ class OfflineReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEve
             // an unsupported extension with a network connection leads to the import.
             if (!ReaderNetworkUtil.isOnline) {
                 docLoadViewModel.displayErrorMessageDialog(R.string.unsupported_offline_file_format_message)
-            } else if (!workbook.isOffline) {
+            } else if (!workbook.isOffline()) {
                 docLoadViewModel.showParsingExceptionAlert()
             } else {
 
@@ -430,7 +430,7 @@ class OfflineReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEve
                 var extn = docName.substring(extnIndex + 1)
 
                 var docName = docName.substring(0, extnIndex)
-                workbook.isOffline = true
+                workbook.setOffline(true)
                 ZSLogger.LOGD(
                     "OFFLINE ",
                     "OfflineReaderActivity openRemoteDocOffline  extn       $extn rid  $resourceId"

@@ -86,14 +86,14 @@ private fun ZSAppBarContainer(isCompact: Boolean) {
     ) {
         if (isCompact) {
             ZSToolbarReaderCompact(
-                zsToolbarViewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsToolbarViewModel(),
-                zsTopFbViewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsTopFbViewModel(),
+                viewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsToolbarViewModel(),
+                topFbViewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsTopFbViewModel(),
                 functionBarViewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.functionBarViewModel()
             )
         } else {
             ZSToolbarReaderExpanded(
-                zsToolbarViewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsToolbarViewModel(),
-                zsTopFbViewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsTopFbViewModel(),
+                viewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsToolbarViewModel(),
+                topFbViewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsTopFbViewModel(),
                 functionBarViewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.functionBarViewModel()
             )
         }

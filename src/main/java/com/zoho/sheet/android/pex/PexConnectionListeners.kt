@@ -58,7 +58,7 @@ class PexConnectionListeners {
         // Only the signed-in user's own connection overwrites rawClientId and clientId;
         // setClientIds below records the ids for any wmsid.
         if (wmsid == IAMOAuthController.getInstance().getCurrentUserZuid()) {
-            UserDataContainer.getInstance().rawClientId = rsid
+            UserDataContainer.getInstance().setRawClientId(rsid)
             UserDataContainer.getInstance().setClientId(sid)
         }
         UserDataContainer.getInstance().setClientIds(wmsid,rsid,sid)

@@ -2,7 +2,7 @@ package com.zoho.sheet.android.pex
 
 import android.app.ActivityManager
 import android.content.Context
-import products.ProductId
+import product.ProductId
 import com.zoho.sheet.android.data.parser.SheetMessageParser
 import com.zoho.sheet.android.reader.base.CopyClipEvents
 import com.zoho.sheet.android.reader.base.DocumentEvents

@@ -33,7 +33,7 @@ class SheetMessageParserListenerImpl(var taskId : Int) : SheetMessageParser.Shee
             // Without removeAfterPaste every clip is removed; with it, only a clip whose action is
             // 761.
             if (!removeAfterPaste || removeAfterPaste && serverClip.getAction() == 761) {
-                UserDataContainer.getInstance().serverClipUtil.setClipObjectAvailable(false)
+                UserDataContainer.getInstance().serverClipUtil.isClipObjectAvailable = false
                 // The removal event is raised only when the clip's rsid matches the user's raw
                 // client id; otherwise the clip is dropped silently.
                 if (serverClip.getRsid() == UserDataContainer.getInstance().getRawClientId(userId)) {
@@ -48,7 +48,7 @@ class SheetMessageParserListenerImpl(var taskId : Int) : SheetMessageParser.Shee
         } else {
             // With no clip for this user, availability is cleared and every cached clip is
             // checked.
-            UserDataContainer.getInstance().serverClipUtil.setClipObjectAvailable(false)
+            UserDataContainer.getInstance().serverClipUtil.isClipObjectAvailable = false
             for (uId in UserDataContainer.getInstance().cachedServerClips.keys) {
                 val cachedServerClip = UserDataContainer.getClipObject(uId)
                 // Effective rule: with removeAfterPaste, skip entries that are null or whose
@@ -75,7 +75,7 @@ class SheetMessageParserListenerImpl(var taskId : Int) : SheetMessageParser.Shee
         UserDataContainer.setClipObject(userId, serverClip)
         ZSLogger.LOGD("COPYPASTE-PasteAction", " serverClipData > serverClip:" + serverClip.getRsid() + " ")
         UserDataContainer.setLastCopiedTime(userId, System.currentTimeMillis())
-        UserDataContainer.getInstance().serverClipUtil.setClipObjectAvailable(true)
+        UserDataContainer.getInstance().serverClipUtil.isClipObjectAvailable = true
         val serverClipUtil = UserDataContainer.getInstance().serverClipUtil
         serverClipUtil.isFromPostDocLoad = isFromPostDocLoad
         // Only "Sheet" and "Range" set isRange; any other type only stores the clip and leaves

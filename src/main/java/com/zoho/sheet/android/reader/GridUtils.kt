@@ -287,10 +287,10 @@ open class GridUtils {
                         while (rowOffset <= rowEnd) {
                             val nextStartRow: Int = sheet.getNextHiddenRow(rowOffset)
                             if (nextStartRow == -1 || nextStartRow > rowEnd) {
-                                rowRangelist.put(RangeImpl(rowOffset, colStart, rowEnd, colEnd))
+                                rowRangelist.put(RangeImpl<Any>(rowOffset, colStart, rowEnd, colEnd))
                                 break
                             }
-                            rowRangelist.put(RangeImpl(rowOffset, colStart, nextStartRow - 1, colEnd))
+                            rowRangelist.put(RangeImpl<Any>(rowOffset, colStart, nextStartRow - 1, colEnd))
 
                             rowOffset = sheet.getNextVisibleRow(nextStartRow - 1)
                             // -1 means no visible row follows. The offset then moves to the last
@@ -314,7 +314,7 @@ open class GridUtils {
                                         val nextStartCol: Int = sheet.getNextHiddenCol(colStart)
                                         if (nextStartCol == -1 || nextStartCol > colEnd) {
                                             colRangelist.put(
-                                                RangeImpl(
+                                                RangeImpl<Any>(
                                                     rng.startRow,
                                                     colStart,
                                                     rng.endRow,
@@ -324,7 +324,7 @@ open class GridUtils {
                                             break
                                         }
                                         colRangelist.put(
-                                            RangeImpl(
+                                            RangeImpl<Any>(
                                                 rng.startRow,
                                                 colStart,
                                                 rng.endRow,
@@ -495,7 +495,7 @@ open class GridUtils {
         fun getSheetBoundaryList(
             sheet: Sheet,
             viewportBoundaries: ViewportBoundaries
-        ): Map<String, IntArray> {
+        ): MutableMap<String, IntArray> {
             val rangeMap: MutableMap<String, IntArray> = HashMap<String, IntArray>()
             // Each IntArray is [startRow, endRow, startCol, endCol]. pane0 is the scrolling area
             // and is always present. pane2 is frozen rows over scrolling columns, pane3 is
@@ -685,7 +685,7 @@ open class GridUtils {
                 val data: SparklineData = mEntry.value
                 var k: Int = 0
                 while (data.sourceRange != null && k < data.sourceRange!!.size) {
-                    val refRng: WRange<out Any>? = data.destinationRange?.get(k)
+                    val refRng: WRange<Any>? = data.destinationRange?.get(k)
                     if (refRng != null && refRng.sheetId.equals(activeSheet.getAssociatedName())) {
                         val rngPsn: WRange<out Any> = data.sourceRange!!.get(k)!!
                         val sh: Sheet? = workbook.getSheet(rngPsn.sheetId)
@@ -698,7 +698,7 @@ open class GridUtils {
                             )
                         ) {
                             splitColArray.put(
-                                WRangeImpl(
+                                WRangeImpl<Any>(
                                     sh.getAssociatedName()!!,
                                     rngPsn.startRow,
                                     rngPsn.startCol,

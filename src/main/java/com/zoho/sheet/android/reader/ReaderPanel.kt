@@ -83,12 +83,12 @@ open class ReaderPanel : BasePanel() {
     open fun onJoinCollabEventReceived(event: PexConnectionListeners.JoinCollabEvent) {
         ZSLogger.LOGD(
             "ReaderPanel",
-            "onJoinCollabEventReceived joining colllab = " + (event.joinCollab && workbook.isOpen)
+            "onJoinCollabEventReceived joining colllab = " + (event.joinCollab && workbook.isOpen())
         )
         JanalyticsEventUtil.addEvent("ON_JOIN_CALLED_FROM_HANDLER", "zsandroid_pex")
         // Joins only when the event asks for it and the workbook is open; otherwise nothing is
         // dispatched.
-        if (event.joinCollab && workbook.isOpen) {
+        if (event.joinCollab && workbook.isOpen()) {
             ZSLogger.LOGD("ReaderPanel", "onJoinCollabEventReceived starting join collab service")
             // observeForever is not tied to a lifecycle. Each accepted event adds its own
             // observer, which removes itself on the first status of 1.
@@ -108,7 +108,7 @@ open class ReaderPanel : BasePanel() {
                                 "onChanged COLLAB_EVENT_MSG_COLLAB_JOINED " + t.getResult().collabId
                             )
                             // A null collabId leaves the workbook's existing collabId unchanged.
-                            t.getResult().collabId?.let { workbook.setCollabId(it })
+                            t.getResult().collabId?.let { workbook.setCollabId(it) }
                             // UiChannel receivers get the event on the main looper, tagged with
                             // this panel's taskId.
                             Handler(Looper.getMainLooper()).post {
@@ -135,7 +135,7 @@ open class ReaderPanel : BasePanel() {
                     }
                 }
             })
-            joinCollabTask.prepare(object : HJoinCollabTask.JoinCollabTaskData {
+            joinCollabTask.prepare(object : HJoinCollabTask.JoinCollabTaskData() {
                 override fun context(): Context {
                     return application
                 }

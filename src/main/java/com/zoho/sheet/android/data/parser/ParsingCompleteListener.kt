@@ -122,8 +122,8 @@ abstract class ParsingCompleteListener : SheetMessageParser.SheetMessageParserLi
     abstract fun updateAffectedSparklineCells(cells: List<Any>, maxCols: Int)
 
     /**
-     * updateGridNeeded returns a Boolean, an Int and a Range as one Triple. In that Triple the
-     * Range is non-null.
+     * updateGridNeeded returns a Boolean, an Int and a Range as one Triple; the Range is the one
+     * given to setUpdateGrid, so it may be null.
      */
     abstract fun setUpdateGrid(isFetchResponseRmpty: Boolean, isFetch: Int, range: Range<Any>?)
 
@@ -178,7 +178,7 @@ abstract class ParsingCompleteListener : SheetMessageParser.SheetMessageParserLi
 
     abstract fun getInsertedCharts(): List<ChartData>?
 
-    abstract fun getChartEditData() : MutableList<Array<String>>
+    abstract fun getChartEditData() : MutableList<Array<String?>?>
 
     abstract fun getModifiedCharts(): MutableList<ChartData>?
 
@@ -236,7 +236,7 @@ abstract class ParsingCompleteListener : SheetMessageParser.SheetMessageParserLi
 
     abstract fun getSheetInsertList(): MutableList<String>?
 
-    abstract fun updateGridNeeded(): Triple<Boolean, Int, Range<Any>>?
+    abstract fun updateGridNeeded(): Triple<Boolean, Int, Range<Any>?>?
 
     abstract fun updateSheetView(sheetId: String)
 

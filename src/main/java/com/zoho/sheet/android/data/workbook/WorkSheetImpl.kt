@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.regex.Pattern
 
-class WorkSheetImpl(workbook: Workbook) : WorkSheet {
+open class WorkSheetImpl(workbook: Workbook) : WorkSheet {
 
     var sheetPropertiesList: ConcurrentHashMap<String, SheetProperties> = ConcurrentHashMap()
     var sheetList: CopyOnWriteArrayList<Sheet> = CopyOnWriteArrayList()

@@ -32,6 +32,6 @@ class ReaderAppModule {
      */
     @Provides
     fun provideRequest(context: Context?): Request<*> {
-        return OkHttpRequest(context)
+        return OkHttpRequest<Any>(context)
     }
 }

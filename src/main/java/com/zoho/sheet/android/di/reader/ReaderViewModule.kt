@@ -51,19 +51,19 @@ open class ReaderViewModule {
         // within the same activity gets this one object.
         val readerInteractor = ReaderInteractorImpl()
         readerInteractor.workbook = workbook
-        readerInteractor.contextMenuViewModel = contextMenuPresenter
+        readerInteractor.setContextMenuViewModel(contextMenuPresenter)
         readerInteractor.functionBarViewModel = functionBarViewModel
         readerInteractor.setSelectionViewModel(selectionViewModel)
         readerInteractor.setSparklineView(sparklineViewModel)
         readerInteractor.setDisplayComments(commentsViewModel)
         readerInteractor.setResponseManager(responseManager)
-        readerInteractor.sheetListViewModel = sheetListViewModel
-        readerInteractor.noteViewModel = noteViewModel
-        readerInteractor.fontPickerViewModel = fontPickerViewModel
-        readerInteractor.toolBarViewModel = toolBarViewModel
-        readerInteractor.readerLoadViewModel = readerLoadViewModel
-        readerInteractor.olePresenterViewModel = olePresenterViewModel
-        readerInteractor.gridViewViewModel = gridViewViewModel
+        readerInteractor.setSheetListViewModel(sheetListViewModel)
+        readerInteractor.setNoteViewModel(noteViewModel)
+        readerInteractor.setFontPickerViewModel(fontPickerViewModel)
+        readerInteractor.setToolBarViewModel(toolBarViewModel)
+        readerInteractor.setReaderLoadViewModel(readerLoadViewModel)
+        readerInteractor.setOlePresenterViewModel(olePresenterViewModel)
+        readerInteractor.setGridViewViewModel(gridViewViewModel)
         return readerInteractor
     }
 

@@ -83,7 +83,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
         var response: JSONObject? = null
         var modelState: ModelState? = null
         var faultyRange: List<Range<Any>>? = null
-        var pairValue: Pair<Boolean?, IntArray?>? = null
+        var pairValue: Pair<Boolean, IntArray>? = null
     }
 
     private fun clearResponseManager() {
@@ -99,7 +99,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
      */
     private fun executeGridActionResponse(responseObj: JSONObject, executedActionId: Long) {
         val remoteZuid = workbook.getRemoteZuid() ?: resourceId.toString()
-        UserDataContainer.getGridActions(remoteZuid).lastResponseReceivedTime = System.currentTimeMillis()
+        UserDataContainer.getGridActions(remoteZuid).setLastResponseReceivedTime(System.currentTimeMillis())
         val responseQueue = getResponseQueue()
         // Must be set before updateSaveServerResponse runs at the end of this method, because a
         // pending save response is only applied once lastExecutedActionId has reached
@@ -108,8 +108,8 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
 
         var responseManagerState = ResponseManagerState()
         val modelState = ModelState.getInstance()
-        modelState.isSkipUIUpdate = false
-        modelState.setUpdateFaultyList(true)
+        modelState.setSkipUIUpdate(false)
+        modelState.updateFaultyList = true
 
         var copyResumeResponseList = ArrayList<Any>()
 
@@ -142,7 +142,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
         }else {
             // The modelState!! calls hold in both branches: parseResponse always sets modelState,
             // and the other branch sets it just above.
-            updateGrid(executedActionId, Pair(responseManagerState.modelState!!.isRecalculateGrid, responseManagerState.modelState!!.getCumulativeAffectedCells()), responseManagerState.modelState!!.faultyRange)
+            updateGrid(executedActionId, Pair(responseManagerState.modelState!!.isRecalculateGrid, responseManagerState.modelState!!.getCumulativeAffectedCells()), responseManagerState.modelState!!.getFaultyRange())
 
             // The client-first action is kept whenever the server reported an error.
             if(responseManagerState.modelState?.getServerErrorInfo() == null){
@@ -169,9 +169,9 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
     ) {
         var response: JSONObject?
         try {
-            ZSLogger.LOGD("ExecuteResponse>>> ResponseQueue ", "isOpen ${workbook.isOpen}")
+            ZSLogger.LOGD("ExecuteResponse>>> ResponseQueue ", "isOpen ${workbook.isOpen()}")
 
-            if (workbook.isOpen) {
+            if (workbook.isOpen()) {
                 if (responseObject is JSONObject) {
                     response = responseObject
                 } else {
@@ -214,7 +214,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
      */
     private fun getResponseQueue(): ResponseQueue {
         val remoteZuid = workbook.getRemoteZuid() ?: resourceId.toString()
-        return UserDataContainer.getGridActions(remoteZuid).responseQueue
+        return UserDataContainer.getGridActions(remoteZuid).getResponseQueue()
     }
 
     private fun postToMainThreadQueue(state: ResponseManagerState) {
@@ -252,11 +252,11 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
 
                                     }
                                     var currentUser: String? = null
-                                    currentUser = if (!workbook.isRemote && !workbook.isPublished && !workbook.isExternalShare) zuid.toString() else workbook.getRemoteZuid()
+                                    currentUser = if (!workbook.isRemote() && !workbook.isPublished() && !workbook.isExternalShare()) zuid.toString() else workbook.getRemoteZuid()
                                     // Alerts go only to the client whose raw client id equals
                                     // "97". Offline workbooks always alert.
                                     IS_DV_ENABLED = reducedUserId != null && reducedUserId == UserDataContainer.getInstance().getRawClientId(currentUser)
-                                    if (workbook.isOffline) {
+                                    if (workbook.isOffline()) {
                                         IS_DV_ENABLED = true
                                     }
                                     if (sheetInfo.has("77")) {
@@ -351,7 +351,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
     internal fun resumeResponse() {
         val responseQueue = getResponseQueue()
 
-        while (!responseQueue.isEmpty) {
+        while (!responseQueue.isEmpty()) {
             val currentRequestActionId = responseQueue.lastExecutedActionId + 1
             val responseObj = responseQueue.getResponse(currentRequestActionId)
             if (currentRequestActionId != -1L && responseQueue.isResponseInOrder(currentRequestActionId)) {
@@ -377,7 +377,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
         if (unorderedWaiting != null) {
             unorderedWaiting!!.stopTimer()
             unorderedWaiting!!.setTimeOut(UserDataContainer.getGridActions(workbook.getRemoteZuid()
-                    ?: resourceId.toString()).unOrderedWaitingTime, object : TimerListener {
+                    ?: resourceId.toString()).getUnOrderedWaitingTime(), object : TimerListener {
                 override fun listen() {
                     if (responseQueue.isActionNotExecuted(executedActionId)) {
                         refreshTile(executedActionId)
@@ -403,12 +403,12 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
      * Client-first format actions are not redrawn. Their data is removed here, so each one is
      * skipped only once.
      */
-    private fun updateGrid(executedActionId: Long, pairValue: Pair<Boolean?, IntArray?>, faultyRange: List<Range<Any>>?) {
+    private fun updateGrid(executedActionId: Long, pairValue: Pair<Boolean, IntArray>, faultyRange: List<Range<Any>>?) {
         val clientFirstAction = UserDataContainer.getClientFirstAction(resourceId.toString())
         // Only ids up to lastClientActionId can have client-first data.
         if (clientFirstAction != null && executedActionId <= clientFirstAction.lastClientActionId) {
             val actionData = clientFirstAction.getClientFirstActionData(executedActionId)
-            if (actionData != null && actionData.isFormatOperation) {
+            if (actionData != null && actionData.isFormatOperation()) {
                 clientFirstAction.removeClientFirstActionData(executedActionId)
                 ZSLogger.LOGD("ClientFirst", "skip grid update ")
                 return
@@ -439,7 +439,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
         // Keys "94" and "91" together mark a save acknowledgement. It is stashed until execution
         // catches up with lastSavedId.
         if(actionIds.has(94.toString()) && actionIds.has(91.toString())){
-            workbook.lastSavedId = actionIds.getLong(94.toString())
+            workbook.setLastSavedId(actionIds.getLong(94.toString()))
             val remoteZuid = workbook.getRemoteZuid() ?: resourceId.toString()
             UserDataContainer.getGridActions(remoteZuid).serverSaveResponse = response
             updateSaveServerResponse(workbook)
@@ -577,14 +577,14 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
     fun parseResponse(workbook: Workbook = this.workbook, response: String, skipUIUpdate: Boolean = false,
                       updateFaulty: Boolean = false, parseSheetMetaAlone: Boolean = false, fetchResponseData: FetchDataResponse? = null): ResponseManagerState {
         val modelState = ModelState.getInstance()
-        modelState.isSkipUIUpdate = skipUIUpdate
-        modelState.setUpdateFaultyList(updateFaulty)
+        modelState.setSkipUIUpdate(skipUIUpdate)
+        modelState.updateFaultyList = updateFaulty
 
         val isUpdateGrid = fetchResponseData?.isResultNull ?: true
 
         modelState.setUpdateGrid(isUpdateGrid, fetchResponseData?.isFetch?.ordinal ?: -1, fetchResponseData?.boundaryRange)
 
-        val currentUser: String? = if (!workbook.isRemote && !workbook.isPublished && !workbook.isExternalShare) zuid.toString() else workbook.getRemoteZuid()
+        val currentUser: String? = if (!workbook.isRemote() && !workbook.isPublished() && !workbook.isExternalShare()) zuid.toString() else workbook.getRemoteZuid()
 
         val mWorkbookData = object : WorkbookData {
             override var wb: Workbook = workbook
@@ -617,7 +617,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
 
         unorderedWaiting?.reset()
         val rmuid1 = workbook.getRemoteZuid() ?: resourceId.toString()
-        UserDataContainer.getGridActions(rmuid1).lastResponseReceivedTime = System.currentTimeMillis()
+        UserDataContainer.getGridActions(rmuid1).setLastResponseReceivedTime(System.currentTimeMillis())
     }
 
     /**

@@ -68,8 +68,8 @@ class ImportUrlWebService : AbstractBaseService<ImportUrlWebService.ImportUrlWeb
         }
         val urlPath = ReaderNetworkUtil.getUrlImportUrl(resource.context(), url, resource.zuid())
 
-        var request: Request =
-            OkHttpRequest(Request.MethodType.POST, java.lang.String.valueOf(urlPath), true, null)
+        var request: Request<Any> =
+            OkHttpRequest<Any>(Request.MethodType.POST, java.lang.String.valueOf(urlPath), true, null)
         OkHttpRequest.setContext(resource.context())
         // listener slots: 2 complete, 6 error, 9 exception, 5 server error, 8 timeout
         request.setListener(2,

@@ -23,29 +23,29 @@ constructor():
 
         // Workbooks that are not offline go down the parent's path. Only offline ones use the
         // local service.
-        if(!data.workbook().isOffline) {
+        if(!data.workbook().isOffline()) {
             super.dispatch()
             return
         }
 
         // Each getter reads from data at call time rather than copying values when this object is
         // built.
-        val deferredFetchOfflineResource = object : DeferredFetchOfflineService.DeferredFetchOfflineResource {
+        val deferredFetchOfflineResource = object : DeferredFetchOfflineService.DeferredFetchOfflineResource() {
 
             override fun context(): Context? {
                 return data.context()
             }
 
             override fun isReloadDocument(): Boolean {
-                return data.isReloadDocument
+                return data.isReloadDocument()
             }
 
             override fun isGetDiscussionAction(): Boolean {
-                return data.isGetDiscussionAction
+                return data.isGetDiscussionAction()
             }
 
             override fun isSheetSwitch(): Boolean {
-                return data.isSheetSwitch
+                return data.isSheetSwitch()
             }
 
             override fun workbook(): Workbook? {

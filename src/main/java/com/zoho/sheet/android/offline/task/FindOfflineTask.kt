@@ -22,64 +22,50 @@ open class FindOfflineTask @Inject constructor(): FindActionTask() {
         if(taskData.supportOffline()) {
             // These getters pass through to taskData at call time, so the service sees current
             // values, not a snapshot.
-            offlineService.create(object : FindOfflineService.FindOfflineServiceResource {
-                override fun getContext(): Context {
-                    return taskData.context
-                }
+            offlineService.create(object : FindOfflineService.FindOfflineServiceResource() {
+                override val context: Context
+                    get() = taskData.context
 
-                override fun getActiveInfo(): ActiveInfo {
-                    return taskData.getActiveInfo()
-                }
+                override val activeInfo: ActiveInfo
+                    get() = taskData.activeInfo
 
-                override fun getActiveSheetId(): String? {
-                    return taskData.activeSheetId
-                }
+                override val activeSheetId: String?
+                    get() = taskData.activeSheetId
 
-                override fun isNext(): Boolean {
-                    return taskData.isNext()
-                }
+                override val isNext: Boolean
+                    get() = taskData.isNext
 
-                override fun getStartRow(): Int {
-                    return taskData.startRow
-                }
+                override val startRow: Int
+                    get() = taskData.startRow
 
-                override fun getStartCol(): Int {
-                    return taskData.startCol
-                }
+                override val startCol: Int
+                    get() = taskData.startCol
 
-                override fun getResourceId(): String {
-                    return taskData.resourceId
-                }
+                override val resourceId: String
+                    get() = taskData.resourceId
 
-                override fun getTraverseMode(): Int {
-                    return taskData.getTraverseMode()
-                }
+                override val traverseMode: Int
+                    get() = taskData.traverseMode
 
-                // The names differ on each side: getGetNoOfMatch reads taskData.getNoOfMatch(),
-                // and getIncludeFormulas reads includeFormulas().
-                override fun getGetNoOfMatch(): Boolean {
-                    return taskData.getNoOfMatch()
-                }
+                // The names differ on each side: getNoOfMatch reads taskData.noOfMatch,
+                // and includeFormulas reads includeFormulas().
+                override val getNoOfMatch: Boolean
+                    get() = taskData.noOfMatch
 
-                override fun getTextToFind(): String {
-                    return taskData.getTextToFind()
-                }
+                override val textToFind: String
+                    get() = taskData.textToFind
 
-                override fun isExactMatch(): Boolean {
-                    return taskData.isExactMatch()
-                }
+                override val isExactMatch: Boolean
+                    get() = taskData.isExactMatch
 
-                override fun isCaseSensitive(): Boolean {
-                    return taskData.isCaseSensitive()
-                }
+                override val isCaseSensitive: Boolean
+                    get() = taskData.isCaseSensitive
 
-                override fun getIncludeFormulas(): Boolean {
-                    return taskData.includeFormulas()
-                }
+                override val includeFormulas: Boolean
+                    get() = taskData.includeFormulas()
 
-                override fun getActiveInfoMap(): Map<String, ActiveInfo> {
-                    return taskData.getActiveInfoMap()
-                }
+                override val activeInfoMap: Map<String, ActiveInfo>
+                    get() = taskData.activeInfoMap
             }).subscribe(object : FindOfflineService.FindOfflineServiceSubscription() {
                 override fun onComplete(serviceResult: FindOfflineService.FindOfflineServiceResult) {
                     // A new result object is built on every completion, so no field from an

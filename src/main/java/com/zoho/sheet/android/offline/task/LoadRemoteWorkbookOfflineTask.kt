@@ -20,7 +20,7 @@ open class LoadRemoteWorkbookOfflineTask @Inject constructor() : LoadRemoteWorkb
     override fun dispatch() {
         // Set before branching so the result carries taskData on both paths.
         getResult().taskData = taskData
-        if(!taskData.workbook().isOffline) {
+        if(!taskData.workbook().isOffline()) {
             super.dispatch()
             return
         }
@@ -28,11 +28,11 @@ open class LoadRemoteWorkbookOfflineTask @Inject constructor() : LoadRemoteWorkb
         if (taskStatus == 1 && taskData.executeOnce()) {
             // Status 1 is set again without calling the service, so the earlier result fields are
             // left as they are.
-            setTaskStatus(1)
+            taskStatus = 1
             return
         }
         offlineService.create(object :
-            LoadRemoteWorkbookOfflineService.RemoteWorkbookOfflineServiceResource {
+            LoadRemoteWorkbookOfflineService.RemoteWorkbookOfflineServiceResource() {
             override fun context(): Context? {
                 return taskData.context()
             }
@@ -64,7 +64,7 @@ open class LoadRemoteWorkbookOfflineTask @Inject constructor() : LoadRemoteWorkb
             override fun workbook(): Workbook {
                 return taskData.workbook()
             }
-        }).subscribe(object : LoadRemoteWorkbookOfflineService.LoadRemoteWorkbookOfflineSubscription {
+        }).subscribe(object : LoadRemoteWorkbookOfflineService.LoadRemoteWorkbookOfflineSubscription() {
             // Final result: fields are copied before status 1 so observers read the complete
             // values.
             override fun onComplete(serviceResult: LoadRemoteWorkbookOfflineService.RemoteWorkbookOfflineServiceResult) {
@@ -72,7 +72,7 @@ open class LoadRemoteWorkbookOfflineTask @Inject constructor() : LoadRemoteWorkb
                 this@LoadRemoteWorkbookOfflineTask.getResult().onError = serviceResult.onError
                 this@LoadRemoteWorkbookOfflineTask.getResult().exception = serviceResult.exception
                 this@LoadRemoteWorkbookOfflineTask.getResult().containsOle = serviceResult.containsOLE
-                setTaskStatus(1)
+                taskStatus = 1
             }
 
             // Intermediate result: status 2 marks the task as still running. The return value
@@ -82,7 +82,7 @@ open class LoadRemoteWorkbookOfflineTask @Inject constructor() : LoadRemoteWorkb
                 this@LoadRemoteWorkbookOfflineTask.getResult().onError = serviceResult.onError
                 this@LoadRemoteWorkbookOfflineTask.getResult().exception = serviceResult.exception
                 this@LoadRemoteWorkbookOfflineTask.getResult().containsOle = serviceResult.containsOLE
-                setTaskStatus(2)
+                taskStatus = 2
                 return super.onNext(serviceResult)
             }
         })

@@ -49,7 +49,7 @@ class SwitchSheetOfflineTask @Inject constructor() : SwitchSheetTask() {
                     taskResult.isSheetSwitched = t.result.serviceResultCode == 200
                     taskResult.serviceResultCode = t.result.serviceResultCode
                     ZSLogger.LOGD("SwitchSheetTask", "fetchSheetData complete isSheetSwitched = ${taskResult.isSheetSwitched} ${t.result.taskData.sheetId()}")
-                    setTaskStatus(1)
+                    taskStatus = 1
                 }
             }
         })

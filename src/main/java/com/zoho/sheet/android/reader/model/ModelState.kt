@@ -98,7 +98,7 @@ open class ModelState  : ParsingCompleteListener() {
      * Returns the live list, not a copy. Nothing in this class adds to it, and reset() clears it
      * in place. The other list and map getters behave the same way.
      */
-    override fun getSheetInsertList(): List<String>? {
+    override fun getSheetInsertList(): MutableList<String> {
         return sheetInsertList
     }
     override fun onSheetInserted() {
@@ -108,7 +108,7 @@ open class ModelState  : ParsingCompleteListener() {
     var isSheetDeleted = false
         private set
     private var sheetDeleteList = ArrayList<String>()
-    override fun getSheetDeleteList(): List<String>? {
+    override fun getSheetDeleteList(): MutableList<String> {
         return sheetDeleteList
     }
     override fun onSheetDeleted() {
@@ -131,7 +131,7 @@ open class ModelState  : ParsingCompleteListener() {
     var isSheetHidden = false
         private set
     private var sheetHiddenList = ArrayList<String>()
-    override fun getSheetHiddenList(): List<String>? {
+    override fun getSheetHiddenList(): MutableList<String> {
         return sheetHiddenList
     }
     override fun onSheetHidden() {
@@ -141,7 +141,7 @@ open class ModelState  : ParsingCompleteListener() {
     var isSheetUnHidden = false
         private set
     private var sheetUnhiddenList = ArrayList<String>()
-    override fun getSheetUnhiddenList(): List<String>? {
+    override fun getSheetUnhiddenList(): MutableList<String> {
         return sheetUnhiddenList
     }
     override fun onSheetUnHidden() {
@@ -150,22 +150,22 @@ open class ModelState  : ParsingCompleteListener() {
 
     var isSheetLocked = false
         private set
-    private var lockedSheetsList: List<String> = ArrayList()
-    override fun getLockedSheetsList(): List<String> {
+    private var lockedSheetsList: MutableList<String> = ArrayList()
+    override fun getLockedSheetsList(): MutableList<String> {
         return lockedSheetsList
     }
-    override fun onSheetLocked(sheetId: List<String>) {
+    override fun onSheetLocked(sheetId: MutableList<String>) {
         isSheetLocked = true
         this.lockedSheetsList = sheetId
     }
 
     var isSheetUnlocked = false
         private set
-    private var unlockedSheetList: List<String> = ArrayList()
-    override fun getUnlockedSheetList(): List<String> {
+    private var unlockedSheetList: MutableList<String> = ArrayList()
+    override fun getUnlockedSheetList(): MutableList<String> {
         return unlockedSheetList
     }
-    override fun onSheetUnlocked(sheetId: List<String>) {
+    override fun onSheetUnlocked(sheetId: MutableList<String>) {
         isSheetUnlocked = true
         this.unlockedSheetList = sheetId
     }
@@ -508,10 +508,10 @@ open class ModelState  : ParsingCompleteListener() {
         return triggerReload
     }
 
-    private var dvErrorInfo: Pair<String, String>? = null
+    private var dvErrorInfo: Pair<String?, String?>? = null
     private var dvRange: WRangeImpl<Any>? = null
 
-    fun getDVErrorInfo(): Pair<String, String>? {
+    fun getDVErrorInfo(): Pair<String?, String?>? {
         return dvErrorInfo
     }
 
@@ -522,7 +522,7 @@ open class ModelState  : ParsingCompleteListener() {
     /**
      * Both values stay until reset() or the next call replaces them.
      */
-    fun showDVAlert(message: Pair<String, String>, targetCells: WRangeImpl<Any>?) {
+    fun showDVAlert(message: Pair<String?, String?>, targetCells: WRangeImpl<Any>?) {
         dvErrorInfo = message
         dvRange = targetCells
     }
@@ -753,14 +753,7 @@ open class ModelState  : ParsingCompleteListener() {
        this.isUpdateEditingStatus = true
     }
 
-    private var updateFaultyList = false
-
-    override fun setUpdateFaultyList(faultyList: Boolean) {
-        updateFaultyList = faultyList
-    }
-    override fun getUpdateFaultyList():Boolean {
-        return updateFaultyList
-    }
+    override var updateFaultyList = false
 
     var which: Int = 0
         private set
@@ -868,7 +861,7 @@ open class ModelState  : ParsingCompleteListener() {
 
     private var chartEditData: MutableList<Array<String?>?> = ArrayList()
 
-    override fun getModifiedButtons(): List<Button>? {
+    override fun getModifiedButtons(): MutableList<Button> {
         return modifiedButtons
     }
 
@@ -883,23 +876,23 @@ open class ModelState  : ParsingCompleteListener() {
     var updateSheetViewSheetId: String? = null
         private set
 
-    override fun getModifiedCharts(): List<ChartData>? {
+    override fun getModifiedCharts(): MutableList<ChartData> {
         return modifiedCharts
     }
 
-    override fun getInsertedCharts(): List<ChartData>? {
+    override fun getInsertedCharts(): List<ChartData> {
         return insertedCharts
     }
 
-    override fun getResizedCharts(): List<ChartData>? {
+    override fun getResizedCharts(): MutableList<ChartData> {
         return resizedCharts
     }
 
-    override fun getMovedCharts(): List<ChartData>? {
+    override fun getMovedCharts(): MutableList<ChartData> {
         return movedCharts
     }
 
-    override fun getChartEditData(): List<Array<String?>?> {
+    override fun getChartEditData(): MutableList<Array<String?>?> {
         return chartEditData
     }
 
@@ -960,7 +953,7 @@ open class ModelState  : ParsingCompleteListener() {
         this.oleOperationSheetId = sheetId
     }
 
-    override fun getInsertedImages(): List<Image>? {
+    override fun getInsertedImages(): List<Image> {
         return insertedImages
     }
 
@@ -1008,15 +1001,15 @@ open class ModelState  : ParsingCompleteListener() {
         this.oleOperationSheetId = sheetId
     }
 
-    override fun getMoveFromToMap(): HashMap<Image,Image>? {
+    override fun getMoveFromToMap(): HashMap<Image,Image> {
         return moveFromToMap
     }
 
-    override fun getResizeFromToMap(): HashMap<Image, Image>? {
+    override fun getResizeFromToMap(): HashMap<Image, Image> {
         return  resizeFromToMap
     }
 
-    override fun getReplaceFromToMap(): HashMap<Image, Image>? {
+    override fun getReplaceFromToMap(): HashMap<Image, Image> {
         return  replaceFromToMap
     }
 
@@ -1026,17 +1019,9 @@ open class ModelState  : ParsingCompleteListener() {
 
     private var replaceFromToMap: HashMap<Image,Image> = HashMap()
 
-    private var responseUtid: String = ""
-
-    override fun getResponseUTID(): String {
-        return responseUtid
-    }
+    override var responseUTID: String = ""
 
     private var remoteZuid: String? = null
-
-    override fun setResponseUTID(utid: String) {
-        responseUtid = utid
-    }
 
     override fun setRemoteZuid(zuid: String) {
         remoteZuid = zuid
@@ -1047,7 +1032,7 @@ open class ModelState  : ParsingCompleteListener() {
         if (isExternalShare && !zuid.isNullOrEmpty()) {
             val externalShareInfo: WDShareUtil? = UserDataContainer.getInstance().getExternalShareInfo(zuid)
             // Uses the fixed external host when no share info is stored for zuid.
-            val host = externalShareInfo?.host ?: "workdrive.zohoexternal.com"
+            val host = externalShareInfo?.getHost() ?: "workdrive.zohoexternal.com"
             val baseUrl = StringBuilder().append(ReaderNetworkUtil.urlScheme).append("://")
                 .append(host).append(ZSheetConstants.CONTEXT_PATH).toString()
             return StringBuilder(baseUrl).append("/").append(url).toString()

@@ -55,11 +55,11 @@ open class ReaderNetworkController @Inject constructor(){
     }
 
     fun setWaitingTimer() {
-        (syncCheckTimerTaskObserver.value as SyncCheckTimerTask).prepare(object : SyncCheckTimerTask.SyncCheckTimerTaskData{
+        (syncCheckTimerTaskObserver.value as SyncCheckTimerTask).prepare(object : SyncCheckTimerTask.SyncCheckTimerTaskData(){
             override fun processOffline(): Boolean {
                 // Read each time the task asks, so it reflects the workbook's offline state at
                 // that moment rather than when the timer was set.
-                return responseManager.workbook.isOffline
+                return responseManager.workbook.isOffline()
             }
         }).dispatch()
     }

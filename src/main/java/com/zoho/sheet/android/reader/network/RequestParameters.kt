@@ -23,7 +23,7 @@ class RequestParameters @Inject constructor(
     @Inject
     lateinit var workbook: Workbook
     var map = HashMap<String, String>()
-    var valueAry: List<String>? = null
+    var valueAry: List<String?>? = null
     var actionProps: ActionProperties? = null
     var action: Int? = null
         set(value) {
@@ -207,7 +207,7 @@ class RequestParameters @Inject constructor(
                             .getExternalShareInfo(workbook.getRemoteZuid())
                         url = ReaderNetworkUtil.getExternalShareUrl(
                             resourceId.toString(),
-                            externalShareInfo?.host
+                            externalShareInfo?.getHost()
                         )
                     } else {
                         url = ReaderNetworkUtil.getCookbookUrl(
@@ -240,7 +240,7 @@ class RequestParameters @Inject constructor(
         return false
     }
 
-    fun setParameters(valueAry: List<String>?) {
+    fun setParameters(valueAry: List<String?>?) {
         this.valueAry = valueAry
     }
 

@@ -17,7 +17,7 @@ import javax.inject.Named
  * panel.
  */
 @PanelScope
-class SyncCheckTimerTask @Inject constructor() : AbstractBaseTask<SyncCheckTimerTask.SyncCheckTimerTaskResult?>(), BaseTask<SyncCheckTimerTask.SyncCheckTimerTaskData> {
+class SyncCheckTimerTask @Inject constructor() : AbstractBaseTask<SyncCheckTimerTask.SyncCheckTimerTaskResult>(), BaseTask<SyncCheckTimerTask.SyncCheckTimerTaskData> {
     @Inject
     @Named("rid")
     lateinit var rid: StringBuffer

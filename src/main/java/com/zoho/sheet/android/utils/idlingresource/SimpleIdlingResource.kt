@@ -8,7 +8,7 @@ import androidx.test.espresso.idling.CountingIdlingResource
  * which helps to sync between the ZS code & Espresso automation test.
  * */
 
-class SimpleIdlingResource : getIdlingResource() {
+class SimpleIdlingResource : IdlingResource {
 
 
     /*
@@ -47,7 +47,7 @@ class SimpleIdlingResource : getIdlingResource() {
         return countingIdlingResource.isIdleNow()
     }
 
-    override fun registerIdleTransitionCallback(resourceCallback: getIdlingResource().ResourceCallback?) {
+    override fun registerIdleTransitionCallback(resourceCallback: IdlingResource.ResourceCallback?) {
 
     }
 

@@ -8,14 +8,14 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.font.fontFamily
+import androidx.compose.ui.text.font.FontFamily
 import com.zoho.sheet.android.zscomponents.R
 
 /**
  * Only the regular face is registered. Every style below asks for FontWeight.Normal, so each one
  * matches this face directly.
  */
-val FontFamilyLato = fontFamily(
+val FontFamilyLato = FontFamily(
     Font(R.font.latoregular))
 
 /**

@@ -62,7 +62,7 @@ class OfflineDocumentStateHandler @Inject constructor() {
     fun updateViews() {
         sheetListViewModel.updateSheetListAndActiveSheetId()
         zsToolbarViewModel.refreshAppbarMenuStatus()
-        zsToolbarViewModel.refreshToolbar(isLoadCompleted = true)
+        zsToolbarViewModel.refreshToolbar(undoRedoRefresh = true)
         gridViewPresenter.initViews()
         selectionView.initViews()
         gridViewPresenter.invalidateView()
@@ -74,19 +74,19 @@ class OfflineDocumentStateHandler @Inject constructor() {
     fun updateDocumentEditingStatus() {
         // Editing needs isEditable equal to 1 and isEditEnabled both true. Commenting depends only
         // on isCommentable equal to 1, so it can stay on while editing is off.
-        setDocumentEditingEnabled(workbook.isEditable == 1 && workbook.isEditEnabled, workbook.isCommentable == 1)
+        setDocumentEditingEnabled(workbook.isEditable() == 1 && workbook.isEditEnabled(), workbook.isCommentable() == 1)
         ZSLogger.LOGD(TAG, "updateDocumentEditingStatus ")
     }
 
     private fun setDocumentEditingEnabled(enabled: Boolean, isCommentEnabled: Boolean) {
         ZSLogger.LOGD(TAG, "setDocumentEditingEnabled " + enabled)
-        documentEditingEnabled.setDocEditEnabled(enabled)
+        documentEditingEnabled.isDocEditEnabled = enabled
         if (!enabled) {
-            zsToolbarViewModel.refreshToolbar(isEdit = true, isCommentEditScenario = isCommentEnabled, refreshEditingToolbar = true, refreshCommentToolbar = true)
+            zsToolbarViewModel.refreshToolbar(isEditingEnabled = true, isCommentable = isCommentEnabled, undoRedoRefresh = true, refreshToolbarView = true)
             // The resize image is hidden only when editing is turned off.
             gridViewPresenter.hideResizeImg()
         } else
-            zsToolbarViewModel.refreshToolbar(isEdit = enabled, isCommentEditScenario = isCommentEnabled, refreshEditingToolbar = true, refreshCommentToolbar = true)
+            zsToolbarViewModel.refreshToolbar(isEditingEnabled = enabled, isCommentable = isCommentEnabled, undoRedoRefresh = true, refreshToolbarView = true)
         // The appbar menu is refreshed on both branches after the toolbar refresh.
         zsToolbarViewModel.refreshAppbarMenuStatus()
     }

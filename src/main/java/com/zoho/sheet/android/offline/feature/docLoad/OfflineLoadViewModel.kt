@@ -42,7 +42,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
     override fun loadWorkbook(documentType: String?) {
         this.documentType = documentType
         toggleSheetLoadProgressIndicator(true)
-        zsToolbarViewModel.refreshToolbar(isLoading = true, isReadOnly = true, isOffline = true)
+        zsToolbarViewModel.refreshToolbar(isDocLoading = true, isNetworkConnected = false, isEditingEnabled = false, refreshToolbarView = true)
         checkForForcedUpdate()
     }
 
@@ -56,7 +56,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
             ZSLogger.LOGD("ReaderLoadView", "onForcedUpdateCheckResult $e")
         }
         // Cleared so the remote task runs with processOffline() false.
-        workbook.isOffline = false
+        workbook.setOffline(false)
         val resourceId = intentExtras?.getString("RESOURCE_ID") ?: ""
         loadRemoteWorkbook("NON_NATIVE", resourceId, title, null, null, null)
     }
@@ -71,7 +71,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
             }
         }
         // The alert closes for either choice.
-        offlineLoadViewState.isTimeoutAlertVisible().setValue(false)
+        offlineLoadViewState.isTimeoutAlertVisible.setValue(false)
     }
 
     override fun onWorkbookLoadErrorDialogAction(
@@ -86,7 +86,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
             if (documentType == "NON_NATIVE") {
                 // Status is reset to 0 so the task dispatches again.
                 remoteWorkbookOfflineTask.taskStatus = 0
-                loadRemoteWorkbook(getRid().toString(),null,null,null,deviceDocUri)
+                loadRemoteWorkbook(rid.toString(),null,null,null,deviceDocUri)
             } else {
                 loadWorkbookTask.taskStatus = 0
                 loadWorkbook(documentType)
@@ -129,14 +129,14 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
         // The anonymous data object is read when the task calls it, not here, so
         // workbook.isOffline and zuid reflect their values at that time. Throws if the observer
         // holds no task.
-        remoteWorkbookOfflineTaskObserver.getValue()!!.prepare(object : LoadRemoteWorkbookTask.RemoteWorkbookTaskData {
+        remoteWorkbookOfflineTaskObserver.getValue()!!.prepare(object : LoadRemoteWorkbookTask.RemoteWorkbookTaskData() {
             override fun context(): Context? = context
             override fun docId(): String = docId ?: ""
             override fun documentType(): String? = documentType
             override fun fileName(): String? = fileName
             override fun filePath(): String? = filePath
             override fun extension(): String? = extn
-            override fun processOffline(): Boolean = workbook.isOffline
+            override fun processOffline(): Boolean = workbook.isOffline()
             override fun uri(): String? = uri
             override fun workbook(): Workbook = workbook!!
             override fun zuid(): String = zuid.toString()
@@ -145,7 +145,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
     }
 
     fun showTimeOutAlertMessage() {
-        offlineLoadViewState.isTimeoutAlertVisible().setValue(true)
+        offlineLoadViewState.isTimeoutAlertVisible.setValue(true)
     }
 
 
@@ -155,7 +155,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
      */
     override fun removeWorkbookOnClosingDoc() {
         super.removeWorkbookOnClosingDoc()
-        if (workbook.isOffline) {
+        if (workbook.isOffline()) {
             val resourceId = intentExtras?.getString("RESOURCE_ID") ?: workbook.getDocId()
             ZSheetOfflineContainer.removeOfflineWorkbookContainer(resourceId)
         }
@@ -164,10 +164,10 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
     fun importRemoteDoc(uri: String, path: String, fileName: String, type: String, password: String?) {
         toggleSheetLoadProgressIndicator(true)
         importRemoteDocTaskOberver.getValue()?.let{
-            it.prepare(object : ImportRemoteDocTask.ImportRemoteDocTaskData {
+            it.prepare(object : ImportRemoteDocTask.ImportRemoteDocTaskData() {
                 override fun context(): Context  = context
                 override fun URI(): String = uri
-                override fun offlineProcess(): Boolean = workbook.isOffline
+                override fun offlineProcess(): Boolean = workbook.isOffline()
                 override fun zuid(): String? = zuid.toString()
                 override fun path(): String = path
                 override fun fileName(): String = fileName
@@ -207,7 +207,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
      * filePath() must be non-null here.
      */
     open fun onRemoteWorkbookOfflineTaskError(task: LoadRemoteWorkbookOfflineTask) {
-        if (ReaderNetworkUtil.isOnline() && workbook.isOffline){
+        if (ReaderNetworkUtil.isOnline && workbook.isOffline()){
             val taskData = task.taskData
             // The workbook is reset before the import refills it.
             workbook.reset()
@@ -291,10 +291,10 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
     @Inject
     override fun initLiveData(){
         super.initLiveData()
-        isTimeoutAlertVisible = offlineLoadViewState.isTimeoutAlertVisible()
-        isPasswordDialogVisible = offlineLoadViewState.isPasswordDialogVisible()
+        isTimeoutAlertVisible = offlineLoadViewState.isTimeoutAlertVisible
+        isPasswordDialogVisible = offlineLoadViewState.isPasswordDialogVisible
         passwordTextInputField = offlineLoadViewState.passwordTextInputField
-        isWrongPassword = offlineLoadViewState.isWrongPassword()
+        isWrongPassword = offlineLoadViewState.isWrongPassword
         remoteDocErrorMsgkey = offlineLoadViewState.remoteDocErrorMsgkey
     }
 
@@ -326,19 +326,19 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
 
             importRemoteDocTaskOberver.observeForever { task : ImportRemoteDocTask ->
                     if (task.taskStatus == 1) {
-                        if (task.result.resultCode == 200) {
-                            val resourceData = task.resource
-                            val docId = task.result.docId
-                            if (task.result.docId == null) {
+                        if (task.getResult().resultCode == 200) {
+                            val resourceData = task.getResource()
+                            val docId = task.getResult().docId
+                            if (task.getResult().docId == null) {
                                 // no document yet: ask for the password and select the entered text
-                                offlineLoadViewState.isPasswordDialogVisible().setValue(true)
-                                offlineLoadViewState.isWrongPassword().setValue(task.result.isWrongPassword)
+                                offlineLoadViewState.isPasswordDialogVisible.setValue(true)
+                                offlineLoadViewState.isWrongPassword.setValue(task.getResult().isWrongPassword)
                                 offlineLoadViewState.passwordTextInputField.value =  passwordTextInputField.value?.copy(selection = TextRange(0,passwordTextInputField.value?.text?.length?: 1))
                             } else {
                                 // The offline task is reset to 0 so the following dispatch runs it
                                 // again. The load is then treated as non-offline.
-                                workbook.isOffline = false
-                                remoteWorkbookOfflineTaskObserver.getValue()?.setTaskStatus(0)
+                                workbook.setOffline(false)
+                                remoteWorkbookOfflineTaskObserver.getValue()?.taskStatus = 0
                                 loadRemoteWorkbook(
                                     "NON_NATIVE",
                                     docId!!,
@@ -352,12 +352,12 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
                             // A failed import without errorInt shows nothing. With formatArg, the
                             // key and its arguments go to the view state instead of the plain
                             // dialog.
-                            if (task.result.errorInt != null) {
-                                if(task.result.formatArg != null){
+                            if (task.getResult().errorInt != null) {
+                                if(task.getResult().formatArg != null){
                                     offlineLoadViewState.remoteDocErrorMsgkey.value =  Pair(
-                                        task.result.errorInt ?: -1, task.result.formatArg)
+                                        task.getResult().errorInt ?: -1, task.getResult().formatArg)
                                 }else {
-                                    displayErrorMessageDialog(task.result.errorInt ?: -1)
+                                    displayErrorMessageDialog(task.getResult().errorInt ?: -1)
                                 }
                             }
                         }
@@ -369,7 +369,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
             // The branch follows the workbook's isOffline flag when the result arrives.
             // onForcedUpdateCheckResult and a successful import both clear it before loading.
             remoteWorkbookOfflineTaskObserver.observeForever { task: LoadRemoteWorkbookOfflineTask ->
-                if (!task.taskData.workbook().isOffline) {
+                if (!task.taskData.workbook().isOffline()) {
                     if(task.taskStatus == 1){
                         // Result codes other than -2, -1 and 200 are ignored in this branch.
                         when(task.getResult().serviceResultCode) {

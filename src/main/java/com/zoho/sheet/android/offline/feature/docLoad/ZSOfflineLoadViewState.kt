@@ -16,7 +16,7 @@ open class ZSOfflineLoadViewState
 
     // Starts as (-1, null) before any remote document error is set; the second value may stay
     // null.
-    val remoteDocErrorMsgkey: MutableLiveData<Pair<Int, String?>> =
+    val remoteDocErrorMsgkey: MutableLiveData<Pair<Int, Array<Any>?>> =
         MutableLiveData(Pair(-1, null))
 
     val isPasswordDialogVisible: MutableLiveData<Boolean> = MutableLiveData(false)

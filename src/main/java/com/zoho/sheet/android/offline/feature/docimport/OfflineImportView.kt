@@ -181,7 +181,7 @@ class OfflineImportView(val activity: OfflineImportActivity, lifecycleOwner: Lif
             data?.let { putExtra("device_docs_uri", it.toString()) }
             putExtra("RESOURCE_ID", rid ?: GridUtils.generateResourceId())
             putExtra("START_FOR_RESULT", !dontStartForResult())
-            `package` = SheetHandlerConstants.ZOHO_SHEET_PACKAGE_NAME
+            `package` = SheetHandlerConstants.getZOHO_SHEET_PACKAGE_NAME()
         }
         ZSLogger.LOGD("import", "StartActivity : ${dontStartForResult()} ")
         if (dontStartForResult()) {

@@ -23,23 +23,23 @@ open class OfflineSearchViewModel @Inject constructor() : SearchViewModel() {
     override fun findAction(textToFind: String, isNext: Boolean, caseSensitive: Boolean, exactMatch: Boolean, includeFormulas: Boolean, traverseMode: Int, startRow: Int, startCol: Int, getNoOfMatch: Boolean) {
         // findOfflineTaskObserver is assigned in inject(), so this must not run before injection.
         // If the observer holds no task, the search is skipped and nothing is dispatched.
-        val task = findOfflineTaskObserver.value?.prepare(object : FindActionTask.FindActionTaskData {
-            override fun getTextToFind(): String = textToFind
-            override fun isNext(): Boolean = isNext
-            override fun isCaseSensitive(): Boolean = caseSensitive
-            override fun isExactMatch(): Boolean = exactMatch
+        val task = findOfflineTaskObserver.value?.prepare(object : FindActionTask.FindActionTaskData() {
+            override val textToFind: String get() = textToFind
+            override val isNext: Boolean get() = isNext
+            override val isCaseSensitive: Boolean get() = caseSensitive
+            override val isExactMatch: Boolean get() = exactMatch
             override fun includeFormulas(): Boolean = includeFormulas
-            override fun getTraverseMode(): Int = traverseMode
-            override fun getStartRow(): Int = startRow
-            override fun getStartCol(): Int = startCol
+            override val traverseMode: Int get() = traverseMode
+            override val startRow: Int get() = startRow
+            override val startCol: Int get() = startCol
             // Throws if the workbook has no active sheet when the task reads this.
-            override fun getActiveInfo(): ActiveInfo = workbook.getActiveSheet()!!.getActiveInfo()
-            override fun getNoOfMatch(): Boolean = getNoOfMatch
-            override fun getActiveSheetId(): String? = workbook.getActiveSheet()?.getAssociatedName()
-            override fun getContext(): Context = applicationContext
-            override fun supportOffline(): Boolean = workbook.isOffline
-            override fun getResourceId(): String = workbook.getResourceId()
-            override fun getActiveInfoMap(): MutableMap<String, ActiveInfo> = workbook.getActiveInfoMap() as MutableMap<String, ActiveInfo>
+            override val activeInfo: ActiveInfo get() = workbook.getActiveSheet()!!.getActiveInfo()
+            override val noOfMatch: Boolean get() = getNoOfMatch
+            override val activeSheetId: String? get() = workbook.getActiveSheet()?.getAssociatedName()
+            override val context: Context get() = applicationContext
+            override fun supportOffline(): Boolean = workbook.isOffline()
+            override val resourceId: String get() = workbook.getResourceId()
+            override val activeInfoMap: MutableMap<String, ActiveInfo> get() = workbook.getActiveInfoMap() as MutableMap<String, ActiveInfo>
             override fun zuid(): String? = zuid.toString()
         })
         task?.dispatch();

@@ -99,13 +99,13 @@ class OfflineSheetListViewModel @Inject constructor():ZSSheetListViewModel() {
         // dispatches. The !! throws if the observer holds no task.
         if(deferredFetchOfflineTaskObserver.value!!.taskStatus == 0 || isSheetSwitch) {
             ZSLogger.LOGD("OfflineSheetLoadView", "onPreperformDeferredFetchData>>> } ")
-            deferredFetchOfflineTaskObserver.value!!.prepare(object : DeferredFetchTask.DeferredFetchTaskData {
+            deferredFetchOfflineTaskObserver.value!!.prepare(object : DeferredFetchTask.DeferredFetchTaskData() {
                 // The discussion action is requested only for fetches that are not sheet switches.
                 override fun isGetDiscussionAction(): Boolean = !isSheetSwitch
                 override fun context(): Context = context
                 override fun workbook(): Workbook = workbook;
                 override fun isSheetSwitch(): Boolean = isSheetSwitch
-                override fun processOffline(): Boolean = workbook.isOffline
+                override fun processOffline(): Boolean = workbook.isOffline()
                 // Throws if there is no active sheet when the task reads this.
                 override fun sheetId(): String = workbook.getActiveSheet()?.getAssociatedName()!!
                 override fun isReloadDocument(): Boolean = false

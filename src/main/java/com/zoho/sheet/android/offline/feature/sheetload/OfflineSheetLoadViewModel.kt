@@ -34,7 +34,7 @@ open class OfflineSheetLoadViewModel @Inject constructor() : SheetLoadViewModel(
         // Only a task at status 0 is prepared and dispatched. Any other status makes this a no-op.
         if(deferredFetchOfflineTaskObserver.value!!.taskStatus == 0) {
             ZSLogger.LOGD("OfflineSheetLoadView", "onPreperformDeferredFetchData>>> } ")
-            deferredFetchOfflineTaskObserver.value!!.prepare(object : DeferredFetchTask.DeferredFetchTaskData{
+            deferredFetchOfflineTaskObserver.value!!.prepare(object : DeferredFetchTask.DeferredFetchTaskData(){
                 override fun context(): Context {
                    return context
                 }

@@ -225,7 +225,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
                                     )
                                     // The collab id is stored before onCollabJoined, so later
                                     // JoinCollabEvents matching on collabId reach this workbook.
-                                    t.getResult().collabId?.let { workbook.setCollabId(it })
+                                    t.getResult().collabId?.let { workbook.setCollabId(it) }
                                     map["join_collab_status"] = "true"
                                     JanalyticsEventUtil.addEvent(
                                         "JOIN_COLLAB_SUCCESS",

@@ -1061,7 +1061,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     fun updateDebbugingBannerValues() {
         val userGridActions = UserDataContainer.getGridActions(workbook.getRemoteZuid()?: rid.toString())
         val responseQueue = userGridActions.getResponseQueue()
-        debuggerViewModel.setReloadXaidToLiveData(responseQueue.getLastExecutedActionId())
+        debuggerViewModel.setReloadXaidToLiveData(responseQueue.lastExecutedActionId)
     }
 
     /**

@@ -225,7 +225,7 @@ object CellStyleUtil {
         var actionId: Long = 0
         clientFirstActionObj = UserDataContainer.getClientFirstAction(workbook.getResourceId())
         val queue = UserDataContainer.getGridActions(workbook.getResourceId()).getResponseQueue()
-        actionId = queue.getLastExecutedActionId()
+        actionId = queue.lastExecutedActionId
         // Action lastExecutedActionId + 1 is applied only while it is at most lastClientActionId.
         // With 10 executed and 12 last, only action 11 is looked up.
         if (clientFirstActionObj != null && activeSheet != null && actionId + 1 <= clientFirstActionObj.lastClientActionId) // stored data is not up to the last client-first action

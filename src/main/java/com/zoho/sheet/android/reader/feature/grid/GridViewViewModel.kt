@@ -315,8 +315,8 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         data class SelectionBoxRemoveEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
         data class SkipGridSizeChange(val skipGridSizeChange: Boolean) : GridEvent()
         data class UpdateFormatPainterHoverIcon(val show: Boolean) : GridEvent()
-        data class UpdateGrid(val pairValue: Pair<Boolean, IntArray>?, val faultyRange: List<Range<Any?>>?, val callFetchData: Boolean) : GridEvent()
-        data class UpdateGridOnFetch(val isResultNull: Boolean, val isFetch: Int, val range: Range<Any?>?) : GridEvent()
+        data class UpdateGrid(val pairValue: Pair<Boolean, IntArray>?, val faultyRange: List<Range<Any>>?, val callFetchData: Boolean) : GridEvent()
+        data class UpdateGridOnFetch(val isResultNull: Boolean, val isFetch: Int, val range: Range<Any>?) : GridEvent()
         data class UpdateGridView(val recalculateGrid: Boolean, val recalculateSelectionBox: Boolean) : GridEvent()
         data class UpdateGridArea(val startRow: Int, val startCol: Int, val endRow: Int, val endCol: Int) : GridEvent()
         data object UpdateGridBoundaries : GridEvent()
@@ -890,11 +890,11 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
     }
 
-    fun updateGrid(pairValue: Pair<Boolean, IntArray>?, faultyRange: List<Range<Any?>>?, callFetchData: Boolean) {
+    fun updateGrid(pairValue: Pair<Boolean, IntArray>?, faultyRange: List<Range<Any>>?, callFetchData: Boolean) {
         getViewModelScope()?.launch { gridChannel.send(GridEvent.UpdateGrid(pairValue, faultyRange, callFetchData)) }
     }
 
-    fun updateGridOnFetch(isResultNull: Boolean, isFetch: Int, range: Range<Any?>?) {
+    fun updateGridOnFetch(isResultNull: Boolean, isFetch: Int, range: Range<Any>?) {
         // When viewModelScope is null, no coroutine starts and the event is dropped.
         getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateGridOnFetch(isResultNull, isFetch, range))

@@ -34,7 +34,7 @@ import javax.inject.Named
  * Print View Model
  * */
 @ViewModelScope
-internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
+class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
 
     /**
      * ZUID used for the export URL and the print task

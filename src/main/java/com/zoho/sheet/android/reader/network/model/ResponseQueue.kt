@@ -26,17 +26,11 @@ interface ResponseQueue {
 
     fun isEmpty() : Boolean
 
-    fun getMaxRecievedIDByClient(): Long
+    var maxRecievedIDByClient: Long
 
-    fun setMaxRecievedIDByClient(maxReceivedID: Long)
+    var requestedActionId: Long
 
-    fun getRequestedActionId(): Long
-
-    fun setRequestedActionId(requestedActionId: Long)
-
-    fun getLastExecutedActionId(): Long
-
-    fun setLastExecutedActionId(excutedActionId: Long)
+    var lastExecutedActionId: Long
 
     fun tostring()
 }

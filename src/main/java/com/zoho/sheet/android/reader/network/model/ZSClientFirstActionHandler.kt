@@ -46,7 +46,7 @@ class ZSClientFirstActionHandler @Inject constructor() {
         val range = RangeImpl<Any>(startRow, startCol, endRow, endCol)
         // This is a quick reject before the per-cell loop. Cells outside rng are still filtered
         // one by one below.
-        if (range.isIntersect(rng)) {
+        if (range.isIntersect(rng as Range<Any>)) {
             for (row in startRow..endRow) {
                 for (col in startCol..endCol) {
                     if (rng.containsRow(row) && rng.containsColumn(col)) {
@@ -322,21 +322,21 @@ class ZSClientFirstActionHandler @Inject constructor() {
                             // becomes an empty CellContentImpl.
                             action.action == 61 -> {
                                 if (cellContent != null) {
-                                    (cellContent as CellContentImpl).copy(editValue = "", primaryValue = "", displayValue = "", cellStyle = "", type = "UNDEFINED", valueJson = JSONObject(), richTextStyles = arrayListOf())
+                                    (cellContent as CellContentImpl).copy(formula = "", actualValue = "", displayValue = "", styleName = "", type = "UNDEFINED", richTextStyles = arrayListOf())
                                 } else {
                                     CellContentImpl()
                                 }
                             }
                             action.action == 31 -> {
                                 if (cellContent != null) {
-                                    (cellContent as CellContentImpl).copy(cellStyle = "")
+                                    (cellContent as CellContentImpl).copy(styleName = "")
                                 } else {
                                     CellContentImpl()
                                 }
                             }
                             action.action == 32 -> {
                                 if (cellContent != null) {
-                                    (cellContent as CellContentImpl).copy(type = "UNDEFINED", editValue = "", primaryValue = "", displayValue = "", valueJson = JSONObject(), richTextStyles = arrayListOf())
+                                    (cellContent as CellContentImpl).copy(type = "UNDEFINED", formula = "", actualValue = "", displayValue = "", richTextStyles = arrayListOf())
                                 } else {
                                     CellContentImpl()
                                 }
@@ -357,7 +357,7 @@ class ZSClientFirstActionHandler @Inject constructor() {
                                 val updatedContent = cellContent as CellContentImpl? ?: CellContentImpl()
                                 // When no formats were parsed, the cell keeps its existing rich
                                 // text, or an empty list if it had none.
-                                updatedContent.copy(editValue = value as String, primaryValue = value as String, displayValue = value as String, type = getClientFirstCellType(value as String), valueJson = JSONObject(), richTextStyles = formatJsonArray ?: cellContent?.richTextStyles ?: arrayListOf())
+                                updatedContent.copy(formula = value as String, actualValue = value as String, displayValue = value as String, type = getClientFirstCellType(value as String), richTextStyles = formatJsonArray ?: cellContent?.getRichTextStyles() ?: arrayListOf())
                             }
                             else -> {
                                 // Any other code is a format action, and a new style is built from
@@ -374,9 +374,9 @@ class ZSClientFirstActionHandler @Inject constructor() {
                                 workbook.addCellStyle(result.first, result.second)
                                 addClientFirstActionStyleName(action, result.first)
                                 if (cellContent != null) {
-                                    (cellContent as CellContentImpl).copy(cellStyle = result.first)
+                                    (cellContent as CellContentImpl).copy(styleName = result.first)
                                 } else {
-                                    CellContentImpl().also { newContent -> newContent.cellStyle = result.first }
+                                    CellContentImpl().also { newContent -> newContent.setCellStyle(result.first) }
                                 }
                             }
                         }

@@ -109,11 +109,11 @@ class SyncCheckTimerImplService @Inject constructor() :
         // null.
         ZSLogger.LOGD(
             "SyncCheckTimerImplService",
-            "setWaitingTimer previous " + System.currentTimeMillis() + "   " + UserDataContainer.getGridActions(syncWebService.requestParameters.workbook.getRemoteZuid() ?: rid.toString()).lastResponseReceivedTime.toString() + "  >=  " + waitingTime
+            "setWaitingTimer previous " + System.currentTimeMillis() + "   " + UserDataContainer.getGridActions(syncWebService.requestParameters.workbook.getRemoteZuid() ?: rid.toString()).getLastResponseReceivedTime().toString() + "  >=  " + waitingTime
         )
         waiting?.setTimeOut(waitingTime,object : TimerListener {
             override fun listen() {
-                val lastAck: Long =  UserDataContainer.getGridActions(syncWebService.requestParameters.workbook.getRemoteZuid() ?: rid.toString()).lastResponseReceivedTime
+                val lastAck: Long =  UserDataContainer.getGridActions(syncWebService.requestParameters.workbook.getRemoteZuid() ?: rid.toString()).getLastResponseReceivedTime()
                 ZSLogger.LOGD(
                     "SyncCheckTimerImplService",
                     "setWaitingTimer " + System.currentTimeMillis() + "   " + lastAck + " " + (System.currentTimeMillis() - lastAck) + "  >=  " + waitingTime

@@ -193,9 +193,9 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
                 IAMOAuthController.getInstance().getToken(resource.zuid(), object : IAMTokenFetchCallback() {
                     override fun onTokenFetchComplete(authToken: String?, expiresIn: Long) {
                         super.onTokenFetchComplete(authToken, expiresIn)
-                        val token: String? = this.token
+                        val token: String? = this.getToken()
                         val headerMap =
-                            OkHttpRequest.getAuthTokenHeaderMap(token = token, cookie = resource.cookie())
+                            OkHttpRequest.getAuthTokenHeaderMap(iamOAuthToken = token, cookie = resource.cookie())
                         for ((key, value) in headerMap) {
                             request.addRequestHeader(key, value)
                         }
@@ -226,7 +226,7 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
             JanalyticsEventUtil.addEvent(
                 "EXPORT_URL_PARSING_EXCEPTION",
                 "zsandroid_error",
-                paramMap as HashMap<String?, String?>?
+                paramMap
             )
             ZSLogger.LOGD("ExportSheetWebService", "saveFileToDevice " + e.message)
         }

@@ -62,7 +62,7 @@ class FetchPhotoUsingZUIDService @Inject constructor() :
             val sb =
                 ReaderNetworkUtil.getContactsUrl(context, zuid).append(ZSheetConstants.CONTACTS_PHOTO_DOWNLOAD_PATH)
                     .append("?ID=$zuid")
-            val request = OkHttpRequest(Request.MethodType.POST, sb.toString(), true, null)
+            val request = OkHttpRequest<Any>(Request.MethodType.POST, sb.toString(), true, null)
             // raw response listener
             request.setListener(7, object : Request.OnCompleteRawResponseListener {
                 override fun onResponse(response: Response?) {

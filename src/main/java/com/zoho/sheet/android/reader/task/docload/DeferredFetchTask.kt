@@ -41,7 +41,7 @@ open class DeferredFetchTask @Inject constructor() : AbstractBaseTask<DeferredFe
         }
         // Each resource method reads from data when the service calls it, not when the request is
         // built.
-        webService.create(object : DeferredFetchWebService.DeferredFetchServiceResource {
+        webService.create(object : DeferredFetchWebService.DeferredFetchServiceResource() {
 
             override fun isGetDiscussionAction(): Boolean {
                 return data.isGetDiscussionAction()
@@ -62,9 +62,9 @@ open class DeferredFetchTask @Inject constructor() : AbstractBaseTask<DeferredFe
             override fun sheetId(): String {
                 return data.sheetId()
             }
-        }).subscribe(object : DeferredFetchWebService.DeferredFetchSubscription {
+        }).subscribe(object : DeferredFetchWebService.DeferredFetchSubscription() {
             override fun onComplete(serviceResult: DeferredFetchWebService.DeferredFetchServiceResult) {
-                onServiceComplete(serviceResult.resultCode,serviceResult.getResponseString())
+                onServiceComplete(serviceResult.resultCode,serviceResult.responseString)
             }
         })
     }

@@ -34,7 +34,7 @@ class PostDocLoadTask @Inject constructor() : AbstractBaseTask<PostDocLoadTask.P
         if (data.processOffline()) {
             return
         }
-        postDocLoadWebService.create(object : PostDocLoadWebService.PostDocLoadServiceResource {
+        postDocLoadWebService.create(object : PostDocLoadWebService.PostDocLoadServiceResource() {
             override fun workbook(): Workbook {
                 return data.workbook()
             }
@@ -43,14 +43,14 @@ class PostDocLoadTask @Inject constructor() : AbstractBaseTask<PostDocLoadTask.P
                 return data.activeSheetName()
             }
 
-        }).subscribe(object : PostDocLoadWebService.PostDocLoadSubscription {
+        }).subscribe(object : PostDocLoadWebService.PostDocLoadSubscription() {
             override fun onComplete(serviceResult: PostDocLoadWebService.PostDocLoadServiceResult) {
                 // Each completion builds a new result. taskStatus is set last, after the message
                 // and code are filled in.
                 taskResult = PostDocLoadTaskResult()
                 taskResult.data = data
                 taskResult.msg = serviceResult.errorMsg
-                taskResult.serviceResultCode = serviceResult.getCode()
+                taskResult.serviceResultCode = serviceResult.code
                 taskStatus = 1
             }
         })

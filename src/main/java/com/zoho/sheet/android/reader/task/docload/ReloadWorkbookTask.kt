@@ -38,7 +38,7 @@ class ReloadWorkbookTask @Inject constructor() :
         if (taskData!!.processOffline()) {
             return
         }
-        webService.create(object : ReloadWorkbookWebService.ReloadWorkbookServiceResource {
+        webService.create(object : ReloadWorkbookWebService.ReloadWorkbookServiceResource() {
             override fun rid(): String {
                 return taskData!!.rid()
             }
@@ -54,7 +54,7 @@ class ReloadWorkbookTask @Inject constructor() :
             override fun meta(): String {
                 return taskData!!.meta()
             }
-        }).subscribe(object : ReloadWorkbookWebService.ReloadWorkbookSubscription {
+        }).subscribe(object : ReloadWorkbookWebService.ReloadWorkbookSubscription() {
             // Carries the sheet returned by resetWorkbook from onNext to onComplete within one
             // subscription.
             var tempSheet: Sheet? = null

@@ -65,24 +65,24 @@ class FetchDataTask @Inject constructor() : AbstractBaseTask<FetchDataTask.Fetch
             override fun counter(): Int {
                 return counter
             }
-        }).subscribe(object : FetchDataWebService.FetchDataWebServiceSubscription {
+        }).subscribe(object : FetchDataWebService.FetchDataWebServiceSubscription() {
             override fun onComplete(serviceResult: FetchDataWebService.FetchDataWebServiceResult) {
                 // A new result object replaces any earlier one, so a later prefetch completion
                 // overwrites this fetch result.
                 taskResult = FetchDataTaskResult()
                 taskResult!!.requestCode = serviceResult.resultCode
-                taskResult!!.response = serviceResult.response
+                taskResult!!.response = serviceResult.getResponse()
                 taskResult!!.serviceResource = serviceResult.getCurrentServiceResource()
                 // Set to true on every completion of this path, even when the isFetch argument was
                 // false.
                 taskResult!!.isFetch = true
-                setTaskStatus(1)
+                taskStatus = 1
                 // The prefetch runs only after the fetch has completed and only for editable
                 // workbooks. Status is already 1 by then, so a reader may see this fetch result
                 // before the prefetch result replaces it.
                 serviceResult.getCurrentServiceResource()?.let {
                     tempResource->
-                    if(tempResource.getWorkbook().isEditEnabled){
+                    if(tempResource.getWorkbook().isEditEnabled()){
                         executePrefetchWebService(tempResource)
                     }
                 }
@@ -94,13 +94,11 @@ class FetchDataTask @Inject constructor() : AbstractBaseTask<FetchDataTask.Fetch
         // Every value is forwarded from the completed fetch resource, so the prefetch targets the
         // same sheet, workbook and viewport.
         preFetchWebService.create(object : PreFetchViewportWebService.PreFetchViewportWebServiceResource() {
-            override fun getContext(): Context? {
-                return tempResource.getContext()
-            }
+            override val context: Context?
+                get() = tempResource.getContext()
 
-            override fun getResourceId(): String {
-                return tempResource.getResourceId()
-            }
+            override val resourceId: String
+                get() = tempResource.getResourceId()
 
             override fun getSheet(): Sheet? {
                 return tempResource.getSheet()
@@ -114,7 +112,7 @@ class FetchDataTask @Inject constructor() : AbstractBaseTask<FetchDataTask.Fetch
                return tempResource.getWorkbook()
             }
 
-        }).subscribe(object : PreFetchViewportWebService.PreFetchViewportWebServiceSubscription {
+        }).subscribe(object : PreFetchViewportWebService.PreFetchViewportWebServiceSubscription() {
             override fun onComplete(serviceResult: PreFetchViewportWebService.PreFetchViewportWebServiceResult) {
                 taskResult = FetchDataTaskResult()
                 taskResult!!.requestCode = serviceResult.resultCode
@@ -123,7 +121,7 @@ class FetchDataTask @Inject constructor() : AbstractBaseTask<FetchDataTask.Fetch
                 // null.
                 taskResult!!.boundaryRange = serviceResult.boundaryRange
                 taskResult!!.isPrefetch = true
-                setTaskStatus(1)
+                taskStatus = 1
             }
         })
     }
@@ -172,16 +170,16 @@ class FetchDataTask @Inject constructor() : AbstractBaseTask<FetchDataTask.Fetch
             override fun counter(): Int {
                 return taskData!!.fetchDataCounter()
             }
-        }).subscribe(object : FetchDataWebService.FetchDataWebServiceSubscription {
+        }).subscribe(object : FetchDataWebService.FetchDataWebServiceSubscription() {
             override fun onComplete(serviceResult: FetchDataWebService.FetchDataWebServiceResult) {
                 taskResult = FetchDataTaskResult()
                 taskResult!!.requestCode = serviceResult.resultCode
-                taskResult!!.response = serviceResult.response
+                taskResult!!.response = serviceResult.getResponse()
                 taskResult!!.serviceResource = serviceResult.getCurrentServiceResource()
                 taskResult!!.isSparklineFetch = true
                 // The ranges length is set only on the sparkline path. Other results keep 0.
                 taskResult!!.rangesLength = serviceResult.getRangesLength()
-                setTaskStatus(1)
+                taskStatus = 1
 
             }
         })
@@ -192,51 +190,42 @@ class FetchDataTask @Inject constructor() : AbstractBaseTask<FetchDataTask.Fetch
         // The timer's resource is built from taskData. On completion, its values, not taskData,
         // drive the fetch.
         timerService.create(object : TimerService.TimerServiceResource() {
-            override fun isFetch(): Boolean {
-                return taskData!!.isFetchData()
-            }
+            override val isFetch: Boolean
+                get() = taskData!!.isFetchData()
 
-            override fun isSparklineFetch(): Boolean {
-                return taskData!!.sparklineFetch()
-            }
+            override val isSparklineFetch: Boolean
+                get() = taskData!!.sparklineFetch()
 
-            override fun getSheet(): Sheet? {
-                return taskData!!.getSheet()
-            }
+            override val sheet: Sheet?
+                get() = taskData!!.getSheet()
 
-            override fun getResourceId(): String {
-                return taskData!!.getResourceId()
-            }
+            override val resourceId: String
+                get() = taskData!!.getResourceId()
 
-            override fun getContext(): Context {
-                return taskData!!.getContext()
-            }
+            override val context: Context
+                get() = taskData!!.getContext()
 
-            override fun getIspersist(): String {
-                return taskData!!.ispersist()
-            }
+            override val ispersist: String
+                get() = taskData!!.ispersist()
 
-            override fun isTruncateViewPort(): String {
-                return taskData!!.isTruncateViewPort()
-            }
+            override val isTruncateViewPort: String
+                get() = taskData!!.isTruncateViewPort()
 
-            override fun getWorkbook(): Workbook {
-                return taskData!!.getWorkbook()
-            }
+            override val workbook: Workbook
+                get() = taskData!!.getWorkbook()
 
-            override fun getViewportBoundaries(): ViewportBoundaries {
-                return taskData!!.getViewportBoundaries()
-            }
+            override val viewportBoundaries: ViewportBoundaries
+                get() = taskData!!.getViewportBoundaries()
 
             override fun counter(): Int {
                 return taskData!!.fetchDataCounter()
             }
-        }).subscribe(object : TimerService.TimerServiceSubscription {
+        }).subscribe(object : TimerService.TimerServiceSubscription() {
             override fun onComplete(serviceResult: TimerService.TimerServiceResult) {
                 val resource = serviceResult!!.resource
                 // Every value is taken from the timer's returned resource at this moment and
                 // passed to the fetch as a fixed copy.
-                executeFetchDataWebService(resource!!.isFetch(), resource!!.isSparklineFetch(), resource!!.resourceId, resource!!.context, resource!!.getIspersist(), resource!!.isTruncateViewPort(), resource!!.workbook, resource!!.sheet, resource!!.counter(), resource!!.viewportBoundaries)
+                executeFetchDataWebService(resource!!.isFetch, resource!!.isSparklineFetch, resource!!.resourceId, resource!!.context, resource!!.ispersist, resource!!.isTruncateViewPort, resource!!.workbook, resource!!.sheet, resource!!.counter(), resource!!.viewportBoundaries)
 
             }
         })
@@ -272,7 +261,7 @@ class FetchDataTask @Inject constructor() : AbstractBaseTask<FetchDataTask.Fetch
     override fun prepare(data: FetchDataTaskData): FetchDataTask {
         // Status is reset before the new data is stored, so a previous completion is not reported
         // for this request.
-        setTaskStatus(0)
+        taskStatus = 0
         this.taskData = data
         return this
     }

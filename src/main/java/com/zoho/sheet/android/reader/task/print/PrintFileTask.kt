@@ -32,25 +32,20 @@ class PrintFileTask :AbstractBaseTask<PrintFileTask.PrintFileTaskResult>(), Base
                 // String.
                 if(workbookName != null){
                     webService.create(object : PrintFileWebService.PrintFileWebServiceResource(){
-                        override fun getContext(): Context {
-                            return this@PrintFileTask.taskData.getContext()
-                        }
+                        override val context: Context
+                            get() = this@PrintFileTask.taskData.getContext()
 
-                        override fun getCookie(): String? {
-                            return this@PrintFileTask.taskData.getCookie()
-                        }
+                        override val cookie: String?
+                            get() = this@PrintFileTask.taskData.getCookie()
 
-                        override fun getUrl(): String {
-                            return this@PrintFileTask.taskData.getUrl()
-                        }
+                        override val url: String
+                            get() = this@PrintFileTask.taskData.getUrl()
 
-                        override fun getWorkbookName(): String {
-                            return workbookName
-                        }
+                        override val workbookName: String
+                            get() = workbookName
 
-                        override fun getZuid(): String? {
-                            return this@PrintFileTask.taskData.zuid()
-                        }
+                        override val zuid: String?
+                            get() = this@PrintFileTask.taskData.zuid()
 
                     })
                             .subscribe(object : PrintFileWebService.PrintFileWebServiceSubscription() {

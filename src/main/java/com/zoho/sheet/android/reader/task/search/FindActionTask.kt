@@ -26,61 +26,47 @@ open class FindActionTask @Inject constructor() :
             // Each getter reads taskData when the service calls it, not when this object is built,
             // so a later prepare() changes what an unfinished request reads.
             webService.create(object : FindWebService.FindWebServiceResource() {
-                override fun getActiveInfo(): ActiveInfo {
-                    return taskData.activeInfo
-                }
+                override val activeInfo: ActiveInfo
+                    get() = taskData.activeInfo
 
-                override fun getActiveInfoMap(): Map<String, ActiveInfo> {
-                    return taskData.activeInfoMap
-                }
+                override val activeInfoMap: Map<String, ActiveInfo>
+                    get() = taskData.activeInfoMap
 
-                override fun getActiveSheetId(): String? {
-                    return taskData.activeSheetId
-                }
+                override val activeSheetId: String?
+                    get() = taskData.activeSheetId
 
-                override fun getContext(): Context {
-                    return taskData.context
-                }
+                override val context: Context
+                    get() = taskData.context
 
-                override fun getGetNoOfMatch(): Boolean {
-                    return taskData.noOfMatch
-                }
+                override val getNoOfMatch: Boolean
+                    get() = taskData.noOfMatch
 
-                override fun getIncludeFormulas(): Boolean {
-                    return taskData.includeFormulas()
-                }
+                override val includeFormulas: Boolean
+                    get() = taskData.includeFormulas()
 
-                override fun getResourceId(): String {
-                    return taskData.resourceId
-                }
+                override val resourceId: String
+                    get() = taskData.resourceId
 
-                override fun getStartCol(): Int {
-                    return taskData.startCol
-                }
+                override val startCol: Int
+                    get() = taskData.startCol
 
-                override fun getStartRow(): Int {
-                    return taskData.startRow
-                }
+                override val startRow: Int
+                    get() = taskData.startRow
 
-                override fun getTextToFind(): String {
-                    return taskData.textToFind
-                }
+                override val textToFind: String
+                    get() = taskData.textToFind
 
-                override fun getTraverseMode(): Int {
-                    return taskData.traverseMode
-                }
+                override val traverseMode: Int
+                    get() = taskData.traverseMode
 
-                override fun isCaseSensitive(): Boolean {
-                    return taskData.isCaseSensitive
-                }
+                override val isCaseSensitive: Boolean
+                    get() = taskData.isCaseSensitive
 
-                override fun isExactMatch(): Boolean {
-                    return taskData.isExactMatch
-                }
+                override val isExactMatch: Boolean
+                    get() = taskData.isExactMatch
 
-                override fun isNext(): Boolean {
-                    return taskData.isNext
-                }
+                override val isNext: Boolean
+                    get() = taskData.isNext
 
                 override fun zuid(): String? {
                     return taskData.zuid()

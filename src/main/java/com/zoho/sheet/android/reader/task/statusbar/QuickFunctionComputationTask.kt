@@ -44,7 +44,7 @@ class QuickFunctionComputationTask @Inject constructor() : AbstractBaseTask<Quic
         if(taskData.isOffline() || taskData.isDataAvailable()) {
             // The resource reads taskData on every call rather than copying it, so a later prepare
             // changes what the service sees if it reads afterwards.
-            quickfunctionComputationOfflineService.create(object : QuickFunctionComputationOfflineService.QuickFunctionComputationOfflineServiceResource{
+            quickfunctionComputationOfflineService.create(object : QuickFunctionComputationOfflineService.QuickFunctionComputationOfflineServiceResource(){
                 override fun rid(): String {
                     return taskData.rid()
                 }
@@ -70,7 +70,7 @@ class QuickFunctionComputationTask @Inject constructor() : AbstractBaseTask<Quic
                 }
             })
                 .subscribe(object :
-                    QuickFunctionComputationOfflineService.QuickFunctionComputationOfflineServiceSubscription {
+                    QuickFunctionComputationOfflineService.QuickFunctionComputationOfflineServiceSubscription() {
                         override fun onComplete(serviceResult: QuickFunctionComputationOfflineService.QuickFunctionComputationOfflineServiceResult) {
                             // Only code 200 stores a result and sets taskStatus to 1. Any other
                             // code leaves status at 0 and taskResult either unset or still holding
@@ -87,7 +87,7 @@ class QuickFunctionComputationTask @Inject constructor() : AbstractBaseTask<Quic
                     })
         }else{
             // Unlike the offline resource, this one also forwards zuid and activeInfoMap.
-            quickfunctionComputationWebService.create(object : QuickFunctionComputationWebService.QuickFunctionComputationWebServiceResource{
+            quickfunctionComputationWebService.create(object : QuickFunctionComputationWebService.QuickFunctionComputationWebServiceResource(){
                 override fun rid(): String {
                     return taskData.rid()
                 }
@@ -119,7 +119,7 @@ class QuickFunctionComputationTask @Inject constructor() : AbstractBaseTask<Quic
                 }
             })
                 .subscribe(object :
-                    QuickFunctionComputationWebService.QuickFunctionComputationWebServiceSubscription {
+                    QuickFunctionComputationWebService.QuickFunctionComputationWebServiceSubscription() {
                     override fun onComplete(serviceResult: QuickFunctionComputationWebService.QuickFunctionComputationWebServiceResult) {
                         // Same rule as the offline path: non-200 responses are dropped without a
                         // result.

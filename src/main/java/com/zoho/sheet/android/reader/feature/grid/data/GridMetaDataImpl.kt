@@ -322,7 +322,7 @@ triangleIs is used for - 3Triangle & 3Signs
     ): String? {
         val resId = workbook.getRemoteZuid() ?: workbook.getResourceId()
         val lastExecutedActionId = UserDataContainer.getGridActions(resId)
-            .getResponseQueue().getLastExecutedActionId()
+            .getResponseQueue().lastExecutedActionId
         val clientFirstActionHolder = UserDataContainer.getClientFirstAction(workbook.getResourceId())
         if (clientFirstActionHolder != null
             && (lastExecutedActionId + 1) <= clientFirstActionHolder.lastClientActionId) {

@@ -19,7 +19,7 @@ class ComputeSum(sheetId: String?, startRow: Int, startCol: Int, endRow: Int, en
     init {
         // A range is recorded only when sheetId is non-null. Otherwise rangeList stays empty,
         // while values are still built from it.
-        if(sheetId != null) rangeList.add(WRangeImpl(sheetId,startRow,startCol,endRow,endCol))
+        if(sheetId != null) rangeList.add(WRangeImpl<Any>(sheetId,startRow,startCol,endRow,endCol))
         // Positional values: sheet list, value, range list, then the resource id again.
         values = listOf(RequestParamConstructor(JSONArray().put(sheetId)).getSheetList().toString(),
                 value,

@@ -41,7 +41,7 @@ class Find private constructor() : ActionObject{
         rangeList = java.util.ArrayList()
         // A single-cell range at row and column is recorded only when sheetId is non-null.
         // Otherwise the list stays empty but not null.
-        if(sheetId != null) rangeList!!.add(WRangeImpl(sheetId,row, column,row,column))
+        if(sheetId != null) rangeList!!.add(WRangeImpl<Any>(sheetId,row, column,row,column))
         resourceId = rid
     }
 }

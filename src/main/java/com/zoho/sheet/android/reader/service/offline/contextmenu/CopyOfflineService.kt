@@ -22,7 +22,7 @@ open class CopyOfflineService @Inject constructor() : AbstractBaseService<CopyOf
 
         val customRanges = JSONArray()
         // RangeImpl takes start row, start column, end row, end column in that order.
-        customRanges.put(RangeImpl(resource.startRow(), resource.startCol(), resource.endRow(), resource.endCol()))
+        customRanges.put(RangeImpl<Any>(resource.startRow(), resource.startCol(), resource.endRow(), resource.endCol()))
 
         val constructor = RequestParamConstructor(sheetIds)
 

@@ -37,7 +37,7 @@ class CopyWebService @Inject constructor() :
 
         val rangesArr = JSONArray()
         // Only one range on one sheet is copied per request.
-        rangesArr.put(RangeImpl(resource.startRow(), resource.startCol(), resource.endRow(), resource.endCol()))
+        rangesArr.put(RangeImpl<Any>(resource.startRow(), resource.startCol(), resource.endRow(), resource.endCol()))
 
         val paramConstructor = RequestParamConstructor(sheetIdsArr)
         val sheetList = paramConstructor.getSheetList().toString()

@@ -37,7 +37,7 @@ open class LoadRemoteWorkbookTask  @Inject constructor() : AbstractBaseTask<Load
 
         // In offline mode no service call is made and the status is left unchanged.
         if (!taskData.processOffline()) {
-            webService.create(object : LoadRemoteWorkbookWebService.RemoteWorkbookWebServiceResource {
+            webService.create(object : LoadRemoteWorkbookWebService.RemoteWorkbookWebServiceResource() {
                 override fun context(): Context? {
                     return taskData.context()
                 }
@@ -58,7 +58,7 @@ open class LoadRemoteWorkbookTask  @Inject constructor() : AbstractBaseTask<Load
                     return taskData.zuid()
                 }
             })
-                    .subscribe(object : LoadRemoteWorkbookWebService.LoadRemoteWorkbookSubscription {
+                    .subscribe(object : LoadRemoteWorkbookWebService.LoadRemoteWorkbookSubscription() {
                         override fun onComplete(serviceResult: LoadRemoteWorkbookWebService.RemoteWorkbookWebServiceResult) {
                             ZSLogger.LOGD("LoadRemoteWorkbookTask ", "onComplete >>> ")
                             taskResult.serviceResultCode = serviceResult.resultCode
@@ -68,7 +68,7 @@ open class LoadRemoteWorkbookTask  @Inject constructor() : AbstractBaseTask<Load
                             taskResult.afterParsingError = serviceResult.afterParsingError
                             // Status is set only after every service field has been copied, so a
                             // status of 1 means the result is already filled.
-                            this@LoadRemoteWorkbookTask.setTaskStatus(1)
+                            this@LoadRemoteWorkbookTask.taskStatus = 1
                         }
                     })
         }

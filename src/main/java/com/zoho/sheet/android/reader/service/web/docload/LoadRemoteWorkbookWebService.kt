@@ -43,7 +43,7 @@ class LoadRemoteWorkbookWebService
 
     abstract class LoadRemoteWorkbookSubscription : AbstractBaseService.Subscription<RemoteWorkbookWebServiceResult>(){
 
-        abstract fun onComplete(serviceResult: RemoteWorkbookWebServiceResult)
+        abstract fun override onComplete(serviceResult: RemoteWorkbookWebServiceResult)
 
     }
 
@@ -88,7 +88,7 @@ class LoadRemoteWorkbookWebService
     private fun execute(){
         // Set before the request; onResponseReceived sets it again from isScratchDocument, which
         // is true on this path.
-        serviceResource.workbook().isRemoteMode = true
+        serviceResource.workbook().setRemoteMode(true)
         val apiConnector = IAMOAuthController.getInstance()
         val remoteWorkbookUrl = ReaderNetworkUtil.getRemoteWorkbookUrl(context,serviceResource.docId(),serviceResource.zuid())
         ZSLogger.LOGD("LoadRemoteWorkbookTask ","remoteBook >>>>"+remoteWorkbookUrl)
@@ -211,7 +211,7 @@ class LoadRemoteWorkbookWebService
             workbook.setDocId(docId)
             if(responseKey != null)
                 workbook.setResponseKey(responseKey)
-            workbook.isRemoteMode= isScratchDocument
+            workbook.setRemoteMode(isScratchDocument)
             workbook.setIsOpen(true)
             // A task registered under the docId is moved to the rid key before the workbook is
             // stored under that rid.
@@ -223,8 +223,8 @@ class LoadRemoteWorkbookWebService
             // The workbook is registered under the rid before parsing, so it is already reachable
             // while parseResponse runs.
             ZSheetContainer.addWorkbook(rid, workbook)
-            modelState = responseHandler.parseResponse(workbook, result, true,false,false).getModelState()
-            if(modelState?.userZuid != null) {
+            modelState = responseHandler.parseResponse(workbook, result, true,false,false).modelState
+            if(modelState?.getUserZuid() != null) {
                 modelState.isUserZuidModified()
             }
 

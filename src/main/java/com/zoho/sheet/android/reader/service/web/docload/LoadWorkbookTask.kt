@@ -47,9 +47,8 @@ class LoadWorkbookTask @Inject constructor() : AbstractBaseTask<LoadWorkbookTask
                 return taskData!!.context()
             }
 
-            override fun getRid(): String {
-                return taskData!!.getRid()
-            }
+            override val rid: String
+                get() = taskData!!.getRid()
 
             override fun referrer(): String? {
                 return taskData!!.referrer()

@@ -57,7 +57,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
 
         // Order matters here. A published referrer wins over an external share. An external share
         // with a null or empty cookie falls through to the normal cookbook load below.
-        if (null != referrer && resource.workbook().isPublished) {
+        if (null != referrer && resource.workbook().isPublished()) {
             ZSLogger.LOGD("LoadWorkbookWebService", "execute loading published url")
             if (referrer.contains(ZSheetConstants.PUBLISHSHEET_URL)) {
                 loadPublishedSheet(rid, documentType, zuid)
@@ -67,7 +67,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
                 loadPublishedWorkbook(rid, documentType, zuid)
             }
             return
-        } else if (resource.workbook().isExternalShare) {
+        } else if (resource.workbook().isExternalShare()) {
             val cookie = resource.workbook().getCookie()
             if (cookie != null && cookie.length > 0) {
                 loadWDExternalWorkbook(rid, documentType, zuid, resource.workbook().getCookie())
@@ -239,7 +239,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
             "loadPublishedSheet << " + resource.referrer() + " ; host:" + baseHost + " ;url: " + publishLoadUrl
         )
 
-        val request = OkHttpRequest(Request.MethodType.GET, publishLoadUrl, true, null)
+        val request = OkHttpRequest<Any>(Request.MethodType.GET, publishLoadUrl, true, null)
         request.addReferrerHeader(resource.referrer())
         request.setListener(2,
             object : Request.OnCompleteListener {
@@ -342,7 +342,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
             "LoadWorkbookWebService",
             "loadPublishedSheet << " + resource.referrer() + " ; host:" + baseHost + " ;url: " + publishLoadUrl
         )
-        val request = OkHttpRequest(Request.MethodType.GET, publishLoadUrl, true, null)
+        val request = OkHttpRequest<Any>(Request.MethodType.GET, publishLoadUrl, true, null)
         request.addReferrerHeader(resource.referrer())
         request.setListener(2,
             object : Request.OnCompleteListener {
@@ -440,7 +440,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
             "LoadWorkbookWebService",
             "loadPublishedWorkbook << " + resource.referrer() + " ; host:" + baseHost + " ;url: " + publishLoadUrl
         )
-        val request = OkHttpRequest(Request.MethodType.GET, publishLoadUrl, true, null)
+        val request = OkHttpRequest<Any>(Request.MethodType.GET, publishLoadUrl, true, null)
         request.addReferrerHeader(resource.referrer())
         request.setListener(2,
             object : Request.OnCompleteListener {
@@ -525,7 +525,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
         val wdExternalLoadUrl = ReaderNetworkUtil.getExternalShareUrl(rid, wdShareUtil.getHost())
         // This reassigns the injected request field, so any later use of `request` on this service
         // refers to this external-share request.
-        request = OkHttpRequest(Request.MethodType.GET, wdExternalLoadUrl, true, params)
+        request = OkHttpRequest<Any>(Request.MethodType.GET, wdExternalLoadUrl, true, params)
         request.setCookie(cookie)
         request.setListener(2,
             object : Request.OnCompleteListener {
@@ -671,7 +671,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
         val portal = ReaderNetworkUtil.getSheetsUrl(this.resource.context(), resource.zuid()).toString()
         val createsheeturl =  "${portal}${ZSheetConstants.CONTEXT_PATH}/mscratch?device=android"
         val params = HashMap<String, String>()
-        val request = OkHttpRequest(Request.MethodType.GET, createsheeturl, true, params)
+        val request = OkHttpRequest<Any>(Request.MethodType.GET, createsheeturl, true, params)
         request.setListener(2,
             object : Request.OnCompleteListener {
                 override fun onComplete(response: String?) {
@@ -747,7 +747,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
     }
 
     abstract class LoadWorkbookSubscription: AbstractBaseService.Subscription<LoadWorkbookServiceResult>() {
-        abstract fun onComplete(serviceResult: LoadWorkbookServiceResult)
+        abstract fun override onComplete(serviceResult: LoadWorkbookServiceResult)
     }
 
     /**

@@ -53,7 +53,7 @@ class PostDocLoadWebService @Inject constructor() : AbstractBaseService<PostDocL
         requestParameters.valueAry = vals
         request.setMethod(Request.MethodType.POST)
         // Throws if no URL can be built, before any listener is set.
-        request.url = requestParameters.getURL(context)!!
+        request.setUrl(requestParameters.getURL(context)!!)
         request.setAsync(true)
         request.setParameters(requestParameters.toMap())
         request.setCookie(requestParameters.getCookie())
@@ -116,7 +116,7 @@ class PostDocLoadWebService @Inject constructor() : AbstractBaseService<PostDocL
         abstract fun activeSheetName(): String
     }
 
-    abstract class PostDocLoadSubscription : AbstractBaseService.Subscription<PostDocLoadServiceResult?>()
+    abstract class PostDocLoadSubscription : AbstractBaseService.Subscription<PostDocLoadServiceResult>()
 
     class PostDocLoadServiceResult : AbstractBaseService.ServiceResult() {
         var code = 0

@@ -50,7 +50,7 @@ class ReloadWorkbookWebService @Inject constructor() : AbstractBaseService<Reloa
 
         request.setMethod(Request.MethodType.POST)
         val url = requestParameters.getURL(resource.context())
-        request.url = url!!
+        request.setUrl(url!!)
         // Asynchronous, so send returns at once and every outcome arrives only through the
         // listeners below.
         request.setAsync(true)
@@ -66,7 +66,7 @@ class ReloadWorkbookWebService @Inject constructor() : AbstractBaseService<Reloa
                 // parsing; onComplete with code 200 follows only if parsing gets through.
                 rworbookResult.serviceResultCode = 1
                 rworbookResult.response = result
-                getSubscriber()?.onNext(rworbookResult)
+                subscriber?.onNext(rworbookResult)
                 // Cleared before parsing so the reload is parsed from a fresh state rather than
                 // merged into what an earlier response left behind.
                 responseManager.resetResponseManager()
@@ -81,15 +81,15 @@ class ReloadWorkbookWebService @Inject constructor() : AbstractBaseService<Reloa
                             val lastActionId = loadInfo.getInt(Integer.toString(93)).toLong()
                             // Stored before parseResponse runs. The queue is keyed by the
                             // workbook's remoteZuid when a workbook is present, otherwise by rid.
-                            UserDataContainer.getGridActions(resource.workbook()?.getRemoteZuid()?:resource.rid()).responseQueue.lastExecutedActionId= lastActionId
+                            UserDataContainer.getGridActions(resource.workbook()?.getRemoteZuid()?:resource.rid()).getResponseQueue().lastExecutedActionId= lastActionId
                         }
                     }
                     if (result != null) {
-                        val parseResult = responseManager.parseResponse(null, result, false,false,false,null)
+                        val parseResult = responseManager.parseResponse(response = result, skipUIUpdate = false, updateFaulty = false, parseSheetMetaAlone = false, fetchResponseData = null)
                         rworbookResult.modelState = parseResult.modelState
                     }
                     rworbookResult.serviceResultCode = 200
-                    getSubscriber()?.onComplete(rworbookResult)
+                    subscriber?.onComplete(rworbookResult)
                 } catch (e: JSONException) {
                     ZSLogger.LOGD(TAG, "onComplete $e")
                 }
@@ -119,7 +119,7 @@ class ReloadWorkbookWebService @Inject constructor() : AbstractBaseService<Reloa
      * lateinit resource throws.
      */
     override fun subscribe(subscription: ReloadWorkbookSubscription): ReloadWorkbookWebService {
-        setSubscriber(subscription)
+        subscriber = subscription
         reload()
         return this
     }

@@ -270,7 +270,7 @@ class FetchDataWebService @Inject constructor()
     }
 
     abstract class FetchDataWebServiceSubscription:AbstractBaseService.Subscription<FetchDataWebServiceResult>(){
-        abstract public fun onComplete(serviceResult: FetchDataWebServiceResult)
+        abstract public fun override onComplete(serviceResult: FetchDataWebServiceResult)
     }
 
 

@@ -31,7 +31,7 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
         BaseService<PreFetchViewportWebService.PreFetchViewportWebServiceResource> {
 
     abstract class PreFetchViewportWebServiceSubscription : Subscription<PreFetchViewportWebServiceResult>() {
-        abstract fun onComplete(serviceResult: PreFetchViewportWebServiceResult)
+        abstract fun override onComplete(serviceResult: PreFetchViewportWebServiceResult)
     }
 
     abstract class PreFetchViewportWebServiceResult : ServiceResult() {
@@ -80,12 +80,12 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
             boundaryAry.put(startCol)
             boundaryAry.put(endRow)
             boundaryAry.put(endCol)
-            valueJson.put("sheetId", sheet.getAssociatedName())
-            valueJson.put("boundry", boundaryAry)
+            valueJson?.put("sheetId", sheet.getAssociatedName())
+            valueJson?.put("boundry", boundaryAry)
             var isDataAvailbale = sheet.isCellDataAvailable(startRow, startCol, endRow, endCol)
             // True unless conditional-format tracking is initialised and this block lacks that
             // data.
-            var isCFdataAvailable = !(sheet.isCFMissedInitialised && !sheet.isCFDataAvailable(startRow, startCol, endRow, endCol))
+            var isCFdataAvailable = !(sheet.isCFMissedInitialised() && !sheet.isCFDataAvailable(startRow, startCol, endRow, endCol))
             ZSLogger.LOGD("CachedRangess ", "isDataAvailbale $isDataAvailbale $startRow $startCol $endRow $endCol")
             if (!isDataAvailbale) {
                 if (!isCFdataAvailable) {
@@ -98,25 +98,25 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                                 if (range != null && range.isIntersect(RangeImpl<Any>(startRow, startCol, endRow, endCol))) {
                                     var cfMissedCellAry = sheet.getCFMissedAry(startRow, startCol, endRow, endCol)
                                     if (cfMissedCellAry.length() > 0) {
-                                        valueJson.put("cfMissed", cfMissedCellAry.toString())
+                                        valueJson?.put("cfMissed", cfMissedCellAry.toString())
                                     }
                                 }
                             }
                         } else {
                             var cfMissedCellAry = sheet.getCFMissedAry(startRow, startCol, endRow, endCol)
                             if (cfMissedCellAry.length() > 0) {
-                                valueJson.put("cfMissed", cfMissedCellAry.toString())
+                                valueJson?.put("cfMissed", cfMissedCellAry.toString())
                             }
                         }
                     } else {
                         var cfMissedCellAry = sheet.getCFMissedAry(startRow, startCol, endRow, endCol)
                         if (cfMissedCellAry.length() > 0) {
-                            valueJson.put("cfMissed", cfMissedCellAry.toString())
+                            valueJson?.put("cfMissed", cfMissedCellAry.toString())
                         }
                     }
                 }
                 var missedCellAry = sheet.getMissedAry(startRow, startCol, endRow, endCol)
-                valueJson.put("missed", missedCellAry.toString())
+                valueJson?.put("missed", missedCellAry.toString())
             } else if (!isCFdataAvailable) {
                 if (sheet.getConditionalFormatRangeManager() != null && sheet.getConditionalFormatRangeManager().rangeList != null) {
                     if (sheet.getConditionalFormatRangeManager().rangeList!!.size > 0) {
@@ -124,20 +124,20 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                             if (range != null && range.isIntersect(RangeImpl<Any>(startRow, startCol, endRow, endCol))) {
                                 var cfMissedCellAry = sheet.getCFMissedAry(startRow, startCol, endRow, endCol)
                                 if (cfMissedCellAry.length() > 0) {
-                                    valueJson.put("cfMissed", cfMissedCellAry.toString())
+                                    valueJson?.put("cfMissed", cfMissedCellAry.toString())
                                 }
                             }
                         }
                     } else {
                         var cfMissedCellAry = sheet.getCFMissedAry(startRow, startCol, endRow, endCol)
                         if (cfMissedCellAry.length() > 0) {
-                            valueJson.put("cfMissed", cfMissedCellAry.toString())
+                            valueJson?.put("cfMissed", cfMissedCellAry.toString())
                         }
                     }
                 } else {
                     var cfMissedCellAry = sheet.getCFMissedAry(startRow, startCol, endRow, endCol)
                     if (cfMissedCellAry.length() > 0) {
-                        valueJson.put("cfMissed", cfMissedCellAry.toString())
+                        valueJson?.put("cfMissed", cfMissedCellAry.toString())
                     }
                 }
             } else {
@@ -265,10 +265,10 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                 var range = boundaryRange[i]
 
                 if (finalRangeLocal != null) {
-                    if (finalRangeLocal.startRow > range.startRow) finalRangeLocal.setStartRow(range.startRow) else finalRangeLocal.setStartRow(finalRangeLocal.startRow)
-                    if (finalRangeLocal.startCol > range.startCol) finalRangeLocal.setStartCol(range.startCol) else finalRangeLocal.setStartCol(finalRangeLocal.startCol)
-                    if (finalRangeLocal.endRow > range.endRow) finalRangeLocal.setEndRow(finalRangeLocal.endRow) else finalRangeLocal.setEndRow(range.endRow)
-                    if (finalRangeLocal.endCol > range.endCol) finalRangeLocal.setEndCol(finalRangeLocal.endCol) else finalRangeLocal.setEndCol(range.endCol)
+                    if (finalRangeLocal.startRow > range.startRow) finalRangeLocal.startRow = range.startRow else finalRangeLocal.startRow = finalRangeLocal.startRow
+                    if (finalRangeLocal.startCol > range.startCol) finalRangeLocal.startCol = range.startCol else finalRangeLocal.startCol = finalRangeLocal.startCol
+                    if (finalRangeLocal.endRow > range.endRow) finalRangeLocal.endRow = finalRangeLocal.endRow else finalRangeLocal.endRow = range.endRow
+                    if (finalRangeLocal.endCol > range.endCol) finalRangeLocal.endCol = finalRangeLocal.endCol else finalRangeLocal.endCol = range.endCol
                 }
             }
         }
@@ -484,13 +484,13 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
             // The same injected request and requestParameters are reconfigured for each pass that
             // sends.
             requestParameters.getURL(serviceResource.context)!!.apply {
-                request.url = this
+                request.setUrl(this)
             }
             request.setAsync(true)
             request.setParameters(requestParameters.toMap())
             request.setCookie(requestParameters.getCookie())
             request.setOAuthId(requestParameters.getOAuthId())
-            if (!workbook.isOffline) {
+            if (!workbook.isOffline()) {
                 request.setListener(2, object : Request.OnCompleteListener {
                     override fun onComplete(result: String?) {
                         // The response is handed to the handler before the subscriber is told, so

@@ -16,7 +16,7 @@ import com.zoho.wms.common.pex.PEXBaseTask
 import com.zoho.wms.common.pex.PEXError
 import com.zoho.wms.common.pex.PEXResponse
 import com.zoho.wms.common.pex.PexException
-import config.ConfigException
+import exceptions.ConfigException
 import javax.inject.Inject
 import javax.inject.Named
 import org.json.JSONArray
@@ -108,8 +108,8 @@ class SendPresenceWebService @Inject constructor() : AbstractBaseService<SendPre
             e.printStackTrace()
         }
         try {
-            ChatMessageApi.send(resource.getUserZuid(), resource.getCollabId(), resource.getDisplayName(), payload.toString(), null, object : SheetPEXEventHandler(){
-                override fun onComplete(pexResponse: PEXResponse, status: Boolean) {
+            ChatMessageApi.send(resource.getUserZuid(), resource.getCollabId(), resource.getDisplayName(), payload.toString(), null, object : SheetPEXEventHandler {
+                override fun onComplete(pexResponse: PEXResponse?, status: Boolean) {
                     subscriber!!.onComplete(object : SendPresenceWebServiceResult() {
                         override val resultCode: Int get() {
                             return 200
@@ -161,7 +161,7 @@ class SendPresenceWebService @Inject constructor() : AbstractBaseService<SendPre
         if(range!=null) {
             // Only the four bounds are copied. With no active range, rangeArray stays empty and an
             // empty range list is sent.
-            val customRange = RangeImpl(range.startRow, range.startCol, range.endRow, range.endCol)
+            val customRange = RangeImpl<Any>(range.startRow, range.startCol, range.endRow, range.endCol)
             rangeArray.put(customRange)
         }
 

@@ -111,7 +111,7 @@ class HJoinCollabWebService @Inject constructor() :
                         // -1 means no action id has been recorded yet, so the first join never
                         // asks for a reload.
                         if (UserDataContainer.getGridActions(remoteZUID).getResponseQueue()
-                                .getLastExecutedActionId() != -1L
+                                .lastExecutedActionId != -1L
                         ) {
                             var remoteZUID1 = requestParameters!!.workbook.getRemoteZuid()
                             if (remoteZUID1 == null) {
@@ -121,7 +121,7 @@ class HJoinCollabWebService @Inject constructor() :
                             // applied locally, so the document is reloaded. For example, a stored
                             // 41 and a returned 45 trigger a reload carrying 45.
                             if (joinXaid != UserDataContainer.getGridActions(remoteZUID1).getResponseQueue()
-                                    .getLastExecutedActionId()
+                                    .lastExecutedActionId
                             ) {
                                 ZSLogger.LOGD(
                                     "HJoinCollabWebService",
@@ -144,7 +144,7 @@ class HJoinCollabWebService @Inject constructor() :
                             remoteZUID1 = resource.rid()
                         }
                         UserDataContainer.getGridActions(remoteZUID1).getResponseQueue()
-                            .setLastExecutedActionId(joinXaid)
+                            .lastExecutedActionId = joinXaid
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()

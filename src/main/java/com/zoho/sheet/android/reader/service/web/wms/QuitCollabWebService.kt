@@ -45,7 +45,7 @@ class QuitCollabWebService @Inject constructor() : AbstractBaseService<QuitColla
         val list: List<String> = listOf("refresh", resource.rid())
         requestParameters.action = 2002
         requestParameters.valueAry = list
-        val request = OkHttpRequest(Request.MethodType.POST, requestParameters.getURL(resource.context()), true, requestParameters.toMap())
+        val request = OkHttpRequest<Any>(Request.MethodType.POST, requestParameters.getURL(resource.context()), true, requestParameters.toMap())
         request.setCookie(requestParameters.getCookie())
         request.setOAuthId(requestParameters.getOAuthId())
         // 2: request completed
