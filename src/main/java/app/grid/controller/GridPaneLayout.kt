@@ -10,7 +10,7 @@ import app.grid.redraw.CacheUpdater
 import app.grid.redraw.PaneRedrawQueue
 import app.grid.redraw.PaneViewportCache
 import app.grid2.GridBitmapCache
-import app.grid2.HeaderCache
+import app.grid2.GridLayoutRegistry
 import app.grid5.GridManager
 import app.layout2.GridMetrics
 
@@ -53,97 +53,97 @@ class GridPaneLayout(
     }
     private val paneInfo = GridMetrics()
     private val headerSizeCalculator = IndexResolver()
-    private val rowProvider = object : IndexResolver.EndIndexSource {
-        private var position = 0
+    private val rowProvider = object : IndexResolver.EndIndexSource() {
+        private var positionValue = 0
 
         fun setPosition(value: Int) {
-            position = value
+            positionValue = value
         }
 
-        override fun getPosition(): Int = position
+        override val position: Int get() = positionValue
 
-        override fun getLastIndex(): Int {
+        override val lastIndex: Int get() {
             // Without grid metadata one row is reported, so the resolver still gets a bound.
             return gridViewController.gridMetaData?.rowCount ?: 1
         }
 
         override fun getIndexAt(i: Int): Int? {
             return gridViewController.gridMetaData?.getRowHeaderPosition(
-                GridUtils2.resolveIndex(
-                    i,
+                GridUtils2.unscale(
+                    i.toFloat(),
                     gridViewController.getCurrentZoom()
                 )
             )
         }
     }
 
-    private val colProvider = object : IndexResolver.StartIndexSource {
+    private val colProvider = object : IndexResolver.StartIndexSource() {
 
-        private var scrollIndex = 0
+        private var scrollIndexValue = 0
 
         fun setScrollIndex(value: Int) {
-            scrollIndex = value
+            scrollIndexValue = value
         }
 
-        override fun getScrollIndex(): Int = scrollIndex
+        override val scrollIndex: Int get() = scrollIndexValue
 
-        override fun getCount(): Int {
+        override val count: Int get() {
             return gridViewController.gridMetaData?.colCount ?: 1
         }
 
         override fun getIndexAt(i: Int): Int? {
             return gridViewController.gridMetaData?.getColHeaderPosition(
-                GridUtils2.resolveIndex(
-                    i,
+                GridUtils2.unscale(
+                    i.toFloat(),
                     gridViewController.getCurrentZoom()
                 )
             )
         }
     }
     private val rangeResolver = GridRangeResolver()
-    private val rangeState = object : GridRangeResolver.RangeInput {
-        private var startRow = 0
-        private var startCol = 0
-        private var endRow = 0
-        private var endCol = 0
+    private val rangeState = object : GridRangeResolver.RangeInput() {
+        private var startRowValue = 0
+        private var startColValue = 0
+        private var endRowValue = 0
+        private var endColValue = 0
 
         fun setStartRow(value: Int) {
-            startRow = value
+            startRowValue = value
         }
 
         fun setStartCol(value: Int) {
-            startCol = value
+            startColValue = value
         }
 
         fun setEndRow(value: Int) {
-            endRow = value
+            endRowValue = value
         }
 
         fun setEndCol(value: Int) {
-            endCol = value
+            endColValue = value
         }
 
-        override fun getStartRow(): Int = startRow
-        override fun getStartCol(): Int = startCol
-        override fun getEndRow(): Int = endRow
+        override val startRow: Int get() = startRowValue
+        override val startCol: Int get() = startColValue
+        override val endRow: Int get() = endRowValue
 
-        override fun getEndCol(): Int = endCol
+        override val endCol: Int get() = endColValue
 
         // Both reuse the single rowProvider or colProvider, so overlapping calls would overwrite
         // each other's position.
         override fun clampRow(i: Int): Int = getRowHeight(i)
         override fun clampCol(i: Int): Int = getColumnWidth(i)
-        override fun getGridRange(): GridMetrics = paneInfo
-        override fun getScrollX(): Float {
-            return gridViewController.getViewportState().scrollX
+        override val gridRange: GridMetrics get() = paneInfo
+        override val scrollX: Float get() {
+            return gridViewController.viewportState.viewHeight
         }
 
-        override fun getScrollY(): Float {
-            return gridViewController.getViewportState().scrollY
+        override val scrollY: Float get() {
+            return gridViewController.viewportState.viewWidth
         }
 
-        override fun getZoom(): Float {
-            return gridViewController.getScaleLimit()
+        override val zoom: Float get() {
+            return gridViewController.scaleLimit
         }
     }
     private val lazyCellPainter = lazy { CacheUpdater(gridViewController, canvasCellView) }
@@ -154,8 +154,8 @@ class GridPaneLayout(
 
     val paneDrawer: PaneRedrawQueue by lazyPaneDrawer
 
-    val headerCache: HeaderCache
-        get() = computeHeaders.headerCache
+    val headerCache: GridLayoutRegistry
+        get() = computeHeaders.primaryCache
 
     // ranges holds groups of four values: startRow, startCol, endRow, endCol
     private fun processRanges(ranges: IntArray?): Boolean {
@@ -232,7 +232,7 @@ class GridPaneLayout(
     }
 
     fun setScrollEnabled(enabled: Boolean) {
-        threadInitializer.setScrollEnabled(enabled)
+        threadInitializer.drawEnabled = enabled
     }
 
 
@@ -252,7 +252,7 @@ class GridPaneLayout(
     fun refresh() {
         // Same steps as the refresh branch of onDataUpdated; keep the two in step.
         threadInitializer.ready = false
-        threadInitializer.initialLoad = true
+        threadInitializer.isInitialLoad = true
         computeHeaders.snapshotBoundsAndClear()
         updatePaneInfoArea()
     }
@@ -273,10 +273,10 @@ class GridPaneLayout(
             gridViewController.drawTestListener?.onDrawStart()
         }
         // Without a freeze pane nothing is drawn, loaded or flushed.
-        gridViewController.sheetController.freezePane?.let { freeze ->
+        gridViewController.sheetController.freezePaneController?.let { freeze ->
             Tracer.log("GridViewLayout:DrawCall", "updatePaneInfoArea - called ")
-            val metrics = gridViewController.sheetController.paneMetrics
-            gridViewController.touchDisabled = true
+            val metrics = gridViewController.sheetController.viewportBoundaries
+            gridViewController.isTouchDisabled = true
 
             computeHeaders.drawHeaders(metrics, freeze)
 
@@ -299,8 +299,8 @@ class GridPaneLayout(
 
     fun clearAllCaches() {
         // Touch is switched off before the bitmaps are trimmed, cleared and recycled.
-        TouchHandler.setTouchEnabled(false)
-        bitmapCache.trimMemory()
+        TouchHandler.isScrollActive = false
+        bitmapCache.release()
         bitmapCache.clear()
         paneDrawer.clearPending()
         bitmapCache.recycle()
@@ -314,7 +314,7 @@ class GridPaneLayout(
     }
 
     fun destroy() {
-        TouchHandler.setTouchEnabled(false)
+        TouchHandler.isScrollActive = false
         clearGrid()
         gridViewController.updateRtlFlip()
         gridViewController.resetHeaderScroll()
@@ -328,17 +328,17 @@ class GridPaneLayout(
             gridViewController.showGridView()
         }else{
             threadInitializer.ready = false
-            threadInitializer.initialLoad = true
+            threadInitializer.isInitialLoad = true
             computeHeaders.snapshotBoundsAndClear()
             updatePaneInfoArea()
         }
     }
 
     fun pauseRendering() {
-        bitmapCache.trimMemory()
+        bitmapCache.release()
         // Unlike refresh, ready is set to true, and queued tiles are dropped.
         threadInitializer.ready = true
-        threadInitializer.initialLoad = true
+        threadInitializer.isInitialLoad = true
         computeHeaders.snapshotBoundsAndClear()
         threadInitializer.cacheBoundsChanged = true
         paneDrawer.clearPending()
@@ -348,10 +348,10 @@ class GridPaneLayout(
     fun initDataListener() {
         // Each call fetches the current handler and gives it a new listener that forwards to
         // onDataUpdated.
-        gridDataUpdateHandler = gridViewController.gridDataHandlerContainer.handler
+        gridDataUpdateHandler = gridViewController.gridDataHandlerContainer.dataUpdateHandler
         gridDataUpdateHandler.setListener(object : GridDataUpdateHandler.GridDataUpdateListener {
-            override fun onDataUpdate(ranges: IntArray?) {
-                onDataUpdated(ranges)
+            override fun onDataUpdate(rangeArray: IntArray) {
+                onDataUpdated(rangeArray)
             }
         })
     }
