@@ -37,6 +37,7 @@ public class SearchRequest extends SearchRequestBase {
     private final String supportPortalId;         // Support module
     private final String portalKey;               // Support module
     private final String supportModule;           // Support module
+    private final String supportMode;             // Support module: the ticket's channel
     private final String crmModule;               // CRM
     private final String entityId;                 // CRM
     private final String orgId;                   // CRM
@@ -140,6 +141,7 @@ public class SearchRequest extends SearchRequestBase {
                 resourcePathBuilder.append("&portalId="+supportPortalId);
                 resourcePathBuilder.append("&id="+supportId);
                 resourcePathBuilder.append("&module="+supportModule);
+                if (supportMode != null) resourcePathBuilder.append("&mode="+supportMode);
                 break;
 
             case "gdrive":
@@ -488,6 +490,7 @@ public class SearchRequest extends SearchRequestBase {
         public String noteId;
         public String ticketId;
         public String userId;
+        public String supportMode;
 
         /**
          * Every subclass inherits this builder name, which build() passes on as the request name.
@@ -1216,6 +1219,11 @@ public class SearchRequest extends SearchRequestBase {
             setSupportPortalId(this, supportPortalId);
             return this;
         }
+
+        public SupportRequestBuilder setMode(String mode) {
+            supportMode = mode;
+            return this;
+        }
     }
 
     public static class CampaignRequestBuilder extends RequestBuilder2{
@@ -1334,6 +1342,7 @@ public class SearchRequest extends SearchRequestBase {
         this.wikiType = RequestBuilder2.getWikiType(builder);                         //continued
         this.supportId = RequestBuilder2.getSupportId(builder);                     //Support
         this.supportModule = RequestBuilder2.getSupportModule(builder);               //continued
+        this.supportMode = builder.supportMode;
         this.supportPortalId = RequestBuilder2.getSupportPortalId(builder);           //continued
         this.portalKey = RequestBuilder2.getPortalKey(builder);                       //continued
         this.crmModule = RequestBuilder2.getCrmModule(builder);                         //Crm

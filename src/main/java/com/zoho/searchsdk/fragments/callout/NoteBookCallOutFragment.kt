@@ -113,22 +113,24 @@ class NoteBookCallOutFragment : BaseCalloutFragment() {
             composeView.setContent {
                 MaterialTheme {
                     NotecardsContainer(
-                        noBookID = noteBookId.replace("notebook_",""),
+                        notebookId = noteBookId.replace("notebook_",""),
                         null,
-                        primaryFilterType = PrimaryFilterType.NONE,
-                        secondaryFilterType = SecondaryFilterType.NONE,
+                        primaryFilter = PrimaryFilterType.NONE,
+                        secondaryFilter = SecondaryFilterType.NONE,
                         emptyList(),
                         viewType = ViewType.GRID,
                         sortType = SortType.TITLE_ASC,
                         isShared = isShared,
-                        themeColor = ColorUtil2.toHex(resources.getColor(R.color.searchsdk_colorPrimary)),
-                        onNoteCardClick = { notecard ->
+                        backgroundColorHex = ColorUtil2.toHex(resources.getColor(R.color.searchsdk_colorPrimary)),
+                        onNotecardClicked = { notecard ->
                             openNoteCardFragment(notecard.notecardId.toString(), notecard.color.toString())
                         },
-                        onNoteCardLongClick = { notecard ->
+                        openTextCard = { notecard ->
                             openNoteCardFragment(notecard.notecardId.toString(), notecard.color.toString())
                         },
-                        onEmptyNoteDisplay = { errorMsg -> }
+                        openNotebookApp = { notecard ->
+                            openNoteCardFragment(notecard.notecardId.toString(), notecard.color.toString())
+                        }
                     )
                 }
             }
