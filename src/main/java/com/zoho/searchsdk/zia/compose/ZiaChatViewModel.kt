@@ -6,6 +6,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.zoho.search.android.client.model.search.results.AbstractSearchResult
 import com.zoho.search.android.client.networks.NetworkRequestCallBack
 import com.zoho.search.android.client.zia.network.ZiaRequestCallBack
 import com.zoho.searchsdk.R
@@ -28,18 +29,18 @@ import com.zoho.zia.search.autosuggest.ZiaContactAutoSuggestSDK
 import com.zoho.zia.search.autosuggest.data.ContactAPIListener
 import com.zoho.zia.search.autosuggest.model.Contact
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import network.d_2
-import search.e_2
-import yh.a_2
-import yh.b_2
+import com.zoho.searchsdk.zia.data.ZiaClassifier
+import metainfo.ZiaMetaInfo
+import network.ErrorDetails
+import search.SearchResults2
 import java.util.UUID
 
 private val headingMarkerRegex = Regex("(?m)^[ \\t]*#{1,6}[ \\t]*")
@@ -100,12 +101,12 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
     init {
         // Only the message whose id matches the current utterance is flagged while speaking; every
         // other message is cleared, so at most one shows as reading aloud.
-        readAloudManager.setOnStateChanged { speaking ->
+        readAloudManager.onStateChanged = { speaking ->
             val activeId = readAloudManager.currentUtteranceId
             _uiState.update { state ->
                 state.copy(
                     messages = state.messages.map { msg ->
-                        msg.copy(isReadingAloud = speaking && msg.id == activeId)
+                        msg.copy(isSpeaking = speaking && msg.id == activeId)
                     }
                 )
             }
@@ -121,7 +122,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
             } catch (_: Exception) {}
             append("!")
         }
-        _uiState.update { it.copy(greeting = greeting) }
+        _uiState.update { it.copy(welcomeGreeting = greeting) }
     }
 
     fun sendQuery(
@@ -140,12 +141,12 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
         val contact = _uiState.value.selectedContact
         // Explicit mention arguments win over the contact picked in the input; "-1" means no zuid
         // was given.
-        val resolvedName = mentionedUserName ?: contact?.c()
-        val resolvedZuid = if (mentionedUserZuid == "-1") contact?.i() ?: "-1" else mentionedUserZuid
-        val resolvedMailID = mentionedUserMailID ?: contact?.b()
+        val resolvedName = mentionedUserName ?: contact?.name
+        val resolvedZuid = if (mentionedUserZuid == "-1") contact?.zuid ?: "-1" else mentionedUserZuid
+        val resolvedMailID = mentionedUserMailID ?: contact?.email
 
         // The picked contact is consumed by this query so the next query does not inherit it.
-        _uiState.update { it.copy(contacts = emptyList(), selectedContact = null) }
+        _uiState.update { it.copy(contactSuggestions = emptyList(), selectedContact = null) }
 
         // Random id ties every callback below to this message, even after more messages are
         // appended.
@@ -156,7 +157,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
             mentionList = mentionList,
             mentionedUserName = resolvedName,
             responseState = ZiaResponseState.Loading("Understanding the query"),
-            activeServiceName = _uiState.value.selectedService
+            service = _uiState.value.selectedService
         )
 
         // Input is cleared and suggestions hidden as soon as the query is queued.
@@ -165,7 +166,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
                 messages = it.messages + newMessage,
                 isLoading = true,
                 inputText = "",
-                querySuggestions = emptyMap()
+                suggestions = emptyMap()
             )
         }
         sendEvent(ZiaUiEvent.ScrollToBottom)
@@ -194,15 +195,16 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
                     appendSkill(messageId, ZiaSkillResponse.AnalyticalData(response))
                 }
 
-                override fun onClassified(classifierResponse: a_2) {
-                    throw NullPointerException()
+                // The classification carries the conversation context that the next query sends.
+                override fun onClassified(classifierResponse: ZiaClassifier) {
+                    convContext = classifierResponse.convContext
                 }
 
                 // Stream end. Action messages always finish with exactly one Unsupported("Action")
                 // skill; other messages with no skills become an Error.
                 override fun onClosed() {
                     queryObject.fetched = true
-                    resultHolder.setNewConvEnabled(true)
+                    resultHolder.isNewConvEnabled = true
                     val msg = _uiState.value.messages.find { it.id == messageId }
                     if (msg?.isAction == true) {
                         _uiState.update {
@@ -250,13 +252,13 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
                     refreshMarkdown(messageId, queryObject)
                 }
 
-                override fun onConvContextUpdated(classifierResponse: a_2) {
-                    throw NullPointerException()
+                override fun onConvContextUpdated(classifierResponse: ZiaClassifier) {
+                    convContext = classifierResponse.convContext
                 }
 
                 // Partial results that already arrived are kept; only a message with no skills
                 // shows the error.
-                override fun onFailure(networkRequestError: d_2?) {
+                override fun onFailure(networkRequestError: ErrorDetails) {
                     queryObject.failed = true
                     _uiState.update {
                         it.copy(
@@ -277,7 +279,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
                     refreshMarkdown(messageId, queryObject)
                 }
 
-                override fun onMetaFetched(ziaMetaInfo: b_2) {
+                override fun onMetaFetched(ziaMetaInfo: ZiaMetaInfo) {
                     resultHolder.addMetaInfo(queryObject, ziaMetaInfo)
                     updateMessageState(messageId) { throw NullPointerException() }
                 }
@@ -287,7 +289,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
                     refreshMarkdown(messageId, queryObject)
                 }
 
-                override fun onResultsFetched(searchResponse: e_2) {
+                override fun onResultsFetched(searchResponse: SearchResults2) {
                     resultHolder.appendSkillResponse(queryObject, ZiaSkillResponse.SearchResults(searchResponse))
                     appendSkill(messageId, ZiaSkillResponse.SearchResults(searchResponse))
                 }
@@ -318,7 +320,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
      */
     fun stopGeneration(messageId: String) {
         ZiaRepository.cancelZiaRequest()
-        updateMessageState(messageId) { it.copy(isStopped = true, isComplete = true) }
+        updateMessageState(messageId) { it.copy(stopped = true, isComplete = true) }
         _uiState.update { it.copy(isLoading = false) }
     }
 
@@ -329,7 +331,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
     fun newConversation() {
         convContext = null
         resultHolder.clearConvContext()
-        resultHolder.setNewConvEnabled(false)
+        resultHolder.isNewConvEnabled = false
         queryObjectMap.clear()
         _uiState.update {
             it.copy(messages = emptyList(), inputText = "", isLoading = false)
@@ -351,7 +353,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
             val searchAfter = if (atIndex < text.length - 1) text.substring(atIndex + 1) else ""
             fetchContactSuggestions(searchAfter)
         } else {
-            _uiState.update { it.copy(contacts = emptyList()) }
+            _uiState.update { it.copy(contactSuggestions = emptyList()) }
         }
     }
 
@@ -361,8 +363,8 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
         val textBeforeMention = if (lastAtIndex >= 0) currentText.substring(0, lastAtIndex) else currentText
         // Replaces the partial mention: "hi @jo" with a contact named "John" becomes "hi @John ",
         // with a trailing space to end the mention.
-        val newText = "$textBeforeMention@${contact.c()} "
-        _uiState.update { it.copy(inputText = newText, contacts = emptyList(), selectedContact = contact) }
+        val newText = "$textBeforeMention@${contact.name} "
+        _uiState.update { it.copy(inputText = newText, contactSuggestions = emptyList(), selectedContact = contact) }
     }
 
     fun clearContactSelection() {
@@ -378,7 +380,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
             it.copy(
                 selectedService = service,
                 inputText = if (wasHash) "" else it.inputText,
-                parentOfSelectedService = account
+                selectedAccount = account
             )
         }
     }
@@ -386,7 +388,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
     fun loadSuggestions() {
         ZiaRepository.fetchQuerySuggestions(object : ZiaSuggestionsCallback {
             override fun onSuccess(suggestionsByService: Map<String, List<String>>) {
-                _uiState.update { it.copy(querySuggestions = suggestionsByService) }
+                _uiState.update { it.copy(suggestions = suggestionsByService) }
             }
             // Failure keeps whatever suggestions are already shown.
             override fun onFailure() {}
@@ -394,16 +396,16 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun onVoiceResult(recognizedText: String) {
-        _uiState.update { it.copy(isVoiceInput = false, inputText = recognizedText) }
+        _uiState.update { it.copy(isListening = false, inputText = recognizedText) }
     }
 
     fun startVoiceInput() {
-        _uiState.update { it.copy(isVoiceInput = true) }
+        _uiState.update { it.copy(isListening = true) }
         sendEvent(ZiaUiEvent.StartVoiceInput)
     }
 
     fun stopVoiceInput() {
-        _uiState.update { it.copy(isVoiceInput = false) }
+        _uiState.update { it.copy(isListening = false) }
         sendEvent(ZiaUiEvent.StopVoiceInput)
     }
 
@@ -416,12 +418,12 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun submitFeedback(submission: ZiaFeedbackSubmission) {
-        updateMessageState(submission.messageId) { it.copy(feedbackPositive = submission.isPositive) }
+        updateMessageState(submission.messageId) { it.copy(feedback = submission.isPositive) }
         queryObjectMap[submission.messageId]?.feedback = submission.isPositive
 
         val context = getApplication<Application>()
         val callback = object : NetworkRequestCallBack {
-            override fun onFailure(error: d_2?) {
+            override fun onFailure(error: ErrorDetails) {
                 sendEvent(ZiaUiEvent.ShowToast(context.getString(R.string.searchsdk_zia_feedback_sent_failure)))
             }
             override fun onSuccess(result: String?) {
@@ -445,12 +447,13 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
         // Flattens results of every preferred service in preference order, taking only the first
         // portal of each service.
         for (service in ZOSUtil.getPrefListExceptAll()) {
-            val serviceResults = serviceResultsProvider.d(service)
-            if (serviceResults != null && serviceResults.s()) {
-                if (serviceResults.j().isEmpty()) continue
+            val serviceResults = serviceResultsProvider.getResults(service)
+            if (serviceResults != null && serviceResults.hasResults()) {
+                if (serviceResults.getPortalIDs().isEmpty()) continue
                 val portalIds = serviceResults.getResultsContainedPortalList()
-                val portalId = portalIds.firstOrNull() ?: continue
-                resultsList.addAll(DataModelToViewModelUtil.getViewModelList(serviceResults.o(portalId), service))
+                val portalId = portalIds.firstOrNull() as String? ?: continue
+                @Suppress("UNCHECKED_CAST")
+                resultsList.addAll(DataModelToViewModelUtil.getViewModelList(serviceResults.getSearchResults(portalId) as List<AbstractSearchResult>, service))
             }
         }
         if (resultsList.isEmpty()) return
@@ -464,18 +467,18 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
         // Service and portal come from the first result in the flat list, not from the focused
         // one.
         val serviceName = resultsList[0].serviceName
-        val serviceResults = serviceResultsProvider.d(serviceName) ?: return
+        val serviceResults = serviceResultsProvider.getResults(serviceName) ?: return
 
         val portalIds = serviceResults.getResultsContainedPortalList()
         if (portalIds.isEmpty()) return
-        val portalId = portalIds.toList()[0]
+        val portalId = portalIds.toList()[0] as String
 
         // A single id opens a callout for that result; several ids open the summary results list.
         if (queryIds.size == 1) {
-            val metaData = serviceResults.i(portalId)
+            val metaData = serviceResults.getMetaDataObject(portalId)
             sendEvent(ZiaUiEvent.OpenCallout(focusedResult, metaData))
         } else {
-            val insights = serviceResults.h(portalId)
+            val insights = serviceResults.getInsights(portalId)
             resultHolder.linkMatchedList = mutableListOf(resultsList[focusIndex])
             sendEvent(ZiaUiEvent.OpenSummaryResultsList(serviceName!!, insights))
         }
@@ -491,13 +494,13 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
         val msg = _uiState.value.messages.find { it.id == messageId } ?: return
         // A second tap on the message being read stops it; any other tap starts reading this
         // message.
-        if (readAloudManager.isSpeaking() && readAloudManager.currentUtteranceId == messageId) {
+        if (readAloudManager.isSpeaking && readAloudManager.currentUtteranceId == messageId) {
             readAloudManager.stop()
         } else {
             // Only successful responses are read, and only their markdown parts.
             val skills = (msg.responseState as? ZiaResponseState.Success)?.skills ?: return
             val markdownTexts = skills.filterIsInstance<ZiaSkillResponse.MarkDownText>()
-                .joinToString(" ") { toDisplayText(it.content) }
+                .joinToString(" ") { it.content.toDisplayText() }
             readAloudManager.speak(markdownTexts, messageId)
         }
     }
@@ -507,7 +510,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
         val skills = (msg.responseState as? ZiaResponseState.Success)?.skills ?: return
         // Markdown parts are joined with newlines here, but with spaces for reading aloud.
         val text = skills.filterIsInstance<ZiaSkillResponse.MarkDownText>()
-            .joinToString("\n") { toDisplayText(it.content) }
+            .joinToString("\n") { it.content.toDisplayText() }
         val clipboard = getApplication<Application>().getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("Zia response", text))
         val context = getApplication<Application>()
@@ -533,24 +536,24 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
     private fun fetchContactSuggestions(searchText: String) {
         // Any exception from the contact lookup just clears the suggestions.
         try {
-            ZiaContactAutoSuggestSDK.j(
+            ZiaContactAutoSuggestSDK.executeContactsRequest(
                 searchText,
                 0,
                 25,
                 object : ContactAPIListener {
                     override fun onFailure(error: APIRequestErrorCode) {
-                        _uiState.update { it.copy(contacts = emptyList()) }
+                        _uiState.update { it.copy(contactSuggestions = emptyList()) }
                     }
                     override fun onSuccess(contacts: List<Contact>?) {
                         // A null list is shown as no suggestions.
-                        _uiState.update { it.copy(contacts = contacts?.toList() ?: emptyList()) }
+                        _uiState.update { it.copy(contactSuggestions = contacts?.toList() ?: emptyList()) }
                     }
                 },
                 null,
                 ZohoOneSearchSDK.getCurrentUserZuid()
             )
         } catch (_: Exception) {
-            _uiState.update { it.copy(contacts = emptyList()) }
+            _uiState.update { it.copy(contactSuggestions = emptyList()) }
         }
     }
 

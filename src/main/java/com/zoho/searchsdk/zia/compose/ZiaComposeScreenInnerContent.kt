@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -85,21 +86,21 @@ internal class ZiaComposeScreenInnerContent(
                     // first message switches to the chat list.
                     if (uiState.value.messages.isEmpty()) {
                         ZiaWelcomeState(
-                            greeting = uiState.value.welcomeGreeting,
+                            welcomeGreeting = uiState.value.welcomeGreeting,
                             modifier = Modifier.fillMaxSize()
                         )
                     } else {
                         ZiaChatList(
                             messages = uiState.value.messages,
-                            scrollToBottom = scrollToBottom.value,
-                            onCopyResponse = { messageId ->
+                            isStreaming = uiState.value.isLoading,
+                            onCopy = { messageId ->
                                 viewModel.copyResponseToClipboard(messageId)
                             },
-                            onLike = { messageId ->
-                                viewModel.setFeedback(messageId, liked = true)
+                            onThumbsUp = { messageId ->
+                                viewModel.setFeedback(messageId, isPositive = true)
                             },
-                            onDislike = { messageId ->
-                                viewModel.setFeedback(messageId, liked = false)
+                            onThumbsDown = { messageId ->
+                                viewModel.setFeedback(messageId, isPositive = false)
                             },
                             onReadAloud = { messageId ->
                                 viewModel.toggleReadAloud(messageId)
@@ -107,13 +108,13 @@ internal class ZiaComposeScreenInnerContent(
                             onRetry = { messageId ->
                                 viewModel.retryQuery(messageId)
                             },
-                            onShowMoreResult = { messageId, serviceName ->
+                            onViewMore = { messageId, serviceName ->
                                 viewModel.openSearchResults(messageId, serviceName)
                             },
-                            onSummaryLinkClicked = { messageId, followupQueries ->
+                            onSummaryLinkClick = { messageId, followupQueries ->
                                 viewModel.onSummaryLinkClicked(messageId, followupQueries)
                             },
-                            onOpenUrl = { url ->
+                            onUrlOpen = { url ->
                                 try {
                                     // If no installed activity can handle the URL, or it is
                                     // malformed, the exception is caught and ignored, so tapping a
@@ -122,11 +123,16 @@ internal class ZiaComposeScreenInnerContent(
                                 } catch (_: Exception) {
                                 }
                             },
-                            onInputChange = { input -> viewModel.onInputChanged(input) },
+                            onQueryClick = { input -> viewModel.onInputChanged(input) },
                             modifier = Modifier.fillMaxSize(),
                             listState = listState
                         )
                     }
+                }
+                // Each flip of the flag (the button, or a ScrollToBottom event) scrolls to the last
+                // message.
+                LaunchedEffect(scrollToBottom.value) {
+                    if (uiState.value.messages.isNotEmpty()) listState.animateScrollToItem(uiState.value.messages.lastIndex)
                 }
                 // The button shows only when there are messages and the list can still scroll
                 // down.
@@ -153,7 +159,7 @@ internal class ZiaComposeScreenInnerContent(
                     // The contact list takes space only when there are suggestions to show.
                     if (uiState.value.contactSuggestions.isNotEmpty()) {
                         ZiaContactSuggestionList(
-                            suggestions = uiState.value.contactSuggestions,
+                            contacts = uiState.value.contactSuggestions,
                             onContactSelected = { contact ->
                                 viewModel.onContactSelected(contact)
                             },
@@ -166,8 +172,8 @@ internal class ZiaComposeScreenInnerContent(
                         ZiaSuggestionChips(
                             suggestions = uiState.value.suggestions,
                             selectedService = uiState.value.selectedService,
-                            onPillSelected = { title, searchData ->
-                                viewModel.sendQuery(query = title, ziaScopedSearchObject = ZiaScopedSearchObject(searchData))
+                            onSuggestionClick = { title, searchData ->
+                                viewModel.sendQuery(rawQuery = title, overrideScope = ZiaScopedSearchObject(searchData))
                             },
                             modifier = Modifier.fillMaxWidth()
                         )
@@ -188,15 +194,15 @@ internal class ZiaComposeScreenInnerContent(
             // onStop targets the id of the last message. With no messages, lastOrNull yields null
             // and nothing is stopped. onSend reads inputText when tapped, not when composed.
             ZiaInputBar(
-                inputText = uiState.value.inputText,
-                onInputChange = viewModel::onInputChanged,
-                isLoading = uiState.value.isLoading,
+                text = uiState.value.inputText,
+                onTextChanged = viewModel::onInputChanged,
+                isStreaming = uiState.value.isLoading,
                 isListening = uiState.value.isListening,
                 selectedService = uiState.value.selectedService,
-                onServiceClick = { viewModel.showServiceSelectSheet() },
+                onServiceIconClick = { viewModel.showServiceSelectSheet() },
                 onSend = { viewModel.sendQuery(uiState.value.inputText) },
                 onStop = { uiState.value.messages.lastOrNull()?.id?.let { viewModel.stopGeneration(it) } },
-                onVoiceToggle = {
+                onMicClick = {
                     if (uiState.value.isListening) viewModel.stopVoiceInput()
                     else viewModel.startVoiceInput()
                 },

@@ -25,15 +25,15 @@ internal class ZiaDrawerContent(
     @Composable
     override fun invoke() {
         if (isChatHistoryEnabled) {
-            // A new chat starts the conversation first and then calls drawerState.g() in scope,
+            // A new chat starts the conversation first and then closes the drawer in scope,
             // because drawer calls suspend.
             ZiaChatHistoryDrawer(
-                chatHistories    = uiState.value.chatHistories,
+                histories        = uiState.value.chatHistories,
                 currentHistoryId = uiState.value.currentHistoryId,
-                onSelectHistory  = { },
+                onHistorySelected = { },
                 onNewChat        = {
                     viewModel.newConversation()
-                    scope.launch { drawerState.g() }
+                    scope.launch { drawerState.close() }
                 },
             )
         }

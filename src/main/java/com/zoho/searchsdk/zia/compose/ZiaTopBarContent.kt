@@ -21,10 +21,10 @@ internal class ZiaTopBarContent(
             showMenuIcon    = isChatHistoryEnabled,
             onMenuClick     = {
                 scope.launch {
-                    // Drawer calls suspend, so they run in scope. m() decides whether g() or n()
-                    // runs.
-                    if (drawerState.m()) drawerState.g()
-                    else drawerState.n()
+                    // Drawer calls suspend, so they run in scope: an open drawer closes, a closed one
+                    // opens.
+                    if (drawerState.isOpen) drawerState.close()
+                    else drawerState.open()
                 }
             },
             onNewChatClick  = {

@@ -61,7 +61,7 @@ object ZiaRepository {
         scopedSearchObject: ZiaScopedSearchObject
     ): String {
         val queryObject_tr = ZOSUtil.transformQueryObject(queryObject)
-        val userQueryObj = queryObject_tr.toJSONArray()
+        val userQueryObj = queryObject_tr.buildSearchParams()
         val requestURL = StringBuilder()
         // The JSON values are URL-encoded because they contain braces, quotes and possibly '&'.
         // URLEncoder also turns spaces into '+'.
@@ -93,7 +93,7 @@ object ZiaRepository {
         callback: ZiaRequestCallBack
     ) {
         val requestURL = buildZiaRequestUrl(queryObject, convContext, scopedSearchObject)
-        SearchClientSDK.getSSESearchAPI().startZiaStream(requestURL, "", callback)
+        SearchClientSDK.getSSESearchAPI().searchWithZia(requestURL, "", callback)
     }
 
     fun fetchQuerySuggestions(callback: ZiaSuggestionsCallback) {
@@ -175,7 +175,7 @@ object ZiaRepository {
         convContext: JSONObject?
     ): String {
         val queryObject_tr = ZOSUtil.transformQueryObject(ziaQueryObject)
-        val userQueryObj = queryObject_tr.toJSONArray()
+        val userQueryObj = queryObject_tr.buildSearchParams()
         return buildString {
             append(ServerUrls.getSearchServerUrl())
             append("/api/v1/nlpActions?action=getSummary")
@@ -196,7 +196,7 @@ object ZiaRepository {
             "/zgssearch/websearch?type=4&stream=true&no_of_results=3&is_chat=true&query=" +
             URLEncoder.encode(query, "UTF-8")
 
-        SearchClientSDK.getSSESearchAPI().startStream(
+        SearchClientSDK.getSSESearchAPI().searchWithNetwork(
             webSearchUrl,
             "websearch",
             object : SSENetworkRequestCallBack {
@@ -244,7 +244,7 @@ object ZiaRepository {
         callback: ZiaSSECallback
     ) {
         val summaryUrl = buildSummaryRequestUrl(ziaQueryObject, convContext)
-        SearchClientSDK.getSSESearchAPI().startStream(
+        SearchClientSDK.getSSESearchAPI().searchWithNetwork(
             summaryUrl,
             "summary",
             object : SSENetworkRequestCallBack {
@@ -273,7 +273,7 @@ object ZiaRepository {
                                 callback.onSuccess(summaryResponse)
                                 // isFetched is set after the callback on every terminal path.
                                 // onClosed leaves it unchanged.
-                                ziaQueryObject.isFetched = true
+                                ziaQueryObject.fetched = true
                                 return
                             }
                         }
@@ -283,12 +283,12 @@ object ZiaRepository {
                         )
                     }
                     callback.onFailure()
-                    ziaQueryObject.isFetched = true
+                    ziaQueryObject.fetched = true
                 }
 
                 override fun onFailure(networkRequestError: ErrorDetails) {
                     callback.onFailure()
-                    ziaQueryObject.isFetched = true
+                    ziaQueryObject.fetched = true
                 }
 
                 override fun onClosed() {
@@ -389,7 +389,7 @@ object ZiaRepository {
                 // Content-Type with the boundary and its own length, and a copied value would
                 // replace them. OkHttp decompresses gzip transparently only when it added
                 // Accept-Encoding itself.
-                RequestUtils.getHeadersForRequest(token).forEach { (name, value) ->
+                (RequestUtils.oauthHeaders(token) as Map<String, String>).forEach { (name, value) ->
                     if (!name.equals("Content-Type", ignoreCase = true) &&
                         !name.equals("Content-Length", ignoreCase = true) &&
                         !name.equals("Accept-Encoding", ignoreCase = true)

@@ -1,7 +1,12 @@
 package com.zoho.search.android.client.networks
 
+import network.ErrorDetails
+
 /**
- * Declares no members, so implementers have nothing to override.
+ * Receives a streamed request's events: each event's data, a failure, and the stream's end.
  */
 interface SSENetworkRequestCallBack {
+    fun onSuccess(result: String?)
+    fun onFailure(networkRequestError: ErrorDetails)
+    fun onClosed()
 }

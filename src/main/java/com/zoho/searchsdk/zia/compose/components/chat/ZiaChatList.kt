@@ -90,16 +90,16 @@ fun ZiaChatList(
                 Modifier
             }
             ZiaChatMessageItem(
-                state = msg,
+                message = msg,
                 onCopy = { onCopy(msg.id) },
                 onThumbsUp = { onThumbsUp(msg.id) },
                 onThumbsDown = { onThumbsDown(msg.id) },
                 onReadAloud = { onReadAloud(msg.id) },
                 onRetry = { onRetry(msg.id) },
-                onViewMore = { serviceName -> onViewMore(msg.id, serviceName) },
-                onSummaryLinkClick = { queryIds -> onSummaryLinkClick(msg.id, queryIds) },
+                onViewMore = { serviceName -> serviceName?.let { onViewMore(msg.id, it) } },
+                onSummaryLinkClick = { queryIds -> queryIds?.let { onSummaryLinkClick(msg.id, it) } },
                 onUrlOpen = onUrlOpen,
-                onRelatedQuestionClick = { onQueryClick(msg.query) },
+                onQueryClick = { onQueryClick(msg.query) },
                 modifier = itemModifier,
             )
         }

@@ -41,7 +41,7 @@ import com.zoho.searchsdk.zia.compose.ZiaIcons
 import com.zoho.searchsdk.zia.compose.ZiaMessageState
 import com.zoho.searchsdk.zia.compose.ZiaResponseState
 import com.zoho.searchsdk.zia.compose.ziaColors
-import com.zoho.searchsdk.zia.compose.ziaServiceCardBorderGradient
+import com.zoho.searchsdk.zia.compose.ZiaServiceCardBorderGradient
 import com.zoho.searchsdk.zia.compose.components.results.ZiaAnalyticalCard
 import com.zoho.searchsdk.zia.compose.components.results.ZiaSearchResultCard
 import com.zoho.searchsdk.zia.data.ZiaSkillResponse
@@ -201,21 +201,21 @@ fun ZiaChatMessageItem(
                                         // The third positional argument is the link handler of
                                         // markdown answers.
                                         ZiaMarkdownText(
-                                            text = skill.content,
+                                            markdownContent = skill.content,
                                             modifier = Modifier.fillMaxWidth(),
                                             onSummaryLinkClick
                                         )
                                     }
                                     is ZiaSkillResponse.SearchResults -> {
                                         ZiaSearchResultCard(
-                                            response = skill.response,
+                                            searchResponse = skill.response,
                                             onViewMore = onViewMore
                                         )
                                     }
                                     is ZiaSkillResponse.AnalyticalData -> {
                                         ZiaAnalyticalCard(
-                                            response = skill.response,
-                                            onOpenLinkTap = onUrlOpen
+                                            htmlContent = skill.response,
+                                            onUrlOpen = onUrlOpen
                                         )
                                     }
                                     is ZiaSkillResponse.Unsupported -> Unit
@@ -494,7 +494,7 @@ private fun ZiaServiceLabel(serviceName: String, portalId: String?) {
             .heightIn(min = ZiaDimens.serviceCardMinHeight)
             .clip(cardShape)
             .background(colors.serviceCardFill)
-            .border(ZiaDimens.serviceCardStroke, brush = Brush.horizontalGradient(ziaServiceCardBorderGradient), shape = cardShape)
+            .border(ZiaDimens.serviceCardStroke, brush = Brush.horizontalGradient(ZiaServiceCardBorderGradient), shape = cardShape)
             .padding(ZiaDimens.serviceCardOuterPadding)
             .padding(ZiaDimens.serviceCardInnerPadding),
         verticalAlignment = Alignment.CenterVertically

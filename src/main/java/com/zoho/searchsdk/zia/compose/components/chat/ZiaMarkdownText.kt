@@ -107,7 +107,7 @@ private fun MarkdownTextBlock(
     val context = LocalContext.current
     val zia = ziaColors()
     val defaultColor = zia.textDark.toArgb()
-    val linkColor = MaterialTheme.colorScheme.M().toArgb()
+    val linkColor = MaterialTheme.colorScheme.primary.toArgb()
     val unSelectableColor = zia.textMedium.toArgb()
     // Reading this State inside the update lambda lets a new onClick reach the listener without
     // making it a remember key.
@@ -299,7 +299,7 @@ private fun MarkdownTableCell(
     val context = LocalContext.current
     val zia = ziaColors()
     val textArgb = color.toArgb()
-    val linkColor = MaterialTheme.colorScheme.M().toArgb()
+    val linkColor = MaterialTheme.colorScheme.primary.toArgb()
     val unSelectableColor = zia.textMedium.toArgb()
     val defaultColor = zia.textDark.toArgb()
     // Only Bold and heavier map to Typeface.BOLD. SemiBold and lighter render normal.

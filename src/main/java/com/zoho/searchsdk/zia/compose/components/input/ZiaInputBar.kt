@@ -124,7 +124,7 @@ private fun CircleSendButton(
             painter = painterResource(iconRes),
             contentDescription = contentDescription,
             modifier = Modifier.size(size),
-            tint = Color.b.g(),
+            tint = Color.White,
         )
     }
 }
@@ -144,7 +144,7 @@ private fun MicButton(isListening: Boolean, onClick: () -> Unit) {
         label = "mic_scale",
     )
     val micColor by animateColorAsState(
-        if (isListening) MaterialTheme.colorScheme.o() else colors.textDark,
+        if (isListening) MaterialTheme.colorScheme.error else colors.textDark,
         label = "mic_color",
     )
     Box(
@@ -184,7 +184,7 @@ private fun ServiceIconButton(
                 painter = painterResource(iconRes),
                 contentDescription = "Service: $serviceName",
                 modifier = Modifier.size(ZiaDimens.serviceIconSize),
-                tint = Color.b.g(),
+                tint = Color.White,
             )
         }
     }
@@ -220,16 +220,16 @@ fun ZiaContactSuggestionList(
                     modifier = Modifier
                         .size(32.dp)
                         .clip(CircleShape)
-                        .background(MaterialTheme.colorScheme.N()),
+                        .background(MaterialTheme.colorScheme.primaryContainer),
                     contentAlignment = Alignment.Center,
                 ) {
                     // Avatar letter is the name's first character, uppercased, for example "alice"
                     // gives "A". It is "?" when the name is null or empty.
                     Text(
                         text = (c.name?.firstOrNull()?.toString() ?: "?").uppercase(),
-                        color = MaterialTheme.colorScheme.x(),
-                        fontWeight = FontWeight.b.g(),
-                        style = MaterialTheme.typography.u(),
+                        color = MaterialTheme.colorScheme.onPrimaryContainer,
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.titleSmall,
                     )
                 }
                 Column(
@@ -239,9 +239,9 @@ fun ZiaContactSuggestionList(
                 ) {
                     Text(
                         text = c.name ?: "",
-                        overflow = TextOverflow.a.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MaterialTheme.typography.c(),
+                        style = MaterialTheme.typography.bodyLarge,
                     )
 
                     // The second line is shown only for a non-null, non-blank email. Otherwise the
@@ -249,17 +249,17 @@ fun ZiaContactSuggestionList(
                     if (!c.email.isNullOrBlank()) {
                         Text(
                             text = c.email,
-                            color = MaterialTheme.colorScheme.F(),
+                            color = MaterialTheme.colorScheme.onSurfaceVariant,
                             fontSize = 12.sp,
-                            overflow = TextOverflow.a.b(),
+                            overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = MaterialTheme.typography.e(),
+                            style = MaterialTheme.typography.bodySmall,
                         )
                     }
                 }
             }
             HorizontalDivider(
-                color = MaterialTheme.colorScheme.L(),
+                color = MaterialTheme.colorScheme.outlineVariant,
             )
         }
     }
@@ -306,7 +306,7 @@ fun ZiaInputBar(
         onSend()
     }
     val borderColorAnim by animateColorAsState(
-        if (isListening) MaterialTheme.colorScheme.o()
+        if (isListening) MaterialTheme.colorScheme.error
         else colors.searchBarStroke,
         label = "border_color",
     )
@@ -370,8 +370,8 @@ fun ZiaInputBar(
                         fontSize = ZiaDimens.editTextSize,
                     ),
                     keyboardOptions = KeyboardOptions(
-                        capitalization = KeyboardCapitalization.b.c(),
-                        imeAction = ImeAction.b.h(),
+                        capitalization = KeyboardCapitalization.Sentences,
+                        imeAction = ImeAction.Send,
                     ),
                     keyboardActions = KeyboardActions(
                         onSend = {
@@ -381,7 +381,7 @@ fun ZiaInputBar(
                     ),
                     maxLines = ZiaDimens.editTextMaxLines,
                     interactionSource = interactionSource,
-                    cursorBrush = SolidColor(MaterialTheme.colorScheme.M()),
+                    cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
                     decorationBox = { innerTextField ->
                         Box(
                             modifier = Modifier

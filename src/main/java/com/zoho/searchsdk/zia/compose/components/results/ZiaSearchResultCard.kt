@@ -27,6 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.search.android.client.model.search.metadata.MetaDataObject
+import com.zoho.search.android.client.model.search.results.AbstractSearchResult
 import com.zoho.searchsdk.analytics.ActionContext
 import com.zoho.searchsdk.listeners.calloutlisteners.ResultCallOutListener
 import com.zoho.searchsdk.util.DataModelToViewModelUtil
@@ -66,8 +67,9 @@ fun ZiaSearchResultCard(
                 val portalMap = serviceResults.getPortalIDVsPortalResults()
                 if (portalMap.isEmpty()) continue
                 // Get first portalID that contains results
-                val portalID = serviceResults.getResultsContainedPortalList().firstOrNull() ?: continue
-                val dataModelList = serviceResults.getSearchResults(portalID)
+                val portalID = serviceResults.getResultsContainedPortalList().firstOrNull() as String? ?: continue
+                @Suppress("UNCHECKED_CAST")
+                val dataModelList = serviceResults.getSearchResults(portalID) as List<AbstractSearchResult>
                 val viewModels = DataModelToViewModelUtil.getViewModelList(dataModelList, service)
                 if (viewModels.isEmpty()) continue
                 // Caps the rows at 3, while hasMore and totalResults use the full list. For
@@ -81,7 +83,7 @@ fun ZiaSearchResultCard(
                         viewModels = displayModels,
                         metaData = meta,
                         hasMore = viewModels.size > 3,
-                        totalResults = viewModels.size
+                        totalCount = viewModels.size
                     )
                 )
                 break // one service per card
@@ -97,7 +99,7 @@ fun ZiaSearchResultCard(
         try {
             // Any non-empty set shows the notice below. A null set or a thrown exception gives an
             // empty set, so the notice is hidden.
-            searchResponse.getServiceNames() ?: emptySet()
+            searchResponse.getServiceNames() ?: emptySet<String>()
         } catch (e: Exception) {
             return@remember emptySet<String>()
         }

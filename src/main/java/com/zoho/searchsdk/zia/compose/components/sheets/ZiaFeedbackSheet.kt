@@ -298,10 +298,10 @@ fun ZiaFeedbackSheet(
                         ZiaFeedbackSubmission(
                             messageId = messageId,
                             isPositive = isPositive,
-                            feedbackTypeString = feedbackType,
+                            feedbackType = feedbackType,
                             description = descriptionText.trim(),
-                            attachmentUris = attachmentUris.toList(),
-                            originalQuery = query,
+                            images = attachmentUris.toList(),
+                            query = query,
                             includeQuery = includeQuery && query.isNotBlank(),
                         ),
                     )
