@@ -802,21 +802,6 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     @Inject
     lateinit var gridVie: GridViewState
 
-    /**
-     * Property initializers and init blocks run in declaration order, so this block must stay
-     * below gridChannel or the collector would start on an unassigned channel. The channel is
-     * unbuffered, so each send suspends until the collector takes the event.
-     */
-    init {
-        collectGridEvents(this)
-    }
-
-    /**
-     * Null until the workbook has been injected.
-     */
-    private val zsspreadSheet: ZSSpreadsheet?
-        get() = if (::workbook.isInitialized) workbook.zsSpreadSheet else null
-
     private fun showGrid() {
         // postValue may be called from any thread. If it is posted again before dispatch, only the
         // last value reaches observers.
