@@ -57,11 +57,11 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     private fun onDataReady() {
-        gridViewController.refreshGridData()
+        gridViewController.loadInitialData()
     }
 
     fun updateHeaders(hideHeaders: Boolean, refresh: Boolean) {
-        gridViewController.updateHeaderState(hideHeaders, refresh)
+        gridViewController.updateHeaders(hideHeaders, refresh)
     }
 
     private fun applyGridData(
@@ -74,7 +74,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         gridViewController.gridDataHandlerContainer = gridDataHandlerContainer
         // The three setters run first so that initGrid sees the new metadata and handler
         // container.
-        gridViewController.setGridData(gridMetaData, sheetGridMeta)
+        gridViewController.initGrid(gridMetaData, sheetGridMeta)
         // Read only after initGrid, so the view reference reflects the grid just initialized.
         canvasCellView = gridViewController.gridView
     }
@@ -84,7 +84,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun resetCanvas() {
-        gridViewController.sheetController.resetInteraction()
+        gridViewController.sheetController.resetCanvas()
     }
 
     fun selectRanges(rangeArray: IntArray?) {
@@ -110,21 +110,21 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun selectCell(row: Int, col: Int) {
-        gridViewController.sheetController.scrollToCell(row, col)
+        gridViewController.sheetController.selectCell(row, col)
     }
 
     fun applySelectionRange(selectionBoxProperty: SelectionBoxProperty, rangeArray: IntArray?) {
-        val selBox = gridViewController.selectionController.findBoxForProperty(selectionBoxProperty)
+        val selBox = gridViewController.selectionController.getSelectionBox(selectionBoxProperty)
         // If no box is registered for this property, the range is silently not applied.
         selBox?.let {
-            gridViewController.sheetController.updateSelection(it, rangeArray)
+            gridViewController.sheetController.applySelectionRange(it, rangeArray)
         }
     }
 
     fun isRangeSelectable(property: SelectionBoxProperty, rangeArray: IntArray?): Boolean {
-        val selBox = gridViewController.selectionController.findBoxForProperty(property)
+        val selBox = gridViewController.selectionController.getSelectionBox(property)
         // The looked-up box may be null and is passed through as is.
-        return gridViewController.sheetController.updateSelectionChanged(selBox, rangeArray)
+        return gridViewController.sheetController.isRangeSelectable(selBox, rangeArray)
     }
 
     fun releaseResources() {
@@ -139,10 +139,10 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         ) {
         // Sets all four scroll values on the viewport. Unlike moveSelectionBox, it triggers no
         // redraw itself.
-        gridViewController.sheetController.viewport.scaleY = verticalScroll
-        gridViewController.sheetController.viewport.scaleX = horizontalScroll
-        gridViewController.sheetController.viewport.density = verticalFreezeScroll
-        gridViewController.sheetController.viewport.opacity = horizontalFreezeScroll
+        gridViewController.sheetController.viewportBoundaries.setVerticalScroll(verticalScroll)
+        gridViewController.sheetController.viewportBoundaries.setHorizontalScroll(horizontalScroll)
+        gridViewController.sheetController.viewportBoundaries.setVerticalFreezeScroll(verticalFreezeScroll)
+        gridViewController.sheetController.viewportBoundaries.setHorizontalFreezeScroll(horizontalFreezeScroll)
     }
 
     fun moveSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
@@ -163,7 +163,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun zoomTo(zoomValue: Float, triggerRequest: Boolean) {
-        gridViewController.scaleEnd(zoomValue, 0F, 0F, triggerRequest)
+        gridViewController.applyZoom(zoomValue, 0F, 0F, triggerRequest)
     }
 
     fun updateGridLayout() {
@@ -204,7 +204,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun reset() {
-        gridViewController.resetAll()
+        gridViewController.reset()
     }
 
     fun pauseGrid() {
@@ -216,7 +216,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun updateSelection() {
-        gridViewController.refreshSelection()
+        gridViewController.updateSelection()
     }
 
     fun restoreState() {
@@ -237,20 +237,20 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun clearSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.selectionController.hideSelectionBox(selectionBoxProperty)
+        gridViewController.selectionController.clearSelectionBox(selectionBoxProperty)
     }
 
     val viewportBoundaries: GridMetrics
         get() {
-            return gridViewController.sheetController.viewport
+            return gridViewController.sheetController.viewportBoundaries
         }
 
     fun addRangeSelection(rangeArray: IntArray) {
-        gridViewController.selectionController.getOrCreateActiveCellBox(GridUtils2.toGRange(rangeArray))
+        gridViewController.selectionController.addRangeSelection(GridUtils2.toGRange(rangeArray))
     }
 
     fun setSelectionBoxText(selectionBoxProp: SelectionBoxProperty, width: Float, text: String) {
-        gridViewController.selectionController.setBoxText(selectionBoxProp, width, text)
+        gridViewController.selectionController.setSelectionBoxText(selectionBoxProp, width, text)
     }
 
     val mainSelectionBoxProp: SelectionBoxProperty
@@ -275,11 +275,11 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun refreshSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.selectionController.findBoxForProperty(selectionBoxProperty)?.refresh()
+        gridViewController.selectionController.getSelectionBox(selectionBoxProperty)?.refresh()
     }
 
     fun findSelectionBox(selectionBoxProperty: SelectionBoxProperty): CustomSelectionBox? {
-        return gridViewController.selectionController.findBoxForProperty(selectionBoxProperty)
+        return gridViewController.selectionController.getSelectionBox(selectionBoxProperty)
     }
 
     fun setSelectionListener(selectionTouchListener: SelectionTouchListener?) {
@@ -296,7 +296,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
 
     val cellEditSelectionBoxProperty: SelectionBoxProperty?
         get() {
-            return gridViewController.selectionController.cellEditProperty
+            return gridViewController.selectionController.getCellEditBoxProperty()
         }
 
     fun redraw() {
@@ -320,7 +320,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun scrollVertically(verticalScroll: Float) {
-        gridViewController.sheetController.viewport.scaleY = verticalScroll
+        gridViewController.sheetController.viewportBoundaries.setVerticalScroll(verticalScroll)
     }
 
     /**
@@ -329,12 +329,12 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
      */
     fun mapXToCell(x: Float): Float {
         val zoom = gridViewController.getCurrentZoom()
-        return gridViewController.sheetController.viewport.let { GridUtils2.calcHorizontalExtent(x, zoom,it, gridViewController.sheetController.sheetModel) }
+        return gridViewController.sheetController.viewportBoundaries.let { GridUtils2.calcHorizontalExtent(x, zoom,it, gridViewController.sheetController.freezePaneController) }
     }
 
     val temporarySelectionBoxPropArray: ArrayList<SelectionBoxProperty>
         get() {
-            val temporarySelectionBoxPropHashMap = gridViewController.selectionController.propertyToBoxMap
+            val temporarySelectionBoxPropHashMap = gridViewController.selectionController.getTemporarySelectionBoxes()
             // Copies the keys into a new list, so changes by the caller do not affect the
             // registered temporary boxes.
             return ArrayList(temporarySelectionBoxPropHashMap.keys)
@@ -368,13 +368,13 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         // A missing meta or zoom leaves the current zoom unchanged.
         val zoom = sheetGridMeta?.zoom?.toFloat()
         zoom?.let {
-            canvasCellView?.setZoom(it)
+            canvasCellView?.zoom = it
         }
     }
 
     fun mapYToCell(y: Float): Float {
         val zoom = gridViewController.getCurrentZoom()
-        return gridViewController.sheetController.viewport.let { GridUtils2.calcVerticalExtent(y, zoom,it, gridViewController.sheetController.sheetModel) }
+        return gridViewController.sheetController.viewportBoundaries.let { GridUtils2.calcVerticalExtent(y, zoom,it, gridViewController.sheetController.freezePaneController) }
     }
 
     fun startFillSeries(id: Int) {
@@ -387,7 +387,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
                 refresh()
             }
             // Selection is updated before the full view refresh.
-            gridViewController.refreshSelection()
+            gridViewController.updateSelection()
             gridViewController.refreshView()
         }
     }

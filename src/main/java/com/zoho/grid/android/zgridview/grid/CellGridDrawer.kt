@@ -95,7 +95,7 @@ class CellGridDrawer constructor(
         textLayoutState.wrapText = isClampedText
         val iconBounds = itemPositionLayout.computePosition(textLayoutState)
         if (property != null) {
-            drawGridComponent.drawIconCell(canvas, property.getIconName(), property.getIconColor(), property.getRotation(), padding, margin, iconBounds.left, iconBounds.top, iconBounds.right, iconBounds.bottom, property.getDrawable())
+            drawGridComponent.drawIconCell(canvas, property.getIconName(), property.getIconColor(), property.getRotation().toFloat(), padding, margin, iconBounds.left, iconBounds.top, iconBounds.right, iconBounds.bottom, property.getDrawable())
         }
     }
 

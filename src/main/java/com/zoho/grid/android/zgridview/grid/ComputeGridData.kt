@@ -241,7 +241,7 @@ class ComputeGridData {
 
         // Both hidden checks require sheetGridMeta to be non-null.
         override fun isColumnLocked(column: Int): Boolean {
-            return sheetGridMeta?.isColumnHidden(getColumn())!!
+            return sheetGridMeta?.isColumnHidden(column)!!
         }
 
         override fun isRowLocked(column: Int): Boolean {

@@ -261,9 +261,9 @@ class TouchHandler(
                 if (longPressCalculator.isHit(longPressInput)) {
                     // The drag is refused with showDragDropError when long press is disabled or
                     // the pointer is in fill-handle mode.
-                    if ((gridViewController.isLongPressEnabled()) && (hoverMode != HOVER_MODE_FILL_HANDLE)) {
+                    if ((gridViewController.isLongPressEnabled) && (hoverMode != HOVER_MODE_FILL_HANDLE)) {
 
-                        val rtl = gridViewController.isRtl()
+                        val rtl = gridViewController.isRtl
                         gridViewController.selectionController.resetSelectionHandles()
 
                         dragImage = ImageView(context)
@@ -655,7 +655,7 @@ class TouchHandler(
                     }
                     currentView.addView(dragImage) // attaches the dragged image to the viewgroup
                     dragImage?.apply {
-                        x = (if (this@TouchHandler.gridViewController.isRtl()) this@TouchHandler.gridViewController.getGridViewWidth()
+                        x = (if (this@TouchHandler.gridViewController.isRtl) this@TouchHandler.gridViewController.getGridViewWidth()
                             .toFloat() - (event.x - dragBounds[0]) else event.x - dragBounds[0])
                         y = (event.y - dragBounds[1])
                         visibility = View.VISIBLE
@@ -673,7 +673,7 @@ class TouchHandler(
                     listener?.onDragMove(ex - dragOffset[0], ey - dragOffset[1])
                     dragImage?.let {
                         it.x =
-                            (if (this@TouchHandler.gridViewController.isRtl()) this@TouchHandler.gridViewController.getGridViewWidth()
+                            (if (this@TouchHandler.gridViewController.isRtl) this@TouchHandler.gridViewController.getGridViewWidth()
                                 .toFloat() - (event.x - dragBounds[0]) else event.x - dragBounds[0])
                     }
                     dragImage?.let {
@@ -731,10 +731,10 @@ class TouchHandler(
         override var horizontalInset: Float = 0f
         override var rightBound: Float = 0f
         override val leftBound: Float
-            get() = gridViewController.sheetController.sheetModel?.freezeColWidth ?: 0f
+            get() = gridViewController.sheetController.freezePaneController?.freezeColWidth ?: 0f
         override var bottomBound: Float = 0f
         override val topBound: Float
-            get() = gridViewController.sheetController.sheetModel?.freezeRowHeight ?: 0f
+            get() = gridViewController.sheetController.freezePaneController?.freezeRowHeight ?: 0f
 
         override var x: Float = 0f
         override var y: Float = 0f
@@ -822,7 +822,7 @@ class TouchHandler(
         override val thresholdX: Float
             get() = gridViewController.viewportState.rowHeaderWidth
         override val thresholdY: Float
-            get() = gridViewController.viewportState.colHeaderHeight
+            get() = gridViewController.viewportState.columnHeaderHeight
     }
 
     private fun applySelectionDrag(x: Float, y: Float, dragBox: CustomSelectionBox, extend: Boolean) {
@@ -834,7 +834,7 @@ class TouchHandler(
         dragInput.bottomBound = gridViewController.viewportState.viewHeight
         dragInput.x = x
         dragInput.y = y
-        dragInput.verticalInset = gridViewController.viewportState.colHeaderHeight
+        dragInput.verticalInset = gridViewController.viewportState.columnHeaderHeight
         dragInput.isScrolling = isLongPressActive
         dragInput.speedX = selectionRow
         dragInput.speedY = selectionColumn
@@ -1039,7 +1039,7 @@ class TouchHandler(
                     )
                 }
                 dragImage?.apply {
-                    setX((if (gridViewController.isRtl()) gridViewController.getGridViewWidth()
+                    setX((if (gridViewController.isRtl) gridViewController.getGridViewWidth()
                         .toFloat() - (x - dragBounds[0]) else
                         x - dragBounds[0]))
                     setY(y - dragBounds[1])
@@ -1068,7 +1068,7 @@ class TouchHandler(
     init {
         // The lateinit field is assigned only here; reading it before this line throws.
         this.gridViewController = gridViewController
-        listener = gridManager.gesture
+        listener = gridManager.gestureHandler
         initialize()
     }
 

@@ -113,13 +113,13 @@ class GridZoomGestureListener(
     private val zoomCalculator = MarginLayoutCalculator()
     private val zoomInput = object : MarginLayoutCalculator.MarginInput() {
         override val paddingStart: Float
-            get() = gestureHandler?.scale?.colHeaderHeight ?: 0f
+            get() = gestureHandler?.scale?.columnHeaderHeight ?: 0f
         override var paddingEnd = 0f
         override var cellStart = 0f
         override val cellEnd: Float
             get() = controller.rowFreezeOffset
         override val cellSize: Float
-            get() = controller.freezeColOffset
+            get() = controller.colFreezeOffset
         override val mode: Int?
             get() = selection?.colState
         override var gapStart = 0f
@@ -134,9 +134,9 @@ class GridZoomGestureListener(
         override fun toScaled(value: Float): Float =
             GridUtils2.scaleByZoom(value, controller.getCurrentZoom())
         override val weightA: Float
-            get() = controller.weightA
+            get() = controller.viewportWidth
         override val weightB: Float
-            get() = controller.weightB
+            get() = controller.viewportHeight
         override val offsetX: Float
             get() = gestureHandler?.scale?.rowHeaderWidth ?: 0f
         override val offsetY: Float
@@ -184,11 +184,11 @@ class GridZoomGestureListener(
         override var lastIndex = -1
         override fun toSize(value: Float): Float =
             GridUtils2.unscale(value, controller.getCurrentZoom())
-        override fun getSizeAt(index: Int): Float =
+        override fun sizeAt(index: Int): Float =
             selection?.let { it.freezeColumns }?.let { metaData?.getColLeft(it) } ?: 0f
-        override fun getStartAt(index: Int): Float =
+        override fun startAt(index: Int): Float =
             controller.getColLeft(index)
-        override fun getEndAt(index: Int): Float =
+        override fun endAt(index: Int): Float =
             controller.getColWidth(index)
         override val firstIndex: Int
             get() = selection?.freezeColumns ?: 0
@@ -196,9 +196,9 @@ class GridZoomGestureListener(
             get() = selection?.colState ?: 0
         override val anchorIndex: Int
             get() = selection?.freezeRows ?: 0
-        override fun getGapAt(index: Int): Float =
+        override fun gapAt(index: Int): Float =
             controller.getRowHeight(index)
-        override fun getWidthAt(index: Int): Float =
+        override fun widthAt(index: Int): Float =
             controller.getRowTop(index)
     }
 
@@ -317,10 +317,10 @@ class GridZoomGestureListener(
             fixedTop = gestureHandler?.colLastPos
             rowHeaderWidth = gestureHandler?.scale?.rowHeaderWidth ?: 0f
             spacing = gestureHandler?.scale?.scrollableWidth ?: 0f
-            count = controller.getColumnCount()
-            defaultCellSize = gestureHandler?.scale?.colHeaderHeight ?: 0f
+            count = controller.colCount
+            defaultCellSize = gestureHandler?.scale?.columnHeaderHeight ?: 0f
             scrollOffset = gestureHandler?.scale?.scrollableHeight ?: 0f
-            totalCount = controller.totalColumnCount
+            totalCount = controller.rowCount
             stickIndex = controller.publishedRngStartRow
             pinIndex = controller.publishedRngStartColumn
             focusIndex = controller.publishedRngEndRow
@@ -330,7 +330,7 @@ class GridZoomGestureListener(
         val plan = gridBoundsCalculator.planColumns(gridBoundsInput)
 
         // A fixed plan clears the freeze state before the new bounds are written back.
-        if (plan.isFixed) {
+        if (plan.fixed) {
             controller.resetFreezeState()
         }
 
@@ -460,8 +460,8 @@ class GridZoomGestureListener(
             zoomScale = 1f
         }
 
-        gridView?.setZoom(currentZoom)
-        dataListener?.setZoom(gridView?.getZoom() ?: GridUtils2.getScaleFactor(context))
+        gridView?.zoom = currentZoom
+        dataListener?.setZoom(gridView?.zoom ?: GridUtils2.getScaleFactor(context))
 
         // These values come from startScale, so onScaleStart must run before any onScaleChanged;
         // otherwise the margins are computed against stale start offsets.
@@ -516,7 +516,7 @@ class GridZoomGestureListener(
         startScale()
     }
 
-    override fun onScaleChanged(detector: ScaleGestureDetector, first: Int, second: Int) {
+    override fun onScale2(detector: ScaleGestureDetector, first: Int, second: Int) {
         scaleInput.rawScale = detector.scaleFactor
         val scale = scaleCalculator.clampScale(scaleInput)
         // Rounds to two decimals with round-half-even, e.g. 1.2345 becomes 1.23 and 1.125 becomes
@@ -526,7 +526,7 @@ class GridZoomGestureListener(
     }
 
     override fun onTouchRelease() {
-        controller.handleTouchRelease()
+        controller.hideHeaderBar()
         dataListener?.onScrollStopped()
     }
 
@@ -534,15 +534,15 @@ class GridZoomGestureListener(
         // A scroll is forwarded only when the touch lies past both headers, unless isFinal forces
         // it. Coordinates are passed relative to the header corner, so they can be negative on a
         // final event.
-        if ((x > (gestureHandler?.scale?.rowHeaderWidth ?: 0f) && y > (gestureHandler?.scale?.colHeaderHeight ?: 0f)) || isFinal) {
+        if ((x > (gestureHandler?.scale?.rowHeaderWidth ?: 0f) && y > (gestureHandler?.scale?.columnHeaderHeight ?: 0f)) || isFinal) {
             val deltaX = x - (gestureHandler?.scale?.rowHeaderWidth ?: 0f)
-            val deltaY = y - (gestureHandler?.scale?.colHeaderHeight ?: 0f)
+            val deltaY = y - (gestureHandler?.scale?.columnHeaderHeight ?: 0f)
             gestureHandler?.handleScroll(deltaX, deltaY, dx, dy, false)
         }
     }
 
     override fun onDragEnded() {
-        dataListener?.onLongPressDrop(controller.selectionBox.selectionRange.points)
+        dataListener?.onLongPressDrop(controller.selectionBox.selectionBoxProp.rangeBounds)
     }
 
     override fun onSelectionStart(x: Float, y: Float, motionEvent: MotionEvent, event: MotionEvent?, tapFlag: Boolean) {

@@ -56,7 +56,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
     private fun layoutLeftHeaders(startIndex: Int, endIndex: Int, offset: Float, paneId: String) {
         if ((paneId === ZGridConstants.pane0 ||
                         paneId === ZGridConstants.pane1) && startIndex >= 0 && endIndex >= 0) {
-            if (!gridViewController.isRtl()) {
+            if (!gridViewController.isRtl) {
                 var startVal: Float
                 // Left edge of the first cell. With colLeft 100 at zoom 1.5 and offset 40, the
                 // first cell starts at 150 + 40 = 190.
@@ -235,8 +235,8 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
         if (gridLayoutRegistry.hasColumnHeader(count, headerText)) {
             return
         }
-        headerRenderer.drawCell(startVal, endVal, 0f, gridViewController.viewportState.colHeaderHeight, gridLayoutRegistry, count, 2)
-        storeCellBounds(endVal, endVal, 0f, gridViewController.viewportState.colHeaderHeight, gridLayoutRegistry, count)
+        headerRenderer.drawCell(startVal, endVal, 0f, gridViewController.viewportState.columnHeaderHeight, gridLayoutRegistry, count, 2)
+        storeCellBounds(endVal, endVal, 0f, gridViewController.viewportState.columnHeaderHeight, gridLayoutRegistry, count)
     }
 
     private fun storeCellBounds(startVal1: Float, endVal1: Float, offset1: Float, offset2: Float,
@@ -255,7 +255,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
     private fun layoutFrozenRegion(startRow: Int, endRow: Int, startCol: Int, endCol: Int,
                                    scrollY: Float,
                                    scrollX: Float, offsetY: Float, offsetX: Float, paneId: String) {
-        if (!gridViewController.viewportState.headersHidden) {
+        if (!gridViewController.viewportState.isHeaderHidden) {
             if (paneId === ZGridConstants.pane0 ||
                             paneId === ZGridConstants.pane1) {
                 if (startRow >= 0 && endRow >= 0) {
@@ -283,7 +283,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
                 }
                 if (startCol >= 0 && endCol >= 0) {
 
-                    if (!gridViewController.isRtl()) {
+                    if (!gridViewController.isRtl) {
                         var startVal: Float
                         var endVal = GridUtils2.scaleByZoom(gridViewController.getColLeft(startCol), gridViewController.getCurrentZoom()) - scrollX + offsetX
                         var count = startCol
@@ -320,7 +320,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
                 primaryCache,
                 secondaryCache,
 
-                canvasCellView.width, gridViewController.viewportState.headersHidden, gridViewController.getCurrentZoom(), startRow, endRow, startCol,
+                canvasCellView.width, gridViewController.viewportState.isHeaderHidden, gridViewController.getCurrentZoom(), startRow, endRow, startCol,
                 endCol, scrollY, scrollX, offsetY, offsetX, paneId)
 
         generalSegment!!.refreshHeaders()
@@ -342,7 +342,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
         //visibleRowEndHasChanged
         if (needToSwap){
             layoutFrozenRegion(viewportBoundaries.index,viewportBoundaries.count, viewportBoundaries.columns, viewportBoundaries.width,
-                    0f, 0f, gridViewController.viewportState.colHeaderHeight +
+                    0f, 0f, gridViewController.viewportState.columnHeaderHeight +
                     gridViewController.freezeRowHeight, gridViewController.viewportState.rowHeaderWidth +
                     gridViewController.freezeColWidth,
                     ZGridConstants.pane0)
@@ -353,7 +353,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
                 cachedEndRow = viewportBoundaries.index
             }
             layoutFrozenRegion(cachedEndRow, viewportBoundaries.count, viewportBoundaries.columns, viewportBoundaries.width,
-                    0f, 0f, gridViewController.viewportState.colHeaderHeight +
+                    0f, 0f, gridViewController.viewportState.columnHeaderHeight +
                     gridViewController.freezeRowHeight, gridViewController.viewportState.rowHeaderWidth +
                     gridViewController.freezeColWidth,
                     ZGridConstants.pane0)
@@ -363,7 +363,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
                 cachedStartRow = viewportBoundaries.count
             }
             layoutFrozenRegion(viewportBoundaries.index, cachedStartRow, viewportBoundaries.columns, viewportBoundaries.width,
-                    0f, 0f, gridViewController.viewportState.colHeaderHeight +
+                    0f, 0f, gridViewController.viewportState.columnHeaderHeight +
                     gridViewController.freezeRowHeight,
                     gridViewController.viewportState.rowHeaderWidth +
                             gridViewController.freezeColWidth,
@@ -379,7 +379,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
 
             layoutFrozenRegion(viewportBoundaries.index, viewportBoundaries.count, cachedEndColumn, viewportBoundaries.width,
                     0f, 0f,
-                    gridViewController.viewportState.colHeaderHeight +
+                    gridViewController.viewportState.columnHeaderHeight +
                     gridViewController.freezeRowHeight,
                     gridViewController.viewportState.rowHeaderWidth +
                             gridViewController.freezeColWidth,
@@ -392,7 +392,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
 
             layoutFrozenRegion(viewportBoundaries.index, viewportBoundaries.count, viewportBoundaries.columns, cachedStartColumn,
                     0f, 0f,
-                    gridViewController.viewportState.colHeaderHeight +
+                    gridViewController.viewportState.columnHeaderHeight +
                     gridViewController.freezeRowHeight,
                     gridViewController.viewportState.rowHeaderWidth +
                             gridViewController.freezeColWidth,
@@ -626,7 +626,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
         if (gridLayoutRegistry.hasRowHeader(count, headerText)) {
             return
         }
-        if (gridViewController.isRtl()) {
+        if (gridViewController.isRtl) {
             headerRenderer.drawCell(gridViewController.getGridViewWidth() - gridViewController.viewportState.rowHeaderWidth, gridViewController.getGridViewWidth().toFloat(), startVal, endVal, gridLayoutRegistry, count, 1)
 
             storeTrailingCellBounds(gridViewController.getGridViewWidth() - gridViewController.viewportState.rowHeaderWidth, gridViewController.getGridViewWidth().toFloat(), endVal, endVal, gridLayoutRegistry, count)
@@ -699,14 +699,14 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
      * cell in range. Later drawHeaders calls then diff against these bounds.
      */
     fun snapshotBoundsAndClear() {
-        cachedStartRow = gridViewController.sheetController.viewport.index
-        cachedEndRow = gridViewController.sheetController.viewport.count
-        cachedStartColumn = gridViewController.sheetController.viewport.columns
-        cachedEndColumn = gridViewController.sheetController.viewport.width
-        cachedFrozenStartColumn = gridViewController.sheetController.viewport.marginStart
-        cachedFrozenEndColumn = gridViewController.sheetController.viewport.marginEnd
-        cachedFrozenStartRow = gridViewController.sheetController.viewport.padding
-        cachedFrozenEndRow = gridViewController.sheetController.viewport.paddingTop
+        cachedStartRow = gridViewController.sheetController.viewportBoundaries.index
+        cachedEndRow = gridViewController.sheetController.viewportBoundaries.count
+        cachedStartColumn = gridViewController.sheetController.viewportBoundaries.columns
+        cachedEndColumn = gridViewController.sheetController.viewportBoundaries.width
+        cachedFrozenStartColumn = gridViewController.sheetController.viewportBoundaries.marginStart
+        cachedFrozenEndColumn = gridViewController.sheetController.viewportBoundaries.marginEnd
+        cachedFrozenStartRow = gridViewController.sheetController.viewportBoundaries.padding
+        cachedFrozenEndRow = gridViewController.sheetController.viewportBoundaries.paddingTop
 
         primaryCache.clearAll()
         secondaryCache.clearAll()
@@ -716,14 +716,14 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
      * Records bounds without clearing, so cells already registered stay skipped.
      */
     fun snapshotBounds() {
-        cachedStartRow = gridViewController.sheetController.viewport.index
-        cachedEndRow = gridViewController.sheetController.viewport.count
-        cachedStartColumn = gridViewController.sheetController.viewport.columns
-        cachedEndColumn = gridViewController.sheetController.viewport.width
-        cachedFrozenStartColumn = gridViewController.sheetController.viewport.marginStart
-        cachedFrozenEndColumn = gridViewController.sheetController.viewport.marginEnd
-        cachedFrozenStartRow = gridViewController.sheetController.viewport.padding
-        cachedFrozenEndRow = gridViewController.sheetController.viewport.paddingTop
+        cachedStartRow = gridViewController.sheetController.viewportBoundaries.index
+        cachedEndRow = gridViewController.sheetController.viewportBoundaries.count
+        cachedStartColumn = gridViewController.sheetController.viewportBoundaries.columns
+        cachedEndColumn = gridViewController.sheetController.viewportBoundaries.width
+        cachedFrozenStartColumn = gridViewController.sheetController.viewportBoundaries.marginStart
+        cachedFrozenEndColumn = gridViewController.sheetController.viewportBoundaries.marginEnd
+        cachedFrozenStartRow = gridViewController.sheetController.viewportBoundaries.padding
+        cachedFrozenEndRow = gridViewController.sheetController.viewportBoundaries.paddingTop
 
     }
 
@@ -738,8 +738,8 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
      * modeSingle.
      */
     fun updateHeaders(){
-        val freezeCellsInfo = gridViewController.sheetController.sheetModel
-        val viewportBoundaries = gridViewController.sheetController.viewport
+        val freezeCellsInfo = gridViewController.sheetController.freezePaneController
+        val viewportBoundaries = gridViewController.sheetController.viewportBoundaries
 
         if (freezeCellsInfo != null) {
             snapshotBoundsAndClear()

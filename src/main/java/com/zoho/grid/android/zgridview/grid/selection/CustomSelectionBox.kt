@@ -63,8 +63,8 @@ class CustomSelectionBox(
    * modes 0 and 4 set all four. Reading a field that has not been assigned yet throws
    * UninitializedPropertyAccessException.
    */
-  private lateinit var circleTopPoint: PointF
-  private lateinit var circleBottomPoint: PointF
+  lateinit var circleTopPoint: PointF
+  lateinit var circleBottomPoint: PointF
   private lateinit var middleTopCircle: CircleCenter
   private lateinit var middleBottomCircle: CircleCenter
   private lateinit var middleLeftCircle: CircleCenter
@@ -96,23 +96,23 @@ class CustomSelectionBox(
   private var presenceTextBoxHeight = 0
   private lateinit var viewportBoundaries: GridMetrics
   private var presenceText: String? = null
-  private var textPaint: TextPaint? = null
+  var textPaint: TextPaint? = null
 
   val borderPaint = Paint()
-  private val innerBorderPaint = Paint()
-  private val fillPaint = Paint()
+  val innerBorderPaint = Paint()
+  val fillPaint = Paint()
   private val insidePaint = Paint()
   val headerRowPaint = Paint()
   val headerColPaint = Paint()
-  private val headerPaint = Paint()
+  val headerPaint = Paint()
   private val cellOverlayPaint = Paint()
   private val rangeOverlayPaint = Paint()
   private val presencePaint = Paint()
-  private val dragPaint = Paint()
+  val dragPaint = Paint()
   private val clipPath = Path()
-  private var selectionPath = Path()
+  var selectionPath = Path()
   private val boundsRect = RectF()
-  private val boundsPath = Path()
+  val boundsPath = Path()
 
   private val selectionValidator = EditModePriority()
   private val selectionTypeState = SelectionTypeState()
@@ -374,9 +374,9 @@ class CustomSelectionBox(
 
     override fun getEndColumn(): Int = endColumnValue
 
-    override fun getColumnCount(): Int = gridViewController.getColumnCount()
+    override fun getColumnCount(): Int = gridViewController.colCount
 
-    override fun getRowCount(): Int = gridViewController.getRowCount()
+    override fun getRowCount(): Int = gridViewController.rowCount
 
     override fun getColumnLeft(i: Int): Float = gridViewController.getColLeft(i)
 
@@ -415,7 +415,7 @@ class CustomSelectionBox(
     fun setStart(d1: Float) { startValue = d1 }
     fun setLength(b1: Float) { lengthValue = b1 }
 
-    override val trailingInset: Float get() = gridViewController.viewportState.colHeaderHeight
+    override val trailingInset: Float get() = gridViewController.viewportState.columnHeaderHeight
 
     override val mode: Int get() = this@CustomSelectionBox.getMode()
 
@@ -427,7 +427,7 @@ class CustomSelectionBox(
 
     override val frozenCount: Int get() = frozenCountValue
 
-    override val startOffset: Float get() = gridViewController.viewportState.colHeaderHeight
+    override val startOffset: Float get() = gridViewController.viewportState.columnHeaderHeight
 
     override val firstSize: Float get() = gridViewController.viewportState.viewHeight
 
@@ -927,10 +927,6 @@ class CustomSelectionBox(
     return presencePaint
   }
 
-  fun getInnerBorderPaint(): Paint {
-    return innerBorderPaint
-  }
-
   fun getWidth(): Float {
     return selectionBoxProp.width
   }
@@ -949,7 +945,7 @@ class CustomSelectionBox(
 
   fun setResizable(z: Boolean) {
     // Without long press, the argument is ignored and the box is always resizable.
-    if (gridViewController.isLongPressEnabled()) {
+    if (gridViewController.isLongPressEnabled) {
       selectionBoxProp.isResizable = z
     } else {
       selectionBoxProp.isResizable = true
@@ -976,15 +972,7 @@ class CustomSelectionBox(
 
   fun getMiddleRightY(): Float = middleRightCircle.y
 
-  fun getCircleBottomPoint(): PointF {
-    return circleBottomPoint
-  }
-
   fun getMiddleTopX(): Float = middleTopCircle.x
-
-  fun getFillPaint(): Paint {
-    return fillPaint
-  }
 
   fun getMiddleTopY(): Float = middleTopCircle.y
 
@@ -1065,10 +1053,6 @@ class CustomSelectionBox(
     return false
   }
 
-  fun getCircleTopPoint(): PointF {
-    return circleTopPoint
-  }
-
   fun onSelectionDrag(
     touchX: Float,
     touchY: Float,
@@ -1123,21 +1107,13 @@ class CustomSelectionBox(
     isSelecting = false
   }
 
-  fun getBoundsPath(): Path {
-    return boundsPath
-  }
-
   fun setSelectionListener(listener: SelectionBoxListener?) {
     boxListener = listener
   }
 
-  fun getDragPaint(): Paint {
-    return dragPaint
-  }
-
   fun setDragEnabled(z: Boolean) {
     // Without long press, the argument is ignored and dragging is always off.
-    if (gridViewController.isLongPressEnabled()) {
+    if (gridViewController.isLongPressEnabled) {
       selectionBoxProp.isDragEnabled = z
     } else {
       selectionBoxProp.isDragEnabled = false
@@ -1207,7 +1183,7 @@ class CustomSelectionBox(
       return
     }
     insidePaint.color = Color.TRANSPARENT
-    if (gridViewController.isLongPressEnabled() && selectionBoxProp.canDrag) {
+    if (gridViewController.isLongPressEnabled && selectionBoxProp.canDrag) {
       selectionBoxProp.isDragEnabled = true
       return
     }
@@ -1301,20 +1277,16 @@ class CustomSelectionBox(
     rebuildGeometry()
   }
 
-  fun getSelectionPath(): Path {
-    return selectionPath
-  }
-
   fun rebuildGeometry() {
     // An all-zero range rectangle means the box has not been laid out yet, so nothing is rebuilt.
     // This return also comes before viewportBoundaries is first assigned, and the header updates
     // read that lateinit field.
     if (rangeLeft == 0f && rangeTop == 0f && rangeWidth == 0f && rangeHeight == 0f) return
-    viewportBoundaries = gridViewController.sheetController.viewport
+    viewportBoundaries = gridViewController.sheetController.viewportBoundaries
 
     // With no freeze pane controller, the header spans and header colours keep their previous
     // values.
-    gridViewController.sheetController.sheetModel?.apply {
+    gridViewController.sheetController.freezePaneController?.apply {
       updateHeaderRow(this)
       updateHeaderCol(this)
     }
@@ -1343,7 +1315,4 @@ class CustomSelectionBox(
     return selectionBoxProp.userIndex
   }
 
-  fun getHeaderPaint(): Paint {
-    return headerPaint
-  }
 }
