@@ -201,7 +201,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
    * of these are built.
    */
   init{
-    GridViewHolder.instance.setZoom(context.resources.displayMetrics.density)
+    GridViewHolder.instance.zoom = context.resources.displayMetrics.density
     sheetController = GridController(context, this)
     selectionController = SelectionManager(context, this)
     viewportState = GridLayoutMetrics()
@@ -221,7 +221,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     val gridViewLayout = gridLayout
     // Re-applies the main box's stored range once the layout has run
     gridViewLayout.post {
-        mainCsb.setSelectedRange(
+        mainCsb.updateRange(
             mainCsb.selectionBoxProp.range?.startRow ?: 0,
             mainCsb.selectionBoxProp.range?.endRow ?: 0,
             mainCsb.selectionBoxProp.range?.startCol ?: 0,
@@ -350,7 +350,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
           // The viewport is clamped one second later whether or not scaling was active; each call
           // posts its own clamp.
           gridLayout.postDelayed({
-              sheetController.gestureHandler.clampViewport()
+              sheetController.gestureHandler.updateSelectionOnZoom()
           }, 1000)
 
 
@@ -630,7 +630,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         disableTouch()
         recomputeViewport()
         selectionController.hideAll()
-        sheetController.gestureHandler.cancelScroll()
+        sheetController.gestureHandler.closeFling()
         gridView.refreshGrid(true)
     }
 
@@ -668,7 +668,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         updateRtlFlip()
         // A new sheet always starts with the selection at cell (0,0).
         selectionBox.selectionBoxProp.range = GridRangeImpl<Any>(0, 0, 0, 0)
-        selectionBox.refreshBox()
+        selectionBox.refresh()
     }
 
 

@@ -63,8 +63,8 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
                  cellRenderer =
                      GridCanvasRenderer(context, canvasCellView, gridViewController, gridDataController, headerRenderer);
              }
-             val top: Float = gridViewController.viewportState.top
-             val left: Float = gridViewController.viewportState.left;
+             val top: Float = gridViewController.viewportState.columnHeaderHeight
+             val left: Float = gridViewController.viewportState.rowHeaderWidth;
 
              val freezeColWidth: Float = gridViewController.freezeColWidth
              val freezeRowHeight: Float = gridViewController.freezeRowHeight
@@ -84,19 +84,19 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
              canvas.drawLine(left - dividerWidth, 0F, left - dividerWidth, canvasCellView.height.toFloat(), dividerPaint)
              canvas.restore()
 
-             val metrics = gridViewController.getSheetViewController().metrics
+             val metrics = gridViewController.sheetController.viewportBoundaries
              // Values from scaleX are scaled by zoom and drive the column header widths
              // (drawPane). The scaleY value, stored in opacity, drives the row header heights
              // (drawRowPane).
-             val density: Float = GridUtils2.scaleByZoom(metrics.scaleX, gridViewController.currentZoom)
-             val opacity: Float = GridUtils2.scaleByZoom(metrics.scaleY, gridViewController.currentZoom)
+             val density: Float = GridUtils2.scaleByZoom(metrics.scaleX, gridViewController.getCurrentZoom())
+             val opacity: Float = GridUtils2.scaleByZoom(metrics.scaleY, gridViewController.getCurrentZoom())
 
              val height: Int = metrics.index
              val width: Int = metrics.count
              val paddingTop: Int = metrics.columns
              val padding: Int = metrics.width
 
-             val freezePane = gridViewController.getSheetViewController().freezePane
+             val freezePane = gridViewController.sheetController.freezePaneController
 
              // Every branch uses the same order: header selections, selection overlay, headers,
              // tiles, freeze dividers, then drawSelections last so selections paint over
@@ -108,13 +108,13 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
                  cellRenderer?.drawHeaderSelections(canvas, left, top)
 
                  // left is truncated to Int here, while the other calls get the Float.
-                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.currentZoom,0)
+                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.getCurrentZoom(),0)
 
                  //draw the row headers
-                 cellRenderer?.drawRowPane(canvas, 0F, top, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.frameInfo, height, width)
+                 cellRenderer?.drawRowPane(canvas, 0F, top, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.primaryCache, height, width)
 
                  //draw the column headers
-                 cellRenderer?.drawPane(canvas, left, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.frameInfo, paddingTop, padding, freezePane.colState)
+                 cellRenderer?.drawPane(canvas, left, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.primaryCache, paddingTop, padding, freezePane.colState)
 
                  cellRenderer?.drawPaneTiles(canvas, left, top, canvasCellView.width.toFloat(), canvasCellView.height.toFloat(), opacity, density, ZGridConstants.pane0)
 
@@ -123,22 +123,22 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
              } else if (freezePane != null && freezePane.colState == ZGridConstants.modeRange) {
                  val marginStart: Int = metrics.marginStart
                  val marginEnd: Int = metrics.marginEnd
-                 val frozenRowDensity: Float = GridUtils2.scaleByZoom(metrics.density, gridViewController.currentZoom)
+                 val frozenRowDensity: Float = GridUtils2.scaleByZoom(metrics.density, gridViewController.getCurrentZoom())
 
                  //draw header selection
                  cellRenderer?.drawHeaderSelections(canvas, left, top)
 
                  //draw the selections
-                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.currentZoom,0)
+                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.getCurrentZoom(),0)
 
                  // This branch splits only the rows. The frozen band runs from top to top +
-                 // freezeRowHeight and uses headerInfo with its own zoom-scaled metric. The
+                 // freezeRowHeight and uses secondaryCache with its own zoom-scaled metric. The
                  // scrollable rows start where that band ends.
-                 cellRenderer?.drawRowPane(canvas, 0F, top, top + freezeRowHeight, frozenRowDensity, gridDataController.headerInfo, marginStart, marginEnd)
+                 cellRenderer?.drawRowPane(canvas, 0F, top, top + freezeRowHeight, frozenRowDensity, gridDataController.computeHeaders.secondaryCache, marginStart, marginEnd)
 
-                 cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.frameInfo, height, width)
+                 cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.primaryCache, height, width)
 
-                 cellRenderer?.drawPane(canvas, left + freezeColWidth, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.frameInfo, paddingTop, padding, freezePane.colState)
+                 cellRenderer?.drawPane(canvas, left + freezeColWidth, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.primaryCache, paddingTop, padding, freezePane.colState)
 
                  cellRenderer?.drawPaneTiles(canvas, left, top, canvasCellView.width.toFloat(), top + freezeRowHeight, frozenRowDensity, density, ZGridConstants.pane1)
 
@@ -153,21 +153,21 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
              } else if (freezePane != null && freezePane.colState == ZGridConstants.modeFill) {
                  val marginStart: Int = metrics.padding
                  val marginEnd: Int = metrics.paddingTop
-                 val frozenColDensity: Float = GridUtils2.scaleByZoom(metrics.opacity, gridViewController.currentZoom)
+                 val frozenColDensity: Float = GridUtils2.scaleByZoom(metrics.opacity, gridViewController.getCurrentZoom())
                  //draw header selection
                  cellRenderer?.drawHeaderSelections(canvas, left, top)
 
                  //draw the selections
-                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.currentZoom, 0)
+                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.getCurrentZoom(), 0)
 
-                 cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.frameInfo, height, width)
+                 cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.primaryCache, height, width)
 
                  // This branch splits only the columns. The frozen band runs from left to left +
-                 // freezeColWidth using headerInfo, and the scrollable headers begin at its right
+                 // freezeColWidth using secondaryCache, and the scrollable headers begin at its right
                  // edge.
-                 cellRenderer?.drawPane(canvas, left, 0F, left + freezeColWidth, frozenColDensity, gridDataController.headerInfo, marginStart, marginEnd, freezePane.colState)
+                 cellRenderer?.drawPane(canvas, left, 0F, left + freezeColWidth, frozenColDensity, gridDataController.computeHeaders.secondaryCache, marginStart, marginEnd, freezePane.colState)
 
-                 cellRenderer?.drawPane(canvas, left + freezeColWidth, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.frameInfo, paddingTop, padding, freezePane.colState)
+                 cellRenderer?.drawPane(canvas, left + freezeColWidth, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.primaryCache, paddingTop, padding, freezePane.colState)
 
                  cellRenderer?.drawPaneTiles(canvas, left, top, left + freezeColWidth, canvasCellView.height.toFloat(), opacity, frozenColDensity, ZGridConstants.pane1)
 
@@ -185,25 +185,25 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
                  val marginEnd: Int = metrics.marginEnd
                  val paddingHorizontal: Int = metrics.padding
                  val paddingVertical: Int = metrics.paddingTop
-                 val frozenColDensity: Float = GridUtils2.scaleByZoom(metrics.opacity, gridViewController.currentZoom)
-                 val frozenRowDensity: Float = GridUtils2.scaleByZoom(metrics.density, gridViewController.currentZoom)
+                 val frozenColDensity: Float = GridUtils2.scaleByZoom(metrics.opacity, gridViewController.getCurrentZoom())
+                 val frozenRowDensity: Float = GridUtils2.scaleByZoom(metrics.density, gridViewController.getCurrentZoom())
                  //draw header selection
                  cellRenderer?.drawHeaderSelections(canvas, left, top)
 
                  //draw the selections
-                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.currentZoom, 0)
+                 cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.getCurrentZoom(), 0)
 
                  // Draw frozen row headers
-                 cellRenderer?.drawRowPane(canvas, 0F, top, top + freezeRowHeight, frozenRowDensity, gridDataController.headerInfo, marginStart, marginEnd)
+                 cellRenderer?.drawRowPane(canvas, 0F, top, top + freezeRowHeight, frozenRowDensity, gridDataController.computeHeaders.secondaryCache, marginStart, marginEnd)
 
                  // Draw scrollable row headers
-                 cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.frameInfo, height, width)
+                 cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.primaryCache, height, width)
 
                  // Draw frozen column headers
-                 cellRenderer?.drawPane(canvas, left, 0F, left + freezeColWidth, frozenColDensity, gridDataController.headerInfo, paddingHorizontal, paddingVertical, freezePane.colState)
+                 cellRenderer?.drawPane(canvas, left, 0F, left + freezeColWidth, frozenColDensity, gridDataController.computeHeaders.secondaryCache, paddingHorizontal, paddingVertical, freezePane.colState)
 
                  // Draw scrollable column headers
-                 cellRenderer?.drawPane(canvas, left + freezeColWidth, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.frameInfo, paddingTop, padding, freezePane.colState)
+                 cellRenderer?.drawPane(canvas, left + freezeColWidth, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.primaryCache, paddingTop, padding, freezePane.colState)
 
                  // draw pane 1
                  cellRenderer?.drawPaneTiles(canvas, left, top, left + freezeColWidth, top + freezeRowHeight, frozenRowDensity, frozenColDensity, ZGridConstants.pane1)

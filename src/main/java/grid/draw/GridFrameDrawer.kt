@@ -70,8 +70,8 @@ class GridFrameDrawer(
 
         val sheetController = gridController.sheetController
 
-        val frozenWidth = gridController.viewportState.frozenWidth
-        val headerHeight = gridController.viewportState.headerHeight
+        val frozenWidth = gridController.viewportState.rowHeaderWidth
+        val headerHeight = gridController.viewportState.columnHeaderHeight
         val freezeColWidth = gridController.freezeColWidth
         val freezeRowHeight = gridController.freezeRowHeight
         val width = cellView.width
@@ -99,8 +99,8 @@ class GridFrameDrawer(
             restore()
         }
 
-        val metrics = sheetController.gridMetrics
-        val zoom = gridController.currentZoom
+        val metrics = sheetController.viewportBoundaries
+        val zoom = gridController.getCurrentZoom()
 
         val scaleX = GridUtils2.scaleByZoom(metrics.scaleX, zoom)
         val scaleY = GridUtils2.scaleByZoom(metrics.scaleY, zoom)
@@ -110,7 +110,7 @@ class GridFrameDrawer(
         val columnIndex = metrics.columns
         val columnCount = metrics.width
 
-        val freezePane = sheetController.freezePane
+        val freezePane = sheetController.freezePaneController
         val optionsConst = ZGridConstants
 
         // No frozen rows or columns: one row pane and one tile pane cover the whole area below the
@@ -121,9 +121,9 @@ class GridFrameDrawer(
             cellRenderer?.drawHeaderSelections(canvas, frozenWidth, headerHeight)
             cellRenderer?.drawSelectionOverlay(canvas, width, headerHeight, zoom, width - frozenWidth.toInt())
             cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight, height.toFloat(), scaleY
-                , gridDataController.computeHeaders.getColumnRanges(), rowIndex, rowCount)
+                , gridDataController.computeHeaders.primaryCache, rowIndex, rowCount)
 
-            cellRenderer?.drawPane(canvas, 0f, 0f, width.toFloat() - lockWidth, scaleX, gridDataController.computeHeaders.getColumnRanges()
+            cellRenderer?.drawPane(canvas, 0f, 0f, width.toFloat() - lockWidth, scaleX, gridDataController.computeHeaders.primaryCache
                 , columnIndex, columnCount, freezePane.colState)
             cellRenderer?.drawPaneTiles(canvas, width.toFloat() - lockWidth, headerHeight, 0f, height.toFloat(), scaleY, scaleX, optionsConst.pane0)
             cellRenderer?.drawSelections(canvas, frozenWidth, headerHeight)
@@ -132,16 +132,16 @@ class GridFrameDrawer(
             val firstMargin = metrics.marginStart
             val lastMargin = metrics.marginEnd
             val scaleRowY = GridUtils2.scaleByZoom(metrics.density, zoom)
-            // Frozen rows occupy headerHeight to frozenRowsBottom and use headerInfo with their
+            // Frozen rows occupy headerHeight to frozenRowsBottom and use secondaryCache with their
             // own margins and density scale. Scrolling rows start below that.
             val frozenRowsBottom = headerHeight + freezeRowHeight
 
             cellRenderer?.drawHeaderSelections(canvas, frozenWidth, headerHeight)
             cellRenderer?.drawSelectionOverlay(canvas, width, headerHeight, zoom, width - frozenWidth.toInt())
-            cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight, frozenRowsBottom, scaleRowY, gridDataController.headerInfo, firstMargin, lastMargin)
-            cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight + freezeRowHeight, height.toFloat(), scaleY, gridDataController.computeHeaders.getColumnRanges(), rowIndex, rowCount)
+            cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight, frozenRowsBottom, scaleRowY, gridDataController.computeHeaders.secondaryCache, firstMargin, lastMargin)
+            cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight + freezeRowHeight, height.toFloat(), scaleY, gridDataController.computeHeaders.primaryCache, rowIndex, rowCount)
 
-            cellRenderer?.drawPane(canvas, 0f, 0f, width.toFloat() - lockWidth, scaleX, gridDataController.computeHeaders.getColumnRanges()
+            cellRenderer?.drawPane(canvas, 0f, 0f, width.toFloat() - lockWidth, scaleX, gridDataController.computeHeaders.primaryCache
                 , columnIndex, columnCount, freezePane.colState)
 
             cellRenderer?.drawPaneTiles(canvas, width.toFloat() - lockWidth, headerHeight, 0f, frozenRowsBottom, scaleRowY, scaleX, optionsConst.pane1)
@@ -163,10 +163,10 @@ class GridFrameDrawer(
 
             cellRenderer?.drawHeaderSelections(canvas, frozenWidth, headerHeight)
             cellRenderer?.drawSelectionOverlay(canvas, width, headerHeight, zoom, width - frozenWidth.toInt())
-            cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight + freezeRowHeight, height.toFloat(), scaleY, gridDataController.computeHeaders.getColumnRanges(), rowIndex, rowCount)
+            cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight + freezeRowHeight, height.toFloat(), scaleY, gridDataController.computeHeaders.primaryCache, rowIndex, rowCount)
             // Frozen column header strip, drawn right to left from the row-header band.
-            cellRenderer?.drawPane(canvas, width.toFloat() - lockWidth, 0f, width.toFloat() - (lockWidth + freezeColWidth), colScaleX, gridDataController.headerInfo, firstMargin, lastMargin, freezePane.colState)
-            cellRenderer?.drawPane(canvas, freezeX, 0f, 0f, scaleX, gridDataController.computeHeaders.getColumnRanges(), columnIndex, columnCount, freezePane.colState)
+            cellRenderer?.drawPane(canvas, width.toFloat() - lockWidth, 0f, width.toFloat() - (lockWidth + freezeColWidth), colScaleX, gridDataController.computeHeaders.secondaryCache, firstMargin, lastMargin, freezePane.colState)
+            cellRenderer?.drawPane(canvas, freezeX, 0f, 0f, scaleX, gridDataController.computeHeaders.primaryCache, columnIndex, columnCount, freezePane.colState)
 
             cellRenderer?.drawPaneTiles(canvas, width.toFloat() - lockWidth, headerHeight, freezeX, height.toFloat(), scaleY, colScaleX, optionsConst.pane1)
             cellRenderer?.drawPaneTiles(canvas, freezeX, headerHeight + freezeRowHeight, 0f, height.toFloat(), scaleY, scaleX, optionsConst.pane0)
@@ -189,10 +189,10 @@ class GridFrameDrawer(
 
             cellRenderer?.drawHeaderSelections(canvas, frozenWidth, headerHeight)
             cellRenderer?.drawSelectionOverlay(canvas, width, headerHeight, zoom, width - frozenWidth.toInt())
-            cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight, headerHeight + freezeRowHeight, lastScaleY, gridDataController.headerInfo, firstMargin, lastMargin)
-            cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight + freezeRowHeight, height.toFloat(), scaleY, gridDataController.computeHeaders.getColumnRanges(), rowIndex, rowCount)
-            cellRenderer?.drawPane(canvas, width.toFloat() - lockWidth, 0f, width.toFloat() - (lockWidth + freezeColWidth), firstScaleY, gridDataController.headerInfo, firstScaleX, lastScaleX, freezePane.colState)
-            cellRenderer?.drawPane(canvas, width.toFloat() - (lockWidth + freezeColWidth), 0f, 0f, scaleX, gridDataController.computeHeaders.getColumnRanges(), columnIndex, columnCount, freezePane.colState)
+            cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight, headerHeight + freezeRowHeight, lastScaleY, gridDataController.computeHeaders.secondaryCache, firstMargin, lastMargin)
+            cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight + freezeRowHeight, height.toFloat(), scaleY, gridDataController.computeHeaders.primaryCache, rowIndex, rowCount)
+            cellRenderer?.drawPane(canvas, width.toFloat() - lockWidth, 0f, width.toFloat() - (lockWidth + freezeColWidth), firstScaleY, gridDataController.computeHeaders.secondaryCache, firstScaleX, lastScaleX, freezePane.colState)
+            cellRenderer?.drawPane(canvas, width.toFloat() - (lockWidth + freezeColWidth), 0f, 0f, scaleX, gridDataController.computeHeaders.primaryCache, columnIndex, columnCount, freezePane.colState)
 
             cellRenderer?.drawPaneTiles(canvas, width.toFloat() - lockWidth, headerHeight, freezeX, headerHeight + freezeRowHeight, lastScaleY, firstScaleY, ZGridConstants.pane1)
             cellRenderer?.drawPaneTiles(canvas, freezeX, headerHeight, 0f, headerHeight + freezeRowHeight, lastScaleY, scaleX, ZGridConstants.pane2)

@@ -57,7 +57,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     private fun onDataReady() {
-        gridViewController.loadInitialData()
+        gridViewController.refreshGridData()
     }
 
     fun updateHeaders(hideHeaders: Boolean, refresh: Boolean) {
@@ -69,7 +69,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         sheetGridMeta: SheetGridMeta?,
         gridDataHandlerContainer: GridHandlers,
     ) {
-        gridViewController.setGridMetaData(gridMetaData)
+        gridViewController.gridMetaData = gridMetaData
         gridViewController.sheetGridMeta = sheetGridMeta
         gridViewController.gridDataHandlerContainer = gridDataHandlerContainer
         // The three setters run first so that initGrid sees the new metadata and handler
@@ -84,7 +84,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun resetCanvas() {
-        gridViewController.sheetController.resetCanvas()
+        gridViewController.sheetController.resetInteraction()
     }
 
     fun selectRanges(rangeArray: IntArray?) {
@@ -110,21 +110,21 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun selectCell(row: Int, col: Int) {
-        gridViewController.sheetController.selectCell(row, col)
+        gridViewController.sheetController.scrollToCell(row, col)
     }
 
     fun applySelectionRange(selectionBoxProperty: SelectionBoxProperty, rangeArray: IntArray?) {
         val selBox = gridViewController.selectionController.getSelectionBox(selectionBoxProperty)
         // If no box is registered for this property, the range is silently not applied.
         selBox?.let {
-            gridViewController.sheetController.applySelectionRange(it, rangeArray)
+            gridViewController.sheetController.updateSelection(it, rangeArray)
         }
     }
 
     fun isRangeSelectable(property: SelectionBoxProperty, rangeArray: IntArray?): Boolean {
         val selBox = gridViewController.selectionController.getSelectionBox(property)
         // The looked-up box may be null and is passed through as is.
-        return gridViewController.sheetController.isRangeSelectable(selBox, rangeArray)
+        return gridViewController.sheetController.updateSelectionChanged(selBox, rangeArray)
     }
 
     fun releaseResources() {
@@ -139,14 +139,14 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         ) {
         // Sets all four scroll values on the viewport. Unlike moveSelectionBox, it triggers no
         // redraw itself.
-        gridViewController.sheetController.viewportBoundaries.setVerticalScroll(verticalScroll)
-        gridViewController.sheetController.viewportBoundaries.setHorizontalScroll(horizontalScroll)
-        gridViewController.sheetController.viewportBoundaries.setVerticalFreezeScroll(verticalFreezeScroll)
-        gridViewController.sheetController.viewportBoundaries.setHorizontalFreezeScroll(horizontalFreezeScroll)
+        gridViewController.sheetController.viewportBoundaries.scaleY = verticalScroll
+        gridViewController.sheetController.viewportBoundaries.scaleX = horizontalScroll
+        gridViewController.sheetController.viewportBoundaries.density = verticalFreezeScroll
+        gridViewController.sheetController.viewportBoundaries.opacity = horizontalFreezeScroll
     }
 
     fun moveSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.moveSelectionBox(selectionBoxProperty)
+        gridViewController.selectionController.updateRange(selectionBoxProperty)
         // Redraws so the moved box shows immediately.
         gridViewController.refreshView()
     }
@@ -184,7 +184,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         gridViewController.selectionController.removeSelectionBox(selectionBoxProperty)
     }
     fun recalculateGrid() {
-        gridViewController.recalculate()
+        gridViewController.recomputeViewport()
     }
 
     fun loadCacheRange(cacheArray: IntArray) {
@@ -204,11 +204,11 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun reset() {
-        gridViewController.reset()
+        gridViewController.resetAll()
     }
 
     fun pauseGrid() {
-        gridViewController.gridView.pause()
+        gridViewController.gridView.gridDataController.pauseRendering()
     }
 
     fun scheduleRedraw() {
@@ -216,7 +216,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun updateSelection() {
-        gridViewController.updateSelection()
+        gridViewController.refreshSelection()
     }
 
     fun restoreState() {
@@ -296,7 +296,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
 
     val cellEditSelectionBoxProperty: SelectionBoxProperty?
         get() {
-            return gridViewController.selectionController.getCellEditBoxProperty()
+            return gridViewController.selectionController.cellEditProperty
         }
 
     fun redraw() {
@@ -320,7 +320,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun scrollVertically(verticalScroll: Float) {
-        gridViewController.sheetController.viewportBoundaries.setVerticalScroll(verticalScroll)
+        gridViewController.sheetController.viewportBoundaries.scaleY = verticalScroll
     }
 
     /**
@@ -334,7 +334,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
 
     val temporarySelectionBoxPropArray: ArrayList<SelectionBoxProperty>
         get() {
-            val temporarySelectionBoxPropHashMap = gridViewController.selectionController.getTemporarySelectionBoxes()
+            val temporarySelectionBoxPropHashMap = gridViewController.selectionController.propertyToBoxMap
             // Copies the keys into a new list, so changes by the caller do not affect the
             // registered temporary boxes.
             return ArrayList(temporarySelectionBoxPropHashMap.keys)
@@ -382,12 +382,12 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
             with(box) {
                 // Id and type are set before refresh so that the redrawn box carries the
                 // fill-series operation.
-                setOperationId(id)
-                setOperationType("fill_series")
+                selectionBoxProp.rangeId = id
+                setSelectionBoxType("fill_series")
                 refresh()
             }
             // Selection is updated before the full view refresh.
-            gridViewController.updateSelection()
+            gridViewController.refreshSelection()
             gridViewController.refreshView()
         }
     }

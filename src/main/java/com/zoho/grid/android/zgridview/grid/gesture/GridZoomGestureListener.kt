@@ -406,6 +406,21 @@ class GridZoomGestureListener(
         dataListener?.onScaleStart()
     }
 
+    /**
+     * Stops a fling the touch handler is still running.
+     */
+    fun closeFling() {
+        controller.touchHandler?.stopFling()
+    }
+
+    /**
+     * Scrolls back to the first row and column; the offsets are clamped as for any scroll.
+     */
+    fun resetScroll() {
+        updateHorizontalPosition(0f)
+        updateVerticalPosition(0f)
+    }
+
     fun updateVerticalPosition(scrollX: Float) {
         updateVerticalScroll(scrollX)
         viewport?.let {
