@@ -88,7 +88,7 @@ class GridCanvasRenderer(
     ) {
         // A renderZoom of 0 is treated as unset, so the current zoom is used instead.
         val zoom = if (gridViewController.sheetController.zoomState().renderZoom() == 0f)
-            gridViewController.currentZoom
+            gridViewController.getCurrentZoom()
         else gridViewController.sheetController.zoomState().renderZoom()
 
         val tileSize = if (gridViewController.isViewReady)
@@ -147,7 +147,7 @@ class GridCanvasRenderer(
         val endX = canvasCellView.width - drawLeft   // mirror X origin
 
         val zoom = if (gridViewController.sheetController.zoomState().renderZoom() == 0f)
-            gridViewController.currentZoom
+            gridViewController.getCurrentZoom()
         else gridViewController.sheetController.zoomState().renderZoom()
 
         val tileSize = if (gridViewController.isViewReady)
@@ -369,7 +369,7 @@ class GridCanvasRenderer(
 
     private fun drawActiveSelection(canvas: Canvas) {
         gridViewController.selectionController.outlineSelection()?.let {
-            selectionRenderer?.drawSelectionOutline(it, canvas, gridViewController.currentZoom)
+            selectionRenderer?.drawSelectionOutline(it, canvas, gridViewController.getCurrentZoom())
         }
     }
 
@@ -438,50 +438,50 @@ class GridCanvasRenderer(
         drawRects(canvas, gridViewController.selectionBounds, fillPaint)
         val headerSelectionBox = gridViewController.selectionBox // header selection box
         val prevHeaderSelectionBox = gridViewController.selectionController.previousSelection()
-        if (headerSelectionBox.visibility == View.VISIBLE) {
+        if (headerSelectionBox.getVisibility() == View.VISIBLE) {
             // This match ignores case, unlike the exact type matches in drawSelections.
-            if (headerSelectionBox.selectionType.equals("Selection", ignoreCase = true)) {
+            if (headerSelectionBox.getSelectionBoxType().equals("Selection", ignoreCase = true)) {
                 if (gridViewController.isRtl) {
                     // Mode 1 fills the whole row-header width for the selected rows. Any other
                     // mode marks only an edge strip selectedStrokeWidth wide.
-                    if (headerSelectionBox.mode == 1) {
-                        canvas.drawRect(canvasCellView.width - columnWidth, headerSelectionBox.top, canvasCellView.width.toFloat(), headerSelectionBox.top + headerSelectionBox.height, headerSelectionBox.headerColPaint)
+                    if (headerSelectionBox.getMode() == 1) {
+                        canvas.drawRect(canvasCellView.width - columnWidth, headerSelectionBox.getTop(), canvasCellView.width.toFloat(), headerSelectionBox.getTop() + headerSelectionBox.getHeight(), headerSelectionBox.headerColPaint)
                     } else {
-                        canvas.drawRect(canvasCellView.width - selectedStrokeWidth, headerSelectionBox.top, canvasCellView.width.toFloat(), headerSelectionBox.top + headerSelectionBox.height, headerSelectionBox.headerColPaint)
+                        canvas.drawRect(canvasCellView.width - selectedStrokeWidth, headerSelectionBox.getTop(), canvasCellView.width.toFloat(), headerSelectionBox.getTop() + headerSelectionBox.getHeight(), headerSelectionBox.headerColPaint)
                     }
                     // Mode 2 fills the full column-header height. Any other mode marks only a
                     // strip selectedStrokeWidth tall at the top.
-                    if (headerSelectionBox.mode == 2) {
+                    if (headerSelectionBox.getMode() == 2) {
                         // RTL x is mirrored as width - x, so the span left..left + width becomes
                         // width - left - width..width - left.
-                        canvas.drawRect(canvasCellView.width - headerSelectionBox.left - headerSelectionBox.width, 0f, canvasCellView.width - headerSelectionBox.left, headerHeight, headerSelectionBox.headerRowPaint)
+                        canvas.drawRect(canvasCellView.width - headerSelectionBox.getLeft() - headerSelectionBox.getWidth(), 0f, canvasCellView.width - headerSelectionBox.getLeft(), headerHeight, headerSelectionBox.headerRowPaint)
                     } else {
-                        canvas.drawRect(canvasCellView.width - headerSelectionBox.left - headerSelectionBox.width, 0f, canvasCellView.width - headerSelectionBox.left, selectedStrokeWidth, headerSelectionBox.headerRowPaint)
+                        canvas.drawRect(canvasCellView.width - headerSelectionBox.getLeft() - headerSelectionBox.getWidth(), 0f, canvasCellView.width - headerSelectionBox.getLeft(), selectedStrokeWidth, headerSelectionBox.headerRowPaint)
                     }
                 } else {
-                    if (headerSelectionBox.mode == 1) {
-                        canvas.drawRect(0f, headerSelectionBox.top, columnWidth, headerSelectionBox.top + headerSelectionBox.height, headerSelectionBox.headerColPaint)
+                    if (headerSelectionBox.getMode() == 1) {
+                        canvas.drawRect(0f, headerSelectionBox.getTop(), columnWidth, headerSelectionBox.getTop() + headerSelectionBox.getHeight(), headerSelectionBox.headerColPaint)
                     } else {
-                        canvas.drawRect(selectedStrokeWidth, headerSelectionBox.top, columnWidth, headerSelectionBox.top + headerSelectionBox.height, headerSelectionBox.headerPaint)
-                        canvas.drawRect(0f, headerSelectionBox.top, selectedStrokeWidth, headerSelectionBox.top + headerSelectionBox.height, headerSelectionBox.headerColPaint)
+                        canvas.drawRect(selectedStrokeWidth, headerSelectionBox.getTop(), columnWidth, headerSelectionBox.getTop() + headerSelectionBox.getHeight(), headerSelectionBox.headerPaint)
+                        canvas.drawRect(0f, headerSelectionBox.getTop(), selectedStrokeWidth, headerSelectionBox.getTop() + headerSelectionBox.getHeight(), headerSelectionBox.headerColPaint)
                     }
-                    if (headerSelectionBox.mode == 2) {
-                        canvas.drawRect(headerSelectionBox.left, 0f, headerSelectionBox.left + headerSelectionBox.width, headerHeight, headerSelectionBox.headerRowPaint)
+                    if (headerSelectionBox.getMode() == 2) {
+                        canvas.drawRect(headerSelectionBox.getLeft(), 0f, headerSelectionBox.getLeft() + headerSelectionBox.getWidth(), headerHeight, headerSelectionBox.headerRowPaint)
                     } else {
-                        canvas.drawRect(headerSelectionBox.left, selectedStrokeWidth, headerSelectionBox.left + headerSelectionBox.width, headerHeight, headerSelectionBox.headerPaint)
-                        canvas.drawRect(headerSelectionBox.left, 0f, headerSelectionBox.left + headerSelectionBox.width, selectedStrokeWidth, headerSelectionBox.headerRowPaint)
+                        canvas.drawRect(headerSelectionBox.getLeft(), selectedStrokeWidth, headerSelectionBox.getLeft() + headerSelectionBox.getWidth(), headerHeight, headerSelectionBox.headerPaint)
+                        canvas.drawRect(headerSelectionBox.getLeft(), 0f, headerSelectionBox.getLeft() + headerSelectionBox.getWidth(), selectedStrokeWidth, headerSelectionBox.headerRowPaint)
                     }
                 }
             }
-        } else if (prevHeaderSelectionBox != null && prevHeaderSelectionBox.visibility == View.VISIBLE) {
+        } else if (prevHeaderSelectionBox != null && prevHeaderSelectionBox.getVisibility() == View.VISIBLE) {
             // The previous box is drawn only while the current box is hidden, and only as the thin
             // edge strips.
             if (gridViewController.isRtl) {
-                canvas.drawRect(canvasCellView.width - selectedStrokeWidth, prevHeaderSelectionBox.top, canvasCellView.width.toFloat(), prevHeaderSelectionBox.top + prevHeaderSelectionBox.height, prevHeaderSelectionBox.headerColPaint)
-                canvas.drawRect(canvasCellView.width - prevHeaderSelectionBox.left - prevHeaderSelectionBox.width, 0f, canvasCellView.width - prevHeaderSelectionBox.left, selectedStrokeWidth, prevHeaderSelectionBox.headerRowPaint)
+                canvas.drawRect(canvasCellView.width - selectedStrokeWidth, prevHeaderSelectionBox.getTop(), canvasCellView.width.toFloat(), prevHeaderSelectionBox.getTop() + prevHeaderSelectionBox.getHeight(), prevHeaderSelectionBox.headerColPaint)
+                canvas.drawRect(canvasCellView.width - prevHeaderSelectionBox.getLeft() - prevHeaderSelectionBox.getWidth(), 0f, canvasCellView.width - prevHeaderSelectionBox.getLeft(), selectedStrokeWidth, prevHeaderSelectionBox.headerRowPaint)
             } else {
-                canvas.drawRect(0f, prevHeaderSelectionBox.top, selectedStrokeWidth, prevHeaderSelectionBox.top + prevHeaderSelectionBox.height, prevHeaderSelectionBox.headerColPaint)
-                canvas.drawRect(prevHeaderSelectionBox.left, 0f, prevHeaderSelectionBox.left + prevHeaderSelectionBox.width, selectedStrokeWidth, prevHeaderSelectionBox.headerRowPaint)
+                canvas.drawRect(0f, prevHeaderSelectionBox.getTop(), selectedStrokeWidth, prevHeaderSelectionBox.getTop() + prevHeaderSelectionBox.getHeight(), prevHeaderSelectionBox.headerColPaint)
+                canvas.drawRect(prevHeaderSelectionBox.getLeft(), 0f, prevHeaderSelectionBox.getLeft() + prevHeaderSelectionBox.getWidth(), selectedStrokeWidth, prevHeaderSelectionBox.headerRowPaint)
             }
         }
         fillPaint.color = ContextCompat.getColor(context, GridColorResources.headers_selection_color)
@@ -498,42 +498,42 @@ class GridCanvasRenderer(
         val currentSelectionBox = gridViewController.selectionBox
         // This variable first holds the active cell selection and is reassigned further down to
         // the previous selection.
-        var prevSelectionBox = gridViewController.selectionController.activeCellSelection()
+        var prevSelectionBox = gridViewController.selectionController.activeCellBox
         if (currentSelectionBox.selectionBoxProp.shouldDraw()) {
             selectionRenderer?.drawFillSeries(
                 currentSelectionBox,
                 canvas,
-                gridViewController.currentZoom,
+                gridViewController.getCurrentZoom(),
                 columnWidth,
                 headerHeight,
                 prevSelectionBox
             )
         }
         if (prevSelectionBox != null && prevSelectionBox.selectionBoxProp.shouldDraw()) {
-            if (prevSelectionBox.selectionType == "ActiveCellSelection"){
+            if (prevSelectionBox.getSelectionBoxType() == "ActiveCellSelection"){
                 selectionRenderer?.drawActiveCell(
                     prevSelectionBox,
                     canvas,
-                    gridViewController.currentZoom,
+                    gridViewController.getCurrentZoom(),
                     columnWidth, headerHeight
                 )
             }
         }
         // Ranges are drawn in list order, so later ranges paint over earlier ones.
-        for (i in 0 until gridViewController.selectedRanges.size) {
-            val selectionBox: CustomSelectionBox = gridViewController.selectedRanges[i]
-            if (selectionBox.selectionType == "UserPresenceSelection" || selectionBox.selectionType == "UserPresenceEditSelection") {
+        for (i in 0 until gridViewController.getSelectedRanges().size) {
+            val selectionBox: CustomSelectionBox = gridViewController.getSelectedRanges()[i]
+            if (selectionBox.getSelectionBoxType() == "UserPresenceSelection" || selectionBox.getSelectionBoxType() == "UserPresenceEditSelection") {
                 selectionRenderer?.drawSelectionByType(
                     selectionBox,
                     canvas,
-                    gridViewController.currentZoom,
+                    gridViewController.getCurrentZoom(),
                     columnWidth,
                     headerHeight
                 )
                 selectionRenderer?.drawUserPresence(
                     selectionBox,
                     canvas,
-                    gridViewController.currentZoom,
+                    gridViewController.getCurrentZoom(),
                     columnWidth,
                     headerHeight,
                     false,
@@ -542,19 +542,19 @@ class GridCanvasRenderer(
                     canvasCellView.height,
                     context.resources.getDimension(GridDimenResources.selection_box_border_weight)
                 )
-            } else if(selectionBox.selectionType == "LockcellSelection"){
+            } else if(selectionBox.getSelectionBoxType() == "LockcellSelection"){
                 // Lock-cell boxes are drawn through selectionListener, and they are skipped when
                 // there is no listener.
                 selectionListener?.drawSelectionBox(
                     selectionBox,
                     canvas,
-                    gridViewController.currentZoom
+                    gridViewController.getCurrentZoom()
                 )
             }else {
                 selectionRenderer?.drawSelectionByType(
                     selectionBox,
                     canvas,
-                    gridViewController.currentZoom,
+                    gridViewController.getCurrentZoom(),
                     columnWidth,
                     headerHeight
                 )
@@ -564,11 +564,11 @@ class GridCanvasRenderer(
         // on top of them.
         drawActiveSelection(canvas)
         prevSelectionBox = gridViewController.selectionController.previousSelection()
-        if (prevSelectionBox != null && prevSelectionBox.visibility == View.VISIBLE) {
+        if (prevSelectionBox != null && prevSelectionBox.getVisibility() == View.VISIBLE) {
             selectionRenderer?.drawSelectionRect(
                 prevSelectionBox,
                 canvas,
-                gridViewController.currentZoom
+                gridViewController.getCurrentZoom()
             )
         }
         canvas.restore()
@@ -584,7 +584,7 @@ class GridCanvasRenderer(
      * values until they are overwritten. It is initialised after the init block, so the init block
      * must not use headerLayout or headerInput.
      */
-    private val headerInput = object : FrameCalculator.Input {
+    private val headerInput = object : FrameCalculator.Input() {
         private var textCenterX:    Float = 0f
         private var arrowInsetLeft: Float = 0f
         private var arrowInsetRight: Float = 0f
@@ -627,7 +627,7 @@ class GridCanvasRenderer(
         override fun textCenterX()     = textCenterX
         override fun textCenterY()     = textCenterY
         override fun arrowOffset()     = arrowOffset
-        override fun currentZoom()     = gridViewController.currentZoom
+        override fun currentZoom()     = gridViewController.getCurrentZoom()
         override fun hasTrailingArrow()= hasTrailingArrow
         override fun hasLeadingArrow() = hasLeadingArrow
     }
@@ -640,7 +640,7 @@ class GridCanvasRenderer(
      * values until they are overwritten. It is initialised after the init block, so the init block
      * must not use frozenLayout or frozenInput.
      */
-    private val frozenInput = object : BoundsCalculator.Input {
+    private val frozenInput = object : BoundsCalculator.Input() {
         private var textCenterX:     Float   = 0f
         private var arrowInsetLeft:  Float   = 0f
         private var arrowInsetRight: Float   = 0f
@@ -681,7 +681,7 @@ class GridCanvasRenderer(
         override fun textCenterX()     = textCenterX
         override fun textCenterY()     = textCenterY
         override fun arrowOffset()     = arrowOffset
-        override fun currentZoom()     = gridViewController.currentZoom
+        override fun currentZoom()     = gridViewController.getCurrentZoom()
         override fun hasTrailingArrow()= hasTrailingArrow
         override fun hasLeadingArrow() = hasLeadingArrow
         // Only the column-header input reports isRtl; the row-header input has no such member.

@@ -34,36 +34,33 @@ class SelectionRenderer(context: Context) {
      */
     class SelectionSizes : MarginCalculator.Input() {
 
-        private var width: Int = 0
-        private var height: Int = 0
-        private var scale: Float = 0f
+        private var widthValue: Int = 0
+        private var heightValue: Int = 0
+        private var scaleValue: Float = 0f
 
 
-        override fun height(): Int {
-            return height
-        }
+        override val height: Int
+            get() = heightValue
 
-        override fun width(): Int {
-            return width
-        }
+        override val width: Int
+            get() = widthValue
 
-        override fun scale(): Float {
-            return scale
-        }
+        override val scale: Float
+            get() = scaleValue
 
 
         fun setHeight(height: Int) {
-            this.height = height
+            this.heightValue = height
         }
 
 
         fun setWidth(width: Int) {
-            this.width = width
+            this.widthValue = width
         }
 
 
         fun setScale(scale: Float) {
-            this.scale = scale
+            this.scaleValue = scale
         }
     }
 
@@ -76,69 +73,69 @@ class SelectionRenderer(context: Context) {
 
         // Mode 1 skips the left and right handles, mode 2 skips the top and bottom ones, and any
         // other mode draws all four.
-        if (boxes.mode != 1) {
+        if (boxes.getMode() != 1) {
             canvas.drawCircle(
-                boxes.middleLeftCircleX,
-                boxes.middleLeftCircleY,
-                boxes.getFillSeriesInnerRadius(),
-                boxes.handlePaint
+                boxes.getMiddleLeftX(),
+                boxes.getMiddleLeftY(),
+                boxes.getHandleFillSeriesInnerRadius(),
+                boxes.fillPaint
             )
             canvas.drawCircle(
-                boxes.middleRightCircleX,
-                boxes.middleRightCircleY,
-                boxes.getFillSeriesInnerRadius(),
-                boxes.handlePaint
+                boxes.getMiddleRightX(),
+                boxes.getMiddleRightY(),
+                boxes.getHandleFillSeriesInnerRadius(),
+                boxes.fillPaint
             )
             // Triangles come after the circles so they are painted on top of them.
             GridUtils2.drawTriangle(
                 canvas,
                 boxes.getPresencePaint(),
                 boxes.getClipPath(),
-                boxes.middleLeftCircleX,
-                boxes.middleLeftCircleY,
-                boxes.getFillSeriesInnerRadius(),
+                boxes.getMiddleLeftX(),
+                boxes.getMiddleLeftY(),
+                boxes.getHandleFillSeriesInnerRadius(),
                 Point.box
             )
             GridUtils2.drawTriangle(
                 canvas,
                 boxes.getPresencePaint(),
                 boxes.getClipPath(),
-                boxes.middleRightCircleX,
-                boxes.middleRightCircleY,
-                boxes.getFillSeriesInnerRadius(),
+                boxes.getMiddleRightX(),
+                boxes.getMiddleRightY(),
+                boxes.getHandleFillSeriesInnerRadius(),
                 Point.column
             )
         }
-        if (boxes.mode != 2) {
+        if (boxes.getMode() != 2) {
             canvas.drawCircle(
-                boxes.middleTopCircleX,
-                boxes.middleTopCircleY,
-                boxes.getFillSeriesInnerRadius(),
-                boxes.handlePaint
+                boxes.getMiddleTopX(),
+                boxes.getMiddleTopY(),
+                boxes.getHandleFillSeriesInnerRadius(),
+                boxes.fillPaint
             )
             canvas.drawCircle(
-                boxes.middleBottomCircleX,
-                boxes.middleBottomCircleY,
-                boxes.getFillSeriesInnerRadius(),
-                boxes.handlePaint
+                boxes.getMiddleBottomX(),
+                boxes.getMiddleBottomY(),
+                boxes.getHandleFillSeriesInnerRadius(),
+                boxes.fillPaint
             )
 
             GridUtils2.drawTriangle(
                 canvas,
                 boxes.getPresencePaint(),
                 boxes.getClipPath(),
-                boxes.middleTopCircleX,
-                boxes.middleTopCircleY,
-                boxes.getFillSeriesInnerRadius(),
+                boxes.getMiddleTopX(),
+                boxes.getMiddleTopY(),
+                boxes.getHandleFillSeriesInnerRadius(),
                 Point.footer
             )
             GridUtils2.drawTriangle(
                 canvas,
                 boxes.getPresencePaint(),
                 boxes.getClipPath(),
-                boxes.middleBottomCircleX,
-                boxes.middleBottomCircleY,
-                boxes.getFillSeriesInnerRadius(),
+                boxes.getMiddleBottomX(),
+                boxes.getMiddleBottomY(),
+                boxes.getHandleFillSeriesInnerRadius(),
                 Point.cell
             )
 
@@ -157,27 +154,27 @@ class SelectionRenderer(context: Context) {
                 canvas.drawCircle(
                     bounds.circleTopPoint.x,
                     bounds.circleTopPoint.y,
-                    bounds.getHandleInnerRadius(),
+                    bounds.getHandleFocusedBgInnerRadius(),
                     bounds.selectionOverlayPaint
                 )
                 // This circle is drawn after the inner one, so it paints over it.
                 canvas.drawCircle(
                     bounds.circleTopPoint.x,
                     bounds.circleTopPoint.y,
-                    bounds.getHandleRadius(),
+                    bounds.getHandleFocusedBgRadius(),
                     bounds.selectionFillPaint
                 )
             } else if (bounds.selectionBoxProp.point == Point.header) {
                 canvas.drawCircle(
                     bounds.circleBottomPoint.x,
                     bounds.circleBottomPoint.y,
-                    bounds.getHandleInnerRadius(),
+                    bounds.getHandleFocusedBgInnerRadius(),
                     bounds.selectionOverlayPaint
                 )
                 canvas.drawCircle(
                     bounds.circleBottomPoint.x,
                     bounds.circleBottomPoint.y,
-                    bounds.getHandleRadius(),
+                    bounds.getHandleFocusedBgRadius(),
                     bounds.selectionFillPaint
                 )
             }
@@ -189,14 +186,14 @@ class SelectionRenderer(context: Context) {
         csb:CustomSelectionBox,
         canvas: Canvas, zoom: Float, clipBoundingBox: CustomSelectionBox?
     ) {
-        val left = csb.left
-        val top = csb.top
-        val right = left + csb.windowWidth
-        val bottom = top + csb.windowHeight
+        val left = csb.getLeft()
+        val top = csb.getTop()
+        val right = left + csb.getWidth()
+        val bottom = top + csb.getHeight()
         canvas.drawRect(left, top, right, bottom, csb.borderPaint)
         // Boxes no larger than one unit scaled by zoom, and active boxes, get no inner band and no
         // handles.
-        if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+        if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                 1f,
                 zoom
             )
@@ -204,19 +201,19 @@ class SelectionRenderer(context: Context) {
             if (!csb.isActive) {
                 // inner band drawn inside the border
                 canvas.drawRect(
-                    csb.left + csb.borderPaint.strokeWidth,
-                    csb.top + csb.borderPaint.strokeWidth,
-                    csb.left + csb.windowWidth - csb.borderPaint.strokeWidth,
-                    csb.top + csb.windowHeight - csb.borderPaint.strokeWidth,
+                    csb.getLeft() + csb.borderPaint.strokeWidth,
+                    csb.getTop() + csb.borderPaint.strokeWidth,
+                    csb.getLeft() + csb.getWidth() - csb.borderPaint.strokeWidth,
+                    csb.getTop() + csb.getHeight() - csb.borderPaint.strokeWidth,
                     csb.innerBorderPaint
                 )
             }
         }
         // The comparison is case-sensitive here, unlike the one in drawSelectionByType.
-        if (csb.selectionType == "Selection") {
+        if (csb.getSelectionBoxType() == "Selection") {
             canvas.drawPath(csb.selectionPath, csb.fillPaint)
         }
-        if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+        if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                 1f,
                 zoom
             )
@@ -232,14 +229,14 @@ class SelectionRenderer(context: Context) {
         drawCornerHandles(canvas, csb)
         canvas.drawCircle(
             csb.circleTopPoint.x, csb.circleTopPoint.y,
-            csb.getScrollOffset(),
-            csb.handlePaint
+            csb.getCircleRadius(),
+            csb.fillPaint
         )
         canvas.drawCircle(
             csb.circleBottomPoint.x,
             csb.circleBottomPoint.y,
-            csb.getScrollOffset(),
-            csb.handlePaint
+            csb.getCircleRadius(),
+            csb.fillPaint
         )
     }
 
@@ -249,13 +246,13 @@ class SelectionRenderer(context: Context) {
      */
     fun drawActiveCell(csb: CustomSelectionBox, canvas: Canvas, zoom: Float, scrollX: Float, scrollY: Float) {
         // Only a visible box of exactly "ActiveCellSelection" gets its whole window rect filled.
-        if (csb.visibility == View.VISIBLE && (csb.selectionType == "ActiveCellSelection")) {
+        if (csb.getVisibility() == View.VISIBLE && (csb.getSelectionBoxType() == "ActiveCellSelection")) {
             val p: Paint = csb.fillPaint
             canvas.drawRect(
-                csb.left,
-                csb.top,
-                csb.left + csb.windowWidth,
-                csb.top + csb.windowHeight,
+                csb.getLeft(),
+                csb.getTop(),
+                csb.getLeft() + csb.getWidth(),
+                csb.getTop() + csb.getHeight(),
                 p
             )
         }
@@ -281,12 +278,12 @@ class SelectionRenderer(context: Context) {
         clipBoundingBox: CustomSelectionBox?
     ) {
         //dont draw selection if its invisible
-        if (s.visibility == View.VISIBLE) {
+        if (s.getVisibility() == View.VISIBLE) {
             // Fill-series boxes get a rect and handles. User-presence edit boxes are skipped, and
             // every other type goes through drawSelectionBox.
-            if (s.selectionType.equals("fill_series", ignoreCase = true)) {
+            if (s.getSelectionBoxType().equals("fill_series", ignoreCase = true)) {
                 drawSelectionRect(s,canvas, zoom)
-                if (s.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && s.windowWidth > GridUtils2.scaleByZoom(
+                if (s.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && s.getWidth() > GridUtils2.scaleByZoom(
                         1f,
                         zoom
                     )
@@ -295,7 +292,7 @@ class SelectionRenderer(context: Context) {
                         drawHandles(s, canvas)
                     }
                 }
-            }else if(s.selectionType!="UserPresenceEditSelection"){
+            }else if(s.getSelectionBoxType()!="UserPresenceEditSelection"){
                 drawSelectionBox(s,canvas, zoom, clipBoundingBox)
 
             }
@@ -338,8 +335,8 @@ class SelectionRenderer(context: Context) {
             // (iconX, iconY). With iconScale 16 and zoom 1.5, it spans 24 px up and to the left.
             // The zoom argument reaches only the calculator, through sizes.
             selectAllDrawable!!.setBounds(
-                (iconX - iconScale * GridViewHolder.getInstance().zoom).toInt(),
-                (iconY - iconScale * GridViewHolder.getInstance().zoom).toInt(),
+                (iconX - iconScale * GridViewHolder.instance.zoom).toInt(),
+                (iconY - iconScale * GridViewHolder.instance.zoom).toInt(),
                 iconX,
                 iconY
             )
@@ -356,19 +353,19 @@ class SelectionRenderer(context: Context) {
         scrollX: Float,
         scrollY: Float
     ) {
-        if (csb.visibility == View.VISIBLE) {
+        if (csb.getVisibility() == View.VISIBLE) {
             // Every type except user-presence edit gets the rect first. The type-specific extras
             // below are painted over it.
-            if(csb.selectionType!="UserPresenceEditSelection") {
+            if(csb.getSelectionBoxType()!="UserPresenceEditSelection") {
                 drawSelectionRect(csb,canvas, zoom)
             }
-            if (csb.selectionType.equals("CopyPaste", ignoreCase = true)) {
+            if (csb.getSelectionBoxType().equals("CopyPaste", ignoreCase = true)) {
                 val p: Paint = csb.borderPaint
                 val markerPath = csb.boundsPath
                 // For copy-paste, the bounds path is drawn over the rect.
                 canvas.drawPath(markerPath, p)
-            } else if (csb.selectionType.equals("fill_series", ignoreCase = true)) {
-                if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+            } else if (csb.getSelectionBoxType().equals("fill_series", ignoreCase = true)) {
+                if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                         1f,
                         zoom
                     )
@@ -377,10 +374,10 @@ class SelectionRenderer(context: Context) {
                         drawHandles(csb, canvas)
                     }
                 }
-            } else if (csb.selectionType.equals("Selection", ignoreCase = true) ||
-                csb.selectionType.equals("FormulaSelection", ignoreCase = true)
+            } else if (csb.getSelectionBoxType().equals("Selection", ignoreCase = true) ||
+                csb.getSelectionBoxType().equals("FormulaSelection", ignoreCase = true)
             ) {
-                if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+                if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                         1f,
                         zoom
                     )
@@ -399,32 +396,32 @@ class SelectionRenderer(context: Context) {
     fun drawSelectionRect(csb:CustomSelectionBox,canvas: Canvas, zoom: Float) {
         // Filter and fill-series-pointer borders need a box larger than one unit scaled by zoom;
         // all other types always get a border. These comparisons are case-sensitive.
-        if (csb.selectionType.equals("FilterSelection") || csb.selectionType.equals(
+        if (csb.getSelectionBoxType().equals("FilterSelection") || csb.getSelectionBoxType().equals(
                 "fill_series_pointer"
             )
         ) {
-            if (csb.windowWidth > GridUtils2.scaleByZoom(
+            if (csb.getWidth() > GridUtils2.scaleByZoom(
                     1f,
                     zoom
-                ) && csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom)
+                ) && csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom)
             ) {
                 canvas.drawRect(
-                    csb.left,
-                    csb.top,
-                    csb.left + csb.windowWidth,
-                    csb.top + csb.windowHeight,
+                    csb.getLeft(),
+                    csb.getTop(),
+                    csb.getLeft() + csb.getWidth(),
+                    csb.getTop() + csb.getHeight(),
                     csb.borderPaint
                 )
             }
         } else {
-            val left = csb.left
-            val top = csb.top
-            val right = left + csb.windowWidth
-            val bottom = top + csb.windowHeight
+            val left = csb.getLeft()
+            val top = csb.getTop()
+            val right = left + csb.getWidth()
+            val bottom = top + csb.getHeight()
             val borderRect = csb.borderPaint
             canvas.drawRect(left, top, right, bottom, borderRect)
         }
-        if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+        if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                 1f,
                 zoom
             )
@@ -432,25 +429,25 @@ class SelectionRenderer(context: Context) {
             if (!csb.isActive) {
                 // inner band drawn inside the border
                 canvas.drawRect(
-                    csb.left + csb.borderPaint.strokeWidth,
-                    csb.top + csb.borderPaint.strokeWidth,
-                    csb.left + csb.windowWidth - csb.borderPaint.strokeWidth,
-                    csb.top + csb.windowHeight - csb.borderPaint.strokeWidth,
+                    csb.getLeft() + csb.borderPaint.strokeWidth,
+                    csb.getTop() + csb.borderPaint.strokeWidth,
+                    csb.getLeft() + csb.getWidth() - csb.borderPaint.strokeWidth,
+                    csb.getTop() + csb.getHeight() - csb.borderPaint.strokeWidth,
                     csb.innerBorderPaint
                 )
             }
         }
         // The fill is drawn last, over the borders. Sparklines use the cell fill paint, every
         // other type uses fillPaint.
-        if (csb.selectionType == "SparklineSelection") {
+        if (csb.getSelectionBoxType() == "SparklineSelection") {
             canvas.drawRect(
-                csb.left, csb.top, csb.left + csb.windowWidth,
-                csb.top + csb.windowHeight, csb.cellFillPaint
+                csb.getLeft(), csb.getTop(), csb.getLeft() + csb.getWidth(),
+                csb.getTop() + csb.getHeight(), csb.cellFillPaint
             )
         } else {
             canvas.drawRect(
-                csb.left, csb.top, csb.left + csb.windowWidth,
-                csb.top + csb.windowHeight, csb.fillPaint
+                csb.getLeft(), csb.getTop(), csb.getLeft() + csb.getWidth(),
+                csb.getTop() + csb.getHeight(), csb.fillPaint
             )
         }
 
@@ -470,7 +467,7 @@ class SelectionRenderer(context: Context) {
     ) {
         // Only the two presence types are drawn here, matched ignoring case. Every other type
         // returns before any canvas state is saved.
-        if (!(csb.selectionType.equals("UserPresenceSelection", ignoreCase = true) || csb.selectionType.equals(
+        if (!(csb.getSelectionBoxType().equals("UserPresenceSelection", ignoreCase = true) || csb.getSelectionBoxType().equals(
                 "UserPresenceEditSelection", ignoreCase = true
             ))
         ) {
@@ -483,7 +480,7 @@ class SelectionRenderer(context: Context) {
 
         // Edit presence gets a dotted stroke outline first. The style then switches to FILL for
         // the label band, for both presence types.
-        if (csb.selectionType.equals("UserPresenceEditSelection", ignoreCase = true))
+        if (csb.getSelectionBoxType().equals("UserPresenceEditSelection", ignoreCase = true))
         {
             paint.setPathEffect(GridUtils2.getDottedEffect())
             paint.style =Paint.Style.STROKE;
@@ -495,13 +492,13 @@ class SelectionRenderer(context: Context) {
         if (!isRTL) {
             // The label is drawn only when both window sides exceed 10 px. Its band is centred on
             // the top edge, at top ± presenceTextHeight / 2.
-            if (csb.windowWidth > 10.0f) { // user presence drawing case
-                if (csb.windowHeight > 10.0f) { // user presence drawing case
+            if (csb.getWidth() > 10.0f) { // user presence drawing case
+                if (csb.getHeight() > 10.0f) { // user presence drawing case
                     canvas.drawRect(
-                        (csb.left - selectAllWidth),
-                        (csb.top - csb.presenceTextHeight / 2),
-                        (csb.left + csb.textWidth + 2 * csb.presenceTextPadding),
-                        (csb.top + csb.presenceTextHeight / 2),
+                        (csb.getLeft() - selectAllWidth),
+                        (csb.getTop() - csb.getPresenceTextBoxHeight() / 2),
+                        (csb.getLeft() + csb.textWidth + 2 * csb.getPresenceTextPadding()),
+                        (csb.getTop() + csb.getPresenceTextBoxHeight() / 2),
                         paint
                     )
                     val lStyle = csb.selectionStyle
@@ -512,22 +509,22 @@ class SelectionRenderer(context: Context) {
                             // presenceTextHeight of 28 that is top - 14 + 20 = top + 6.
                             canvas.drawText(
                                 lStyle,
-                                csb.left + csb.presenceTextPadding, (csb.top
-                                        - csb.presenceTextHeight / 2
-                                        + (csb.presenceTextHeight / 1.4).toInt()), textPaint
+                                csb.getLeft() + csb.getPresenceTextPadding(), (csb.getTop()
+                                        - csb.getPresenceTextBoxHeight() / 2
+                                        + (csb.getPresenceTextBoxHeight() / 1.4).toInt()), textPaint
                             )
                         }
                     }
                 }
             }
         } else {
-            if (csb.windowWidth > 10.0f) { // user presence drawing case
-                if (csb.windowHeight > 10.0f) { // user presence drawing case
+            if (csb.getWidth() > 10.0f) { // user presence drawing case
+                if (csb.getHeight() > 10.0f) { // user presence drawing case
                     canvas.drawRect(
-                        (csb.left - selectAllWidth / 2f),
-                        (csb.top - csb.presenceTextHeight / 2),
-                        (csb.left + csb.textWidth + 2 * csb.presenceTextPadding),
-                        (csb.top + csb.presenceTextHeight / 2),
+                        (csb.getLeft() - selectAllWidth / 2f),
+                        (csb.getTop() - csb.getPresenceTextBoxHeight() / 2),
+                        (csb.getLeft() + csb.textWidth + 2 * csb.getPresenceTextPadding()),
+                        (csb.getTop() + csb.getPresenceTextBoxHeight() / 2),
                         paint
                     )
                     val lStyle = csb.selectionStyle
@@ -544,10 +541,10 @@ class SelectionRenderer(context: Context) {
                             canvas.scale(-1f, 1f, viewWidth.toFloat() / 2f, height / 2f)
                             canvas.drawText(
                                 lStyle,
-                                viewWidth.toFloat() - (csb.left + csb.textWidth + csb.presenceTextPadding),
-                                (csb.top
-                                        - csb.presenceTextHeight / 2
-                                        + (csb.presenceTextHeight / 1.4).toInt()), textPaint
+                                viewWidth.toFloat() - (csb.getLeft() + csb.textWidth + csb.getPresenceTextPadding()),
+                                (csb.getTop()
+                                        - csb.getPresenceTextBoxHeight() / 2
+                                        + (csb.getPresenceTextBoxHeight() / 1.4).toInt()), textPaint
                             )
                             canvas.restore()
                         }
