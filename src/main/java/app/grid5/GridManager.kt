@@ -350,7 +350,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
           // The viewport is clamped one second later whether or not scaling was active; each call
           // posts its own clamp.
           gridLayout.postDelayed({
-              sheetController.gestureHandler.clampViewport()
+              sheetController.gestureHandler.updateSelectionOnZoom()
           }, 1000)
 
 
@@ -627,7 +627,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         disableTouch()
         recomputeViewport()
         selectionController.hideAll()
-        sheetController.gestureHandler.cancelScroll()
+        sheetController.gestureHandler.closeFling()
         gridView.refreshGrid(true)
     }
 

@@ -39,17 +39,14 @@ class SelectionRenderer(context: Context) {
         private var scaleValue: Float = 0f
 
 
-        override val height: Int get() {
-            return heightValue
-        }
+        override val height: Int
+            get() = heightValue
 
-        override val width: Int get() {
-            return widthValue
-        }
+        override val width: Int
+            get() = widthValue
 
-        override val scale: Float get() {
-            return scaleValue
-        }
+        override val scale: Float
+            get() = scaleValue
 
 
         fun setHeight(height: Int) {
@@ -81,13 +78,13 @@ class SelectionRenderer(context: Context) {
                 boxes.getMiddleLeftX(),
                 boxes.getMiddleLeftY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.getDragPaint()
+                boxes.fillPaint
             )
             canvas.drawCircle(
                 boxes.getMiddleRightX(),
                 boxes.getMiddleRightY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.getDragPaint()
+                boxes.fillPaint
             )
             // Triangles come after the circles so they are painted on top of them.
             GridUtils2.drawTriangle(
@@ -114,13 +111,13 @@ class SelectionRenderer(context: Context) {
                 boxes.getMiddleTopX(),
                 boxes.getMiddleTopY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.getDragPaint()
+                boxes.fillPaint
             )
             canvas.drawCircle(
                 boxes.getMiddleBottomX(),
                 boxes.getMiddleBottomY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.getDragPaint()
+                boxes.fillPaint
             )
 
             GridUtils2.drawTriangle(
@@ -155,30 +152,30 @@ class SelectionRenderer(context: Context) {
         if (bounds.getTouchState() == 2) {
             if (bounds.selectionBoxProp.point == Point.none) {
                 canvas.drawCircle(
-                    bounds.getCircleTopPoint().x,
-                    bounds.getCircleTopPoint().y,
+                    bounds.circleTopPoint.x,
+                    bounds.circleTopPoint.y,
                     bounds.getHandleFocusedBgInnerRadius(),
-                    bounds.getRangeOverlayPaint()
+                    bounds.selectionOverlayPaint
                 )
                 // This circle is drawn after the inner one, so it paints over it.
                 canvas.drawCircle(
-                    bounds.getCircleTopPoint().x,
-                    bounds.getCircleTopPoint().y,
+                    bounds.circleTopPoint.x,
+                    bounds.circleTopPoint.y,
                     bounds.getHandleFocusedBgRadius(),
-                    bounds.getInsidePaint()
+                    bounds.selectionFillPaint
                 )
             } else if (bounds.selectionBoxProp.point == Point.header) {
                 canvas.drawCircle(
-                    bounds.getCircleBottomPoint().x,
-                    bounds.getCircleBottomPoint().y,
+                    bounds.circleBottomPoint.x,
+                    bounds.circleBottomPoint.y,
                     bounds.getHandleFocusedBgInnerRadius(),
-                    bounds.getRangeOverlayPaint()
+                    bounds.selectionOverlayPaint
                 )
                 canvas.drawCircle(
-                    bounds.getCircleBottomPoint().x,
-                    bounds.getCircleBottomPoint().y,
+                    bounds.circleBottomPoint.x,
+                    bounds.circleBottomPoint.y,
                     bounds.getHandleFocusedBgRadius(),
-                    bounds.getInsidePaint()
+                    bounds.selectionFillPaint
                 )
             }
         }
@@ -208,13 +205,13 @@ class SelectionRenderer(context: Context) {
                     csb.getTop() + csb.borderPaint.strokeWidth,
                     csb.getLeft() + csb.getWidth() - csb.borderPaint.strokeWidth,
                     csb.getTop() + csb.getHeight() - csb.borderPaint.strokeWidth,
-                    csb.getInnerBorderPaint()
+                    csb.innerBorderPaint
                 )
             }
         }
         // The comparison is case-sensitive here, unlike the one in drawSelectionByType.
         if (csb.getSelectionBoxType() == "Selection") {
-            canvas.drawPath(csb.getSelectionPath(), csb.getFillPaint())
+            canvas.drawPath(csb.selectionPath, csb.fillPaint)
         }
         if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                 1f,
@@ -231,15 +228,15 @@ class SelectionRenderer(context: Context) {
         // Corner handles go first so the handlePaint circles are painted over them.
         drawCornerHandles(canvas, csb)
         canvas.drawCircle(
-            csb.getCircleTopPoint().x, csb.getCircleTopPoint().y,
+            csb.circleTopPoint.x, csb.circleTopPoint.y,
             csb.getCircleRadius(),
-            csb.getDragPaint()
+            csb.fillPaint
         )
         canvas.drawCircle(
-            csb.getCircleBottomPoint().x,
-            csb.getCircleBottomPoint().y,
+            csb.circleBottomPoint.x,
+            csb.circleBottomPoint.y,
             csb.getCircleRadius(),
-            csb.getDragPaint()
+            csb.fillPaint
         )
     }
 
@@ -250,7 +247,7 @@ class SelectionRenderer(context: Context) {
     fun drawActiveCell(csb: CustomSelectionBox, canvas: Canvas, zoom: Float, scrollX: Float, scrollY: Float) {
         // Only a visible box of exactly "ActiveCellSelection" gets its whole window rect filled.
         if (csb.getVisibility() == View.VISIBLE && (csb.getSelectionBoxType() == "ActiveCellSelection")) {
-            val p: Paint = csb.getFillPaint()
+            val p: Paint = csb.fillPaint
             canvas.drawRect(
                 csb.getLeft(),
                 csb.getTop(),
@@ -436,7 +433,7 @@ class SelectionRenderer(context: Context) {
                     csb.getTop() + csb.borderPaint.strokeWidth,
                     csb.getLeft() + csb.getWidth() - csb.borderPaint.strokeWidth,
                     csb.getTop() + csb.getHeight() - csb.borderPaint.strokeWidth,
-                    csb.getInnerBorderPaint()
+                    csb.innerBorderPaint
                 )
             }
         }
@@ -445,12 +442,12 @@ class SelectionRenderer(context: Context) {
         if (csb.getSelectionBoxType() == "SparklineSelection") {
             canvas.drawRect(
                 csb.getLeft(), csb.getTop(), csb.getLeft() + csb.getWidth(),
-                csb.getTop() + csb.getHeight(), csb.getCellOverlayPaint()
+                csb.getTop() + csb.getHeight(), csb.cellFillPaint
             )
         } else {
             canvas.drawRect(
                 csb.getLeft(), csb.getTop(), csb.getLeft() + csb.getWidth(),
-                csb.getTop() + csb.getHeight(), csb.getFillPaint()
+                csb.getTop() + csb.getHeight(), csb.fillPaint
             )
         }
 
