@@ -179,7 +179,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
 
   val isViewReady: Boolean
   get() {
-    return gridView.isZoom()
+    return gridView.isZoom
   }
   companion object {
 
@@ -263,7 +263,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     }
 
   fun getCurrentZoom(): Float {
-    return gridView.getZoom()
+    return gridView.zoom
   }
 
   fun getColLeft(col: Int): Float {
@@ -366,7 +366,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
   } else if (zoom <= GridUtils2.getTextScale(context)) {
       zoom = GridUtils2.getTextScale(context)
   }
-      gridView.setZoom(zoom)
+      gridView.zoom = zoom
   }
 
   fun getGridViewWidth(): Int {
@@ -643,7 +643,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     fun initGrid(gridMetaData: GridMetaData, data:SheetGridMeta?){
         data?.let {
             val zoomfactor= data.zoom?: GridUtils2.getScaleFactor(context)
-            gridView.setZoom(zoomfactor)
+            gridView.zoom = zoomfactor
         }
         sheetGridMeta = data
 

@@ -150,32 +150,32 @@ class SelectionRenderer(context: Context) {
         // Corner handles appear only in touch state 2. The top one is drawn for Point.none, the
         // bottom one for Point.header, and none for any other point.
         if (bounds.getTouchState() == 2) {
-            if (bounds.selectionBoxProp.point == Point.none) {
+            if (bounds.selectionBoxProp.touchedHandle == Point.none) {
                 canvas.drawCircle(
                     bounds.circleTopPoint.x,
                     bounds.circleTopPoint.y,
                     bounds.getHandleFocusedBgInnerRadius(),
-                    bounds.selectionOverlayPaint
+                    bounds.getRangeOverlayPaint()
                 )
                 // This circle is drawn after the inner one, so it paints over it.
                 canvas.drawCircle(
                     bounds.circleTopPoint.x,
                     bounds.circleTopPoint.y,
                     bounds.getHandleFocusedBgRadius(),
-                    bounds.selectionFillPaint
+                    bounds.getInsidePaint()
                 )
-            } else if (bounds.selectionBoxProp.point == Point.header) {
+            } else if (bounds.selectionBoxProp.touchedHandle == Point.header) {
                 canvas.drawCircle(
                     bounds.circleBottomPoint.x,
                     bounds.circleBottomPoint.y,
                     bounds.getHandleFocusedBgInnerRadius(),
-                    bounds.selectionOverlayPaint
+                    bounds.getRangeOverlayPaint()
                 )
                 canvas.drawCircle(
                     bounds.circleBottomPoint.x,
                     bounds.circleBottomPoint.y,
                     bounds.getHandleFocusedBgRadius(),
-                    bounds.selectionFillPaint
+                    bounds.getInsidePaint()
                 )
             }
         }
@@ -198,7 +198,7 @@ class SelectionRenderer(context: Context) {
                 zoom
             )
         ) {
-            if (!csb.isActive) {
+            if (csb.isDragEnabled()) {
                 // inner band drawn inside the border
                 canvas.drawRect(
                     csb.getLeft() + csb.borderPaint.strokeWidth,
@@ -218,7 +218,7 @@ class SelectionRenderer(context: Context) {
                 zoom
             )
         ) {
-            if (!csb.isActive) {
+            if (csb.isDragEnabled()) {
                 drawEdgeHandles(csb, canvas)
             }
         }
@@ -265,7 +265,7 @@ class SelectionRenderer(context: Context) {
         val p: Paint = csb.borderPaint
         // The outline path is drawn before the rect, so the rect's fill and borders end up over
         // it.
-        canvas.drawPath(csb.getBoundsPath(), p)
+        canvas.drawPath(csb.boundsPath, p)
         drawSelectionRect(csb,canvas, zoom)
     }
 
@@ -288,7 +288,7 @@ class SelectionRenderer(context: Context) {
                         zoom
                     )
                 ) {
-                    if (!s.isActive) {
+                    if (s.isDragEnabled()) {
                         drawHandles(s, canvas)
                     }
                 }
@@ -361,7 +361,7 @@ class SelectionRenderer(context: Context) {
             }
             if (csb.getSelectionBoxType().equals("CopyPaste", ignoreCase = true)) {
                 val p: Paint = csb.borderPaint
-                val markerPath = csb.getBoundsPath()
+                val markerPath = csb.boundsPath
                 // For copy-paste, the bounds path is drawn over the rect.
                 canvas.drawPath(markerPath, p)
             } else if (csb.getSelectionBoxType().equals("fill_series", ignoreCase = true)) {
@@ -370,7 +370,7 @@ class SelectionRenderer(context: Context) {
                         zoom
                     )
                 ) {
-                    if (!csb.isActive) {
+                    if (csb.isDragEnabled()) {
                         drawHandles(csb, canvas)
                     }
                 }
@@ -382,7 +382,7 @@ class SelectionRenderer(context: Context) {
                         zoom
                     )
                 ) {
-                    if (!csb.isActive) {
+                    if (csb.isDragEnabled()) {
                         drawEdgeHandles(csb, canvas)
                     }
                 }
@@ -426,7 +426,7 @@ class SelectionRenderer(context: Context) {
                 zoom
             )
         ) {
-            if (!csb.isActive) {
+            if (csb.isDragEnabled()) {
                 // inner band drawn inside the border
                 canvas.drawRect(
                     csb.getLeft() + csb.borderPaint.strokeWidth,
@@ -442,7 +442,7 @@ class SelectionRenderer(context: Context) {
         if (csb.getSelectionBoxType() == "SparklineSelection") {
             canvas.drawRect(
                 csb.getLeft(), csb.getTop(), csb.getLeft() + csb.getWidth(),
-                csb.getTop() + csb.getHeight(), csb.cellFillPaint
+                csb.getTop() + csb.getHeight(), csb.getCellOverlayPaint()
             )
         } else {
             canvas.drawRect(
@@ -484,7 +484,7 @@ class SelectionRenderer(context: Context) {
         {
             paint.setPathEffect(GridUtils2.dottedEffect)
             paint.style =Paint.Style.STROKE;
-            canvas.drawPath(csb.getBoundsPath(), paint)
+            canvas.drawPath(csb.boundsPath, paint)
         }
 
         paint.style =Paint.Style.FILL;
@@ -497,7 +497,7 @@ class SelectionRenderer(context: Context) {
                     canvas.drawRect(
                         (csb.getLeft() - selectAllWidth),
                         (csb.getTop() - csb.getPresenceTextBoxHeight() / 2),
-                        (csb.getLeft() + csb.textWidth + 2 * csb.getPresenceTextPadding()),
+                        (csb.getLeft() + csb.getScaledPresenceTextSize() + 2 * csb.getPresenceTextPadding()),
                         (csb.getTop() + csb.getPresenceTextBoxHeight() / 2),
                         paint
                     )
@@ -523,7 +523,7 @@ class SelectionRenderer(context: Context) {
                     canvas.drawRect(
                         (csb.getLeft() - selectAllWidth / 2f),
                         (csb.getTop() - csb.getPresenceTextBoxHeight() / 2),
-                        (csb.getLeft() + csb.textWidth + 2 * csb.getPresenceTextPadding()),
+                        (csb.getLeft() + csb.getScaledPresenceTextSize() + 2 * csb.getPresenceTextPadding()),
                         (csb.getTop() + csb.getPresenceTextBoxHeight() / 2),
                         paint
                     )
@@ -541,7 +541,7 @@ class SelectionRenderer(context: Context) {
                             canvas.scale(-1f, 1f, viewWidth.toFloat() / 2f, height / 2f)
                             canvas.drawText(
                                 lStyle,
-                                viewWidth.toFloat() - (csb.getLeft() + csb.textWidth + csb.getPresenceTextPadding()),
+                                viewWidth.toFloat() - (csb.getLeft() + csb.getScaledPresenceTextSize() + csb.getPresenceTextPadding()),
                                 (csb.getTop()
                                         - csb.getPresenceTextBoxHeight() / 2
                                         + (csb.getPresenceTextBoxHeight() / 1.4).toInt()), textPaint

@@ -271,9 +271,9 @@ class SelectionManager(private val context: Context, private val gridViewControl
         // Boxes earlier in the list win when several contain the point.
         for (i in 0 until getSelectionBoxList().size) {
             val box = getSelectionBoxList()[i]
-            if (box.isShowingHandles && box.getVisibility() == View.VISIBLE) {
+            if (box.showHandles && box.getVisibility() == View.VISIBLE) {
                 // When checking for handles, only a "fill_series_pointer" box can match here.
-                if (box.isPointInside(x, y, resId, checkForHandles) && (!checkForHandles || box.getSelectionBoxType() == "fill_series_pointer")) {
+                if (box.onTouchDown(x, y, resId, checkForHandles) && (!checkForHandles || box.getSelectionBoxType() == "fill_series_pointer")) {
                     found = box;break
                 }
             }
@@ -282,7 +282,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
         // The main box is tried only if nothing matched while checking handles, or always when not
         // checking handles. In the latter case it takes priority over any box found in the list.
         if ((found == null && checkForHandles) || !checkForHandles) {
-            if (main.isShowingHandles && main.getVisibility() == View.VISIBLE && main.isPointInside(
+            if (main.showHandles && main.getVisibility() == View.VISIBLE && main.onTouchDown(
                     x,
                     y,
                     resId,

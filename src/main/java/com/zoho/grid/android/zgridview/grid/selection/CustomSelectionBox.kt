@@ -91,7 +91,7 @@ class CustomSelectionBox(
   }
 
   private var accentColor = 0
-  private var showHandles = true
+  var showHandles = true
   private var textSize = 0
   private var presenceTextBoxHeight = 0
   private lateinit var viewportBoundaries: GridMetrics
