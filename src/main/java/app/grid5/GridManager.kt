@@ -443,8 +443,8 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
   val colCount: Int
       get() = gridMetaData?.colCount?:0
 
-  fun updateViewportBoundaries(boundaries: IntArray){
-      gridView.gridDataController.onDataUpdated(boundaries)
+  fun selectRanges(rangeArray: IntArray?){
+      gridView.gridDataController.onDataUpdated(rangeArray)
   }
 
   /**
