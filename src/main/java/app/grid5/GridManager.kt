@@ -262,6 +262,12 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         return selectionController.mainSelectionBox
     }
 
+  /**
+   * True while a touch that started on a selection box (its body or a handle) is still dragging it.
+   */
+  val isSelectionDragging: Boolean
+    get() = selectionBox.isSelecting || selectionController.selectionBoxes.any { it.isSelecting }
+
   fun getCurrentZoom(): Float {
     return gridView.zoom
   }

@@ -173,7 +173,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     fun resetTouchHandler() {
         // A no-op while touchHandler is null. The same applies to handleTouchEvent and
         // setFormatModeHover.
-        gridViewController.touchHandler?.resetState()
+        gridViewController.touchHandler?.stopFling()
     }
 
     fun deleteSelectionBox(selectionBoxProperty: SelectionBoxProperty) {

@@ -246,7 +246,7 @@ class TouchHandler(
         override fun onLongPress(e: MotionEvent) {
             // resetAll runs before any check, even when the listener then consumes the long press.
             gridViewController.resetAll()
-            if (!gridViewController.getIsSelectionDragging()) {
+            if (!gridViewController.isSelectionDragging) {
                 listener?.let {
                     val handled = it.onLongPress(e)
                     if (handled)
@@ -931,7 +931,7 @@ class TouchHandler(
 
     private fun setupHoverListener() {
         setOnHoverListener { _, event ->
-            val handlePos = gridViewController.selectionController.mainSelectionBox.getCircleBottomPoint()
+            val handlePos = gridViewController.selectionController.mainSelectionBox.circleBottomPoint
             // Check if hover position is near the selection box handle
             if (event.x > handlePos.x - handleRadius &&
                 event.x < handlePos.x + handleRadius &&

@@ -47,7 +47,8 @@ class CustomSelectionBox(
    * Set only when onTouchDown claims the touch. Drag and touch-up callbacks are forwarded only
    * while it is true.
    */
-  private var isSelecting = false
+  var isSelecting = false
+    private set
   private var rangeLeft = 0f
   private var rangeTop = 0f
   private var rangeWidth = 0f
