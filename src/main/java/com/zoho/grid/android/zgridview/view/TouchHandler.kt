@@ -764,7 +764,7 @@ class TouchHandler(
      */
     class FlingState : DragStateCalculator.DragInput() {
         override var startX: Float = 0f
-        override var startY:Float = 0f
+        override val startY: Float
             get() = endY
         private var startYValue: Float = 0f
         override var y:Float = 0f
