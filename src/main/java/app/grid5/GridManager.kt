@@ -179,7 +179,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
 
   val isViewReady: Boolean
   get() {
-    return gridView.isZoom()
+    return gridView.isZoom
   }
   companion object {
 
@@ -262,8 +262,14 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         return selectionController.mainSelectionBox
     }
 
+  /**
+   * True while a touch that started on a selection box (its body or a handle) is still dragging it.
+   */
+  val isSelectionDragging: Boolean
+    get() = selectionBox.isSelecting || selectionController.selectionBoxes.any { it.isSelecting }
+
   fun getCurrentZoom(): Float {
-    return gridView.getZoom()
+    return gridView.zoom
   }
 
   fun getColLeft(col: Int): Float {
@@ -350,7 +356,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
           // The viewport is clamped one second later whether or not scaling was active; each call
           // posts its own clamp.
           gridLayout.postDelayed({
-              sheetController.gestureHandler.clampViewport()
+              sheetController.gestureHandler.updateSelectionOnZoom()
           }, 1000)
 
 
@@ -366,7 +372,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
   } else if (zoom <= GridUtils2.getTextScale(context)) {
       zoom = GridUtils2.getTextScale(context)
   }
-      gridView.setZoom(zoom)
+      gridView.zoom = zoom
   }
 
   fun getGridViewWidth(): Int {
@@ -443,8 +449,8 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
   val colCount: Int
       get() = gridMetaData?.colCount?:0
 
-  fun updateViewportBoundaries(boundaries: IntArray){
-      gridView.gridDataController.onDataUpdated(boundaries)
+  fun selectRanges(rangeArray: IntArray?){
+      gridView.gridDataController.onDataUpdated(rangeArray)
   }
 
   /**
@@ -518,7 +524,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         resizeHandler?.hideAll()
     }
 
-  fun testColumnResize(x: Float, top: Float, bottom: Float) {
+  fun handleColumnResize(x: Float, top: Float, bottom: Float) {
       val metaData = gridMetaData
       // The handle is shown only when metadata is set, columns are resizable and no cell edit box
       // is open; otherwise any shown handle is hidden.
@@ -529,7 +535,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
       }
   }
 
-  fun testRowResize(y: Float, left: Float, right: Float) {
+  fun handleRowResize(y: Float, left: Float, right: Float) {
       val metaData = gridMetaData
       if (metaData != null && metaData.isRowResizeable && !isCellEditBox) {
           resizeHandler?.showRow(y, left, right)
@@ -627,7 +633,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         disableTouch()
         recomputeViewport()
         selectionController.hideAll()
-        sheetController.gestureHandler.cancelScroll()
+        sheetController.gestureHandler.closeFling()
         gridView.refreshGrid(true)
     }
 
@@ -643,7 +649,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     fun initGrid(gridMetaData: GridMetaData, data:SheetGridMeta?){
         data?.let {
             val zoomfactor= data.zoom?: GridUtils2.getScaleFactor(context)
-            gridView.setZoom(zoomfactor)
+            gridView.zoom = zoomfactor
         }
         sheetGridMeta = data
 

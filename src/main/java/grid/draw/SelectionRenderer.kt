@@ -39,17 +39,14 @@ class SelectionRenderer(context: Context) {
         private var scaleValue: Float = 0f
 
 
-        override val height: Int get() {
-            return heightValue
-        }
+        override val height: Int
+            get() = heightValue
 
-        override val width: Int get() {
-            return widthValue
-        }
+        override val width: Int
+            get() = widthValue
 
-        override val scale: Float get() {
-            return scaleValue
-        }
+        override val scale: Float
+            get() = scaleValue
 
 
         fun setHeight(height: Int) {
@@ -81,13 +78,13 @@ class SelectionRenderer(context: Context) {
                 boxes.getMiddleLeftX(),
                 boxes.getMiddleLeftY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.getDragPaint()
+                boxes.fillPaint
             )
             canvas.drawCircle(
                 boxes.getMiddleRightX(),
                 boxes.getMiddleRightY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.getDragPaint()
+                boxes.fillPaint
             )
             // Triangles come after the circles so they are painted on top of them.
             GridUtils2.drawTriangle(
@@ -114,13 +111,13 @@ class SelectionRenderer(context: Context) {
                 boxes.getMiddleTopX(),
                 boxes.getMiddleTopY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.getDragPaint()
+                boxes.fillPaint
             )
             canvas.drawCircle(
                 boxes.getMiddleBottomX(),
                 boxes.getMiddleBottomY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.getDragPaint()
+                boxes.fillPaint
             )
 
             GridUtils2.drawTriangle(
@@ -153,30 +150,30 @@ class SelectionRenderer(context: Context) {
         // Corner handles appear only in touch state 2. The top one is drawn for Point.none, the
         // bottom one for Point.header, and none for any other point.
         if (bounds.getTouchState() == 2) {
-            if (bounds.selectionBoxProp.point == Point.none) {
+            if (bounds.selectionBoxProp.touchedHandle == Point.none) {
                 canvas.drawCircle(
-                    bounds.getCircleTopPoint().x,
-                    bounds.getCircleTopPoint().y,
+                    bounds.circleTopPoint.x,
+                    bounds.circleTopPoint.y,
                     bounds.getHandleFocusedBgInnerRadius(),
                     bounds.getRangeOverlayPaint()
                 )
                 // This circle is drawn after the inner one, so it paints over it.
                 canvas.drawCircle(
-                    bounds.getCircleTopPoint().x,
-                    bounds.getCircleTopPoint().y,
+                    bounds.circleTopPoint.x,
+                    bounds.circleTopPoint.y,
                     bounds.getHandleFocusedBgRadius(),
                     bounds.getInsidePaint()
                 )
-            } else if (bounds.selectionBoxProp.point == Point.header) {
+            } else if (bounds.selectionBoxProp.touchedHandle == Point.header) {
                 canvas.drawCircle(
-                    bounds.getCircleBottomPoint().x,
-                    bounds.getCircleBottomPoint().y,
+                    bounds.circleBottomPoint.x,
+                    bounds.circleBottomPoint.y,
                     bounds.getHandleFocusedBgInnerRadius(),
                     bounds.getRangeOverlayPaint()
                 )
                 canvas.drawCircle(
-                    bounds.getCircleBottomPoint().x,
-                    bounds.getCircleBottomPoint().y,
+                    bounds.circleBottomPoint.x,
+                    bounds.circleBottomPoint.y,
                     bounds.getHandleFocusedBgRadius(),
                     bounds.getInsidePaint()
                 )
@@ -201,27 +198,27 @@ class SelectionRenderer(context: Context) {
                 zoom
             )
         ) {
-            if (!csb.isActive) {
+            if (csb.isDragEnabled()) {
                 // inner band drawn inside the border
                 canvas.drawRect(
                     csb.getLeft() + csb.borderPaint.strokeWidth,
                     csb.getTop() + csb.borderPaint.strokeWidth,
                     csb.getLeft() + csb.getWidth() - csb.borderPaint.strokeWidth,
                     csb.getTop() + csb.getHeight() - csb.borderPaint.strokeWidth,
-                    csb.getInnerBorderPaint()
+                    csb.innerBorderPaint
                 )
             }
         }
         // The comparison is case-sensitive here, unlike the one in drawSelectionByType.
         if (csb.getSelectionBoxType() == "Selection") {
-            canvas.drawPath(csb.getSelectionPath(), csb.getFillPaint())
+            canvas.drawPath(csb.selectionPath, csb.fillPaint)
         }
         if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                 1f,
                 zoom
             )
         ) {
-            if (!csb.isActive) {
+            if (csb.isDragEnabled()) {
                 drawEdgeHandles(csb, canvas)
             }
         }
@@ -231,15 +228,15 @@ class SelectionRenderer(context: Context) {
         // Corner handles go first so the handlePaint circles are painted over them.
         drawCornerHandles(canvas, csb)
         canvas.drawCircle(
-            csb.getCircleTopPoint().x, csb.getCircleTopPoint().y,
+            csb.circleTopPoint.x, csb.circleTopPoint.y,
             csb.getCircleRadius(),
-            csb.getDragPaint()
+            csb.fillPaint
         )
         canvas.drawCircle(
-            csb.getCircleBottomPoint().x,
-            csb.getCircleBottomPoint().y,
+            csb.circleBottomPoint.x,
+            csb.circleBottomPoint.y,
             csb.getCircleRadius(),
-            csb.getDragPaint()
+            csb.fillPaint
         )
     }
 
@@ -250,7 +247,7 @@ class SelectionRenderer(context: Context) {
     fun drawActiveCell(csb: CustomSelectionBox, canvas: Canvas, zoom: Float, scrollX: Float, scrollY: Float) {
         // Only a visible box of exactly "ActiveCellSelection" gets its whole window rect filled.
         if (csb.getVisibility() == View.VISIBLE && (csb.getSelectionBoxType() == "ActiveCellSelection")) {
-            val p: Paint = csb.getFillPaint()
+            val p: Paint = csb.fillPaint
             canvas.drawRect(
                 csb.getLeft(),
                 csb.getTop(),
@@ -268,7 +265,7 @@ class SelectionRenderer(context: Context) {
         val p: Paint = csb.borderPaint
         // The outline path is drawn before the rect, so the rect's fill and borders end up over
         // it.
-        canvas.drawPath(csb.getBoundsPath(), p)
+        canvas.drawPath(csb.boundsPath, p)
         drawSelectionRect(csb,canvas, zoom)
     }
 
@@ -291,7 +288,7 @@ class SelectionRenderer(context: Context) {
                         zoom
                     )
                 ) {
-                    if (!s.isActive) {
+                    if (s.isDragEnabled()) {
                         drawHandles(s, canvas)
                     }
                 }
@@ -364,7 +361,7 @@ class SelectionRenderer(context: Context) {
             }
             if (csb.getSelectionBoxType().equals("CopyPaste", ignoreCase = true)) {
                 val p: Paint = csb.borderPaint
-                val markerPath = csb.getBoundsPath()
+                val markerPath = csb.boundsPath
                 // For copy-paste, the bounds path is drawn over the rect.
                 canvas.drawPath(markerPath, p)
             } else if (csb.getSelectionBoxType().equals("fill_series", ignoreCase = true)) {
@@ -373,7 +370,7 @@ class SelectionRenderer(context: Context) {
                         zoom
                     )
                 ) {
-                    if (!csb.isActive) {
+                    if (csb.isDragEnabled()) {
                         drawHandles(csb, canvas)
                     }
                 }
@@ -385,7 +382,7 @@ class SelectionRenderer(context: Context) {
                         zoom
                     )
                 ) {
-                    if (!csb.isActive) {
+                    if (csb.isDragEnabled()) {
                         drawEdgeHandles(csb, canvas)
                     }
                 }
@@ -429,14 +426,14 @@ class SelectionRenderer(context: Context) {
                 zoom
             )
         ) {
-            if (!csb.isActive) {
+            if (csb.isDragEnabled()) {
                 // inner band drawn inside the border
                 canvas.drawRect(
                     csb.getLeft() + csb.borderPaint.strokeWidth,
                     csb.getTop() + csb.borderPaint.strokeWidth,
                     csb.getLeft() + csb.getWidth() - csb.borderPaint.strokeWidth,
                     csb.getTop() + csb.getHeight() - csb.borderPaint.strokeWidth,
-                    csb.getInnerBorderPaint()
+                    csb.innerBorderPaint
                 )
             }
         }
@@ -450,7 +447,7 @@ class SelectionRenderer(context: Context) {
         } else {
             canvas.drawRect(
                 csb.getLeft(), csb.getTop(), csb.getLeft() + csb.getWidth(),
-                csb.getTop() + csb.getHeight(), csb.getFillPaint()
+                csb.getTop() + csb.getHeight(), csb.fillPaint
             )
         }
 
@@ -487,7 +484,7 @@ class SelectionRenderer(context: Context) {
         {
             paint.setPathEffect(GridUtils2.dottedEffect)
             paint.style =Paint.Style.STROKE;
-            canvas.drawPath(csb.getBoundsPath(), paint)
+            canvas.drawPath(csb.boundsPath, paint)
         }
 
         paint.style =Paint.Style.FILL;
@@ -500,7 +497,7 @@ class SelectionRenderer(context: Context) {
                     canvas.drawRect(
                         (csb.getLeft() - selectAllWidth),
                         (csb.getTop() - csb.getPresenceTextBoxHeight() / 2),
-                        (csb.getLeft() + csb.textWidth + 2 * csb.getPresenceTextPadding()),
+                        (csb.getLeft() + csb.getScaledPresenceTextSize() + 2 * csb.getPresenceTextPadding()),
                         (csb.getTop() + csb.getPresenceTextBoxHeight() / 2),
                         paint
                     )
@@ -526,7 +523,7 @@ class SelectionRenderer(context: Context) {
                     canvas.drawRect(
                         (csb.getLeft() - selectAllWidth / 2f),
                         (csb.getTop() - csb.getPresenceTextBoxHeight() / 2),
-                        (csb.getLeft() + csb.textWidth + 2 * csb.getPresenceTextPadding()),
+                        (csb.getLeft() + csb.getScaledPresenceTextSize() + 2 * csb.getPresenceTextPadding()),
                         (csb.getTop() + csb.getPresenceTextBoxHeight() / 2),
                         paint
                     )
@@ -544,7 +541,7 @@ class SelectionRenderer(context: Context) {
                             canvas.scale(-1f, 1f, viewWidth.toFloat() / 2f, height / 2f)
                             canvas.drawText(
                                 lStyle,
-                                viewWidth.toFloat() - (csb.getLeft() + csb.textWidth + csb.getPresenceTextPadding()),
+                                viewWidth.toFloat() - (csb.getLeft() + csb.getScaledPresenceTextSize() + csb.getPresenceTextPadding()),
                                 (csb.getTop()
                                         - csb.getPresenceTextBoxHeight() / 2
                                         + (csb.getPresenceTextBoxHeight() / 1.4).toInt()), textPaint
