@@ -363,7 +363,7 @@ class GridController(
             // The row input's rowCount is taken from a padding dimension resource in pixels,
             // truncated to Int.
             rowScrollRows = context.resources.getDimension(GridDimenResources.min_padding_inedit).toInt()
-            rowScrollContentHeight = GridUtils2.scaleByZoom(box.anchorY, gridViewController.getCurrentZoom())
+            rowScrollContentHeight = GridUtils2.scaleByZoom(box.getRangeTop(), gridViewController.getCurrentZoom())
             val scrollDy = rowScrollCalc.computeOffset(rowScrollInput)
             // The start offset is added to the current scaleY, so this moves the scrollable area
             // by the computed amount.
@@ -378,7 +378,7 @@ class GridController(
             colScrollRange = rowScrollRange
             colScrollFrozen = box === gridViewController.selectionBox
             colScrollSelectionMode = box.getMode()
-            colScrollContentWidth = GridUtils2.scaleByZoom(box.anchorX, gridViewController.getCurrentZoom())
+            colScrollContentWidth = GridUtils2.scaleByZoom(box.getRangeLeft(), gridViewController.getCurrentZoom())
             val scrollDx = rowSelectionCalc.computeOffset(colScrollInput)
             gestureHandler.updateVerticalPosition(scrollDx.startOffset + viewportBoundaries.scaleX)
             if (freezePaneController?.colState == ZGridConstants.columnFreeze) {
@@ -402,7 +402,7 @@ class GridController(
             rowScrollRange = range?.takeIf { it.isNotEmpty() }?.let { GridUtils2.toGRange(it) }
             rowScrollFrozen = box == gridViewController.selectionBox
             rowScrollSelectionMode = box.getMode()
-            rowScrollContentHeight = GridUtils2.scaleByZoom(box.getEndY(), gridViewController.getCurrentZoom())
+            rowScrollContentHeight = GridUtils2.scaleByZoom(box.getRangeBottom(), gridViewController.getCurrentZoom())
             val scrollDy = colScrollCalc.computeOffset(rowScrollInputNone)
             gestureHandler.updateHorizontalPosition(scrollDy.startOffset + viewportBoundaries.scaleY)
             if (freezePaneController?.colState == ZGridConstants.rowFreeze) {
@@ -413,7 +413,7 @@ class GridController(
             colScrollRange = rowScrollRange
             colScrollFrozen = box === gridViewController.selectionBox
             colScrollSelectionMode = box.getMode()
-            colScrollContentWidth = GridUtils2.scaleByZoom(box.getEndX(), gridViewController.getCurrentZoom())
+            colScrollContentWidth = GridUtils2.scaleByZoom(box.getRangeRight(), gridViewController.getCurrentZoom())
             val scrollDx = colSelectionCalc.computeOffset(colScrollInputNone)
             gestureHandler.updateVerticalPosition(scrollDx.startOffset + viewportBoundaries.scaleX)
             if (freezePaneController?.colState == ZGridConstants.columnFreeze) {

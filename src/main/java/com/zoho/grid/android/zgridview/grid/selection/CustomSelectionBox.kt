@@ -44,7 +44,7 @@ class CustomSelectionBox(
   private var handleFillSeriesInnerRadius: Int = 0
 
   /**
-   * Set only when onTouchDown claims the touch. Drag and touch-up callbacks are forwarded only
+   * Set only when isPointInside claims the touch. Drag and touch-up callbacks are forwarded only
    * while it is true.
    */
   private var isSelecting = false
@@ -91,7 +91,7 @@ class CustomSelectionBox(
   }
 
   private var accentColor = 0
-  private var showHandles = true
+  var isShowingHandles = true
   private var textSize = 0
   private var presenceTextBoxHeight = 0
   private lateinit var viewportBoundaries: GridMetrics
@@ -555,7 +555,7 @@ class CustomSelectionBox(
     // Types not listed here, such as "Selection" and "fill_series", keep the default accent
     // border, and their handles stay shown. "cell_edit" only keeps the weight chosen above.
     when (selectionBoxProp.selectionBoxType) {
-      "FormulaSelection", "UserPresenceSelection" -> showHandles = false
+      "FormulaSelection", "UserPresenceSelection" -> isShowingHandles = false
       "cell_edit" -> {}
       "CopyPaste" -> {
         borderPaint.strokePaint(context.resources.getDimension(GridDimenResources.copy_paste_selection_box_border_weight),
@@ -563,25 +563,25 @@ class CustomSelectionBox(
           false)
         borderPaint.pathEffect = GridUtils2.longDashEffect
         selectionBoxProp.isDragEnabled = false
-        showHandles = false
+        isShowingHandles = false
       }
       "UserPresenceEditSelection" -> {
         borderPaint.strokePaint(context.resources.getDimension(GridDimenResources.user_presence_edit_selection_box_border_weight),
           ContextCompat.getColor(context, GridColorResources.grid_colorPrimaryDark),
           false)
         borderPaint.pathEffect = GridUtils2.dottedEffect
-        showHandles = false
+        isShowingHandles = false
       }
       "LockcellSelection" -> {
         borderPaint.strokeWidth = context.resources.getDimension(GridDimenResources.cell_lock_selection_stroke_width)
         selectionBoxProp.isResizable = true
         selectionBoxProp.isDragEnabled = false
-        showHandles = false
+        isShowingHandles = false
       }
       "SparklineSelection" -> {
         selectionBoxProp.isResizable = true
         selectionBoxProp.isDragEnabled = false
-        showHandles = false
+        isShowingHandles = false
       }
       "FilterSelection" -> {
         borderPaint.strokePaint(context.resources.getDimension(GridDimenResources.copy_paste_selection_box_border_weight),
@@ -589,7 +589,7 @@ class CustomSelectionBox(
           false)
         borderPaint.pathEffect = GridUtils2.shortDashEffect
         selectionBoxProp.isDragEnabled = false
-        showHandles = false
+        isShowingHandles = false
       }
       "fill_series_pointer" -> {
         borderPaint.strokePaint(context.resources.getDimension(GridDimenResources.copy_paste_selection_box_border_weight),
@@ -597,7 +597,7 @@ class CustomSelectionBox(
           false)
         borderPaint.pathEffect = GridUtils2.dottedEffect
         selectionBoxProp.isDragEnabled = true
-        showHandles = false
+        isShowingHandles = false
       }
     }
 
@@ -744,7 +744,7 @@ class CustomSelectionBox(
     headerParams.setFirstVisibleOffset(viewportBoundaries.density)
     headerParams.setFrozenCount(freezePane.freezeRows)
     headerParams.setFrozenSize(freezePane.freezeRowHeight)
-    headerParams.setShowHandles(showHandles)
+    headerParams.setShowHandles(isShowingHandles)
 
     val result = headerCalculator.calculateColumnScroll(headerParams)
     selectionBoxProp.rowHeaderTop = result.scrollingOffset
@@ -770,7 +770,7 @@ class CustomSelectionBox(
     cellHeaderParams.setFrozenCount(freezePane.freezeColumns)
     cellHeaderParams.setFrozenSize(freezePane.freezeColWidth)
     cellHeaderParams.setFirstVisibleOffset(viewportBoundaries.opacity)
-    cellHeaderParams.setShowHandles(showHandles)
+    cellHeaderParams.setShowHandles(isShowingHandles)
 
     val result = cellHeaderCalculator.calculateRowScroll(cellHeaderParams)
     selectionBoxProp.colHeaderLeft = result.scrollingOffset
@@ -980,7 +980,7 @@ class CustomSelectionBox(
     return selectionBoxProp.circleRadius
   }
 
-  fun onTouchDown(
+  fun isPointInside(
     touchX: Float,
     touchY: Float,
     handleType: Int?,
@@ -1195,7 +1195,7 @@ class CustomSelectionBox(
     return cellOverlayPaint
   }
 
-  fun setPresenceText(size: Float, text: String) {
+  fun setTextData(size: Float, text: String) {
     textSize = size.toInt()
     presenceText = text
     selectionBoxProp.presenceText = text
