@@ -440,7 +440,7 @@ class GridCanvasRenderer(
         val prevHeaderSelectionBox = gridViewController.selectionController.previousSelection()
         if (headerSelectionBox.getVisibility() == View.VISIBLE) {
             // This match ignores case, unlike the exact type matches in drawSelections.
-            if (headerSelectionBox.getSelectionBoxType().equals("Selection", ignoreCase = true)) {
+            if (headerSelectionBox.selectionType.equals("Selection", ignoreCase = true)) {
                 if (gridViewController.isRtl) {
                     // Mode 1 fills the whole row-header width for the selected rows. Any other
                     // mode marks only an edge strip selectedStrokeWidth wide.
@@ -510,7 +510,7 @@ class GridCanvasRenderer(
             )
         }
         if (prevSelectionBox != null && prevSelectionBox.selectionBoxProp.shouldDraw()) {
-            if (prevSelectionBox.getSelectionBoxType() == "ActiveCellSelection"){
+            if (prevSelectionBox.selectionType == "ActiveCellSelection"){
                 selectionRenderer?.drawActiveCell(
                     prevSelectionBox,
                     canvas,
@@ -522,7 +522,7 @@ class GridCanvasRenderer(
         // Ranges are drawn in list order, so later ranges paint over earlier ones.
         for (i in 0 until gridViewController.getSelectedRanges().size) {
             val selectionBox: CustomSelectionBox = gridViewController.getSelectedRanges()[i]
-            if (selectionBox.getSelectionBoxType() == "UserPresenceSelection" || selectionBox.getSelectionBoxType() == "UserPresenceEditSelection") {
+            if (selectionBox.selectionType == "UserPresenceSelection" || selectionBox.selectionType == "UserPresenceEditSelection") {
                 selectionRenderer?.drawSelectionByType(
                     selectionBox,
                     canvas,
@@ -542,7 +542,7 @@ class GridCanvasRenderer(
                     canvasCellView.height,
                     context.resources.getDimension(GridDimenResources.selection_box_border_weight)
                 )
-            } else if(selectionBox.getSelectionBoxType() == "LockcellSelection"){
+            } else if(selectionBox.selectionType == "LockcellSelection"){
                 // Lock-cell boxes are drawn through selectionListener, and they are skipped when
                 // there is no listener.
                 selectionListener?.drawSelectionBox(

@@ -94,7 +94,7 @@ class SelectionRenderer(context: Context) {
                 boxes.getMiddleLeftX(),
                 boxes.getMiddleLeftY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                Point.box
+                Point.border
             )
             GridUtils2.drawTriangle(
                 canvas,
@@ -150,32 +150,32 @@ class SelectionRenderer(context: Context) {
         // Corner handles appear only in touch state 2. The top one is drawn for Point.none, the
         // bottom one for Point.header, and none for any other point.
         if (bounds.getTouchState() == 2) {
-            if (bounds.selectionBoxProp.point == Point.none) {
+            if (bounds.selectionBoxProp.touchedHandle == Point.none) {
                 canvas.drawCircle(
                     bounds.circleTopPoint.x,
                     bounds.circleTopPoint.y,
                     bounds.getHandleFocusedBgInnerRadius(),
-                    bounds.selectionOverlayPaint
+                    bounds.getRangeOverlayPaint()
                 )
                 // This circle is drawn after the inner one, so it paints over it.
                 canvas.drawCircle(
                     bounds.circleTopPoint.x,
                     bounds.circleTopPoint.y,
                     bounds.getHandleFocusedBgRadius(),
-                    bounds.selectionFillPaint
+                    bounds.fillPaint
                 )
-            } else if (bounds.selectionBoxProp.point == Point.header) {
+            } else if (bounds.selectionBoxProp.touchedHandle == Point.header) {
                 canvas.drawCircle(
                     bounds.circleBottomPoint.x,
                     bounds.circleBottomPoint.y,
                     bounds.getHandleFocusedBgInnerRadius(),
-                    bounds.selectionOverlayPaint
+                    bounds.getRangeOverlayPaint()
                 )
                 canvas.drawCircle(
                     bounds.circleBottomPoint.x,
                     bounds.circleBottomPoint.y,
                     bounds.getHandleFocusedBgRadius(),
-                    bounds.selectionFillPaint
+                    bounds.fillPaint
                 )
             }
         }
@@ -210,7 +210,7 @@ class SelectionRenderer(context: Context) {
             }
         }
         // The comparison is case-sensitive here, unlike the one in drawSelectionByType.
-        if (csb.getSelectionBoxType() == "Selection") {
+        if (csb.selectionType == "Selection") {
             canvas.drawPath(csb.selectionPath, csb.fillPaint)
         }
         if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
@@ -246,7 +246,7 @@ class SelectionRenderer(context: Context) {
      */
     fun drawActiveCell(csb: CustomSelectionBox, canvas: Canvas, zoom: Float, scrollX: Float, scrollY: Float) {
         // Only a visible box of exactly "ActiveCellSelection" gets its whole window rect filled.
-        if (csb.getVisibility() == View.VISIBLE && (csb.getSelectionBoxType() == "ActiveCellSelection")) {
+        if (csb.getVisibility() == View.VISIBLE && (csb.selectionType == "ActiveCellSelection")) {
             val p: Paint = csb.fillPaint
             canvas.drawRect(
                 csb.getLeft(),
@@ -281,7 +281,7 @@ class SelectionRenderer(context: Context) {
         if (s.getVisibility() == View.VISIBLE) {
             // Fill-series boxes get a rect and handles. User-presence edit boxes are skipped, and
             // every other type goes through drawSelectionBox.
-            if (s.getSelectionBoxType().equals("fill_series", ignoreCase = true)) {
+            if (s.selectionType.equals("fill_series", ignoreCase = true)) {
                 drawSelectionRect(s,canvas, zoom)
                 if (s.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && s.getWidth() > GridUtils2.scaleByZoom(
                         1f,
@@ -292,7 +292,7 @@ class SelectionRenderer(context: Context) {
                         drawHandles(s, canvas)
                     }
                 }
-            }else if(s.getSelectionBoxType()!="UserPresenceEditSelection"){
+            }else if(s.selectionType!="UserPresenceEditSelection"){
                 drawSelectionBox(s,canvas, zoom, clipBoundingBox)
 
             }
@@ -325,9 +325,9 @@ class SelectionRenderer(context: Context) {
         sizes!!.setWidth(right)
         sizes!!.setScale(zoom)
         val mBounds = boundsCalculator!!.computeMargins(sizes!!)
-        val iconX = mBounds.right
-        val iconY = mBounds.bottom
-        val iconScale = mBounds.size
+        val iconX = mBounds.horizontal
+        val iconY = mBounds.vertical
+        val iconScale = mBounds.radius
         // With no drawable, nothing is drawn, but the clip and rotation are still undone by the
         // restore.
         if (selectAllDrawable != null) {
@@ -356,15 +356,15 @@ class SelectionRenderer(context: Context) {
         if (csb.getVisibility() == View.VISIBLE) {
             // Every type except user-presence edit gets the rect first. The type-specific extras
             // below are painted over it.
-            if(csb.getSelectionBoxType()!="UserPresenceEditSelection") {
+            if(csb.selectionType!="UserPresenceEditSelection") {
                 drawSelectionRect(csb,canvas, zoom)
             }
-            if (csb.getSelectionBoxType().equals("CopyPaste", ignoreCase = true)) {
+            if (csb.selectionType.equals("CopyPaste", ignoreCase = true)) {
                 val p: Paint = csb.borderPaint
                 val markerPath = csb.boundsPath
                 // For copy-paste, the bounds path is drawn over the rect.
                 canvas.drawPath(markerPath, p)
-            } else if (csb.getSelectionBoxType().equals("fill_series", ignoreCase = true)) {
+            } else if (csb.selectionType.equals("fill_series", ignoreCase = true)) {
                 if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                         1f,
                         zoom
@@ -374,8 +374,8 @@ class SelectionRenderer(context: Context) {
                         drawHandles(csb, canvas)
                     }
                 }
-            } else if (csb.getSelectionBoxType().equals("Selection", ignoreCase = true) ||
-                csb.getSelectionBoxType().equals("FormulaSelection", ignoreCase = true)
+            } else if (csb.selectionType.equals("Selection", ignoreCase = true) ||
+                csb.selectionType.equals("FormulaSelection", ignoreCase = true)
             ) {
                 if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                         1f,
@@ -396,7 +396,7 @@ class SelectionRenderer(context: Context) {
     fun drawSelectionRect(csb:CustomSelectionBox,canvas: Canvas, zoom: Float) {
         // Filter and fill-series-pointer borders need a box larger than one unit scaled by zoom;
         // all other types always get a border. These comparisons are case-sensitive.
-        if (csb.getSelectionBoxType().equals("FilterSelection") || csb.getSelectionBoxType().equals(
+        if (csb.selectionType.equals("FilterSelection") || csb.selectionType.equals(
                 "fill_series_pointer"
             )
         ) {
@@ -439,10 +439,10 @@ class SelectionRenderer(context: Context) {
         }
         // The fill is drawn last, over the borders. Sparklines use the cell fill paint, every
         // other type uses fillPaint.
-        if (csb.getSelectionBoxType() == "SparklineSelection") {
+        if (csb.selectionType == "SparklineSelection") {
             canvas.drawRect(
                 csb.getLeft(), csb.getTop(), csb.getLeft() + csb.getWidth(),
-                csb.getTop() + csb.getHeight(), csb.cellFillPaint
+                csb.getTop() + csb.getHeight(), csb.getCellOverlayPaint()
             )
         } else {
             canvas.drawRect(
@@ -467,7 +467,7 @@ class SelectionRenderer(context: Context) {
     ) {
         // Only the two presence types are drawn here, matched ignoring case. Every other type
         // returns before any canvas state is saved.
-        if (!(csb.getSelectionBoxType().equals("UserPresenceSelection", ignoreCase = true) || csb.getSelectionBoxType().equals(
+        if (!(csb.selectionType.equals("UserPresenceSelection", ignoreCase = true) || csb.selectionType.equals(
                 "UserPresenceEditSelection", ignoreCase = true
             ))
         ) {
@@ -480,9 +480,9 @@ class SelectionRenderer(context: Context) {
 
         // Edit presence gets a dotted stroke outline first. The style then switches to FILL for
         // the label band, for both presence types.
-        if (csb.getSelectionBoxType().equals("UserPresenceEditSelection", ignoreCase = true))
+        if (csb.selectionType.equals("UserPresenceEditSelection", ignoreCase = true))
         {
-            paint.setPathEffect(GridUtils2.getDottedEffect())
+            paint.setPathEffect(GridUtils2.dottedEffect)
             paint.style =Paint.Style.STROKE;
             canvas.drawPath(csb.boundsPath, paint)
         }
@@ -497,13 +497,13 @@ class SelectionRenderer(context: Context) {
                     canvas.drawRect(
                         (csb.getLeft() - selectAllWidth),
                         (csb.getTop() - csb.getPresenceTextBoxHeight() / 2),
-                        (csb.getLeft() + csb.textWidth + 2 * csb.getPresenceTextPadding()),
+                        (csb.getLeft() + csb.getScaledPresenceTextSize() + 2 * csb.getPresenceTextPadding()),
                         (csb.getTop() + csb.getPresenceTextBoxHeight() / 2),
                         paint
                     )
-                    val lStyle = csb.selectionStyle
+                    val lStyle = csb.getPresenceText()
                     if (lStyle != null) {
-                        val textPaint = csb.textPaint
+                        val textPaint = csb.getPresenceTextPaint()
                         if (textPaint != null) {
                             // The baseline sits at top - h/2 + (h / 1.4) truncated. With a
                             // presenceTextHeight of 28 that is top - 14 + 20 = top + 6.
@@ -523,13 +523,13 @@ class SelectionRenderer(context: Context) {
                     canvas.drawRect(
                         (csb.getLeft() - selectAllWidth / 2f),
                         (csb.getTop() - csb.getPresenceTextBoxHeight() / 2),
-                        (csb.getLeft() + csb.textWidth + 2 * csb.getPresenceTextPadding()),
+                        (csb.getLeft() + csb.getScaledPresenceTextSize() + 2 * csb.getPresenceTextPadding()),
                         (csb.getTop() + csb.getPresenceTextBoxHeight() / 2),
                         paint
                     )
-                    val lStyle = csb.selectionStyle
+                    val lStyle = csb.getPresenceText()
                     if (lStyle != null) {
-                        val textPaint = csb.textPaint
+                        val textPaint = csb.getPresenceTextPaint()
                         if (textPaint != null) {
                             // This inner save/restore keeps the mirror to the label text only.
                             canvas.save()
@@ -541,7 +541,7 @@ class SelectionRenderer(context: Context) {
                             canvas.scale(-1f, 1f, viewWidth.toFloat() / 2f, height / 2f)
                             canvas.drawText(
                                 lStyle,
-                                viewWidth.toFloat() - (csb.getLeft() + csb.textWidth + csb.getPresenceTextPadding()),
+                                viewWidth.toFloat() - (csb.getLeft() + csb.getScaledPresenceTextSize() + csb.getPresenceTextPadding()),
                                 (csb.getTop()
                                         - csb.getPresenceTextBoxHeight() / 2
                                         + (csb.getPresenceTextBoxHeight() / 1.4).toInt()), textPaint

@@ -383,7 +383,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
                 // Id and type are set before refresh so that the redrawn box carries the
                 // fill-series operation.
                 selectionBoxProp.rangeId = id
-                setSelectionBoxType("fill_series")
+                selectionType = "fill_series"
                 refresh()
             }
             // Selection is updated before the full view refresh.

@@ -543,7 +543,7 @@ class CustomSelectionBox(
       insidePaint.color = ContextCompat.getColor(context, GridColorResources.selection_box_inside_color)
     }
 
-    val borderWeight: Float = if (getSelectionBoxType() == "cell_edit") {
+    val borderWeight: Float = if (selectionType == "cell_edit") {
       context.resources.getDimension(GridDimenResources.cell_edit_selection_box_weight)
     } else {
       context.resources.getDimension(GridDimenResources.selection_box_border_weight)
@@ -863,9 +863,11 @@ class CustomSelectionBox(
     selectionPath.close()
   }
 
-  fun getSelectionBoxType(): String {
-    return selectionBoxProp.selectionBoxType
-  }
+  var selectionType: String
+    get() = selectionBoxProp.selectionBoxType
+    set(type) {
+      selectionBoxProp.selectionBoxType = type
+    }
 
   fun getRangeLeft(): Float {
     return rangeLeft
@@ -1160,10 +1162,6 @@ class CustomSelectionBox(
     insidePaint.color = accentColor
     insidePaint.alpha = 20
     return insidePaint
-  }
-
-  fun setSelectionBoxType(type: String) {
-    selectionBoxProp.selectionBoxType = type
   }
 
   fun getHandleFocusedBgInnerRadius(): Float {
