@@ -64,7 +64,7 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
                      GridCanvasRenderer(context, canvasCellView, gridViewController, gridDataController, headerRenderer);
              }
              val top: Float = gridViewController.viewportState.columnHeaderHeight
-             val left: Float = gridViewController.viewportState.rowHeaderWidth;
+             val left: Float = gridViewController.viewportState.rowHeaderWidth
 
              val freezeColWidth: Float = gridViewController.freezeColWidth
              val freezeRowHeight: Float = gridViewController.freezeRowHeight
@@ -132,9 +132,9 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
                  cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.getCurrentZoom(),0)
 
                  // This branch splits only the rows. The frozen band runs from top to top +
-                 // freezeRowHeight and uses secondaryCache with its own zoom-scaled metric. The
+                 // freezeRowHeight and uses headerInfo with its own zoom-scaled metric. The
                  // scrollable rows start where that band ends.
-                 cellRenderer?.drawRowPane(canvas, 0F, top, top + freezeRowHeight, frozenRowDensity, gridDataController.computeHeaders.secondaryCache, marginStart, marginEnd)
+                 cellRenderer?.drawRowPane(canvas, 0F, top, top + freezeRowHeight, frozenRowDensity, gridDataController.headerInfo, marginStart, marginEnd)
 
                  cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.primaryCache, height, width)
 
@@ -163,9 +163,9 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
                  cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.primaryCache, height, width)
 
                  // This branch splits only the columns. The frozen band runs from left to left +
-                 // freezeColWidth using secondaryCache, and the scrollable headers begin at its right
+                 // freezeColWidth using headerInfo, and the scrollable headers begin at its right
                  // edge.
-                 cellRenderer?.drawPane(canvas, left, 0F, left + freezeColWidth, frozenColDensity, gridDataController.computeHeaders.secondaryCache, marginStart, marginEnd, freezePane.colState)
+                 cellRenderer?.drawPane(canvas, left, 0F, left + freezeColWidth, frozenColDensity, gridDataController.headerInfo, marginStart, marginEnd, freezePane.colState)
 
                  cellRenderer?.drawPane(canvas, left + freezeColWidth, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.primaryCache, paddingTop, padding, freezePane.colState)
 
@@ -194,13 +194,13 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
                  cellRenderer?.drawSelectionOverlay(canvas, left.toInt(), top, gridViewController.getCurrentZoom(), 0)
 
                  // Draw frozen row headers
-                 cellRenderer?.drawRowPane(canvas, 0F, top, top + freezeRowHeight, frozenRowDensity, gridDataController.computeHeaders.secondaryCache, marginStart, marginEnd)
+                 cellRenderer?.drawRowPane(canvas, 0F, top, top + freezeRowHeight, frozenRowDensity, gridDataController.headerInfo, marginStart, marginEnd)
 
                  // Draw scrollable row headers
                  cellRenderer?.drawRowPane(canvas, 0F, top + freezeRowHeight, canvasCellView.height.toFloat(), opacity, gridDataController.computeHeaders.primaryCache, height, width)
 
                  // Draw frozen column headers
-                 cellRenderer?.drawPane(canvas, left, 0F, left + freezeColWidth, frozenColDensity, gridDataController.computeHeaders.secondaryCache, paddingHorizontal, paddingVertical, freezePane.colState)
+                 cellRenderer?.drawPane(canvas, left, 0F, left + freezeColWidth, frozenColDensity, gridDataController.headerInfo, paddingHorizontal, paddingVertical, freezePane.colState)
 
                  // Draw scrollable column headers
                  cellRenderer?.drawPane(canvas, left + freezeColWidth, 0F, canvasCellView.width.toFloat(), density, gridDataController.computeHeaders.primaryCache, paddingTop, padding, freezePane.colState)

@@ -132,13 +132,13 @@ class GridFrameDrawer(
             val firstMargin = metrics.marginStart
             val lastMargin = metrics.marginEnd
             val scaleRowY = GridUtils2.scaleByZoom(metrics.density, zoom)
-            // Frozen rows occupy headerHeight to frozenRowsBottom and use secondaryCache with their
+            // Frozen rows occupy headerHeight to frozenRowsBottom and use headerInfo with their
             // own margins and density scale. Scrolling rows start below that.
             val frozenRowsBottom = headerHeight + freezeRowHeight
 
             cellRenderer?.drawHeaderSelections(canvas, frozenWidth, headerHeight)
             cellRenderer?.drawSelectionOverlay(canvas, width, headerHeight, zoom, width - frozenWidth.toInt())
-            cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight, frozenRowsBottom, scaleRowY, gridDataController.computeHeaders.secondaryCache, firstMargin, lastMargin)
+            cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight, frozenRowsBottom, scaleRowY, gridDataController.headerInfo, firstMargin, lastMargin)
             cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight + freezeRowHeight, height.toFloat(), scaleY, gridDataController.computeHeaders.primaryCache, rowIndex, rowCount)
 
             cellRenderer?.drawPane(canvas, 0f, 0f, width.toFloat() - lockWidth, scaleX, gridDataController.computeHeaders.primaryCache
@@ -165,7 +165,7 @@ class GridFrameDrawer(
             cellRenderer?.drawSelectionOverlay(canvas, width, headerHeight, zoom, width - frozenWidth.toInt())
             cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight + freezeRowHeight, height.toFloat(), scaleY, gridDataController.computeHeaders.primaryCache, rowIndex, rowCount)
             // Frozen column header strip, drawn right to left from the row-header band.
-            cellRenderer?.drawPane(canvas, width.toFloat() - lockWidth, 0f, width.toFloat() - (lockWidth + freezeColWidth), colScaleX, gridDataController.computeHeaders.secondaryCache, firstMargin, lastMargin, freezePane.colState)
+            cellRenderer?.drawPane(canvas, width.toFloat() - lockWidth, 0f, width.toFloat() - (lockWidth + freezeColWidth), colScaleX, gridDataController.headerInfo, firstMargin, lastMargin, freezePane.colState)
             cellRenderer?.drawPane(canvas, freezeX, 0f, 0f, scaleX, gridDataController.computeHeaders.primaryCache, columnIndex, columnCount, freezePane.colState)
 
             cellRenderer?.drawPaneTiles(canvas, width.toFloat() - lockWidth, headerHeight, freezeX, height.toFloat(), scaleY, colScaleX, optionsConst.pane1)
@@ -189,9 +189,9 @@ class GridFrameDrawer(
 
             cellRenderer?.drawHeaderSelections(canvas, frozenWidth, headerHeight)
             cellRenderer?.drawSelectionOverlay(canvas, width, headerHeight, zoom, width - frozenWidth.toInt())
-            cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight, headerHeight + freezeRowHeight, lastScaleY, gridDataController.computeHeaders.secondaryCache, firstMargin, lastMargin)
+            cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight, headerHeight + freezeRowHeight, lastScaleY, gridDataController.headerInfo, firstMargin, lastMargin)
             cellRenderer?.drawRowPane(canvas, width.toFloat(), headerHeight + freezeRowHeight, height.toFloat(), scaleY, gridDataController.computeHeaders.primaryCache, rowIndex, rowCount)
-            cellRenderer?.drawPane(canvas, width.toFloat() - lockWidth, 0f, width.toFloat() - (lockWidth + freezeColWidth), firstScaleY, gridDataController.computeHeaders.secondaryCache, firstScaleX, lastScaleX, freezePane.colState)
+            cellRenderer?.drawPane(canvas, width.toFloat() - lockWidth, 0f, width.toFloat() - (lockWidth + freezeColWidth), firstScaleY, gridDataController.headerInfo, firstScaleX, lastScaleX, freezePane.colState)
             cellRenderer?.drawPane(canvas, width.toFloat() - (lockWidth + freezeColWidth), 0f, 0f, scaleX, gridDataController.computeHeaders.primaryCache, columnIndex, columnCount, freezePane.colState)
 
             cellRenderer?.drawPaneTiles(canvas, width.toFloat() - lockWidth, headerHeight, freezeX, headerHeight + freezeRowHeight, lastScaleY, firstScaleY, ZGridConstants.pane1)

@@ -39,14 +39,17 @@ class SelectionRenderer(context: Context) {
         private var scaleValue: Float = 0f
 
 
-        override val height: Int
-            get() = heightValue
+        override val height: Int get() {
+            return heightValue
+        }
 
-        override val width: Int
-            get() = widthValue
+        override val width: Int get() {
+            return widthValue
+        }
 
-        override val scale: Float
-            get() = scaleValue
+        override val scale: Float get() {
+            return scaleValue
+        }
 
 
         fun setHeight(height: Int) {
@@ -78,13 +81,13 @@ class SelectionRenderer(context: Context) {
                 boxes.getMiddleLeftX(),
                 boxes.getMiddleLeftY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.fillPaint
+                boxes.getDragPaint()
             )
             canvas.drawCircle(
                 boxes.getMiddleRightX(),
                 boxes.getMiddleRightY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.fillPaint
+                boxes.getDragPaint()
             )
             // Triangles come after the circles so they are painted on top of them.
             GridUtils2.drawTriangle(
@@ -111,13 +114,13 @@ class SelectionRenderer(context: Context) {
                 boxes.getMiddleTopX(),
                 boxes.getMiddleTopY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.fillPaint
+                boxes.getDragPaint()
             )
             canvas.drawCircle(
                 boxes.getMiddleBottomX(),
                 boxes.getMiddleBottomY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.fillPaint
+                boxes.getDragPaint()
             )
 
             GridUtils2.drawTriangle(
@@ -150,32 +153,32 @@ class SelectionRenderer(context: Context) {
         // Corner handles appear only in touch state 2. The top one is drawn for Point.none, the
         // bottom one for Point.header, and none for any other point.
         if (bounds.getTouchState() == 2) {
-            if (bounds.selectionBoxProp.touchedHandle == Point.none) {
+            if (bounds.selectionBoxProp.point == Point.none) {
                 canvas.drawCircle(
-                    bounds.circleTopPoint.x,
-                    bounds.circleTopPoint.y,
+                    bounds.getCircleTopPoint().x,
+                    bounds.getCircleTopPoint().y,
                     bounds.getHandleFocusedBgInnerRadius(),
                     bounds.getRangeOverlayPaint()
                 )
                 // This circle is drawn after the inner one, so it paints over it.
                 canvas.drawCircle(
-                    bounds.circleTopPoint.x,
-                    bounds.circleTopPoint.y,
+                    bounds.getCircleTopPoint().x,
+                    bounds.getCircleTopPoint().y,
                     bounds.getHandleFocusedBgRadius(),
-                    bounds.fillPaint
+                    bounds.getInsidePaint()
                 )
-            } else if (bounds.selectionBoxProp.touchedHandle == Point.header) {
+            } else if (bounds.selectionBoxProp.point == Point.header) {
                 canvas.drawCircle(
-                    bounds.circleBottomPoint.x,
-                    bounds.circleBottomPoint.y,
+                    bounds.getCircleBottomPoint().x,
+                    bounds.getCircleBottomPoint().y,
                     bounds.getHandleFocusedBgInnerRadius(),
                     bounds.getRangeOverlayPaint()
                 )
                 canvas.drawCircle(
-                    bounds.circleBottomPoint.x,
-                    bounds.circleBottomPoint.y,
+                    bounds.getCircleBottomPoint().x,
+                    bounds.getCircleBottomPoint().y,
                     bounds.getHandleFocusedBgRadius(),
-                    bounds.fillPaint
+                    bounds.getInsidePaint()
                 )
             }
         }
@@ -205,13 +208,13 @@ class SelectionRenderer(context: Context) {
                     csb.getTop() + csb.borderPaint.strokeWidth,
                     csb.getLeft() + csb.getWidth() - csb.borderPaint.strokeWidth,
                     csb.getTop() + csb.getHeight() - csb.borderPaint.strokeWidth,
-                    csb.innerBorderPaint
+                    csb.getInnerBorderPaint()
                 )
             }
         }
         // The comparison is case-sensitive here, unlike the one in drawSelectionByType.
-        if (csb.selectionType == "Selection") {
-            canvas.drawPath(csb.selectionPath, csb.fillPaint)
+        if (csb.getSelectionBoxType() == "Selection") {
+            canvas.drawPath(csb.getSelectionPath(), csb.getFillPaint())
         }
         if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                 1f,
@@ -228,15 +231,15 @@ class SelectionRenderer(context: Context) {
         // Corner handles go first so the handlePaint circles are painted over them.
         drawCornerHandles(canvas, csb)
         canvas.drawCircle(
-            csb.circleTopPoint.x, csb.circleTopPoint.y,
+            csb.getCircleTopPoint().x, csb.getCircleTopPoint().y,
             csb.getCircleRadius(),
-            csb.fillPaint
+            csb.getDragPaint()
         )
         canvas.drawCircle(
-            csb.circleBottomPoint.x,
-            csb.circleBottomPoint.y,
+            csb.getCircleBottomPoint().x,
+            csb.getCircleBottomPoint().y,
             csb.getCircleRadius(),
-            csb.fillPaint
+            csb.getDragPaint()
         )
     }
 
@@ -246,8 +249,8 @@ class SelectionRenderer(context: Context) {
      */
     fun drawActiveCell(csb: CustomSelectionBox, canvas: Canvas, zoom: Float, scrollX: Float, scrollY: Float) {
         // Only a visible box of exactly "ActiveCellSelection" gets its whole window rect filled.
-        if (csb.getVisibility() == View.VISIBLE && (csb.selectionType == "ActiveCellSelection")) {
-            val p: Paint = csb.fillPaint
+        if (csb.getVisibility() == View.VISIBLE && (csb.getSelectionBoxType() == "ActiveCellSelection")) {
+            val p: Paint = csb.getFillPaint()
             canvas.drawRect(
                 csb.getLeft(),
                 csb.getTop(),
@@ -265,7 +268,7 @@ class SelectionRenderer(context: Context) {
         val p: Paint = csb.borderPaint
         // The outline path is drawn before the rect, so the rect's fill and borders end up over
         // it.
-        canvas.drawPath(csb.boundsPath, p)
+        canvas.drawPath(csb.getBoundsPath(), p)
         drawSelectionRect(csb,canvas, zoom)
     }
 
@@ -281,7 +284,7 @@ class SelectionRenderer(context: Context) {
         if (s.getVisibility() == View.VISIBLE) {
             // Fill-series boxes get a rect and handles. User-presence edit boxes are skipped, and
             // every other type goes through drawSelectionBox.
-            if (s.selectionType.equals("fill_series", ignoreCase = true)) {
+            if (s.getSelectionBoxType().equals("fill_series", ignoreCase = true)) {
                 drawSelectionRect(s,canvas, zoom)
                 if (s.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && s.getWidth() > GridUtils2.scaleByZoom(
                         1f,
@@ -292,7 +295,7 @@ class SelectionRenderer(context: Context) {
                         drawHandles(s, canvas)
                     }
                 }
-            }else if(s.selectionType!="UserPresenceEditSelection"){
+            }else if(s.getSelectionBoxType()!="UserPresenceEditSelection"){
                 drawSelectionBox(s,canvas, zoom, clipBoundingBox)
 
             }
@@ -356,15 +359,15 @@ class SelectionRenderer(context: Context) {
         if (csb.getVisibility() == View.VISIBLE) {
             // Every type except user-presence edit gets the rect first. The type-specific extras
             // below are painted over it.
-            if(csb.selectionType!="UserPresenceEditSelection") {
+            if(csb.getSelectionBoxType()!="UserPresenceEditSelection") {
                 drawSelectionRect(csb,canvas, zoom)
             }
-            if (csb.selectionType.equals("CopyPaste", ignoreCase = true)) {
+            if (csb.getSelectionBoxType().equals("CopyPaste", ignoreCase = true)) {
                 val p: Paint = csb.borderPaint
-                val markerPath = csb.boundsPath
+                val markerPath = csb.getBoundsPath()
                 // For copy-paste, the bounds path is drawn over the rect.
                 canvas.drawPath(markerPath, p)
-            } else if (csb.selectionType.equals("fill_series", ignoreCase = true)) {
+            } else if (csb.getSelectionBoxType().equals("fill_series", ignoreCase = true)) {
                 if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                         1f,
                         zoom
@@ -374,8 +377,8 @@ class SelectionRenderer(context: Context) {
                         drawHandles(csb, canvas)
                     }
                 }
-            } else if (csb.selectionType.equals("Selection", ignoreCase = true) ||
-                csb.selectionType.equals("FormulaSelection", ignoreCase = true)
+            } else if (csb.getSelectionBoxType().equals("Selection", ignoreCase = true) ||
+                csb.getSelectionBoxType().equals("FormulaSelection", ignoreCase = true)
             ) {
                 if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                         1f,
@@ -396,7 +399,7 @@ class SelectionRenderer(context: Context) {
     fun drawSelectionRect(csb:CustomSelectionBox,canvas: Canvas, zoom: Float) {
         // Filter and fill-series-pointer borders need a box larger than one unit scaled by zoom;
         // all other types always get a border. These comparisons are case-sensitive.
-        if (csb.selectionType.equals("FilterSelection") || csb.selectionType.equals(
+        if (csb.getSelectionBoxType().equals("FilterSelection") || csb.getSelectionBoxType().equals(
                 "fill_series_pointer"
             )
         ) {
@@ -433,13 +436,13 @@ class SelectionRenderer(context: Context) {
                     csb.getTop() + csb.borderPaint.strokeWidth,
                     csb.getLeft() + csb.getWidth() - csb.borderPaint.strokeWidth,
                     csb.getTop() + csb.getHeight() - csb.borderPaint.strokeWidth,
-                    csb.innerBorderPaint
+                    csb.getInnerBorderPaint()
                 )
             }
         }
         // The fill is drawn last, over the borders. Sparklines use the cell fill paint, every
         // other type uses fillPaint.
-        if (csb.selectionType == "SparklineSelection") {
+        if (csb.getSelectionBoxType() == "SparklineSelection") {
             canvas.drawRect(
                 csb.getLeft(), csb.getTop(), csb.getLeft() + csb.getWidth(),
                 csb.getTop() + csb.getHeight(), csb.getCellOverlayPaint()
@@ -447,7 +450,7 @@ class SelectionRenderer(context: Context) {
         } else {
             canvas.drawRect(
                 csb.getLeft(), csb.getTop(), csb.getLeft() + csb.getWidth(),
-                csb.getTop() + csb.getHeight(), csb.fillPaint
+                csb.getTop() + csb.getHeight(), csb.getFillPaint()
             )
         }
 
@@ -467,7 +470,7 @@ class SelectionRenderer(context: Context) {
     ) {
         // Only the two presence types are drawn here, matched ignoring case. Every other type
         // returns before any canvas state is saved.
-        if (!(csb.selectionType.equals("UserPresenceSelection", ignoreCase = true) || csb.selectionType.equals(
+        if (!(csb.getSelectionBoxType().equals("UserPresenceSelection", ignoreCase = true) || csb.getSelectionBoxType().equals(
                 "UserPresenceEditSelection", ignoreCase = true
             ))
         ) {
@@ -480,11 +483,11 @@ class SelectionRenderer(context: Context) {
 
         // Edit presence gets a dotted stroke outline first. The style then switches to FILL for
         // the label band, for both presence types.
-        if (csb.selectionType.equals("UserPresenceEditSelection", ignoreCase = true))
+        if (csb.getSelectionBoxType().equals("UserPresenceEditSelection", ignoreCase = true))
         {
             paint.setPathEffect(GridUtils2.dottedEffect)
             paint.style =Paint.Style.STROKE;
-            canvas.drawPath(csb.boundsPath, paint)
+            canvas.drawPath(csb.getBoundsPath(), paint)
         }
 
         paint.style =Paint.Style.FILL;
@@ -497,7 +500,7 @@ class SelectionRenderer(context: Context) {
                     canvas.drawRect(
                         (csb.getLeft() - selectAllWidth),
                         (csb.getTop() - csb.getPresenceTextBoxHeight() / 2),
-                        (csb.getLeft() + csb.getScaledPresenceTextSize() + 2 * csb.getPresenceTextPadding()),
+                        (csb.getLeft() + csb.textWidth + 2 * csb.getPresenceTextPadding()),
                         (csb.getTop() + csb.getPresenceTextBoxHeight() / 2),
                         paint
                     )
@@ -523,7 +526,7 @@ class SelectionRenderer(context: Context) {
                     canvas.drawRect(
                         (csb.getLeft() - selectAllWidth / 2f),
                         (csb.getTop() - csb.getPresenceTextBoxHeight() / 2),
-                        (csb.getLeft() + csb.getScaledPresenceTextSize() + 2 * csb.getPresenceTextPadding()),
+                        (csb.getLeft() + csb.textWidth + 2 * csb.getPresenceTextPadding()),
                         (csb.getTop() + csb.getPresenceTextBoxHeight() / 2),
                         paint
                     )
@@ -541,7 +544,7 @@ class SelectionRenderer(context: Context) {
                             canvas.scale(-1f, 1f, viewWidth.toFloat() / 2f, height / 2f)
                             canvas.drawText(
                                 lStyle,
-                                viewWidth.toFloat() - (csb.getLeft() + csb.getScaledPresenceTextSize() + csb.getPresenceTextPadding()),
+                                viewWidth.toFloat() - (csb.getLeft() + csb.textWidth + csb.getPresenceTextPadding()),
                                 (csb.getTop()
                                         - csb.getPresenceTextBoxHeight() / 2
                                         + (csb.getPresenceTextBoxHeight() / 1.4).toInt()), textPaint
