@@ -368,7 +368,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         // A missing meta or zoom leaves the current zoom unchanged.
         val zoom = sheetGridMeta?.zoom?.toFloat()
         zoom?.let {
-            canvasCellView?.zoom = it
+            canvasCellView?.setZoom(it)
         }
     }
 
@@ -383,7 +383,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
                 // Id and type are set before refresh so that the redrawn box carries the
                 // fill-series operation.
                 selectionBoxProp.rangeId = id
-                selectionType = "fill_series"
+                setSelectionBoxType("fill_series")
                 refresh()
             }
             // Selection is updated before the full view refresh.

@@ -63,8 +63,8 @@ class CustomSelectionBox(
    * modes 0 and 4 set all four. Reading a field that has not been assigned yet throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var circleTopPoint: PointF
-  lateinit var circleBottomPoint: PointF
+  private lateinit var circleTopPoint: PointF
+  private lateinit var circleBottomPoint: PointF
   private lateinit var middleTopCircle: CircleCenter
   private lateinit var middleBottomCircle: CircleCenter
   private lateinit var middleLeftCircle: CircleCenter
@@ -99,20 +99,20 @@ class CustomSelectionBox(
   var textPaint: TextPaint? = null
 
   val borderPaint = Paint()
-  val innerBorderPaint = Paint()
-  val fillPaint = Paint()
+  private val innerBorderPaint = Paint()
+  private val fillPaint = Paint()
   private val insidePaint = Paint()
   val headerRowPaint = Paint()
   val headerColPaint = Paint()
-  val headerPaint = Paint()
+  private val headerPaint = Paint()
   private val cellOverlayPaint = Paint()
   private val rangeOverlayPaint = Paint()
   private val presencePaint = Paint()
-  val dragPaint = Paint()
+  private val dragPaint = Paint()
   private val clipPath = Path()
-  var selectionPath = Path()
+  private var selectionPath = Path()
   private val boundsRect = RectF()
-  val boundsPath = Path()
+  private val boundsPath = Path()
 
   private val selectionValidator = EditModePriority()
   private val selectionTypeState = SelectionTypeState()
@@ -543,7 +543,7 @@ class CustomSelectionBox(
       insidePaint.color = ContextCompat.getColor(context, GridColorResources.selection_box_inside_color)
     }
 
-    val borderWeight: Float = if (selectionType == "cell_edit") {
+    val borderWeight: Float = if (getSelectionBoxType() == "cell_edit") {
       context.resources.getDimension(GridDimenResources.cell_edit_selection_box_weight)
     } else {
       context.resources.getDimension(GridDimenResources.selection_box_border_weight)
@@ -863,11 +863,45 @@ class CustomSelectionBox(
     selectionPath.close()
   }
 
-  var selectionType: String
-    get() = selectionBoxProp.selectionBoxType
-    set(type) {
-      selectionBoxProp.selectionBoxType = type
-    }
+  fun getSelectionBoxType(): String {
+    return selectionBoxProp.selectionBoxType
+  }
+
+  fun getHeaderPaint(): Paint {
+    return headerPaint
+  }
+
+  fun getDragPaint(): Paint {
+    return dragPaint
+  }
+
+  fun getCircleTopPoint(): PointF {
+    return circleTopPoint
+  }
+
+  fun getCircleBottomPoint(): PointF {
+    return circleBottomPoint
+  }
+
+  fun getInnerBorderPaint(): Paint {
+    return innerBorderPaint
+  }
+
+  fun getSelectionPath(): Path {
+    return selectionPath
+  }
+
+  fun getFillPaint(): Paint {
+    return fillPaint
+  }
+
+  fun getBoundsPath(): Path {
+    return boundsPath
+  }
+
+  fun setSelectionBoxType(type: String) {
+    selectionBoxProp.selectionBoxType = type
+  }
 
   fun getRangeLeft(): Float {
     return rangeLeft
@@ -1193,7 +1227,7 @@ class CustomSelectionBox(
     return cellOverlayPaint
   }
 
-  fun setTextData(size: Float, text: String) {
+  fun setPresenceText(size: Float, text: String) {
     textSize = size.toInt()
     presenceText = text
     selectionBoxProp.presenceText = text
