@@ -518,7 +518,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         resizeHandler?.hideAll()
     }
 
-  fun testColumnResize(x: Float, top: Float, bottom: Float) {
+  fun handleColumnResize(x: Float, top: Float, bottom: Float) {
       val metaData = gridMetaData
       // The handle is shown only when metadata is set, columns are resizable and no cell edit box
       // is open; otherwise any shown handle is hidden.
@@ -529,7 +529,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
       }
   }
 
-  fun testRowResize(y: Float, left: Float, right: Float) {
+  fun handleRowResize(y: Float, left: Float, right: Float) {
       val metaData = gridMetaData
       if (metaData != null && metaData.isRowResizeable && !isCellEditBox) {
           resizeHandler?.showRow(y, left, right)

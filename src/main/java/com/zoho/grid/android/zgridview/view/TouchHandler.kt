@@ -246,7 +246,7 @@ class TouchHandler(
         override fun onLongPress(e: MotionEvent) {
             // resetAll runs before any check, even when the listener then consumes the long press.
             gridViewController.resetAll()
-            if (!gridViewController.getIsSelectionDragging()) {
+            if (!isDragging) {
                 listener?.let {
                     val handled = it.onLongPress(e)
                     if (handled)
@@ -931,7 +931,7 @@ class TouchHandler(
 
     private fun setupHoverListener() {
         setOnHoverListener { _, event ->
-            val handlePos = gridViewController.selectionController.mainSelectionBox.circleBottomPoint
+            val handlePos = gridViewController.selectionController.mainSelectionBox.getCircleBottomPoint()
             // Check if hover position is near the selection box handle
             if (event.x > handlePos.x - handleRadius &&
                 event.x < handlePos.x + handleRadius &&
@@ -940,7 +940,7 @@ class TouchHandler(
                 // The fill-handle pointer is shown only for a selection in mode 0 with no active
                 // handle; the toolbar parent's z is set to 10 meanwhile.
                 if (gridViewController.selectionController.mainSelectionBox.getMode() == 0) {
-                    if (gridViewController.selectionController.activeHandle == null) {
+                    if (gridViewController.selectionController.fillSeriesBox == null) {
                         val mToolbarParentView = gridViewController.gridLayout.parent as ViewGroup?
                         mToolbarParentView?.z = 10f
                         hoverMode = HOVER_MODE_FILL_HANDLE
