@@ -88,7 +88,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun selectRanges(rangeArray: IntArray?) {
-        gridViewController.selectRanges(rangeArray)
+        gridViewController.gridView.gridDataController.onDataUpdated(rangeArray)
     }
 
     fun clearSelectionBoxes() {
@@ -102,11 +102,11 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun setActiveSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.selectionController.setActiveSelectionBox(selectionBoxProperty)
+        gridViewController.selectionController.removeSelectionBox(selectionBoxProperty)
     }
 
     fun initializeGrid() {
-        gridViewController.initializeGrid()
+        gridViewController.resetHeaderScroll()
     }
 
     fun selectCell(row: Int, col: Int) {
@@ -167,17 +167,17 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun updateGridLayout() {
-        gridViewController.updateGridLayout()
+        gridViewController.gridView.gridDataController.clearAllCaches()
     }
 
     fun resetTouchHandler() {
         // A no-op while touchHandler is null. The same applies to handleTouchEvent and
         // setFormatModeHover.
-        gridViewController.touchHandler?.resetState()
+        gridViewController.touchHandler?.stopFling()
     }
 
     fun deleteSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.selectionController.deleteSelectionBox(selectionBoxProperty)
+        gridViewController.selectionController.removeSelectionBox(selectionBoxProperty)
     }
 
     fun removeSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
@@ -196,7 +196,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun clearCanvas() {
-        gridViewController.sheetController.clearCanvas()
+        gridViewController.sheetController.release()
     }
 
     fun requestRange(startRow: Int, startCol: Int, endRow: Int, endCol: Int) {
@@ -212,7 +212,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun scheduleRedraw() {
-        gridViewController.scheduleRedraw()
+        gridViewController.resetSelectionState()
     }
 
     fun updateSelection() {
@@ -220,11 +220,11 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun restoreState() {
-        gridViewController.restoreState()
+        gridViewController.gridView.gridDataController.refresh()
     }
 
     fun destroy() {
-        gridViewController.destroy()
+        gridViewController.gridView.gridDataController.destroy()
     }
 
     fun hasPendingRequest(): Boolean {
@@ -271,7 +271,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun unregisterSelectionBox(property: SelectionBoxProperty) {
-        gridViewController.selectionController.unregisterSelectionBox(property)
+        gridViewController.selectionController.removeSelectionBox(property)
     }
 
     fun refreshSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
@@ -312,7 +312,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun hideSelectionHandles() {
-        gridViewController.selectionBox.getSelectionHandles().setVisible(false)
+        gridViewController.selectionBox.isShowingHandles = false
     }
 
     fun stopGrid() {
@@ -401,6 +401,6 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
 
     val copyPasteBoxProperty: SelectionBoxProperty?
         get() {
-            return gridViewController.selectionController.getCopyPasteBoxProperty()
+            return gridViewController.selectionController.selectionBoxes.firstOrNull { it.getSelectionBoxType() == "CopyPaste" }?.selectionBoxProp
         }
 }

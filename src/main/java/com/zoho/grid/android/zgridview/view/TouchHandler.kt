@@ -264,7 +264,7 @@ class TouchHandler(
                     if ((gridViewController.isLongPressEnabled) && (hoverMode != HOVER_MODE_FILL_HANDLE)) {
 
                         val rtl = gridViewController.isRtl
-                        gridViewController.selectionController.resetSelectionHandles()
+                        gridViewController.selectionController.hideAll()
 
                         dragImage = ImageView(context)
                         dragImage?.let { view ->
