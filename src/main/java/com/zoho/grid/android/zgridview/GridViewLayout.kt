@@ -167,7 +167,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun updateGridLayout() {
-        gridViewController.gridView.gridDataController.clearAllCaches()
+        gridViewController.clearSelection()
     }
 
     fun resetTouchHandler() {
@@ -220,7 +220,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun restoreState() {
-        gridViewController.gridView.gridDataController.refresh()
+        gridViewController.resetAndShowGrid()
     }
 
     fun destroy() {
@@ -312,7 +312,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun hideSelectionHandles() {
-        gridViewController.selectionBox.isShowingHandles = false
+        gridViewController.selectionBox.showHandles = false
     }
 
     fun stopGrid() {
