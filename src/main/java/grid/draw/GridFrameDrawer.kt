@@ -132,7 +132,7 @@ class GridFrameDrawer(
             val firstMargin = metrics.marginStart
             val lastMargin = metrics.marginEnd
             val scaleRowY = GridUtils2.scaleByZoom(metrics.density, zoom)
-            // Frozen rows occupy headerHeight to frozenRowsBottom and use secondaryCache with their
+            // Frozen rows occupy headerHeight to frozenRowsBottom and use headerInfo with their
             // own margins and density scale. Scrolling rows start below that.
             val frozenRowsBottom = headerHeight + freezeRowHeight
 

@@ -88,7 +88,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun selectRanges(rangeArray: IntArray?) {
-        gridViewController.selectRanges(rangeArray)
+        gridViewController.gridView.gridDataController.onDataUpdated(rangeArray)
     }
 
     fun clearSelectionBoxes() {
@@ -368,7 +368,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         // A missing meta or zoom leaves the current zoom unchanged.
         val zoom = sheetGridMeta?.zoom?.toFloat()
         zoom?.let {
-            canvasCellView?.zoom = it
+            canvasCellView?.setZoom(it)
         }
     }
 
@@ -401,6 +401,6 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
 
     val copyPasteBoxProperty: SelectionBoxProperty?
         get() {
-            return gridViewController.selectionController.fillSeriesProperty
+            return gridViewController.selectionController.selectionBoxes.firstOrNull { it.getSelectionBoxType() == "CopyPaste" }?.selectionBoxProp
         }
 }
