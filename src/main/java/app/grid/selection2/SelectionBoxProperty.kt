@@ -34,6 +34,9 @@ class SelectionBoxProperty(
     var label:String? = null,
     var alpha: Float = 1.0f
 ) {
+    /** The box's width in pixels, beside left, top and height. */
+    var width: Float = 0.0f
+
     /**
      * Each read allocates a new array, so writing to it does not change the property.
      */

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -75,10 +75,10 @@ fun CallOptionDropDown(callViewModel: ActionTileViewModel) {
     val isNewContact = callViewModel.isNewContactState.observeAsState().value
     if (isShowBottomDropDown.value == true){
         val context = LocalContext.current
-        val activeSheet = callViewModel.workbook.activeSheet
+        val activeSheet = callViewModel.workbook.getActiveSheet()
         // RTL applies if either the active sheet is RTL or the device layout is RTL. Because &&
         // binds tighter than ||, a null sheet falls back to the device layout alone.
-        val isRtl = activeSheet != null && activeSheet.isRtl || LocalConfiguration.current.layoutDirection == LayoutDirection.Rtl.ordinal
+        val isRtl = activeSheet != null && activeSheet.isRtl() || LocalConfiguration.current.layoutDirection == LayoutDirection.Rtl.ordinal
         val location = DropDownUtil.calculateLocationWithSelectionType(
             context, isRtl, LocalContext.current.resources.displayMetrics.widthPixels,
             callViewModel.zsToolbarViewModel.appbarHeightPX,
@@ -89,10 +89,10 @@ fun CallOptionDropDown(callViewModel: ActionTileViewModel) {
         Popup(popupPositionProvider = ZSPopupPositionProvider(location), onDismissRequest = {callViewModel.handleBackPress()}, properties = PopupProperties(focusable = true, clippingEnabled = false)){
             Surface(
                 shape = RoundedCornerShape(size = 8.dp),
-                contentColor = MaterialTheme.colorScheme.a(),
+                contentColor = MaterialTheme.colorScheme.surface,
                 elevation = 4.dp,
                 content = {
-                ActionTileDropDownContent(callViewModel, isNewContact)
+                CallOptionDropDownContent(callViewModel, isNewContact)()
             })
         }
     }
@@ -102,7 +102,7 @@ fun CallOptionDropDown(callViewModel: ActionTileViewModel) {
  * This is one row of the call options list. When enable is false, the click handler is inactive.
  */
 @Composable
-private fun CallOptionItem(
+internal fun CallOptionItem(
     height: Dp = 56.dp,
     label: String,
     drawable: Int,
@@ -115,33 +115,33 @@ private fun CallOptionItem(
             .fillMaxWidth()
             .height(height)
             .clickable(interactionSource = interactionSource,
-            indication = rememberRipple(),
+            indication = ripple(),
             enabled = enable, onClickLabel = null, role = null, onClick = onClick)){
         // The tint is applied only to enabled items. Disabled items show the drawable's own
         // colors, with the muted text color below.
         Image(contentDescription = "call_option_item", painter = painterResource(id = drawable),
             modifier = Modifier.padding(start = 16.dp), colorFilter = if (enable) ColorFilter.tint(
-                color = MaterialTheme.colorScheme.B().copy(alpha = 0.76f)
+                color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.76f)
             ) else null)
         Text(label,
-            style = MaterialTheme.typography.q()
-            , color = if(enable) MaterialTheme.colorScheme.t() else MaterialTheme.colorScheme.F(),
+            style = MaterialTheme.typography.bodyLarge
+            , color = if(enable) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.outline,
             modifier = Modifier.padding(start = 20.dp, end = 16.dp)) }
 }
 
 @Composable
 private fun CallOptionLayout(model: ActionTileViewModel) {
     val isNewContact = model.isNewContactState.observeAsState().value
-    Column(modifier = Modifier.background(MaterialTheme.colorScheme.a()),
+    Column(modifier = Modifier.background(MaterialTheme.colorScheme.surface),
         verticalArrangement = Arrangement.Top) {
         Box(modifier = Modifier
             .fillMaxWidth()
             .height(56.dp), contentAlignment = Alignment.CenterStart){
-            Text( text = stringResource(R.string.call_option_header_title),style = MaterialTheme.typography.m(),
-                color = MaterialTheme.colorScheme.t(),
-                fontWeight = FontWeight.Companion.g(),
+            Text( text = stringResource(R.string.call_option_header_title),style = MaterialTheme.typography.titleMedium,
+                color = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.Medium,
                 modifier = Modifier.padding(start = 16.dp))}
-        Divider(color = MaterialTheme.colorScheme.K())
+        Divider(color = MaterialTheme.colorScheme.outlineVariant)
         // The rows depend on isNewContact and are rebuilt whenever that state changes.
         model.callOptionList(isNewContact).forEach {
             CallOptionItem(label = it.label, drawable = it.drawable, enable = it.enable, onClick = it.onClick)
@@ -202,10 +202,10 @@ fun HrefLayout(viewModel: ActionTileViewModel){
                 modifier = Modifier
                     .onSizeChanged { sizeValue -> sizeState.value = sizeValue },
                 shape = RoundedCornerShape(size = 4.dp),
-                color = MaterialTheme.colorScheme.a(),
+                color = MaterialTheme.colorScheme.surface,
                 elevation = 4.dp,
                 content = {
-                    HrefLayoutContent( viewModel, isEditable, hrefData)
+                    HrefSectionContent(viewModel, isEditable, hrefData)()
                 })
         }
         )
@@ -234,13 +234,13 @@ fun HrefView(drawable: Int, link: String, onLinkClick: () -> Unit){
                 .wrapContentSize()
                 .padding(start = 12.dp, end = 12.dp)
                 .clickable(interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onLinkClick),
             contentAlignment = Alignment.Center
         ) {
             Icon(
                 painter = painterResource(id = drawable),
-                contentDescription = "", tint = Color.Companion.g()
+                contentDescription = "", tint = Color.Unspecified
             )
         }
     }
@@ -266,7 +266,7 @@ fun HyperlinkForCell(
                 .padding(end = 10.dp),
             contentAlignment = Alignment.Center
         ) { Icon(painter = painterResource(id = drawable),
-            contentDescription = "HrefView_$drawable", tint = Color.Companion.g()) }
+            contentDescription = "HrefView_$drawable", tint = Color.Unspecified) }
 
         // The text column is capped at 131 dp so that long text ellipsizes instead of pushing the
         // action icons out of the row.
@@ -282,20 +282,20 @@ fun HyperlinkForCell(
                     .padding(bottom = 6.dp)
                     .fillMaxWidth()
                     .clickable(interactionSource = interactionSource,
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onLinkClick),
                 color = color,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.A()
+                style = MaterialTheme.typography.bodyMedium
             )
             Text(
                 link,
                 modifier = Modifier.fillMaxWidth(),
-                color = MaterialTheme.colorScheme.t().copy(alpha = 0.76f),
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.76f),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.A()
+                style = MaterialTheme.typography.bodyMedium
             )
         }
         // Edit and remove controls appear only for editable cells. The navigation control is
@@ -307,12 +307,12 @@ fun HyperlinkForCell(
                     .wrapContentSize()
                     .padding(start = 20.dp)
                     .clickable(interactionSource = interactionSource,
-                    indication = rememberRipple(bounded = false),
+                    indication = ripple(bounded = false),
                     onClick = { onEditLinkClick() }),
                 contentAlignment = Alignment.Center
             ) {
                 Image(painter = painterResource(R.drawable.zs_ic_edit), contentDescription   = "HrefView_edit", modifier = Modifier.size(20.dp),
-                    colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.t().copy(alpha = 0.76f)))
+                    colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurface.copy(alpha = 0.76f)))
             }
         }
         val interactionSource = remember { MutableInteractionSource() }
@@ -321,7 +321,7 @@ fun HyperlinkForCell(
                 .wrapContentSize()
                 .padding(start = 12.dp)
                 .clickable(interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false),
+                indication = ripple(bounded = false),
                 onClick = { onLinkClick() }),
             contentAlignment = Alignment.Center
         ){
@@ -336,11 +336,11 @@ fun HyperlinkForCell(
                     .wrapContentSize()
                     .padding(start = 12.dp)
                     .clickable(interactionSource = interactionSource,
-                    indication = rememberRipple(bounded = false),
+                    indication = ripple(bounded = false),
                     onClick = { onRemoveLinkClick() }),
                 contentAlignment = Alignment.Center
             ) {Image(painter = painterResource(id = R.drawable.zs_ic_remove_link), contentDescription = "HrefView_$drawable", modifier = Modifier.size(20.dp),
-                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.t().copy(alpha = 0.76f))) }
+                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurface.copy(alpha = 0.76f))) }
         }
     }
 }
@@ -376,7 +376,7 @@ fun ZSActionTile(viewModel: ActionTileViewModel) {
     LaunchedEffect( launchActivity) {
         if (launchActivity == true&&viewModel.callOptionActionIntent != null) {
             context.startActivity(viewModel.callOptionActionIntent)
-            viewModel.actionTileState.launchActivity.q(  false)
+            viewModel.actionTileState.launchActivity.value = false
             viewModel.callOptionActionIntent = null
         }
     }
@@ -384,18 +384,18 @@ fun ZSActionTile(viewModel: ActionTileViewModel) {
         // This logs on every recomposition while the tile is visible.
         ZSLogger.LOGD("ATCheck", "position: " + position.value)
         val density = LocalDensity.current
-        val bottomPadding = WindowInsets.f.a(density)
+        val bottomPadding = WindowInsets.navigationBars.getBottom(density)
         val iconSize = 28.dp
         // In RTL sheets the tile shifts left by 95% of the icon size. It always shifts up by the
         // bottom inset plus 65% of the icon. At density 2.0, 26.6 dp rounds to 53 px and 18.2 dp
         // rounds to 36 px.
         val toolTileOffset = IntOffset(
-            x = if (viewModel.workbook.activeSheet?.isRtl == true) with(density) { (iconSize.value * 0.95f).dp.roundToPx() } else 0,
+            x = if (viewModel.workbook.getActiveSheet()?.isRtl() == true) with(density) { (iconSize.value * 0.95f).dp.roundToPx() } else 0,
             y = bottomPadding + with(density) { (iconSize.value * 0.65f).dp.roundToPx() }
         )
         // A missing position places the tile at the grid margin offset alone.
         val anchorPos = position.value ?: IntOffset.Zero
-        val margin = localGridLayoutMargin.m()
+        val margin = localGridLayoutMargin.topLeft
         // The margin floats are rounded to whole pixels, because Popup offsets are integer pixels.
         val marginIntOffset = IntOffset(margin.x.roundToInt(), margin.y.roundToInt())
         val anchorPositionComputed = IntOffset(
@@ -417,19 +417,19 @@ fun ZSActionTile(viewModel: ActionTileViewModel) {
                 Box(
                     modifier = Modifier
                         .size(iconSize)
-                        .background(MaterialTheme.colorScheme.a(), shape)
-                        .border(1.dp, MaterialTheme.colorScheme.K(), shape)
+                        .background(MaterialTheme.colorScheme.surface, shape)
+                        .border(1.dp, MaterialTheme.colorScheme.outlineVariant, shape)
                         .clip(shape = shape)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false, radius = 20.dp),
-                            onClick = { viewModel.onActionTileClick(actionState)}),
+                            indication = ripple(bounded = false, radius = 20.dp),
+                            onClick = { viewModel.getActionTileClickListener(actionState.type)}),
                     contentAlignment = Alignment.Center
                 ) {
                     Image(
                         painter = painterResource(id = actionState.type),
                         contentDescription = "ZSActionTile_${actionState.type}",
-                        colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.t()),
+                        colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurface),
                         modifier = Modifier.padding(6.dp)
                     )
                 }

@@ -12,9 +12,9 @@ import com.zoho.sheet.android.viewer.R
 internal class HrefItemContent(
     private val items: List<Pair<Pair<Int, Int>, String>>,
     private val viewModel: ActionTileViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // items must be the same list whose size was given as the count, or this index can be out
         // of range.
         val link = items[index]
@@ -24,7 +24,7 @@ internal class HrefItemContent(
             R.drawable.zs_ic_telephone_link.takeIf { viewModel.checkForPlaceInDocToConvert(link.second).startsWith("tel:") }
                 ?: R.drawable.zs_ic_link,
             viewModel.checkForPlaceInDocToConvert(link.second),
-            onClick = OpenPlaceLinkAction(viewModel, link),
+            onLinkClick = OpenPlaceLinkAction(viewModel, link),
         )
     }
 }

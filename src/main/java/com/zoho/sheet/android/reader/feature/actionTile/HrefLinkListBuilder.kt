@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyListScope
  */
 internal class HrefLinkListBuilder(
     private val viewModel: ActionTileViewModel,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // The list is read once, so the count, content types and item content all index the same
         // list. No key is given, so rows are identified by position.
@@ -16,7 +16,7 @@ internal class HrefLinkListBuilder(
         lazyColumn.items(
             count = hyperLinkList.size,
             contentType = HrefContentTypeLookup(HrefNoContentType, hyperLinkList),
-            itemContent = HrefItemContent(hyperLinkList, viewModel),
+            itemContent = { index -> HrefItemContent(hyperLinkList, viewModel).invoke(this, index) },
         )
     }
 }

@@ -32,9 +32,9 @@ internal class HrefSectionContent(
                 if (viewModel.linkContent.startsWith("tel:")) R.drawable.zs_ic_telephone_link else R.drawable.zs_ic_link,
                 viewModel.displayValue ?: "",
                 viewModel.linkContent,
-                onOpenLinkClick = OpenLinkAction(viewModel),
-                onClickEdit = SingleLinkEditAction(viewModel),
-                onClickRemoveLink = RemoveLinkAction(viewModel),
+                onLinkClick = OpenLinkAction(viewModel),
+                onEditLinkClick = SingleLinkEditAction(viewModel),
+                onRemoveLinkClick = RemoveLinkAction(viewModel),
             )
         } else {
             // Beyond 120dp of height the list scrolls instead of growing, and height changes up to

@@ -1,8 +1,8 @@
 package com.zoho.sheet.android.reader.feature.sheetlist
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -20,9 +20,9 @@ internal class SheetListPopupContent(
         // The fixed 240 dp and 300 dp modifiers come before background.
         LazyColumn(
             modifier = Modifier
-                .w(240.dp)
-                .i(300.dp)
-                .background(MaterialTheme.colorScheme.V()),
+                .width(240.dp)
+                .height(300.dp)
+                .background(MaterialTheme.colorScheme.background),
             content = SheetListPopupItems(
                 sheetList = sheetList,
                 activeSheetId = activeSheetId,

@@ -45,7 +45,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -54,6 +54,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -111,7 +112,7 @@ fun ActiveSheetTab(
                 SheetTabShape(density.run { TabCornerRadius.toPx() }, density.run { StrokeWidth.toPx() })
             )
             .combinedClickable(
-                indication = rememberRipple(),
+                indication = ripple(),
                 interactionSource = remember { MutableInteractionSource() },
                 onDoubleClick = {
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -152,7 +153,7 @@ fun InActiveSheetTab(
         isActive = false, modifier = modifier
             .background(MaterialTheme.colorScheme.surfaceContainer)
             .combinedClickable(
-                indication = rememberRipple(),
+                indication = ripple(),
                 interactionSource = remember { MutableInteractionSource() },
                 onLongClick = {
                     sheet.id?.let {
@@ -189,28 +190,28 @@ fun SheetListBottomSheet(reader: Boolean = false, viewModel: ZSSheetListViewMode
         }
 
         ZSModelBottomSheet(isVisible = bottomSheetVisibility == true,
-            onDismiss = {
+            onStateChange = {
                 viewModel.onSheetListHidden()
             },
-            content = {
+            sheetContent = {
                 Column(
                     modifier = Modifier
                         .height(360.dp)
                         .background(MaterialTheme.colorScheme.background)
                 ) {
                     SheetListTitle(
-                        isEditable = reader.not() && viewModel.workbook.isEditable == 1 && viewModel.workbook.isPublished.not(),
+                        isEditable = reader.not() && viewModel.workbook.isEditable() == 1 && viewModel.workbook.isPublished().not(),
                         onClick = { viewModel.onSheetListHidden() })
                     Divider(
                         color = MaterialTheme.colorScheme.outline, thickness = 1.dp
                     )
                     SheetTabsBottomSheetList(localSheetList, activeSheetId ?: "") {
 
-                        viewModel.onSheetMenuOptionClick(it)
+                        viewModel.onSheetListBottomSheetItemSelected(it)
                     }
                 }
             },
-            false,
+            isTransparent = false,
             shape = ZSDefaultBottomSheetShape
         )
     }
@@ -219,14 +220,14 @@ fun SheetListBottomSheet(reader: Boolean = false, viewModel: ZSSheetListViewMode
 }
 
 @Composable
-private fun SheetListBottomSheetItem(sheetName: String, isActive: Boolean, onClick: (String) -> Unit) {
+internal fun SheetListBottomSheetItem(sheetName: String, isActive: Boolean, onClick: (String) -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = { onClick.invoke(sheetName) }
             )
     ) {
@@ -285,7 +286,7 @@ fun SheetListExpandIcon(onIconClick: () -> Unit) {
                 .background(MaterialTheme.colorScheme.surfaceContainer)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onIconClick
                 ),
             contentAlignment = Alignment.Center
@@ -371,7 +372,7 @@ fun SheetListPopupWindow(viewModel: ZSSheetListViewModel) {
                     ),
                     transformOrigin = TransformOrigin(0f, 1f)
                 )) {
-                    SheetTabsPopupContent(sheetList, activeSheet, viewModel)
+                    SheetListPopupContent(rememberUpdatedState(ArrayList(localSheetList)), rememberUpdatedState(activeSheet ?: ""), viewModel)()
                 }
 
             }
@@ -436,7 +437,7 @@ fun SheetListTitle(isEditable : Boolean, onClick: () -> Unit) {
                                     .size(24.dp)
                                     .combinedClickable(
                                         interactionSource = remember { MutableInteractionSource() },
-                                        indication = rememberRipple(bounded = false),
+                                        indication = ripple(bounded = false),
                                         onDoubleClick = onClick,
                                         onClick = onClick
                                     )
@@ -475,9 +476,9 @@ fun SheetMenuLayout(viewModel : ZSSheetListViewModel,  isCompact: Boolean) {
     Box(modifier = modifier) {
 
         ZSHorizontalContextMenu(
-            options = optionsList?.toList() ?: listOf(),
-            visible = isSheetMenuOpen == true, sourceRect = touchRect ?: Rect.Zero,
-            onOptionSelected = { viewModel.onSheetMenuOptionClick(it.itemTextResId, isCompact.not()) },
+            optionsList = optionsList?.toList() ?: listOf(),
+            isVisible = isSheetMenuOpen == true, rect = touchRect ?: Rect.Zero,
+            onItemClicked = { viewModel.onSheetMenuOptionClick(it.itemTextResId, isCompact.not()) },
         )
 
     }
@@ -605,7 +606,7 @@ fun SheetTabReaderParent(isCompact: Boolean, viewModel: ZSSheetListViewModel, gr
                     // The reported height is in pixels and includes the bottom navigation bar
                     // inset. For example, 48dp at density 3 is 144px, and with a 63px inset the
                     // value is 207.
-                    gridViewViewModel.updateSheetTabHeight(it.height + navigationBarHeight)
+                    gridViewViewModel.updateViewHeight(GridViewViewModel.GridResizeView.SHEET_TABS, it.height, navigationBarHeight)
                 }
         ) {
             Divider(
@@ -692,7 +693,7 @@ private fun SheetTabsList(
                         sheet.name ?: "",
                         sheet.id == activeSheetId,
                         onClick = {
-                            model.onSheetMenuOptionClick(it)
+                            model.onSheetListBottomSheetItemSelected(it)
                         }
                     )
 

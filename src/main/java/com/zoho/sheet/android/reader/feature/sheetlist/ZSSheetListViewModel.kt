@@ -43,29 +43,29 @@ import javax.inject.Named
 @ViewModelScope
 open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
-    lateinit var bottomSheetVisibility: LiveData<*>
+    lateinit var bottomSheetVisibility: LiveData<Boolean>
 
-    lateinit var sheetList: LiveData<*>
+    lateinit var sheetList: LiveData<MutableList<ZSSheetTabItem>>
 
-    lateinit var activeSheetId: LiveData<*>
+    lateinit var activeSheetId: LiveData<String>
 
-    lateinit var activeSheetPosition: LiveData<*>
+    lateinit var activeSheetPosition: LiveData<Int>
 
     lateinit var sheetSwitchState: LiveData<SheetSwitchState?>
 
-    lateinit var isSheetTabsVisible: LiveData<*>
+    lateinit var isSheetTabsVisible: LiveData<Boolean>
 
-    lateinit var isAddContainerVisible: LiveData<*>
+    lateinit var isAddContainerVisible: LiveData<Boolean>
 
-    lateinit var mode: LiveData<*>
+    lateinit var mode: LiveData<Int>
 
     var isFindAndReplaceOpenedPreviously = false
 
-    lateinit var sheetMenuVisibility: LiveData<*>
+    lateinit var sheetMenuVisibility: LiveData<Boolean>
 
-    lateinit var sheetMenuTouchRect: LiveData<*>
+    lateinit var sheetMenuTouchRect: LiveData<Rect>
 
-    lateinit var optionsList: LiveData<*>
+    lateinit var optionsList: LiveData<MutableList<com.zoho.sheet.selectionmenu.ZSContextMenuItem>>
 
     lateinit var isEditMode: LiveData<Pair<Boolean, Any?>>
 

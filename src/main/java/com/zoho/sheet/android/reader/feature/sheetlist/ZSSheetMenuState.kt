@@ -1,6 +1,7 @@
 package com.zoho.sheet.android.reader.feature.sheetlist
 
 import androidx.lifecycle.MutableLiveData
+import com.zoho.sheet.selectionmenu.ZSContextMenuItem
 import com.zoho.sheet.android.di.ViewModelScope
 import javax.inject.Inject
 import androidx.compose.ui.geometry.Rect as SourceRect
@@ -12,7 +13,7 @@ open class ZSSheetMenuState @Inject constructor() {
      * Starts as an all-zero rect.
      */
     val activeTabWindowPos = MutableLiveData(SourceRect(0f, 0f, 0f, 0f))
-    val optionsList = MutableLiveData<MutableList<ZSSheetMenuOption>>(arrayListOf())
+    val optionsList = MutableLiveData<MutableList<ZSContextMenuItem>>(arrayListOf())
     /**
      * Starts null, since no menu event has happened yet.
      */
