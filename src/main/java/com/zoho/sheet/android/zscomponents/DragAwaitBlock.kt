@@ -9,10 +9,10 @@ import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
-import u.i0_2
+import androidx.compose.foundation.gestures.drag
 
 /**
- * Returns the Boolean from i0_2.H for this pointer's id. DragHandler gets the velocity tracker and
+ * Returns the Boolean from drag for this pointer's id. DragHandler gets the velocity tracker and
  * isDragDown, and DragLoop reads both after this block returns.
  */
 internal suspend fun AwaitPointerEventScope.DragAwaitBlock(
@@ -26,9 +26,9 @@ internal suspend fun AwaitPointerEventScope.DragAwaitBlock(
     dismissible: Boolean,
     maxHeightDelegate: State<Float>
 ): Boolean {
-    return i0_2.H(
-        this, change.second,
-        DragHandler(
+    return drag(
+        change.second,
+        ZSBottomSheetDragHandler(
             expandable, updatedHeight, defaultHeight, isDragDown,
             coroutineScope, velocityTracker, minHeight, dismissible, maxHeightDelegate
         )

@@ -7,8 +7,6 @@ import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.foundation.layout.C
-import androidx.compose.foundation.layout.m
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.triStateToggleable
 import androidx.compose.material3.MaterialTheme
@@ -19,6 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -102,7 +102,7 @@ private fun ZSCheckBoxImpl(
     // The check colour and the filled circle colour swap between dark and light themes, so the
     // mark contrasts with the fill.
     val checkColor = if (isSystemInDarkTheme()) {
-        MaterialTheme.colorScheme.M()
+        MaterialTheme.colorScheme.primary
     } else {
         ZSCheckBoxUnCheckedBgColor
     }
@@ -113,23 +113,23 @@ private fun ZSCheckBoxImpl(
                 if (isSystemInDarkTheme()) {
                     ZSCheckBoxUnCheckedBgColor
                 } else {
-                    MaterialTheme.colorScheme.M()
+                    MaterialTheme.colorScheme.primary
                 }
 
-            ToggleableState.Off -> Color.b.f()
+            ToggleableState.Off -> Color.Transparent
         }
     } else {
         when (value) {
             ToggleableState.On,
             ToggleableState.Indeterminate ->
-                MaterialTheme.colorScheme.M().copy(alpha = 0.38f)
+                MaterialTheme.colorScheme.primary.copy(alpha = 0.38f)
 
-            ToggleableState.Off -> Color.b.f()
+            ToggleableState.Off -> Color.Transparent
         }
     }
     val borderColor = ZSCheckBoxBorderColor
 
-    Canvas(modifier.C(Alignment.a.e()).m(checkBoxProperty.checkboxSize)) {
+    Canvas(modifier.wrapContentSize(Alignment.Center).requiredSize(checkBoxProperty.checkboxSize)) {
         // Flooring keeps the stroke a whole number of pixels wide.
         val strokePx = floor(checkBoxProperty.strokeWidth.toPx())
 
@@ -180,7 +180,7 @@ fun ZSTriStateCheckbox(
     val toggleableModifier =
         if (onClick != null) {
             // The unbounded ripple can spread past the box, up to checkboxRippleRadius.
-            val indication = androidx.compose.material.ripple.rememberRipple(
+            val indication = androidx.compose.material3.ripple(
                 bounded = false,
                 radius = checkBoxProperty.checkboxRippleRadius
             )
@@ -196,7 +196,7 @@ fun ZSTriStateCheckbox(
                     )
                 },
                 enabled = enabled,
-                role = Role.b.c(),
+                role = Role.Checkbox,
                 interactionSource = interactionSource,
                 indication = indication
             )
@@ -241,8 +241,8 @@ private fun DrawScope.drawCheckMark(
     strokeWidthPx: Float,
     pathCache: CheckPathCache
 ) {
-    val stroke = Stroke(width = strokeWidthPx, cap = StrokeCap.a.b())
-    val width = b().k()
+    val stroke = Stroke(width = strokeWidthPx, cap = StrokeCap.Square)
+    val width = size.width
     // Checked example with a width of 40 px: the stroke runs (10,20) to (16,28) to (30,12).
     // Indeterminate gives (10,20) to (20,20) to (30,20), a flat dash.
     val quarter = if (isInterMediateState) {

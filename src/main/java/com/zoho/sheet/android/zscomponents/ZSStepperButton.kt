@@ -42,7 +42,7 @@ private fun DecButton(onDecButtonClick: () -> Unit, isDecClickable: Boolean) {
             .height(30.dp)
             .width(35.dp)
             .background(
-                MaterialTheme.colorScheme.e0(),
+                MaterialTheme.colorScheme.surfaceVariant,
                 roundedShape
             )
             .clip(roundedShape)
@@ -75,7 +75,7 @@ private fun IncButton(onIncButtonClick: () -> Unit, isIncClickable: Boolean) {
             .height(30.dp)
             .width(35.dp)
             .background(
-                MaterialTheme.colorScheme.e0(),
+                MaterialTheme.colorScheme.surfaceVariant,
                 roundedShape
             )
             .clip(roundedShape)
@@ -118,13 +118,13 @@ fun ZSStepperButton(
         Text(
             text = "$value $suffix",
             modifier = Modifier.padding(start = 12.dp, top = 0.dp, end = 6.dp, bottom = 0.dp),
-            color = MaterialTheme.colorScheme.t(),
-            style = MaterialTheme.typography.y()
+            color = MaterialTheme.colorScheme.onSurface,
+            style = MaterialTheme.typography.bodyMedium
         )
         DecButton(onDecButtonClick, isDecClickable)
         Divider(
             Modifier.height(30.dp),
-            color = MaterialTheme.colorScheme.K()
+            color = MaterialTheme.colorScheme.outlineVariant
         )
         IncButton(onIncButtonClick, isIncClickable)
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
-import q.z_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 private const val AnimationDuration = 1500
 
@@ -63,7 +63,7 @@ fun ZSRippleAnimation(
         firstLayerAnimation.animateTo(
             1f,
             infiniteRepeatable(
-                tween(durationMillis = AnimationDuration, easing = z_2.e()),
+                tween(durationMillis = AnimationDuration, easing = FastOutSlowInEasing),
                 repeatMode = RepeatMode.Restart
             )
         )
@@ -76,7 +76,7 @@ fun ZSRippleAnimation(
         secondLayerAnimation.animateTo(
             1f,
             infiniteRepeatable(
-                tween(durationMillis = AnimationDuration, easing = z_2.e()),
+                tween(durationMillis = AnimationDuration, easing = FastOutSlowInEasing),
                 repeatMode = RepeatMode.Restart
             )
         )
@@ -87,7 +87,7 @@ fun ZSRippleAnimation(
         thirdLayerAnimation.animateTo(
             1f,
             infiniteRepeatable(
-                tween(durationMillis = AnimationDuration, easing = z_2.e()),
+                tween(durationMillis = AnimationDuration, easing = FastOutSlowInEasing),
                 repeatMode = RepeatMode.Restart
             )
         )
