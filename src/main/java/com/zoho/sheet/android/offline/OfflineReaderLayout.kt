@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.zoho.sheet.android.offline
 
 import androidx.activity.compose.BackHandler
@@ -15,6 +17,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
@@ -160,7 +163,7 @@ fun ZSPopupContainerExpanded() {
         ZSActionTile(viewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.callViewModel())
         ToolbarDialogsCompose(viewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsToolbarViewModel())
         // These two replace the compact layout's NoteParentView and CallOptionsBottomSheet.
-        CallOptionDropDown(viewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.callViewModel())
+        CallOptionDropDown(callViewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.callViewModel())
         ZSNoteExpanded(viewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.noteViewModel())
     }
 }
@@ -195,13 +198,13 @@ private fun ZSReaderOfflineBottomViewsContainer() {
         NoteParentView(viewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.noteViewModel())
         AdvancedSearchViewBottomSheet(
             viewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.offlineSearchViewModel(),
-            isFromReaderPresentInActivity = false
+            isEnabled = false
         )
         SheetListBottomSheet(
-            isCompact = true,
+            reader = true,
             viewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.offlineSheetListViewModel()
         )
-        CallOptionsBottomSheet(viewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.callViewModel())
+        CallOptionsBottomSheet(callViewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.callViewModel())
     }
 }
 
@@ -226,7 +229,7 @@ fun ZSReaderOfflineLayoutCompact() {
             .navigationBarsPadding()
     ) {
         // This is the first child of the outer Box, so the full-size Box after it draws above it.
-        ZSOleContainer(viewmodel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsOlePresenterViewModel())
+        ZSOleContainer(viewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsOlePresenterViewModel())
         Box(
             modifier = Modifier.fillMaxSize(),
         ) {
@@ -257,7 +260,7 @@ fun ZSReaderOfflineLayoutExpanded() {
             .statusBarsPadding()
             .navigationBarsPadding()
     ) {
-        ZSOleContainer(viewmodel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsOlePresenterViewModel())
+        ZSOleContainer(viewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsOlePresenterViewModel())
         Box(modifier = Modifier.fillMaxSize()) {
             ZSAppBarContainer(false)
             // Unlike the compact layout, this has no install banner and no bottom-sheet layer.

@@ -572,7 +572,7 @@ private fun ZSBottomViewsContainer() {
         DisplayCommentsViewParent(viewModel.viewModelComponent.commentsViewModel())
         CollaboratorPresenceView()
         NoteView()
-        AdvancedSearchViewBottomSheet(viewModel.viewModelComponent.searchViewModel(), isExpanded = false)
+        AdvancedSearchViewBottomSheet(viewModel.viewModelComponent.searchViewModel(), isEnabled = false)
         SheetListBottomSheet(true, viewModel.viewModelComponent.zsSheetListViewModel())
         CallOptionsBottomSheet(viewModel.viewModelComponent.callViewModel())
     }
@@ -640,7 +640,7 @@ fun ZSReaderLayoutCompact() {
 
     // The value is null until the LiveData first emits, and the "== true" check below treats that
     // as hidden.
-    val showDocLoadProgressBar = sheetLoadViewModel.isDocLoadProgressBarVisible().observeAsState()
+    val showDocLoadProgressBar = sheetLoadViewModel.isDocLoadProgressBarVisible.observeAsState()
     val showSheetLoadProgressBar = sheetLoadViewModel.sheetLoadingProgressBarState.observeAsState()
 
     // Assumes the host is a ReaderActivity; any other context makes this cast throw. Back closes
@@ -666,11 +666,11 @@ fun ZSReaderLayoutCompact() {
             // In the compact layout the properties view sits at the default zIndex, not inside the
             // zIndex 3 dialog container.
             ZSPropertiesView()
-            // The third progress bar is never shown from this layout.
+            // The sheet-creation label is never shown from this layout.
             ZSSheetLoadProgressIndicator(
-                showDocLoadProgressBar = showDocLoadProgressBar.value == true,
-                showSheetLoadProgressBar = showSheetLoadProgressBar.value == true,
-                showProgressBar = false
+                isVisible = showDocLoadProgressBar.value == true,
+                isSheetLoadProgressBarVisible = showSheetLoadProgressBar.value == true,
+                isFromInsertSheet = false
             )
             // Only the compact layout shows the end-of-search view.
             ZSEndOfSearchView(viewModel.viewModelComponent.searchViewModel())
@@ -685,7 +685,7 @@ fun ZSReaderLayoutExpanded() {
 
     val sheetLoadViewModel = viewModel.viewModelComponent.sheetLoadViewModel()
 
-    val showDocLoadProgressBar = sheetLoadViewModel.isDocLoadProgressBarVisible().observeAsState()
+    val showDocLoadProgressBar = sheetLoadViewModel.isDocLoadProgressBarVisible.observeAsState()
     val showSheetLoadProgressBar = sheetLoadViewModel.sheetLoadingProgressBarState.observeAsState()
 
     BackHandler {
@@ -710,10 +710,10 @@ fun ZSReaderLayoutExpanded() {
                     ZSSearchCloseLayout(viewModel.viewModelComponent.searchViewModel())
                     SheetTabReaderParent(
                         isCompact = false,
-                        sheetListViewModel = viewModel.viewModelComponent.zsSheetListViewModel(),
-                        gridViewTile = viewModel.viewModelComponent.gridViewViewModel()
+                        viewModel = viewModel.viewModelComponent.zsSheetListViewModel(),
+                        gridViewViewModel = viewModel.viewModelComponent.gridViewViewModel()
                     )
-                    SearchingView(isExpanded = true, searchViewModel = viewModel.viewModelComponent.searchViewModel())
+                    SearchingView(isExpanded = true, viewModel = viewModel.viewModelComponent.searchViewModel())
                 }
             }
 
@@ -724,9 +724,9 @@ fun ZSReaderLayoutExpanded() {
             ZSPopupContainerExpanded()
 
             ZSSheetLoadProgressIndicator(
-                showDocLoadProgressBar = showDocLoadProgressBar.value == true,
-                showSheetLoadProgressBar = showSheetLoadProgressBar.value == true,
-                showProgressBar = false
+                isVisible = showDocLoadProgressBar.value == true,
+                isSheetLoadProgressBarVisible = showSheetLoadProgressBar.value == true,
+                isFromInsertSheet = false
             )
         }
 

@@ -154,7 +154,7 @@ class DeferredFetchOfflineService @Inject constructor(
 
     abstract class DeferredFetchOfflineSubscription :
         AbstractBaseService.Subscription<DeferredFetchOfflineService.DeferredFetchOfflineResult>() {
-        abstract fun override onComplete(serviceResult: DeferredFetchOfflineService.DeferredFetchOfflineResult)
+        abstract override fun onComplete(serviceResult: DeferredFetchOfflineService.DeferredFetchOfflineResult)
     }
 
     abstract class DeferredFetchOfflineResource : AbstractBaseService.ServiceResource() {

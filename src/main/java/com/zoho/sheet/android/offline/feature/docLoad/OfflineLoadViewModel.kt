@@ -33,7 +33,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
     lateinit var isTimeoutAlertVisible: LiveData<Boolean>
     lateinit var isPasswordDialogVisible: LiveData<Boolean>
     lateinit var passwordTextInputField: LiveData<TextFieldValue>
-    lateinit var isWrongPassword: LiveData<Boolean>
+    lateinit var isWrongPassword: LiveData<Boolean?>
     lateinit var remoteDocErrorMsgkey: LiveData<Pair<Int, Array<Any>?>>
 
     /**

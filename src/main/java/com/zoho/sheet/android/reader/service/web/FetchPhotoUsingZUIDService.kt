@@ -66,7 +66,7 @@ class FetchPhotoUsingZUIDService @Inject constructor() :
             // raw response listener
             request.setListener(7, object : Request.OnCompleteRawResponseListener {
                 override fun onResponse(response: Response?) {
-                    val inputStream = response?.body()?.byteStream()
+                    val inputStream = response?.body?.byteStream()
                     val result = object : FetchPhotoUsingZUIDServiceResult() {
                         override val resultCode: Int get() {
                             return 200

@@ -77,7 +77,7 @@ open class DeferredFetchTask @Inject constructor() : AbstractBaseTask<DeferredFe
      * The result code is stored before taskStatus becomes 1, so anyone who sees status 1 also sees
      * the code.
      */
-    private fun onServiceComplete(resultCode : Int,responseString : String){
+    private fun onServiceComplete(resultCode : Int,responseString : String?){
         ZSLogger.LOGD("DeferredFetchTask","onServiceComplete $resultCode ")
         taskResult.serviceResultCode = resultCode
         taskStatus = 1

@@ -29,6 +29,8 @@ class ReloadWorkbookTask @Inject constructor() :
      */
     var taskResult = ReloadWorkbookTaskResult()
 
+    override fun getResult(): ReloadWorkbookTaskResult = taskResult
+
     override fun prepare(data: ReloadWorkbookTaskData): BaseTask<*> {
         this.taskData = data
         return this
@@ -71,7 +73,7 @@ class ReloadWorkbookTask @Inject constructor() :
                 // Only code 200 refreshes the grid and sets taskStatus to 1. Any other code leaves
                 // the status as it was.
                 if (serviceResult.resultCode == 200) {
-                    taskResult.modelState = serviceResult.getModelState()
+                    taskResult.modelState = serviceResult.modelState
                     refreshGrid(tempSheet)
                 }
             }

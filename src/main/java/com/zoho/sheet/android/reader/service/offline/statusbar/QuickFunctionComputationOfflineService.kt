@@ -71,7 +71,7 @@ class QuickFunctionComputationOfflineService @Inject constructor() :
 
     abstract class QuickFunctionComputationOfflineServiceSubscription :
         Subscription<QuickFunctionComputationOfflineServiceResult>() {
-        abstract fun override onComplete(serviceResult: QuickFunctionComputationOfflineServiceResult)
+        abstract override fun onComplete(serviceResult: QuickFunctionComputationOfflineServiceResult)
     }
 
     abstract class QuickFunctionComputationOfflineServiceResource : ServiceResource() {

@@ -163,6 +163,6 @@ class DeferredFetchWebService @Inject constructor() :
     }
 
     abstract class DeferredFetchSubscription : Subscription<DeferredFetchServiceResult>() {
-        abstract fun override onComplete(serviceResult: DeferredFetchServiceResult)
+        abstract override fun onComplete(serviceResult: DeferredFetchServiceResult)
     }
 }

@@ -43,7 +43,7 @@ class LoadRemoteWorkbookWebService
 
     abstract class LoadRemoteWorkbookSubscription : AbstractBaseService.Subscription<RemoteWorkbookWebServiceResult>(){
 
-        abstract fun override onComplete(serviceResult: RemoteWorkbookWebServiceResult)
+        abstract override fun onComplete(serviceResult: RemoteWorkbookWebServiceResult)
 
     }
 

@@ -70,7 +70,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
         } else if (resource.workbook().isExternalShare()) {
             val cookie = resource.workbook().getCookie()
             if (cookie != null && cookie.length > 0) {
-                loadWDExternalWorkbook(rid, documentType, zuid, resource.workbook().getCookie())
+                loadWDExternalWorkbook(rid, documentType, zuid, cookie)
                 return
             }
         }
@@ -106,7 +106,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
 
         request.setMethod(Request.MethodType.GET)
         request.setUrl(cookbookUrl)
-        request.isAsync = true
+        request.setAsync(true)
         request.addReferrerHeader(referrer)
         request.setOAuthId(resource.workbook().getOAuthId())
         // Listener slots are keyed by integer. Each key is registered with one callback interface:
@@ -537,7 +537,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
                         // External-share workbooks never allow copy. Export is allowed only when
                         // the share info has a non-empty download URL.
                         this@LoadWorkbookWebService.resource.workbook().setAllowExport(
-                            wdShareUtil.downloadUrl != null && wdShareUtil.downloadUrl.length > 0
+                            wdShareUtil.downloadUrl != null && wdShareUtil.downloadUrl!!.length > 0
                         )
                     }
                     onResponseReceived(rid,response!!, false, documentType)
@@ -747,7 +747,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
     }
 
     abstract class LoadWorkbookSubscription: AbstractBaseService.Subscription<LoadWorkbookServiceResult>() {
-        abstract fun override onComplete(serviceResult: LoadWorkbookServiceResult)
+        abstract override fun onComplete(serviceResult: LoadWorkbookServiceResult)
     }
 
     /**

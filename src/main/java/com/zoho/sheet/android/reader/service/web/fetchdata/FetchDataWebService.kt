@@ -236,7 +236,7 @@ class FetchDataWebService @Inject constructor()
     private fun onComplete(result:String?, ranges:String, serviceResource:FetchDataWebServiceResource, isSameSheet:Boolean){
         val fetchDataResponse = FetchDataResponse(result == null || result.isEmpty(), FetchType.ACTIVE, null)
         // For a cross-sheet fetch, true is passed as the handler's third argument.
-        responseManager.handleFetchDataResponse(result,false,!isSameSheet,fetchDataResponse = fetchDataResponse)
+        responseManager.handleFetchDataResponse(result,false,!isSameSheet,fetchResponseData = fetchDataResponse)
     }
 
     private fun parseResponse(ranges:String?,workbook:Workbook){
@@ -270,7 +270,7 @@ class FetchDataWebService @Inject constructor()
     }
 
     abstract class FetchDataWebServiceSubscription:AbstractBaseService.Subscription<FetchDataWebServiceResult>(){
-        abstract public fun override onComplete(serviceResult: FetchDataWebServiceResult)
+        abstract public override fun onComplete(serviceResult: FetchDataWebServiceResult)
     }
 
 

@@ -31,7 +31,7 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
         BaseService<PreFetchViewportWebService.PreFetchViewportWebServiceResource> {
 
     abstract class PreFetchViewportWebServiceSubscription : Subscription<PreFetchViewportWebServiceResult>() {
-        abstract fun override onComplete(serviceResult: PreFetchViewportWebServiceResult)
+        abstract override fun onComplete(serviceResult: PreFetchViewportWebServiceResult)
     }
 
     abstract class PreFetchViewportWebServiceResult : ServiceResult() {
