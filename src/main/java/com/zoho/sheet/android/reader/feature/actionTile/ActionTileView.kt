@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -115,7 +115,7 @@ private fun CallOptionItem(
             .fillMaxWidth()
             .height(height)
             .clickable(interactionSource = interactionSource,
-            indication = rememberRipple(),
+            indication = ripple(),
             enabled = enable, onClickLabel = null, role = null, onClick = onClick)){
         // The tint is applied only to enabled items. Disabled items show the drawable's own
         // colors, with the muted text color below.
@@ -234,7 +234,7 @@ fun HrefView(drawable: Int, link: String, onLinkClick: () -> Unit){
                 .wrapContentSize()
                 .padding(start = 12.dp, end = 12.dp)
                 .clickable(interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onLinkClick),
             contentAlignment = Alignment.Center
         ) {
@@ -282,7 +282,7 @@ fun HyperlinkForCell(
                     .padding(bottom = 6.dp)
                     .fillMaxWidth()
                     .clickable(interactionSource = interactionSource,
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onLinkClick),
                 color = color,
                 overflow = TextOverflow.Ellipsis,
@@ -307,7 +307,7 @@ fun HyperlinkForCell(
                     .wrapContentSize()
                     .padding(start = 20.dp)
                     .clickable(interactionSource = interactionSource,
-                    indication = rememberRipple(bounded = false),
+                    indication = ripple(bounded = false),
                     onClick = { onEditLinkClick() }),
                 contentAlignment = Alignment.Center
             ) {
@@ -321,7 +321,7 @@ fun HyperlinkForCell(
                 .wrapContentSize()
                 .padding(start = 12.dp)
                 .clickable(interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false),
+                indication = ripple(bounded = false),
                 onClick = { onLinkClick() }),
             contentAlignment = Alignment.Center
         ){
@@ -336,7 +336,7 @@ fun HyperlinkForCell(
                     .wrapContentSize()
                     .padding(start = 12.dp)
                     .clickable(interactionSource = interactionSource,
-                    indication = rememberRipple(bounded = false),
+                    indication = ripple(bounded = false),
                     onClick = { onRemoveLinkClick() }),
                 contentAlignment = Alignment.Center
             ) {Image(painter = painterResource(id = R.drawable.zs_ic_remove_link), contentDescription = "HrefView_$drawable", modifier = Modifier.size(20.dp),
@@ -422,7 +422,7 @@ fun ZSActionTile(viewModel: ActionTileViewModel) {
                         .clip(shape = shape)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false, radius = 20.dp),
+                            indication = ripple(bounded = false, radius = 20.dp),
                             onClick = { viewModel.onActionTileClick(actionState)}),
                     contentAlignment = Alignment.Center
                 ) {

@@ -34,7 +34,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -276,7 +276,7 @@ private fun AdvancedSearchViewHeader(label: String, viewModel: SearchViewModel) 
                     .padding(start = 12.dp, top = 12.dp, end = 12.dp, bottom = 12.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = { viewModel.closeAdvancedSearchView() }
                     ),
                 color = MaterialTheme.colorScheme.secondary,
@@ -525,7 +525,7 @@ private fun AdvancedSearchOptionsItemView(
             .fillMaxWidth()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 enabled = enabled,
                 onClick = onClick
             ),
@@ -578,7 +578,7 @@ private fun MatchCaseAndMatchCellSwitch(
             .background(MaterialTheme.colorScheme.surface)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 enabled = true,
                 onClick = { onClick(!isChecked) }),
         verticalAlignment = Alignment.CenterVertically

@@ -45,7 +45,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -111,7 +111,7 @@ fun ActiveSheetTab(
                 SheetTabShape(density.run { TabCornerRadius.toPx() }, density.run { StrokeWidth.toPx() })
             )
             .combinedClickable(
-                indication = rememberRipple(),
+                indication = ripple(),
                 interactionSource = remember { MutableInteractionSource() },
                 onDoubleClick = {
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -152,7 +152,7 @@ fun InActiveSheetTab(
         isActive = false, modifier = modifier
             .background(MaterialTheme.colorScheme.surfaceContainer)
             .combinedClickable(
-                indication = rememberRipple(),
+                indication = ripple(),
                 interactionSource = remember { MutableInteractionSource() },
                 onLongClick = {
                     sheet.id?.let {
@@ -226,7 +226,7 @@ private fun SheetListBottomSheetItem(sheetName: String, isActive: Boolean, onCli
             .wrapContentHeight()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = { onClick.invoke(sheetName) }
             )
     ) {
@@ -285,7 +285,7 @@ fun SheetListExpandIcon(onIconClick: () -> Unit) {
                 .background(MaterialTheme.colorScheme.surfaceContainer)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onIconClick
                 ),
             contentAlignment = Alignment.Center
@@ -436,7 +436,7 @@ fun SheetListTitle(isEditable : Boolean, onClick: () -> Unit) {
                                     .size(24.dp)
                                     .combinedClickable(
                                         interactionSource = remember { MutableInteractionSource() },
-                                        indication = rememberRipple(bounded = false),
+                                        indication = ripple(bounded = false),
                                         onDoubleClick = onClick,
                                         onClick = onClick
                                     )
