@@ -70,7 +70,7 @@ import com.zoho.sheet.android.zscomponents.ZSSwitch
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AdvancedSearchViewBottomSheet(viewModel: SearchViewModel, isEnabled: Boolean) {
-    val isAdvancedSearchViewVisible by viewModel.isAdvancedSearchViewVisible().observeAsState()
+    val isAdvancedSearchViewVisible by viewModel.isAdvancedSearchViewVisible.observeAsState()
     // The back handler is active only while the sheet is shown; a null value, before the LiveData
     // first emits, counts as hidden so back presses pass through.
     BackHandler(isAdvancedSearchViewVisible == true) {
@@ -79,23 +79,23 @@ fun AdvancedSearchViewBottomSheet(viewModel: SearchViewModel, isEnabled: Boolean
     }
     // The sheet is shown only for an explicit true; every state change reported by the sheet goes
     // back to the view model.
-    ZSModelBottomSheet(visible = isAdvancedSearchViewVisible == true, onDismiss = {
+    ZSModelBottomSheet(isVisible = isAdvancedSearchViewVisible == true, onStateChange = {
         viewModel.onBottomSheetStateChange(
             it
         )
-    }, {
+    }, sheetContent = {
         AdvancedSearchView(viewModel, isEnabled)
-    }, false)
+    }, isTransparent = false)
 }
 
 @Composable
 fun AdvancedSearchViewExpanded(viewModel: SearchViewModel, isEnabled: Boolean) {
     // This runs during composition, so it repeats on every recomposition. It only ever sets the
     // flag to true and never clears it. The workbook must report editable as the integer 1.
-    if (isEnabled && viewModel.workbook.isEditable == 1) viewModel.setReplaceOptionsVisibilityState(
+    if (isEnabled && viewModel.workbook.isEditable() == 1) viewModel.setReplaceOptionsVisibilityState(
         true
     )
-    val isAdvancedSearchViewVisible by viewModel.isAdvancedSearchViewVisible().observeAsState()
+    val isAdvancedSearchViewVisible by viewModel.isAdvancedSearchViewVisible.observeAsState()
 
     val scrollState = rememberScrollState()
     if (isAdvancedSearchViewVisible == true) {
@@ -147,7 +147,7 @@ fun AdvancedSearchViewExpanded(viewModel: SearchViewModel, isEnabled: Boolean) {
 private fun AdvancedSearchView(viewModel: SearchViewModel, isEnabled: Boolean) {
     // This is the same replace-visibility rule as the expanded view. It runs on every
     // recomposition and only sets true when enabled and the workbook's editable flag is 1.
-    if (isEnabled && viewModel.workbook.isEditable == 1) viewModel.setReplaceOptionsVisibilityState(
+    if (isEnabled && viewModel.workbook.isEditable() == 1) viewModel.setReplaceOptionsVisibilityState(
         true
     )
     val scrollState = rememberScrollState()
@@ -291,7 +291,7 @@ private fun AdvancedSearchViewHeader(label: String, viewModel: SearchViewModel) 
 
 @Composable
 fun FindOptionsDropdown(viewModel: SearchViewModel) {
-    val isAdvancedSearchViewVisible by viewModel.isAdvancedSearchViewVisible().observeAsState()
+    val isAdvancedSearchViewVisible by viewModel.isAdvancedSearchViewVisible.observeAsState()
     val focusRequester = remember { FocusRequester() }
 
     BackHandler(isAdvancedSearchViewVisible == true) {
@@ -404,7 +404,7 @@ fun SearchInLabel() {
 fun SearchInOptionsView(viewModel: SearchViewModel, isExpandedView: Boolean) {
     // Every item below unwraps this with !!. The LiveData must already hold a value at first
     // composition, or this composable throws.
-    val selectedTraversalMode by viewModel.selectedTraversalMode.observeAsState()
+    val selectedTraversalMode by viewModel.selectedTraverseModeLiveData.observeAsState()
     val borderColor = MaterialTheme.colorScheme.outlineVariant
 
     // Traversal mode 250: whole spreadsheet

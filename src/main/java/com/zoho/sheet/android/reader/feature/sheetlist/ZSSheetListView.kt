@@ -189,17 +189,17 @@ fun SheetListBottomSheet(reader: Boolean = false, viewModel: ZSSheetListViewMode
         }
 
         ZSModelBottomSheet(isVisible = bottomSheetVisibility == true,
-            onDismiss = {
+            onStateChange = {
                 viewModel.onSheetListHidden()
             },
-            content = {
+            sheetContent = {
                 Column(
                     modifier = Modifier
                         .height(360.dp)
                         .background(MaterialTheme.colorScheme.background)
                 ) {
                     SheetListTitle(
-                        isEditable = reader.not() && viewModel.workbook.isEditable == 1 && viewModel.workbook.isPublished.not(),
+                        isEditable = reader.not() && viewModel.workbook.isEditable() == 1 && viewModel.workbook.isPublished().not(),
                         onClick = { viewModel.onSheetListHidden() })
                     Divider(
                         color = MaterialTheme.colorScheme.outline, thickness = 1.dp
@@ -210,7 +210,7 @@ fun SheetListBottomSheet(reader: Boolean = false, viewModel: ZSSheetListViewMode
                     }
                 }
             },
-            false,
+            isTransparent = false,
             shape = ZSDefaultBottomSheetShape
         )
     }
