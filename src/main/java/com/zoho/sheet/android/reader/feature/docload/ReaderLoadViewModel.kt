@@ -822,7 +822,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             val responseQueue = userGridActions.getResponseQueue()
             // Seeded from the loaded workbook. It uses the same remoteZuid-or-rid key as setTimers
             // and updateDebbugingBannerValues.
-            responseQueue.setLastExecutedActionId(workbook.getExecutedActionId())
+            responseQueue.lastExecutedActionId = workbook.getExecutedActionId()
             var title: String? = workbook.getWorkbookName()
             // An empty workbook name counts as missing. The title falls back to the intent's
             // KEY_DOCUMENT_TITLE, then to the default name.

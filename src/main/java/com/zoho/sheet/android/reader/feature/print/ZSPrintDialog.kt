@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -72,9 +72,9 @@ internal fun ZSPrintDialog(
                 val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
                 val adapter = SheetPrintAdapter(
                     context,
-                    viewModel.getInternalStorageDirOfFile(viewModel.getWorkbook().workbookName),
+                    viewModel.getInternalStorageDirOfFile(viewModel.workbook.getWorkbookName()),
                     null,
-                    viewModel.getWorkbook().workbookName
+                    viewModel.workbook.getWorkbookName()
                 )
                 printManager.print(
                     name,
@@ -121,7 +121,7 @@ fun ZSPrintDialogContent(viewModel: PrintViewModel) {
                 .size(16.dp)
                 .clickable(
                     interactionSource = clickableInteractionSource,
-                    indication = rememberRipple(bounded = false),
+                    indication = ripple(bounded = false),
                     onClick = {
                         viewModel.setCancelClicked()
                     }

@@ -7,7 +7,7 @@ import com.zoho.sheet.android.di.ViewModelScope
 import javax.inject.Inject
 
 @ViewModelScope
-internal class ZSPrintViewState @Inject constructor(){
+class ZSPrintViewState @Inject constructor(){
     private var showDownloadDialog = false
     /**
      * Starts false, so the dialog stays hidden until true is posted.
