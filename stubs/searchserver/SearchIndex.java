@@ -70,6 +70,16 @@ public final class SearchIndex {
         items.get(service).put(item.getString(k[0]), item);
     }
 
+    /** The services this index holds items of. */
+    public synchronized List<String> services() {
+        return new ArrayList<>(items.keySet());
+    }
+
+    /** The text an item is known by: its service's first text field (subject, name, ...). */
+    public synchronized String title(String service, JSONObject item) {
+        return item.optString(textFields.get(service)[0]);
+    }
+
     public synchronized boolean hasService(String service) {
         return items.containsKey(service);
     }

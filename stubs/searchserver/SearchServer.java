@@ -2,8 +2,8 @@
  * Stand-in for the search service that the search module calls (outside server, not served by
  * any registry): a small HTTP server on 127.0.0.1, started in this process, that answers the
  * module's searches (/api/v4/getserviceresults), result previews (/api/v1/callout), record
- * actions (/api/v4/records/<service>) and contact suggestions (.../contactsSuggestions) from a
- * SearchIndex. A request without an OAuth header is
+ * actions (/api/v4/records/<service>), contact suggestions (.../contactsSuggestions) and the
+ * assistant's streamed replies (/askzia/v1/conversation) and query suggestions from a SearchIndex. A request without an OAuth header is
  * refused with 401, as the real service does.
  */
 package searchserver;
@@ -113,7 +113,7 @@ public final class SearchServer {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         OutputStream out = client.getOutputStream();
         out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\n"
-                + "Content-Type: application/json; charset=utf-8\r\n"
+                + "Content-Type: " + (path.endsWith("/askzia/v1/conversation") ? "text/event-stream" : "application/json; charset=utf-8") + "\r\n"
                 + "Content-Length: " + bytes.length + "\r\n"
                 + "Connection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         out.write(bytes);
@@ -130,6 +130,12 @@ public final class SearchServer {
         }
         if (path.endsWith("/contactsSuggestions")) {
             return contacts(params).toString();
+        }
+        if (path.endsWith("/askzia/v1/conversation")) {
+            return conversation(params);
+        }
+        if (path.endsWith("/api/v1/nlpActions") && "getSugQueries".equals(params.get("action"))) {
+            return suggestions().toString();
         }
         if (path.contains("/api/v4/records/")) {
             String service = path.substring(path.lastIndexOf('/') + 1);
@@ -215,6 +221,81 @@ public final class SearchServer {
         }
         return new JSONObject().put("contacts", contacts).put("has_more", found.size() > start + limit)
                 .put("contacts_photo_url", "").put("cuz", "1001").put("cuo", "1001");
+    }
+
+    /**
+     * The assistant's reply to one query, as a stream of server-sent events: a status line, the
+     * answering service when the query is scoped to one, the results of the services in scope (as
+     * a search answers them), then a summary in chunks, one line per service with matching items.
+     */
+    private String conversation(Map<String, String> params) throws JSONException {
+        JSONArray userQuery = new JSONArray(params.getOrDefault("userQuery", "[]"));
+        String scope = new JSONObject(params.getOrDefault("scoped_search", "{}")).optString("service", "all");
+        String query = "";
+        for (int i = 0; i < userQuery.length(); i++) {
+            JSONObject param = userQuery.getJSONObject(i);
+            if ("zs_query".equals(param.optString("name"))) {
+                query = param.getJSONArray("value").optString(0, "");
+            }
+        }
+        StringBuilder stream = new StringBuilder();
+        event(stream, "status", new JSONObject().put("text", "Searching your apps"));
+        StringBuilder servicesList = new StringBuilder();
+        List<String> lines = new java.util.ArrayList<>();
+        int total = 0;
+        for (String service : index.services()) {
+            if (!"all".equals(scope) && !service.equals(scope)) {
+                continue;
+            }
+            List<JSONObject> found = index.search(service, userQuery);
+            if (found.isEmpty()) {
+                continue;
+            }
+            total += found.size();
+            servicesList.append(servicesList.length() == 0 ? "" : ",").append(service);
+            StringBuilder titles = new StringBuilder();
+            for (int i = 0; i < Math.min(3, found.size()); i++) {
+                titles.append(i == 0 ? "" : ", ").append(index.title(service, found.get(i)));
+            }
+            lines.add("\n- **" + service + "** (" + found.size() + "): " + titles);
+        }
+        if (total == 0) {
+            event(stream, "summary", new JSONObject().put("text", "I found nothing for \"" + query + "\"."));
+            return stream.toString();
+        }
+        Map<String, String> searchParams = new HashMap<>();
+        searchParams.put("query_object", userQuery.toString());
+        searchParams.put("services_list", servicesList.toString());
+        if (!"all".equals(scope)) {
+            // A query scoped to one service names that service as the answer's source.
+            event(stream, "meta", new JSONObject().put("service", scope));
+        }
+        event(stream, "results", search(searchParams));
+        event(stream, "summary", new JSONObject().put("text", "I found " + total + (total == 1 ? " item" : " items") + " for \"" + query + "\":"));
+        for (String line : lines) {
+            event(stream, "summary", new JSONObject().put("text", line));
+        }
+        return stream.toString();
+    }
+
+    private static void event(StringBuilder stream, String name, JSONObject data) {
+        stream.append("event: ").append(name).append("\n").append("data: ").append(data).append("\n\n");
+    }
+
+    /** Query suggestions of the assistant's empty screen, per service: two of its items' titles. */
+    private JSONObject suggestions() throws JSONException {
+        JSONObject suggestions = new JSONObject();
+        for (String service : index.services()) {
+            List<JSONObject> items = index.search(service, new JSONArray());
+            JSONObject ideas = new JSONObject();
+            for (int i = 0; i < Math.min(2, items.size()); i++) {
+                ideas.put(String.valueOf(i + 1), index.title(service, items.get(i)));
+            }
+            if (ideas.length() > 0) {
+                suggestions.put(service, ideas);
+            }
+        }
+        return suggestions;
     }
 
     static Map<String, String> parseQuery(String query) {

@@ -7,7 +7,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Forwards open and close callbacks to the wrapped ZiaSSE. The retry hooks never ask for a new
+ * Forwards open, message and close callbacks to the wrapped ZiaSSE. The retry hooks never ask for a new
  * request.
  */
 public class ZiaSseListener implements ServerSentEvent.Listener {
@@ -22,6 +22,11 @@ public class ZiaSseListener implements ServerSentEvent.Listener {
     @Override
     public void onClosed(ServerSentEvent sse) {
         ziaSse.onEvent(sse);
+    }
+
+    @Override
+    public void onMessage(ServerSentEvent sse, String id, String event, String message) {
+        ziaSse.onMessage(sse, event, message);
     }
 
     @Override

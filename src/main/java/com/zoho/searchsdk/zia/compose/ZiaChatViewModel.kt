@@ -76,6 +76,18 @@ internal fun String.toDisplayText(): String {
         .trim()
 }
 
+/**
+ * The message as the stream's meta information describes it: the service that answered and its
+ * account ("service", "portal_id"); a key the meta leaves out keeps the message's value.
+ */
+internal fun applyMetaInfo(metaInfo: ZiaMetaInfo?, state: ZiaMessageState): ZiaMessageState {
+    val meta = metaInfo?.meta ?: return state
+    return state.copy(
+        serviceName = meta.optString("service").ifEmpty { state.serviceName },
+        portalId = meta.optString("portal_id").ifEmpty { state.portalId }
+    )
+}
+
 class ZiaChatViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
@@ -281,7 +293,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
 
                 override fun onMetaFetched(ziaMetaInfo: ZiaMetaInfo) {
                     resultHolder.addMetaInfo(queryObject, ziaMetaInfo)
-                    updateMessageState(messageId) { throw NullPointerException() }
+                    updateMessageState(messageId) { applyMetaInfo(ziaMetaInfo, it) }
                 }
 
                 override fun onNarration(narration: String) {

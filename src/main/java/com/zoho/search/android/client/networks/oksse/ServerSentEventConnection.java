@@ -11,7 +11,7 @@ import okio.BufferedSource;
 
 /**
  * One server-sent-event stream over OkHttp: it opens the request, tells the listener when the
- * stream is open, reads the stream to its end and then tells the listener it closed. A failure
+ * stream is open, hands it each event of the stream, and tells it when the stream closed. A failure
  * is retried while the listener asks for it, with the request it gives back.
  */
 class ServerSentEventConnection implements ServerSentEvent {
@@ -56,8 +56,27 @@ class ServerSentEventConnection implements ServerSentEvent {
                 }
                 listener.onOpen(ServerSentEventConnection.this, response);
                 try (BufferedSource source = response.body().source()) {
-                    while (!cancelled && source.readUtf8Line() != null) {
-                        // The listener has no message callback: the stream is read to its end.
+                    // Lines "id:", "event:" and "data:" build one event (several data lines are
+                    // joined by newlines); a blank line hands it to the listener.
+                    String line;
+                    String id = null;
+                    String event = null;
+                    StringBuilder data = null;
+                    while (!cancelled && (line = source.readUtf8Line()) != null) {
+                        if (line.isEmpty()) {
+                            if (data != null) {
+                                listener.onMessage(ServerSentEventConnection.this, id, event, data.toString());
+                            }
+                            event = null;
+                            data = null;
+                        } else if (line.startsWith("data:")) {
+                            data = data == null ? new StringBuilder() : data.append('\n');
+                            data.append(field(line));
+                        } else if (line.startsWith("event:")) {
+                            event = field(line);
+                        } else if (line.startsWith("id:")) {
+                            id = field(line);
+                        }
                     }
                 } catch (IOException e) {
                     if (!cancelled) {
@@ -68,6 +87,12 @@ class ServerSentEventConnection implements ServerSentEvent {
                 listener.onClosed(ServerSentEventConnection.this);
             }
         });
+    }
+
+    /** The value of a "name: value" line, without the one space after the colon. */
+    private static String field(String line) {
+        String value = line.substring(line.indexOf(':') + 1);
+        return value.startsWith(" ") ? value.substring(1) : value;
     }
 
     private void failed(Throwable throwable, Response response) {

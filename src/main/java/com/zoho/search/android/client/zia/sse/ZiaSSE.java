@@ -10,5 +10,7 @@ public interface ZiaSSE {
     * checked here.
     */
    public void onOpen(ServerSentEvent serverSentEvent, Response response);
+   /** One event of the reply stream: its name and its data. */
+   public void onMessage(ServerSentEvent serverSentEvent, String event, String message);
    public void onEvent(ServerSentEvent serverSentEvent);
 }
