@@ -576,7 +576,7 @@ public abstract class SheetJsonUtil {
                         if (orien == PivotField.Orientation.DATA) {
                             String dataFunction = "none";
                             if (fld.reference() != null) {
-                                String operation = fld.reference().getFunction().toString().toLowerCase();
+                                String operation = fld.reference().referenceType().toString().toLowerCase();
                                 // Example: a reference function named PERCENT_OF is sent as
                                 // "percent-of". Without a reference the value stays "none".
                                 dataFunction = operation.replace("_", "-");
@@ -626,12 +626,12 @@ public abstract class SheetJsonUtil {
 
                         }
 
-                        if (fld.layoutInfo().isCompact()) {
+                        if (fld.layoutInfo().getLayoutInfo().isCompact()) {
                             JSONObject obj = new JSONObject();
                             obj.put("hidx", hIndex);
                             obj.put("pft", orien.toString().toLowerCase());
                             pfd.put(obj);
-                        } else if (fld.layoutInfo().getSubtotals().isEnabled()) {
+                        } else if (!fld.layoutInfo().getFunctionSettings().isEmpty()) {
                             JSONObject obj = new JSONObject();
                             obj.put("hidx", hIndex);
                             obj.put("pft", orien.toString().toLowerCase());
@@ -925,7 +925,7 @@ public abstract class SheetJsonUtil {
         if (names != null && !names.isEmpty()) {
             for (int i = 0; i < names.length(); i++) {
                 String name = names.getString(i);
-                TableRowStyle ts = wk.getColumnStyle(name);
+                TableRowStyle ts = wk.getRowStyle(name);
                 if (ts != null) {
                     if (ts.getRowHeight() != null) {
                         map.put(name, SheetUtils.toPixels(ts.getRowHeight(), 100));
@@ -2028,7 +2028,7 @@ public abstract class SheetJsonUtil {
                         boolean isRef = (cv.getValues().get(0) instanceof Expression);
                         array.put(isRef);
                         if (isRef) {
-                            String ref = cv.joinValues(s.getWorkbook(), srl, scl, ";", true);
+                            String ref = cv.toFormulaText(s.getWorkbook(), srl, scl, ";", true);
                             // A defined name is used as it is; any other text is parsed as an A1
                             // formula.
                             Expression namedRange = s.getWorkbook().findNamedRange(ref);
@@ -2060,7 +2060,7 @@ public abstract class SheetJsonUtil {
 
                             }
                         } else {
-                            String formulabuilder = cv.getListFormula(s.getWorkbook());
+                            String formulabuilder = cv.toValueString(s.getWorkbook());
                             // Example: the text "x";"y" loses its outer quotes and splits into x
                             // and y.
                             String[] options = formulabuilder.substring(1, formulabuilder.length() - 1).split("\";\"");

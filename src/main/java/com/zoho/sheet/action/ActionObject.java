@@ -443,7 +443,7 @@ public class ActionObject {
 		JSONArray srcList = null;
 		JSONArray srcRangeList = null;
 		JSONObject activeCellObj = null;
-		JSONObject range = null;
+		JSONArray range = null;
 
 		// If any one of sheetList, rangeList or activeCell is present, the explicit-JSON branch
 		// below is taken and the row/column parameters are ignored.
@@ -808,12 +808,7 @@ public class ActionObject {
     // ---- from ActionObject.3.java ----
 
 
-    /**
-     * Insertion order is kept, so getActionSelectionProperties lists ids in registration order.
-     */
-    private static final HashMap<Integer,ActionInfo> ACTION_INFO_MAP = new LinkedHashMap<>();
     
-    private final static Logger LOGGER =   Logger.getLogger(ActionObject.class.getName());
 
     /**
      * Reads at most the first three entries (indices 0 to 2) and returns comma-joined column
@@ -1002,7 +997,7 @@ public class ActionObject {
                     JSONArray currEntrySheetNames = new JSONArray();
                     for(int j=0;j<currEntry.length();j++){
                         String uid = currEntry.getString(j);
-                        Worksheet ws = workbookContainer.getWorkbook("0").getSheetById(uid);
+                        Worksheet ws = workbookContainer.getWorkbook("0").getSheetByKey(uid);
                         // Missing sheets are shown as a #REF! error text
                         currEntrySheetNames.put(ws!=null?ws.getName():CellReferenceUtils.getErrorText(Cell.Error.REF));
                     }
@@ -1077,8 +1072,6 @@ public class ActionObject {
     // ---- from ActionObject.4.java ----
 
 
-	private static final Logger LOGGER = Logger.getLogger(ActionObject.class
-			.getName());
 
 	/**
 	 * Builds the short-keyed object for one action. Action 129 is the only path that returns
@@ -1419,8 +1412,8 @@ public class ActionObject {
 					int endCol = actionParams.optInt("ec", -1);
 					// Both lists are added together or not at all.
 					if (associatedSheet != null && startRow != -1 && startCol != -1 && endRow != -1 && endCol != -1) {
-						actionParams.put("sheetList", RangeJsonUtil.getSheetListJson(null, getValFromJson(actionParams, "asn"), true));
-						actionParams.put("rangeList", RangeJsonUtil.getRangeListJson(null, startRow, startCol, endRow, endCol, true));
+						actionParams.put("sheetList", RangeJsonUtil.addSheetName(null, getValFromJson(actionParams, "asn"), true));
+						actionParams.put("rangeList", RangeJsonUtil.addRange(null, startRow, startCol, endRow, endCol, true));
 					}
 				}
 				retJSONObj.put("aparams", actionParams);
@@ -2413,8 +2406,8 @@ public class ActionObject {
 			case 52: {
 				// Each paste option is stored as a Boolean, so only "true" in any case turns it
 				// on.
-				boolean isTranspose = Boolean.valueOf(Utility.getValueOrDefault(getValFromJson(jsonActionObj, "isTranspose"), "false"));
-				boolean isSkipBlankCells = Boolean.valueOf(Utility.getValueOrDefault(getValFromJson(jsonActionObj, "isSkipBlankCells"), "false"));
+				boolean isTranspose = Boolean.valueOf(Utility.defaultIfNull(getValFromJson(jsonActionObj, "isTranspose"), "false"));
+				boolean isSkipBlankCells = Boolean.valueOf(Utility.defaultIfNull(getValFromJson(jsonActionObj, "isSkipBlankCells"), "false"));
 				retJSONObj.put("itr", isTranspose);
 				retJSONObj.put("isbc", isSkipBlankCells);
 				retJSONObj.put("pstype", getValFromJson(jsonActionObj, "PasteType"));

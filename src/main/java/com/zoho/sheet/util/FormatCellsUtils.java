@@ -70,7 +70,7 @@ public class FormatCellsUtils {
             // character is taken to be the closing parenthesis.
             country = language.substring(language.indexOf("(") + 1, language.length() - 1);
             language = language.substring(0, language.indexOf("(")).trim();
-            loclLang = ComponentFactory.getLocale(language, country);
+            loclLang = ComponentFactory.localeOf(language, country);
             formatObj.put("cy", country);
             formatObj.put("l", language);
         }
@@ -187,7 +187,7 @@ public class FormatCellsUtils {
                     locale = symbol.substring(symbol.indexOf("(") + 1, symbol.length() - 1);
                     symbol = symbol.substring(0, symbol.indexOf("("));
                     symbol =symbol.trim();
-                    loclCurrency = ComponentFactory.getLocale(symbol, locale);
+                    loclCurrency = ComponentFactory.localeOf(symbol, locale);
                     formatObj.put("ccy", locale);
                     formatObj.put("cl", symbol);
                 }
@@ -213,7 +213,7 @@ public class FormatCellsUtils {
                 // DecimalFormat writes the generic currency sign U+00A4 in its patterns. It is
                 // swapped for the symbol of loclCurrency, so the stored code holds the literal
                 // symbol.
-                pattern = pattern.replace(String.valueOf('\u00A4'), ComponentFactory.getCurrencySymbol(loclCurrency));
+                pattern = pattern.replace(String.valueOf('\u00A4'), ComponentFactory.localeCurrencySymbol(loclCurrency));
                 semicolonIndex = pattern.indexOf(";");
                 finalPattern = (pattern.contains(";")) ? pattern.substring(0, semicolonIndex) : pattern;
 
@@ -255,7 +255,7 @@ public class FormatCellsUtils {
                 formatType = "CURRENCY";
                 break;
             case "SCIENTIFIC":
-                decimalFormat = ComponentFactory.getScientificFormat(loclLang);
+                decimalFormat = ComponentFactory.scientificFormat(loclLang);
                 decSymbol = new DecimalFormatSymbols(loclLang);
                 decimalFormat.setDecimalFormatSymbols(decSymbol);
                 if (decimals != -1) {
@@ -429,7 +429,7 @@ public class FormatCellsUtils {
             if (lang.contains("(")) {
                 String language = lang.substring(0, lang.indexOf("(")).trim();
                 String country = lang.substring(lang.indexOf("(") + 1, lang.length() - 1);
-                loclLang = ComponentFactory.getLocale(language, country);
+                loclLang = ComponentFactory.localeOf(language, country);
             } else {
                 loclLang = new Locale(lang);
             }
@@ -586,7 +586,7 @@ public class FormatCellsUtils {
                 // This uses the same "+" to "%20" rewrite as generateFormatJsonObj.
                 formatobj.put("formatcode", ((cellValObj!=null && returnPattern))?Utility.urlEncode(finalPattern).replace("+", "%20"):"");
 
-                formatobj.put("preview", (cellValObj!=null)? ((returnPattern)?(patt.formatCell(ws.getWorkbook(),cellValObj)).getText():cellObj.getContent()):preview);
+                formatobj.put("preview", (cellValObj!=null)? ((returnPattern)?(patt.formatCell(ws.getWorkbook(),cellValObj)).getDisplayText():cellObj.getContent()):preview);
                 formatobj.put("color", patt.getFormatTextFor(ws.getWorkbook(),cellValObj));
 
                 if(formatType.equals("REGIONAL")){
@@ -637,7 +637,7 @@ public class FormatCellsUtils {
                         String symName = symbol.substring(0, symbol.indexOf("("));
                         symName = symName.trim();
                         locale = symbol.substring(symbol.indexOf("(") + 1, symbol.length() - 1);
-                        clocl = ComponentFactory.getLocale(symName, locale);
+                        clocl = ComponentFactory.localeOf(symName, locale);
                     }
                     DecimalFormat curform = (DecimalFormat) NumberFormat.getCurrencyInstance(clocl);
                     curform.setDecimalFormatSymbols(new DecimalFormatSymbols(EngineConfig.locale));
@@ -647,7 +647,7 @@ public class FormatCellsUtils {
                     } else {
                         curform.setGroupingUsed(false);
                     }
-                    String cursymbol = ComponentFactory.getCurrencySymbol(clocl);
+                    String cursymbol = ComponentFactory.localeCurrencySymbol(clocl);
                     // The symbol is quoted so the pattern treats it as literal text. For example,
                     // "¤#,##0.00" with "$" becomes "'$'#,##0.00" and formats 1234 as "$1,234.00".
                     String tem = curform.toLocalizedPattern().replace(String.valueOf('\u00A4'), "'"+cursymbol+"'");

@@ -37,6 +37,10 @@ public class PivotLayoutInfo implements Cloneable {
         this.compact = selected;
     }
 
+    public boolean isCompact() {
+        return compact;
+    }
+
     /**
      * Only the two exact names select tabular or subtotals-top. Any other non-null text selects
      * OUTLINE_SUBTOTALS_BOTTOM, and null keeps the current mode.

@@ -187,7 +187,7 @@ public class ZSJSONizerVisitor
 	private JsonObject rangeArrayJson(final RangeNode referenceList)
 	{
 		final JsonObject value = new JsonObject();
-		value.addProperty(Key.ASN.key(), (referenceList.isSheetImplicit() ? null : referenceList.getSheetName()));
+		value.addProperty(Key.ASN.key(), (referenceList.isUnnamed() ? null : referenceList.firstName()));
 		
 		final JsonArray children = referenceArray(referenceList);
 		
@@ -309,8 +309,8 @@ public class ZSJSONizerVisitor
 	{
 		final JsonObject value = new JsonObject();
 		// Height maps to "rDim" and width to "cDim".
-		value.addProperty(Key.ROW_DIMENSION.key(), arrayNode.getHeight());
-		value.addProperty(Key.COL_DIMENSION.key(), arrayNode.getWidth());
+		value.addProperty(Key.ROW_DIMENSION.key(), arrayNode.getRows());
+		value.addProperty(Key.COL_DIMENSION.key(), arrayNode.getColumns());
 		
 		final JsonArray children = childrenArray(arrayNode);
 		
@@ -333,7 +333,7 @@ public class ZSJSONizerVisitor
 		// Unlike errorJson, the parse-error text sits under "v" rather than "n", so readers of ERR
 		// nodes must check both keys.
 		final JsonObject value = new JsonObject();
-		value.addProperty(Key.VALUE.key(), parseErrorNode.getErrorText());
+		value.addProperty(Key.VALUE.key(), parseErrorNode.getText());
 		
 		final JsonObject result = new JsonObject();
 		result.addProperty(Key.TYPE.key(), NodeType.ERROR.key());
@@ -344,7 +344,7 @@ public class ZSJSONizerVisitor
 	
 	public JsonObject rangeOrErrorJson(final RangeNode referenceList)
 	{
-		if (referenceList.isValid()) {
+		if (referenceList.isUseIdentity()) {
 			return rangeArrayJson(referenceList);
 		} else {
 			// An invalid reference list becomes ERR carrying its reconstructed reference text.
