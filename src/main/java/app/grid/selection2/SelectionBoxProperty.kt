@@ -34,9 +34,6 @@ class SelectionBoxProperty(
     var label:String? = null,
     var alpha: Float = 1.0f
 ) {
-    /** The box's width in pixels, beside left, top and height. */
-    var width: Float = 0.0f
-
     /**
      * State the box keeps while it is drawn and touched: its handles, the handle under the
      * finger (-1 for none), the header spans it highlights and the user-presence label.
