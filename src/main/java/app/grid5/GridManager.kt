@@ -179,7 +179,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
 
   val isViewReady: Boolean
   get() {
-    return gridView.isZoom
+    return gridView.isZoom()
   }
   companion object {
 
@@ -269,7 +269,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     get() = selectionBox.isSelecting || selectionController.selectionBoxes.any { it.isSelecting }
 
   fun getCurrentZoom(): Float {
-    return gridView.zoom
+    return gridView.getZoom()
   }
 
   fun getColLeft(col: Int): Float {
@@ -372,7 +372,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
   } else if (zoom <= GridUtils2.getTextScale(context)) {
       zoom = GridUtils2.getTextScale(context)
   }
-      gridView.zoom = zoom
+      gridView.setZoom(zoom)
   }
 
   fun getGridViewWidth(): Int {
@@ -649,7 +649,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     fun initGrid(gridMetaData: GridMetaData, data:SheetGridMeta?){
         data?.let {
             val zoomfactor= data.zoom?: GridUtils2.getScaleFactor(context)
-            gridView.zoom = zoomfactor
+            gridView.setZoom(zoomfactor)
         }
         sheetGridMeta = data
 

@@ -462,13 +462,13 @@ class GridCanvasRenderer(
                     if (headerSelectionBox.getMode() == 1) {
                         canvas.drawRect(0f, headerSelectionBox.getTop(), columnWidth, headerSelectionBox.getTop() + headerSelectionBox.getHeight(), headerSelectionBox.headerColPaint)
                     } else {
-                        canvas.drawRect(selectedStrokeWidth, headerSelectionBox.getTop(), columnWidth, headerSelectionBox.getTop() + headerSelectionBox.getHeight(), headerSelectionBox.headerPaint)
+                        canvas.drawRect(selectedStrokeWidth, headerSelectionBox.getTop(), columnWidth, headerSelectionBox.getTop() + headerSelectionBox.getHeight(), headerSelectionBox.getHeaderPaint())
                         canvas.drawRect(0f, headerSelectionBox.getTop(), selectedStrokeWidth, headerSelectionBox.getTop() + headerSelectionBox.getHeight(), headerSelectionBox.headerColPaint)
                     }
                     if (headerSelectionBox.getMode() == 2) {
                         canvas.drawRect(headerSelectionBox.getLeft(), 0f, headerSelectionBox.getLeft() + headerSelectionBox.getWidth(), headerHeight, headerSelectionBox.headerRowPaint)
                     } else {
-                        canvas.drawRect(headerSelectionBox.getLeft(), selectedStrokeWidth, headerSelectionBox.getLeft() + headerSelectionBox.getWidth(), headerHeight, headerSelectionBox.headerPaint)
+                        canvas.drawRect(headerSelectionBox.getLeft(), selectedStrokeWidth, headerSelectionBox.getLeft() + headerSelectionBox.getWidth(), headerHeight, headerSelectionBox.getHeaderPaint())
                         canvas.drawRect(headerSelectionBox.getLeft(), 0f, headerSelectionBox.getLeft() + headerSelectionBox.getWidth(), selectedStrokeWidth, headerSelectionBox.headerRowPaint)
                     }
                 }

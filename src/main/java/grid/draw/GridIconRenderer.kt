@@ -756,7 +756,7 @@ class GridIconRenderer(context: Context) {
         // The drag triangle is drawn only when the box is more than 5 px in both directions. It
         // takes the border colour so the two always match.
         if (csb.getWidth() > 5 && csb.getHeight() > 5) {
-            val paint = csb.dragPaint
+            val paint = csb.getDragPaint()
             paint.color = csb.borderPaint.color
             trianglePath.reset()
             val top = csb.getTop()

@@ -78,13 +78,13 @@ class SelectionRenderer(context: Context) {
                 boxes.getMiddleLeftX(),
                 boxes.getMiddleLeftY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.fillPaint
+                boxes.getFillPaint()
             )
             canvas.drawCircle(
                 boxes.getMiddleRightX(),
                 boxes.getMiddleRightY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.fillPaint
+                boxes.getFillPaint()
             )
             // Triangles come after the circles so they are painted on top of them.
             GridUtils2.drawTriangle(
@@ -111,13 +111,13 @@ class SelectionRenderer(context: Context) {
                 boxes.getMiddleTopX(),
                 boxes.getMiddleTopY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.fillPaint
+                boxes.getFillPaint()
             )
             canvas.drawCircle(
                 boxes.getMiddleBottomX(),
                 boxes.getMiddleBottomY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.fillPaint
+                boxes.getFillPaint()
             )
 
             GridUtils2.drawTriangle(
@@ -152,28 +152,28 @@ class SelectionRenderer(context: Context) {
         if (bounds.getTouchState() == 2) {
             if (bounds.selectionBoxProp.touchedHandle == Point.none) {
                 canvas.drawCircle(
-                    bounds.circleTopPoint.x,
-                    bounds.circleTopPoint.y,
+                    bounds.getCircleTopPoint().x,
+                    bounds.getCircleTopPoint().y,
                     bounds.getHandleFocusedBgInnerRadius(),
                     bounds.getRangeOverlayPaint()
                 )
                 // This circle is drawn after the inner one, so it paints over it.
                 canvas.drawCircle(
-                    bounds.circleTopPoint.x,
-                    bounds.circleTopPoint.y,
+                    bounds.getCircleTopPoint().x,
+                    bounds.getCircleTopPoint().y,
                     bounds.getHandleFocusedBgRadius(),
                     bounds.getInsidePaint()
                 )
             } else if (bounds.selectionBoxProp.touchedHandle == Point.header) {
                 canvas.drawCircle(
-                    bounds.circleBottomPoint.x,
-                    bounds.circleBottomPoint.y,
+                    bounds.getCircleBottomPoint().x,
+                    bounds.getCircleBottomPoint().y,
                     bounds.getHandleFocusedBgInnerRadius(),
                     bounds.getRangeOverlayPaint()
                 )
                 canvas.drawCircle(
-                    bounds.circleBottomPoint.x,
-                    bounds.circleBottomPoint.y,
+                    bounds.getCircleBottomPoint().x,
+                    bounds.getCircleBottomPoint().y,
                     bounds.getHandleFocusedBgRadius(),
                     bounds.getInsidePaint()
                 )
@@ -205,13 +205,13 @@ class SelectionRenderer(context: Context) {
                     csb.getTop() + csb.borderPaint.strokeWidth,
                     csb.getLeft() + csb.getWidth() - csb.borderPaint.strokeWidth,
                     csb.getTop() + csb.getHeight() - csb.borderPaint.strokeWidth,
-                    csb.innerBorderPaint
+                    csb.getInnerBorderPaint()
                 )
             }
         }
         // The comparison is case-sensitive here, unlike the one in drawSelectionByType.
         if (csb.getSelectionBoxType() == "Selection") {
-            canvas.drawPath(csb.selectionPath, csb.fillPaint)
+            canvas.drawPath(csb.getSelectionPath(), csb.getFillPaint())
         }
         if (csb.getHeight() > GridUtils2.scaleByZoom(1f, zoom) && csb.getWidth() > GridUtils2.scaleByZoom(
                 1f,
@@ -228,15 +228,15 @@ class SelectionRenderer(context: Context) {
         // Corner handles go first so the handlePaint circles are painted over them.
         drawCornerHandles(canvas, csb)
         canvas.drawCircle(
-            csb.circleTopPoint.x, csb.circleTopPoint.y,
+            csb.getCircleTopPoint().x, csb.getCircleTopPoint().y,
             csb.getCircleRadius(),
-            csb.fillPaint
+            csb.getFillPaint()
         )
         canvas.drawCircle(
-            csb.circleBottomPoint.x,
-            csb.circleBottomPoint.y,
+            csb.getCircleBottomPoint().x,
+            csb.getCircleBottomPoint().y,
             csb.getCircleRadius(),
-            csb.fillPaint
+            csb.getFillPaint()
         )
     }
 
@@ -247,7 +247,7 @@ class SelectionRenderer(context: Context) {
     fun drawActiveCell(csb: CustomSelectionBox, canvas: Canvas, zoom: Float, scrollX: Float, scrollY: Float) {
         // Only a visible box of exactly "ActiveCellSelection" gets its whole window rect filled.
         if (csb.getVisibility() == View.VISIBLE && (csb.getSelectionBoxType() == "ActiveCellSelection")) {
-            val p: Paint = csb.fillPaint
+            val p: Paint = csb.getFillPaint()
             canvas.drawRect(
                 csb.getLeft(),
                 csb.getTop(),
@@ -265,7 +265,7 @@ class SelectionRenderer(context: Context) {
         val p: Paint = csb.borderPaint
         // The outline path is drawn before the rect, so the rect's fill and borders end up over
         // it.
-        canvas.drawPath(csb.boundsPath, p)
+        canvas.drawPath(csb.getBoundsPath(), p)
         drawSelectionRect(csb,canvas, zoom)
     }
 
@@ -361,7 +361,7 @@ class SelectionRenderer(context: Context) {
             }
             if (csb.getSelectionBoxType().equals("CopyPaste", ignoreCase = true)) {
                 val p: Paint = csb.borderPaint
-                val markerPath = csb.boundsPath
+                val markerPath = csb.getBoundsPath()
                 // For copy-paste, the bounds path is drawn over the rect.
                 canvas.drawPath(markerPath, p)
             } else if (csb.getSelectionBoxType().equals("fill_series", ignoreCase = true)) {
@@ -433,7 +433,7 @@ class SelectionRenderer(context: Context) {
                     csb.getTop() + csb.borderPaint.strokeWidth,
                     csb.getLeft() + csb.getWidth() - csb.borderPaint.strokeWidth,
                     csb.getTop() + csb.getHeight() - csb.borderPaint.strokeWidth,
-                    csb.innerBorderPaint
+                    csb.getInnerBorderPaint()
                 )
             }
         }
@@ -447,7 +447,7 @@ class SelectionRenderer(context: Context) {
         } else {
             canvas.drawRect(
                 csb.getLeft(), csb.getTop(), csb.getLeft() + csb.getWidth(),
-                csb.getTop() + csb.getHeight(), csb.fillPaint
+                csb.getTop() + csb.getHeight(), csb.getFillPaint()
             )
         }
 
@@ -484,7 +484,7 @@ class SelectionRenderer(context: Context) {
         {
             paint.setPathEffect(GridUtils2.dottedEffect)
             paint.style =Paint.Style.STROKE;
-            canvas.drawPath(csb.boundsPath, paint)
+            canvas.drawPath(csb.getBoundsPath(), paint)
         }
 
         paint.style =Paint.Style.FILL;
