@@ -13,7 +13,7 @@ import net.sf.json.JSONObject;
 
 import app.sheet.SheetChanges;
 import app.command2.CellRangeCommand;
-import app.command2.CommandId;
+import app.command2.ListOperation;
 import command.change.NamedRangeCommand;
 
 /**
@@ -59,12 +59,12 @@ public class GridCommandExtractor implements CommandExtractor {
                  break;
             case 53:
                 this.operationType = OperationType.MODIFY;
-                sourceRangeAssociations.add(new CellRangeCommand(assName, json.getInt("sr"),json.getInt("sc"), - json.getInt("er"),json.getInt("ec"),this.operationType));
+                sourceRangeAssociations.add(new CellRangeCommand(assName, json.getInt("sr"),json.getInt("sc"), json.getInt("er"),json.getInt("ec"),this.operationType));
                 sourceRangeAssociations.add(new CellRangeCommand(nassName, json.getInt("ssr"),json.getInt("ssc"), json.getInt("ser"),json.getInt("sec"),this.operationType));
                  break;
         }
         
-        CommandId commandID = new CommandId(sourceRangeAssociations,this.operationType,namedRangeId);
+        ListOperation commandID = new ListOperation(sourceRangeAssociations,this.operationType,namedRangeId);
         NamedRangeCommand mCommand = new NamedRangeCommand(commandID);
         lastCommand = mCommand;
         commands.add(mCommand);
@@ -92,7 +92,7 @@ public class GridCommandExtractor implements CommandExtractor {
                          break;
                 }
             
-                commandID = new CommandId(sourceRangeAssociations,this.operationType,namedRangeId);
+                commandID = new ListOperation(sourceRangeAssociations,this.operationType,namedRangeId);
                 mCommand = new NamedRangeCommand(commandID);
                 lastCommand = mCommand;
                 commands.add(mCommand);            

@@ -377,7 +377,7 @@ public abstract class SparklineCommandJson {
         // parallel arrays stay the same length.
         if (expr.getNode() instanceof RangeNode) {
           ZSJSONizerVisitor zs = new ZSJSONizerVisitor(s.getWorkbook().getLocale(), s.getWorkbook());
-          JSONObject exprJson = zs.toJson(expr);
+          com.google.gson.JsonObject exprJson = zs.toJson(expr);
           jsonObject = new JSONObject(exprJson.toString());
         } else {
           jsonObject = new JSONObject();

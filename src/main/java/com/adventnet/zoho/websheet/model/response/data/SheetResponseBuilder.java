@@ -7,7 +7,7 @@ import com.adventnet.zoho.websheet.model.Worksheet;
 import com.adventnet.zoho.websheet.model.CellImpl;
 import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.CellRange;
-import com.adventnet.zoho.websheet.model.ColumnInfo;
+import com.adventnet.zoho.websheet.model.ColumnRange;
 import com.adventnet.zoho.websheet.model.style.Pattern;
 import com.adventnet.zoho.websheet.model.style.Pattern.RegionalType;
 import com.adventnet.zoho.websheet.model.util.ActionResponse;
@@ -33,7 +33,7 @@ import app.sheet.CellReferenceUtils;
  */
 public class SheetResponseBuilder implements ResponseListener {
 
-    private static final Logger LOGGER = Logger.getLogger(DataResponse.class.getName());
+    private static final Logger LOGGER = Logger.getLogger(SheetResponseBuilder.class.getName());
     private Workbook workbook;
     private Constraints constraints;
     private HashMap cachedCells;
@@ -174,9 +174,9 @@ public class SheetResponseBuilder implements ResponseListener {
             // way the pattern is then resolved against the cell value.
             Pattern pattern = impl.getPattern(2);
             if (pattern == null) {
-                ColumnInfo colInfo = worksheet.getColumnRange(cellRange.getRow());
-                if (colInfo.getDefaultCellStyle() != null) {
-                    pattern = colInfo.getDefaultCellStyle().getPattern();
+                ColumnRange colInfo = worksheet.getColumnRange(cellRange.getRow());
+                if (colInfo.getHeader() != null) {
+                    pattern = colInfo.getHeader().resolvePattern();
                 }
             }
             if (pattern != null) {
@@ -331,7 +331,7 @@ public class SheetResponseBuilder implements ResponseListener {
             rIndex = rowSpan.length();
             isModified = true;
             // Row 65530 repeated 10 times is cut to 6 rows.
-            int rowNumber = worksheet.getRowRange(rowIndex).getRowsRepeated();
+            int rowNumber = worksheet.getRowRange(rowIndex).getRowSpan();
             // span is clamped to the last row
             if ((rowIndex + rowNumber) > 65536) {
                 rowNumber = 65536 - rowIndex;
@@ -342,7 +342,7 @@ public class SheetResponseBuilder implements ResponseListener {
             rowSpanEntry.put(2, Integer.toString(rIndex));
         } else if (rowSpan.isEmpty()) {
             isModified = true;
-            int rowNumber = worksheet.getRowRange(rowIndex).getRowsRepeated();
+            int rowNumber = worksheet.getRowRange(rowIndex).getRowSpan();
             if ((rowIndex + rowNumber) > 65536) {
                 rowNumber = 65536 - rowIndex;
             }
