@@ -39,17 +39,14 @@ class SelectionRenderer(context: Context) {
         private var scaleValue: Float = 0f
 
 
-        override val height: Int get() {
-            return heightValue
-        }
+        override val height: Int
+            get() = heightValue
 
-        override val width: Int get() {
-            return widthValue
-        }
+        override val width: Int
+            get() = widthValue
 
-        override val scale: Float get() {
-            return scaleValue
-        }
+        override val scale: Float
+            get() = scaleValue
 
 
         fun setHeight(height: Int) {
@@ -81,13 +78,13 @@ class SelectionRenderer(context: Context) {
                 boxes.getMiddleLeftX(),
                 boxes.getMiddleLeftY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.getDragPaint()
+                boxes.getFillPaint()
             )
             canvas.drawCircle(
                 boxes.getMiddleRightX(),
                 boxes.getMiddleRightY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.getDragPaint()
+                boxes.getFillPaint()
             )
             // Triangles come after the circles so they are painted on top of them.
             GridUtils2.drawTriangle(
@@ -114,13 +111,13 @@ class SelectionRenderer(context: Context) {
                 boxes.getMiddleTopX(),
                 boxes.getMiddleTopY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.getDragPaint()
+                boxes.getFillPaint()
             )
             canvas.drawCircle(
                 boxes.getMiddleBottomX(),
                 boxes.getMiddleBottomY(),
                 boxes.getHandleFillSeriesInnerRadius(),
-                boxes.getDragPaint()
+                boxes.getFillPaint()
             )
 
             GridUtils2.drawTriangle(
@@ -153,7 +150,7 @@ class SelectionRenderer(context: Context) {
         // Corner handles appear only in touch state 2. The top one is drawn for Point.none, the
         // bottom one for Point.header, and none for any other point.
         if (bounds.getTouchState() == 2) {
-            if (bounds.selectionBoxProp.point == Point.none) {
+            if (bounds.selectionBoxProp.touchedHandle == Point.none) {
                 canvas.drawCircle(
                     bounds.getCircleTopPoint().x,
                     bounds.getCircleTopPoint().y,
@@ -167,7 +164,7 @@ class SelectionRenderer(context: Context) {
                     bounds.getHandleFocusedBgRadius(),
                     bounds.getInsidePaint()
                 )
-            } else if (bounds.selectionBoxProp.point == Point.header) {
+            } else if (bounds.selectionBoxProp.touchedHandle == Point.header) {
                 canvas.drawCircle(
                     bounds.getCircleBottomPoint().x,
                     bounds.getCircleBottomPoint().y,
@@ -201,7 +198,7 @@ class SelectionRenderer(context: Context) {
                 zoom
             )
         ) {
-            if (!csb.isActive) {
+            if (csb.isDragEnabled()) {
                 // inner band drawn inside the border
                 canvas.drawRect(
                     csb.getLeft() + csb.borderPaint.strokeWidth,
@@ -221,7 +218,7 @@ class SelectionRenderer(context: Context) {
                 zoom
             )
         ) {
-            if (!csb.isActive) {
+            if (csb.isDragEnabled()) {
                 drawEdgeHandles(csb, canvas)
             }
         }
@@ -233,13 +230,13 @@ class SelectionRenderer(context: Context) {
         canvas.drawCircle(
             csb.getCircleTopPoint().x, csb.getCircleTopPoint().y,
             csb.getCircleRadius(),
-            csb.getDragPaint()
+            csb.getFillPaint()
         )
         canvas.drawCircle(
             csb.getCircleBottomPoint().x,
             csb.getCircleBottomPoint().y,
             csb.getCircleRadius(),
-            csb.getDragPaint()
+            csb.getFillPaint()
         )
     }
 
@@ -291,7 +288,7 @@ class SelectionRenderer(context: Context) {
                         zoom
                     )
                 ) {
-                    if (!s.isActive) {
+                    if (s.isDragEnabled()) {
                         drawHandles(s, canvas)
                     }
                 }
@@ -373,7 +370,7 @@ class SelectionRenderer(context: Context) {
                         zoom
                     )
                 ) {
-                    if (!csb.isActive) {
+                    if (csb.isDragEnabled()) {
                         drawHandles(csb, canvas)
                     }
                 }
@@ -385,7 +382,7 @@ class SelectionRenderer(context: Context) {
                         zoom
                     )
                 ) {
-                    if (!csb.isActive) {
+                    if (csb.isDragEnabled()) {
                         drawEdgeHandles(csb, canvas)
                     }
                 }
@@ -429,7 +426,7 @@ class SelectionRenderer(context: Context) {
                 zoom
             )
         ) {
-            if (!csb.isActive) {
+            if (csb.isDragEnabled()) {
                 // inner band drawn inside the border
                 canvas.drawRect(
                     csb.getLeft() + csb.borderPaint.strokeWidth,
@@ -500,7 +497,7 @@ class SelectionRenderer(context: Context) {
                     canvas.drawRect(
                         (csb.getLeft() - selectAllWidth),
                         (csb.getTop() - csb.getPresenceTextBoxHeight() / 2),
-                        (csb.getLeft() + csb.textWidth + 2 * csb.getPresenceTextPadding()),
+                        (csb.getLeft() + csb.getScaledPresenceTextSize() + 2 * csb.getPresenceTextPadding()),
                         (csb.getTop() + csb.getPresenceTextBoxHeight() / 2),
                         paint
                     )
@@ -526,7 +523,7 @@ class SelectionRenderer(context: Context) {
                     canvas.drawRect(
                         (csb.getLeft() - selectAllWidth / 2f),
                         (csb.getTop() - csb.getPresenceTextBoxHeight() / 2),
-                        (csb.getLeft() + csb.textWidth + 2 * csb.getPresenceTextPadding()),
+                        (csb.getLeft() + csb.getScaledPresenceTextSize() + 2 * csb.getPresenceTextPadding()),
                         (csb.getTop() + csb.getPresenceTextBoxHeight() / 2),
                         paint
                     )
@@ -544,7 +541,7 @@ class SelectionRenderer(context: Context) {
                             canvas.scale(-1f, 1f, viewWidth.toFloat() / 2f, height / 2f)
                             canvas.drawText(
                                 lStyle,
-                                viewWidth.toFloat() - (csb.getLeft() + csb.textWidth + csb.getPresenceTextPadding()),
+                                viewWidth.toFloat() - (csb.getLeft() + csb.getScaledPresenceTextSize() + csb.getPresenceTextPadding()),
                                 (csb.getTop()
                                         - csb.getPresenceTextBoxHeight() / 2
                                         + (csb.getPresenceTextBoxHeight() / 1.4).toInt()), textPaint

@@ -61,7 +61,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun updateHeaders(hideHeaders: Boolean, refresh: Boolean) {
-        gridViewController.updateHeaderState(hideHeaders, refresh)
+        gridViewController.updateHeaders(hideHeaders, refresh)
     }
 
     private fun applyGridData(
@@ -69,12 +69,12 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         sheetGridMeta: SheetGridMeta?,
         gridDataHandlerContainer: GridHandlers,
     ) {
-        gridViewController.setGridMetaData(gridMetaData)
+        gridViewController.gridMetaData = gridMetaData
         gridViewController.sheetGridMeta = sheetGridMeta
         gridViewController.gridDataHandlerContainer = gridDataHandlerContainer
         // The three setters run first so that initGrid sees the new metadata and handler
         // container.
-        gridViewController.setGridData(gridMetaData, sheetGridMeta)
+        gridViewController.initGrid(gridMetaData, sheetGridMeta)
         // Read only after initGrid, so the view reference reflects the grid just initialized.
         canvasCellView = gridViewController.gridView
     }
@@ -88,7 +88,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun selectRanges(rangeArray: IntArray?) {
-        gridViewController.selectRanges(rangeArray)
+        gridViewController.gridView.gridDataController.onDataUpdated(rangeArray)
     }
 
     fun clearSelectionBoxes() {
@@ -102,11 +102,11 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun setActiveSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.selectionController.setActiveSelectionBox(selectionBoxProperty)
+        gridViewController.selectionController.removeSelectionBox(selectionBoxProperty)
     }
 
     fun initializeGrid() {
-        gridViewController.initializeGrid()
+        gridViewController.resetHeaderScroll()
     }
 
     fun selectCell(row: Int, col: Int) {
@@ -114,7 +114,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun applySelectionRange(selectionBoxProperty: SelectionBoxProperty, rangeArray: IntArray?) {
-        val selBox = gridViewController.selectionController.findBoxForProperty(selectionBoxProperty)
+        val selBox = gridViewController.selectionController.getSelectionBox(selectionBoxProperty)
         // If no box is registered for this property, the range is silently not applied.
         selBox?.let {
             gridViewController.sheetController.updateSelection(it, rangeArray)
@@ -122,7 +122,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun isRangeSelectable(property: SelectionBoxProperty, rangeArray: IntArray?): Boolean {
-        val selBox = gridViewController.selectionController.findBoxForProperty(property)
+        val selBox = gridViewController.selectionController.getSelectionBox(property)
         // The looked-up box may be null and is passed through as is.
         return gridViewController.sheetController.updateSelectionChanged(selBox, rangeArray)
     }
@@ -139,14 +139,14 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         ) {
         // Sets all four scroll values on the viewport. Unlike moveSelectionBox, it triggers no
         // redraw itself.
-        gridViewController.sheetController.viewport.scaleY = verticalScroll
-        gridViewController.sheetController.viewport.scaleX = horizontalScroll
-        gridViewController.sheetController.viewport.density = verticalFreezeScroll
-        gridViewController.sheetController.viewport.opacity = horizontalFreezeScroll
+        gridViewController.sheetController.viewportBoundaries.scaleY = verticalScroll
+        gridViewController.sheetController.viewportBoundaries.scaleX = horizontalScroll
+        gridViewController.sheetController.viewportBoundaries.density = verticalFreezeScroll
+        gridViewController.sheetController.viewportBoundaries.opacity = horizontalFreezeScroll
     }
 
     fun moveSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.moveSelectionBox(selectionBoxProperty)
+        gridViewController.selectionController.updateRange(selectionBoxProperty)
         // Redraws so the moved box shows immediately.
         gridViewController.refreshView()
     }
@@ -163,28 +163,28 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun zoomTo(zoomValue: Float, triggerRequest: Boolean) {
-        gridViewController.scaleEnd(zoomValue, 0F, 0F, triggerRequest)
+        gridViewController.applyZoom(zoomValue, 0F, 0F, triggerRequest)
     }
 
     fun updateGridLayout() {
-        gridViewController.updateGridLayout()
+        gridViewController.clearSelection()
     }
 
     fun resetTouchHandler() {
         // A no-op while touchHandler is null. The same applies to handleTouchEvent and
         // setFormatModeHover.
-        gridViewController.touchHandler?.resetState()
+        gridViewController.touchHandler?.stopFling()
     }
 
     fun deleteSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.selectionController.deleteSelectionBox(selectionBoxProperty)
+        gridViewController.selectionController.removeSelectionBox(selectionBoxProperty)
     }
 
     fun removeSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
         gridViewController.selectionController.removeSelectionBox(selectionBoxProperty)
     }
     fun recalculateGrid() {
-        gridViewController.recalculate()
+        gridViewController.recomputeViewport()
     }
 
     fun loadCacheRange(cacheArray: IntArray) {
@@ -196,7 +196,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun clearCanvas() {
-        gridViewController.sheetController.clearCanvas()
+        gridViewController.sheetController.release()
     }
 
     fun requestRange(startRow: Int, startCol: Int, endRow: Int, endCol: Int) {
@@ -208,11 +208,11 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun pauseGrid() {
-        gridViewController.gridView.pause()
+        gridViewController.gridView.gridDataController.pauseRendering()
     }
 
     fun scheduleRedraw() {
-        gridViewController.scheduleRedraw()
+        gridViewController.resetSelectionState()
     }
 
     fun updateSelection() {
@@ -220,11 +220,11 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun restoreState() {
-        gridViewController.restoreState()
+        gridViewController.resetAndShowGrid()
     }
 
     fun destroy() {
-        gridViewController.destroy()
+        gridViewController.gridView.gridDataController.destroy()
     }
 
     fun hasPendingRequest(): Boolean {
@@ -237,20 +237,20 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun clearSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.selectionController.hideSelectionBox(selectionBoxProperty)
+        gridViewController.selectionController.clearSelectionBox(selectionBoxProperty)
     }
 
     val viewportBoundaries: GridMetrics
         get() {
-            return gridViewController.sheetController.viewport
+            return gridViewController.sheetController.viewportBoundaries
         }
 
     fun addRangeSelection(rangeArray: IntArray) {
-        gridViewController.selectionController.getOrCreateActiveCellBox(GridUtils2.toGRange(rangeArray))
+        gridViewController.selectionController.addRangeSelection(GridUtils2.toGRange(rangeArray))
     }
 
     fun setSelectionBoxText(selectionBoxProp: SelectionBoxProperty, width: Float, text: String) {
-        gridViewController.selectionController.setBoxText(selectionBoxProp, width, text)
+        gridViewController.selectionController.setSelectionBoxText(selectionBoxProp, width, text)
     }
 
     val mainSelectionBoxProp: SelectionBoxProperty
@@ -271,15 +271,15 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun unregisterSelectionBox(property: SelectionBoxProperty) {
-        gridViewController.selectionController.unregisterSelectionBox(property)
+        gridViewController.selectionController.removeSelectionBox(property)
     }
 
     fun refreshSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.selectionController.findBoxForProperty(selectionBoxProperty)?.refresh()
+        gridViewController.selectionController.getSelectionBox(selectionBoxProperty)?.refresh()
     }
 
     fun findSelectionBox(selectionBoxProperty: SelectionBoxProperty): CustomSelectionBox? {
-        return gridViewController.selectionController.findBoxForProperty(selectionBoxProperty)
+        return gridViewController.selectionController.getSelectionBox(selectionBoxProperty)
     }
 
     fun setSelectionListener(selectionTouchListener: SelectionTouchListener?) {
@@ -312,7 +312,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun hideSelectionHandles() {
-        gridViewController.selectionBox.getSelectionHandles().setVisible(false)
+        gridViewController.selectionBox.showHandles = false
     }
 
     fun stopGrid() {
@@ -320,7 +320,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun scrollVertically(verticalScroll: Float) {
-        gridViewController.sheetController.viewport.scaleY = verticalScroll
+        gridViewController.sheetController.viewportBoundaries.scaleY = verticalScroll
     }
 
     /**
@@ -329,7 +329,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
      */
     fun mapXToCell(x: Float): Float {
         val zoom = gridViewController.getCurrentZoom()
-        return gridViewController.sheetController.viewport.let { GridUtils2.calcHorizontalExtent(x, zoom,it, gridViewController.sheetController.sheetModel) }
+        return gridViewController.sheetController.viewportBoundaries.let { GridUtils2.calcHorizontalExtent(x, zoom,it, gridViewController.sheetController.freezePaneController) }
     }
 
     val temporarySelectionBoxPropArray: ArrayList<SelectionBoxProperty>
@@ -374,7 +374,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
 
     fun mapYToCell(y: Float): Float {
         val zoom = gridViewController.getCurrentZoom()
-        return gridViewController.sheetController.viewport.let { GridUtils2.calcVerticalExtent(y, zoom,it, gridViewController.sheetController.sheetModel) }
+        return gridViewController.sheetController.viewportBoundaries.let { GridUtils2.calcVerticalExtent(y, zoom,it, gridViewController.sheetController.freezePaneController) }
     }
 
     fun startFillSeries(id: Int) {
@@ -382,8 +382,8 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
             with(box) {
                 // Id and type are set before refresh so that the redrawn box carries the
                 // fill-series operation.
-                setOperationId(id)
-                setOperationType("fill_series")
+                selectionBoxProp.rangeId = id
+                setSelectionBoxType("fill_series")
                 refresh()
             }
             // Selection is updated before the full view refresh.
@@ -401,6 +401,6 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
 
     val copyPasteBoxProperty: SelectionBoxProperty?
         get() {
-            return gridViewController.selectionController.getCopyPasteBoxProperty()
+            return gridViewController.selectionController.selectionBoxes.firstOrNull { it.getSelectionBoxType() == "CopyPaste" }?.selectionBoxProp
         }
 }

@@ -28,7 +28,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
             // The controller and viewport state are notified before the field is stored, so
             // getZoom still returns the old value while they handle the change.
             gridViewController.notifyZoomChanged(value)
-            gridViewController.viewportState.setZoom(value)
+            gridViewController.viewportState.defaultCellHeight = value
             field = value
         }
     private var isZoom = false
@@ -70,7 +70,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
      * gridDataController and headers are assigned.
      */
     init {
-        gridDataController.threadInitializer.setInvalidateListener(gridInvalidateListener)
+        gridDataController.threadInitializer.invalidateListener = gridInvalidateListener
         headers.setInvalidateListener(headersInvalidateListener)
     }
 
@@ -83,7 +83,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
     }
 
     private fun notifyDrawEnd() {
-        gridViewController.touchDisabled = false
+        gridViewController.isTouchDisabled = false
         gridViewController.drawTestListener?.onDrawEnd()
     }
 
@@ -114,7 +114,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
      */
     private fun applyGridUpdate(validateOnUi: Boolean) {
         if (validateOnUi) {
-            gridDataController.threadInitializer.setDrawEnabled(true)
+            gridDataController.threadInitializer.drawEnabled = true
             gridDataController.pauseRendering()
         }
         gridDataController.updatePaneInfoArea()
@@ -177,12 +177,12 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
                 startCol,
                 endCol,
                 0,0,
-                ZGridConstants.getDefaultString(),
+                ZGridConstants.pane0,
                 TileInfo(),
                 gridMetaData,
                 gridViewController.sheetGridMeta,
                 gridDataController.bitmapCache,
-                ArrayList(),
+                ArrayList<String>(),
                 null,
                 null,
                 gridDataController.paneDrawer,

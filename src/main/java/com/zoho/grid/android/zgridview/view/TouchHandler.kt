@@ -246,7 +246,7 @@ class TouchHandler(
         override fun onLongPress(e: MotionEvent) {
             // resetAll runs before any check, even when the listener then consumes the long press.
             gridViewController.resetAll()
-            if (!gridViewController.getIsSelectionDragging()) {
+            if (!gridViewController.isSelectionDragging) {
                 listener?.let {
                     val handled = it.onLongPress(e)
                     if (handled)
@@ -261,10 +261,10 @@ class TouchHandler(
                 if (longPressCalculator.isHit(longPressInput)) {
                     // The drag is refused with showDragDropError when long press is disabled or
                     // the pointer is in fill-handle mode.
-                    if ((gridViewController.isLongPressEnabled()) && (hoverMode != HOVER_MODE_FILL_HANDLE)) {
+                    if ((gridViewController.isLongPressEnabled) && (hoverMode != HOVER_MODE_FILL_HANDLE)) {
 
-                        val rtl = gridViewController.isRtl()
-                        gridViewController.selectionController.resetSelectionHandles()
+                        val rtl = gridViewController.isRtl
+                        gridViewController.selectionController.hideAll()
 
                         dragImage = ImageView(context)
                         dragImage?.let { view ->
@@ -655,7 +655,7 @@ class TouchHandler(
                     }
                     currentView.addView(dragImage) // attaches the dragged image to the viewgroup
                     dragImage?.apply {
-                        x = (if (this@TouchHandler.gridViewController.isRtl()) this@TouchHandler.gridViewController.getGridViewWidth()
+                        x = (if (this@TouchHandler.gridViewController.isRtl) this@TouchHandler.gridViewController.getGridViewWidth()
                             .toFloat() - (event.x - dragBounds[0]) else event.x - dragBounds[0])
                         y = (event.y - dragBounds[1])
                         visibility = View.VISIBLE
@@ -673,7 +673,7 @@ class TouchHandler(
                     listener?.onDragMove(ex - dragOffset[0], ey - dragOffset[1])
                     dragImage?.let {
                         it.x =
-                            (if (this@TouchHandler.gridViewController.isRtl()) this@TouchHandler.gridViewController.getGridViewWidth()
+                            (if (this@TouchHandler.gridViewController.isRtl) this@TouchHandler.gridViewController.getGridViewWidth()
                                 .toFloat() - (event.x - dragBounds[0]) else event.x - dragBounds[0])
                     }
                     dragImage?.let {
@@ -731,10 +731,10 @@ class TouchHandler(
         override var horizontalInset: Float = 0f
         override var rightBound: Float = 0f
         override val leftBound: Float
-            get() = gridViewController.sheetController.sheetModel?.freezeColWidth ?: 0f
+            get() = gridViewController.sheetController.freezePaneController?.freezeColWidth ?: 0f
         override var bottomBound: Float = 0f
         override val topBound: Float
-            get() = gridViewController.sheetController.sheetModel?.freezeRowHeight ?: 0f
+            get() = gridViewController.sheetController.freezePaneController?.freezeRowHeight ?: 0f
 
         override var x: Float = 0f
         override var y: Float = 0f
@@ -764,7 +764,7 @@ class TouchHandler(
      */
     class FlingState : DragStateCalculator.DragInput() {
         override var startX: Float = 0f
-        override var startY:Float = 0f
+        override val startY: Float
             get() = endY
         private var startYValue: Float = 0f
         override var y:Float = 0f
@@ -822,7 +822,7 @@ class TouchHandler(
         override val thresholdX: Float
             get() = gridViewController.viewportState.rowHeaderWidth
         override val thresholdY: Float
-            get() = gridViewController.viewportState.colHeaderHeight
+            get() = gridViewController.viewportState.columnHeaderHeight
     }
 
     private fun applySelectionDrag(x: Float, y: Float, dragBox: CustomSelectionBox, extend: Boolean) {
@@ -834,7 +834,7 @@ class TouchHandler(
         dragInput.bottomBound = gridViewController.viewportState.viewHeight
         dragInput.x = x
         dragInput.y = y
-        dragInput.verticalInset = gridViewController.viewportState.colHeaderHeight
+        dragInput.verticalInset = gridViewController.viewportState.columnHeaderHeight
         dragInput.isScrolling = isLongPressActive
         dragInput.speedX = selectionRow
         dragInput.speedY = selectionColumn
@@ -931,7 +931,7 @@ class TouchHandler(
 
     private fun setupHoverListener() {
         setOnHoverListener { _, event ->
-            val handlePos = gridViewController.selectionController.mainSelectionBox.handlePosition
+            val handlePos = gridViewController.selectionController.mainSelectionBox.getCircleBottomPoint()
             // Check if hover position is near the selection box handle
             if (event.x > handlePos.x - handleRadius &&
                 event.x < handlePos.x + handleRadius &&
@@ -940,7 +940,7 @@ class TouchHandler(
                 // The fill-handle pointer is shown only for a selection in mode 0 with no active
                 // handle; the toolbar parent's z is set to 10 meanwhile.
                 if (gridViewController.selectionController.mainSelectionBox.getMode() == 0) {
-                    if (gridViewController.selectionController.activeHandle == null) {
+                    if (gridViewController.selectionController.fillSeriesBox == null) {
                         val mToolbarParentView = gridViewController.gridLayout.parent as ViewGroup?
                         mToolbarParentView?.z = 10f
                         hoverMode = HOVER_MODE_FILL_HANDLE
@@ -1039,7 +1039,7 @@ class TouchHandler(
                     )
                 }
                 dragImage?.apply {
-                    setX((if (gridViewController.isRtl()) gridViewController.getGridViewWidth()
+                    setX((if (gridViewController.isRtl) gridViewController.getGridViewWidth()
                         .toFloat() - (x - dragBounds[0]) else
                         x - dragBounds[0]))
                     setY(y - dragBounds[1])
@@ -1068,7 +1068,7 @@ class TouchHandler(
     init {
         // The lateinit field is assigned only here; reading it before this line throws.
         this.gridViewController = gridViewController
-        listener = gridManager.gesture
+        listener = gridManager.gestureHandler
         initialize()
     }
 
