@@ -115,9 +115,9 @@ public class UserAction {
                         String[] param = {actionJson.getString("tc")};
                         String message = responseJson.getString("message");
 
-                        responseJson.set("message", LocaleMsg.getMsg(message));
+                        responseJson.put("message", LocaleMsg.getMsg(message));
                         if ("GoalSeek.Msg.Success".equals(message) || "GoalSeek.Msg.NotSuccess".equals(message)) {
-                            responseJson.set("message", I18nMessage.replaceParams(responseJson.getString("message"),
+                            responseJson.put("message", I18nMessage.replaceParams(responseJson.getString("message"),
                                     param));
                         }
                         // The action's bounds are narrowed to the single goal seek cell, so the
@@ -127,7 +127,7 @@ public class UserAction {
                             actionJson.put("sc", originalRange.getColumnIndex());
                             actionJson.put("er", originalRange.getRowIndex());
                             actionJson.put("ec", originalRange.getColumnIndex());
-                            HashSet<String> reevaluated_cells = WorkbookActionUtil.collectReevaluatedCells(action_code,
+                            HashSet<Cell> reevaluated_cells = WorkbookActionUtil.collectReevaluatedCells(action_code,
                                     affectedRange, null, false);
                             ActionResponse actionRes = new ActionResponse(workbook, actionJson, affectedRange, null, null,
                                     null, container.isEditable(), true, false, false, false, true, reevaluated_cells, null);
@@ -171,7 +171,7 @@ public class UserAction {
                     actionJson.put("sc", originalRange.getColumnIndex());
                     actionJson.put("er", originalRange.getRowIndex());
                     actionJson.put("ec", originalRange.getColumnIndex());
-                    HashSet<String> reevaluated_cells = WorkbookActionUtil.collectReevaluatedCells(action_code,
+                    HashSet<Cell> reevaluated_cells = WorkbookActionUtil.collectReevaluatedCells(action_code,
                             affectedRange, null, false);
                     new ActionResponse(workbook, actionJson, affectedRange, null, null, null, container.isEditable(),
                             true, false, false, false, true, reevaluated_cells, null);
@@ -352,7 +352,7 @@ public class UserAction {
                         actionJson.put("is_sc", true);
                     }
 
-                    HashSet<String> reValCells = WorkbookActionUtil.collectReevaluatedCells(action_code, null, null, false);
+                    HashSet<Cell> reValCells = WorkbookActionUtil.collectReevaluatedCells(action_code, null, null, false);
                     ActionResponse response = new ActionResponse(workbook, actionJson, null, null, null, null, false, false, false, false, false, true, reValCells, null);
                     if (container.findUserProfile(actionJson.getString("zuid")) != null) {
                         sheet.getSheetKey();
@@ -424,14 +424,14 @@ public class UserAction {
 
                         String solution = solveResponse.getString("solution");
                         String resultValues = WorkbookActionUtil.getRangeFormulas(resultRange);
-                        responseJson.set("solution", LocaleMsg.getMsg(solution));
+                        responseJson.put("solution", LocaleMsg.getMsg(solution));
                         // Old and new formulas are URL-encoded so that the formula text passes
                         // through the JSON response unchanged.
                         responseJson.put("oldValues", URLEncoder.encode(oldValues));
                         responseJson.put("variableCellValues", URLEncoder.encode(resultValues));
                         responseJson.put("resultValue", solveResponse.getString("resultValue"));
 
-                        HashSet<String> reevaluated_cells = WorkbookActionUtil.collectReevaluatedCells(action_code, null, Arrays.asList(resultRange), false);
+                        HashSet<Cell> reevaluated_cells = WorkbookActionUtil.collectReevaluatedCells(action_code, null, Arrays.asList(resultRange), false);
                         ActionResponse actionRes = new ActionResponse(workbook, actionJson, null, Arrays.asList(resultRange), null, null,
                                 container.isEditable(), true, false, false, false, true, reevaluated_cells, null);
 
@@ -450,7 +450,7 @@ public class UserAction {
                             // ActionResponse is built, so the response describes the restored
                             // cells.
                             WorkbookActionUtil.pasteTextGrid(resultRange, oldValues);
-                            HashSet<String> reevaluated_cells = WorkbookActionUtil.collectReevaluatedCells(action_code,
+                            HashSet<Cell> reevaluated_cells = WorkbookActionUtil.collectReevaluatedCells(action_code,
                                     null, Arrays.asList(resultRange), false);
                             new ActionResponse(workbook, actionJson, null, Arrays.asList(resultRange), null, null, container.isEditable(),
                                     true, false, false, false, true, reevaluated_cells, null);
@@ -462,7 +462,7 @@ public class UserAction {
                             // The label is read before the key is translated, and it fills the
                             // localized constraint message's single parameter.
                             String exceptionformulaConstraint = solveResponse.getString("label");
-                            solveResponse.set("exceptionformulaConstraint", LocaleMsg.getMsg(solveResponse.getString("exceptionformulaConstraint")));
+                            solveResponse.put("exceptionformulaConstraint", LocaleMsg.getMsg(solveResponse.getString("exceptionformulaConstraint")));
                             String objExceptionFormulaConstraint[] = {exceptionformulaConstraint};
                             responseJson.put("exceptionformulaConstraint",
                                     I18nMessage.replaceParams(solveResponse.getString("exceptionformulaConstraint"),
@@ -491,7 +491,7 @@ public class UserAction {
                     Worksheet worksheet = workbook.getSheet(actionJson.getString("vcsns"));
                     Range2 restrain3 = new Range2(worksheet, startRow, startColumn, endRow, endColumn);
                     restrains_clr_list[0] = restrain3;
-                    HashSet<String> reevaluated_cells = WorkbookActionUtil.collectReevaluatedCells(action_code, null, Arrays.asList(restrains_clr_list), false);
+                    HashSet<Cell> reevaluated_cells = WorkbookActionUtil.collectReevaluatedCells(action_code, null, Arrays.asList(restrains_clr_list), false);
                     new ActionResponse(workbook, actionJson, null, Arrays.asList(restrain3), null, null, container.isEditable(), true, false, false, false, true, reevaluated_cells, null);
 
                     container.findUserProfile(actionJson.getString("zuid"));

@@ -2,6 +2,7 @@ package com.adventnet.zoho.websheet.model.parser;
 
 import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.CellLocation;
+import com.adventnet.zoho.websheet.model.CellRange;
 import com.adventnet.zoho.websheet.model.ColumnHeader;
 import com.adventnet.zoho.websheet.model.CellImpl;
 import com.adventnet.zoho.websheet.model.Row;
@@ -243,7 +244,7 @@ public class HtmlTableWriter extends TextRangeExporter{
     }
 
 	@Override
-	public int measureCell(CellLocation cellLoc, int rowRepeat, int colRepeat) {
+	public int measureCell(CellRange cellLoc, int rowRepeat, int colRepeat) {
 		int col = cellLoc.getRow(); 
 		int repeat = cellLoc.getRowSpan();
 		// Clamps repeat to the columns left before colEnd. For example, col 8 with colEnd 9 allows
@@ -289,7 +290,7 @@ public class HtmlTableWriter extends TextRangeExporter{
         	}
     		if( cell.getContent() != null ){
     			if( cell.getTokens() != null && !cell.getTokens().isEmpty() ){
-    				render = CellText.getRenderedText(cell);
+    				render = cell.getDisplayString();
     			}
     			else {
     				render = cell.getContent();

@@ -31,7 +31,7 @@ public class HtmlTableWriter2 extends TextRangeExporter {
 		int rowSpan = methodCell.getRowSpan();
 		rowSpan = Math.min(rowSpan, colEnd - mrow + 1);
 		if (rowSpan > 1) {
-			int r = sheet.getColumn(mrow).getRepeatCount();
+			int r = sheet.getColumnRange(mrow).getRepeatCount();
 			rowSpan = Math.min(rowSpan, r);
 		}
 		String valStr = "";
