@@ -312,20 +312,20 @@ public abstract class WorkbookRequestHandler {
 			}
 			refSheetList = WorkbookActionUtil.collectReferredSheets(book1, sheetList, oldKey1);
 			
-			JSONArray ids = WorkbookActionUtil.getSheetIds(book1, refSheetList);
+			List ids = WorkbookActionUtil.getSheetIds(book1, refSheetList);
 			
 			responseMap.put("refsheetList", ids);
 			
 			break;
 		case 254:
-			List<String> referredSheets = new ArrayList<>();
+			List<CellRange> referredSheets = new ArrayList<>();
 			for(Range2 range2 : ranges) {
-				referredSheets.add(range2.getRangeString());
+				referredSheets.add(range2.toCellRange());
 			}
 			SearchOptions searchOptions = SearchOptions.create(s, request.optInt("r", sr), request.optInt("c", sc), request.optInt("tm", -1), 
 					request.optString("v", null), request.optBoolean("ics", false), request.optBoolean("iem", false), request.optBoolean("in", false));
 
-			referredSheets = SearchOptions.restrictToScope(searchOptions.getScope(), referredSheets, searchOptions.getSheet());
+			referredSheets = SearchOptions.restrictToScope(searchOptions.getScope(), referredSheets, searchOptions.getActiveCell());
 			CellLocation findResult = WorkbookActionUtil.findFirstResult(searchOptions, referredSheets);
 			responseMap.put("range", findResult);
 			
@@ -333,7 +333,7 @@ public abstract class WorkbookRequestHandler {
 			// before it and 4 after, ma=4 and nom=8.
 			if(request.has("gnom") && request.getBoolean("gnom") ) {
 				if(findResult!=null) {
-					List[] pair = RangeUtil.splitAtLocation(referredSheets,findResult);
+					List[] pair = RangeUtil.splitRangeList(referredSheets,findResult);
 					int ma = WorkbookActionUtil.collectCellValues(searchOptions, pair[0]).size();
 					int nom = ma + WorkbookActionUtil.collectCellValues(searchOptions, pair[1]).size();
 					responseMap.put("ma", ma + 1); // the result is included
@@ -350,7 +350,7 @@ public abstract class WorkbookRequestHandler {
 		case 769:
 			String oldKey2 = request.getString("zuid");
 			boolean crs = request.getBoolean("crs");
-			int unusedid = WorkbookActionUtil.getUnusedResult(book, resource,s.getSheetKey(), crs, oldKey2);
+			String unusedid = WorkbookActionUtil.getUnusedResult(book, resource,s.getSheetKey(), crs, oldKey2);
 			responseMap.put("newRID",unusedid);
 		break;
 		case 901:
@@ -391,7 +391,7 @@ public abstract class WorkbookRequestHandler {
 			responseMap.put("isl", hasResult);
 		break;
 		case 1558:
-			JSONArray sheetListJson = WorkbookActionUtil.buildSheetJson(resource, request.getBoolean("withMeta"), request.getBoolean("showAll"), request.has("ver") ? request.getString("ver") : "");
+			JSONObject sheetListJson = WorkbookActionUtil.buildSheetJson(resource, request.getBoolean("withMeta"), request.getBoolean("showAll"), request.has("ver") ? request.getString("ver") : "");
 			responseMap.put("lists", sheetListJson);
 		break;
 		case 689:
@@ -402,7 +402,7 @@ public abstract class WorkbookRequestHandler {
 			break;
 		case 688:
 			String sheetName1 = RangeJsonUtil.getFirstSheetName(request.optJSONArray("sheetList"));
-			JSONObject jobj1 = WorkbookActionUtil.buildColumnJson(book.getSheet(sheetName1), sr, sc, er, ec);
+			JSONArray jobj1 = WorkbookActionUtil.buildColumnJson(book.getSheet(sheetName1), sr, sc, er, ec);
 			responseMap.put("responseJson", jobj1);
 		break;
 		case 241: 
@@ -413,12 +413,12 @@ public abstract class WorkbookRequestHandler {
 		// The data type is added only for 241 when no conditional format was read, which shows as
 		// "{}".
 		if(a == 241 && cfJsonStr.equals("{}")){
-			int dataType = RangeUtil.detectDataType(ranges);
+			String dataType = RangeUtil.detectDataType(ranges);
 			responseMap.put("dtype",dataType);
 		}
 		break;
 		case 247:
-			int dataType = RangeUtil.detectDataType(ranges);
+			String dataType = RangeUtil.detectDataType(ranges);
 			responseMap.put("dtype",dataType);
 		break;
 		case 664: //DATA VALIDATION RENDERING
@@ -426,7 +426,7 @@ public abstract class WorkbookRequestHandler {
 			break;
 		case 672:
 				case 679:
-				JSONArray inputsArr;
+				String inputsArr;
 				String validateFor  = request.getString("validateFor");
 				String inputStr = request.getString("valInpsJson");
 				// The match is case-insensitive. Any other value is treated as a
@@ -440,15 +440,15 @@ public abstract class WorkbookRequestHandler {
 			responseMap.put("valinp",inputsArr);
 			break;
 		case 665: //GET ALL DATA VALIDATIONS OF THE CURRENT SHEET
-				JSONArray dvArray = DataValidationUtils.getDataValidationForSheet(s, new JSONArray(),request.getString("dateFormat"), request.getString("timeFormat"));
+				String dvArray = DataValidationUtils.getDataValidationForSheet(s, new JSONArray(),request.getString("dateFormat"), request.getString("timeFormat"));
 			responseMap.put("dval",dvArray);
 			break;
 		case 669: //GET ALL DATA VALIDATIONS OF ALL SHEETS
-			JSONObject sheetMap = DataValidationUtils.getDataValidationForWorkbook(book, request.getString("dateFormat"), request.getString("timeFormat"));
+			String sheetMap = DataValidationUtils.getDataValidationForWorkbook(book, request.getString("dateFormat"), request.getString("timeFormat"));
 			responseMap.put("dval",sheetMap);
 		break;
 		case 671: //GET ALL DATA VALIDATIONS OF THE SELECTED RANGES
-			JSONObject obj = DataValidationUtils.getDataValidationForRange(request.getString("dateFormat"), request.getString("timeFormat"), ranges);
+			String obj = DataValidationUtils.getDataValidationForRange(request.getString("dateFormat"), request.getString("timeFormat"), ranges);
 			responseMap.put("dval",obj);
 		break;
 		case 696:
@@ -476,9 +476,9 @@ public abstract class WorkbookRequestHandler {
 			responseMap.put("vc", true);
 		break;
 		case 6009:
-			inputJson = ChartUtils.getAllCellValueByRange(book, request);
+			JSONArray allValues = ChartUtils.getAllCellValueByRange(book, request);
 			cho = new JSONObject();
-			cho.put("crv", inputJson);
+			cho.put("crv", allValues);
 			responseMap.put("pbd", cho);
 		break;
 		case 702:
@@ -503,7 +503,7 @@ public abstract class WorkbookRequestHandler {
 				if(!request.optBoolean("findTableRangeOnly")) {
 					request.optBoolean("findTableRange", false);
 				}
-				((CellRange) RangeJsonUtil.getNormalizedCellRanges(request, false).get(0)).getSheet();
+				((CellRange) RangeJsonUtil.getNormalizedCellRanges(request, false).get(0)).getSheetName();
 			}
 		break;
 	}
