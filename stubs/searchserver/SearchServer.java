@@ -172,6 +172,10 @@ public final class SearchServer {
             for (Map.Entry<String, JSONArray> account : byAccount.entrySet()) {
                 JSONObject meta = new JSONObject().put("total_no_of_results", account.getValue().length())
                         .put("account_name", account.getKey());
+                if ("support".equals(service)) {
+                    // Help-desk accounts are departments: the module reads the department's id.
+                    meta.put("department_id", account.getValue().getJSONObject(0).optString("DEP_ID", "0"));
+                }
                 accounts.put(new JSONObject().put("account_id", account.getKey()).put("response_code", 1)
                         .put("account_results", new JSONArray().put(new JSONObject()
                                 .put("meta_data", meta).put("result_objects", account.getValue()))));
