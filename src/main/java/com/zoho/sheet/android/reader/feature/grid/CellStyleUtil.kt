@@ -201,7 +201,7 @@ object CellStyleUtil {
             // The cell's own non-empty style name wins. Otherwise the column style is used, unless
             // it is "m0".
             var styleName: String? = null
-            if (cellContent != null && cellContent.getStyleName() != null && cellContent.getStyleName().isNotEmpty()) {
+            if (cellContent != null && cellContent.getStyleName() != null && cellContent.getStyleName()!!.isNotEmpty()) {
                 styleName = cellContent.getStyleName()
             } else {
                 if (activeSheet != null && activeSheet.hasColumnStyle(col)) {
@@ -225,7 +225,7 @@ object CellStyleUtil {
         var actionId: Long = 0
         clientFirstActionObj = UserDataContainer.getClientFirstAction(workbook.getResourceId())
         val queue = UserDataContainer.getGridActions(workbook.getResourceId()).getResponseQueue()
-        actionId = queue.getLastExecutedActionId()
+        actionId = queue.lastExecutedActionId
         // Action lastExecutedActionId + 1 is applied only while it is at most lastClientActionId.
         // With 10 executed and 12 last, only action 11 is looked up.
         if (clientFirstActionObj != null && activeSheet != null && actionId + 1 <= clientFirstActionObj.lastClientActionId) // stored data is not up to the last client-first action
@@ -239,7 +239,7 @@ object CellStyleUtil {
                     row,
                     col
                 ) == true
-                if (clientFirstActionData.isFormatOperation == true &&
+                if (clientFirstActionData.isFormatOperation() == true &&
                     isClientFirstAction
                 ) {
                     cellStyle = applyClientFirstCellStyle(clientFirstActionData, cellStyle!!)

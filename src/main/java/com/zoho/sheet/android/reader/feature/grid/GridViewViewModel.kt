@@ -114,13 +114,14 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
     lateinit var selectionBoxPropList: MutableLiveData<ArrayList<SelectionBoxProperty>>
-    lateinit var cellEditRange: MutableLiveData<Range<*>>
-    lateinit var cellOverLayCheckRange: MutableLiveData<Range<*>>
-    lateinit var isEditMode: MutableLiveData<Boolean>
-    lateinit var gotoError: MutableLiveData<Boolean>
+    lateinit var cellEditRange: MutableLiveData<Any?>
+    lateinit var cellOverLayCheckRange: MutableLiveData<Range<SelectionProps>>
+    lateinit var isEditMode: MutableLiveData<Pair<Boolean, Any?>>
+    lateinit var gotoError: MutableLiveData<Int>
     lateinit var gridLayoutMargin: MutableLiveData<SourceRect>
     var cellEditSelectionBoxProperty: SelectionBoxProperty? = null
     var lastResizedView: GridResizeView? = null
+        private set
     var isOrientationChange = false
     lateinit var mainSelectionBoxProperty: SelectionBoxProperty
     lateinit var isVisible: MutableLiveData<Boolean>
@@ -315,8 +316,8 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         data class SelectionBoxRemoveEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
         data class SkipGridSizeChange(val skipGridSizeChange: Boolean) : GridEvent()
         data class UpdateFormatPainterHoverIcon(val show: Boolean) : GridEvent()
-        data class UpdateGrid(val pairValue: Pair<Boolean, IntArray>?, val faultyRange: List<Range<Any?>>?, val callFetchData: Boolean) : GridEvent()
-        data class UpdateGridOnFetch(val isResultNull: Boolean, val isFetch: Int, val range: Range<Any?>?) : GridEvent()
+        data class UpdateGrid(val pairValue: Pair<Boolean, IntArray>?, val faultyRange: List<Range<Any>>?, val callFetchData: Boolean) : GridEvent()
+        data class UpdateGridOnFetch(val isResultNull: Boolean, val isFetch: Int, val range: Range<Any>?) : GridEvent()
         data class UpdateGridView(val recalculateGrid: Boolean, val recalculateSelectionBox: Boolean) : GridEvent()
         data class UpdateGridArea(val startRow: Int, val startCol: Int, val endRow: Int, val endCol: Int) : GridEvent()
         data object UpdateGridBoundaries : GridEvent()
@@ -399,8 +400,6 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         return 0
     }
 
-    private set
-
     // Returns the icon's x and y position for the tapped cell and the column it sits in.
     fun getIconBoundaryForOnTap(sheet: Sheet, activeCellRange: Range<SelectionProps>,
                                 xValue: Float, yValue: Float,
@@ -467,7 +466,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
          // In RTL, the icon is anchored to the column's left edge, shifted by the row header
          // width, instead of the right edge.
          return arrayOf<Any>((if(workbook.getActiveSheet()?.isRtl() == true || GridUtils.isDeviceRtl(context)) {
-             GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.getZoom()) + gridMetaData.getRowHeaderWidth()
+             GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.getZoom()) + gridMetaData.rowHeaderWidth
         }
         else {
             finalXPos
@@ -655,9 +654,6 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         selectionBoxPropList = gridViewState.selectionBoxPropList
     }
 
-    fun isOrientationChange(): Boolean {
-        return isOrientationChange
-    }
 
     fun isSheetLoading(): Boolean {
         return !docLoadMode.onDocLoadingFinished
@@ -806,21 +802,6 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     @Inject
     lateinit var gridVie: GridViewState
 
-    /**
-     * Property initializers and init blocks run in declaration order, so this block must stay
-     * below gridChannel or the collector would start on an unassigned channel. The channel is
-     * unbuffered, so each send suspends until the collector takes the event.
-     */
-    init {
-        collectGridEvents(this)
-    }
-
-    /**
-     * Null until the workbook has been injected.
-     */
-    private val zsspreadSheet: ZSSpreadsheet?
-        get() = if (::workbook.isInitialized) workbook.zsSpreadSheet else null
-
     private fun showGrid() {
         // postValue may be called from any thread. If it is posted again before dispatch, only the
         // last value reaches observers.
@@ -874,7 +855,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         // runs even when that scope is null.
         CoroutineScope(Dispatchers.Main).launch {
             delay(100)
-            orientationChange = orienChange
+            isOrientationChange = orienChange
         }
     }
 
@@ -890,11 +871,11 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
     }
 
-    fun updateGrid(pairValue: Pair<Boolean, IntArray>?, faultyRange: List<Range<Any?>>?, callFetchData: Boolean) {
+    fun updateGrid(pairValue: Pair<Boolean, IntArray>?, faultyRange: List<Range<Any>>?, callFetchData: Boolean) {
         getViewModelScope()?.launch { gridChannel.send(GridEvent.UpdateGrid(pairValue, faultyRange, callFetchData)) }
     }
 
-    fun updateGridOnFetch(isResultNull: Boolean, isFetch: Int, range: Range<Any?>?) {
+    fun updateGridOnFetch(isResultNull: Boolean, isFetch: Int, range: Range<Any>?) {
         // When viewModelScope is null, no coroutine starts and the event is dropped.
         getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateGridOnFetch(isResultNull, isFetch, range))

@@ -41,7 +41,7 @@ open class DeferredFetchTask @Inject constructor() : AbstractBaseTask<DeferredFe
         }
         // Each resource method reads from data when the service calls it, not when the request is
         // built.
-        webService.create(object : DeferredFetchWebService.DeferredFetchServiceResource {
+        webService.create(object : DeferredFetchWebService.DeferredFetchServiceResource() {
 
             override fun isGetDiscussionAction(): Boolean {
                 return data.isGetDiscussionAction()
@@ -62,9 +62,9 @@ open class DeferredFetchTask @Inject constructor() : AbstractBaseTask<DeferredFe
             override fun sheetId(): String {
                 return data.sheetId()
             }
-        }).subscribe(object : DeferredFetchWebService.DeferredFetchSubscription {
+        }).subscribe(object : DeferredFetchWebService.DeferredFetchSubscription() {
             override fun onComplete(serviceResult: DeferredFetchWebService.DeferredFetchServiceResult) {
-                onServiceComplete(serviceResult.resultCode,serviceResult.getResponseString())
+                onServiceComplete(serviceResult.resultCode,serviceResult.responseString)
             }
         })
     }
@@ -77,7 +77,7 @@ open class DeferredFetchTask @Inject constructor() : AbstractBaseTask<DeferredFe
      * The result code is stored before taskStatus becomes 1, so anyone who sees status 1 also sees
      * the code.
      */
-    private fun onServiceComplete(resultCode : Int,responseString : String){
+    private fun onServiceComplete(resultCode : Int,responseString : String?){
         ZSLogger.LOGD("DeferredFetchTask","onServiceComplete $resultCode ")
         taskResult.serviceResultCode = resultCode
         taskStatus = 1

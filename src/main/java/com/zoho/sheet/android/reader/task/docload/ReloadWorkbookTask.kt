@@ -29,6 +29,8 @@ class ReloadWorkbookTask @Inject constructor() :
      */
     var taskResult = ReloadWorkbookTaskResult()
 
+    override fun getResult(): ReloadWorkbookTaskResult = taskResult
+
     override fun prepare(data: ReloadWorkbookTaskData): BaseTask<*> {
         this.taskData = data
         return this
@@ -38,7 +40,7 @@ class ReloadWorkbookTask @Inject constructor() :
         if (taskData!!.processOffline()) {
             return
         }
-        webService.create(object : ReloadWorkbookWebService.ReloadWorkbookServiceResource {
+        webService.create(object : ReloadWorkbookWebService.ReloadWorkbookServiceResource() {
             override fun rid(): String {
                 return taskData!!.rid()
             }
@@ -54,7 +56,7 @@ class ReloadWorkbookTask @Inject constructor() :
             override fun meta(): String {
                 return taskData!!.meta()
             }
-        }).subscribe(object : ReloadWorkbookWebService.ReloadWorkbookSubscription {
+        }).subscribe(object : ReloadWorkbookWebService.ReloadWorkbookSubscription() {
             // Carries the sheet returned by resetWorkbook from onNext to onComplete within one
             // subscription.
             var tempSheet: Sheet? = null
@@ -71,7 +73,7 @@ class ReloadWorkbookTask @Inject constructor() :
                 // Only code 200 refreshes the grid and sets taskStatus to 1. Any other code leaves
                 // the status as it was.
                 if (serviceResult.resultCode == 200) {
-                    taskResult.modelState = serviceResult.getModelState()
+                    taskResult.modelState = serviceResult.modelState
                     refreshGrid(tempSheet)
                 }
             }
