@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.PathMeasure
 /**
  * Holds a source path, its measurer and an output path, each starting as a fresh empty instance.
  */
-private class CheckPathCache(
+internal class CheckPathCache(
     val checkPath: Path = Path(),
     val pathMeasure: PathMeasure = PathMeasure(),
     val pathToDraw: Path = Path(),

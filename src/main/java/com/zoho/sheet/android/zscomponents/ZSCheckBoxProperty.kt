@@ -4,15 +4,15 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Defaults give CheckBoxRadius 10.dp, exactly half of the 20.dp CheckboxSize.
+ * Defaults give checkBoxRadius 10.dp, exactly half of the 20.dp checkboxSize.
  */
 data class ZSCheckBoxProperty(
-    var CheckAnimationDuration: Int = 100,
-    var UnCheckDuration: Int = 100,
+    var checkAnimationDuration: Int = 100,
+    var unCheckDuration: Int = 100,
 
-    var CheckboxSize: Dp = 20.dp,
-    var StrokeWidth: Dp = 2.dp,
-    var CheckBoxRadius: Dp = 10.dp,
-    var CheckboxRippleRadius: Dp = 24.dp,
-    var CheckboxDefaultPadding: Dp = 2.dp
+    var checkboxSize: Dp = 20.dp,
+    var strokeWidth: Dp = 2.dp,
+    var checkBoxRadius: Dp = 10.dp,
+    var checkboxRippleRadius: Dp = 24.dp,
+    var checkboxDefaultPadding: Dp = 2.dp
 )
