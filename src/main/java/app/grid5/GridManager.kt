@@ -179,7 +179,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
 
   val isViewReady: Boolean
   get() {
-    return gridView.isZoom
+    return gridView.isZoom()
   }
   companion object {
 
@@ -201,7 +201,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
    * of these are built.
    */
   init{
-    GridViewHolder.instance.setZoom(context.resources.displayMetrics.density)
+    GridViewHolder.instance.zoom = context.resources.displayMetrics.density
     sheetController = GridController(context, this)
     selectionController = SelectionManager(context, this)
     viewportState = GridLayoutMetrics()
@@ -221,7 +221,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     val gridViewLayout = gridLayout
     // Re-applies the main box's stored range once the layout has run
     gridViewLayout.post {
-        mainCsb.setSelectedRange(
+        mainCsb.updateRange(
             mainCsb.selectionBoxProp.range?.startRow ?: 0,
             mainCsb.selectionBoxProp.range?.endRow ?: 0,
             mainCsb.selectionBoxProp.range?.startCol ?: 0,
@@ -262,8 +262,14 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         return selectionController.mainSelectionBox
     }
 
+  /**
+   * True while a touch that started on a selection box (its body or a handle) is still dragging it.
+   */
+  val isSelectionDragging: Boolean
+    get() = selectionBox.isSelecting || selectionController.selectionBoxes.any { it.isSelecting }
+
   fun getCurrentZoom(): Float {
-    return gridView.zoom
+    return gridView.getZoom()
   }
 
   fun getColLeft(col: Int): Float {
@@ -350,7 +356,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
           // The viewport is clamped one second later whether or not scaling was active; each call
           // posts its own clamp.
           gridLayout.postDelayed({
-              sheetController.gestureHandler.clampViewport()
+              sheetController.gestureHandler.updateSelectionOnZoom()
           }, 1000)
 
 
@@ -366,7 +372,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
   } else if (zoom <= GridUtils2.getTextScale(context)) {
       zoom = GridUtils2.getTextScale(context)
   }
-      gridView.zoom = zoom
+      gridView.setZoom(zoom)
   }
 
   fun getGridViewWidth(): Int {
@@ -380,17 +386,14 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     return viewportState.computeRowHeaderWidth()
   }
 
-  fun getSelectedRanges():ArrayList<CustomSelectionBox>{
-      return selectionController.selectionBoxes
-  }
+  val selectedRanges: ArrayList<CustomSelectionBox>
+      get() = selectionController.selectionBoxes
 
-  fun getSelection():FloatArray{
-      return selectionController.headerSelectionCoords
-  }
+  val selectionCoordinates: FloatArray
+      get() = selectionController.headerSelectionCoords
 
-  fun getHeaderBg():FloatArray{
-      return selectionController.headerBgCoords
-  }
+  val selectionBounds: FloatArray
+      get() = selectionController.headerBgCoords
 
   val isCellEditBox: Boolean
       get() = selectionController.cellEditBox != null
@@ -446,8 +449,8 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
   val colCount: Int
       get() = gridMetaData?.colCount?:0
 
-  fun updateViewportBoundaries(boundaries: IntArray){
-      gridView.gridDataController.onDataUpdated(boundaries)
+  fun selectRanges(rangeArray: IntArray?){
+      gridView.gridDataController.onDataUpdated(rangeArray)
   }
 
   /**
@@ -521,7 +524,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         resizeHandler?.hideAll()
     }
 
-  fun testColumnResize(x: Float, top: Float, bottom: Float) {
+  fun handleColumnResize(x: Float, top: Float, bottom: Float) {
       val metaData = gridMetaData
       // The handle is shown only when metadata is set, columns are resizable and no cell edit box
       // is open; otherwise any shown handle is hidden.
@@ -532,7 +535,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
       }
   }
 
-  fun testRowResize(y: Float, left: Float, right: Float) {
+  fun handleRowResize(y: Float, left: Float, right: Float) {
       val metaData = gridMetaData
       if (metaData != null && metaData.isRowResizeable && !isCellEditBox) {
           resizeHandler?.showRow(y, left, right)
@@ -630,7 +633,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         disableTouch()
         recomputeViewport()
         selectionController.hideAll()
-        sheetController.gestureHandler.cancelScroll()
+        sheetController.gestureHandler.closeFling()
         gridView.refreshGrid(true)
     }
 
@@ -646,7 +649,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     fun initGrid(gridMetaData: GridMetaData, data:SheetGridMeta?){
         data?.let {
             val zoomfactor= data.zoom?: GridUtils2.getScaleFactor(context)
-            gridView.zoom = zoomfactor
+            gridView.setZoom(zoomfactor)
         }
         sheetGridMeta = data
 
@@ -668,7 +671,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         updateRtlFlip()
         // A new sheet always starts with the selection at cell (0,0).
         selectionBox.selectionBoxProp.range = GridRangeImpl<Any>(0, 0, 0, 0)
-        selectionBox.refreshBox()
+        selectionBox.refresh()
     }
 
 

@@ -57,7 +57,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     private fun onDataReady() {
-        gridViewController.loadInitialData()
+        gridViewController.refreshGridData()
     }
 
     fun updateHeaders(hideHeaders: Boolean, refresh: Boolean) {
@@ -69,14 +69,14 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         sheetGridMeta: SheetGridMeta?,
         gridDataHandlerContainer: GridHandlers,
     ) {
-        gridViewController.setGridMetaData(gridMetaData)
+        gridViewController.gridMetaData = gridMetaData
         gridViewController.sheetGridMeta = sheetGridMeta
         gridViewController.gridDataHandlerContainer = gridDataHandlerContainer
         // The three setters run first so that initGrid sees the new metadata and handler
         // container.
         gridViewController.initGrid(gridMetaData, sheetGridMeta)
         // Read only after initGrid, so the view reference reflects the grid just initialized.
-        canvasCellView = gridViewController.touchController
+        canvasCellView = gridViewController.gridView
     }
 
     private fun prepareGridView(context: Context) {
@@ -84,11 +84,11 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun resetCanvas() {
-        gridViewController.sheetController.resetCanvas()
+        gridViewController.sheetController.resetInteraction()
     }
 
     fun selectRanges(rangeArray: IntArray?) {
-        gridViewController.selectRanges(rangeArray)
+        gridViewController.gridView.gridDataController.onDataUpdated(rangeArray)
     }
 
     fun clearSelectionBoxes() {
@@ -102,29 +102,29 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun setActiveSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.selectionController.setActiveSelectionBox(selectionBoxProperty)
+        gridViewController.selectionController.removeSelectionBox(selectionBoxProperty)
     }
 
     fun initializeGrid() {
-        gridViewController.initializeGrid()
+        gridViewController.resetHeaderScroll()
     }
 
     fun selectCell(row: Int, col: Int) {
-        gridViewController.sheetController.selectCell(row, col)
+        gridViewController.sheetController.scrollToCell(row, col)
     }
 
     fun applySelectionRange(selectionBoxProperty: SelectionBoxProperty, rangeArray: IntArray?) {
         val selBox = gridViewController.selectionController.getSelectionBox(selectionBoxProperty)
         // If no box is registered for this property, the range is silently not applied.
         selBox?.let {
-            gridViewController.sheetController.applySelectionRange(it, rangeArray)
+            gridViewController.sheetController.updateSelection(it, rangeArray)
         }
     }
 
     fun isRangeSelectable(property: SelectionBoxProperty, rangeArray: IntArray?): Boolean {
         val selBox = gridViewController.selectionController.getSelectionBox(property)
         // The looked-up box may be null and is passed through as is.
-        return gridViewController.sheetController.isRangeSelectable(selBox, rangeArray)
+        return gridViewController.sheetController.updateSelectionChanged(selBox, rangeArray)
     }
 
     fun releaseResources() {
@@ -139,14 +139,14 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         ) {
         // Sets all four scroll values on the viewport. Unlike moveSelectionBox, it triggers no
         // redraw itself.
-        gridViewController.sheetController.getViewport().setVerticalScroll(verticalScroll)
-        gridViewController.sheetController.getViewport().setHorizontalScroll(horizontalScroll)
-        gridViewController.sheetController.getViewport().setVerticalFreezeScroll(verticalFreezeScroll)
-        gridViewController.sheetController.getViewport().setHorizontalFreezeScroll(horizontalFreezeScroll)
+        gridViewController.sheetController.viewportBoundaries.scaleY = verticalScroll
+        gridViewController.sheetController.viewportBoundaries.scaleX = horizontalScroll
+        gridViewController.sheetController.viewportBoundaries.density = verticalFreezeScroll
+        gridViewController.sheetController.viewportBoundaries.opacity = horizontalFreezeScroll
     }
 
     fun moveSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.moveSelectionBox(selectionBoxProperty)
+        gridViewController.selectionController.updateRange(selectionBoxProperty)
         // Redraws so the moved box shows immediately.
         gridViewController.refreshView()
     }
@@ -167,73 +167,73 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun updateGridLayout() {
-        gridViewController.updateGridLayout()
+        gridViewController.clearSelection()
     }
 
     fun resetTouchHandler() {
         // A no-op while touchHandler is null. The same applies to handleTouchEvent and
         // setFormatModeHover.
-        gridViewController.touchHandler?.resetState()
+        gridViewController.touchHandler?.stopFling()
     }
 
     fun deleteSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        gridViewController.selectionController.deleteSelectionBox(selectionBoxProperty)
+        gridViewController.selectionController.removeSelectionBox(selectionBoxProperty)
     }
 
     fun removeSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
         gridViewController.selectionController.removeSelectionBox(selectionBoxProperty)
     }
     fun recalculateGrid() {
-        gridViewController.recalculate()
+        gridViewController.recomputeViewport()
     }
 
     fun loadCacheRange(cacheArray: IntArray) {
         val range = GridUtils2.toGRange(cacheArray)
         // An array that toGRange cannot convert yields null, and then nothing is fetched.
         range?.let { range ->
-            gridViewController.touchController.gridDataController.fetchRange(range)
+            gridViewController.gridView.gridDataController.paintRange(range)
         }
     }
 
     fun clearCanvas() {
-        gridViewController.sheetController.clearCanvas()
+        gridViewController.sheetController.release()
     }
 
     fun requestRange(startRow: Int, startCol: Int, endRow: Int, endCol: Int) {
-        gridViewController.touchController.gridDataController.requestRange(startRow, startCol, endRow, endCol)
+        gridViewController.gridView.gridDataController.drawCells(startRow, startCol, endRow, endCol)
     }
 
     fun reset() {
-        gridViewController.reset()
+        gridViewController.resetAll()
     }
 
     fun pauseGrid() {
-        gridViewController.touchController.pause()
+        gridViewController.gridView.gridDataController.pauseRendering()
     }
 
     fun scheduleRedraw() {
-        gridViewController.scheduleRedraw()
+        gridViewController.resetSelectionState()
     }
 
     fun updateSelection() {
-        gridViewController.updateSelection()
+        gridViewController.refreshSelection()
     }
 
     fun restoreState() {
-        gridViewController.restoreState()
+        gridViewController.resetAndShowGrid()
     }
 
     fun destroy() {
-        gridViewController.destroy()
+        gridViewController.gridView.gridDataController.destroy()
     }
 
     fun hasPendingRequest(): Boolean {
         // Reports whether a resize is in progress. Returns false when there is no resize handler.
-        return gridViewController.resizeHandler?.isResizing()?:false
+        return gridViewController.resizeHandler?.isResizing?:false
     }
 
     fun clearGridData() {
-        gridViewController.touchController.gridDataController.clearData()
+        gridViewController.gridView.gridDataController.clearGrid()
     }
 
     fun clearSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
@@ -242,7 +242,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
 
     val viewportBoundaries: GridMetrics
         get() {
-            return gridViewController.sheetController.getViewport()
+            return gridViewController.sheetController.viewportBoundaries
         }
 
     fun addRangeSelection(rangeArray: IntArray) {
@@ -259,7 +259,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         }
 
     fun setSkipGridSize(invalidate: Boolean) {
-        gridViewController.touchController.skipGridSizeChange = invalidate
+        gridViewController.gridView.skipGridSizeChange = invalidate
     }
 
     fun addSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
@@ -271,7 +271,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun unregisterSelectionBox(property: SelectionBoxProperty) {
-        gridViewController.selectionController.unregisterSelectionBox(property)
+        gridViewController.selectionController.removeSelectionBox(property)
     }
 
     fun refreshSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
@@ -283,7 +283,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun setSelectionListener(selectionTouchListener: SelectionTouchListener?) {
-        gridViewController.setSelectionTouchListener(selectionTouchListener)
+        gridViewController.selectionTouchListener = selectionTouchListener
     }
 
     fun handleTouchEvent(event: MotionEvent) {
@@ -296,7 +296,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
 
     val cellEditSelectionBoxProperty: SelectionBoxProperty?
         get() {
-            return gridViewController.selectionController.getCellEditBoxProperty()
+            return gridViewController.selectionController.cellEditProperty
         }
 
     fun redraw() {
@@ -304,23 +304,23 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun setDrawTestListener(drawTestListener: DrawTestListener) {
-        gridViewController.setDrawTestListener(drawTestListener)
+        gridViewController.drawTestListener = drawTestListener
     }
 
     fun setGridListener(gridDataListener: GridDataListener?) {
-        gridViewController.setGridDataListener(gridDataListener)
+        gridViewController.gridDataListener = gridDataListener
     }
 
     fun hideSelectionHandles() {
-        gridViewController.selectionBox.getSelectionHandles().setVisible(false)
+        gridViewController.selectionBox.showHandles = false
     }
 
     fun stopGrid() {
-        gridViewController.stopGrid()
+        gridViewController.stopRendering()
     }
 
     fun scrollVertically(verticalScroll: Float) {
-        gridViewController.sheetController.getViewport().setVerticalScroll(verticalScroll)
+        gridViewController.sheetController.viewportBoundaries.scaleY = verticalScroll
     }
 
     /**
@@ -329,24 +329,24 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
      */
     fun mapXToCell(x: Float): Float {
         val zoom = gridViewController.getCurrentZoom()
-        return gridViewController.sheetController.getViewport().let { GridUtils2.calcHorizontalExtent(x, zoom,it, gridViewController.sheetController.getScrollInfo()) }
+        return gridViewController.sheetController.viewportBoundaries.let { GridUtils2.calcHorizontalExtent(x, zoom,it, gridViewController.sheetController.freezePaneController) }
     }
 
     val temporarySelectionBoxPropArray: ArrayList<SelectionBoxProperty>
         get() {
-            val temporarySelectionBoxPropHashMap = gridViewController.selectionController.getTemporarySelectionBoxes()
+            val temporarySelectionBoxPropHashMap = gridViewController.selectionController.propertyToBoxMap
             // Copies the keys into a new list, so changes by the caller do not affect the
             // registered temporary boxes.
             return ArrayList(temporarySelectionBoxPropHashMap.keys)
         }
 
     fun captureBitmap(startRow: Int, endRow: Int, startCol: Int, endCol: Int): Bitmap? {
-        return gridViewController.touchController.captureBitmap(startRow, endRow, startCol, endCol)
+        return gridViewController.gridView.captureBitmap(startRow, endRow, startCol, endCol)
     }
 
     fun isTouchHandlerActive(): Boolean {
         // Reads the shared static flag, not state belonging to this instance.
-        return TouchHandler.isTouchInProgress()
+        return TouchHandler.isScrollActive
     }
 
     fun setFormatModeHover(show: Boolean) {
@@ -356,7 +356,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     fun notifyDataReady() {
         // Loads only when initial data is flagged available. A null sheetGridMeta or a false flag
         // does nothing.
-        if (sheetGridMeta?.isInitialDataAvailable == true) {
+        if (sheetGridMeta?.isInitialDataAvailable() == true) {
             // Queued on the view's message queue instead of loading inline within the caller.
             post {
                 onDataReady()
@@ -368,13 +368,13 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         // A missing meta or zoom leaves the current zoom unchanged.
         val zoom = sheetGridMeta?.zoom?.toFloat()
         zoom?.let {
-            canvasCellView?.zoom = it
+            canvasCellView?.setZoom(it)
         }
     }
 
     fun mapYToCell(y: Float): Float {
         val zoom = gridViewController.getCurrentZoom()
-        return gridViewController.sheetController.getViewport().let { GridUtils2.calcVerticalExtent(y, zoom,it, gridViewController.sheetController.getScrollInfo()) }
+        return gridViewController.sheetController.viewportBoundaries.let { GridUtils2.calcVerticalExtent(y, zoom,it, gridViewController.sheetController.freezePaneController) }
     }
 
     fun startFillSeries(id: Int) {
@@ -382,12 +382,12 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
             with(box) {
                 // Id and type are set before refresh so that the redrawn box carries the
                 // fill-series operation.
-                setOperationId(id)
-                setOperationType("fill_series")
+                selectionBoxProp.rangeId = id
+                setSelectionBoxType("fill_series")
                 refresh()
             }
             // Selection is updated before the full view refresh.
-            gridViewController.updateSelection()
+            gridViewController.refreshSelection()
             gridViewController.refreshView()
         }
     }
@@ -396,11 +396,11 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         super.onDetachedFromWindow()
         // The touch flag is static and shared by every grid. Clearing it here stops a gesture cut
         // off by detaching from leaving isTouchHandlerActive() true.
-        TouchHandler.setTouchInProgress(false)
+        TouchHandler.isScrollActive = false
     }
 
     val copyPasteBoxProperty: SelectionBoxProperty?
         get() {
-            return gridViewController.selectionController.getCopyPasteBoxProperty()
+            return gridViewController.selectionController.selectionBoxes.firstOrNull { it.getSelectionBoxType() == "CopyPaste" }?.selectionBoxProp
         }
 }

@@ -42,7 +42,7 @@ class GridZoomGestureListener(
     private var gridView: GridDrawView? = null
     var metaData: GridMetaData? = null
         private set
-    var selection: FreezePaneController? = null
+    internal var selection: FreezePaneController? = null
         private set
     private var dataListener: GridDataListener? = null
     private var gestureHandler: GridGestureDataHandler? = null
@@ -113,7 +113,7 @@ class GridZoomGestureListener(
     private val zoomCalculator = MarginLayoutCalculator()
     private val zoomInput = object : MarginLayoutCalculator.MarginInput() {
         override val paddingStart: Float
-            get() = gestureHandler?.scale?.colHeaderHeight ?: 0f
+            get() = gestureHandler?.scale?.columnHeaderHeight ?: 0f
         override var paddingEnd = 0f
         override var cellStart = 0f
         override val cellEnd: Float
@@ -134,9 +134,9 @@ class GridZoomGestureListener(
         override fun toScaled(value: Float): Float =
             GridUtils2.scaleByZoom(value, controller.getCurrentZoom())
         override val weightA: Float
-            get() = controller.weightA
+            get() = controller.viewportWidth
         override val weightB: Float
-            get() = controller.weightB
+            get() = controller.viewportHeight
         override val offsetX: Float
             get() = gestureHandler?.scale?.rowHeaderWidth ?: 0f
         override val offsetY: Float
@@ -184,11 +184,11 @@ class GridZoomGestureListener(
         override var lastIndex = -1
         override fun toSize(value: Float): Float =
             GridUtils2.unscale(value, controller.getCurrentZoom())
-        override fun getSizeAt(index: Int): Float =
+        override fun sizeAt(index: Int): Float =
             selection?.let { it.freezeColumns }?.let { metaData?.getColLeft(it) } ?: 0f
-        override fun getStartAt(index: Int): Float =
+        override fun startAt(index: Int): Float =
             controller.getColLeft(index)
-        override fun getEndAt(index: Int): Float =
+        override fun endAt(index: Int): Float =
             controller.getColWidth(index)
         override val firstIndex: Int
             get() = selection?.freezeColumns ?: 0
@@ -196,9 +196,9 @@ class GridZoomGestureListener(
             get() = selection?.colState ?: 0
         override val anchorIndex: Int
             get() = selection?.freezeRows ?: 0
-        override fun getGapAt(index: Int): Float =
+        override fun gapAt(index: Int): Float =
             controller.getRowHeight(index)
-        override fun getWidthAt(index: Int): Float =
+        override fun widthAt(index: Int): Float =
             controller.getRowTop(index)
     }
 
@@ -225,7 +225,7 @@ class GridZoomGestureListener(
         viewport?.let { view ->
             val oldVal = view.scaleX
             view.scaleX = result
-            controller.headerOffset = GridUtils2.scaleByZoom(result - (gestureHandler?.colStartPos ?: 0f), controller.getCurrentZoom()).toInt()
+            controller.setHeaderOverlayScroll(GridUtils2.scaleByZoom(result - (gestureHandler?.colStartPos ?: 0f), controller.getCurrentZoom()).toInt())
             gestureHandler?.colChanged = !(oldVal == view.scaleX)
         }
     }
@@ -244,7 +244,7 @@ class GridZoomGestureListener(
         viewport?.let { view ->
             val oldVal = view.scaleY
             view.scaleY = result
-            controller.activeHeaderIndex = GridUtils2.scaleByZoom(result - (gestureHandler?.rowLastPos ?: 0f), controller.getCurrentZoom()).toInt()
+            controller.setHeaderOverlayCoordinate(GridUtils2.scaleByZoom(result - (gestureHandler?.rowLastPos ?: 0f), controller.getCurrentZoom()).toInt())
             gestureHandler?.rowChanged = !(oldVal == view.scaleY)
         }
     }
@@ -318,9 +318,9 @@ class GridZoomGestureListener(
             rowHeaderWidth = gestureHandler?.scale?.rowHeaderWidth ?: 0f
             spacing = gestureHandler?.scale?.scrollableWidth ?: 0f
             count = controller.colCount
-            defaultCellSize = gestureHandler?.scale?.colHeaderHeight ?: 0f
+            defaultCellSize = gestureHandler?.scale?.columnHeaderHeight ?: 0f
             scrollOffset = gestureHandler?.scale?.scrollableHeight ?: 0f
-            totalCount = controller.totalColumnCount
+            totalCount = controller.rowCount
             stickIndex = controller.publishedRngStartRow
             pinIndex = controller.publishedRngStartColumn
             focusIndex = controller.publishedRngEndRow
@@ -330,7 +330,7 @@ class GridZoomGestureListener(
         val plan = gridBoundsCalculator.planColumns(gridBoundsInput)
 
         // A fixed plan clears the freeze state before the new bounds are written back.
-        if (plan.isFixed) {
+        if (plan.fixed) {
             controller.resetFreezeState()
         }
 
@@ -384,7 +384,7 @@ class GridZoomGestureListener(
             GridUtils2.scaleByZoom(gestureHandler?.colDelta ?: 0f, controller.getCurrentZoom()).toInt(),
             GridUtils2.scaleByZoom(gestureHandler?.rowStartPos ?: 0f, controller.getCurrentZoom()).toInt()
         )
-        controller.reloadAll()
+        controller.reloadGrid()
     }
 
     /**
@@ -404,6 +404,21 @@ class GridZoomGestureListener(
         startZoom = controller.getCurrentZoom()
         updateZoomLabel(startZoom)
         dataListener?.onScaleStart()
+    }
+
+    /**
+     * Stops a fling the touch handler is still running.
+     */
+    fun closeFling() {
+        controller.touchHandler?.stopFling()
+    }
+
+    /**
+     * Scrolls back to the first row and column; the offsets are clamped as for any scroll.
+     */
+    fun resetScroll() {
+        updateHorizontalPosition(0f)
+        updateVerticalPosition(0f)
     }
 
     fun updateVerticalPosition(scrollX: Float) {
@@ -460,8 +475,8 @@ class GridZoomGestureListener(
             zoomScale = 1f
         }
 
-        gridView?.zoom = currentZoom
-        dataListener?.setZoom(gridView?.zoom ?: GridUtils2.getScaleFactor(context))
+        gridView?.setZoom(currentZoom)
+        dataListener?.setZoom(gridView?.getZoom() ?: GridUtils2.getScaleFactor(context))
 
         // These values come from startScale, so onScaleStart must run before any onScaleChanged;
         // otherwise the margins are computed against stale start offsets.
@@ -506,7 +521,7 @@ class GridZoomGestureListener(
         gridView?.setIsZoom(true)
         
         if (!counter) {
-            controller.resetSelectionAndRefresh()
+            controller.refreshSelection()
         }
         
         updateZoomLabel(currentZoom)
@@ -516,7 +531,7 @@ class GridZoomGestureListener(
         startScale()
     }
 
-    override fun onScaleChanged(detector: ScaleGestureDetector, first: Int, second: Int) {
+    override fun onScale2(detector: ScaleGestureDetector, first: Int, second: Int) {
         scaleInput.rawScale = detector.scaleFactor
         val scale = scaleCalculator.clampScale(scaleInput)
         // Rounds to two decimals with round-half-even, e.g. 1.2345 becomes 1.23 and 1.125 becomes
@@ -526,7 +541,7 @@ class GridZoomGestureListener(
     }
 
     override fun onTouchRelease() {
-        controller.handleTouchRelease()
+        controller.hideHeaderBar()
         dataListener?.onScrollStopped()
     }
 
@@ -534,15 +549,15 @@ class GridZoomGestureListener(
         // A scroll is forwarded only when the touch lies past both headers, unless isFinal forces
         // it. Coordinates are passed relative to the header corner, so they can be negative on a
         // final event.
-        if ((x > (gestureHandler?.scale?.rowHeaderWidth ?: 0f) && y > (gestureHandler?.scale?.colHeaderHeight ?: 0f)) || isFinal) {
+        if ((x > (gestureHandler?.scale?.rowHeaderWidth ?: 0f) && y > (gestureHandler?.scale?.columnHeaderHeight ?: 0f)) || isFinal) {
             val deltaX = x - (gestureHandler?.scale?.rowHeaderWidth ?: 0f)
-            val deltaY = y - (gestureHandler?.scale?.colHeaderHeight ?: 0f)
+            val deltaY = y - (gestureHandler?.scale?.columnHeaderHeight ?: 0f)
             gestureHandler?.handleScroll(deltaX, deltaY, dx, dy, false)
         }
     }
 
     override fun onDragEnded() {
-        dataListener?.onLongPressDrop(controller.selectionBox.selectionRange.points)
+        dataListener?.onLongPressDrop(controller.selectionBox.selectionBoxProp.rangeBounds)
     }
 
     override fun onSelectionStart(x: Float, y: Float, motionEvent: MotionEvent, event: MotionEvent?, tapFlag: Boolean) {
@@ -557,7 +572,7 @@ class GridZoomGestureListener(
             dataListener?.onRangeSelected(cells)
         } else {
             GridUtils2.toGRange(cellRange)?.let { range ->
-                controller.selectionBox.selectRange(range.startRow, range.endRow, range.startCol, range.endCol)
+                controller.selectionBox.updateRange(range.startRow, range.endRow, range.startCol, range.endCol)
             }
             dataListener?.onRangeSelected(cellRange)
         }
@@ -565,7 +580,7 @@ class GridZoomGestureListener(
         // Without a data listener the selection is applied here directly; with one, the listener
         // is responsible for it.
         if (dataListener == null) {
-            controller.selectionBox.selectRange(cells[0], cells[2], cells[1], cells[3])
+            controller.selectionBox.updateRange(cells[0], cells[2], cells[1], cells[3])
         }
         controller.resetAll()
     }
@@ -578,7 +593,7 @@ class GridZoomGestureListener(
         val cells = findCell(vx, vy)
         
         if (dataListener == null) {
-            controller.selectionBox.selectRange(cells[0], cells[2], cells[1], cells[3])
+            controller.selectionBox.updateRange(cells[0], cells[2], cells[1], cells[3])
         }
         dataListener?.onTapUp(vx, vy)
         controller.resetAll()
@@ -629,7 +644,7 @@ class GridZoomGestureListener(
             GridUtils2.scaleByZoom(gestureHandler?.colDelta ?: 0f, controller.getCurrentZoom()).toInt(),
             GridUtils2.scaleByZoom(gestureHandler?.rowStartPos ?: 0f, controller.getCurrentZoom()).toInt()
         )
-        controller.reloadAll()
+        controller.reloadGrid()
         dataListener?.onScaleEnd(controller.getCurrentZoom())
     }
 
@@ -645,7 +660,7 @@ class GridZoomGestureListener(
      * The handler must be bound before its listener is set, since the listener reads controller
      * state the binding depends on.
      */
-    fun initialize(
+    internal fun initialize(
         viewportBoundaries: GridMetrics,
         freezePane: FreezePaneController?,
         gridDataHandlerContainer: GridHandlers
@@ -662,11 +677,11 @@ class GridZoomGestureListener(
         gestureHandler?.listener =
             object : GridGestureDataHandler.GridGestureDataListener {
                 override fun onRowScrolled(index: Int) {
-                    controller.activeHeaderIndex = index
+                    controller.setHeaderOverlayCoordinate(index)
                 }
 
                 override fun onColumnScrolled(offset: Int) {
-                    controller.headerOffset = offset
+                    controller.setHeaderOverlayScroll(offset)
                 }
 
                 override fun onScrolled(x: Float, y: Float, itemWidth: Float, itemHeight: Float, isFirst: Boolean) {
@@ -677,9 +692,9 @@ class GridZoomGestureListener(
                     // cleared.
                     if (gestureHandler?.isPointerDown == true) {
                         if (Math.abs(itemWidth) > Math.abs(itemHeight)) {
-                            controller.headerVisible = false
+                            controller.showHeaderBar(false)
                         } else {
-                            controller.headerVisible = true
+                            controller.showHeaderBar(true)
                         }
                         gestureHandler?.isPointerDown = false
                     }
@@ -700,17 +715,17 @@ class GridZoomGestureListener(
     class VerticalScrollData : OffsetClamp.Bounds() {
         private var position = 0f
         private var size = 0f
-        private var offset = 0f
+        private var offsetValue = 0f
         private var length = 0f
 
-        override fun getOffset(): Float = position
-        override fun getItemSize(): Float = offset
-        override fun getContentSize(): Float = length
-        override fun getLimit(): Float = size
+        override val offset: Float get() = position
+        override val itemSize: Float get() = offsetValue
+        override val contentSize: Float get() = length
+        override val limit: Float get() = size
 
         fun setPosition(value: Float) { position = value }
         fun setSize(value: Float) { size = value }
-        fun setOffset(value: Float) { offset = value }
+        fun setOffset(value: Float) { offsetValue = value }
         fun setLength(value: Float) { length = value }
     }
 
@@ -723,10 +738,10 @@ class GridZoomGestureListener(
         private var span = 0f
         private var origin = 0f
 
-        override fun getPosition(): Float = coordinate
-        override fun getViewStart(): Float = span
-        override fun getMinOffset(): Float = extent
-        override fun getMaxOffset(): Float = origin
+        override val position: Float get() = coordinate
+        override val viewStart: Float get() = span
+        override val minOffset: Float get() = extent
+        override val maxOffset: Float get() = origin
 
         fun setOrigin(value: Float) { origin = value }
         fun setExtent(value: Float) { extent = value }

@@ -627,9 +627,9 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             return
         }
         if (gridViewController.isRtl) {
-            headerRenderer.drawCell(gridViewController.getGridViewWidth() - gridViewController.viewportState.rowHeaderWidth, gridViewController.getGridViewWidth(), startVal, endVal, gridLayoutRegistry, count, 1)
+            headerRenderer.drawCell(gridViewController.getGridViewWidth() - gridViewController.viewportState.rowHeaderWidth, gridViewController.getGridViewWidth().toFloat(), startVal, endVal, gridLayoutRegistry, count, 1)
 
-            storeTrailingCellBounds(gridViewController.getGridViewWidth() - gridViewController.viewportState.rowHeaderWidth, gridViewController.getGridViewWidth(), endVal, endVal, gridLayoutRegistry, count)
+            storeTrailingCellBounds(gridViewController.getGridViewWidth() - gridViewController.viewportState.rowHeaderWidth, gridViewController.getGridViewWidth().toFloat(), endVal, endVal, gridLayoutRegistry, count)
         } else {
             headerRenderer.drawCell(0f, gridViewController.viewportState.rowHeaderWidth, startVal, endVal, gridLayoutRegistry, count, 1)
 
@@ -738,7 +738,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
      * modeSingle.
      */
     fun updateHeaders(){
-        val freezeCellsInfo = gridViewController.sheetController.freezeCellsInfo
+        val freezeCellsInfo = gridViewController.sheetController.freezePaneController
         val viewportBoundaries = gridViewController.sheetController.viewportBoundaries
 
         if (freezeCellsInfo != null) {
@@ -776,7 +776,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
      * each apply method lays out its full range and returns early, so no flag is set and the
      * cached bounds keep their earlier values.
      */
-    fun drawHeaders(viewportBoundaries: GridMetrics, freezeCellsInfo: FreezePaneController) {
+    internal fun drawHeaders(viewportBoundaries: GridMetrics, freezeCellsInfo: FreezePaneController) {
         val initializer = gridViewController.gridView.gridDataController.threadInitializer
         rowsChanged = false
         columnsChanged = false
