@@ -448,7 +448,7 @@ class SelectionView @Inject constructor(
         var range: Range<SelectionProps>? = null
         if(sheet != null && selectionBox != null && controller != null){
             // A box without a selectionColorId falls back to id 0.
-            range = controller.getRange(viewModel.workbook, sheet, selectionBox, selectionBox.getSelectionBoxProp().rangeId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible,fillSeriesMode)
+            range = controller.getRange(viewModel.workbook, sheet, selectionBox, selectionBox.selectionBoxProp.rangeId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible,fillSeriesMode)
         }
 
         if (range != null) {
@@ -800,7 +800,7 @@ class SelectionView @Inject constructor(
             if (controller != null &&  selectionBoxProp!= null) {
                 temp = controller?.getRange(viewModel.workbook,this,selectionBoxProp, selectionBoxProp.rangeId?:0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible,isMousePointerFillSeries = isHubAndFillSeries)
             }else if (selectionBox != null && controller != null ) {
-                temp = controller.getRange(viewModel.workbook,this, selectionBox,selectionBox.getSelectionBoxProp().rangeId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point,isTouchOnHeader,rangeSelectorMode.isVisible,isHubAndFillSeries)
+                temp = controller.getRange(viewModel.workbook,this, selectionBox,selectionBox.selectionBoxProp.rangeId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point,isTouchOnHeader,rangeSelectorMode.isVisible,isHubAndFillSeries)
             }
 
             gridViewManager.updateActiveRangeSelection()
