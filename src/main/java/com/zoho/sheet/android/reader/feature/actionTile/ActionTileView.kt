@@ -164,7 +164,7 @@ fun CallOptionsBottomSheet(callViewModel: ActionTileViewModel){
 @Composable
 fun HrefLayout(viewModel: ActionTileViewModel){
     val hrefData = viewModel.hrefVisibleState.observeAsState().value
-    val cellRectPos = viewModel.hrefTileLocation
+    val cellRectPos = viewModel.getHrefTileLocation()
     val context = LocalContext.current
     val isEditable = viewModel.isEditableState.observeAsState()
     // This starts at zero, so the first placement ignores the popup's size. The onSizeChanged

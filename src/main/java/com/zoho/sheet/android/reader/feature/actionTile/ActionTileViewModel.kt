@@ -1109,14 +1109,6 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             locationOptionCLickListener()
     }
 
-    /**
-     * The main selection box's left, top, right and bottom in grid pixels; the link popup is
-     * placed below the cell, or above it when there is no room below.
-     */
-    val hrefTileLocation: IntArray get() {
-        val box = gridViewViewModel.mainSelectionBoxProperty
-        return intArrayOf(box.left.toInt(), box.top.toInt(), (box.left + box.width).toInt(), (box.top + box.height).toInt())
-    }
 
     fun showHrefView(show: Boolean, type: Int = -1) {
         actionTileState.hrefVisibleState.postValueT(actionTileState.hrefVisibleState.value?.copy(show, type))

@@ -120,6 +120,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     lateinit var gotoError: MutableLiveData<Int>
     lateinit var gridLayoutMargin: MutableLiveData<SourceRect>
     var cellEditSelectionBoxProperty: SelectionBoxProperty? = null
+        private set
     var lastResizedView: GridResizeView? = null
         private set
     var isOrientationChange = false
