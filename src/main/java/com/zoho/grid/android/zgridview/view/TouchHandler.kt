@@ -759,22 +759,21 @@ class TouchHandler(
     /**
      * The overrides read back from the setters, not from their own fields: startY returns the
      * value given to setEndY, y the value of setStartY, x the value of setEndX, and isLocked the
-     * value of setWasDragging. Assigning startY, y, x or isLocked directly changes nothing they
-     * return, so onFling fills them through the setters.
+     * value of setWasDragging, so onFling fills them through the setters.
      */
     class FlingState : DragStateCalculator.DragInput() {
         override var startX: Float = 0f
-        override var startY:Float = 0f
+        override val startY: Float
             get() = endY
         private var startYValue: Float = 0f
-        override var y:Float = 0f
-            get()= startYValue
+        override val y: Float
+            get() = startYValue
         private var endY: Float = 0f
-        override var x: Float = 0f
+        override val x: Float
             get() = endX
         private var wasDragging: Boolean = false
-        override var isLocked: Boolean = false
-            get()= wasDragging
+        override val isLocked: Boolean
+            get() = wasDragging
         private var endX: Float = 0f
 
         override var velocityX: Float = 0f
@@ -931,7 +930,7 @@ class TouchHandler(
 
     private fun setupHoverListener() {
         setOnHoverListener { _, event ->
-            val handlePos = gridViewController.selectionController.mainSelectionBox.getCircleBottomPoint()
+            val handlePos = gridViewController.selectionController.mainSelectionBox.circleBottomPoint
             // Check if hover position is near the selection box handle
             if (event.x > handlePos.x - handleRadius &&
                 event.x < handlePos.x + handleRadius &&

@@ -63,8 +63,8 @@ class CustomSelectionBox(
    * modes 0 and 4 set all four. Reading a field that has not been assigned yet throws
    * UninitializedPropertyAccessException.
    */
-  private lateinit var circleTopPoint: PointF
-  private lateinit var circleBottomPoint: PointF
+  lateinit var circleTopPoint: PointF
+  lateinit var circleBottomPoint: PointF
   private lateinit var middleTopCircle: CircleCenter
   private lateinit var middleBottomCircle: CircleCenter
   private lateinit var middleLeftCircle: CircleCenter
@@ -99,20 +99,20 @@ class CustomSelectionBox(
   var textPaint: TextPaint? = null
 
   val borderPaint = Paint()
-  private val innerBorderPaint = Paint()
-  private val fillPaint = Paint()
+  val innerBorderPaint = Paint()
+  val fillPaint = Paint()
   private val insidePaint = Paint()
   val headerRowPaint = Paint()
   val headerColPaint = Paint()
-  private val headerPaint = Paint()
+  val headerPaint = Paint()
   private val cellOverlayPaint = Paint()
   private val rangeOverlayPaint = Paint()
   private val presencePaint = Paint()
-  private val dragPaint = Paint()
+  val dragPaint = Paint()
   private val clipPath = Path()
-  private var selectionPath = Path()
+  var selectionPath = Path()
   private val boundsRect = RectF()
-  private val boundsPath = Path()
+  val boundsPath = Path()
 
   private val selectionValidator = EditModePriority()
   private val selectionTypeState = SelectionTypeState()
@@ -865,38 +865,6 @@ class CustomSelectionBox(
 
   fun getSelectionBoxType(): String {
     return selectionBoxProp.selectionBoxType
-  }
-
-  fun getHeaderPaint(): Paint {
-    return headerPaint
-  }
-
-  fun getDragPaint(): Paint {
-    return dragPaint
-  }
-
-  fun getCircleTopPoint(): PointF {
-    return circleTopPoint
-  }
-
-  fun getCircleBottomPoint(): PointF {
-    return circleBottomPoint
-  }
-
-  fun getInnerBorderPaint(): Paint {
-    return innerBorderPaint
-  }
-
-  fun getSelectionPath(): Path {
-    return selectionPath
-  }
-
-  fun getFillPaint(): Paint {
-    return fillPaint
-  }
-
-  fun getBoundsPath(): Path {
-    return boundsPath
   }
 
   fun setSelectionBoxType(type: String) {
