@@ -179,7 +179,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
 
   val isViewReady: Boolean
   get() {
-    return gridView.isZoom
+    return gridView.isZoom()
   }
   companion object {
 
@@ -262,8 +262,14 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         return selectionController.mainSelectionBox
     }
 
+  /**
+   * True while a touch that started on a selection box (its body or a handle) is still dragging it.
+   */
+  val isSelectionDragging: Boolean
+    get() = selectionBox.isSelecting || selectionController.selectionBoxes.any { it.isSelecting }
+
   fun getCurrentZoom(): Float {
-    return gridView.zoom
+    return gridView.getZoom()
   }
 
   fun getColLeft(col: Int): Float {
@@ -366,7 +372,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
   } else if (zoom <= GridUtils2.getTextScale(context)) {
       zoom = GridUtils2.getTextScale(context)
   }
-      gridView.zoom = zoom
+      gridView.setZoom(zoom)
   }
 
   fun getGridViewWidth(): Int {
@@ -643,7 +649,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     fun initGrid(gridMetaData: GridMetaData, data:SheetGridMeta?){
         data?.let {
             val zoomfactor= data.zoom?: GridUtils2.getScaleFactor(context)
-            gridView.zoom = zoomfactor
+            gridView.setZoom(zoomfactor)
         }
         sheetGridMeta = data
 

@@ -168,7 +168,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
                 gridMetaData,
                 gridViewController.sheetGridMeta,
                 gridDataController.bitmapCache,
-                ArrayList<Any>(),
+                ArrayList<String>(),
                 null,
                 null,
                 gridDataController.paneDrawer,

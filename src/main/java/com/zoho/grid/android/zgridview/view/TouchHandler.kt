@@ -246,7 +246,7 @@ class TouchHandler(
         override fun onLongPress(e: MotionEvent) {
             // resetAll runs before any check, even when the listener then consumes the long press.
             gridViewController.resetAll()
-            if (!isDragging) {
+            if (!gridViewController.isSelectionDragging) {
                 listener?.let {
                     val handled = it.onLongPress(e)
                     if (handled)
