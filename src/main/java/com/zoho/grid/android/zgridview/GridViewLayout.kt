@@ -368,7 +368,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         // A missing meta or zoom leaves the current zoom unchanged.
         val zoom = sheetGridMeta?.zoom?.toFloat()
         zoom?.let {
-            canvasCellView?.zoom = it
+            canvasCellView?.setZoom(it)
         }
     }
 

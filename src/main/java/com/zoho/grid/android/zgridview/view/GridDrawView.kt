@@ -23,7 +23,7 @@ import app.grid2.TileInfo
 class GridDrawView(context: Context,private var gridViewController: GridManager): View(context) {
 
     internal var skipGridSizeChange = false
-    var zoom = GridUtils2.getScaleFactor(context)
+    private var zoom = GridUtils2.getScaleFactor(context)
         set(value) {
             // The controller and viewport state are notified before the field is stored, so
             // getZoom still returns the old value while they handle the change.
@@ -31,7 +31,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
             gridViewController.viewportState.defaultCellHeight = value
             field = value
         }
-    var isZoom = false
+    private var isZoom = false
     private val handler = Handler()
     /**
      * validateOnUi true goes through postInvalidate, which may be called from any thread; false
@@ -121,6 +121,12 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
         if (!validateOnUi) invalidateView()
     }
 
+    internal fun getZoom(): Float {
+        return zoom
+    }
+
+    fun isZoom() = isZoom
+
     fun setIsZoom(zoom : Boolean) {
         this.isZoom = zoom
     }
@@ -131,6 +137,14 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
      */
     internal fun setZoom(zoom : Boolean) {
         this.isZoom = zoom
+    }
+
+    /**
+     * Goes through the property setter, so the controller and viewport state also receive the new
+     * value.
+     */
+    internal fun setZoom(zoom: Float) {
+        this.zoom = zoom
     }
 
     fun clearGridData() {

@@ -930,7 +930,7 @@ class TouchHandler(
 
     private fun setupHoverListener() {
         setOnHoverListener { _, event ->
-            val handlePos = gridViewController.selectionController.mainSelectionBox.circleBottomPoint
+            val handlePos = gridViewController.selectionController.mainSelectionBox.getCircleBottomPoint()
             // Check if hover position is near the selection box handle
             if (event.x > handlePos.x - handleRadius &&
                 event.x < handlePos.x + handleRadius &&

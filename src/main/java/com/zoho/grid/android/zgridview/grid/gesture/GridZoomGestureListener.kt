@@ -475,8 +475,8 @@ class GridZoomGestureListener(
             zoomScale = 1f
         }
 
-        gridView?.zoom = currentZoom
-        dataListener?.setZoom(gridView?.zoom ?: GridUtils2.getScaleFactor(context))
+        gridView?.setZoom(currentZoom)
+        dataListener?.setZoom(gridView?.getZoom() ?: GridUtils2.getScaleFactor(context))
 
         // These values come from startScale, so onScaleStart must run before any onScaleChanged;
         // otherwise the margins are computed against stale start offsets.

@@ -64,8 +64,8 @@ class CustomSelectionBox(
    * modes 0 and 4 set all four. Reading a field that has not been assigned yet throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var circleTopPoint: PointF
-  lateinit var circleBottomPoint: PointF
+  private lateinit var circleTopPoint: PointF
+  private lateinit var circleBottomPoint: PointF
   private lateinit var middleTopCircle: CircleCenter
   private lateinit var middleBottomCircle: CircleCenter
   private lateinit var middleLeftCircle: CircleCenter
@@ -100,20 +100,20 @@ class CustomSelectionBox(
   var textPaint: TextPaint? = null
 
   val borderPaint = Paint()
-  val innerBorderPaint = Paint()
-  val fillPaint = Paint()
+  private val innerBorderPaint = Paint()
+  private val fillPaint = Paint()
   private val insidePaint = Paint()
   val headerRowPaint = Paint()
   val headerColPaint = Paint()
-  val headerPaint = Paint()
+  private val headerPaint = Paint()
   private val cellOverlayPaint = Paint()
   private val rangeOverlayPaint = Paint()
   private val presencePaint = Paint()
-  val dragPaint = Paint()
+  private val dragPaint = Paint()
   private val clipPath = Path()
-  var selectionPath = Path()
+  private var selectionPath = Path()
   private val boundsRect = RectF()
-  val boundsPath = Path()
+  private val boundsPath = Path()
 
   private val selectionValidator = EditModePriority()
   private val selectionTypeState = SelectionTypeState()
@@ -866,6 +866,38 @@ class CustomSelectionBox(
 
   fun getSelectionBoxType(): String {
     return selectionBoxProp.selectionBoxType
+  }
+
+  fun getHeaderPaint(): Paint {
+    return headerPaint
+  }
+
+  fun getDragPaint(): Paint {
+    return dragPaint
+  }
+
+  fun getCircleTopPoint(): PointF {
+    return circleTopPoint
+  }
+
+  fun getCircleBottomPoint(): PointF {
+    return circleBottomPoint
+  }
+
+  fun getInnerBorderPaint(): Paint {
+    return innerBorderPaint
+  }
+
+  fun getSelectionPath(): Path {
+    return selectionPath
+  }
+
+  fun getFillPaint(): Paint {
+    return fillPaint
+  }
+
+  fun getBoundsPath(): Path {
+    return boundsPath
   }
 
   fun setSelectionBoxType(type: String) {
