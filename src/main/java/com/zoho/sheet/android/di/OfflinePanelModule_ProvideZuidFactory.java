@@ -38,6 +38,6 @@ public final class OfflinePanelModule_ProvideZuidFactory implements Factory<Stri
 
   // Static so a component can call the module inline without building a factory object.
   public static StringBuffer provideZuid(OfflinePanelModule instance) {
-    return Preconditions.e(instance.provideZuid());
+    return Preconditions.checkNotNullFromProvides(instance.provideZuid());
   }
 }

@@ -42,6 +42,6 @@ public final class OfflineViewModelModule_ProvideGridDataHandlerContainerFactory
 
   // Static entry point lets a component skip the factory object and call the module directly.
   public static GridHandlers provideGridDataHandlerContainer(OfflineViewModelModule instance) {
-    return Preconditions.e(instance.provideGridDataHandlerContainer());
+    return Preconditions.checkNotNullFromProvides(instance.provideGridDataHandlerContainer());
   }
 }

@@ -49,6 +49,6 @@ public final class OfflineViewModelModule_ProvideSheetLoadViewModelFactory imple
 
   public static SheetLoadViewModel provideSheetLoadViewModel(OfflineViewModelModule instance,
       OfflineSheetLoadViewModel zsOfflineSheetLoadViewModel) {
-    return Preconditions.e(instance.provideSheetLoadViewModel(zsOfflineSheetLoadViewModel));
+    return Preconditions.checkNotNullFromProvides(instance.provideSheetLoadViewModel(zsOfflineSheetLoadViewModel));
   }
 }

@@ -46,6 +46,6 @@ public final class OfflineViewModelModule_ProvideSheetMessageParserFactory imple
   // The task id is read on each get(), never stored in the factory.
   public static SheetMessageParser.SheetMessageParserListener provideSheetMessageParser(OfflineViewModelModule instance,
       int taskId) {
-    return Preconditions.e(instance.provideSheetMessageParser(taskId));
+    return Preconditions.checkNotNullFromProvides(instance.provideSheetMessageParser(taskId));
   }
 }

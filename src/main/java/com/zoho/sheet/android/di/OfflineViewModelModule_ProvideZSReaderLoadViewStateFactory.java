@@ -49,6 +49,6 @@ public final class OfflineViewModelModule_ProvideZSReaderLoadViewStateFactory im
 
   public static ZSReaderLoadViewState provideZSReaderLoadViewState(OfflineViewModelModule instance,
       ZSOfflineLoadViewState zsOfflineLoadViewState) {
-    return Preconditions.e(instance.provideZSReaderLoadViewState(zsOfflineLoadViewState));
+    return Preconditions.checkNotNullFromProvides(instance.provideZSReaderLoadViewState(zsOfflineLoadViewState));
   }
 }

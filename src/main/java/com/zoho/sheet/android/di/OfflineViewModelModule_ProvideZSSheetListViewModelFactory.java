@@ -49,6 +49,6 @@ public final class OfflineViewModelModule_ProvideZSSheetListViewModelFactory imp
 
   public static ZSSheetListViewModel provideZSSheetListViewModel(OfflineViewModelModule instance,
       OfflineSheetListViewModel zsOfflineSheetListViewModel) {
-    return Preconditions.e(instance.provideZSSheetListViewModel(zsOfflineSheetListViewModel));
+    return Preconditions.checkNotNullFromProvides(instance.provideZSSheetListViewModel(zsOfflineSheetListViewModel));
   }
 }

@@ -78,46 +78,46 @@ public final class OfflineReaderActivity_MembersInjector implements MembersInjec
    * The static setters write the field directly, so the field must not be private. They need no
    * injector instance, so other code can reuse them one field at a time.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.OfflineReaderActivity.context")
   public static void injectContext(OfflineReaderActivity instance, Context context) {
     instance.context = context;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.OfflineReaderActivity.docLoadView")
   public static void injectDocLoadView(OfflineReaderActivity instance, OfflineLoadView docLoadView) {
     instance.docLoadView = docLoadView;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.OfflineReaderActivity.docLoadViewModel")
   public static void injectDocLoadViewModel(OfflineReaderActivity instance,
       OfflineLoadViewModel docLoadViewModel) {
     instance.docLoadViewModel = docLoadViewModel;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.OfflineReaderActivity.networkConnectionState")
   public static void injectNetworkConnectionState(OfflineReaderActivity instance,
       NetworkConnectionState networkConnectionState) {
     instance.networkConnectionState = networkConnectionState;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.OfflineReaderActivity.offlineDocumentStateHandler")
   public static void injectOfflineDocumentStateHandler(OfflineReaderActivity instance,
       OfflineDocumentStateHandler offlineDocumentStateHandler) {
     instance.offlineDocumentStateHandler = offlineDocumentStateHandler;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.OfflineReaderActivity.resourceId")
   @Named
   public static void injectResourceId(OfflineReaderActivity instance, StringBuffer resourceId) {
     instance.resourceId = resourceId;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.OfflineReaderActivity.workbook")
   public static void injectWorkbook(OfflineReaderActivity instance, Workbook workbook) {
     instance.workbook = workbook;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.OfflineReaderActivity.zuid")
   @Named
   public static void injectZuid(OfflineReaderActivity instance, StringBuffer zuid) {
     instance.zuid = zuid;

@@ -37,7 +37,7 @@ public final class DaggerReaderAppComponent {
   private static final class Factory implements ReaderAppComponent.Factory {
     @Override
     public ReaderAppComponent create(Context context) {
-      Preconditions.b(context);
+      Preconditions.checkNotNull(context);
       // A new ReaderAppModule per component means module state is never shared between components
       // made by this factory.
       return new ReaderAppComponentImpl(new ReaderAppModule(), context);

@@ -42,7 +42,7 @@ import com.zoho.sheet.android.reader.task.wms.HJoinCollabTask_MembersInjector;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Provider;
-import dagger.internal.a_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -89,13 +89,13 @@ public final class DaggerReaderPanelComponent {
 
     @Override
     public Builder appComponent(ReaderAppComponent appComponent) {
-      this.readerAppComponent = Preconditions.b(appComponent);
+      this.readerAppComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder taskId(int taskId) {
-      this.taskId = Preconditions.b(taskId);
+      this.taskId = Preconditions.checkNotNull(taskId);
       return this;
     }
   }
@@ -154,25 +154,25 @@ public final class DaggerReaderPanelComponent {
       // called, so rid and zuid must be assigned before workbook, and workbook before the handlers
       // and parsers that take it, down to the network controller. Moving a line above one of its
       // dependencies passes null into that factory.
-      this.provideRidProvider = a_2.a(ReaderPanelModule_ProvideRidFactory.create(readerPanelModuleParam));
-      this.provideZuidProvider = a_2.a(ReaderPanelModule_ProvideZuidFactory.create(readerPanelModuleParam));
-      this.provideWorkbookProvider = a_2.a(ReaderPanelModule_ProvideWorkbookFactory.create(readerPanelModuleParam, provideRidProvider));
-      this.sheetTransientActionHolderProvider = a_2.a(SheetTransientActionHolder_Factory.create());
-      this.zSClientFirstActionHandlerProvider = a_2.a(ZSClientFirstActionHandler_Factory.create(provideWorkbookProvider));
+      this.provideRidProvider = DoubleCheck.provider(ReaderPanelModule_ProvideRidFactory.create(readerPanelModuleParam));
+      this.provideZuidProvider = DoubleCheck.provider(ReaderPanelModule_ProvideZuidFactory.create(readerPanelModuleParam));
+      this.provideWorkbookProvider = DoubleCheck.provider(ReaderPanelModule_ProvideWorkbookFactory.create(readerPanelModuleParam, provideRidProvider));
+      this.sheetTransientActionHolderProvider = DoubleCheck.provider(SheetTransientActionHolder_Factory.create());
+      this.zSClientFirstActionHandlerProvider = DoubleCheck.provider(ZSClientFirstActionHandler_Factory.create(provideWorkbookProvider));
       // Context and request are pulled from the app component on every get(). Unlike most
-      // providers here, they are not wrapped in a_2.a.
+      // providers here, they are not wrapped in DoubleCheck.provider.
       this.contextProvider = new ContextProvider(readerAppComponentParam);
-      this.responseQueueManagerProvider = a_2.a(ResponseQueueManager_Factory.create());
-      this.responseManagerProvider = a_2.a(ResponseManager_Factory.create(provideRidProvider, provideWorkbookProvider, provideZuidProvider, zSClientFirstActionHandlerProvider, contextProvider, responseQueueManagerProvider));
-      this.userPresenceParserProvider = a_2.a(UserPresenceParser_Factory.create(provideRidProvider, provideZuidProvider, provideWorkbookProvider));
+      this.responseQueueManagerProvider = DoubleCheck.provider(ResponseQueueManager_Factory.create());
+      this.responseManagerProvider = DoubleCheck.provider(ResponseManager_Factory.create(provideRidProvider, provideWorkbookProvider, provideZuidProvider, zSClientFirstActionHandlerProvider, contextProvider, responseQueueManagerProvider));
+      this.userPresenceParserProvider = DoubleCheck.provider(UserPresenceParser_Factory.create(provideRidProvider, provideZuidProvider, provideWorkbookProvider));
       this.requestProvider = new RequestProvider(readerAppComponentParam);
       // Left unwrapped, unlike its neighbours. The sync-status web service built from it is passed
       // on unwrapped as well.
       this.requestParametersProvider = RequestParameters_Factory.create(provideRidProvider, provideZuidProvider, provideWorkbookProvider);
       this.documentSyncStatusWebServiceProvider = DocumentSyncStatusWebService_Factory.create(requestProvider, requestParametersProvider, provideZuidProvider);
-      this.syncCheckTimerImplServiceProvider = a_2.a(SyncCheckTimerImplService_Factory.create(provideRidProvider, contextProvider, documentSyncStatusWebServiceProvider));
-      this.syncCheckTimerTaskProvider = a_2.a(SyncCheckTimerTask_Factory.create(syncCheckTimerImplServiceProvider, documentSyncStatusWebServiceProvider, provideRidProvider, contextProvider));
-      this.readerNetworkControllerProvider = a_2.a(ReaderNetworkController_Factory.create(responseManagerProvider, userPresenceParserProvider, syncCheckTimerTaskProvider));
+      this.syncCheckTimerImplServiceProvider = DoubleCheck.provider(SyncCheckTimerImplService_Factory.create(provideRidProvider, contextProvider, documentSyncStatusWebServiceProvider));
+      this.syncCheckTimerTaskProvider = DoubleCheck.provider(SyncCheckTimerTask_Factory.create(syncCheckTimerImplServiceProvider, documentSyncStatusWebServiceProvider, provideRidProvider, contextProvider));
+      this.readerNetworkControllerProvider = DoubleCheck.provider(ReaderNetworkController_Factory.create(responseManagerProvider, userPresenceParserProvider, syncCheckTimerTaskProvider));
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class DaggerReaderPanelComponent {
 
     @Override
     public CoroutineScope appCoroutineScope() {
-      return Preconditions.d(readerAppComponent.appCoroutineScope());
+      return Preconditions.checkNotNullFromComponent(readerAppComponent.appCoroutineScope());
     }
 
     @Override
@@ -267,13 +267,13 @@ public final class DaggerReaderPanelComponent {
      * from requestParameters(), so every service gets its own parameters object.
      */
     private CloseWorkbookWebService injectCloseWorkbookWebService(CloseWorkbookWebService instance) {
-      CloseWorkbookWebService_MembersInjector.injectRequest(instance, Preconditions.d(readerAppComponent.request()));
+      CloseWorkbookWebService_MembersInjector.injectRequest(instance, Preconditions.checkNotNullFromComponent(readerAppComponent.request()));
       CloseWorkbookWebService_MembersInjector.injectRequestParameters(instance, requestParameters());
       return instance;
     }
 
     private HJoinCollabWebService injectHJoinCollabWebService(HJoinCollabWebService instance) {
-      HJoinCollabWebService_MembersInjector.injectRequest(instance, Preconditions.d(readerAppComponent.request()));
+      HJoinCollabWebService_MembersInjector.injectRequest(instance, Preconditions.checkNotNullFromComponent(readerAppComponent.request()));
       HJoinCollabWebService_MembersInjector.injectRequestParameters(instance, requestParameters());
       return instance;
     }
@@ -331,7 +331,7 @@ public final class DaggerReaderPanelComponent {
 
       @Override
       public Context get() {
-        return Preconditions.d(readerAppComponent.context());
+        return Preconditions.checkNotNullFromComponent(readerAppComponent.context());
       }
     }
 
@@ -344,7 +344,7 @@ public final class DaggerReaderPanelComponent {
 
       @Override
       public Request<?> get() {
-        return Preconditions.d(readerAppComponent.request());
+        return Preconditions.checkNotNullFromComponent(readerAppComponent.request());
       }
     }
   }

@@ -113,13 +113,13 @@ public final class DaggerReaderViewComponent {
 
     @Override
     public Builder activity(AppCompatActivity activity) {
-      this.activity = Preconditions.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public Builder viewModelComponent(ReaderViewModelComponent viewModelComponent) {
-      this.readerViewModelComponent = Preconditions.b(viewModelComponent);
+      this.readerViewModelComponent = Preconditions.checkNotNull(viewModelComponent);
       return this;
     }
   }
@@ -261,11 +261,11 @@ public final class DaggerReaderViewComponent {
         final AppCompatActivity activityParam) {
       // This is the only binding fed directly from the builder's activity. Everything else starts
       // from readerViewModelComponentParam or readerViewModuleParam.
-      this.activityProvider = InstanceFactory.a(activityParam);
+      this.activityProvider = InstanceFactory.create(activityParam);
       // The lifecycle owner comes from the module and the builder's activity, not from the parent
       // component. Every view factory below takes it as its first argument, so it must be assigned
       // before any of them.
-      this.provideLifeCycleOwnerProvider = dagger.internal.a_2.a(ReaderViewModule_ProvideLifeCycleOwnerFactory.create(readerViewModuleParam, activityProvider));
+      this.provideLifeCycleOwnerProvider = dagger.internal.DoubleCheck.provider(ReaderViewModule_ProvideLifeCycleOwnerFactory.create(readerViewModuleParam, activityProvider));
       this.readerLoadViewModelProvider = new ReaderLoadViewModelProvider(readerViewModelComponentParam);
       this.workbookProvider = new WorkbookProvider(readerViewModelComponentParam);
       this.contextMenuViewModelProvider = new ContextMenuViewModelProvider(readerViewModelComponentParam);
@@ -282,7 +282,7 @@ public final class DaggerReaderViewComponent {
       this.gridViewViewModelProvider = new GridViewViewModelProvider(readerViewModelComponentParam);
       // The parsing-complete listener takes the workbook and thirteen view-model providers, all
       // from the parent component. Every one of them must be assigned above this line.
-      this.provideParsingCompleteListenerProvider = dagger.internal.a_2.a(ReaderViewModule_ProvideParsingCompleteListenerFactory.create(readerViewModuleParam, workbookProvider, contextMenuViewModelProvider, functionBarViewModelProvider, selectionViewModelProvider, sparkLineViewModelProvider, commentsViewModelProvider, responseManagerProvider, zsSheetListViewModelProvider, noteViewModelProvider, fontPickerViewModelProvider, zsToolbarViewModelProvider, readerLoadViewModelProvider, zsOlePresenterViewModelProvider, gridViewViewModelProvider));
+      this.provideParsingCompleteListenerProvider = dagger.internal.DoubleCheck.provider(ReaderViewModule_ProvideParsingCompleteListenerFactory.create(readerViewModuleParam, workbookProvider, contextMenuViewModelProvider, functionBarViewModelProvider, selectionViewModelProvider, sparkLineViewModelProvider, commentsViewModelProvider, responseManagerProvider, zsSheetListViewModelProvider, noteViewModelProvider, fontPickerViewModelProvider, zsToolbarViewModelProvider, readerLoadViewModelProvider, zsOlePresenterViewModelProvider, gridViewViewModelProvider));
       // This is read from the parent component's context() and is a separate binding from
       // activityProvider. ReaderLoadView receives both, and nothing here makes them the same
       // object.
@@ -291,14 +291,14 @@ public final class DaggerReaderViewComponent {
       this.gridMetaDataImplProvider = new GridMetaDataImplProvider(readerViewModelComponentParam);
       // gridMetaDataImplProvider asks the parent component on every get(). SheetMetaDataImpl is
       // different: it is built inside this component from the workbook provider alone.
-      this.sheetMetaDataImplProvider = dagger.internal.a_2.a(SheetMetaDataImpl_Factory.create(workbookProvider));
+      this.sheetMetaDataImplProvider = dagger.internal.DoubleCheck.provider(SheetMetaDataImpl_Factory.create(workbookProvider));
       this.formulaEditModeProvider = new FormulaEditModeProvider(readerViewModelComponentParam);
       this.gridDataHandlerContainerProvider = new GridDataHandlerContainerProvider(readerViewModelComponentParam);
       // rid and zuid are both Provider<StringBuffer>, so the compiler cannot tell them apart in
       // these argument lists. Only the argument positions keep them from being swapped:
       // ridProvider here and in the load and layout callback factories, zuidProvider in the grid
       // manager and sheet load factories. A swap would still compile.
-      this.gridViewPresenterProvider = dagger.internal.a_2.a(GridViewPresenter_Factory.create(provideLifeCycleOwnerProvider, gridViewViewModelProvider, activityProvider, ridProvider, gridMetaDataImplProvider, sheetMetaDataImplProvider, formulaEditModeProvider, gridDataHandlerContainerProvider));
+      this.gridViewPresenterProvider = dagger.internal.DoubleCheck.provider(GridViewPresenter_Factory.create(provideLifeCycleOwnerProvider, gridViewViewModelProvider, activityProvider, ridProvider, gridMetaDataImplProvider, sheetMetaDataImplProvider, formulaEditModeProvider, gridDataHandlerContainerProvider));
       this.multiSelectionModeProvider = new MultiSelectionModeProvider(readerViewModelComponentParam);
       this.editModeProvider = new EditModeProvider(readerViewModelComponentParam);
       this.zuidProvider = new ZuidProvider(readerViewModelComponentParam);
@@ -308,7 +308,7 @@ public final class DaggerReaderViewComponent {
       // presenter's. The selection view, layout callback view, document state handler, sheet load
       // view and reader load view all read the presenter and the manager from these same two
       // fields.
-      this.gridViewManagerProvider = dagger.internal.a_2.a(GridViewManager_Factory.create(provideLifeCycleOwnerProvider, gridViewViewModelProvider, activityProvider, gridViewPresenterProvider, multiSelectionModeProvider, editModeProvider, zuidProvider, formulaBarEnabledProvider, gridMetaDataImplProvider, rangeSelectorModeProvider, formulaEditModeProvider, zsOlePresenterViewModelProvider));
+      this.gridViewManagerProvider = dagger.internal.DoubleCheck.provider(GridViewManager_Factory.create(provideLifeCycleOwnerProvider, gridViewViewModelProvider, activityProvider, gridViewPresenterProvider, multiSelectionModeProvider, editModeProvider, zuidProvider, formulaBarEnabledProvider, gridMetaDataImplProvider, rangeSelectorModeProvider, formulaEditModeProvider, zsOlePresenterViewModelProvider));
       this.sheetLoadViewModelProvider = new SheetLoadViewModelProvider(readerViewModelComponentParam);
       this.dragAndDropModeProvider = new DragAndDropModeProvider(readerViewModelComponentParam);
       this.fullscreenModeProvider = new FullscreenModeProvider(readerViewModelComponentParam);
@@ -322,11 +322,11 @@ public final class DaggerReaderViewComponent {
       // SelectionView takes both the presenter and the grid manager, so it must follow the
       // manager's assignment. Each mode it takes has its own delegating provider, assigned just
       // above.
-      this.selectionViewProvider = dagger.internal.a_2.a(SelectionView_Factory.create(provideLifeCycleOwnerProvider, selectionViewModelProvider, activityProvider, gridViewPresenterProvider, gridViewManagerProvider, dragAndDropModeProvider, editModeProvider, fullscreenModeProvider, rangeSelectorModeProvider, formatPainterModeProvider, formulaEditModeProvider, renameModeProvider, commandSheetModeProvider, multiSelectionModeProvider, ocrModeProvider, findModeProvider, functionListingModeProvider, protectedRangesModeProvider, zsOlePresenterViewModelProvider));
+      this.selectionViewProvider = dagger.internal.DoubleCheck.provider(SelectionView_Factory.create(provideLifeCycleOwnerProvider, selectionViewModelProvider, activityProvider, gridViewPresenterProvider, gridViewManagerProvider, dragAndDropModeProvider, editModeProvider, fullscreenModeProvider, rangeSelectorModeProvider, formatPainterModeProvider, formulaEditModeProvider, renameModeProvider, commandSheetModeProvider, multiSelectionModeProvider, ocrModeProvider, findModeProvider, functionListingModeProvider, protectedRangesModeProvider, zsOlePresenterViewModelProvider));
       this.gridLayoutCallbackViewModelProvider = new GridLayoutCallbackViewModelProvider(readerViewModelComponentParam);
       // The layout callback view takes the selection view, so it must follow it. It also takes the
       // presenter and the grid manager, read from the same fields the selection view uses.
-      this.gridLayoutCallbackViewProvider = dagger.internal.a_2.a(GridLayoutCallbackView_Factory.create(provideLifeCycleOwnerProvider, gridLayoutCallbackViewModelProvider, activityProvider, gridViewManagerProvider, ridProvider, selectionViewProvider, gridViewPresenterProvider, zsOlePresenterViewModelProvider, gridViewViewModelProvider));
+      this.gridLayoutCallbackViewProvider = dagger.internal.DoubleCheck.provider(GridLayoutCallbackView_Factory.create(provideLifeCycleOwnerProvider, gridLayoutCallbackViewModelProvider, activityProvider, gridViewManagerProvider, ridProvider, selectionViewProvider, gridViewPresenterProvider, zsOlePresenterViewModelProvider, gridViewViewModelProvider));
       this.sheetTabsEnabledProvider = new SheetTabsEnabledProvider(readerViewModelComponentParam);
       this.headersEnabledProvider = new HeadersEnabledProvider(readerViewModelComponentParam);
       this.networkControllerProvider = new NetworkControllerProvider(readerViewModelComponentParam);
@@ -336,17 +336,17 @@ public final class DaggerReaderViewComponent {
       // The document state handler takes the selection view, presenter, layout callback view and
       // grid manager, so it can only be built after all four are assigned. The sheet load and
       // reader load views both take it, so it must also come before them.
-      this.readerDocumentStateHandlerProvider = dagger.internal.a_2.a(ReaderDocumentStateHandler_Factory.create(activityProvider, readerLoadViewModelProvider, selectionViewProvider, gridViewPresenterProvider, gridLayoutCallbackViewProvider, zsOlePresenterViewModelProvider, editModeProvider, sheetTabsEnabledProvider, headersEnabledProvider, fullscreenModeProvider, networkControllerProvider, gridViewManagerProvider, workbookProvider, documentEditingEnabledProvider, documentStateProvider, collaborationViewModelProvider, commentsViewModelProvider, contextMenuViewModelProvider, zsSheetListViewModelProvider));
+      this.readerDocumentStateHandlerProvider = dagger.internal.DoubleCheck.provider(ReaderDocumentStateHandler_Factory.create(activityProvider, readerLoadViewModelProvider, selectionViewProvider, gridViewPresenterProvider, gridLayoutCallbackViewProvider, zsOlePresenterViewModelProvider, editModeProvider, sheetTabsEnabledProvider, headersEnabledProvider, fullscreenModeProvider, networkControllerProvider, gridViewManagerProvider, workbookProvider, documentEditingEnabledProvider, documentStateProvider, collaborationViewModelProvider, commentsViewModelProvider, contextMenuViewModelProvider, zsSheetListViewModelProvider));
       // The sheet load view needs the document state handler as well as the grid views, so it
       // comes after the handler. It must come before the reader load view, which takes it.
-      this.sheetLoadViewProvider = dagger.internal.a_2.a(SheetLoadView_Factory.create(provideLifeCycleOwnerProvider, sheetLoadViewModelProvider, activityProvider, gridViewManagerProvider, gridViewPresenterProvider, selectionViewProvider, gridLayoutCallbackViewProvider, readerDocumentStateHandlerProvider, zuidProvider));
+      this.sheetLoadViewProvider = dagger.internal.DoubleCheck.provider(SheetLoadView_Factory.create(provideLifeCycleOwnerProvider, sheetLoadViewModelProvider, activityProvider, gridViewManagerProvider, gridViewPresenterProvider, selectionViewProvider, gridLayoutCallbackViewProvider, readerDocumentStateHandlerProvider, zuidProvider));
       this.installZSViewModelProvider = new InstallZSViewModelProvider(readerViewModelComponentParam);
       // This is assigned last because ReaderLoadView sits on top of the graph. It takes
       // sheetLoadViewProvider and readerDocumentStateHandlerProvider, and those in turn take the
       // grid presenter, grid manager, selection view and layout callback view. It is the only
       // provider of this graph that injectReaderActivity reads, so the activity reaches all of
       // those views through this one field.
-      this.readerLoadViewProvider = dagger.internal.a_2.a(ReaderLoadView_Factory.create(provideLifeCycleOwnerProvider, readerLoadViewModelProvider, provideParsingCompleteListenerProvider, contextProvider, ridProvider, activityProvider, gridViewManagerProvider, sheetLoadViewProvider, collaborationViewModelProvider, readerDocumentStateHandlerProvider, installZSViewModelProvider));
+      this.readerLoadViewProvider = dagger.internal.DoubleCheck.provider(ReaderLoadView_Factory.create(provideLifeCycleOwnerProvider, readerLoadViewModelProvider, provideParsingCompleteListenerProvider, contextProvider, ridProvider, activityProvider, gridViewManagerProvider, sheetLoadViewProvider, collaborationViewModelProvider, readerDocumentStateHandlerProvider, installZSViewModelProvider));
     }
 
     /**
@@ -365,13 +365,13 @@ public final class DaggerReaderViewComponent {
      * rather than reusing the first values.
      */
     private ReaderActivity injectReaderActivity(ReaderActivity instance) {
-      ReaderActivity_MembersInjector.injectNetworkController(instance, Preconditions.d(readerViewModelComponent.networkController()));
-      ReaderActivity_MembersInjector.injectResourceId(instance, Preconditions.d(readerViewModelComponent.rid()));
-      ReaderActivity_MembersInjector.injectZuid(instance, Preconditions.d(readerViewModelComponent.zuid()));
-      ReaderActivity_MembersInjector.injectWorkbook(instance, Preconditions.d(readerViewModelComponent.workbook()));
+      ReaderActivity_MembersInjector.injectNetworkController(instance, Preconditions.checkNotNullFromComponent(readerViewModelComponent.networkController()));
+      ReaderActivity_MembersInjector.injectResourceId(instance, Preconditions.checkNotNullFromComponent(readerViewModelComponent.rid()));
+      ReaderActivity_MembersInjector.injectZuid(instance, Preconditions.checkNotNullFromComponent(readerViewModelComponent.zuid()));
+      ReaderActivity_MembersInjector.injectWorkbook(instance, Preconditions.checkNotNullFromComponent(readerViewModelComponent.workbook()));
       ReaderActivity_MembersInjector.injectDocLoadView(instance, readerLoadViewProvider.get());
-      ReaderActivity_MembersInjector.injectDocLoadViewModel(instance, Preconditions.d(readerViewModelComponent.readerLoadViewModel()));
-      ReaderActivity_MembersInjector.injectNetworkConnectionState(instance, Preconditions.d(readerViewModelComponent.networkConnectionState()));
+      ReaderActivity_MembersInjector.injectDocLoadViewModel(instance, Preconditions.checkNotNullFromComponent(readerViewModelComponent.readerLoadViewModel()));
+      ReaderActivity_MembersInjector.injectNetworkConnectionState(instance, Preconditions.checkNotNullFromComponent(readerViewModelComponent.networkConnectionState()));
       return instance;
     }
 
@@ -389,7 +389,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public ReaderLoadViewModel get() {
-        return Preconditions.d(readerViewModelComponent.readerLoadViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.readerLoadViewModel());
       }
     }
 
@@ -402,7 +402,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public Workbook get() {
-        return Preconditions.d(readerViewModelComponent.workbook());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.workbook());
       }
     }
 
@@ -415,7 +415,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public ContextMenuViewModel get() {
-        return Preconditions.d(readerViewModelComponent.contextMenuViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.contextMenuViewModel());
       }
     }
 
@@ -428,7 +428,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public FunctionBarViewModel get() {
-        return Preconditions.d(readerViewModelComponent.functionBarViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.functionBarViewModel());
       }
     }
 
@@ -441,7 +441,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public SelectionViewModel get() {
-        return Preconditions.d(readerViewModelComponent.selectionViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.selectionViewModel());
       }
     }
 
@@ -454,7 +454,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public SparklineViewModel get() {
-        return Preconditions.d(readerViewModelComponent.sparkLineViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.sparkLineViewModel());
       }
     }
 
@@ -467,7 +467,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public CommentsViewModel get() {
-        return Preconditions.d(readerViewModelComponent.commentsViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.commentsViewModel());
       }
     }
 
@@ -480,7 +480,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public ResponseManager get() {
-        return Preconditions.d(readerViewModelComponent.responseManager());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.responseManager());
       }
     }
 
@@ -493,7 +493,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public ZSSheetListViewModel get() {
-        return Preconditions.d(readerViewModelComponent.zsSheetListViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.zsSheetListViewModel());
       }
     }
 
@@ -506,7 +506,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public NoteViewModel get() {
-        return Preconditions.d(readerViewModelComponent.noteViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.noteViewModel());
       }
     }
 
@@ -519,7 +519,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public FontPickerViewModel get() {
-        return Preconditions.d(readerViewModelComponent.fontPickerViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.fontPickerViewModel());
       }
     }
 
@@ -532,7 +532,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public ZSToolbarViewModel get() {
-        return Preconditions.d(readerViewModelComponent.zsToolbarViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.zsToolbarViewModel());
       }
     }
 
@@ -545,7 +545,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public ZSOlePresenterViewModel get() {
-        return Preconditions.d(readerViewModelComponent.zsOlePresenterViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.zsOlePresenterViewModel());
       }
     }
 
@@ -558,7 +558,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public GridViewViewModel get() {
-        return Preconditions.d(readerViewModelComponent.gridViewViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.gridViewViewModel());
       }
     }
 
@@ -574,7 +574,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public Context get() {
-        return Preconditions.d(readerViewModelComponent.context());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.context());
       }
     }
 
@@ -591,7 +591,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public StringBuffer get() {
-        return Preconditions.d(readerViewModelComponent.rid());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.rid());
       }
     }
 
@@ -604,7 +604,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public GridMetaDataImpl get() {
-        return Preconditions.d(readerViewModelComponent.gridMetaDataImpl());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.gridMetaDataImpl());
       }
     }
 
@@ -617,7 +617,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public FormulaEditMode get() {
-        return Preconditions.d(readerViewModelComponent.formulaEditMode());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.formulaEditMode());
       }
     }
 
@@ -630,7 +630,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public GridHandlers get() {
-        return Preconditions.d(readerViewModelComponent.gridDataHandlerContainer());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.gridDataHandlerContainer());
       }
     }
 
@@ -643,7 +643,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public MultiSelectionMode get() {
-        return Preconditions.d(readerViewModelComponent.multiSelectionMode());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.multiSelectionMode());
       }
     }
 
@@ -656,7 +656,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public EditMode get() {
-        return Preconditions.d(readerViewModelComponent.editMode());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.editMode());
       }
     }
 
@@ -673,7 +673,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public StringBuffer get() {
-        return Preconditions.d(readerViewModelComponent.zuid());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.zuid());
       }
     }
 
@@ -686,7 +686,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public FormulaBarEnabled get() {
-        return Preconditions.d(readerViewModelComponent.formulaBarEnabled());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.formulaBarEnabled());
       }
     }
 
@@ -699,7 +699,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public RangeSelectorMode get() {
-        return Preconditions.d(readerViewModelComponent.rangeSelectorMode());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.rangeSelectorMode());
       }
     }
 
@@ -712,7 +712,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public SheetLoadViewModel get() {
-        return Preconditions.d(readerViewModelComponent.sheetLoadViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.sheetLoadViewModel());
       }
     }
 
@@ -725,7 +725,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public DragAndDropMode get() {
-        return Preconditions.d(readerViewModelComponent.dragAndDropMode());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.dragAndDropMode());
       }
     }
 
@@ -738,7 +738,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public FullscreenMode get() {
-        return Preconditions.d(readerViewModelComponent.fullscreenMode());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.fullscreenMode());
       }
     }
 
@@ -751,7 +751,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public FormatPainterMode get() {
-        return Preconditions.d(readerViewModelComponent.formatPainterMode());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.formatPainterMode());
       }
     }
 
@@ -764,7 +764,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public RenameMode get() {
-        return Preconditions.d(readerViewModelComponent.renameMode());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.renameMode());
       }
     }
 
@@ -777,7 +777,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public CommandSheetMode get() {
-        return Preconditions.d(readerViewModelComponent.commandSheetMode());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.commandSheetMode());
       }
     }
 
@@ -790,7 +790,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public OcrMode get() {
-        return Preconditions.d(readerViewModelComponent.ocrMode());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.ocrMode());
       }
     }
 
@@ -803,7 +803,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public FindMode get() {
-        return Preconditions.d(readerViewModelComponent.findMode());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.findMode());
       }
     }
 
@@ -816,7 +816,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public FunctionListingMode get() {
-        return Preconditions.d(readerViewModelComponent.functionListingMode());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.functionListingMode());
       }
     }
 
@@ -829,7 +829,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public ProtectedRangesMode get() {
-        return Preconditions.d(readerViewModelComponent.protectedRangesMode());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.protectedRangesMode());
       }
     }
 
@@ -842,7 +842,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public GridLayoutCallbackViewModel get() {
-        return Preconditions.d(readerViewModelComponent.gridLayoutCallbackViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.gridLayoutCallbackViewModel());
       }
     }
 
@@ -855,7 +855,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public SheetTabsEnabled get() {
-        return Preconditions.d(readerViewModelComponent.sheetTabsEnabled());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.sheetTabsEnabled());
       }
     }
 
@@ -868,7 +868,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public HeadersEnabled get() {
-        return Preconditions.d(readerViewModelComponent.headersEnabled());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.headersEnabled());
       }
     }
 
@@ -881,7 +881,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public ReaderNetworkController get() {
-        return Preconditions.d(readerViewModelComponent.networkController());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.networkController());
       }
     }
 
@@ -894,7 +894,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public DocumentEditingEnabled get() {
-        return Preconditions.d(readerViewModelComponent.documentEditingEnabled());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.documentEditingEnabled());
       }
     }
 
@@ -907,7 +907,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public DocumentState get() {
-        return Preconditions.d(readerViewModelComponent.documentState());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.documentState());
       }
     }
 
@@ -924,7 +924,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public CollaborationHandler get() {
-        return Preconditions.d(readerViewModelComponent.collaborationViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.collaborationViewModel());
       }
     }
 
@@ -937,7 +937,7 @@ public final class DaggerReaderViewComponent {
 
       @Override
       public InstallZSViewModel get() {
-        return Preconditions.d(readerViewModelComponent.installZSViewModel());
+        return Preconditions.checkNotNullFromComponent(readerViewModelComponent.installZSViewModel());
       }
     }
   }

@@ -38,6 +38,6 @@ public final class ReaderAppModule_ProvideAppCoroutineScopeFactory implements Fa
   // Static so that a generated component can call the module directly without creating a factory
   // instance.
   public static CoroutineScope provideAppCoroutineScope(ReaderAppModule instance) {
-    return Preconditions.e(instance.provideAppCoroutineScope());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppCoroutineScope());
   }
 }

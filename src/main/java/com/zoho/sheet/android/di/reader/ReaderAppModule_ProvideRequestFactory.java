@@ -45,6 +45,6 @@ public final class ReaderAppModule_ProvideRequestFactory implements Factory<Requ
   }
 
   public static Request<?> provideRequest(ReaderAppModule instance, Context context) {
-    return Preconditions.e(instance.provideRequest(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideRequest(context));
   }
 }

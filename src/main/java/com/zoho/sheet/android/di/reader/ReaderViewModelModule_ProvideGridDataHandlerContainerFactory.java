@@ -40,6 +40,6 @@ public final class ReaderViewModelModule_ProvideGridDataHandlerContainerFactory 
   // Static so that a generated component can call the module directly without holding a factory
   // instance.
   public static GridHandlers provideGridDataHandlerContainer(ReaderViewModelModule instance) {
-    return Preconditions.e(instance.provideGridDataHandlerContainer());
+    return Preconditions.checkNotNullFromProvides(instance.provideGridDataHandlerContainer());
   }
 }

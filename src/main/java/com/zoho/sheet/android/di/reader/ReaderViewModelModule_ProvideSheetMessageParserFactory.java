@@ -45,6 +45,6 @@ public final class ReaderViewModelModule_ProvideSheetMessageParserFactory implem
 
   public static SheetMessageParser.SheetMessageParserListener provideSheetMessageParser(ReaderViewModelModule instance,
       int taskId) {
-    return Preconditions.e(instance.provideSheetMessageParser(taskId));
+    return Preconditions.checkNotNullFromProvides(instance.provideSheetMessageParser(taskId));
   }
 }

@@ -47,6 +47,6 @@ public final class ReaderViewModule_ProvideLifeCycleOwnerFactory implements Fact
   // holds.
   public static LifecycleOwner provideLifeCycleOwner(ReaderViewModule instance,
       AppCompatActivity activity) {
-    return Preconditions.e(instance.provideLifeCycleOwner(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideLifeCycleOwner(activity));
   }
 }

@@ -145,6 +145,6 @@ public final class ReaderViewModule_ProvideParsingCompleteListenerFactory implem
       NoteViewModel noteViewModel, FontPickerViewModel fontPickerViewModel,
       ZSToolbarViewModel toolBarViewModel, ReaderLoadViewModel readerLoadViewModel,
       ZSOlePresenterViewModel olePresenterViewModel, GridViewViewModel gridViewViewModel) {
-    return (OnParsingCompleteListener) Preconditions.e(instance.provideParsingCompleteListener(workbook, contextMenuViewModel, functionBarViewModel, selectionViewModel, sparklineViewModel, commentsViewModel, responseManager, sheetListViewModel, noteViewModel, fontPickerViewModel, toolBarViewModel, readerLoadViewModel, olePresenterViewModel, gridViewViewModel));
+    return (OnParsingCompleteListener) Preconditions.checkNotNullFromProvides(instance.provideParsingCompleteListener(workbook, contextMenuViewModel, functionBarViewModel, selectionViewModel, sparklineViewModel, commentsViewModel, responseManager, sheetListViewModel, noteViewModel, fontPickerViewModel, toolBarViewModel, readerLoadViewModel, olePresenterViewModel, gridViewViewModel));
   }
 }

@@ -47,14 +47,14 @@ public final class DeferredFetchOfflineService_MembersInjector
    * The field named responseManager holds a ResponseHandler, not a ResponseManager. Rebind it by
    * type, not by name.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.service.DeferredFetchOfflineService.responseManager")
   public static void injectResponseManager(
       DeferredFetchOfflineService instance, ResponseHandler responseManager) {
     // Writes the field directly, so it must stay non-private and visible from this package.
     instance.responseManager = responseManager;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.service.DeferredFetchOfflineService.requestParameters")
   public static void injectRequestParameters(
       DeferredFetchOfflineService instance, RequestParameters requestParameters) {
     instance.requestParameters = requestParameters;

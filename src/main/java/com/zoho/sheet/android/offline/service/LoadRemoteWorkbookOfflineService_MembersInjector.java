@@ -50,14 +50,14 @@ public final class LoadRemoteWorkbookOfflineService_MembersInjector
     injectResponseHandler(instance, responseHandlerProvider.get());
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.service.LoadRemoteWorkbookOfflineService.context")
   public static void injectContext(
       LoadRemoteWorkbookOfflineService instance, Context context) {
     instance.context = context;
   }
 
   @Named
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.service.LoadRemoteWorkbookOfflineService.resourceId")
   public static void injectResourceId(
       LoadRemoteWorkbookOfflineService instance, StringBuffer resourceId) {
     // Stores the caller's buffer itself, not a copy.
@@ -68,7 +68,7 @@ public final class LoadRemoteWorkbookOfflineService_MembersInjector
    * The field named responseHandler holds a ResponseManager, the reverse of the naming in
    * DeferredFetchOfflineService.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.service.LoadRemoteWorkbookOfflineService.responseHandler")
   public static void injectResponseHandler(
       LoadRemoteWorkbookOfflineService instance,
       ResponseManager responseHandler) {

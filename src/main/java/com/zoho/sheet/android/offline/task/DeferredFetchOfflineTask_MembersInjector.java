@@ -44,7 +44,7 @@ public final class DeferredFetchOfflineTask_MembersInjector
     injectEngineService(instance, engineServiceProvider.get());
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.task.DeferredFetchOfflineTask.engineService")
   public static void injectEngineService(
       DeferredFetchOfflineTask instance, DeferredFetchOfflineService engineService) {
     // Assigns the field directly, so engineService must stay accessible from this package.

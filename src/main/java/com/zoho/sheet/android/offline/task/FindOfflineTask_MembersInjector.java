@@ -41,7 +41,7 @@ public final class FindOfflineTask_MembersInjector implements MembersInjector<Fi
     injectOfflineService(instance, offlineServiceProvider.get());
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.task.FindOfflineTask.offlineService")
   public static void injectOfflineService(
       FindOfflineTask instance, FindOfflineService offlineService) {
     // A null offlineService is stored as given, with no check here.

@@ -45,7 +45,7 @@ public final class LoadRemoteWorkbookOfflineTask_MembersInjector
     injectOfflineService(instance, offlineServiceProvider.get());
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.offline.task.LoadRemoteWorkbookOfflineTask.offlineService")
   public static void injectOfflineService(
       LoadRemoteWorkbookOfflineTask instance,
       LoadRemoteWorkbookOfflineService offlineService) {

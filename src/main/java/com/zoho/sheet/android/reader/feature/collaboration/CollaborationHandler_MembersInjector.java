@@ -160,7 +160,7 @@ public final class CollaborationHandler_MembersInjector implements MembersInject
   @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.collaboration.CollaborationHandler.HJoinCollabTask")
   public static void injectHJoinCollabTask(CollaborationHandler instance,
       HJoinCollabTask HJoinCollabTask) {
-    com.zoho.sheet.android.reader.task.wms.HJoinCollabTask = HJoinCollabTask;
+    instance.HJoinCollabTask = HJoinCollabTask;
   }
 
   // Takes no dependency. It only calls the handler's init method and relies on the field

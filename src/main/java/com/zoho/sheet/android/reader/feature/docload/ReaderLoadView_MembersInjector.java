@@ -103,13 +103,13 @@ public final class ReaderLoadView_MembersInjector implements MembersInjector<Rea
     injectInitStateObservers(instance);
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.docload.ReaderLoadView.parsingCompleteListener")
   public static void injectParsingCompleteListener(ReaderLoadView instance,
       OnParsingCompleteListener parsingCompleteListener) {
     instance.parsingCompleteListener = parsingCompleteListener;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.docload.ReaderLoadView.context")
   public static void injectContext(ReaderLoadView instance, Context context) {
     instance.context = context;
   }
@@ -118,41 +118,41 @@ public final class ReaderLoadView_MembersInjector implements MembersInjector<Rea
    * This StringBuffer is requested with a qualifier, so only the matching qualified binding
    * satisfies it, not a plain StringBuffer binding.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.docload.ReaderLoadView.rid")
   @Named
   public static void injectRid(ReaderLoadView instance, StringBuffer rid) {
     instance.rid = rid;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.docload.ReaderLoadView.activity")
   public static void injectActivity(ReaderLoadView instance, AppCompatActivity activity) {
     instance.activity = activity;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.docload.ReaderLoadView.gridViewManager")
   public static void injectGridViewManager(ReaderLoadView instance,
       GridViewManager gridViewManager) {
     instance.gridViewManager = gridViewManager;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.docload.ReaderLoadView.sheetLoadView")
   public static void injectSheetLoadView(ReaderLoadView instance, SheetLoadView sheetLoadView) {
     instance.sheetLoadView = sheetLoadView;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.docload.ReaderLoadView.collabViewModel")
   public static void injectCollabViewModel(ReaderLoadView instance,
       CollaborationHandler collabViewModel) {
     instance.collabViewModel = collabViewModel;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.docload.ReaderLoadView.readerDocumentStateHandler")
   public static void injectReaderDocumentStateHandler(ReaderLoadView instance,
       ReaderDocumentStateHandler readerDocumentStateHandler) {
     instance.readerDocumentStateHandler = readerDocumentStateHandler;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.docload.ReaderLoadView.installZSBannerViewModel")
   public static void injectInstallZSBannerViewModel(ReaderLoadView instance,
       InstallZSViewModel installZSBannerViewModel) {
     instance.installZSBannerViewModel = installZSBannerViewModel;

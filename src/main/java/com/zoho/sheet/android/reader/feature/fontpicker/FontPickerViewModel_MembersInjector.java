@@ -106,47 +106,47 @@ public final class FontPickerViewModel_MembersInjector implements MembersInjecto
    * These methods are static so FontPickerViewModel_Factory can set fields on an instance it built
    * itself without creating this injector.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.fontpicker.FontPickerViewModel.workbook")
   public static void injectWorkbook(FontPickerViewModel instance, Workbook workbook) {
     instance.workbook = workbook;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.fontpicker.FontPickerViewModel.context")
   public static void injectContext(FontPickerViewModel instance, Context context) {
     instance.context = context;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.fontpicker.FontPickerViewModel.fontPickerViewState")
   public static void injectFontPickerViewState(FontPickerViewModel instance,
       FontPickerViewState fontPickerViewState) {
     instance.fontPickerViewState = fontPickerViewState;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.fontpicker.FontPickerViewModel.snackBarState")
   public static void injectSnackBarState(FontPickerViewModel instance,
       ZSSnackBarViewState snackBarState) {
     instance.snackBarState = snackBarState;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.fontpicker.FontPickerViewModel.zsSnackBarViewModel")
   public static void injectZsSnackBarViewModel(FontPickerViewModel instance,
       ZSSnackBarViewModel zsSnackBarViewModel) {
     instance.zsSnackBarViewModel = zsSnackBarViewModel;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.fontpicker.FontPickerViewModel.gridViewViewModel")
   public static void injectGridViewViewModel(FontPickerViewModel instance,
       GridViewViewModel gridViewViewModel) {
     instance.gridViewViewModel = gridViewViewModel;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.fontpicker.FontPickerViewModel.allowFontDownloadUseCase")
   public static void injectAllowFontDownloadUseCase(FontPickerViewModel instance,
       AllowFontDownloadUseCase allowFontDownloadUseCase) {
     instance.allowFontDownloadUseCase = allowFontDownloadUseCase;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.zoho.sheet.android.reader.feature.fontpicker.FontPickerViewModel.computeDownloadFontEndIndexUseCase")
   public static void injectComputeDownloadFontEndIndexUseCase(FontPickerViewModel instance,
       ComputeDownloadFontEndIndexUseCase computeDownloadFontEndIndexUseCase) {
     instance.computeDownloadFontEndIndexUseCase = computeDownloadFontEndIndexUseCase;
