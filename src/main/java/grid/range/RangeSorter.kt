@@ -35,7 +35,7 @@ class RangeSorter {
             endRow = input.startRow
         }
 
-        return GridRangeImpl<Any>(startColumn, startRow, endColumn, endRow)
+        return GridRangeImpl<Any>(startRow, startColumn, endRow, endColumn)
     }
 
     abstract class SortInput {
