@@ -259,33 +259,32 @@ class GridGestureDataHandler {
     }
 
     /**
-     * Getter names do not match field names: getPosition returns startPos, getViewStart returns
-     * lastPos, getMinOffset returns scaledDelta and getMaxOffset returns currentPos. Edits must
-     * follow this mapping.
+     * The requested scroll (currentPos) is held between the first scrollable row's top (lastPos,
+     * rowLastPos) and the sheet's end (startPos, rowStartPos) less the visible height (scaledDelta).
      */
     class RowValues : EdgeSnapper.Extent(){
         var currentPos: Float = 0f
         var startPos: Float = 0f
         var lastPos: Float = 0f
         var scaledDelta: Float = 0f
-        override val position: Float get() = startPos
-        override val viewStart: Float get() = lastPos
-        override val minOffset: Float get() = scaledDelta
-        override val maxOffset: Float get() = currentPos
+        override val position: Float get() = currentPos
+        override val viewStart: Float get() = scaledDelta
+        override val minOffset: Float get() = lastPos
+        override val maxOffset: Float get() = startPos
 
     }
 
     /**
-     * Getters map across fields: getOffset is scaledDelta, getItemSize is currentPos,
-     * getContentSize is lastPos and getLimit is startPos.
+     * The requested scroll (currentPos) is held between startPos (colStartPos) and the sheet's
+     * right edge (lastPos, colDelta) less the visible width (scaledDelta).
      */
     class ColumnValues : OffsetClamp.Bounds(){
         var currentPos: Float = 0f
         var startPos: Float = 0f
         var lastPos: Float = 0f
         var scaledDelta: Float = 0f
-        override val offset: Float get() = scaledDelta
-        override val itemSize: Float get() = currentPos
+        override val offset: Float get() = currentPos
+        override val itemSize: Float get() = scaledDelta
         override val contentSize: Float get() = lastPos
         override val limit: Float get() = startPos
 
