@@ -8,6 +8,6 @@ object HtmlParser {
      * baseUri is passed through unchanged. Callers without one may omit it.
      */
     fun parse(html: String, baseUri: String = ""): Document {
-        return Parser.b(html,baseUri)
+        return Parser.parse(html, baseUri)
     }
 }

@@ -26,9 +26,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.util.ColorParser
-import app.util.ColorUtils
-import app.util.DateUtils
+import app.util.contrastingColor
+import app.util.darken
+import app.util.parseColorSafely
+import app.util.parseHexColor
+import app.util.relativeTimeAgo
+import app.util.toHexCode
 
 import com.fleeksoft.ksoup.nodes.Element
 
@@ -78,14 +81,14 @@ fun ChecklistCardView(modifier: Modifier, zNote: ZNNoteCard, checked: Boolean = 
     // Border is the note colour darkened, converted to hex and parsed back. color is
     // force-unwrapped here and below, so a null colour throws during composition.
     val borderColor = Color(
-        ColorParser.parseHexColor(
-            ColorUtils.toHexCode(ColorUtils.darken(ColorUtils.parseColorSafely(zNote.color!!)))
+        parseHexColor(
+            toHexCode(darken(parseColorSafely(zNote.color!!)))
         )
     )
-    val backgroundColor = Color(ColorParser.parseHexColor(zNote.color!!))
+    val backgroundColor = Color(parseHexColor(zNote.color!!))
     // Text uses the colour that contrasts with the background, so the title and items stay
     // readable on any note colour.
-    val textColor = Color(ColorUtils.contrastingColor(ColorParser.parseHexColor(zNote.color!!)))
+    val textColor = Color(contrastingColor(parseHexColor(zNote.color!!)))
 
     // A null description gives no document and no checkbox list, so the card shows no item rows.
     val document = zNote.description?.let { HtmlParser.parse(it) }
@@ -97,7 +100,7 @@ fun ChecklistCardView(modifier: Modifier, zNote: ZNNoteCard, checked: Boolean = 
         modifier = Modifier
             .then(modifier)
             .background(backgroundColor)
-            .border(width = 1.dp, color = borderColor, shape = cardShape),
+            .border(width = 1.dp, color = borderColor, shape = cardPadding),
         contentAlignment = Alignment.TopStart
     ) {
         Column(
@@ -137,7 +140,7 @@ fun ChecklistCardView(modifier: Modifier, zNote: ZNNoteCard, checked: Boolean = 
             // The weighted spacer pushes the timestamp to the bottom of the card.
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                text = DateUtils.relativeTimeAgo(zNote.modifiedTime),
+                text = relativeTimeAgo(zNote.modifiedTime),
                 modifier = Modifier.padding(8.dp),
                 style = TextStyle(
                     color = Color.Gray,

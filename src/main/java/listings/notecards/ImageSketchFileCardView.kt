@@ -33,15 +33,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import galrera.GalreRaHolder
-import app.util.ColorUtils
+import app.util.contrastingColor
+import app.util.darken
+import app.util.parseColorSafely
 import app.util.parseHexColor
 import app.util.relativeTimeAgo
-import color.toComposeColor
-import image.CoilImage
-import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.readRemaining
-import ioutil.ByteSourceReader
+import app.util.toHexCode
+import coil.compose.AsyncImage
+import com.zoho.notebook_api_kit.RepositoryProvider
 import api.response.ZNNoteCard
 
 /**
@@ -50,7 +49,7 @@ import api.response.ZNNoteCard
  */
 @Composable
 fun showImageSketchFileCard(modifier: Modifier, zNote: ZNNoteCard, isSelected: Boolean = false) {
-    val galreRa = GalreRaHolder.getGalreRa()
+    val galreRa = RepositoryProvider
     // Held across recompositions with no key, so it is not cleared when notecardId changes.
     var imageBytes by remember {
         mutableStateOf<ByteArray?>(null)
@@ -65,15 +64,10 @@ fun showImageSketchFileCard(modifier: Modifier, zNote: ZNNoteCard, isSelected: B
         zNote.embedResources?.forEach { resource ->
             galreRa.getResourceNetworkRepository().downloadResource(zNote.notebookId!!, zNote.notecardId!!, resource.resourceId!!,
                 "m",
-                onSuccess = {
-                    val byteReadChannel = it.response as ByteReadChannel
-                    val source = byteReadChannel.readRemaining()
-
-                    val bytes = ByteSourceReader.readBytes(source)
-
-                    imageBytes = bytes
+                success = {
+                    imageBytes = it.response as ByteArray
                 },
-                onFailed = {}
+                error = {}
             )
 
         }
@@ -82,13 +76,13 @@ fun showImageSketchFileCard(modifier: Modifier, zNote: ZNNoteCard, isSelected: B
         // zNote.color must be non-null, or the assertion throws. The border uses a darkened form
         // of the same colour so the edge stays visible against the fill.
         Box(modifier = modifier
-            .background(color = parseHexColor(zNote.color!!).toComposeColor())
-            .border(1.dp, color = parseHexColor(ColorUtils.toHexCode(ColorUtils.darken(ColorUtils.parseColorSafely(zNote.color!!)))).toComposeColor(),
-                shape = NotecardView.cardPadding)) {
+            .background(color = Color(parseHexColor(zNote.color!!)))
+            .border(1.dp, color = Color(parseHexColor(toHexCode(darken(parseColorSafely(zNote.color!!))))),
+                shape = cardPadding)) {
             val title = zNote.name
             // The title uses a colour that contrasts with the card fill, because here it sits on
             // the plain card colour rather than over the image.
-            val titleColor = ColorUtils.contrastColor(parseHexColor(zNote.color!!)).toComposeColor()
+            val titleColor = Color(contrastingColor(parseHexColor(zNote.color!!)))
             Row {
 
                 Column(modifier = Modifier.weight(if (imageBytes != null) 0.8f else 1f)) {
@@ -110,7 +104,7 @@ fun showImageSketchFileCard(modifier: Modifier, zNote: ZNNoteCard, isSelected: B
                     // Takes the leftover height in the column so the timestamp sits at the bottom.
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
-                        text = zNote.modifiedTime.relativeTimeAgo(),
+                        text = relativeTimeAgo(zNote.modifiedTime),
                         modifier = Modifier.padding(8.dp),
                         style = TextStyle(
                             color = Color.Gray,
@@ -130,12 +124,12 @@ fun showImageSketchFileCard(modifier: Modifier, zNote: ZNNoteCard, isSelected: B
                     ) {
                         // imageBytes is a delegated property, so the null check above does not
                         // smart-cast it and the assertion is needed.
-                        CoilImage.ShowImage(
+                        AsyncImage(
                             modifier = Modifier
                                 .fillMaxSize(),
-                            imageData = imageBytes!!,
+                            model = imageBytes!!,
                             contentDescription = "Image",
-                            scale = ContentScale.Crop
+                            contentScale = ContentScale.Crop
                         )
                     }
                 } else {
@@ -157,11 +151,11 @@ fun showImageSketchFileCard(modifier: Modifier, zNote: ZNNoteCard, isSelected: B
 
             // This is drawn after the row, so it stacks on top and dims the whole card under the
             // lock icon.
-            if (zNote.locked == true) {
+            if (zNote.isLocked == true) {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(Color.Black.copy(alpha = 0.5f), shape = NotecardView.cardPadding),
+                        .background(Color.Black.copy(alpha = 0.5f), shape = cardPadding),
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
@@ -175,18 +169,18 @@ fun showImageSketchFileCard(modifier: Modifier, zNote: ZNNoteCard, isSelected: B
         }
     } else {
         Box(modifier = modifier
-            .background(color = parseHexColor(zNote.color!!).toComposeColor())
-            .border(1.dp, color = parseHexColor(ColorUtils.toHexCode(ColorUtils.darken(ColorUtils.parseColorSafely(zNote.color!!)))).toComposeColor(),
-                shape = NotecardView.cardPadding)) {
+            .background(color = Color(parseHexColor(zNote.color!!)))
+            .border(1.dp, color = Color(parseHexColor(toHexCode(darken(parseColorSafely(zNote.color!!))))),
+                shape = cardPadding)) {
             val title = zNote.name
             if (imageBytes != null) {
                 Box(modifier = Modifier.fillMaxSize()) {
-                    CoilImage.ShowImage(
+                    AsyncImage(
                         modifier = Modifier
                             .fillMaxSize(),
-                        imageData = imageBytes!!,
+                        model = imageBytes!!,
                         contentDescription = "Image",
-                        scale = ContentScale.Crop
+                        contentScale = ContentScale.Crop
                     )
                     if (!title.isNullOrEmpty()) {
                         // Darkened band behind the title so it stays readable over the image
@@ -221,7 +215,7 @@ fun showImageSketchFileCard(modifier: Modifier, zNote: ZNNoteCard, isSelected: B
                     }
                     // Pinned to the bottom, in white, because it is drawn directly over the image.
                     Text(
-                        text = zNote.modifiedTime.relativeTimeAgo(),
+                        text = relativeTimeAgo(zNote.modifiedTime),
                         modifier = Modifier
                             .padding(8.dp)
                             .align(Alignment.BottomStart),
@@ -260,7 +254,7 @@ fun showImageSketchFileCard(modifier: Modifier, zNote: ZNNoteCard, isSelected: B
                     )
                 }
                 Text(
-                    text = zNote.modifiedTime.relativeTimeAgo(),
+                    text = relativeTimeAgo(zNote.modifiedTime),
                     modifier = Modifier
                         .padding(8.dp)
                         .align(Alignment.BottomStart),
@@ -273,11 +267,11 @@ fun showImageSketchFileCard(modifier: Modifier, zNote: ZNNoteCard, isSelected: B
                 )
             }
             // This is declared last so it covers the image, the title and the time.
-            if (zNote.locked == true) {
+            if (zNote.isLocked == true) {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(Color.Black.copy(alpha = 0.5f), shape = NotecardView.cardPadding),
+                        .background(Color.Black.copy(alpha = 0.5f), shape = cardPadding),
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(

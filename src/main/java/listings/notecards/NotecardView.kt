@@ -11,15 +11,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
-import notes.NoteCard
-import unnamed.getPlatformContext
+import androidx.compose.ui.platform.LocalContext
+import api.response.ZNNoteCard
 
 @Composable
 fun NotecardGridView(
     modifier: Modifier = Modifier,
-    zNote: NoteCard,
-    onNotecardClicked: (card: NoteCard) -> Unit,
-    openTextCard: (card: NoteCard) -> Unit,
+    zNote: ZNNoteCard,
+    onNotecardClicked: (card: ZNNoteCard) -> Unit,
+    openTextCard: (card: ZNNoteCard) -> Unit,
     openNotebookApp: (uri: String) -> Unit
 ) {
     // Square 200 by 200 dp cell; the 8 dp padding leaves a visible card of 184 by 184 dp.
@@ -60,13 +60,13 @@ fun NotecardGridView(
     // A null or unlisted type renders nothing, so no tap target exists.
     when (zNote.type) {
         "note/image", "note/video", "note/sketch", "note/file" -> {
-            showImageSketchFileCard(tapInput, zNote, showInList = false)
+            showImageSketchFileCard(tapInput, zNote, isSelected = false)
         }
         "note/mixed", "note/text" -> {
-            TextCardView(tapInput, zNote, showInList = false)
+            TextCardView(tapInput, zNote, bordered = false)
         }
         "note/checklist" -> {
-            checklistCardView(tapInput, zNote, showInList = false)
+            ChecklistCardView(tapInput, zNote, checked = false)
         }
         else -> {
 
@@ -77,13 +77,13 @@ fun NotecardGridView(
 @Composable
 fun NotecardListView(
     modifier: Modifier = Modifier,
-    zNote: NoteCard,
-    onNotecardClicked: (card: NoteCard) -> Unit,
-    openTextCard: (card: NoteCard) -> Unit,
+    zNote: ZNNoteCard,
+    onNotecardClicked: (card: ZNNoteCard) -> Unit,
+    openTextCard: (card: ZNNoteCard) -> Unit,
     openNotebookApp: (uri: String) -> Unit
 ) {
 
-    getPlatformContext()
+    LocalContext.current
 
     val modifierCard = modifier
         .fillMaxWidth()
@@ -117,13 +117,13 @@ fun NotecardListView(
 
     when (zNote.type) {
         "note/image", "note/video", "note/sketch", "note/file" -> {
-            showImageSketchFileCard(tapInput, zNote, showInList = true)
+            showImageSketchFileCard(tapInput, zNote, isSelected = true)
         }
         "note/mixed", "note/text" -> {
-            TextCardView(tapInput, zNote, showInList = true)
+            TextCardView(tapInput, zNote, bordered = true)
         }
         "note/checklist" -> {
-            checklistCardView(tapInput, zNote, showInList = true)
+            ChecklistCardView(tapInput, zNote, checked = true)
         }
         else -> {
 

@@ -31,8 +31,7 @@ import com.zoho.notebook.model.enums.PrimaryFilterType
 import com.zoho.notebook.model.enums.SecondaryFilterType
 import com.zoho.notebook.model.enums.ViewType
 import com.zoho.notebook_api_kit.repo.NoteCardDefaults
-import api.client.SuccessResponse
-import galrera.GalreRaProvider
+import com.zoho.notebook_api_kit.RepositoryProvider
 import model.enums.SortType
 import api.response.ZNNoteCard
 import api.response.ReminderListModel
@@ -42,7 +41,7 @@ import paging.isGridEndReached
 import paging.isListEndReached
 import unnamed.currentScreenSize
 import utils.gridColumnCount
-import utils.parseColorHex
+import app.util.parseHexColor
 
 @Composable
 fun NotecardsContainer(
@@ -58,7 +57,7 @@ fun NotecardsContainer(
     onNotecardClicked: (ZNNoteCard) -> Unit,
     openTextCard: (ZNNoteCard) -> Unit,
     openNotebookApp: (ZNNoteCard) -> Unit,
-    emptyListContent: @Composable () -> Unit = { NoNotecardsView() },
+    emptyListContent: @Composable () -> Unit = emptyStateContentLambda,
 ) {
     // Throws IllegalArgumentException during composition when a tag is combined with filters or
     // with shared cards.
@@ -72,7 +71,7 @@ fun NotecardsContainer(
         }
     }
 
-    val galreRa = GalreRaProvider.get()
+    val galreRa = RepositoryProvider
 
     //We have to make sure we start from 0 on every call
     val counter = remember { mutableIntStateOf(0) }
@@ -152,19 +151,17 @@ fun NotecardsContainer(
 
         when (primaryFilter) {
             PrimaryFilterType.FAVORITE -> {
-                galreRa.noteCardRepository().getNotesByViewType(
-                    pageSize = 30,
-                    sortType = sortTypeString,
-                    searchView = "Notecard.Grid",
+                galreRa.getNoteCardNetworkRepository().getNotesByViewType(
+                    limit = 30,
+                    sortColumn = sortTypeString,
+                    viewType = "Notecard.Grid",
                     offset = counter.intValue,
-                    queryParams = queryParams,
-                    onSuccess = { successResponse ->
-                        successResponse as SuccessResponse<NoteCardListResponse>
-
-                        successResponse.response.noteCardList?.let { notecards.addAll(it) }
+                    extraParams = queryParams,
+                    success = { successResponse ->
+                        (successResponse.response as NoteCardListResponse).noteCardList?.let { notecards.addAll(it) }
                         isLoading.value = false
                     },
-                    onError = { error ->
+                    error = { error ->
                         onError(error)
                     }
                 )
@@ -210,29 +207,29 @@ fun NotecardsContainer(
                         // With a notebook, reminders are scoped to it; otherwise all reminders are
                         // requested. The sort type is not sent for reminders.
                         if (notebookId != null) {
-                            galreRa.reminderRepository().getNoteCardReminders(
-                                skip = counter.intValue,
-                                pageSize = 30,
-                                notebookId = notebookId,
-                                sortType = null,
-                                queryParams = reminderQueryParams,
-                                onSuccess = { successResponse ->
+                            galreRa.getReminderNetworkRepository().getNoteCardReminders(
+                                offset = counter.intValue,
+                                limit = 30,
+                                noteBookId = notebookId,
+                                noteCardId = "",
+                                extraParams = reminderQueryParams,
+                                success = { successResponse ->
                                     val rem =
                                         successResponse.response as ReminderListModel
                                     handleReminderListModel(rem)
                                 },
-                                onError = { error -> onError(error) }
+                                error = { error -> onError(error) }
                             )
                         } else {
-                            galreRa.reminderRepository().getReminders(
-                                skip = counter.intValue,
-                                pageSize = 30,
-                                queryParams = reminderQueryParams,
-                                onSuccess = { successResponse ->
+                            galreRa.getReminderNetworkRepository().getReminders(
+                                offset = counter.intValue,
+                                limit = 30,
+                                extraParams = reminderQueryParams,
+                                success = { successResponse ->
                                     val rem = successResponse.response as ReminderListModel
                                     handleReminderListModel(rem)
                                 },
-                                onError = { error ->
+                                error = { error ->
                                     onError(error)
                                 }
                             )
@@ -244,59 +241,55 @@ fun NotecardsContainer(
                             if (isShared) {
                                 // Shared listings require a notebookId; a null one throws at the
                                 // non-null assertion.
-                                galreRa.noteCardRepository().getNotesInNoteBookSharedToMe(
+                                galreRa.getNoteCardNetworkRepository().getNotesInNoteBookSharedToMe(
                                     notebookId = notebookId!!,
-                                    pageSize = 30,
+                                    limit = 30,
                                     offset = counter.intValue,
-                                    sortType = sortTypeString,
-                                    onSuccess = { successResponse ->
-                                        successResponse as SuccessResponse<NoteCardListResponse>
-                                        successResponse.response.noteCardList?.let {
+                                    sortColumn = sortTypeString,
+                                    success = { successResponse ->
+                                        (successResponse.response as NoteCardListResponse).noteCardList?.let {
                                             notecards.addAll(
                                                 it
                                             )
                                         }
                                         isLoading.value = false
                                     },
-                                    onError = { error ->
+                                    error = { error ->
                                         onError(error)
                                     }
                                 )
                             } else if (notebookId != null) {
-                                galreRa.noteCardRepository().updateNoteCard(
-                                    id = notebookId,
+                                galreRa.getNoteCardNetworkRepository().getNotesSorted(
+                                    notebookId = notebookId,
                                     limit = 30,
-                                    sortType = sortTypeString,
-                                    searchView = "Notecard.Grid",
-                                    queryParams = queryParams,
+                                    sortColumn = sortTypeString,
+                                    viewType = "Notecard.Grid",
+                                    extraParams = queryParams,
                                     offset = counter.intValue,
-                                    onSuccess = { successResponse ->
-                                        successResponse as SuccessResponse<NoteCardListResponse>
-
-                                        successResponse.response.noteCardList?.let { notecards.addAll(it) }
+                                    success = { successResponse ->
+                                        (successResponse.response as NoteCardListResponse).noteCardList?.let { notecards.addAll(it) }
                                         isLoading.value = false
                                     },
-                                    onError = { error ->
+                                    error = { error ->
                                         onError(error)
                                     }
                                 )
                             } else {
-                                galreRa.noteCardRepository().getAllNotes(
-                                    pageSize = 30,
-                                    sortType = sortTypeString,
-                                    searchView = "Notecard.Grid",
+                                galreRa.getNoteCardNetworkRepository().getAllNotes(
+                                    limit = 30,
+                                    sortColumn = sortTypeString,
+                                    viewType = "Notecard.Grid",
                                     offset = counter.intValue,
-                                    queryParams = queryParams,
-                                    onSuccess = { successResponse ->
-                                        successResponse as SuccessResponse<NoteCardListResponse>
-                                        successResponse.response.noteCardList?.let {
+                                    extraParams = queryParams,
+                                    success = { successResponse ->
+                                        (successResponse.response as NoteCardListResponse).noteCardList?.let {
                                             notecards.addAll(
                                                 it
                                             )
                                         }
                                         isLoading.value = false
                                     },
-                                    onError = { error ->
+                                    error = { error ->
                                         onError(error)
                                     }
                                 )
@@ -310,7 +303,7 @@ fun NotecardsContainer(
 
 
     Box(modifier = Modifier
-        .background(Color(parseColorHex(backgroundColorHex)))
+        .background(Color(parseHexColor(backgroundColorHex)))
         .fillMaxWidth()
         .padding(8.dp)){
         // Nothing is drawn until the first request has started and its response has arrived; the
@@ -377,11 +370,11 @@ private fun buildListItems(
             modifier = Modifier.pointerInput(Unit) { detectTapGestures(onTap = { }) },
             contentAlignment = Alignment.Center
         ) {
-            notecardListView(
-                notecard = notecard,
+            NotecardListView(
+                zNote = notecard,
                 onNotecardClicked = onNotecardClicked,
                 openTextCard = openTextCard,
-                openNotebookApp = openNotebookApp
+                openNotebookApp = { openNotebookApp(notecard) }
             )
         }
     }
@@ -398,11 +391,11 @@ private fun buildGridItems(
         Box(
             contentAlignment = Alignment.Center
         ) {
-            notecardGridView(
-                notecard = notecard,
+            NotecardGridView(
+                zNote = notecard,
                 onNotecardClicked = onNotecardClicked,
                 openTextCard = openTextCard,
-                openNotebookApp = openNotebookApp
+                openNotebookApp = { openNotebookApp(notecard) }
             )
         }
     }

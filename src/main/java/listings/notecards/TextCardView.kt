@@ -28,18 +28,20 @@ import androidx.compose.ui.unit.sp
 
 import html.parse.HtmlParser
 
-import images.ImageLoader
+import coil.compose.AsyncImage
 
 import api.response.ZNNoteCard
 
-import org.jetbrains.compose.resources.painterResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
-import resources.Res
-import resources.baselineLock24
-
-import app.util.ColorParser
-import app.util.ColorUtils
-import app.util.DateUtils2
+import app.util.contrastingColor
+import app.util.darken
+import app.util.parseColorSafely
+import app.util.parseHexColor
+import app.util.relativeTimeAgo
+import app.util.toHexCode
 
 /**
  * Renders one note card. zNote.color must be non-null, because every colour below is derived from
@@ -56,22 +58,22 @@ fun TextCardView(
     val parsedDescription = description?.let { HtmlParser.parse(it) }
     // A null description becomes an empty string, so the description Text is still laid out as an
     // empty line rather than being left out.
-    val descriptionText = parsedDescription?.T0().orEmpty()
+    val descriptionText = parsedDescription?.text().orEmpty()
 
     if (bordered) {
         Box(
             modifier = modifier
-                .background(Color(ColorParser.parseHexColor(zNote.color!!)))
+                .background(Color(parseHexColor(zNote.color!!)))
                 .border(
                     1.dp,
-                    Color(ColorParser.parseHexColor(ColorUtils.toHexCode(ColorUtils.darken(ColorUtils.parseColorSafely(zNote.color!!))))),
-                    NotecardView.cardPadding
+                    Color(parseHexColor(toHexCode(darken(parseColorSafely(zNote.color!!))))),
+                    cardPadding
                 )
         ) {
             val name = zNote.name
             // Text colour is chosen from the card colour so it follows the background; the date
             // text keeps a fixed gray instead.
-            val textColor = Color(ColorUtils.contrastingColor(ColorParser.parseHexColor(zNote.color!!)))
+            val textColor = Color(contrastingColor(parseHexColor(zNote.color!!)))
             Row {
                 // The image column is never shown while the image URL is empty.
                 Column(modifier = Modifier.weight(if ("".isNotEmpty()) 0.8f else 1f)) {
@@ -122,7 +124,7 @@ fun TextCardView(
                     // whatever the text length.
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
-                        text = DateUtils2.formatDate(zNote.date),
+                        text = relativeTimeAgo(zNote.modifiedTime),
                         modifier = Modifier.padding(8.dp),
                         style = TextStyle(
                             color = Color.Gray,
@@ -135,9 +137,9 @@ fun TextCardView(
                 if ("".isNotEmpty()) {
                     Column(modifier = Modifier.aspectRatio(1f).fillMaxSize()) {
                         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomStart) {
-                            ImageLoader.NetworkImage(
+                            AsyncImage(
                                 modifier = Modifier.fillMaxSize(),
-                                url = "",
+                                model = "",
                                 contentDescription = "Image",
                                 contentScale = ContentScale.Crop
                             )
@@ -147,15 +149,15 @@ fun TextCardView(
             }
 
             // Optional lock overlay if needed.
-            if (zNote.locked == true) {
+            if (zNote.isLocked == true) {
                 // Drawn after the content in the same Box, so it stacks on top and dims the whole
                 // card with 50% black while showing the lock icon.
                 Box(
-                    modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.5f), NotecardView.cardPadding),
+                    modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.5f), cardPadding),
                     contentAlignment = Alignment.Center
                 ) {
                     Image(
-                        painter = painterResource(Res.drawable.baselineLock24),
+                        painter = rememberVectorPainter(Icons.Default.Lock),
                         contentDescription = "Locked",
                         modifier = Modifier.size(40.dp),
                         contentScale = ContentScale.Crop
@@ -164,7 +166,7 @@ fun TextCardView(
             }
         }
     } else {
-        val backgroundColor = Color(ColorParser.parseHexColor(zNote.color!!))
+        val backgroundColor = Color(parseHexColor(zNote.color!!))
         // A plain local, recomputed on every composition: 2 description lines is the base cap, and
         // it is raised to 5 below.
         var maxLines = 2
@@ -173,12 +175,12 @@ fun TextCardView(
                 .background(backgroundColor)
                 .border(
                     1.dp,
-                    Color(ColorParser.parseHexColor(ColorUtils.toHexCode(ColorUtils.darken(ColorUtils.parseColorSafely(zNote.color!!))))),
-                    NotecardView.cardPadding
+                    Color(parseHexColor(toHexCode(darken(parseColorSafely(zNote.color!!))))),
+                    cardPadding
                 )
         ) {
             val name = zNote.name
-            val textColor = Color(ColorUtils.contrastingColor(ColorParser.parseHexColor(ColorUtils.toHexCode(ColorUtils.parseColorSafely(zNote.color!!)))))
+            val textColor = Color(contrastingColor(parseHexColor(toHexCode(parseColorSafely(zNote.color!!)))))
             Column {
                 // Without an image there is room for more description lines.
                 if ("".isEmpty()) {
@@ -236,15 +238,15 @@ fun TextCardView(
                         modifier = Modifier.fillMaxWidth().height(84.dp),
                         contentAlignment = Alignment.BottomStart
                     ) {
-                        ImageLoader.NetworkImage(
-                            url = "",
+                        AsyncImage(
+                            model = "",
                             contentDescription = "Image",
                             contentScale = ContentScale.Crop
                         )
                         // Declared after the image inside the same Box, so the date draws over the
                         // image's bottom-left corner.
                         Text(
-                            text = DateUtils2.formatDate(zNote.date),
+                            text = relativeTimeAgo(zNote.modifiedTime),
                             modifier = Modifier.padding(8.dp),
                             style = TextStyle(
                                 color = Color.Gray,
@@ -256,7 +258,7 @@ fun TextCardView(
                     }
                 } else {
                     Text(
-                        text = DateUtils2.formatDate(zNote.date),
+                        text = relativeTimeAgo(zNote.modifiedTime),
                         modifier = Modifier.padding(8.dp),
                         style = TextStyle(
                             color = Color.Gray,
@@ -269,15 +271,15 @@ fun TextCardView(
             }
 
             // Optional lock overlay if needed.
-            if (zNote.locked == true) {
+            if (zNote.isLocked == true) {
                 // Declared last so it covers the card content; it uses the same shape as the
                 // border so the dimmed area matches the card corners.
                 Box(
-                    modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.5f), NotecardView.cardPadding),
+                    modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.5f), cardPadding),
                     contentAlignment = Alignment.Center
                 ) {
                     Image(
-                        painter = painterResource(Res.drawable.baselineLock24),
+                        painter = rememberVectorPainter(Icons.Default.Lock),
                         contentDescription = "Locked",
                         modifier = Modifier.size(40.dp),
                         contentScale = ContentScale.Crop
