@@ -13,7 +13,7 @@ import java.lang.reflect.Proxy
 /**
  * Scrolling and freezing the sheet grid as GridController.load and applyZoomGesture wire them: a
  * 100 x 20 sheet of 20 px rows and 80 px columns in a 480 x 800 view (40 px row header, 20 px
- * column header), zoom 1. (GridViewLayout itself needs the grid's dimens and drawables, not in res yet.)
+ * column header), zoom 1.
  */
 class GridScrollTest {
 
