@@ -53,7 +53,7 @@ import app.command.VersionExtractor;
 
 import net.sf.json.JSONObject;
 
-import executor.CommandExecutorImpl;
+import app.executor.CommandExecutorImpl;
 
 /**
  * Sorts the commands built from one response into three executors. Primary backs getRedoExecutor,

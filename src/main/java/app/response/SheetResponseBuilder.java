@@ -36,7 +36,7 @@ import app.command2.CommandRequest;
 import app.command2.NamedOperation;
 import app.command2.SheetJsonUtil;
 
-import app.context.CommandContext;
+import app.command.CommandContext;
 
 import app.sheet.CellRange;
 import app.sheet.SparklineCommandJson;

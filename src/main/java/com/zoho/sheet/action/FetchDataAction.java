@@ -105,7 +105,7 @@ public class FetchDataAction {
 
     private static JSONObject getDataResponse(WorkbookContainer container, Workbook workbook, JSONObject metaObj, String sheetKey, String viewRanges, String uid) throws Exception {
         int leID = (int) (metaObj.has(Integer.toString(78)) ? metaObj.get(Integer.toString(78)) : 0);
-        workbook.getSheetProps();
+        workbook.getSheetProperties();
         
         ResponseAnalyzer responseAnalyzer = getResponseAnalyzer(container, metaObj, sheetKey, viewRanges, uid);
         CommandExecutor executor = responseAnalyzer.getRedoExecutor();
