@@ -80,9 +80,9 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
         this.secondaryExecutor = new CommandExecutorImpl();
         this.tertiaryExecutor = new CommandExecutorImpl();
 
-        // Runs first, so when l is set its commands lead the secondary executor.
+        // Runs first, so when rangeDataNeeded is set its commands lead the secondary executor.
         loadWindowCommands(response, context);
-        // When m is set, the cell style command is the first primary command, ahead of the row and
+        // When docMetaNeeded is set, the cell style command is the first primary command, ahead of the row and
         // column style commands added a few steps later.
         loadSheetInitCommand(response, context);
         loadSpareC(response, context);
@@ -133,7 +133,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadFontCommands(final JSONObject response, final ResponseContext context) {
-        if (context.t) {
+        if (context.sheetFormattable) {
             // Each extractor is iterated once. An empty response section yields no commands, and
             // nothing is added.
             final Iterator<Command> iterator = new GenerateListExtractor2(response).iterator();
@@ -153,7 +153,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadNumberFormatCommands(final JSONObject response, final ResponseContext context) {
-        if (context.E) {
+        if (context.docMetaNeeded) {
             final Iterator<Command> iterator = new PlaceholderDataExtractor(response).iterator();
             while (iterator.hasNext())
                 this.primaryExecutor.addCommand(iterator.next());
@@ -162,7 +162,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadPivotCommands(final JSONObject response, final ResponseContext context) {
-        if (context.Q) {
+        if (context.sheetMetaNeeded) {
             // Besides the response, this extractor is also handed the whole context.
             final Iterator<Command> iterator = new GridLinesCommandExtractor(response, context).iterator();
             while (iterator.hasNext())
@@ -172,7 +172,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadGridCommands(final JSONObject response, final ResponseContext context) {
-        if (context.H) {
+        if (context.sheetFormattable) {
             final Iterator<Command> iterator = new ModifyExtractor(response).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -181,7 +181,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadSearchCommands(final JSONObject response, final ResponseContext context) {
-        if (context.c) {
+        if (context.docMetaNeeded) {
             final Iterator<Command> iterator = new UserInfoExtractor(response).iterator();
             while (iterator.hasNext())
                 this.primaryExecutor.addCommand(iterator.next());
@@ -190,7 +190,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadSheetCommands(final JSONObject response, final ResponseContext context) {
-        if (context.B) {
+        if (context.sheetHideable) {
             final Iterator<Command> iterator = new HiddenStateExtractor(response, null).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -202,7 +202,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadFilterCommands(final JSONObject response, final ResponseContext context) {
-        if (context.S) {
+        if (context.sheetImageable) {
             final Iterator<Command> iterator = new ImageCommandExtractor(response).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -211,7 +211,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadSelectionCommands(final JSONObject response, final ResponseContext context) {
-        if (context.a) {
+        if (context.sheetFilterable) {
             final Iterator<Command> iterator = new FilterExtractor(response).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -220,7 +220,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadRowCommands(final JSONObject response, final ResponseContext context) {
-        if (context.b) {
+        if (context.sheetLinkable) {
             final Iterator<Command> iterator = new GridCommandExtractor(response, null).iterator();
             while (iterator.hasNext())
                 this.primaryExecutor.addCommand(iterator.next());
@@ -229,7 +229,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadCellCommands(final JSONObject response, final ResponseContext context) {
-        if (context.e) {
+        if (context.sheetMergeable) {
             final Iterator<Command> iterator = new MergeCommandExtractor(response).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -238,7 +238,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadSheetInitCommand(final JSONObject response, final ResponseContext context) {
-        if (context.m) {
+        if (context.docMetaNeeded) {
             // A new instance is created per analyzer, so none is shared with other analyzers.
             final CellStyleCommand cellStyleCommand = new CellStyleCommand();
             this.primaryExecutor.addCommand(cellStyleCommand);
@@ -246,7 +246,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadTextCommands(final JSONObject response, final ResponseContext context) {
-        if (context.f) {
+        if (context.sheetChartable) {
             final Iterator<Command> iterator = new ChartCommandExtractor(response, null).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -255,7 +255,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadValidationCommands(final JSONObject response, final ResponseContext context) {
-        if (context.I) {
+        if (context.docMetaNeeded) {
             final Iterator<Command> iterator = new SheetStateCommandExtractor(response).iterator();
             while (iterator.hasNext())
                 this.primaryExecutor.addCommand(iterator.next());
@@ -264,7 +264,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadImageCommands(final JSONObject response, final ResponseContext context) {
-        if (context.i) {
+        if (context.sheetProtectable) {
             final Iterator<Command> iterator = new SheetLockCommandExtractor(response).iterator();
             while (iterator.hasNext())
                 this.tertiaryExecutor.addCommand(iterator.next());
@@ -283,25 +283,25 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadStyleCommand(final JSONObject response, final ResponseContext context) {
-        if (context.x) {
+        if (context.docMetaNeeded) {
             final RowStylesCommand rowStylesCommand = new RowStylesCommand();
             this.primaryExecutor.addCommand(rowStylesCommand);
         }
     }
 
     /**
-     * Every extracted command goes to primary. When K is also set, the same object goes to
+     * Every extracted command goes to primary. When sheetSelectable is set, the same object goes to
      * secondary as well, so the two executors hold one instance rather than copies.
      */
     private void loadDataCommands(final JSONObject response, final ResponseContext context) {
-        if (context.G) {
+        if (context.sheetSelectable) {
             final Iterator<Command> iterator = new SheetSelectionCommandExtractor(response).iterator();
             // Both additions happen inside one pass, so primary and secondary receive these
             // commands in the same relative order.
             while (iterator.hasNext()) {
                 final Command command = iterator.next();
                 this.primaryExecutor.addCommand(command);
-                if (context.K)
+                if (context.sheetSelectable)
                     this.secondaryExecutor.addCommand(command);
             }
         }
@@ -309,7 +309,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
 
     @Override
     public CommandExecutor getExecutor() {
-        // Secondary executor: it is fed by most extract steps, and by the data step when K is set.
+        // Secondary executor: it is fed by most extract steps, and by the data step when sheetSelectable is set.
         return this.secondaryExecutor;
     }
 
@@ -328,14 +328,14 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadPrintCommand(final JSONObject response, final ResponseContext context) {
-        if (context.F) {
+        if (context.canEditUser) {
             final UserMetaInfoCommand userMetaInfoCommand = new UserMetaInfoCommand();
             this.primaryExecutor.addCommand(userMetaInfoCommand);
         }
     }
 
     private void loadColumnCommands(final JSONObject response, final ResponseContext context) {
-        if (context.q) {
+        if (context.canPivot) {
             final Iterator<Command> iterator = new PivotCommandExtractor(response).iterator();
             while (iterator.hasNext())
                 this.primaryExecutor.addCommand(iterator.next());
@@ -344,7 +344,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadNameCommands(final JSONObject response, final ResponseContext context) {
-        if (context.r) {
+        if (context.sheetProtectable) {
             final Iterator<Command> iterator = new RangeLockCommandExtractor(response).iterator();
             while (iterator.hasNext())
                 this.tertiaryExecutor.addCommand(iterator.next());
@@ -353,7 +353,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadSortCommands(final JSONObject response, final ResponseContext context) {
-        if (context.D) {
+        if (context.sheetMetaNeeded) {
             final Iterator<Command> iterator = new SheetOperationExtractor(response, null).iterator();
             while (iterator.hasNext())
                 this.primaryExecutor.addCommand(iterator.next());
@@ -362,7 +362,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadMergeCommands(final JSONObject response, final ResponseContext context) {
-        if (context.A) {
+        if (context.sheetInsertable) {
             final Iterator<Command> iterator = new RangeCommandExtractor2(response, null, null).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -371,7 +371,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadChartCommands(final JSONObject response, final ResponseContext context) {
-        if (context.C) {
+        if (context.sheetHideable) {
             final Iterator<Command> iterator = new HiddenStateExtractor2(response, null).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -380,7 +380,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadBorderCommands(final JSONObject response, final ResponseContext context) {
-        if (context.R) {
+        if (context.sheetEditable) {
             final Iterator<Command> iterator = new RowColumnCommandExtractor(response).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -389,7 +389,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadDrawingCommands(final JSONObject response, final ResponseContext context) {
-        if (context.d) {
+        if (context.sheetMetaNeeded) {
             final Iterator<Command> iterator = new GenerateListExtractor(response).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -398,7 +398,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadOperationCommands(final JSONObject response, final ResponseContext context) {
-        if (context.a0) {
+        if (context.sheetMetaNeeded) {
             final Iterator<Command> iterator = new OperationExtractor2(response, null, null).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -417,14 +417,14 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadSheetStateCommand(final JSONObject response, final ResponseContext context) {
-        if (context.y) {
+        if (context.docMetaNeeded) {
             final ColumnStylesCommand columnStylesCommand = new ColumnStylesCommand();
             this.primaryExecutor.addCommand(columnStylesCommand);
         }
     }
 
     private void loadFreezeCommands(final JSONObject response, final ResponseContext context) {
-        if (context.z) {
+        if (context.sheetInsertable) {
             final Iterator<Command> iterator = new IndexCommandExtractor(response, null).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -433,7 +433,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadFilterViewCommands(final JSONObject response, final ResponseContext context) {
-        if (context.g) {
+        if (context.sheetMetaNeeded) {
             final Iterator<Command> iterator = new SheetAddExtractor(response).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -442,7 +442,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadPivotTableCommands(final JSONObject response, final ResponseContext context) {
-        if (context.M) {
+        if (context.condStyleNameNeeded) {
             final Iterator<Command> iterator = new ConditionalFormatExtractor(response, null).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -454,7 +454,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
      * Adds to primary between the pivot extract step and the grid extract step.
      */
     private void loadViewCommand(final ResponseContext context) {
-        if (context.P) {
+        if (context.docMetaNeeded) {
             final IsContainsOleObjCommand isContainsOleObjCommand = new IsContainsOleObjCommand();
             this.primaryExecutor.addCommand(isContainsOleObjCommand);
         }
@@ -470,7 +470,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadHyperlinkCommands(final JSONObject response, final ResponseContext context) {
-        if (context.T) {
+        if (context.sheetTextable) {
             final Iterator<Command> iterator = new SheetCommandExtractor(response).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -479,7 +479,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadFormatCommands(final JSONObject response, final ResponseContext context) {
-        if (context.N) {
+        if (context.sheetMetaNeeded) {
             final Iterator<Command> iterator = new SheetNameExtractor(response).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -488,7 +488,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadCommentCommands(final JSONObject response, final ResponseContext context) {
-        if (context.e0) {
+        if (context.sheetMetaNeeded) {
             final Iterator<Command> iterator = new SheetZoomExtractor(response).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -497,7 +497,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadAlignCommands(final JSONObject response, final ResponseContext context) {
-        if (context.v) {
+        if (context.sheetValidatable) {
             final Iterator<Command> iterator = new RangeRemoveExtractor(response).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -506,7 +506,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadLinkCommands(final JSONObject response, final ResponseContext context) {
-        if (context.h0) {
+        if (context.sheetMetaNeeded) {
             final Iterator<Command> iterator = new SheetViewExtractor(response).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
@@ -515,9 +515,9 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadWindowCommands(final JSONObject response, final ResponseContext context) {
-        if (context.l) {
-            // The only extractor given context.w, so its output also depends on the context.
-            final Iterator<Command> iterator = new SheetRangesExtractor(response, context.w).iterator();
+        if (context.rangeDataNeeded) {
+            // The only extractor given context.canExport, so its output also depends on the context.
+            final Iterator<Command> iterator = new SheetRangesExtractor(response, context.canExport).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
 

@@ -2,8 +2,11 @@ package app.command2;
 
 /**
  * The flags that decide which parts of a response are built. The fetch action sets the named
- * document, sheet and user flags from the request's meta bit masks, CommandResponseAnalyzer reads
- * them to pick its extractors, and ResponseActionBuilder sets and reads the action flags.
+ * document, sheet and user flags from the request's meta bit masks (docMetaNeeded and
+ * sheetMetaNeeded always), and CommandResponseAnalyzer reads them to pick its extractors: the
+ * document flags gate the workbook-wide parts, the sheet flags the parts of the sheet named by
+ * "asn" (those that read its "sr".."ec" bounds are gated by a sheet bit, which is only set when the
+ * fetch puts the bounds). ResponseActionBuilder sets and reads the action flags.
  */
 public class ResponseContext {
 
@@ -17,9 +20,9 @@ public class ResponseContext {
             sheetLinkable, sheetNotable, sheetCommentable, sheetValidatable, sheetTextable,
             sheetSearchable, sheetSpareable, canEditUser;
 
-    // CommandResponseAnalyzer
-    public boolean t, L, E, Q, H, c, B, S, a, b, e, m, f, I, i, U, x, G, K, F, q, r, D, A, C, R, d,
-            a0, X, y, z, g, M, P, Z, T, N, e0, v, h0, l, w;
+    // read by CommandResponseAnalyzer only (form sheets, version info, server and chart clip
+    // objects): no meta bit of the fetch names them
+    public boolean L, Z, U, X;
 
     // action flags (ResponseActionBuilder)
     public boolean mapBased, batch, format, column, hiddenState, hiddenState2, filter, sort, chart,
