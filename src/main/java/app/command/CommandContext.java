@@ -16,6 +16,20 @@ import app.command2.CellRangeCommand;
 /**
  * What ConstraintResponseBuilder lets through the constraints, kept for SheetResponseBuilder,
  * which reads it back when it builds the sheet response. Each setter replaces the earlier value.
+ * The builder stores each generator step under its own name and the response builder reads it
+ * under another: row headers (ranges, getRowOperations), column headers (links,
+ * getColumnOperations), hidden rows (hyperlinks, getColumnSpanOperations), hidden columns
+ * (cellFormats, getRangeFormatOperations), array formulas (formulas, getCellTypeOperations),
+ * conditional format ranges (borders, getCellStyleOperations), validation ranges (validations,
+ * getCollapsedRangeOperations), column level formats (comments, getCommentOperations), inserted
+ * and deleted cells (notes, getCellShiftOperations), check boxes (shapes, getChartOperations),
+ * freeze panes (tables, getDataRangeOperations), grid lines (conditions,
+ * getGridVisibilityOperations), charts (images, getShapeOperations), buttons (slicers,
+ * getButtonOperations), sheet zoom (deletedItems, getSheetTabRequests), sheet views
+ * (clearedRanges, getSheetLocaleRequests), form range (cellRange, getSelectionRange), max used
+ * cells (allowedCellRange, getFreezePane), the cell meta of the fetched cells (maxCount,
+ * getSheetVersion), applied conditional styles (formatRanges and editableFormatRanges,
+ * getConditionRuleRanges and getConditionFormatRanges), faulty sheets (sheetNames).
  */
 public class CommandContext {
 
@@ -49,6 +63,8 @@ public class CommandContext {
     private List clearedRanges;
     private HashSet sheetNames;
     private SheetPayload renderOptions;
+    // no write step of the generators hands in a sheet's named strings, so this stays null
+    private Map namedStrings;
 
     public void setRanges(List ranges) {
         this.ranges = ranges;
@@ -228,7 +244,7 @@ public class CommandContext {
     }
 
     public List getCellShiftOperations() {
-        return clearedRanges;
+        return notes;
     }
 
     public Map getConditionRuleRanges() {
@@ -244,7 +260,7 @@ public class CommandContext {
     }
 
     public List getButtonOperations() {
-        return textBoxes;
+        return slicers;
     }
 
     public ResponseOptions getSparklineData() {
@@ -252,15 +268,15 @@ public class CommandContext {
     }
 
     public Map getNamedStrings() {
-        return cellKeys;
+        return namedStrings;
     }
 
     public List getSheetTabRequests() {
-        return slicers;
+        return deletedItems;
     }
 
     public List getSheetLocaleRequests() {
-        return deletedItems;
+        return clearedRanges;
     }
 
     public List getMergeOperations() {
@@ -272,7 +288,7 @@ public class CommandContext {
     }
 
     public List getCollapsedRangeOperations() {
-        return notes;
+        return validations;
     }
 
     public List getRowOperations() {
@@ -280,6 +296,6 @@ public class CommandContext {
     }
 
     public List getCellTypeOperations() {
-        return validations;
+        return formulas;
     }
 }
