@@ -55,7 +55,7 @@ public class FetchDataAction {
         int actionCount = 0;
 
 
-        JSONObject metaObj = new JSONObject(responseJson.getJSONObject("meta"));
+        JSONObject metaObj = new JSONObject(responseJson.getString("meta"));
         actionCount = metaObj.has(Integer.toString(78)) ? (int) metaObj.get(Integer.toString(78)) : 0;
 
         sheetName = responseJson.has("associatedSheetName") ? (String) responseJson.getString("associatedSheetName") : null;
