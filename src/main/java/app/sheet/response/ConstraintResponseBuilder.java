@@ -19,7 +19,7 @@ import com.adventnet.zoho.websheet.model.response.data.ResponseOptions;
 import com.adventnet.zoho.websheet.model.response.data.SheetPayload;
 import com.adventnet.zoho.websheet.model.response.data.ViewPortCellResponse;
 import com.adventnet.zoho.websheet.model.response.generators.heritor.ConstraintResponseGenerator;
-import com.adventnet.zoho.websheet.model.util.CommandConstants$OperationType;
+import com.adventnet.zoho.websheet.model.util.CommandConstants;
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 import com.zoho.sheet.util.FilterBean;
@@ -31,7 +31,7 @@ import app.command2.NamedOperation;
 import app.command2.SheetJsonUtil;
 import app.response.SheetResponseBuilder;
 import app.sheet.CellRange;
-import app.sheet.ContentStatus;
+import app.sheet.SheetChanges;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +50,7 @@ import net.sf.json.JSONObject;
 
 /**
  * Passes each kind of sheet change through Constraints before storing it in a CommandContext. The
- * ResponseCreator shares that context, so buildResponse reflects whatever the apply methods stored
+ * ResponseCreator shares that context, so generate reflects whatever the write methods stored
  * last.
  */
 @SuppressWarnings({ "unchecked", "rawtypes", "ConstantConditions", "unused", "StatementWithEmptyBody", "CollectionAddAllCanBeReplacedWithConstructor" })
@@ -79,7 +79,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 		this.responseCreator = new SheetResponseBuilder( container, workbook, this.responseDispatcher );
 	}
 
-	// Must run after initializeSelection, setRanges and setSheetNames, because it reads cells,
+	// Must run after writeAggregatedCells, writeRangeInfo and writeFaultySheets, because it reads cells,
 	// cellList, ranges and sheetNames. The filtering step removes entries from cells and cellList
 	// in place.
 	private CellResponse buildCellResponse() {
@@ -178,7 +178,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyFilteredRanges( List ranges ) {
+    public void writeRowHeaders( List ranges ) {
 		List filteredRanges = new ArrayList();
 		Iterator rangeIterator = ranges.iterator();
 		while ( rangeIterator.hasNext() ) {
@@ -191,19 +191,19 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void setRanges(ArrayList ranges ) {
-		// Keeps the list itself, not a copy. buildCellResponse, applyOperation and applySparklines
+    public void writeRangeInfo(ArrayList ranges ) {
+		// Keeps the list itself, not a copy. buildCellResponse, writeDataCleaning and writeSparklineInfo
 		// read it later.
 		this.ranges = ranges;
 	}
 
     @Override
-    public void applyFilteredFormulas(List formulas ) {
+    public void writeSheetZoom(List formulas ) {
 		List filtered = new ArrayList();
 		Iterator formulaIterator = formulas.iterator();
 		while ( formulaIterator.hasNext() ) {
-			CellRangeCommand formula = (CellRangeCommand) formulaIterator.next();
-			if ( constraints.isValidName( formula.getName() ) ) {
+			app.command2.CommandRequest formula = (app.command2.CommandRequest) formulaIterator.next();
+			if ( constraints.isValidName( formula.getLabel() ) ) {
 				filtered.add( formula );
 			}
 		}
@@ -211,12 +211,12 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public Object buildResponse() {
+    public Object generate() {
 		return responseCreator.create();
 	}
 
     @Override
-    public void applyFilteredLinks(List links ) {
+    public void writeColumnHeaders(List links ) {
 		List filteredLinks = new ArrayList();
 		Iterator linkIterator = links.iterator();
 		while ( linkIterator.hasNext() ) {
@@ -229,7 +229,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyFilteredImages(List images ) {
+    public void writeChartInfo(List images ) {
 		// A null or empty list returns before setImages, so the context keeps its earlier images.
 		// A list where every item is rejected still stores an empty one.
 		if ( images == null || images.isEmpty() ) {
@@ -249,7 +249,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyOperation(CommandRequest2 operation ) {
+    public void writeDataCleaning(CommandRequest2 operation ) {
 		List filteredRanges = new ArrayList();
 		if ( cellList != null ) {
 			Iterator cellIterator = cellList.iterator();
@@ -275,7 +275,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 
 		// Explicit ranges are added only for MODIFY or range-update operations. Any other
 		// operation carries only the changed cells.
-		if ( ranges != null && (operation.getOperationType() == CommandConstants$OperationType.MODIFY || operation.isRangeUpdate()) ) {
+		if ( ranges != null && (operation.getOperationType() == CommandConstants.OperationType.MODIFY || operation.isRangeUpdate()) ) {
 			Iterator rangeIterator = ranges.iterator();
 			while ( rangeIterator.hasNext() ) {
 				CellRangeCommand range = (CellRangeCommand) rangeIterator.next();
@@ -292,13 +292,13 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-	public void applyDeletedItems(List deletedItems ) {
+	public void writeSheetViews(List deletedItems ) {
 		// Deleted items are stored without any constraint check.
 		this.responseDispatcher.setDeletedItems( deletedItems );
 	}
 
     @Override
-    public void applyFilteredSlicers(List slicers ) {
+    public void writeButtonInfo(List slicers ) {
 		if ( slicers == null || slicers.isEmpty() ) {
 			return;
 		}
@@ -316,7 +316,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyCellRange(CellRangeCommand range ) {
+    public void writeFormRanges(CellRangeCommand range ) {
 		// A rejected range leaves the context's earlier cell range in place rather than clearing
 		// it.
 		if ( this.constraints.isValidName( range.getName() ) ) {
@@ -325,7 +325,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyFilteredCellFormats(List cellFormats ) {
+    public void writeHiddenColumns(List cellFormats ) {
 		List filteredCellFormats = new ArrayList();
 		Iterator iterator = cellFormats.iterator();
 		while ( iterator.hasNext() ) {
@@ -339,7 +339,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyFilterJson(String sheetName, JSONArray filterJson, boolean fullFilter ) {
+    public void writeFetchData(String sheetName, JSONArray filterJson, boolean fullFilter ) {
 		ViewPortCellResponse cellResponse = null;
 		if ( fullFilter ) {
 			cellResponse = new ViewPortCellResponse( workbook, sheetName, filterJson, constraints );
@@ -355,10 +355,10 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applySparklines(ResponseOptions options ) {
+    public void writeSparklineInfo(ResponseOptions options ) {
 		List responseSparklineGroups= options.getNames();
 		Set removedSheetNamesFromSparkline = new HashSet();
-		CommandConstants$OperationType operationType = options.getOperationType();
+		CommandConstants.OperationType operationType = options.getOperationType();
 		String sheetName = options.getTitle();
 		Worksheet worksheet = workbook.getSheetByRef( sheetName );
 		List headers = options.getHeaders();
@@ -481,7 +481,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyFilteredBorders(List borders ) {
+    public void writeConditionalFormatRanges(List borders ) {
 		List filteredBorders = new ArrayList();
 		Iterator iterator = borders.iterator();
 		while ( iterator.hasNext() ) {
@@ -494,15 +494,15 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyFilteredCellRange(CellRangeCommand cellRange ) {
-		// This uses isAllowed, while applyCellRange checks the same kind of name with isValidName.
+    public void writeMaxUsedCells(CellRangeCommand cellRange ) {
+		// This uses isAllowed, while writeFormRanges checks the same kind of name with isValidName.
 		if ( constraints.isAllowed( cellRange.getName() ) ) {
 			responseDispatcher.setAllowedCellRange( cellRange );
 		}
 	}
 
     @Override
-    public void applyFilteredValidations(List validations ) {
+    public void writeArrayFormulas(List validations ) {
         List filteredValidations = new ArrayList();
 		Iterator iterator = validations.iterator();
 		while ( iterator.hasNext() ) {
@@ -515,7 +515,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyFilteredConditions(List formatData ) {
+    public void writeHideGrid(List formatData ) {
 		List filteredConditions = new ArrayList();
 		Iterator iterator = formatData.iterator();
 		while ( iterator.hasNext() ) {
@@ -529,7 +529,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
 	@Override
-	public void applyFilter(String sheetName, FilterBean filterBean ) {
+	public void writeFilterDetails(String sheetName, FilterBean filterBean ) {
 		// Null constraints skip the filter instead of throwing.
 		if ( constraints != null && constraints.isValidName( sheetName ) ) {
 			responseDispatcher.setFilter( sheetName, filterBean );
@@ -537,7 +537,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyFilteredComments(List formatData ) {
+    public void writeColumnLevelFormats(List formatData ) {
 		List filteredComments = new ArrayList();
 		Iterator iterator = formatData.iterator();
 		while ( iterator.hasNext() ) {
@@ -550,7 +550,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyFilteredNotes(List notes ) {
+    public void writeDataValidationRanges(List notes ) {
 		List filteredNotes = new ArrayList();
 		Iterator iterator = notes.iterator();
 		while ( iterator.hasNext() ) {
@@ -563,7 +563,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyFilteredHyperlinks(List hyperlinks ) {
+    public void writeHiddenRows(List hyperlinks ) {
 		List filteredHyperlinks = new ArrayList();
 		Iterator iterator = hyperlinks.iterator();
 		while ( iterator.hasNext() ) {
@@ -576,7 +576,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyFilteredMerges(List mergeRanges ) {
+    public void writeMergeCells(List mergeRanges ) {
 		List filteredMergeRanges = new ArrayList();
 		Iterator iterator = mergeRanges.iterator();
 		while ( iterator.hasNext() ) {
@@ -589,7 +589,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyFilteredTables(List commands ) {
+    public void writeFreezePanes(List commands ) {
 		List filteredCommands = new ArrayList();
 		Iterator iterator = commands.iterator();
 		while ( iterator.hasNext() ) {
@@ -602,7 +602,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void sendResponse() {
+    public void writeCellResponse() {
 		// Order matters here. buildCellResponse first strips cells that lie in ranges, so only the
 		// cells outside those ranges get cell keys.
 		CellResponse cellResponse = buildCellResponse();
@@ -613,7 +613,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void applyFormatRanges(Map ranges ) {
+    public void writeAppliedConditionalCellStyles(Map ranges ) {
 		Map rangesMap = new HashMap();
 		Map editableRangesMap = new HashMap();
 
@@ -631,7 +631,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 				/*
 				as per constraints , cf cannot exist partially, if in range , it is considered as whole in whole out.
 				*/
-				if ( cellRange.getOperationType() == CommandConstants$OperationType.APPLIED_CONDITIONAL_FORMATS ) {
+				if ( cellRange.getOperationType() == CommandConstants.OperationType.APPLIED_CONDITIONAL_FORMATS ) {
 					if ( constraints.isValidName( cellRange.getName() ) ) {
 						rangesMap.put( key, cellRangesList );
 						this.responseDispatcher.setFormatRanges( rangesMap );
@@ -641,11 +641,11 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 				} else {
 					List filteredRanges = new ArrayList();
 					List editableRanges = new ArrayList();
-					// limits stays null when the sheet is not allowed, and excludeRanges below
+					// limits stays null when the sheet is not allowed, and subtractRange below
 					// then receives that null.
 					List limits = null;
 					if ( constraints.isAllowed( key ) ) {
-						limits = constraints.getLimits().getAllowedRanges( key );
+						limits = constraints.getLimits().getDataRanges( key );
 						if ( limits != null ) {
 							Iterator limitIterator = limits.iterator();
 							while ( limitIterator.hasNext() ) {
@@ -668,12 +668,12 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 					}
 					// Restricted ranges are processed even when the sheet is not allowed. Pieces
 					// found here take the first range's operation type, not their own.
-					List restrictedLimits = constraints.getLimits().getRestrictedRanges( key );
+					List restrictedLimits = constraints.getLimits().getDomRanges( key );
 					if ( restrictedLimits != null ) {
 						Iterator limitIterator = restrictedLimits.iterator();
 						while ( limitIterator.hasNext() ) {
 							RangeInfo limit = (RangeInfo) limitIterator.next();
-							ArrayList<RangeInfo> restrictedRanges = constraints.getLimits().excludeRanges( limits, limit );
+							ArrayList<RangeInfo> restrictedRanges = constraints.getLimits().subtractRange( (ArrayList) limits, limit );
 							Iterator rangesIterator = restrictedRanges.iterator();
 							while ( rangesIterator.hasNext() ) {
 								RangeInfo restrictedRange = (RangeInfo) rangesIterator.next();
@@ -709,7 +709,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 
 
     @Override
-    public void applyFilteredShapes(List shapes ) {
+    public void writeCheckBoxes(List shapes ) {
 		List filteredShapes = new ArrayList();
 		Iterator iterator = shapes.iterator();
 		while ( iterator.hasNext() ) {
@@ -723,7 +723,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
 	@Override
-	public void applyFilteredTextBoxes(List textBoxes) {
+	public void writeImageInfo(List textBoxes) {
 		// A null or empty list returns before setTextBoxes, so the context keeps its earlier text
 		// boxes.
 		if ( textBoxes == null || textBoxes.isEmpty() ) {
@@ -743,14 +743,14 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
 	@Override
-	public void applyClearedRanges(List rangesToClear) {
+	public void writeInsertDeleteCells(List rangesToClear) {
 		this.responseDispatcher.setClearedRanges( rangesToClear );
 	}
 
 	@Override
-	public void initializeSelection( String selectedSheetName, List selectedSheetChanges, HashSet allChanges, ArrayList selectedRanges, FilterBean filterJson, ContentStatus editState, boolean isSheetInCurrentView ) {
+	public void writeAggregatedCells( String selectedSheetName, List selectedSheetChanges, HashSet allChanges, ArrayList selectedRanges, FilterBean filterJson, SheetChanges editState, boolean isSheetInCurrentView ) {
 
-		String currentSheetName = constraints.getLimits().getCurrentSheetName();
+		String currentSheetName = constraints.getLimits().getSheetName();
 		Worksheet currentSheet = workbook.getSheetByRef( currentSheetName );
 
 		// cellList stays separate from cells until filterCellsByRanges merges them.
@@ -776,7 +776,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 		if ( editState != null ) {
 			// Without a current sheet, even a full recalculation falls back to the edit state's
 			// changed cells.
-			if ( editState.isFullRecalculation() && currentSheet != null ) {
+			if ( Boolean.TRUE.equals( editState.getPendingFlag() ) && currentSheet != null ) {
 				allChanges.addAll( currentSheet.getPendingCells() );
 			} else {
 				allChanges.addAll( editState.getChangedCells() );
@@ -798,14 +798,14 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
 	@Override
-    public void setSheetNames( HashSet cachedSheetNames, boolean isFullCacheReEvaluationRequired ) {
+    public void writeFaultySheets( HashSet cachedSheetNames, boolean isFullCacheReEvaluationRequired ) {
 		if ( isFullCacheReEvaluationRequired ) {
-			String sheetNames[] = workbook.getSheetNames();
+			String sheetNames[] = workbook.getSheetNames( true );
 			cachedSheetNames = new HashSet(Arrays.asList( sheetNames ));
 		}
 		this.sheetNames = cachedSheetNames;
 
-		String currentSheetName = constraints.getLimits().getCurrentSheetName();
+		String currentSheetName = constraints.getLimits().getSheetName();
 		// The current sheet is removed from the set and marked by currentSheetIncluded, so the
 		// names passed on never include it. The flag is only ever set to true, never cleared.
 		if ( sheetNames.contains( currentSheetName ) ) {
@@ -817,7 +817,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
 	@Override
-	public void applyRenderOptions(SheetPayload options) {
+	public void writeActiveInfo(SheetPayload options) {
 		this.responseDispatcher.setRenderOptions( options );
 	}
 }
