@@ -7,7 +7,6 @@ import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.WorkbookContainer;
 import com.adventnet.zoho.websheet.model.Worksheet;
 import com.adventnet.zoho.websheet.model.response.creator.ResponseCreator;
-import com.adventnet.zoho.websheet.model.response.data.ButtonData;
 import com.adventnet.zoho.websheet.model.response.data.CellResponse;
 import com.adventnet.zoho.websheet.model.response.data.ChartData2;
 import com.adventnet.zoho.websheet.model.response.data.ResponseOptions;
@@ -1321,14 +1320,14 @@ public class SheetResponseBuilder implements ResponseCreator {
     }
 
     public void processButtons() {
-        List<ButtonData> buttonRequests = context.getButtonOperations();
+        List<com.adventnet.zoho.websheet.model.response.data.CommandRequest> buttonRequests = context.getButtonOperations();
         JSONObject sheetJson;
         JSONObject buttonsJson;
         JSONArray jsonButtons;
 
         if (buttonRequests != null && !buttonRequests.isEmpty()) {
 
-            for (ButtonData request : buttonRequests) {
+            for (com.adventnet.zoho.websheet.model.response.data.CommandRequest request : buttonRequests) {
                 if (request != null) {
                     String asn = request.getName();
 
@@ -1568,7 +1567,7 @@ public class SheetResponseBuilder implements ResponseCreator {
                 }
                 // The position is looked up by the sheet's own name, while the entry is keyed by
                 // the request label. The label must therefore resolve to a sheet.
-                int position = workbook.getSheetProps().getSheetIndex(sheet.getName());
+                int position = workbook.indexOfSheet(sheet.getName());
 
                 sheetJson.put(Integer.toString(73), position);
 

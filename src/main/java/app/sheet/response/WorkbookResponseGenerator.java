@@ -5,7 +5,7 @@ import app.command2.ListOperation;
 import app.command2.SheetJsonUtil;
 import app.command2.SheetPair;
 import app.response.WorkbookResponseCreator;
-import app.sheet.data.SheetDataSource;
+import app.data.ResponseDataSource;
 
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.response.creator.ResponseCreator;
@@ -32,7 +32,7 @@ public class WorkbookResponseGenerator implements DocumentResponseGenerator {
 
     JSONObject json = new JSONObject();
     Workbook workbook;
-    SheetDataSource responder;
+    ResponseDataSource responder;
     ResponseCreator creator;
 
     /**
@@ -40,7 +40,7 @@ public class WorkbookResponseGenerator implements DocumentResponseGenerator {
      */
     public WorkbookResponseGenerator(Workbook workbook) {
         this.workbook = workbook;
-        responder = new SheetDataSource();
+        responder = new ResponseDataSource();
         creator = new WorkbookResponseCreator(workbook, responder);
     }
 
@@ -160,7 +160,7 @@ public class WorkbookResponseGenerator implements DocumentResponseGenerator {
     @Override
     public void writeFaultySheets(HashSet faultSheetNames, boolean status) {
         if (status) {
-            String [] sheetNames = workbook.getSheetNames();
+            String [] sheetNames = workbook.getSheetNames(true);
             faultSheetNames = new HashSet<>(Arrays.asList(sheetNames));
         }
         responder.setFaultySheets(faultSheetNames);

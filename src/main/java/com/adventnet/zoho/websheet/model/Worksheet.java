@@ -65,6 +65,8 @@ public class Worksheet implements Cloneable {
 
     private Protection protection;
     private AutoFilter autoFilter;
+    // the sheet's form range, read for the response's form range part
+    private Range2 printArea;
     private FormList formControls;
     private final List frames = new ArrayList();
     private final Map drawControls = new LinkedHashMap();
@@ -1082,6 +1084,14 @@ public class Worksheet implements Cloneable {
     }
 
     // ---- filter, protection, controls, frames
+
+    public Range2 getPrintArea() {
+        return printArea;
+    }
+
+    public void setPrintArea(Range2 printArea) {
+        this.printArea = printArea;
+    }
 
     public AutoFilter getAutoFilter() {
         return autoFilter;
