@@ -50,23 +50,23 @@ public class WorkbookResponseCreator implements ResponseCreator{
 
 	/**
 	 * A -1 from any index getter means unset, and that key is left out. Key 91 is always written,
-	 * and key 97 goes with it only when view options are not being updated.
+	 * and key 97 goes with it only when the action is not a server action.
 	 */
 	private void putSheetSettings() {
 		CellEntry cellEntry = dataSource.getCellEntry();
 		if(cellEntry!=null) {
 			JSONObject jSettings = new JSONObject();
-			if(cellEntry.getSheetIndex() != -1) jSettings.put(Integer.toString(95),cellEntry.getSheetIndex());
-			if(cellEntry.getActiveCell() != -1 )  jSettings.put(Integer.toString(93),cellEntry.getActiveCell());
-			if(cellEntry.getIndex() != -1 )  jSettings.put(Integer.toString(94),cellEntry.getIndex());
-			if(cellEntry.getStartCell() != -1 ) jSettings.put(Integer.toString(116),cellEntry.getStartCell());
-			if(!cellEntry.isUpdateViewOptions()) {
-				jSettings.put(Integer.toString(97),cellEntry.getCellStyleToDraw());
+			if(cellEntry.getRow() != -1) jSettings.put(Integer.toString(95),cellEntry.getRow());
+			if(cellEntry.getCol() != -1 )  jSettings.put(Integer.toString(93),cellEntry.getCol());
+			if(cellEntry.getSpan() != -1 )  jSettings.put(Integer.toString(94),cellEntry.getSpan());
+			if(cellEntry.getLevel() != -1 ) jSettings.put(Integer.toString(116),cellEntry.getLevel());
+			if(!cellEntry.isVisible()) {
+				jSettings.put(Integer.toString(97),cellEntry.getValue());
 				jSettings.put(Integer.toString(91), Boolean.valueOf(false));
 			}
 			else
 				jSettings.put(Integer.toString(91), Boolean.valueOf(true));
-			jSettings.put(Integer.toString(287), cellEntry.getStickyColumns());
+			jSettings.put(Integer.toString(287), cellEntry.getName());
 			response.put(Integer.toString(3), jSettings);
 		}
 	}
@@ -75,14 +75,14 @@ public class WorkbookResponseCreator implements ResponseCreator{
 		SheetPayload tabInfo = dataSource.getSheetPayload();
 		if(tabInfo!=null) {
 			JSONObject jTabInfo = new JSONObject();
-			jTabInfo.put(Integer.toString(22), tabInfo.getTabColor());
+			jTabInfo.put(Integer.toString(22), tabInfo.getId());
 			response.put(Integer.toString(41),jTabInfo);
 		}
 	}
 	private void putNamedStyles() {
 
 		if(dataSource.hasNamedStyles()) {
-			JSONObject namedStyle = SheetJsonUtil.getNamedStylesJson(workbook);
+			JSONObject namedStyle = SheetJsonUtil.getAllStyleMap(workbook);
 			JSONObject namedStyleCommand = new JSONObject();
 			namedStyleCommand.put(Integer.toString(76), namedStyle);
 			// The wrapper is built even when namedStyle is null or empty, but it only enters the
@@ -94,7 +94,7 @@ public class WorkbookResponseCreator implements ResponseCreator{
 
 	private void putColumnInfo() {
 		if(dataSource.hasColumnDefaults()) {
-			JSONObject columnDefaultCommand = SheetJsonUtil.getColumnDefaultsJson(workbook);
+			JSONObject columnDefaultCommand = SheetJsonUtil.getColumnStyleMap(workbook);
 			JSONObject jColumnInfo = new JSONObject();
 			jColumnInfo.put(Integer.toString(76), columnDefaultCommand);
 			response.put(Integer.toString(59), jColumnInfo);
@@ -111,16 +111,16 @@ public class WorkbookResponseCreator implements ResponseCreator{
 		if(docMetaData!=null) {
 			JSONObject viewOptions = new JSONObject();
 			if(docMetaData.includeSheetView()) {
-				SheetJsonUtil.putSheetView(viewOptions);
+				SheetJsonUtil.onSheetObject(viewOptions);
 			}
 			if(docMetaData.includeGridSettings()) {
-				SheetJsonUtil.putGridSettings(viewOptions);
+				SheetJsonUtil.onBeforeObject(viewOptions);
 			}
 			if(docMetaData.includeLocaleSettings()) {
-				SheetJsonUtil.putLocaleSettings(viewOptions);
+				SheetJsonUtil.onWorkbookObject(viewOptions);
 			}
 			if(docMetaData.includeFormulaSettings()) {
-				SheetJsonUtil.putFormulaSettings(viewOptions);
+				SheetJsonUtil.onAfterObject(viewOptions);
 			}
 			// This is written whenever metadata exists, as an empty object if every include flag
 			// is false.
@@ -153,13 +153,13 @@ public class WorkbookResponseCreator implements ResponseCreator{
 			OperationType opType = cmdRecord.getOperationType();
 			if(opType==OperationType.GENERATE_LIST) {
 				JSONArray forms = new JSONArray();
-				Map<String,Object> formJsons = cmdRecord.getFormJsons();
+				Map<String,Object> formJsons = cmdRecord.getAttributes();
 				Set<String> logicalIds = formJsons.keySet();
 				// Logical ids with no matching sheet are skipped. Each entry is [sheetName, {105:
 				// form_rid, 211: fpt}]. The value must be a JSONObject holding both fields, or
 				// getString/getInt throws.
 				for(String logicalId:logicalIds) {
-					Worksheet sheet = workbook.getSheetByLogicalId(logicalId);
+					Worksheet sheet = workbook.getSheet(logicalId);
 					if(sheet!=null) {
 						String sheetId = sheet.getSheetName();
 						JSONObject formJson = ((JSONObject)formJsons.get(logicalId));
@@ -178,28 +178,28 @@ public class WorkbookResponseCreator implements ResponseCreator{
 				response.put(Integer.toString(106), jElements);
 			} else if (opType == OperationType.ADD) {
 				JSONObject jProperty = new JSONObject();
-				jProperty.put(Integer.toString(105),cmdRecord.getFormRid());
-				jProperty.put(Integer.toString(211),cmdRecord.getFpt());
+				jProperty.put(Integer.toString(105),cmdRecord.getValue());
+				jProperty.put(Integer.toString(211),cmdRecord.getIndex());
 				JSONArray jData = new JSONArray();
-				jData.put(cmdRecord.getSheetId());
+				jData.put(cmdRecord.getName());
 				jData.put(jProperty);
 				JSONObject jFields = new JSONObject();
 				jFields.put(Integer.toString(45), jData);
 				response.put(Integer.toString(106), jFields);
 			} else if(opType == OperationType.DELETE) {
-				String entityId = cmdRecord.getSheetId();
-				// A delete writes nothing unless the record is removable and has a sheet id.
-				if (cmdRecord.isRemovable() && entityId != null) {
+				String entityId = cmdRecord.getName();
+				// A delete writes nothing unless the form was deleted and the record has a sheet id.
+				if (cmdRecord.isEnabled() && entityId != null) {
 					JSONObject jFields = new JSONObject();
 					jFields.put(Integer.toString(49), entityId);
 					response.put(Integer.toString(106), jFields);
 				}
 			} else if(opType == OperationType.MODIFY) {
 				JSONObject jProperty = new JSONObject();
-				jProperty.put(Integer.toString(105),cmdRecord.getFormRid());
-				jProperty.put(Integer.toString(211),cmdRecord.getFpt());
+				jProperty.put(Integer.toString(105),cmdRecord.getValue());
+				jProperty.put(Integer.toString(211),cmdRecord.getIndex());
 				JSONArray jData = new JSONArray();
-				jData.put(cmdRecord.getSheetId());
+				jData.put(cmdRecord.getName());
 				jData.put(jProperty);
 				JSONObject jFields = new JSONObject();
 				jFields.put(Integer.toString(46), jData);
@@ -221,25 +221,25 @@ public class WorkbookResponseCreator implements ResponseCreator{
 			JSONObject sheetOperations = new JSONObject();
 			// This is looked up before the switch. Only ADD and MODIFY use it, and they call
 			// getId() on it, so for those it must exist.
-			NamedFormulaRange sheet = workbook.getNamedFormulaRange(listOperation.getId());
+			NamedFormulaRange sheet = workbook.findNamedRange(listOperation.getLabel());
 			if(opType == OperationType.GENERATE_LIST) {
-				genListOperationsArray = SheetJsonUtil.getNamedFormulaRangesJson(workbook);
+				genListOperationsArray = SheetJsonUtil.getSheetsJson(workbook);
 			} else if (opType != null) {
 				switch (opType) {
 				case ADD:
 					ZSJSONizerVisitor visitor = new ZSJSONizerVisitor(workbook.getLocale(),workbook);
-					JSONObject sheetJozy = new JSONObject(visitor.visit(sheet).toString());
-					// The position is the range's index in getNamedFormulaRanges(), which is -1 if
+					JSONObject sheetJozy = new JSONObject(visitor.toJson(sheet).toString());
+					// The position is the range's index in getNamedRanges(), which is -1 if
 					// it is not in the list.
-					genListOperationsArray.put(ActionResponse.createOperation(137,sheet.getId(),sheetJozy,workbook.getNamedFormulaRanges().indexOf(sheet),null));
+					genListOperationsArray.put(ActionResponse.buildActionArray(137,sheet.getName(),sheetJozy,workbook.getNamedRanges().indexOf(sheet),null));
 					break;
 				case MODIFY:
 					ZSJSONizerVisitor sheetFactory = new ZSJSONizerVisitor(workbook.getLocale(),workbook);
-					JSONObject jSheet =new JSONObject(sheetFactory.visit(sheet).toString());
-					modOperationsArray.put(ActionResponse.createOperation(138,sheet.getId(),jSheet,workbook.getNamedFormulaRanges().indexOf(sheet),null));
+					JSONObject jSheet =new JSONObject(sheetFactory.toJson(sheet).toString());
+					modOperationsArray.put(ActionResponse.buildActionArray(138,sheet.getName(),jSheet,workbook.getNamedRanges().indexOf(sheet),null));
 					break;
 				case DELETE:
-					delElementsArray.put(ActionResponse.createOperation(139,listOperation.getId(),null,-1,workbook.getNamedFormulaRanges().size()));
+					delElementsArray.put(ActionResponse.buildActionArray(139,listOperation.getLabel(),null,-1,workbook.getNamedRanges().size()));
 				default:
 					break;
 				}
@@ -270,7 +270,7 @@ public class WorkbookResponseCreator implements ResponseCreator{
 			JSONObject elementsObj = new JSONObject();
 			if(cellStyleSet!=null) {
 				JSONArray jCellStyles = JSONArray.fromCollection(cellStyleSet);
-				JSONObject jCellStylesSet = SheetJsonUtil.getCellStylesJson(workbook,jCellStyles);
+				JSONObject jCellStylesSet = SheetJsonUtil.getStylesByName(workbook,jCellStyles);
 				// Key 40 appears only when the cell-style JSON is non-empty. Keys 59 and 58 below
 				// replace what putColumnInfo, putRowDefaults and putStyleMap wrote, because this
 				// runs after them.
@@ -282,7 +282,7 @@ public class WorkbookResponseCreator implements ResponseCreator{
 			Set<String []> columnStyleSet = styleSets.get("columnStylesKey");
 			if(columnStyleSet!=null) {
 				JSONArray jColumnStyles = JSONArray.fromCollection(columnStyleSet);
-				JSONObject jColumnStyleSet = SheetJsonUtil.getColumnStylesJson(workbook,jColumnStyles);
+				JSONObject jColumnStyleSet = SheetJsonUtil.getColumnStylesByName(workbook,jColumnStyles);
 				if(!jColumnStyleSet.isEmpty()) {
 					JSONObject columnStyleSetObj = new JSONObject();
 					columnStyleSetObj.put(Integer.toString(80), jColumnStyleSet);
@@ -292,7 +292,7 @@ public class WorkbookResponseCreator implements ResponseCreator{
 			Set<String []> rowStyleSet = styleSets.get("rowStylesKey");
 			if(rowStyleSet!=null) {
 				JSONArray jRowStyles = JSONArray.fromCollection(rowStyleSet);
-				JSONObject jRowStyleSet = SheetJsonUtil.getRowStylesJson(workbook,jRowStyles);
+				JSONObject jRowStyleSet = SheetJsonUtil.getCellStylesByName(workbook,jRowStyles);
 				if(!jRowStyleSet.isEmpty()) {
 					JSONObject rowStyleSetObj = new JSONObject();
 					rowStyleSetObj.put(Integer.toString(80), jRowStyleSet);
@@ -318,20 +318,20 @@ public class WorkbookResponseCreator implements ResponseCreator{
 				JSONObject jOElements = new JSONObject();
 				if(pivotTables!=null) {
 					for(PivotTable pivotTable:pivotTables) {
-						JSONObject jSheet = SheetJsonUtil.getPivotTableJson(pivotTable);
+						JSONObject jSheet = SheetJsonUtil.getPivotInfo(pivotTable);
 						// Tables sharing an id collapse into one entry, and the last one wins.
-						jOElements.put(pivotTable.getId(), jSheet);
+						jOElements.put(pivotTable.tableName(), jSheet);
 					}
 					JSONObject jElements = new JSONObject();
 					jElements.put(Integer.toString(76),jOElements);
 					response.put(Integer.toString(29), jElements);
 				}
 			} else {
-				String logId = pivotOp.getId();
+				String logId = pivotOp.getName();
 				JSONObject elements = new JSONObject();
 				PivotTable sheet = workbook.getPivotTable(logId);
 
-				JSONObject jSheet = SheetJsonUtil.getPivotTableJson(sheet);
+				JSONObject jSheet = SheetJsonUtil.getPivotInfo(sheet);
 
 				if(opType == OperationType.ADD) {
 					JSONObject added = new JSONObject();
@@ -370,7 +370,7 @@ public class WorkbookResponseCreator implements ResponseCreator{
 	}
 	private void putRowDefaults() {
 		if(dataSource.hasRowDefaults()) {
-			JSONObject rowDefaultCommand = SheetJsonUtil.getRowDefaultsJson(workbook);
+			JSONObject rowDefaultCommand = SheetJsonUtil.getRowStyleMap(workbook);
 			JSONObject jRowInfo = new JSONObject();
 			jRowInfo.put(Integer.toString(76), rowDefaultCommand);
 			response.put(Integer.toString(58), jRowInfo);
@@ -395,30 +395,30 @@ public class WorkbookResponseCreator implements ResponseCreator{
 		JSONArray moveTabInfos =new JSONArray();
 		for(CommandRequest cmd : changes) {
 			JSONArray sheet = new JSONArray();
-			sheet.put(0,cmd.getLocalSheetId());
-			sheet.put(1,cmd.getLogicalId());
+			sheet.put(0,cmd.getLabel());
+			sheet.put(1,cmd.getName());
 			// The sheet must exist for this logical id; a missing one throws NullPointerException.
 			if(CommandConstants.OperationType.INSERT == cmd.getOperationType()) {
-				String sheetName = workbook.getSheetByLogicalId(cmd.getLogicalId()).getSheetName();
-				int index =workbook.getSheetIndex(cmd.getLogicalId());
+				String sheetName = workbook.getSheet(cmd.getName()).getSheetName();
+				int index =workbook.indexOfSheet(cmd.getName());
 				sheet.put(0,sheetName);
-				sheet.put(1,cmd.getLogicalId());
+				sheet.put(1,cmd.getName());
 				sheet.put(2,index);
-				sheet.put(3,workbook.getSheetByLogicalId(cmd.getLogicalId()).getTabColor().getName());
-				sheet.put(4,workbook.getSheetByLogicalId(cmd.getLogicalId()).isHidden());
+				sheet.put(3,workbook.getSheet(cmd.getName()).getTabStyle().getTabColor());
+				sheet.put(4,workbook.getSheet(cmd.getName()).isHidden());
 				deleteSheet.put(sheet);
 				delSheet = Integer.toString(48);
 			} else if (CommandConstants.OperationType.PASTE == cmd.getOperationType()) {
-				JSONArray sheetNames = cmd.getSheetNames();
+				JSONArray sheetNames = cmd.getArguments();
 				// PASTE and IMPORT_SHEET_INSERT need non-null sheet names. Each pass rewrites the
 				// same row, so the row ends up describing the last name in the list.
 				for(int i=0;i<sheetNames.length();i++) {
 					String shNameOrId = sheetNames.getString(i);
-					Worksheet shPasted = workbook.getSheetByLogicalId(shNameOrId);
+					Worksheet shPasted = workbook.getSheet(shNameOrId);
 					sheet.put(0,shPasted.getSheetName());
 					sheet.put(1,shNameOrId);
 					sheet.put(2,shPasted.getIndex());
-					sheet.put(3,shPasted.getTabColor().getName());
+					sheet.put(3,shPasted.getTabStyle().getTabColor());
 					sheet.put(4,shPasted.isHidden());
 				}
 				deleteSheet.put(sheet);
@@ -430,76 +430,76 @@ public class WorkbookResponseCreator implements ResponseCreator{
 				deleteSheet.put(sheet);
 				delSheet  = Integer.toString(53);
 			} else if (CommandConstants.OperationType.MOVE == cmd.getOperationType() ) {
-				sheet.put(2,cmd.getNewPosition());
+				sheet.put(2,cmd.getCount());
 				deleteSheet.put(sheet);
 				delSheet  = Integer.toString(52);
 			} else if (CommandConstants.OperationType.SHEET_TABCOLOR == cmd.getOperationType() ) {
-				sheet.put(3,cmd.getTabColor());
+				sheet.put(3,cmd.getDescription());
 				deleteSheet.put(sheet);
 				delSheet  = Integer.toString(54);
 			} else if (CommandConstants.OperationType.HIDE == cmd.getOperationType() ) {
 				// HIDE and UNHIDE look the sheet up by local id and fill in its logical id. The
 				// sheet must exist.
-				Worksheet hideSheet = workbook.getSheetByLocalId(cmd.getLocalSheetId());
-				sheet.put(1,hideSheet.getLogicalId());
-				sheet.put(4,cmd.isHidden());
+				Worksheet hideSheet = workbook.getSheet(cmd.getLabel());
+				sheet.put(1,hideSheet.getSheetId());
+				sheet.put(4,cmd.isVisible());
 				deleteSheet.put(sheet);
 				delSheet  = Integer.toString(250);
 			} else if (CommandConstants.OperationType.UNHIDE == cmd.getOperationType() ) {
-				Worksheet unhideSheet = workbook.getSheetByLocalId(cmd.getLocalSheetId());
-				sheet.put(1,unhideSheet.getLogicalId());
+				Worksheet unhideSheet = workbook.getSheet(cmd.getLabel());
+				sheet.put(1,unhideSheet.getSheetId());
 				sheet.put(2,unhideSheet.getIndex());
-				sheet.put(3,unhideSheet.getDisplayTabColor().getName());
-				sheet.put(4,cmd.isHidden());
+				sheet.put(3,unhideSheet.getTabStyle().getTabColor());
+				sheet.put(4,cmd.isVisible());
 				deleteSheet.put(sheet);
 				delSheet  = Integer.toString(251);
 			} else if(CommandConstants.OperationType.IMPORT_SHEET_INSERT == cmd.getOperationType()) {
-				JSONArray sheetNames = cmd.getSheetNames();
+				JSONArray sheetNames = cmd.getArguments();
 				JSONArray sheets_ = new JSONArray();
 				for(int i=0;i<sheetNames.length();i++) {
 					// Each imported sheet gets its own row, and all of them go in as one nested
 					// array.
 					sheet = new JSONArray();
 					String shNameOrId = sheetNames.getString(i);
-					Worksheet shPasted = workbook.getSheetByLogicalId(shNameOrId);
+					Worksheet shPasted = workbook.getSheet(shNameOrId);
 					sheet.put(0,shPasted.getSheetName());
 					sheet.put(1,shNameOrId);
 					sheet.put(2,shPasted.getIndex());
-					sheet.put(3,shPasted.getTabColor().getName());
+					sheet.put(3,shPasted.getTabStyle().getTabColor());
 					sheet.put(4,shPasted.isHidden());
 					sheets_.put(sheet);
 				}
 				delSheet  = Integer.toString(209);
 				deleteSheet.put(sheets_);
-			} else if (cmd.isFullRefresh() ) {
-				deleteSheet = SheetJsonUtil.getSheetsJson(workbook);
+			} else if (cmd.isEnabled() ) {
+				deleteSheet = SheetJsonUtil.getSheetInfos(workbook);
 			}
 			// Inserted, imported and pasted sheets are also listed under 268, as one nested array
 			// per command. With no sheet names, the command's own logical id is used.
 			if (CommandConstants.OperationType.INSERT == cmd.getOperationType()||
 					CommandConstants.OperationType.IMPORT_SHEET_INSERT == cmd.getOperationType()|| CommandConstants.OperationType.PASTE == cmd.getOperationType()) {
-				JSONArray sheetNames =  cmd.getSheetNames();
+				JSONArray sheetNames =  cmd.getArguments();
 				JSONArray sheets_ = new JSONArray();
 				if(sheetNames != null && !sheetNames.isEmpty() ) {
 					for(int i=0;i<sheetNames.length();i++) {
 						sheet = new JSONArray();
 						String shNameOrId = sheetNames.getString(i);
-						Worksheet shCreated = workbook.getSheetByLogicalId(shNameOrId);
+						Worksheet shCreated = workbook.getSheet(shNameOrId);
 						sheet.put(0,shCreated.getSheetName());
 						sheet.put(1,shNameOrId);
 						sheet.put(2,shCreated.getIndex());
-						sheet.put(3,shCreated.getTabColor().getName());
+						sheet.put(3,shCreated.getTabStyle().getTabColor());
 						sheet.put(4,shCreated.isHidden());
 						sheets_.put(sheet);
 					}
 				}
 				else {
 					sheet = new JSONArray();
-					Worksheet shCreated = workbook.getSheetByLogicalId(cmd.getLogicalId());
+					Worksheet shCreated = workbook.getSheet(cmd.getName());
 					sheet.put(0,shCreated.getSheetName());
-					sheet.put(1,cmd.getLogicalId());
+					sheet.put(1,cmd.getName());
 					sheet.put(2,shCreated.getIndex());
-					sheet.put(3,shCreated.getTabColor().getName());
+					sheet.put(3,shCreated.getTabStyle().getTabColor());
 					sheet.put(4,shCreated.isHidden());
 					sheets_.put(sheet);
 				}
@@ -545,7 +545,7 @@ public class WorkbookResponseCreator implements ResponseCreator{
 		NameHolder extraData = dataSource.getNameHolder();
 		if(extraData!=null) {
 			JSONObject jNames = new JSONObject();
-			jNames.put(Integer.toString(132), extraData.getAction());
+			jNames.put(Integer.toString(132), extraData.getName());
 			response.put(Integer.toString(118), jNames);
 		}
 	}
