@@ -84,11 +84,8 @@ public class UserAction {
 
                 case 144: // GOAL SEEK
                 {
-                    // Cell dependencies are brought up to date first, so the re-evaluation driven
-                    // by goal seek follows the current dependency graph.
-                    if (!workbook.isDependenciesUpdated()) {
-                        workbook.updateCellDependencies();
-                    }
+                    // Goal seek finds the target's dependence on the variable cell through
+                    // ReEvaluate, which follows the formulas' references as they stand.
                     Worksheet worksheet = workbook.getSheet(actionJson.getString("vcsn"));
                     Cell originalRange = worksheet.getCellByRef(actionJson.getString("vc"));
                     // The formula is saved before processRequest runs, because goal seek writes
@@ -394,11 +391,8 @@ public class UserAction {
                     int startColumn = dataRangeObj.getInt("sc");
                     int endRow = dataRangeObj.getInt("er");
                     int endColumn = dataRangeObj.getInt("ec");
-                    // Dependencies are refreshed before solving, so re-evaluating the variable
-                    // cells reaches every dependent formula.
-                    if (!workbook.isDependenciesUpdated()) {
-                        workbook.updateCellDependencies();
-                    }
+                    // The solver finds the cells depending on the variable cells through
+                    // ReEvaluate, which follows the formulas' references as they stand.
 
                     JSONObject solveResponse = new JSONObject();
                     Worksheet worksheet = workbook.getSheet(actionJson.getString("vcsns"));
@@ -502,9 +496,6 @@ public class UserAction {
                 case 614:
                 case 615:
                 case 616:
-                    // The container's download status is added to the request before the pivot
-                    // handler runs.
-                    actionJson.put("down", container.getDownloadStatus());
                     responseJson.put("pvtr", WorkbookRequestHandler.processRequest(container, workbook, actionJson).get("pvtr"));
                     break;
 

@@ -381,6 +381,22 @@ public class WorkbookContainer {
 	public Map getBookMap() {
 		return this.bookMap;
 	}
+	/**
+	 * The id of the server-side document this container was opened from, which a server clip
+	 * records as "xaidc". A container here is opened from a local file and belongs to none, so
+	 * this is -1, the value WorkbookActionUtil reads for a clip without one.
+	 */
+	public int getDocId() {
+		return -1;
+	}
+	/**
+	 * The books of the document a clip was copied from (its "rid", "docId" and "xaidc"). This
+	 * container holds only its own books: they are returned when rid names this container, and an
+	 * empty map for any other document.
+	 */
+	public Map getBooks(String rid, String docId, int xaid) {
+		return this.id != null && this.id.equals(rid) ? this.books : new HashMap();
+	}
 	public Map getMacroMap(String path, String tab, int mode) {
 		if (this.macroRef.get() != null) throw new ClassCastException();
 		return null;

@@ -190,7 +190,7 @@ public abstract class WorkbookRequestHandler {
 			responseMap.put("responseJson", folderJson);
 			break;
 		case 144:
-			responseMap.put("responseJson", WorkbookActionUtil.validateSolverInput(book, request.optString("vcsn", null), request.optString("tcsn", null), request.optString("dv", null), request.optString("vc", null), request.optString("tc", null)));
+			responseMap.put("responseJson", WorkbookActionUtil.goalSeek(book, request.optString("tcsn", null), request.optString("vcsn", null), request.optString("dv", null), request.optString("tc", null), request.optString("vc", null)));
 			break;
 		case 153:
 		case 760:
@@ -199,7 +199,7 @@ public abstract class WorkbookRequestHandler {
 			request.put("fl", book.getFunctionLocale().getLanguage());
 			String oldKey = request.optString("zuid", null);
 			String prevKey = request.optString("ver", null);
-			WorkbookActionUtil.createServerClipJson(resource, resource.getDocOwner(), rid, book, resource.getDocId(), a, oldKey, prevKey, request.optJSONArray("rangeList"),request.optJSONArray("sheetList"),request.optString("sn"),request.optString("fl", null),request.optString("rsid", null));
+			WorkbookActionUtil.createServerClipJson(resource, resource.getOwner(), rid, book, resource.getDocId(), a, oldKey, prevKey, request.optJSONArray("rangeList"),request.optJSONArray("sheetList"),request.optString("sn"),request.optString("fl", null),request.optString("rsid", null));
 			String clip = null;
 			boolean isEditableHtml = false;
 			// The clip text is rendered only when "octs" is absent, and "irtsv" must then be
@@ -215,25 +215,25 @@ public abstract class WorkbookRequestHandler {
 		break;
 		case 759:
 			request.put("fl", book.getFunctionLocale().getLanguage());
-			JSONObject jobj = WorkbookActionUtil.createSortedClipJson(resource, resource.getDocOwner(), rid, resource.getDocId() ,a, request.optString("zuid", null),RangeJsonUtil.toStringList(request.getJSONArray("stc")), request.optJSONArray("sheetList"),request.optString("sn"),request.optString("fl", null),request.optString("rsid", null));
+			JSONObject jobj = WorkbookActionUtil.createSortedClipJson(resource, resource.getOwner(), rid, resource.getDocId() ,a, request.optString("zuid", null),RangeJsonUtil.toStringList(request.getJSONArray("stc")), request.optJSONArray("sheetList"),request.optString("sn"),request.optString("fl", null),request.optString("rsid", null));
 			responseMap.put("sheetserverclip",wrapServerClip(jobj));
 		break;
 		case 761:
 			request.put("fl", book.getFunctionLocale().getLanguage());
-			JSONObject clipJson = WorkbookActionUtil.createServerClipJson(resource, resource.getDocOwner(), rid, book, resource.getDocId(), a, request.optString("zuid", null), request.optString("ver", null), request.optJSONArray("rangeList"),request.optJSONArray("sheetList"),request.optString("sn"),request.optString("fl", null),request.optString("rsid", null));
+			JSONObject clipJson = WorkbookActionUtil.createServerClipJson(resource, resource.getOwner(), rid, book, resource.getDocId(), a, request.optString("zuid", null), request.optString("ver", null), request.optJSONArray("rangeList"),request.optJSONArray("sheetList"),request.optString("sn"),request.optString("fl", null),request.optString("rsid", null));
 			responseMap.put("sheetserverclip",wrapServerClip(clipJson));
 		break;
 		case 155:
 			responseMap.put("range",  RangeFunctions.statusSummary(ranges, true, book.getFunctionLocale()));
 		break;
 		case 157:
-			responseMap.put("range", CellReferenceUtils.getRangeAroundCell(s, sr, sc, true));
+			responseMap.put("range", CellReferenceUtils.findDataRange(s, sr, sc, true));
 		break;
 		case 159:
 			responseMap.put("range", WorkbookActionUtil.getPickList(s, sr, sc, request.getBoolean("is_ta")));
 		break;
 		case 165:
-			CellLocation target = SheetUtils.getTargetCell(s, sr, sc, request.getInt("tm"));
+			CellLocation target = SheetUtils.findAdjacentDataCell(s, sr, sc, request.getInt("tm"));
 			if(target == null) {
 				int tm = request.getInt("tm");
 				// Used only when no target cell was found. Modes 1 and 3 turn the 1-based "tr" and
@@ -260,13 +260,13 @@ public abstract class WorkbookRequestHandler {
 			responseMap.put("responseJson",FormatCellsUtils.getUserJsonObject(book, s, request.getInt("r"), request.getInt("c"), request.getJSONObject("frmtjson")));
 		break;
 		case 609:
-			responseMap.put("solveResponseJson", WorkbookActionUtil.runSolver(book, sr, sc, er, ec, request.optString("ocsn", null), request.optString("oc", null), request.optString("val", null), request.optString("vcsns", null), request.optString("lhs", null), request.optString("rhs", null), request.optString("rel", null), request.optString("cs", null), request.optString("gt", null), request.optBoolean("nnr", false), request.optBoolean("vb", false)));
+			responseMap.put("solveResponseJson", WorkbookActionUtil.runGoalSeek(book, sr, sc, er, ec, request.optString("ocsn", null), request.optString("oc", null), request.optString("val", null), request.optString("vcsns", null), request.optString("lhs", null), request.optString("rhs", null), request.optString("rel", null), request.optString("cs", null), request.optString("gt", null), request.optBoolean("nnr", false), request.optBoolean("vb", false)));
 		break;
 		case 271:
 			responseMap.put("responseJson",WorkbookActionUtil.getColumnFormulas(s, sr));
 		break;
 		case 690:
-			CellRange range1 = RangeUtil.getExpandedRange(s, request.getInt("r"), request.getInt("c"));
+			CellRange range1 = RangeUtil.expandRangeToFill(s, request.getInt("r"), request.getInt("c"), request.getInt("r"), request.getInt("c"), true);
 			JSONObject expRangeJson = new JSONObject();
 			expRangeJson.put("sr", range1.getStartRow());
 			expRangeJson.put("sc", range1.getStartColumn());
