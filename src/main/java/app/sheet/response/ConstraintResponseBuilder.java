@@ -198,12 +198,12 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void writeSheetZoom(List formulas ) {
+    public void writeArrayFormulas(List formulas ) {
 		List filtered = new ArrayList();
 		Iterator formulaIterator = formulas.iterator();
 		while ( formulaIterator.hasNext() ) {
-			app.command2.CommandRequest formula = (app.command2.CommandRequest) formulaIterator.next();
-			if ( constraints.isValidName( formula.getLabel() ) ) {
+			CellRangeCommand formula = (CellRangeCommand) formulaIterator.next();
+			if ( constraints.isValidName( formula.getName() ) ) {
 				filtered.add( formula );
 			}
 		}
@@ -292,7 +292,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-	public void writeSheetViews(List deletedItems ) {
+	public void writeSheetZoom(List deletedItems ) {
 		// Deleted items are stored without any constraint check.
 		this.responseDispatcher.setDeletedItems( deletedItems );
 	}
@@ -502,7 +502,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void writeArrayFormulas(List validations ) {
+    public void writeDataValidationRanges(List validations ) {
         List filteredValidations = new ArrayList();
 		Iterator iterator = validations.iterator();
 		while ( iterator.hasNext() ) {
@@ -550,7 +550,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
     @Override
-    public void writeDataValidationRanges(List notes ) {
+    public void writeInsertDeleteCells(List notes ) {
 		List filteredNotes = new ArrayList();
 		Iterator iterator = notes.iterator();
 		while ( iterator.hasNext() ) {
@@ -743,7 +743,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 	}
 
 	@Override
-	public void writeInsertDeleteCells(List rangesToClear) {
+	public void writeSheetViews(List rangesToClear) {
 		this.responseDispatcher.setClearedRanges( rangesToClear );
 	}
 
