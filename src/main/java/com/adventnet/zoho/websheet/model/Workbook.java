@@ -462,7 +462,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
 
         while (i.hasNext()) {
             Worksheet otherSheet = (Worksheet) i.next();
-            String s = otherSheet.tagValue;
+            String s = otherSheet.getSheetKey();
 
             if (s == null) {
                 continue;

@@ -36,9 +36,6 @@ public class Worksheet implements Cloneable {
     public static final int MAX_ROW_INDEX = 65535;
     public static final int MAX_COLUMN_INDEX = 255;
 
-    /** Free text that loaders attach to the sheet. */
-    public String tagValue;
-
     private Workbook workbook;
     private String name;
     private String sheetKey;
