@@ -638,7 +638,7 @@ public abstract class CellReferenceUtils
         if( valueFound )
         {
             return new Range2(pSheet,
-                    col.getColumn(), col.getRow(),
+                    col.getRow(), col.getColumn(),
                     pCol ? pRow - 1 : pRow, !pCol ? pColumn - 1 : pColumn);
         }
         return null;
