@@ -36,7 +36,7 @@ class SelectionBoxProperty(
 ) {
     /**
      * State the box keeps while it is drawn and touched: its handles, the handle under the
-     * finger (-1 for none), the header spans it highlights and the user-presence label.
+     * finger (-1 for none) and the user-presence label.
      */
     var isDragEnabled: Boolean = true
     var isVisible: Boolean = true
@@ -47,10 +47,6 @@ class SelectionBoxProperty(
     var endHandleY: Float = 0.0f
     var circleRadius: Float = 0.0f
     var scaledWidth: Float = 0.0f
-    var rowHeaderTop: Float = 0.0f
-    var rowHeaderBottom: Float = 0.0f
-    var colHeaderLeft: Float = 0.0f
-    var colHeaderRight: Float = 0.0f
     var presenceText: String? = null
     var presenceTextSize: Float = 0.0f
     var userIndex: Int? = null

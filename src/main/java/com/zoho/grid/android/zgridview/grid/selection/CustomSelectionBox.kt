@@ -732,7 +732,8 @@ class CustomSelectionBox(
   }
 
   /**
-   * Row header span. The result's start and end become rowHeaderTop and rowHeaderBottom.
+   * Row span on screen: the result's offset is the box's visible height and its velocity the
+   * box's top, which the outline, the handles and their hit test read.
    * Background style 0 and 1 pick the two selection colours, and any other value uses the plain
    * header colour.
    */
@@ -748,8 +749,8 @@ class CustomSelectionBox(
     headerParams.setShowHandles(showHandles)
 
     val result = headerCalculator.calculateColumnScroll(headerParams)
-    selectionBoxProp.rowHeaderTop = result.scrollingOffset
-    selectionBoxProp.rowHeaderBottom = result.scrollingVelocity
+    selectionBoxProp.height = result.scrollingOffset
+    selectionBoxProp.top = result.scrollingVelocity
     headerRowPaint.color = when (result.scrollingDirection) {
       0 -> ContextCompat.getColor(context, GridColorResources.headers_cell_selection_color)
       1 -> ContextCompat.getColor(context, GridColorResources.headers_selection_color)
@@ -760,7 +761,7 @@ class CustomSelectionBox(
   }
 
   /**
-   * Column counterpart of updateHeaderRow, driven by column indices, left and width.
+   * Column counterpart of updateHeaderRow: the box's visible width and its left.
    */
   private fun updateHeaderCol(freezePane: FreezePaneController) {
     cellHeaderParams.setEndIndex(selectionBoxProp.range?.endCol ?: 0)
@@ -774,8 +775,8 @@ class CustomSelectionBox(
     cellHeaderParams.setShowHandles(showHandles)
 
     val result = cellHeaderCalculator.calculateRowScroll(cellHeaderParams)
-    selectionBoxProp.colHeaderLeft = result.scrollingOffset
-    selectionBoxProp.colHeaderRight = result.scrollingVelocity
+    selectionBoxProp.width = result.scrollingOffset
+    selectionBoxProp.left = result.scrollingVelocity
     headerColPaint.color = when (result.scrollingDirection) {
       0 -> ContextCompat.getColor(context, GridColorResources.headers_cell_selection_color)
       1 -> ContextCompat.getColor(context, GridColorResources.headers_selection_color)
