@@ -26,7 +26,7 @@ class RangeNormalizer {
         val endColumn = if (input.endColumn2 >= input.endColumn1) input.endColumn2 else input.endColumn1
         val endRow = if (input.endRow2 >= input.endRow1) input.endRow2 else input.endRow1
 
-        return GridRangeImpl(startColumn, startRow, endColumn, endRow)
+        return GridRangeImpl<Any>(startRow, startColumn, endRow, endColumn)
     }
 
     abstract class NormalizeInput {
