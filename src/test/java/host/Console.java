@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.RestrictionsManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +51,8 @@ public class Console {
     public static void main(String[] args) throws Exception {
         // The servers the start reaches, on this machine: the admin server replacement on the port
         // that the base_url setting names, the search service replacement on the search settings' port.
+        // The device's key store, which the app's start uses (Robolectric's JVM has none).
+        AndroidKeyStoreProvider.install();
         AdminServer.start(8080);
         SearchServer.start(8790);
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
@@ -66,6 +71,8 @@ public class Console {
         @Test
         public void run() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            // A device without managed-app restrictions answers an empty bundle (Robolectric's answers none).
+            shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
             try {

@@ -15,6 +15,9 @@ import com.zoho.accounts.zohoaccounts.u_2;
 import com.zoho.apptics.common.Apptics;
 import com.zoho.apptics.common.AppticsSettings;
 import com.zoho.apptics.feedback.AppticsFeedback;
+import com.zoho.search.android.client.model.ApplicationInfo;
+import com.zoho.searchsdk.ZohoOneSearchSDK;
+import com.zoho.searchsdk.config.ZohoOneSearchConfig;
 import com.zoho.welvevel.admin.ZohoAuthSDK;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.applock.ApplockUtil;
@@ -29,6 +32,8 @@ import app.util3.PreferenceStore;
 import session.SessionCleaner;
 
 import startup.AppStartup;
+
+import exceptions.ConfigException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -144,6 +149,16 @@ public class DirectoryApplication extends MultiDexApplication {
 
         initIamSdk(getApplicationContext());
         initIamEnvironments();
+
+        // The search module (and the modules it opens) is set up once, with the app's auth adapter.
+        try {
+            ZohoOneSearchSDK.initialize(this, new ZohoOneSearchConfig.Builder()
+                    .authImplClass("com.zoho.search.auth.ZOSAuthImpl")
+                    .setApplicationInfo(new ApplicationInfo(getString(R.string.app_name), BuildConfig.VERSION_NAME, getPackageName()))
+                    .build());
+        } catch (ConfigException e) {
+            AppticsHelper.recordException(e);
+        }
 
         // Apptics is set up here only for a user who is already signed in.
         if (ZohoAuthSDK.getInstance().isUserSignedIn(this)) {
