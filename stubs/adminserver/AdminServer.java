@@ -461,6 +461,25 @@ public final class AdminServer {
                 "change_groups", "security_policies_supported", "is_dashboard_supported", "can_add_new_user", "view_groups"}) {
             permission.addProperty(k, true);
         }
+        // The signed-in owner is the org's super admin: every user permission is granted.
+        JsonObject userPermission = new JsonObject();
+        for (String k : new String[]{"admins_create", "admins_delete", "admins_read", "application_groups_create",
+                "application_groups_read", "application_members_read", "application_members_create",
+                "can_delete_app", "can_disable_app", "can_unassign_user", "can_update_user",
+                "designations_read", "fields_read", "groups_members_read", "groups_members_update",
+                "groups_delete", "groups_members_create", "groups_members_delete", "groups_read",
+                "groups_update", "locations_read", "securitypolicies_authorizedips_read",
+                "securitypolicies_changepolicystatus_update", "securitypolicies_create",
+                "securitypolicies_delete", "securitypolicies_passwordpolicy_read",
+                "securitypolicies_policies_update", "securitypolicies_reauthtfa_update",
+                "securitypolicies_read", "securitypolicies_update", "users_activesessions_read",
+                "users_create", "users_delete", "users_directreports_read", "users_directreports_update",
+                "users_emails_create", "users_emails_delete", "users_emails_primary_update",
+                "users_loginhistory_read", "users_mailsettings_read", "users_read", "users_tfareset_update",
+                "users_update"}) {
+            userPermission.addProperty(k, true);
+        }
+        permission.add("user_permission", userPermission);
         JsonObject user = find(list(org, "users"), "user_id", org.get("owner_user_id").getAsString());
         JsonObject entry = new JsonObject();
         entry.add("org", porg);

@@ -200,7 +200,12 @@ public class Console {
                 shadowOf(Looper.getMainLooper()).idle();
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null) {
-                    launch(next);
+                    try {
+                        launch(next);
+                    } catch (IllegalArgumentException e) {
+                        // Another app's screen (permission dialog, browser, store): this host has none.
+                        System.out.println("not started here: " + e.getMessage());
+                    }
                     continue;
                 }
                 boolean closed = false;
