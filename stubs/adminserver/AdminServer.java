@@ -458,7 +458,8 @@ public final class AdminServer {
         porg.add("subscription", subscription);
         JsonObject permission = new JsonObject();
         for (String k : new String[]{"isOrgSuperAdminOrAdmin", "isOrgSuperAdmin", "create_user", "change_user", "create_group",
-                "change_groups", "security_policies_supported", "is_dashboard_supported", "can_add_new_user", "view_groups"}) {
+                "change_groups", "security_policies_supported", "is_dashboard_supported", "can_add_new_user", "view_groups",
+                "can_access_adminhome"}) {
             permission.addProperty(k, true);
         }
         // The signed-in owner is the org's super admin: every user permission is granted.
