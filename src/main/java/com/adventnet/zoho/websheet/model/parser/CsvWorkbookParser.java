@@ -9,6 +9,8 @@ import com.adventnet.zoho.websheet.model.util.ZSStore;
 import com.zoho.sheet.util.textimport.ContentParser;
 import com.zoho.sheet.util.textimport.RangeListener;
 
+import app.sheet.format.CellStyle2;
+
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -55,6 +57,10 @@ public class CsvWorkbookParser {
         Workbook workbook = new Workbook();
         workbook.setLocale(Locale.US);
         workbook.setLocaleInternal(Locale.ENGLISH);
+        // The style every cell and row falls back to (a text file carries none).
+        CellStyle2 defaultStyle = new CellStyle2();
+        defaultStyle.setStyleName("Default");
+        workbook.addCellStyleEntry(defaultStyle);
         workbook.addSheetWithName(name, 0);
         final Worksheet sheet = workbook.getSheetAt(0);
         ContentParser parser = new ContentParser(new char[]{delimiter}, '"', false);
