@@ -40,6 +40,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Optional;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The program's host: starts the app in Robolectric from its manifest (its application, then its
@@ -53,6 +57,9 @@ public class Console {
         // that the base_url setting names, the search service replacement on the search settings' port.
         // The device's key store, which the app's start uses (Robolectric's JVM has none).
         AndroidKeyStoreProvider.install();
+        // Libraries that pick their platform by the VM's name (Retrofit delivers replies on the
+        // main thread on Android) see the device's.
+        System.setProperty("java.vm.name", "Dalvik");
         AdminServer.start(8080);
         SearchServer.start(8790);
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
@@ -82,13 +89,35 @@ public class Console {
             } catch (Exception | Error e) {
                 System.out.println("the launcher activity could not start: " + e + "; type help for the commands");
             }
+            // Commands are read on their own thread; between them the main thread keeps running in
+            // real time, as a device's does (replies of the app's servers are handled there).
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-            for (String line; (line = in.readLine()) != null; ) {
-                line = line.trim();
-                if (line.isEmpty()) continue;
+            BlockingQueue<Optional<String>> commands = new LinkedBlockingQueue<>();
+            Thread reader = new Thread(() -> {
+                try {
+                    for (String l; (l = in.readLine()) != null; ) commands.put(Optional.of(l));
+                } catch (Exception ignored) {
+                }
+                commands.add(Optional.empty());
+            });
+            reader.setDaemon(true);
+            reader.start();
+            while (true) {
+                Optional<String> next = commands.poll(50, TimeUnit.MILLISECONDS);
                 long now = System.currentTimeMillis();
                 advance(now - lastCommand);
                 lastCommand = now;
+                if (next == null) {
+                    try {
+                        settle();
+                    } catch (Exception | Error e) {
+                        System.out.println("error: " + e);
+                    }
+                    continue;
+                }
+                if (!next.isPresent()) return;
+                String line = next.get().trim();
+                if (line.isEmpty()) continue;
                 try {
                     if (!command(line)) return;
                 } catch (Exception | Error e) {
