@@ -1,5 +1,6 @@
 package notebook.config
 
+import android.app.Application
 import com.zoho.notebook_api_kit.UrlConstructionModel
 import com.zoho.notebook_api_kit.ZNApiConfig
 import kotlinx.coroutines.runBlocking
@@ -9,12 +10,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Saves an edited note card through the notes API kit, as the note editor does, and reads its text
  * back from the notes server.
  */
 @RunWith(RobolectricTestRunner::class)
+// The notes kit configured by this test alone, not by the app's start (which sets it up for search).
+@Config(application = Application::class)
 class NoteSaveJobTest {
 
     @Test

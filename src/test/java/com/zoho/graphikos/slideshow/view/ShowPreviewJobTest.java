@@ -21,6 +21,7 @@ import com.zoho.zohoone.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,6 +38,8 @@ import showserver.ShowServer;
  * through the colour map, the title box its light 1.
  */
 @RunWith(RobolectricTestRunner.class)
+// The preview configured by this test alone, not by the app's start (which sets it up for search).
+@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowPreviewJobTest {
 
