@@ -25,6 +25,10 @@ class NoteSaveJobTest {
     fun saveNoteCardAndReadItBack() {
         val server = NotesServer.start(0)
         try {
+            // The notes kit's Koin keeps the first set-up, and tests share one sandbox: drop what an
+            // earlier test's app start (search's set-up) left there.
+            org.koin.core.context.stopKoin()
+            com.zoho.notebook_api_kit.RepositoryProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             NotebookApiConfig.setConfig(object : ZNApiConfig() {
                 override suspend fun getOauthToken(): String = "local-token"
                 override fun urlConstruction() = UrlConstructionModel("localhost", false, "", "", "")

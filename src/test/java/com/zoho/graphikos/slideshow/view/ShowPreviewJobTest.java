@@ -95,8 +95,13 @@ public class ShowPreviewJobTest {
     }
 
     /** Opens the presentation the way search does and starts the screen it asks for. */
-    private static ShowPreviewActivity open(ShowServer server, String resourceId) {
+    private static ShowPreviewActivity open(ShowServer server, String resourceId) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        // The preview keeps the first component it is given, and tests share one sandbox: drop what
+        // an earlier test's app start (search's set-up) left there.
+        java.lang.reflect.Field component = privizo.ComponentHolder.class.getDeclaredField("component");
+        component.setAccessible(true);
+        component.set(null, null);
         SlideshowPreviewLauncher.Companion.initialize(app, "http://127.0.0.1:" + server.getPort() + "/",
                 callback -> {
                     callback.invoke(new AuthCredentials2("Zoho-oauthtoken local", new HashMap<>()));
