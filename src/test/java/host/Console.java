@@ -186,7 +186,14 @@ public class Console {
                     return true;
                 }
                 case "wait":
-                    advance(Long.parseLong(rest.trim()));
+                    // Real time passes too, so replies that the app's servers send on their own threads arrive.
+                    for (long end = System.currentTimeMillis() + Long.parseLong(rest.trim()); System.currentTimeMillis() < end; ) {
+                        Thread.sleep(50);
+                        long now = System.currentTimeMillis();
+                        advance(now - lastCommand);
+                        lastCommand = now;
+                        settle();
+                    }
                     return true;
                 case "png":
                     png(rest.trim());
