@@ -104,9 +104,7 @@ public class Console {
             reader.start();
             while (true) {
                 Optional<String> next = commands.poll(50, TimeUnit.MILLISECONDS);
-                long now = System.currentTimeMillis();
-                advance(now - lastCommand);
-                lastCommand = now;
+                catchUp();
                 if (next == null) {
                     try {
                         settle();
@@ -189,9 +187,7 @@ public class Console {
                     // Real time passes too, so replies that the app's servers send on their own threads arrive.
                     for (long end = System.currentTimeMillis() + Long.parseLong(rest.trim()); System.currentTimeMillis() < end; ) {
                         Thread.sleep(50);
-                        long now = System.currentTimeMillis();
-                        advance(now - lastCommand);
-                        lastCommand = now;
+                        catchUp();
                         settle();
                     }
                     return true;
@@ -256,6 +252,13 @@ public class Console {
                 }
                 if (!closed) return;
             }
+        }
+
+        /** Runs the main thread's clock on to the real time now. */
+        private void catchUp() {
+            long now = System.currentTimeMillis();
+            advance(now - lastCommand);
+            lastCommand = now;
         }
 
         private void advance(long millis) {
