@@ -172,6 +172,10 @@ public class LineDataSet implements ILineDataSet {
         return circleHoleRadius;
     }
 
+    public List<Integer> getCircleColors() {
+        return circleColors;
+    }
+
     public void resetCircleColors() {
         circleColors.clear();
     }

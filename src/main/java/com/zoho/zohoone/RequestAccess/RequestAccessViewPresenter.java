@@ -107,7 +107,7 @@ public class RequestAccessViewPresenter implements IRequestAccessViewPresenter {
         // Nothing happens when offline. The loading dialog is shown but not dismissed here.
         if (AppUtils.isNetworkConnected(iRequestAccessView.getMyContext(), iRequestAccessView.getParentLayout())) {
             LoadingDialogFragment.newInstance(false).show(iRequestAccessView.getMyFragmentManager(), "");
-            ZohoOneSDK.getInstance().getRequestedApps(iRequestAccessView.getMyContext(), ZohoAuthSDK.getInstance(iRequestAccessView.getMyContext()).getCurrentUser().getZuid());
+            ZohoOneSDK.getInstance().getRequestedApps(iRequestAccessView.getMyContext(), ZohoAuthSDK.getInstance().getCurrentUser(iRequestAccessView.getMyContext()).getZuid());
         }
     }
 
@@ -136,7 +136,7 @@ public class RequestAccessViewPresenter implements IRequestAccessViewPresenter {
     public void requestAccess(String message) {
         RequestAccess requestAccess = new RequestAccess();
         AppAccountsRequestAccess appAccountsRequestAccess = new AppAccountsRequestAccess();
-        appAccountsRequestAccess.setMessage(Util.getEmptyStringIfNull(message));
+        appAccountsRequestAccess.setMessage(Util.nullToEmpty(message));
         // Builds the request from the adapter's selection, not from this presenter's selectedApps
         // field.
         List<UserHomeAppAccount> selectedApps = iRequestAccessView.getAdapter().getSelectedApps();

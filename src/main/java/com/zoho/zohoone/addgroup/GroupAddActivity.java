@@ -38,7 +38,6 @@ import com.zoho.zohoone.addmember.MemberAddActivity;
 import com.zoho.zohoone.groupdetail.GroupDetailActivity;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
@@ -107,7 +106,7 @@ public class GroupAddActivity extends AppCompatActivity implements View.OnClickL
 		// This works with the focus request above so the keyboard is open on the group name when
 		// the screen appears.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-		AppUtils.setOrientationForTablet(this);
+		ZohoOneUtils.configureActivity(this);
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class SelectedGroupWithClearAdapter extends RecyclerView.Adapter<Recycler
         if (viewHolder instanceof SelectedUserHolder) {
             SelectedUserHolder selectedUserHolder = (SelectedUserHolder) viewHolder;
             User user = users.get(i);
-            selectedUserHolder.tvName.setText(Util.getFirstLetterCapital(user.getFullName()));
+            selectedUserHolder.tvName.setText(Util.capitalizeFirst(user.getFullName()));
 
             // Pending users are keyed for their image by the pending email, confirmed users by
             // zuid.

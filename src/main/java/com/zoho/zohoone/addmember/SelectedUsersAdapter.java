@@ -53,7 +53,7 @@ public class SelectedUsersAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewHolder instanceof SelectedUserHolder) {
             SelectedUserHolder selectedUserHolder = (SelectedUserHolder) viewHolder;
             User user = users.get(i);
-            selectedUserHolder.tvName.setText(Util.getFirstLetterCapital(user.getFullName()));
+            selectedUserHolder.tvName.setText(Util.capitalizeFirst(user.getFullName()));
 
             // A pending user's image is keyed by the pending email, a confirmed user's by zuid.
             if (user.isPendingUser()) {

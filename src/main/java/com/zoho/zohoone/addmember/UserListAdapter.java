@@ -139,8 +139,8 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 userHolder.userSelection.setVisibility(View.INVISIBLE);
             }
-            userHolder.userName.setText(Util.getFirstLetterCapital(fullName));
-            MyTextDrawable.builder().buildRound(user.getDisplayName(),
+            userHolder.userName.setText(Util.capitalizeFirst(fullName));
+            MyTextDrawable.builder().build(user.getDisplayName(),
                     colorGenerator.getColor(user));
             if (user.isPendingUser()) {
                 userHolder.userEmailId.setText(user.getPendingUserEmail());

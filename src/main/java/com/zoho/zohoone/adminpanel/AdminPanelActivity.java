@@ -23,7 +23,6 @@ import com.zoho.welvevel.admin.models.UserInfoResponse;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 import com.zoho.zohoone.views.tabs.TabLayout;
@@ -74,7 +73,7 @@ public class AdminPanelActivity extends AppCompatActivity implements IAdminPanel
             ZohoOneSDK.getInstance().getUserInfo(this, getPersonalizeOrg().getOwnerZuId());
             LoadingDialogFragment.newInstance(false).show(getMySupportFragmentManager(), "");
         }
-        AppUtils.setOrientationForTablet(this);
+        ZohoOneUtils.configureActivity(this);
     }
 
     @Subscribe

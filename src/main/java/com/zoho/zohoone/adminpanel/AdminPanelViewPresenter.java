@@ -26,7 +26,7 @@ public class AdminPanelViewPresenter implements IAdminPanelViewPresenter {
     public void fillUserDetails() {
         // The caller must ensure the user is non-null. A null full name shows as an empty string.
         User user = iAdminPanelView.getUser();
-        iAdminPanelView.getUserNameTextView().setText(Util.getEmptyStringIfNull(user.getFullName()));
+        iAdminPanelView.getUserNameTextView().setText(Util.nullToEmpty(user.getFullName()));
         // The email comes from the organization record rather than from the user object.
         iAdminPanelView.getUserMailTextView().setText(ZohoOneSDK.getInstance().getPersonalizeOrg(iAdminPanelView.getContext()).getOwnerEmail());
         iAdminPanelView.getActivity().findViewById(R.id.owner_hint).setVisibility(View.VISIBLE);

@@ -24,7 +24,6 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.allowedIP.add.AddAllowedIpsActivity;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
@@ -78,7 +77,7 @@ public class AllowedIPListActivity extends AppCompatActivity implements IAllowed
 		// Fetching runs after the adapter is set, so the response handler always has a list and
 		// adapter to fill.
 		iAllowedIPListViewPresenter.fetchAllowedIPs();
-		AppUtils.setOrientationForTablet(this);
+		ZohoOneUtils.configureActivity(this);
 
 	}
 

@@ -26,7 +26,6 @@ import com.zoho.zohoone.allowedip.AllowedIPListActivity;
 import com.zoho.zohoone.passwordpolicy.PasswordPolicyActivity;
 import com.zoho.zohoone.securitypolicydetail.AdvanceSettingsActivity;
 import com.zoho.zohoone.tfapolicy.TFAActivity;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
@@ -76,7 +75,7 @@ public class PolicyConfigurationActivity extends AppCompatActivity implements Vi
 
         // Listeners are set above, but clicks only reach the presenter once it is attached here.
         iPolicyConfigurationViewPresenter.attach(this);
-        AppUtils.setOrientationForTablet(this);
+        ZohoOneUtils.configureActivity(this);
 
     }
 

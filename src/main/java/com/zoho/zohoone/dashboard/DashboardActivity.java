@@ -45,7 +45,6 @@ import com.zoho.zohoone.launcher.LauncherActivity;
 import com.zoho.zohoone.listener.AdminPanelSetListener;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppSync;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.OnSwipeListener;
 
@@ -96,7 +95,7 @@ public class DashboardActivity extends AppCompatActivity implements IDashboardVi
         if (SharedPreferenceHelper.getBoolean(this, "dashboard_fab_coach_mark_shown", false)) {
             new AnnouncementBanner(this, true).showZoholicsBanner();
         }
-        AppUtils.setOrientationForTablet(this);
+        ZohoOneUtils.configureActivity(this);
     }
 
     public void init() {

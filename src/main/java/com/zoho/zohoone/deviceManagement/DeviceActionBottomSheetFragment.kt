@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.zohoone.R
-import com.zoho.zohoone.utils.AppUtils
 import com.zoho.zohoone.utils.ZohoOneUtils
 
 private const val DEVICE_NAME = "device_name"
@@ -58,7 +57,7 @@ class DeviceActionBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if(ZohoOneUtils.isTablet(context)) AppUtils.setBottomSheetForTablet(view, dialog as BottomSheetDialog?)
+        if(ZohoOneUtils.isTablet(context)) ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog?)
         val deviceNameView = view.findViewById<TextView>(R.id.device_name)
         val cap = ZohoOneUtils.capitalize(deviceName)
         deviceNameView.text = cap

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.zohoone.R
-import com.zoho.zohoone.utils.AppUtils
 import com.zoho.zohoone.utils.ZohoOneUtils
 
 private const val ARG_PARAM1 = "param1"
@@ -61,7 +60,7 @@ class DeviceFilterBottomSheet : BottomSheetDialogFragment() {
         // On tablets the sheet layout is adjusted. The cast relies on BottomSheetDialogFragment
         // creating a BottomSheetDialog.
         if (ZohoOneUtils.isTablet(context)) {
-            AppUtils.setBottomSheetForTablet(view, dialog as BottomSheetDialog)
+            ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog)
         }
     }
 

@@ -57,7 +57,7 @@ class ProfileActionBottomSheetFragment : BottomSheetDialogFragment() {
         title.text = profile?.profileName
         val list = view.findViewById<LinearLayout>(R.id.actions)
         val deviceActions =
-            BottomSheetItem(context)
+            BottomSheetItem(requireContext())
         deviceActions.setItem(R.drawable.delete, getString(R.string.delete_profile))
         deviceActions.setOnClickListener {
             listener?.onDeleteClicked()
@@ -66,9 +66,9 @@ class ProfileActionBottomSheetFragment : BottomSheetDialogFragment() {
         }
         // Publish is offered only for draft profiles. It is added before delete, so it appears
         // above it.
-        if (profile!!.isDraft) {
+        if (profile!!.isDraft()) {
             val publish =
-                BottomSheetItem(context)
+                BottomSheetItem(requireContext())
             publish.setItem(R.drawable.publish_profile, getString(R.string.publish_profile))
             publish.setOnClickListener {
                 listener?.onPublishClicked()
@@ -79,7 +79,7 @@ class ProfileActionBottomSheetFragment : BottomSheetDialogFragment() {
         list.addView(deviceActions)
         if (ZohoOneUtils.isTablet(context)) {
             // On tablets the sheet layout is adjusted through AppUtils.
-            AppUtils.setBottomSheetForTablet(view, dialog as BottomSheetDialog?)
+            ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog?)
         }
     }
 

@@ -77,7 +77,7 @@ class ProfileAdapter(var context: Context,
         if (type == VIEW_PROFILE) {
             profile = profiles?.get(position)
 
-            if(profile?.isDraft!!){
+            if(profile?.isDraft()!!){
                 holder.draftView.visibility = View.VISIBLE
             } else {
                 holder.draftView.visibility = View.GONE

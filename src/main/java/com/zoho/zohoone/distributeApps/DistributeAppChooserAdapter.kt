@@ -69,7 +69,7 @@ class DistributeAppChooserAdapter(var context: Context,
                     for (app in apps!!) {
                         // Case-insensitive substring match on the trimmed displayName; every app
                         // needs a non-null displayName and apps must be non-null, or this throws.
-                        if (app.displayName?.trim { it <= ' ' }?.toLowerCase()!!.contains(charSequence.toString().toLowerCase())) {
+                        if (app.displayName?.trim { it <= ' ' }?.lowercase()!!.contains(charSequence.toString().lowercase())) {
                             filteredList.add(app)
                         }
                         filteredApps = filteredList

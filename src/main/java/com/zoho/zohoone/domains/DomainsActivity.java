@@ -11,7 +11,7 @@ import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.Domains;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.SwitchListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class DomainsActivity extends AppCompatActivity implements SwitchListener
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         domainsRecyclerView.setLayoutManager(linearLayoutManager);
         domainsRecyclerView.setAdapter(domainsAdapter);
-        AppUtils.setOrientationForTablet(this);
+        ZohoOneUtils.configureActivity(this);
     }
 
     /**

@@ -76,7 +76,7 @@ public class AddEmailDialogFragment extends Fragment implements View.OnClickList
                 String emailId = editText.getText().toString();
                 // Whitespace is not trimmed, so input made only of spaces is still sent. Only
                 // truly empty input shows the toast.
-                if (!Util.getEmptyStringIfNull(emailId).equals(""))
+                if (!Util.nullToEmpty(emailId).equals(""))
                      addEmail(emailId);
                  else
                     Toast.makeText(getActivity(), getString(R.string.error_empty_password), Toast.LENGTH_SHORT).show();

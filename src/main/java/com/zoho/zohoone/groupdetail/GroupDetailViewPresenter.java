@@ -80,7 +80,7 @@ public class GroupDetailViewPresenter implements IGroupDetailViewPresenter {
             TextView tv_department_head_name = iGroupDetailView.getActivity().findViewById(R.id.tv_department_head_name);
             ImageView iv_department_head = iGroupDetailView.getActivity().findViewById(R.id.iv_department_head);
             if(group.getDepartmentHeadInfo() != null){
-                tv_department_head_name.setText(Util.getFirstLetterCapital(group.getDepartmentHeadInfo().getFullName()));
+                tv_department_head_name.setText(Util.capitalizeFirst(group.getDepartmentHeadInfo().getFullName()));
                 // The department head's name and zuid are used to load the avatar, not the group's
                 // own id.
                 ZohoOneUtils.loadImage(iGroupDetailView.getContext(),group.getDepartmentHeadInfo().getFullName(),group,iv_department_head,group.getDepartmentHeadInfo().getZuid(), false);
@@ -99,8 +99,8 @@ public class GroupDetailViewPresenter implements IGroupDetailViewPresenter {
         TextView emailView = iGroupDetailView.getActivity().findViewById(R.id.tv_groupEmail);
         CircularImageView groupIcon = iGroupDetailView.getActivity().findViewById(R.id.iv_group_icon);
 
-        groupNameView.setText(Util.getFirstLetterCapital(group.getGroupName()));
-        iGroupDetailView.getToolbarGroupNameTextview().setText(Util.getFirstLetterCapital(group.getGroupName()));
+        groupNameView.setText(Util.capitalizeFirst(group.getGroupName()));
+        iGroupDetailView.getToolbarGroupNameTextview().setText(Util.capitalizeFirst(group.getGroupName()));
         // Only an exact empty string hides the row; the email text is shown as returned.
         if (!"".equals(group.getEmail())) {
             emailView.setVisibility(View.VISIBLE);

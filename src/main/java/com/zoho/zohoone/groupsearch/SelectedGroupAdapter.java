@@ -46,7 +46,7 @@ public class SelectedGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GroupHolder) {
             GroupHolder userHolder = (GroupHolder) holder;
-            userHolder.tvName.setText(Util.getFirstLetterCapital(groupList.get(position).getGroupName()));
+            userHolder.tvName.setText(Util.capitalizeFirst(groupList.get(position).getGroupName()));
             AppUtils.loadGroupImage(picasso, context, groupList.get(position).getGroupName(), groupList.get(position), userHolder.selectedGroup, groupList.get(position).getZgid());
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 /**
  * Screen shown after sign-in. It hands sign-out and title setup to a presenter and acts as that
@@ -27,7 +27,7 @@ public class HomeActivity extends AppCompatActivity implements IHomeView, View.O
         iHomeViewPresenter.attach(this);
         iHomeViewPresenter.setTitle();
         findViewById(R.id.logout).setOnClickListener(this);
-        AppUtils.setOrientationForTablet(this);
+        ZohoOneUtils.configureActivity(this);
     }
 
     @Override

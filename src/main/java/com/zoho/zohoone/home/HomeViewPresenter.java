@@ -43,7 +43,7 @@ class HomeViewPresenter implements IHomeViewPresenter {
 
     @Override
     public void setTitle() {
-        UserData userData = ZohoAuthSDK.getInstance(homeView.getContext()).getCurrentUser();
+        UserData userData = ZohoAuthSDK.getInstance().getCurrentUser(homeView.getContext());
         // The title stays unchanged when there is no current user.
         if(userData != null)
             homeView.getContext().setTitle(userData.getDisplayName());

@@ -365,7 +365,7 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
         int role = SharedPreferenceHelper.getInt(getContext(), "logged_in_as", -1);
         try {
             eventDetails.put("USER_ROLE", role);
-            ZohoOneSDK.getInstance().fetchMyApps(getContext(), ZohoAuthSDK.getInstance(getContext()).getCurrentUser().getZuid());
+            ZohoOneSDK.getInstance().fetchMyApps(getContext(), ZohoAuthSDK.getInstance().getCurrentUser(getContext()).getZuid());
         } catch (Exception e) {
             ZAnalyticsNonFatal.setNonFatalException(e, eventDetails);
         }

@@ -114,7 +114,7 @@ public class LauncherViewPresenter implements ILauncherViewPresenter {
         boolean bIsNetworkAvailable = ZohoOneUtils.checkNetworkAndNotify(iLauncherView.getMyContext(), iLauncherView.getActivity().findViewById(R.id.swipe_to_refresh));
         if (bIsNetworkAvailable) {
             // Requests are fetched for the zuid of the user currently signed in.
-            ZohoOneSDK.getInstance().getRequestedApps(iLauncherView.getMyContext(), ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser().getZuid());
+            ZohoOneSDK.getInstance().getRequestedApps(iLauncherView.getMyContext(), ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getMyContext()).getZuid());
         }
     }
 
@@ -155,7 +155,7 @@ public class LauncherViewPresenter implements ILauncherViewPresenter {
         Util.getParam(permissionArray);
         // The token is enhanced only when the check reports OK. Any other error code ends the flow
         // with nothing shown to the user.
-        IAMOAuth2SDK.getInstance(iLauncherView.getMyContext()).isEnhanceNeeded(ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser(), new EnhanceNeededListener() {
+        IAMOAuth2SDK.getInstance(iLauncherView.getMyContext()).isEnhanceNeeded(ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getMyContext()), new EnhanceNeededListener() {
 
             @Override
             public void isEnhanceNeeded(Boolean isNeeded, IAMErrorCodes errorCodes) {
@@ -260,13 +260,13 @@ public class LauncherViewPresenter implements ILauncherViewPresenter {
     public void setUserDetail() {
         // The current user is read again for each view. The display name gets a capitalised first
         // letter in both name views.
-        iLauncherView.getUserNameTextView().setText(ZohoOneUtils.capitalize(ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser().getDisplayName()));
-        iLauncherView.getUserEmailTextView().setText(ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser().getEmail());
-        iLauncherView.getToolbarUserNameView().setText(ZohoOneUtils.capitalize(ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser().getDisplayName()));
-        iLauncherView.getUserEmailToolarTextView().setText(ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser().getEmail());
+        iLauncherView.getUserNameTextView().setText(ZohoOneUtils.capitalize(ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getMyContext()).getDisplayName()));
+        iLauncherView.getUserEmailTextView().setText(ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getMyContext()).getEmail());
+        iLauncherView.getToolbarUserNameView().setText(ZohoOneUtils.capitalize(ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getMyContext()).getDisplayName()));
+        iLauncherView.getUserEmailToolarTextView().setText(ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getMyContext()).getEmail());
 
         //set user photo to views
-        ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser().getPhoto(iLauncherView.getMyContext(), new UserData.PhotoFetchCallback() {
+        ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getMyContext()).getPhoto(iLauncherView.getMyContext(), new UserData.PhotoFetchCallback() {
             // Fresh and cached photos are applied to the same image view.
             @Override
             public void photoFetched(Bitmap fetchedPhotoBitmap) {
@@ -317,7 +317,7 @@ public class LauncherViewPresenter implements ILauncherViewPresenter {
     public void requestAccess(AppAccountCommon appAccountCommon, String sMessage) {
         RequestAccess requestAccess = new RequestAccess();
         AppAccountsRequestAccess appAccountsRequestAccess = new AppAccountsRequestAccess();
-        appAccountsRequestAccess.setMessage(Util.getEmptyStringIfNull(sMessage));
+        appAccountsRequestAccess.setMessage(Util.nullToEmpty(sMessage));
         // The app is added to the view's list before the payload is built, so the request carries
         // every app requested so far, including this one. When offline the app still stays in that
         // list and nothing is sent.
@@ -351,7 +351,7 @@ public class LauncherViewPresenter implements ILauncherViewPresenter {
         iLauncherView.getActivity().findViewById(R.id.empty_layout).setVisibility(View.VISIBLE);
         // The org owner, matched by zuid against the current user, gets a different empty message
         // from other users.
-        if (ZohoOneSDK.getInstance().getPersonalizeOrg(iLauncherView.getMyContext()).getOwnerZuId().equals(ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser().getZuid())) {
+        if (ZohoOneSDK.getInstance().getPersonalizeOrg(iLauncherView.getMyContext()).getOwnerZuId().equals(ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getMyContext()).getZuid())) {
             iLauncherView.getEmptyStateTextView().setText(iLauncherView.getMyContext().getString(R.string.no_apps_org_owner));
         } else {
             iLauncherView.getEmptyStateTextView().setText(iLauncherView.getMyContext().getString(R.string.no_apps_user));

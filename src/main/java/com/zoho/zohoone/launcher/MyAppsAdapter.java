@@ -48,7 +48,7 @@ public class MyAppsAdapter extends RecyclerView.Adapter<MyAppsAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The label comes from Util.getAppName and the icon from getAppNameForImage.
-        holder.myTextView.setText(Util.getAppName(context, userAppAccounts.get(position).getAppName()));
+        holder.myTextView.setText(ZohoOneUtils.getAppAccountDisplayName(context, userAppAccounts.get(position).getAppName()));
         holder.imageView.setImageDrawable(ZohoOneUtils.getDrawableByName(context, userAppAccounts.get(position).getAppNameForImage()));
     }
 

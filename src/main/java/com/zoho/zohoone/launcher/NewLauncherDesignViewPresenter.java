@@ -78,9 +78,9 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
         }catch (Exception ignored){}
         // An OK result from the check always leads to an enhanceToken call. Any other error code
         // opens search straight away without enhancing.
-        IAMOAuth2SDK.getInstance(iLauncherView.getContext()).isEnhanceNeeded(ZohoAuthSDK.getInstance(iLauncherView.getContext()).getCurrentUser(), (isNeeded, iamErrorCodes) -> {
+        IAMOAuth2SDK.getInstance(iLauncherView.getContext()).isEnhanceNeeded(ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getContext()), (isNeeded, iamErrorCodes) -> {
             if(iamErrorCodes==IAMErrorCodes.OK){
-                IAMOAuth2SDK.getInstance(iLauncherView.getContext()).enhanceToken(iLauncherView.getFCMToken(),ZohoAuthSDK.getInstance(iLauncherView.getContext()).getCurrentUser(), new IAMTokenCallback() {
+                IAMOAuth2SDK.getInstance(iLauncherView.getContext()).enhanceToken(iLauncherView.getFCMToken(),ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getContext()), new IAMTokenCallback() {
                     @Override
                     public void onTokenFetchComplete(IAMToken iamToken) {
                         openZiaSearch();
@@ -152,7 +152,7 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
     public void setUserPhoto() {
         // In every callback, a null or failed photo is replaced by a fallback image built from the
         // user's display name.
-        ZohoAuthSDK.getInstance(iLauncherView.getContext()).getCurrentUser().getPhoto(iLauncherView.getContext(), new UserData.PhotoFetchCallback() {
+        ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getContext()).getPhoto(iLauncherView.getContext(), new UserData.PhotoFetchCallback() {
             @Override
             public void photoFetched(Bitmap bitmap) {
                 if (bitmap != null) {
@@ -162,7 +162,7 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
                     // failure paths do not catch it.
                     try {
                         iLauncherView.getUserImageView().setImageDrawable(ZohoOneUtils.createTextDrawable(iLauncherView.getContext(),
-                                ZohoAuthSDK.getInstance(iLauncherView.getContext()).getCurrentUser().getDisplayName(),
+                                ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getContext()).getDisplayName(),
                                 IAMOAuth2SDK.getInstance(iLauncherView.getContext()).getCurrentUser()));
                     } catch (NullPointerException e) {
                         ZAnalyticsNonFatal.setNonFatalException(e);
@@ -176,7 +176,7 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
                     iLauncherView.getUserImageView().setImageBitmap(bitmap);
                 } else {
                     iLauncherView.getUserImageView().setImageDrawable(ZohoOneUtils.createTextDrawable(iLauncherView.getContext(),
-                            ZohoAuthSDK.getInstance(iLauncherView.getContext()).getCurrentUser().getDisplayName(),
+                            ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getContext()).getDisplayName(),
                             IAMOAuth2SDK.getInstance(iLauncherView.getContext()).getCurrentUser()));
                 }
             }
@@ -184,7 +184,7 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
             @Override
             public void photoFetchFailed(String s) {
                 iLauncherView.getUserImageView().setImageDrawable(ZohoOneUtils.createTextDrawable(iLauncherView.getContext(),
-                        ZohoAuthSDK.getInstance(iLauncherView.getContext()).getCurrentUser().getDisplayName(),
+                        ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getContext()).getDisplayName(),
                         IAMOAuth2SDK.getInstance(iLauncherView.getContext()).getCurrentUser()));
             }
         });
@@ -235,7 +235,7 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
     @Override
     public void setUserDetails() {
         // Fills in the name and email first, then starts the photo load.
-        UserData userdata = ZohoAuthSDK.getInstance(iLauncherView.getContext()).getCurrentUser();
+        UserData userdata = ZohoAuthSDK.getInstance().getCurrentUser(iLauncherView.getContext());
         iLauncherView.getUserNameTextView().setText(userdata.getDisplayName());
         iLauncherView.getUserEmailTextView().setText(userdata.getEmail());
         setUserPhoto();

@@ -68,7 +68,7 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<OtherAppsAdapter.View
             holder.requestLable.setVisibility(View.VISIBLE);
         else
             holder.requestLable.setVisibility(View.GONE);
-        holder.myTextView.setText(Util.getAppName(context,userAppAccounts.get(position).getAppName()));
+        holder.myTextView.setText(ZohoOneUtils.getAppAccountDisplayName(context,userAppAccounts.get(position).getAppName()));
         holder.otherAppImage.setImageDrawable(ZohoOneUtils.getDrawableByName(context,userAppAccounts.get(position).getAppNameForImage()));
 
     }

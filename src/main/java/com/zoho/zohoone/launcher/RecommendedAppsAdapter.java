@@ -51,7 +51,7 @@ public class RecommendedAppsAdapter extends RecyclerView.Adapter<RecommendedApps
     // binds the data to the TextView in each row
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.myTextView.setText(Util.getAppName(context,userAppAccounts.get(position).getAppName()));
+        holder.myTextView.setText(ZohoOneUtils.getAppAccountDisplayName(context,userAppAccounts.get(position).getAppName()));
         holder.imageView.setImageDrawable(ZohoOneUtils.getDrawableByName(context,userAppAccounts.get(position).getAppNameForImage()));
 
     }

@@ -108,6 +108,6 @@ public class RenameTabDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        ZohoOneUtils.hideKeyboard(view);
+        ZohoOneUtils.hideKeyboard(view, view.getContext());
     }
 }

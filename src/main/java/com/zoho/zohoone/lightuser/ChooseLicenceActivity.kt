@@ -24,7 +24,7 @@ class ChooseLicenceActivity : AppCompatActivity(), EditApplicationFragment.Dismi
         // null and the `!!` below throws.
         val addUserData = intent.getStringExtra("add_user_data")
         val addUserObject = Gson().fromJson(addUserData, NewAddUser::class.java)
-        addUserViewModel.setAddUser(addUserObject!!)
+        addUserViewModel.addUser = addUserObject!!
         val chooseLicenceFragment = ChooseLicenceFragment()
         supportFragmentManager.beginTransaction().add(R.id.container, chooseLicenceFragment).commit()
         ZohoOneUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.stay,0)

@@ -1,8 +1,11 @@
 package com.zoho.zohoone.listener;
 
+import android.view.View;
+
 /**
- * Declares no callbacks, so any class can implement it as is.
+ * Told when the switch of a list row is toggled.
  */
 public interface SwitchListener {
 
+    void onChecked(View view, int position, boolean isChecked);
 }

@@ -30,7 +30,7 @@ class ManageEmailViewPresenter implements IManageEmailPresenter, AlertDialogClic
 
         String mailId = iManageEmailView.getMailId();
 
-        String userName = Util.getFirstLetterCapital(iManageEmailView.getUserName());
+        String userName = Util.capitalizeFirst(iManageEmailView.getUserName());
 
         // The tapped view's id is passed as the dialog's button id, and the presenter itself is
         // the click listener.

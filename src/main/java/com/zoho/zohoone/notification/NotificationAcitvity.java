@@ -20,6 +20,7 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zanalytics.ZAnalyticsNonFatal;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 /**
  * Single-switch screen for this device's push notifications. The switch stays disabled until the
@@ -47,7 +48,7 @@ public class NotificationAcitvity extends AppCompatActivity implements INotifica
         // device-details response enables it again.
         notificationSwitch.setEnabled(false);
 
-        AppUtils.setOrientationForTablet(this);
+        ZohoOneUtils.configureActivity(this);
     }
 
     /**

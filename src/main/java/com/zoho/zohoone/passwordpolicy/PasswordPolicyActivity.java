@@ -23,7 +23,6 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.fragment.AlertDialog;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CustomSeekbar;
 import com.zoho.zohoone.views.IncrementDecrementButton;
@@ -68,7 +67,7 @@ public class PasswordPolicyActivity extends AppCompatActivity implements IPasswo
         else
             iPasswordPolicyViewPresenter.setDetails();
 
-        AppUtils.setOrientationForTablet(this);
+        ZohoOneUtils.configureActivity(this);
     }
 
     @Override

@@ -143,7 +143,7 @@ class ProfileDetailFragment : Fragment(), IProfileDetailView {
         val actionView1 = view?.findViewById<TextView>(R.id.action_1)
         val actionView2 = view?.findViewById<TextView>(R.id.action_2)
         actionView2?.visibility=View.VISIBLE
-        if(mdmProfile?.isDraft==true)
+        if(mdmProfile?.isDraft()==true)
         {
             actionView1?.visibility = View.VISIBLE
         }else

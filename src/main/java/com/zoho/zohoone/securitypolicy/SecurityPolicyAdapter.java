@@ -86,7 +86,7 @@ public class SecurityPolicyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 animationPosition = position;
             }
             SecurityPolicyHolder securityPolicyHolder = (SecurityPolicyHolder) holder;
-            securityPolicyHolder.securityPolicyName.setText(Util.getFirstLetterCapital(securityPolicyList.get(position).getDisplayName()));
+            securityPolicyHolder.securityPolicyName.setText(Util.capitalizeFirst(securityPolicyList.get(position).getDisplayName()));
             securityPolicyHolder.policyName.setText(getConfiguredPolicies(position));
             MyTextDrawable drawable = MyTextDrawable.builder().buildRound(securityPolicyList.get(position).getDisplayName(), colorGenerator.getColor(securityPolicyList.get(position)));
             securityPolicyHolder.securityPolicyImage.setImageDrawable(drawable);

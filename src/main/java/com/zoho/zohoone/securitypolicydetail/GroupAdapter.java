@@ -59,7 +59,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             } else {
                 ZohoOneUtils.loadImage(context, groupList.get(position).getGroupName(), groupList.get(position), groupHolder.groupImage, groupList.get(position).getZgId(), true);
-                groupHolder.groupName.setText(Util.getFirstLetterCapital(groupList.get(position).getGroupName()));
+                groupHolder.groupName.setText(Util.capitalizeFirst(groupList.get(position).getGroupName()));
             }
 
 

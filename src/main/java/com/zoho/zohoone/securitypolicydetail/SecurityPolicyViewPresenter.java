@@ -148,7 +148,7 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
     public void deletePolicy(MenuItem item) {
         // The policy name is shown with its first letter capitalised in the confirmation text. The
         // menu item's id routes the confirmation to the delete branch.
-        String s = Util.getFirstLetterCapital(iSecurityPolicyView.getSecurityPolicy().getDisplayName());
+        String s = Util.capitalizeFirst(iSecurityPolicyView.getSecurityPolicy().getDisplayName());
         AlertDialog.newInstance(
                 iSecurityPolicyView.getContext(),
                 item.getItemId(),
@@ -188,7 +188,7 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
     @Override
     public void setPolicyDetails() {
 
-        iSecurityPolicyView.getPolicyNameTextView().setText(Util.getFirstLetterCapital(iSecurityPolicyView.getSecurityPolicy().getDisplayName()));
+        iSecurityPolicyView.getPolicyNameTextView().setText(Util.capitalizeFirst(iSecurityPolicyView.getSecurityPolicy().getDisplayName()));
 
         // The menu may not exist yet when this runs. In that case the menu items and the toggle
         // slider are left untouched.
@@ -263,7 +263,7 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
     }
 
     public void setAlertDialog(View clickedView, String title, String alertText) {
-        String s = Util.getFirstLetterCapital(iSecurityPolicyView.getSecurityPolicy().getDisplayName());
+        String s = Util.capitalizeFirst(iSecurityPolicyView.getSecurityPolicy().getDisplayName());
         AlertDialog.newInstance(
                 iSecurityPolicyView.getContext(),
                 clickedView.getId(),

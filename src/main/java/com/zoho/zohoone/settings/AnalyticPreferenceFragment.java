@@ -25,6 +25,7 @@ import com.zoho.zohoone.privacypolicy.PrivacyPolicyActivity;
 import com.zoho.zohoone.termsofconditions.TermsOfConditionsActivity;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 /**
  * <p>
@@ -90,7 +91,7 @@ public class AnalyticPreferenceFragment extends Fragment implements CompoundButt
         // to that account.
         ZAnalytics.getUserInstance().isUserTrackedAnonymously(IAMOAuth2SDK.getInstance(getContext()).getCurrentUser().getEmail(), aBoolean -> anonymously.setChecked(aBoolean));
 
-        AppUtils.setOrientationForTablet(getActivity());
+        ZohoOneUtils.configureActivity(getActivity());
     }
 
     @Override

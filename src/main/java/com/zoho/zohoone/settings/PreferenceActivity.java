@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.zoho.welvevel.admin.utils.SharedPreferenceHelper;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 /**
  * PreferenceActivity class
@@ -36,7 +37,7 @@ public class PreferenceActivity extends AppCompatActivity {
                 SharedPreferenceHelper.setPref(getApplicationContext(), "default_admin_panel", b);
             }
         });
-        AppUtils.setOrientationForTablet(this);
+        ZohoOneUtils.configureActivity(this);
     }
     
     @Override

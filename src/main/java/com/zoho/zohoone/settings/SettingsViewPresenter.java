@@ -27,11 +27,11 @@ public class SettingsViewPresenter implements ISettingsViewPresenter {
     public void setCurrentUserInfo() {
         // getCurrentUser() is dereferenced without a null check, so this must only run while a
         // user is signed in.
-        iSettingsView.getCurrentUserNameTextView().setText(Util.getFirstLetterCapital(ZohoAuthSDK.getInstance(iSettingsView.getContext()).getCurrentUser().getDisplayName()));
-        iSettingsView.getCurrentUserMailTextView().setText(ZohoAuthSDK.getInstance(iSettingsView.getContext()).getCurrentUser().getEmail());
+        iSettingsView.getCurrentUserNameTextView().setText(Util.capitalizeFirst(ZohoAuthSDK.getInstance().getCurrentUser(iSettingsView.getContext()).getDisplayName()));
+        iSettingsView.getCurrentUserMailTextView().setText(ZohoAuthSDK.getInstance().getCurrentUser(iSettingsView.getContext()).getEmail());
         // A null bitmap, whether fetched or cached, falls back to the placeholder just as a failed
         // fetch does.
-        ZohoAuthSDK.getInstance(iSettingsView.getContext()).getCurrentUser().getPhoto(iSettingsView.getContext(), new UserData.PhotoFetchCallback() {
+        ZohoAuthSDK.getInstance().getCurrentUser(iSettingsView.getContext()).getPhoto(iSettingsView.getContext(), new UserData.PhotoFetchCallback() {
             @Override
             public void photoFetched(Bitmap bitmap) {
                 if (bitmap != null) {
@@ -62,8 +62,8 @@ public class SettingsViewPresenter implements ISettingsViewPresenter {
      * leaves the image view unchanged.
      */
     private void setUserImage() {
-        if (ZohoAuthSDK.getInstance(iSettingsView.getContext()).getCurrentUser() != null) {
-            iSettingsView.getCurrentUserImageView().setImageDrawable(AppUtils.getErrorImage(iSettingsView.getContext(), ZohoAuthSDK.getInstance(iSettingsView.getContext()).getCurrentUser().getDisplayName(), IAMOAuth2SDK.getInstance(iSettingsView.getContext()).getCurrentUser()));
+        if (ZohoAuthSDK.getInstance().getCurrentUser(iSettingsView.getContext()) != null) {
+            iSettingsView.getCurrentUserImageView().setImageDrawable(AppUtils.getErrorImage(iSettingsView.getContext(), ZohoAuthSDK.getInstance().getCurrentUser(iSettingsView.getContext()).getDisplayName(), IAMOAuth2SDK.getInstance(iSettingsView.getContext()).getCurrentUser()));
         }
     }
     

@@ -195,7 +195,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     public void setUserDetail(boolean resumedCreated) {
         // The status, toggle and action buttons apply only when viewing someone else, or when the
         // viewed user is a super admin.
-        String myZuid = ZohoAuthSDK.getInstance(iUserDetailView.getContext()).getCurrentUser().getZuid();
+        String myZuid = ZohoAuthSDK.getInstance().getCurrentUser(iUserDetailView.getContext()).getZuid();
         if (!myZuid.equals(iUserDetailView.getZuid()) || iUserDetailView.getUserDetail().isSuperAdmin()) {
             setUserStatus();
             // At most one action is revealed, in priority order: resend invitation, then convert
@@ -280,7 +280,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void setUserBasicInfo() {
-        iUserDetailView.getUserNameTextView().setText(Util.getFirstLetterCapital(iUserDetailView.getUser_2().getFullName()));
+        iUserDetailView.getUserNameTextView().setText(Util.capitalizeFirst(iUserDetailView.getUser_2().getFullName()));
         iUserDetailView.getUserEmailTextView().setText(iUserDetailView.getUser_2().getDisplayEmail());
         ZohoOneUtils.loadImage(iUserDetailView.getContext(), iUserDetailView.getUser_2().getFullName(), iUserDetailView.getUser_2(), iUserDetailView.getUserImageView(), iUserDetailView.getZuid(), false);
         // With no user detail, the department row is left untouched. Otherwise it shows only for a
@@ -403,7 +403,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     private void setAlertDialog(View view, String status) {
         // The confirm button text is the status passed in, and the result goes to the view's
         // listener rather than directly to this presenter.
-        String userName = Util.getFirstLetterCapital(iUserDetailView.getUser_2().getFirstName());
+        String userName = Util.capitalizeFirst(iUserDetailView.getUser_2().getFirstName());
 
         AlertDialog.newInstance(iUserDetailView.getContext(),
                 view.getId(),

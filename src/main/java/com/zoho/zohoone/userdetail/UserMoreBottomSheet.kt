@@ -66,7 +66,7 @@ class UserMoreBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         }
         // The manage email row stays hidden on tablet layouts even when the permission check
         // passes.
-        if (AccessPermissions.canManageAdditionalEmails(context, userDetail)
+        if (AccessPermissions.canManageUserEmails(context, userDetail)
             && !ZohoOneUtils.isTabletLayout(context)
         ) {
             manageEmailLayout.visibility = View.VISIBLE

@@ -106,7 +106,7 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
     public void showAlertDialog(View view) {
         // The dialog id is the clicked view's id; a null first name becomes empty text.
         AlertDialog.newInstance(getContext(), view.getId(), getString(R.string.alert_title_delete_permission),
-                getString(R.string.custom_app_permission_unassign_description, Util.getEmptyStringIfNull(user.getFirstName())),
+                getString(R.string.custom_app_permission_unassign_description, Util.nullToEmpty(user.getFirstName())),
                 getString(R.string.delete), getString(R.string.cancel), new AlertDialogClickListener() {
                     @Override
                     public void onAlertDialogDoneClicked(int id, String extraArgs) {

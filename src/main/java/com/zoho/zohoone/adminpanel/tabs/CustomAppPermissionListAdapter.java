@@ -62,7 +62,7 @@ public class CustomAppPermissionListAdapter extends RecyclerView.Adapter<Recycle
                 this.position = position;
             }
             // getFirstName() must be non-null; a null last name is treated as empty.
-            customAppHolder.userName.setText(ZohoOneUtils.capitalize(memberList.get(position).getFirstName().concat("").concat(Util.getEmptyStringIfNull(memberList.get(position).getLastName()))));
+            customAppHolder.userName.setText(ZohoOneUtils.capitalize(memberList.get(position).getFirstName().concat("").concat(Util.nullToEmpty(memberList.get(position).getLastName()))));
             ZohoOneUtils.loadImage(picasso, context, memberList.get(position).getFirstName(), memberList.get(position), customAppHolder.userImage, memberList.get(position).getZuid());
             customAppHolder.userEmail.setText(memberList.get(position).getPrimaryEmail());
         }

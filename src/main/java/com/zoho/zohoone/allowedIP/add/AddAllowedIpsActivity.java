@@ -22,7 +22,6 @@ import net.AppBus;
 import com.zoho.welvevel.admin.models.AddAllowedIPResponse;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
@@ -58,7 +57,7 @@ public class AddAllowedIpsActivity extends AppCompatActivity implements IAllowed
         iAllowedIPsViewPresenter.setFocus(getFromIP());
         iAllowedIPsViewPresenter.setFocus(getToIP());
         iAllowedIPsViewPresenter.setFocus(getStaticIP());
-        AppUtils.setOrientationForTablet(this);
+        ZohoOneUtils.configureActivity(this);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
      * checkPermission(), because every builder reads assignAppRequest.
      */
     public void setAssignAppData(String assignAppJson){
-        String emptyStringIfNull = Util.getEmptyStringIfNull(assignAppJson);
+        String emptyStringIfNull = Util.nullToEmpty(assignAppJson);
         if (emptyStringIfNull.equals("")) {
             assignAppRequest = new AssignAppRequest();
             assignAppRequest.setZaaid(iAppDetailView.getAppAccount().getZaaid());

@@ -59,9 +59,9 @@ public class AppUserActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // ", then the location.
                 String comma_dot = (model.getLocation() != null & !"".equals(model.getLocation())) ? hr_min + dot + model.getLocation() : hr_min;
 
-                itemHolder.signinTime.setText(Util.getFirstLetterCapital(comma_dot));
+                itemHolder.signinTime.setText(Util.capitalizeFirst(comma_dot));
 
-                itemHolder.userName.setText(Util.getFirstLetterCapital(model.getActor().getFullName()));
+                itemHolder.userName.setText(Util.capitalizeFirst(model.getActor().getFullName()));
 
                 itemHolder.userEmail.setText(model.getActor().getPrimaryEmail());
                 itemHolder.ipAddress.setText(model.getDeviceInfo().getIpAddress());

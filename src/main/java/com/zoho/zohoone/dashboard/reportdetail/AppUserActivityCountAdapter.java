@@ -53,7 +53,7 @@ public class AppUserActivityCountAdapter extends RecyclerView.Adapter<RecyclerVi
                 AllAppUsageByUser model = allAppUsageByUsers.get(position);
                 final MostSignedinUserHolder itemHolder = (MostSignedinUserHolder) holder;
 
-                itemHolder.userName.setText(Util.getFirstLetterCapital(model.getFullName()));
+                itemHolder.userName.setText(Util.capitalizeFirst(model.getFullName()));
 
                 itemHolder.userEmail.setText(model.getPrimaryEmail());
                 itemHolder.userCount.setText(model.getTotalSigninCount());

@@ -64,7 +64,7 @@ public class LocationUserActivityAdapter extends RecyclerView.Adapter<RecyclerVi
                 // location.
                 String comma_dot = (model.getLocation() != null & !"".equals(model.getLocation())) ? hr_min + dot + model.getLocation() : hr_min;
 
-                itemHolder.signinTime.setText(Util.getFirstLetterCapital(comma_dot));
+                itemHolder.signinTime.setText(Util.capitalizeFirst(comma_dot));
                 itemHolder.ipAddress.setText(model.getDeviceInfo().getIpAddress());
                 // Unlike signinTime, the name is shown as given, without first-letter
                 // capitalisation.

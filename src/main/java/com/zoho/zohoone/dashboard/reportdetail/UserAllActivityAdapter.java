@@ -64,7 +64,7 @@ public class UserAllActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // the location.
                 String comma_dot = (model.getLocation() != null & !"".equals(model.getLocation())) ? hr_min + dot + model.getLocation() : hr_min;
 
-                itemHolder.signinTime.setText(Util.getFirstLetterCapital(comma_dot));
+                itemHolder.signinTime.setText(Util.capitalizeFirst(comma_dot));
                 itemHolder.ipAddress.setText(model.getDeviceInfo().getIpAddress());
 
                 // Event time is parsed as epoch milliseconds and formatted in the device's default

@@ -58,7 +58,7 @@ public class AllMostSignedinAppAdapter extends RecyclerView.Adapter<RecyclerView
             MostSigninByUser mostSigninByUser = mostSigninByUsers.get(position);
             MostSignedinUserHolder mostSignedinUserHolder = (MostSignedinUserHolder) holder;
 
-            mostSignedinUserHolder.userName.setText(Util.getFirstLetterCapital(mostSigninByUser.getFullName()));
+            mostSignedinUserHolder.userName.setText(Util.capitalizeFirst(mostSigninByUser.getFullName()));
             mostSignedinUserHolder.userEmail.setText(mostSigninByUser.getPrimaryEmail());
             mostSignedinUserHolder.signedinCount.setText(mostSigninByUser.getTotalSiginCount());
             // The last login time is shown as it comes from the model, without the time-ago

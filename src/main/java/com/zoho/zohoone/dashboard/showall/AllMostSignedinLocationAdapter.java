@@ -13,7 +13,6 @@ import com.squareup.picasso.Picasso;
 import com.zoho.welvevel.admin.models.MostSigninByLocation;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 
@@ -62,9 +61,9 @@ public class AllMostSignedinLocationAdapter extends RecyclerView.Adapter<Recycle
                 // Matching uses the model's equals, so every entry equal to the selection is
                 // highlighted.
                 if (selectedUser != null && selectedUser.equals(mostSigninByLocation)) {
-                    AppUtils.setSelectedViewBackgroundForTablet(mContext, mostSignedinLocationHolder.parent, R.color.SelectedTabletLayout);
+                    ZohoOneUtils.setRoundedBackground(mContext, mostSignedinLocationHolder.parent, R.color.SelectedTabletLayout);
                 } else {
-                    AppUtils.setSelectedViewBackgroundForTablet(mContext, mostSignedinLocationHolder.parent, 0);
+                    ZohoOneUtils.setRoundedBackground(mContext, mostSignedinLocationHolder.parent, 0);
                 }
             }
 

@@ -14,7 +14,6 @@ import com.zoho.welvevel.admin.models.MostSigninByUser;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 
@@ -63,19 +62,19 @@ public class AllMostSignedinUserAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Matching uses the model's equals, so every entry equal to the selection is
                 // highlighted.
                 if (selectedUser != null && selectedUser.equals(mostSigninByUser)) {
-                    AppUtils.setSelectedViewBackgroundForTablet(mContext, mostSignedinUserHolder.parent, R.color.SelectedTabletLayout);
+                    ZohoOneUtils.setRoundedBackground(mContext, mostSignedinUserHolder.parent, R.color.SelectedTabletLayout);
                 } else {
-                    AppUtils.setSelectedViewBackgroundForTablet(mContext, mostSignedinUserHolder.parent, 0);
+                    ZohoOneUtils.setRoundedBackground(mContext, mostSignedinUserHolder.parent, 0);
                 }
             }
 
-            mostSignedinUserHolder.userName.setText(Util.getFirstLetterCapital(mostSigninByUser.getFullName()));
+            mostSignedinUserHolder.userName.setText(Util.capitalizeFirst(mostSigninByUser.getFullName()));
             mostSignedinUserHolder.userEmail.setText(mostSigninByUser.getPrimaryEmail());
             mostSignedinUserHolder.signedinCount.setText(mostSigninByUser.getTotalSiginCount());
             // lastLoginTime must be a decimal long string; anything else, null included, makes
             // parseLong throw NumberFormatException and the bind fails.
             String timeagao = ZohoOneUtils.getRelativeTime(Long.parseLong(mostSigninByUser.getLastLoginTime()));
-            mostSignedinUserHolder.lastSigninCount.setText(Util.getFirstLetterCapital(timeagao));
+            mostSignedinUserHolder.lastSigninCount.setText(Util.capitalizeFirst(timeagao));
 
             ZohoOneUtils.loadImage(picasso, mContext, mostSigninByUser.getFullName(), mostSigninByUser, mostSignedinUserHolder.userImage, mostSigninByUser.getZuid());
         }

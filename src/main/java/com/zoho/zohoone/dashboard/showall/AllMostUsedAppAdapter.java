@@ -59,14 +59,14 @@ public class AllMostUsedAppAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // earlier position.
             if (ZohoOneUtils.isTablet(mContext)) {
                 if (selectedUser != null && selectedUser.equals(MostUsedAppaccount)) {
-                    AppUtils.setSelectedViewBackgroundForTablet(mContext, MostUsedAppHolder.parent, R.color.SelectedTabletLayout);
+                    ZohoOneUtils.setRoundedBackground(mContext, MostUsedAppHolder.parent, R.color.SelectedTabletLayout);
                 } else {
-                    AppUtils.setSelectedViewBackgroundForTablet(mContext, MostUsedAppHolder.parent, 0);
+                    ZohoOneUtils.setRoundedBackground(mContext, MostUsedAppHolder.parent, 0);
                 }
             }
             // The app name is mapped twice: to a display name for the label and through
             // getAppNameForImage for the icon.
-            MostUsedAppHolder.userName.setText(Util.getFirstLetterCapital(ZohoOneUtils.getAppDisplayName(mContext, MostUsedAppaccount.getAppName())));
+            MostUsedAppHolder.userName.setText(Util.capitalizeFirst(ZohoOneUtils.getAppDisplayName(mContext, MostUsedAppaccount.getAppName())));
             MostUsedAppHolder.signedinCount.setText(MostUsedAppaccount.getTotalSigninCount());
             // This field holds the unique-user count despite its name.
             MostUsedAppHolder.lastSigninCount.setText(MostUsedAppaccount.getUniqueUserAccount());

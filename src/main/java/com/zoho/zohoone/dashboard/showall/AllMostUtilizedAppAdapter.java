@@ -15,7 +15,6 @@ import com.zoho.welvevel.admin.models.MostUtilizedAppaccount;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
@@ -60,12 +59,12 @@ public class AllMostUtilizedAppAdapter extends RecyclerView.Adapter<RecyclerView
             // earlier position.
             if (ZohoOneUtils.isTablet(mContext)) {
                 if (selectedUser != null && selectedUser.equals(MostUtilizedAppaccount)) {
-                    AppUtils.setSelectedViewBackgroundForTablet(mContext, MostUtilizedAppHolder.parent, R.color.SelectedTabletLayout);
+                    ZohoOneUtils.setRoundedBackground(mContext, MostUtilizedAppHolder.parent, R.color.SelectedTabletLayout);
                 } else {
-                    AppUtils.setSelectedViewBackgroundForTablet(mContext, MostUtilizedAppHolder.parent, 0);
+                    ZohoOneUtils.setRoundedBackground(mContext, MostUtilizedAppHolder.parent, 0);
                 }
             }
-            MostUtilizedAppHolder.userName.setText(Util.getFirstLetterCapital(ZohoOneUtils.getAppDisplayName(mContext, MostUtilizedAppaccount.getAppName())));
+            MostUtilizedAppHolder.userName.setText(Util.capitalizeFirst(ZohoOneUtils.getAppDisplayName(mContext, MostUtilizedAppaccount.getAppName())));
             // Shows unique over active users, e.g. 12 and 40 give "12/40".
             MostUtilizedAppHolder.signedinCount.setText(MostUtilizedAppaccount.getUniqueUserAccount() + "/" + MostUtilizedAppaccount.getActiveUsersCount());
             // with external users, the usage percentage gets a plus sign

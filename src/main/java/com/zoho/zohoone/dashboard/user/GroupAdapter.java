@@ -143,7 +143,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             Group group = groups.get(position);
             GroupHolder groupHolder = (GroupHolder) holder;
-            groupHolder.groupName.setText(Util.getFirstLetterCapital(group.getGroupName()));
+            groupHolder.groupName.setText(Util.capitalizeFirst(group.getGroupName()));
             groupHolder.groupMembersAndModerators.setText(getMembersCount(group));
             // Type 1 shows the department icon; every other value shows the group icon.
             if (group.getGroupType() == 1) {

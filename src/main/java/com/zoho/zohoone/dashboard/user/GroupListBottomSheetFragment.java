@@ -29,7 +29,6 @@ import com.zoho.zohoone.groupdetail.GroupDetailActivity;
 import com.zoho.zohoone.groupedit.GroupEditActivity;
 import com.zoho.zohoone.listener.CommonListener;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
@@ -87,7 +86,7 @@ public class GroupListBottomSheetFragment extends BottomSheetDialogFragment impl
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The cast holds because BottomSheetDialogFragment builds a BottomSheetDialog.
-        AppUtils.setBottomSheetForTablet(view,(BottomSheetDialog) getDialog());
+        ZohoOneUtils.expandBottomSheet(view,(BottomSheetDialog) getDialog());
         Analytics.addZAnalyticsEvent("VIEWED","GROUP_LIST_BOTTOM_SHEET");
         init(view);
     }
@@ -97,7 +96,7 @@ public class GroupListBottomSheetFragment extends BottomSheetDialogFragment impl
         TextView groupName=view.findViewById(R.id.group_name);
         TextView groupMail=view.findViewById(R.id.group_mail);
         ZohoOneUtils.loadImage(getContext(), group.getGroupName(), group,imageView, group.getZgid(), true);
-        groupName.setText(Util.getFirstLetterCapital(group.getGroupName()));
+        groupName.setText(Util.capitalizeFirst(group.getGroupName()));
         // An empty email hides the mail row instead of showing a blank line. getEmail() must not
         // be null, since equals is called on it.
         if(!group.getEmail().equals(""))

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Constants;
 
@@ -23,7 +22,7 @@ public class UserSearchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container_actvity);
-        AppUtils.setOrientationForTablet(this);
+        ZohoOneUtils.configureActivity(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
         callingClass = getIntent().getStringExtra("callingClass");

@@ -30,7 +30,6 @@ import com.zoho.zohoone.listener.AlertDialogClickListener;
 import com.zoho.zohoone.listener.CommonListener;
 import com.zoho.zohoone.listener.GroupMemberBottomSheetListener;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
@@ -81,7 +80,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppUtils.setBottomSheetForTablet(view, (BottomSheetDialog) getDialog());
+        ZohoOneUtils.expandBottomSheet(view, (BottomSheetDialog) getDialog());
         Analytics.addZAnalyticsEvent("VIEWED", "GROUP_DETAIL_MEMBER_BOTTOM_SHEET");
         // Dialogs go on the activity's fragment manager, not this sheet's, so the loading dialog
         // can stay up after the sheet is dismissed.
@@ -119,7 +118,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
                 break;
         }
 
-        String capsString = Util.getFirstLetterCapital(groupMember.getFirstName());
+        String capsString = Util.capitalizeFirst(groupMember.getFirstName());
         userName.setText(capsString);
         userEmail.setText(groupMember.getPrimaryEmail());
         ZohoOneUtils.loadImage(getContext(), groupMember.getFullName(), groupMember, userImageView, groupMember.getZuid(), false);
@@ -145,17 +144,17 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
             case R.id.group_un_assign:
                 // The result of getGroup is used directly, so the group for zgId must be in the
                 // local SDK store when this is clicked.
-                String groupName = Util.getFirstLetterCapital(ZohoOneSDK.getInstance().getGroup(getContext(), zgId).getGroupName());
+                String groupName = Util.capitalizeFirst(ZohoOneSDK.getInstance().getGroup(getContext(), zgId).getGroupName());
                 // Only roles 0, 2 and 3 show a dialog; any other role only logs the click.
                 switch (groupMember.getMemberRole()) {
                     case 3:
-                        setAlertDialog(view, getString(R.string.alert_title_remove_follower), getString(R.string.remove_group_member, Util.getFirstLetterCapital(groupMember.getFirstName()), groupName), getString(R.string.remove));
+                        setAlertDialog(view, getString(R.string.alert_title_remove_follower), getString(R.string.remove_group_member, Util.capitalizeFirst(groupMember.getFirstName()), groupName), getString(R.string.remove));
                         break;
                     case 2:
-                        setAlertDialog(view, getString(R.string.alert_title_remove_member), getString(R.string.remove_group_member, Util.getFirstLetterCapital(groupMember.getFirstName()), groupName), getString(R.string.remove));
+                        setAlertDialog(view, getString(R.string.alert_title_remove_member), getString(R.string.remove_group_member, Util.capitalizeFirst(groupMember.getFirstName()), groupName), getString(R.string.remove));
                         break;
                     case 0:
-                        setAlertDialog(view, getString(R.string.alert_title_remove_moderator), getString(R.string.remove_group_member, Util.getFirstLetterCapital(groupMember.getFirstName()), groupName), getString(R.string.remove));
+                        setAlertDialog(view, getString(R.string.alert_title_remove_moderator), getString(R.string.remove_group_member, Util.capitalizeFirst(groupMember.getFirstName()), groupName), getString(R.string.remove));
                 }
                 Analytics.addZAnalyticsEvent("CLICKED_UNASSIGN_GROUP_MEMBER", "GROUP_DETAIL_MEMBER_BOTTOM_SHEET");
         }

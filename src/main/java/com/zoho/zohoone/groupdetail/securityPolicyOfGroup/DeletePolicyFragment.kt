@@ -56,7 +56,7 @@ class DeletePolicyFragment : BottomSheetDialogFragment() {
             groupId = arguments!!.getString("zgid")!!
             val spJson = arguments!!.getString(" security_policy")
             securityPolicy = Gson().fromJson(spJson, SecurityPolicy::class.java)
-            policyName.text = Util.getFirstLetterCapital(securityPolicy.displayName)
+            policyName.text = Util.capitalizeFirst(securityPolicy.displayName)
             deletePolicy.setOnClickListener {
                 // Registers for bus events only once a delete is requested; the handler
                 // unregisters on the first response.

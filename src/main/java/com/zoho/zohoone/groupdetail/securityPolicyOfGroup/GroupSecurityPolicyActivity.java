@@ -29,7 +29,6 @@ import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.securitypolicy.SecurityPolicyAdapter;
 import com.zoho.zohoone.securitypolicydetail.SecurityPolicyDetailActivity;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.ArrayList;
@@ -89,7 +88,7 @@ public class GroupSecurityPolicyActivity extends AppCompatActivity {
         recyclerView.setAdapter(securityPolicyAdapter);
         fetchPolicy();
         setClickListener();
-        AppUtils.setOrientationForTablet(this);
+        ZohoOneUtils.configureActivity(this);
     }
 
     public void showDeletePolicyBottomSheet(SecurityPolicy securityPolicy) {

@@ -28,7 +28,6 @@ import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.securitypolicy.SecurityPolicyAdapter;
 import com.zoho.zohoone.securitypolicydetail.SecurityPolicyDetailActivity;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Permissions;
 
@@ -118,7 +117,7 @@ public class GroupSecurityPolicyFragment extends Fragment {
         recyclerView.setAdapter(securityPolicyAdapter);
         fetchPolicy();
         setClickListener();
-        AppUtils.setOrientationForTablet(getActivity());
+        ZohoOneUtils.configureActivity(getActivity());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zoho.zohoone.groupdetail.securityPolicyOfGroup
 
-import colors.ColorGenerator
+import com.zoho.zohoone.views.ColorGenerator
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -54,7 +54,7 @@ class SecurityPolicyPickerRecyclerView(private val context: Context, list: Array
         val policy: SecurityPolicy = displayedPolicies[i]
         holder.policyName.text = ZohoOneUtils.capitalize(displayedPolicies[i].displayName)
         holder.configuredMode.text = getConfiguredPolicies(i)
-        val imageDrawable: MyTextDrawable = MyTextDrawable.getBuilder().build(displayedPolicies[i].displayName, colorProvider.getColor(displayedPolicies[i]))
+        val imageDrawable: MyTextDrawable = MyTextDrawable.builder().build(displayedPolicies[i].displayName, colorProvider.getColor(displayedPolicies[i]))
         holder.policyImage.setImageDrawable(imageDrawable)
         if (!policy.isEnabled) {
             holder.statusText.visibility = View.VISIBLE
