@@ -36,8 +36,6 @@ import java.util.HashSet;
 import androidx.annotation.NonNull;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
-import com.zoho.workdrive.webservice.database.dao.CommonDao;
-import com.zoho.workdrive.webservice.database.dao.CommonDaoImpl;
 import com.zoho.workdrive.webservice.database.dao.PermissionDao;
 import com.zoho.workdrive.webservice.database.dao.DataTemplatesDao_Impl;
 import com.zoho.workdrive.webservice.database.dao.EventDaoImpl;
@@ -49,13 +47,12 @@ import com.zoho.workdrive.webservice.database.dao.LabelDaoImpl;
 import com.zoho.workdrive.webservice.database.dao.NotificationDaoImpl;
 import com.zoho.workdrive.webservice.database.dao.NotificationEventDaoImpl;
 import com.zoho.workdrive.webservice.database.dao.OfflineDaoImpl;
-import com.zoho.workdrive.webservice.database.dao.PermissionDaoImpl;
-import com.zoho.workdrive.webservice.database.dao.PreviewInfoDaoImpl;
+import com.zoho.workdrive.webservice.database.dao.PreviewInfoDao2;
 import com.zoho.workdrive.webservice.database.dao.RemoteKeysDaoImpl;
-import com.zoho.workdrive.webservice.database.dao.ResourceShareInfoDaoImpl;
+import com.zoho.workdrive.webservice.database.dao.ResourceShareInfoDao2;
 import com.zoho.workdrive.webservice.database.dao.RoleDaoImpl;
 import com.zoho.workdrive.webservice.database.dao.SettingsDaoImpl;
-import com.zoho.workdrive.webservice.database.dao.WorkspaceDaoImpl;
+import com.zoho.workdrive.webservice.database.dao.WorkspaceDao2;
 import java.util.List;
 import java.util.Map;
 
@@ -384,7 +381,7 @@ public final class WorkDriveDatabase_Impl extends WorkDriveDatabase {
       // Runs on the migration path before any migration step touches the schema.
       @Override
       public void onPreMigrate(final SupportSQLiteDatabase db) {
-        DbUtil.prepareForMigration(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Nothing needs to run after migrations here. The migrated schema is still checked by
@@ -1605,8 +1602,7 @@ public final class WorkDriveDatabase_Impl extends WorkDriveDatabase {
 
   /**
    * Maps each DAO interface to the type converter classes it needs, where an empty list means that
-   * DAO needs none. The keys include CommentDao and CommonDao even though this class has no getter
-   * for them.
+   * DAO needs none.
    */
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
@@ -1617,23 +1613,22 @@ public final class WorkDriveDatabase_Impl extends WorkDriveDatabase {
     _typeConvertersMap.put(OfflineDao.class, OfflineDaoImpl.emptyList());
     _typeConvertersMap.put(RemoteKeysDao.class, RemoteKeysDaoImpl.emptyList());
     _typeConvertersMap.put(LabelDao.class, LabelDaoImpl.getTypeConverters());
-    _typeConvertersMap.put(CommentDao.class, CommentDaoImpl.emptyList());
-    _typeConvertersMap.put(NotificationDao.class, NotificationDaoImpl.emptyList());
-    _typeConvertersMap.put(NotificationEventDao.class, NotificationEventDaoImpl.getTypeConverters());
-    _typeConvertersMap.put(GroupMemberDao.class, GroupMemberDaoImpl.emptyList());
-    _typeConvertersMap.put(PreviewInfoDao.class, PreviewInfoDaoImpl.emptyList());
+    _typeConvertersMap.put(CommentDao.class, CommentDaoImpl.getEmptyList());
+    _typeConvertersMap.put(NotificationDao.class, NotificationDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(NotificationEventDao.class, NotificationEventDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GroupMemberDao.class, GroupMemberDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(PreviewInfoDao.class, PreviewInfoDao2.emptyList());
     // The key is the EventsDao interface while the list comes from EventDaoImpl, so the two names
     // differ here.
     _typeConvertersMap.put(EventsDao.class, EventDaoImpl.emptyList());
-    _typeConvertersMap.put(CommonDao.class, CommonDaoImpl.getTypeConverters());
-    _typeConvertersMap.put(FileAnnotationDao.class, FileAnnotationDaoImpl.getTypeConverters());
-    _typeConvertersMap.put(ExternalShareLinkDao.class, ExternalShareLinkDaoImpl.emptyList());
-    _typeConvertersMap.put(PermissionDao.class, PermissionDaoImpl.emptyList());
-    _typeConvertersMap.put(ResourceShareInfoDao.class, ResourceShareInfoDaoImpl.emptyList());
+    _typeConvertersMap.put(FileAnnotationDao.class, FileAnnotationDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ExternalShareLinkDao.class, ExternalShareLinkDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(PermissionDao.class, PermissionDao.getRequiredConverters());
+    _typeConvertersMap.put(ResourceShareInfoDao.class, ResourceShareInfoDao2.emptyList());
     _typeConvertersMap.put(SettingsDao.class, SettingsDaoImpl.emptyList());
-    _typeConvertersMap.put(WorkspaceDao.class, WorkspaceDaoImpl.emptyList());
+    _typeConvertersMap.put(WorkspaceDao.class, WorkspaceDao2.getRequiredConverters());
     _typeConvertersMap.put(RoleDao.class, RoleDaoImpl.emptyList());
-    _typeConvertersMap.put(DataTemplatesDao.class, DataTemplatesDao_Impl.emptyList());
+    _typeConvertersMap.put(DataTemplatesDao.class, DataTemplatesDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -1708,7 +1703,7 @@ public final class WorkDriveDatabase_Impl extends WorkDriveDatabase {
   }
 
   @Override
-  public PermissionDao permissionDao() {
+  public PermissionDao2 permissionDao() {
     if (_permissionDao != null) {
       return _permissionDao;
     } else {

@@ -535,7 +535,7 @@ public final class CommentDaoImpl extends CommentDao {
     }
 
     @Override
-    public Object insert(final Object comment, final Continuation continuation) {
+    public Object insert(final Comment comment, final Continuation continuation) {
         // The cast means any argument that is not a Comment fails with ClassCastException before
         // the database is touched.
         return insertComment((Comment) comment, continuation);
@@ -562,7 +562,7 @@ public final class CommentDaoImpl extends CommentDao {
     }
 
     @Override
-    public Object insertAll(final Object[] comments, final Continuation continuation) {
+    public Object insertAll(final Comment[] comments, final Continuation continuation) {
         return insertComments((Comment[]) comments, continuation);
     }
 
@@ -586,7 +586,7 @@ public final class CommentDaoImpl extends CommentDao {
     }
 
     @Override
-    public Object delete(final Object[] comments, final Continuation continuation) {
+    public Object delete(final Comment[] comments, final Continuation continuation) {
         return deleteComments((Comment[]) comments, continuation);
     }
 
@@ -611,7 +611,7 @@ public final class CommentDaoImpl extends CommentDao {
     }
 
     @Override
-    public Object update(final Object[] comments, final Continuation continuation) {
+    public Object update(final Comment[] comments, final Continuation continuation) {
         return updateComments((Comment[]) comments, continuation);
     }
 
@@ -655,7 +655,7 @@ public final class CommentDaoImpl extends CommentDao {
     }
 
     @Override
-    public Object replace(final Object comment, final Object replacement, final Continuation continuation) {
+    public Object replace(final Comment comment, final Comment replacement, final Continuation continuation) {
         return replaceComment((Comment) comment, (Comment) replacement, continuation);
     }
 

@@ -452,7 +452,7 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDataTemplates.acquire();
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -654,7 +654,7 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
       // cleanup therefore waits until the callable object is collected.
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -838,7 +838,7 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
       // run.
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -1017,7 +1017,7 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
 
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -1201,7 +1201,7 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
 
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -1245,7 +1245,7 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
       // Same statement lifetime rule as the other flow queries.
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -1268,7 +1268,7 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
     // The shared statement is therefore returned even when the delete fails.
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1314,7 +1314,7 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1352,7 +1352,7 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);

@@ -167,21 +167,21 @@ extends EventsDao {
     }
 
     @Override
-    public Object replace(Object oldEvents,
-                          Object newEvents,
+    public Object replace(Events oldEvents,
+                          Events newEvents,
                           Continuation continuation) {
         // Casts to Events, so an argument of another type throws ClassCastException.
         return replaceEvent((Events) oldEvents, (Events) newEvents, continuation);
     }
 
     @Override
-    public Object insert(Object item,
+    public Object insert(Events item,
                          Continuation continuation) {
         return insertOne((Events) item, continuation);
     }
 
     @Override
-    public Object delete(Object[] items,
+    public Object delete(Events[] items,
                          Continuation continuation) {
         // The array's runtime type must be Events[]. A plain Object[] throws ClassCastException
         // here even when every element is an Events.
@@ -189,13 +189,13 @@ extends EventsDao {
     }
 
     @Override
-    public Object insertAll(Object[] items,
+    public Object insertAll(Events[] items,
                             Continuation continuation) {
         return insertMultipleList((Events[]) items, continuation);
     }
 
     @Override
-    public Object update(Object[] items,
+    public Object update(Events[] items,
                          Continuation continuation) {
         return updateMultiple((Events[]) items, continuation);
     }
@@ -204,14 +204,14 @@ extends EventsDao {
     public Object getAll(Continuation continuation) {
         final String _sql = "SELECT * FROM events";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // false runs the read outside a transaction, while the write methods pass true.
         return CoroutinesRoom.execute(
                 database, false, _cancellationSignal,
                 new Callable<List<Events>>() {
                     @Override
                     public List<Events> call() {
-                        Cursor _cursor = DbUtil.query(database,
+                        Cursor _cursor = DBUtil.query(database,
                                 _statement, false, null);
                         List _result;
                         try {
@@ -443,7 +443,6 @@ extends EventsDao {
                 }, continuation);
     }
 
-    @Override
     public void wipe() {
         // This method blocks the calling thread, so it must not run inside a suspending
         // withTransaction block.

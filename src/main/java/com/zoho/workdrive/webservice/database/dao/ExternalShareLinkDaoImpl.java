@@ -541,7 +541,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
     }
 
     @Override
-    public Object insertAll(final List<ExternalShareLink> links, final Continuation<? super List<Long>> $completion) {
+    public Object insertAll(final List<? extends ExternalShareLink> links, final Continuation<? super List<Long>> $completion) {
         // Runs as a write. The explicit transaction inside is what makes the list all-or-nothing.
         return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
             @Override
@@ -622,7 +622,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
 
         database.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -648,7 +648,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
 
         database.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -666,7 +666,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
 
         database.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -955,7 +955,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                     // The cursor is closed and the statement handled in finally, so both are done
                     // even when a column lookup throws.
                     _cursor.close();
-                    _statement.I();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -1227,7 +1227,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
             // The statement is handled here because this query is used once, unlike the flow
             // variants that keep theirs for re-runs.
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
     }
 
@@ -1508,7 +1508,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
             // would leave later emissions running a statement that has already been handed back.
             @Override
             protected void finalize() {
-                _statement.I();
+                _statement.release();
             }
         });
     }
@@ -1549,7 +1549,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
             // handed back only when this callable is finalized.
             @Override
             protected void finalize() {
-                _statement.I();
+                _statement.release();
             }
         });
     }

@@ -266,7 +266,7 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
   }
 
   @Override
-  public Object insert(Object obj, Continuation continuation) {
+  public Object insert(FileAnnotation obj, Continuation continuation) {
     return insertOne((FileAnnotation) obj, continuation);
   }
 
@@ -290,7 +290,7 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
   }
 
   @Override
-  public Object insertAll(Object[] objArr, Continuation continuation) {
+  public Object insertAll(FileAnnotation[] objArr, Continuation continuation) {
     return insertArray((FileAnnotation[]) objArr, continuation);
   }
 
@@ -320,7 +320,7 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
   }
 
   @Override
-  public Object replace(Object obj, Object obj2, Continuation continuation) {
+  public Object replace(FileAnnotation obj, FileAnnotation obj2, Continuation continuation) {
     return replaceAnnotationPair((FileAnnotation) obj, (FileAnnotation) obj2, continuation);
   }
 
@@ -364,7 +364,7 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
   }
 
   @Override
-  public Object update(Object[] objArr, Continuation continuation) {
+  public Object update(FileAnnotation[] objArr, Continuation continuation) {
     return updateArray((FileAnnotation[]) objArr, continuation);
   }
 
@@ -387,7 +387,7 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
   }
 
   @Override
-  public Object delete(Object[] objArr, Continuation continuation) {
+  public Object delete(FileAnnotation[] objArr, Continuation continuation) {
     return deleteArray((FileAnnotation[]) objArr, continuation);
   }
 
@@ -407,7 +407,7 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
     }
     database.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -428,12 +428,12 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
       _statement.bindString(1, commentId);
     }
     // Cancelling the calling coroutine cancels the running query through this signal.
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false means this is a read, not wrapped in a transaction.
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<FileAnnotation>>() {
       @Override
       public List<FileAnnotation> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column positions are looked up once per query. A missing column throws instead of
           // reading the wrong field.
@@ -480,7 +480,7 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, $completion);
@@ -501,7 +501,7 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
     return CoroutinesRoom.createFlow(database, false, new String[]{"fileannotation"}, new Callable<List<FileAnnotation>>() {
       @Override
       public List<FileAnnotation> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfCommentId = CursorUtil.getColumnIndexOrThrow(_cursor, "commentId");
           final int _cursorIndexOfRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "refId");
@@ -552,7 +552,7 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
       // query.
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -564,7 +564,7 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
     final SupportSQLiteStatement _stmt = wipeStatement.acquire();
     database.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 
-import v4.d_2;
+import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -447,7 +447,7 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
 
   @Override
   public Object replaceAllGroupMembers(final String groupId,
-      final List<GroupMember> groupMembers, final Continuation<? super Unit> $completion) {
+      final List<GroupMember> groupMembers, final Continuation<? super Integer> $completion) {
     // The inherited replaceAllGroupMembers runs inside one transaction, so all of its steps commit
     // or roll back together.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> replaceAllGroupMembersBase(groupId, groupMembers, __cont), $completion);
@@ -475,7 +475,7 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       // Marking success before endTransaction commits the delete. If the delete throws,
       // endTransaction runs without the mark and the change is rolled back.
       __db.setTransactionSuccessful();
@@ -497,7 +497,7 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -511,7 +511,7 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfWipe.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -724,7 +724,7 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, $completion);
@@ -763,7 +763,7 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, $completion);
@@ -967,7 +967,7 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
 
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -983,10 +983,10 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
     } else {
       _statement.bindString(_argIndex, groupId);
     }
-    return new d_2(_statement, __db, new String[] {"groupmember"}) {
+    return new LimitOffsetPagingSource<GroupMember>(_statement, __db, new String[] {"groupmember"}) {
       @Override
       @NonNull
-      protected List<GroupMember> c(@NonNull final Cursor cursor) {
+      protected List<GroupMember> convertRows(@NonNull final Cursor cursor) {
         final int _cursorIndexOfGroupMemberID = CursorUtil.getColumnIndexOrThrow(cursor, "groupMemberID");
         final int _cursorIndexOfMemberID = CursorUtil.getColumnIndexOrThrow(cursor, "memberID");
         final int _cursorIndexOfEmailID = CursorUtil.getColumnIndexOrThrow(cursor, "emailID");
@@ -1283,7 +1283,7 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
 
   // Calls the superclass directly. replaceAllGroupMembers wraps this call in a transaction.
   private Object replaceAllGroupMembersBase(final String groupId,
-      final List<GroupMember> groupMembers, final Continuation<? super Unit> arg2) {
+      final List<GroupMember> groupMembers, final Continuation<? super Integer> arg2) {
     return super.replaceAllGroupMembers(groupId, groupMembers, arg2);
   }
 

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -317,7 +318,7 @@ public final class NotificationDaoImpl extends NotificationDao {
   }
 
   // Fills each notification's event list, keyed by notificationId
-  private void populateEvents(final n.a_2<String, ArrayList<NotificationEvent>> _map) {
+  private void populateEvents(final androidx.collection.ArrayMap<String, ArrayList<NotificationEvent>> _map) {
     Set<String> __mapKeySet = _map.keySet();
     // With no keys there is nothing to match, so no query is issued and no list changes.
     if (__mapKeySet.isEmpty()) {
@@ -327,19 +328,19 @@ public final class NotificationDaoImpl extends NotificationDao {
     // so the recursive call never batches again.
     if (_map.size() > 999) {
       // Query in batches of at most 999 keys to stay within SQLite's bind-argument limit
-      n.a_2<String, ArrayList<NotificationEvent>> _tmpInnerMap = new n.a_2<String, ArrayList<NotificationEvent>>(999);
+      androidx.collection.ArrayMap<String, ArrayList<NotificationEvent>> _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<NotificationEvent>>(999);
       final int _limit = _map.size();
       int _mapIndex = 0;
       int _tmpIndex = 0;
       while (_mapIndex < _limit) {
         // The batch map must hold the same list objects as _map. Events are added to whatever
         // lists the batch holds, and the caller reads them back only through _map.
-        _tmpInnerMap.put(_map.g(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           populateEvents(_tmpInnerMap);
-          _tmpInnerMap = new n.a_2<String, ArrayList<NotificationEvent>>(999);
+          _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<NotificationEvent>>(999);
           _tmpIndex = 0;
         }
       }
@@ -520,7 +521,7 @@ public final class NotificationDaoImpl extends NotificationDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -537,7 +538,7 @@ public final class NotificationDaoImpl extends NotificationDao {
     final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -579,7 +580,7 @@ public final class NotificationDaoImpl extends NotificationDao {
             final int _cursorIndexOfActionTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTimeInMillisecond");
             final int _cursorIndexOfMessageKey = CursorUtil.getColumnIndexOrThrow(_cursor, "messageKey");
             final int _cursorIndexOfSpaceID = CursorUtil.getColumnIndexOrThrow(_cursor, "spaceID");
-            final n.a_2<String, ArrayList<NotificationEvent>> _collectionNotificationEvent = new n.a_2<String, ArrayList<NotificationEvent>>();
+            final androidx.collection.ArrayMap<String, ArrayList<NotificationEvent>> _collectionNotificationEvent = new androidx.collection.ArrayMap<String, ArrayList<NotificationEvent>>();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfNotificationId);
               // Rows that share a notificationId share one list. Each id is queried once, and all
@@ -737,7 +738,7 @@ public final class NotificationDaoImpl extends NotificationDao {
       // it; only this finalizer touches it.
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -781,7 +782,7 @@ public final class NotificationDaoImpl extends NotificationDao {
             final int _cursorIndexOfActionTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTimeInMillisecond");
             final int _cursorIndexOfMessageKey = CursorUtil.getColumnIndexOrThrow(_cursor, "messageKey");
             final int _cursorIndexOfSpaceID = CursorUtil.getColumnIndexOrThrow(_cursor, "spaceID");
-            final n.a_2<String, ArrayList<NotificationEvent>> _collectionNotificationEvent = new n.a_2<String, ArrayList<NotificationEvent>>();
+            final androidx.collection.ArrayMap<String, ArrayList<NotificationEvent>> _collectionNotificationEvent = new androidx.collection.ArrayMap<String, ArrayList<NotificationEvent>>();
             // First pass only collects keys; the rewind below lets the second pass build the
             // results in the ORDER BY order.
             while (_cursor.moveToNext()) {
@@ -934,7 +935,7 @@ public final class NotificationDaoImpl extends NotificationDao {
 
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -974,7 +975,7 @@ public final class NotificationDaoImpl extends NotificationDao {
         final int _cursorIndexOfActionTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTimeInMillisecond");
         final int _cursorIndexOfMessageKey = CursorUtil.getColumnIndexOrThrow(_cursor, "messageKey");
         final int _cursorIndexOfSpaceID = CursorUtil.getColumnIndexOrThrow(_cursor, "spaceID");
-        final n.a_2<String, ArrayList<NotificationEvent>> _collectionNotificationEvent = new n.a_2<String, ArrayList<NotificationEvent>>();
+        final androidx.collection.ArrayMap<String, ArrayList<NotificationEvent>> _collectionNotificationEvent = new androidx.collection.ArrayMap<String, ArrayList<NotificationEvent>>();
         // Loops over every row even though only the first is returned, so events are fetched for
         // all ids that matched.
         while (_cursor.moveToNext()) {
@@ -1122,7 +1123,7 @@ public final class NotificationDaoImpl extends NotificationDao {
         // Cleanup sits in finally so it runs even when reading a row throws. The cursor is closed
         // before the transaction ends.
         _cursor.close();
-        _statement.I();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -1203,20 +1204,20 @@ public final class NotificationDaoImpl extends NotificationDao {
 
   @Override
   public Object replace(final Notification item, final Notification newItem,
-      final Continuation<? super Boolean> $completion) {
+      final Continuation<? super Unit> $completion) {
     return replaceNotification(item, newItem, $completion);
   }
 
   @Override
   public Object replaceAll(final List<Notification> items,
-      final Continuation<? super List<Long>> $completion) {
+      final Continuation<? super Integer> $completion) {
     // super.replaceAll runs inside one database transaction, so all of its steps commit or roll
     // back together.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> super.replaceAll(items, __cont), $completion);
   }
 
   public Object replaceNotification(final Notification item, final Notification newItem,
-      final Continuation<? super Boolean> $completion) {
+      final Continuation<? super Unit> $completion) {
     // super.replace runs inside one database transaction, so its removal and insertion cannot be
     // left half done.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> super.replace(item, newItem, __cont), $completion);
@@ -1250,8 +1251,8 @@ public final class NotificationDaoImpl extends NotificationDao {
   }
 
   @Override
-  public Object withTransaction(final Function1<? super Continuation<? super Object>, ?> block,
-      final Continuation<? super Object> $completion) {
+  public Object withTransaction(final Function1<? super Continuation<? super Unit>, ? extends Object> block,
+      final Continuation<? super Unit> $completion) {
     // The caller's block runs inside a database transaction. If it throws, every change it made
     // through this database rolls back.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> super.withTransaction(block, __cont), $completion);
@@ -1261,7 +1262,7 @@ public final class NotificationDaoImpl extends NotificationDao {
    * This List overload behaves like the array insertAll but calls the insertion adapter directly.
    */
   @Override
-  public Object insertAll(final List<Notification> notification,
+  public Object insertAll(final List<? extends Notification> notification,
       final Continuation<? super List<Long>> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override

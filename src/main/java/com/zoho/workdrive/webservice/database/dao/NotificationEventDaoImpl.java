@@ -257,13 +257,13 @@ public final class NotificationEventDaoImpl extends NotificationEventDao {
     }
 
     @Override
-    public Object insertAll(final List<NotificationEvent> events,
+    public Object insertAll(final List<? extends NotificationEvent> events,
             final Continuation<? super List<Long>> p1) {
         // The true flag has Room run the callable on its transaction executor. The explicit begin,
         // mark-successful and end steps still decide commit or rollback: any throw before
         // setTransactionSuccessful leaves the transaction unmarked, and endTransaction then undoes
         // it.
-        return CoroutinesRoom.execute(this.database, true, new Callable<List<? extends Long>>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
                 NotificationEventDaoImpl.this.database.beginTransaction();
@@ -302,7 +302,7 @@ public final class NotificationEventDaoImpl extends NotificationEventDao {
     @Override
     public Object insertAll(final NotificationEvent[] events,
             final Continuation<? super List<Long>> p1) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<List<? extends Long>>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
                 NotificationEventDaoImpl.this.database.beginTransaction();
@@ -397,7 +397,7 @@ public final class NotificationEventDaoImpl extends NotificationEventDao {
         final SupportSQLiteStatement _stmt = this.deleteAllEventsStatement.acquire();
         this.database.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -538,7 +538,7 @@ public final class NotificationEventDaoImpl extends NotificationEventDao {
 
             @Override
             protected void finalize() {
-                _statement.I();
+                _statement.release();
             }
         });
     }

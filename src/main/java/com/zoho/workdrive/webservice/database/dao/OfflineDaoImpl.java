@@ -487,7 +487,7 @@ public final class OfflineDaoImpl implements OfflineDao {
         // finally, after endTransaction, so it is returned for reuse even when execution throws.
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -518,7 +518,7 @@ public final class OfflineDaoImpl implements OfflineDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -544,7 +544,7 @@ public final class OfflineDaoImpl implements OfflineDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -570,7 +570,7 @@ public final class OfflineDaoImpl implements OfflineDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -595,7 +595,7 @@ public final class OfflineDaoImpl implements OfflineDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -620,7 +620,7 @@ public final class OfflineDaoImpl implements OfflineDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -660,7 +660,7 @@ public final class OfflineDaoImpl implements OfflineDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -684,7 +684,7 @@ public final class OfflineDaoImpl implements OfflineDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -703,7 +703,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearOfflineFiles.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -727,7 +727,7 @@ public final class OfflineDaoImpl implements OfflineDao {
         _stmt.bindLong(3, skippedStatus);
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -770,7 +770,7 @@ public final class OfflineDaoImpl implements OfflineDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -811,7 +811,7 @@ public final class OfflineDaoImpl implements OfflineDao {
         } finally {
           // The cursor is closed in finally so that it is released even when reading throws.
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, $completion);
@@ -841,7 +841,7 @@ public final class OfflineDaoImpl implements OfflineDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, $completion);
@@ -879,7 +879,7 @@ public final class OfflineDaoImpl implements OfflineDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, $completion);
@@ -911,7 +911,7 @@ public final class OfflineDaoImpl implements OfflineDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, $completion);
@@ -945,7 +945,7 @@ public final class OfflineDaoImpl implements OfflineDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1111,7 +1111,7 @@ public final class OfflineDaoImpl implements OfflineDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1149,7 +1149,7 @@ public final class OfflineDaoImpl implements OfflineDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1309,7 +1309,7 @@ public final class OfflineDaoImpl implements OfflineDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1347,7 +1347,7 @@ public final class OfflineDaoImpl implements OfflineDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1383,7 +1383,7 @@ public final class OfflineDaoImpl implements OfflineDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, $completion);

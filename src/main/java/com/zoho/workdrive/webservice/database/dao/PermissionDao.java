@@ -1041,7 +1041,7 @@ public final class PermissionDao extends PermissionDao2 {
      * version. Each element maps to one rowid in the returned list.
      */
     @Override
-    public Object insertAll(final List<Permission> permissionList, final Continuation<? super List<Long>> $completion) {
+    public Object insertAll(final List<? extends Permission> permissionList, final Continuation<? super List<Long>> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {

@@ -345,7 +345,7 @@ public final class PreviewInfoDao2 extends PreviewInfoDao {
         final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         database.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             // endTransaction comes first: it commits only if setTransactionSuccessful was reached
@@ -541,7 +541,7 @@ public final class PreviewInfoDao2 extends PreviewInfoDao {
                     // The cursor is closed in finally, so it is released on both the normal return
                     // and an exception.
                     _cursor.close();
-                    _statement.I();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -552,8 +552,8 @@ public final class PreviewInfoDao2 extends PreviewInfoDao {
      * inside a database transaction.
      */
     @Override
-    public Object withTransaction(final kotlin.jvm.functions.Function1<? super kotlin.coroutines.Continuation<? super java.lang.Object>, ? extends java.lang.Object> block,
-            final Continuation<? super Object> $completion) {
+    public Object withTransaction(final kotlin.jvm.functions.Function1<? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends java.lang.Object> block,
+            final Continuation<? super kotlin.Unit> $completion) {
         return RoomDatabaseKt.withTransaction(database, (__cont) -> withTransactionImpl(block, __cont), $completion);
     }
 
@@ -575,7 +575,7 @@ public final class PreviewInfoDao2 extends PreviewInfoDao {
         // transaction and then returns the shared statement, whatever happens.
         database.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -731,8 +731,8 @@ public final class PreviewInfoDao2 extends PreviewInfoDao {
 
     // Base implementation, run inside the database transaction opened by withTransaction
     private Object withTransactionImpl(
-            final kotlin.jvm.functions.Function1<? super kotlin.coroutines.Continuation<? super java.lang.Object>, ? extends java.lang.Object> block,
-            final Continuation<? super Object> $completion) {
+            final kotlin.jvm.functions.Function1<? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends java.lang.Object> block,
+            final Continuation<? super kotlin.Unit> $completion) {
         return super.withTransaction(block, $completion);
     }
 

@@ -82,12 +82,12 @@ public final class ResourceShareInfoDao2 extends ResourceShareInfoDao {
         if (entity.getCollaboratorsCount() == null) {
           statement.bindNull(6);
         } else {
-          statement.f(6, entity.getCollaboratorsCount());
+          statement.bindLong(6, entity.getCollaboratorsCount());
         }
         if (entity.getGroupsCount() == null) {
           statement.bindNull(7);
         } else {
-          statement.f(7, entity.getGroupsCount());
+          statement.bindLong(7, entity.getGroupsCount());
         }
         // The boolean is stored as 1/0, keeping null as NULL
         final Integer _tmp;
@@ -100,7 +100,7 @@ public final class ResourceShareInfoDao2 extends ResourceShareInfoDao {
         if (_tmp == null) {
           statement.bindNull(8);
         } else {
-          statement.f(8, _tmp);
+          statement.bindLong(8, _tmp);
         }
       }
     };
@@ -172,12 +172,12 @@ public final class ResourceShareInfoDao2 extends ResourceShareInfoDao {
         if (entity.getCollaboratorsCount() == null) {
           statement.bindNull(6);
         } else {
-          statement.f(6, entity.getCollaboratorsCount());
+          statement.bindLong(6, entity.getCollaboratorsCount());
         }
         if (entity.getGroupsCount() == null) {
           statement.bindNull(7);
         } else {
-          statement.f(7, entity.getGroupsCount());
+          statement.bindLong(7, entity.getGroupsCount());
         }
         final Integer _tmp;
         if (entity.getCustomized() == null) {
@@ -188,7 +188,7 @@ public final class ResourceShareInfoDao2 extends ResourceShareInfoDao {
         if (_tmp == null) {
           statement.bindNull(8);
         } else {
-          statement.f(8, _tmp);
+          statement.bindLong(8, _tmp);
         }
         // WHERE clause: primary key of the row to update
         if (entity.getId() == null) {
@@ -240,7 +240,7 @@ public final class ResourceShareInfoDao2 extends ResourceShareInfoDao {
     // The transaction begins after binding, so a bind failure never leaves a transaction open.
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -263,14 +263,14 @@ public final class ResourceShareInfoDao2 extends ResourceShareInfoDao {
     // The query runs on the calling thread with no cancellation signal.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfZUid = androidx.room.util.CursorUtil.e(_cursor, "zUid");
-      final int _cursorIndexOfRelatedFileId = androidx.room.util.CursorUtil.e(_cursor, "relatedFileId");
-      final int _cursorIndexOfResourceType = androidx.room.util.CursorUtil.e(_cursor, "resourceType");
-      final int _cursorIndexOfResourceName = androidx.room.util.CursorUtil.e(_cursor, "resourceName");
-      final int _cursorIndexOfCollaboratorsCount = androidx.room.util.CursorUtil.e(_cursor, "collaboratorsCount");
-      final int _cursorIndexOfGroupsCount = androidx.room.util.CursorUtil.e(_cursor, "groupsCount");
-      final int _cursorIndexOfCustomized = androidx.room.util.CursorUtil.e(_cursor, "customized");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfZUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "zUid");
+      final int _cursorIndexOfRelatedFileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "relatedFileId");
+      final int _cursorIndexOfResourceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "resourceType");
+      final int _cursorIndexOfResourceName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "resourceName");
+      final int _cursorIndexOfCollaboratorsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "collaboratorsCount");
+      final int _cursorIndexOfGroupsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
+      final int _cursorIndexOfCustomized = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customized");
       // The list is sized to the row count up front, so it does not grow while rows are added.
       final List<ResourceShareInfo> _result = new ArrayList<ResourceShareInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -339,7 +339,7 @@ public final class ResourceShareInfoDao2 extends ResourceShareInfoDao {
     } finally {
       // Closing in finally frees the cursor even when building an entity throws.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -362,14 +362,14 @@ public final class ResourceShareInfoDao2 extends ResourceShareInfoDao {
         // emissions.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfZUid = androidx.room.util.CursorUtil.e(_cursor, "zUid");
-          final int _cursorIndexOfRelatedFileId = androidx.room.util.CursorUtil.e(_cursor, "relatedFileId");
-          final int _cursorIndexOfResourceType = androidx.room.util.CursorUtil.e(_cursor, "resourceType");
-          final int _cursorIndexOfResourceName = androidx.room.util.CursorUtil.e(_cursor, "resourceName");
-          final int _cursorIndexOfCollaboratorsCount = androidx.room.util.CursorUtil.e(_cursor, "collaboratorsCount");
-          final int _cursorIndexOfGroupsCount = androidx.room.util.CursorUtil.e(_cursor, "groupsCount");
-          final int _cursorIndexOfCustomized = androidx.room.util.CursorUtil.e(_cursor, "customized");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfZUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "zUid");
+          final int _cursorIndexOfRelatedFileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "relatedFileId");
+          final int _cursorIndexOfResourceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "resourceType");
+          final int _cursorIndexOfResourceName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "resourceName");
+          final int _cursorIndexOfCollaboratorsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "collaboratorsCount");
+          final int _cursorIndexOfGroupsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
+          final int _cursorIndexOfCustomized = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customized");
           final List<ResourceShareInfo> _result = new ArrayList<ResourceShareInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ResourceShareInfo _item;
@@ -439,7 +439,7 @@ public final class ResourceShareInfoDao2 extends ResourceShareInfoDao {
       // The query is shared by every emission of the flow, so it is released only when the callable is collected
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -542,7 +542,7 @@ public final class ResourceShareInfoDao2 extends ResourceShareInfoDao {
 
   @Override
   public Object replaceAllByFileId(final String fileId,
-      final List<ResourceShareInfo> newValues, final Continuation<? super Unit> $completion) {
+      final List<ResourceShareInfo> newValues, final Continuation<? super Integer> $completion) {
     // The base implementation runs inside one transaction, so other readers never see a partial
     // replacement for the file.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> ResourceShareInfoDao2.super.replaceAllByFileId(fileId, newValues, __cont), $completion);
@@ -582,7 +582,7 @@ public final class ResourceShareInfoDao2 extends ResourceShareInfoDao {
   }
 
   @Override
-  public Object insertAll(final List<ResourceShareInfo> entities,
+  public Object insertAll(final List<? extends ResourceShareInfo> entities,
       final Continuation<? super List<Long>> $completion) {
     // Same as the array overload. The returned rowids follow the list order.
     return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Every query selects rows by exact id. An unknown id makes the updates and the delete change
  * nothing instead of failing.
  */
-public abstract class WorkspaceDao extends BaseDao {
+public abstract class WorkspaceDao extends BaseDao<Workspace> {
 
     @Query(value = "Update workspace Set name=:name Where id=:id")
     @Nullable

@@ -1563,7 +1563,7 @@ public final class WorkspaceDao2 extends WorkspaceDao {
                 }
                 WorkspaceDao2.this.database.beginTransaction();
                 try {
-                    _stmt.q();
+                    _stmt.executeUpdateDelete();
                     WorkspaceDao2.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1593,7 +1593,7 @@ public final class WorkspaceDao2 extends WorkspaceDao {
                 }
                 WorkspaceDao2.this.database.beginTransaction();
                 try {
-                    _stmt.q();
+                    _stmt.executeUpdateDelete();
                     WorkspaceDao2.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1617,7 +1617,7 @@ public final class WorkspaceDao2 extends WorkspaceDao {
                 }
                 WorkspaceDao2.this.database.beginTransaction();
                 try {
-                    _stmt.q();
+                    _stmt.executeUpdateDelete();
                     WorkspaceDao2.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1910,7 +1910,7 @@ public final class WorkspaceDao2 extends WorkspaceDao {
                     // The cursor is closed in the finally block so it is released even when
                     // building the Workspace throws.
                     _cursor.close();
-                    _statement.I();
+                    _statement.release();
                 }
                 return _result;
             }
