@@ -12,7 +12,7 @@ import app.arrow.PointGeometry
 import app.arrow.ShapeFitter
 import geometry.shape.PolygonFitter
 import app.shape.PointWithAngle
-import app.shape.ShapeClassifier
+import app.shape.ShapeRecognizer as ShapeClassifier
 import app.shapes.recognition2.FreeFormShape
 import app.shapes.recognition2.RecognitionResult
 
@@ -134,7 +134,7 @@ class ShapeRecognizer @Throws(IOException::class) constructor(context: Context) 
                 return FreeFormShape(-1.0f, 0, points)
             }
             val resampledPoints: ArrayList<PointF>  = PointGeometry.resampleEvenly(points)
-            val pointsWithAngles: ArrayList<PointWithAngle>  = PointGeometry.cornerWeights(resampledPoints)
+            val pointsWithAngles: ArrayList<PointWithAngle>  = PointGeometry.normalizedWeightedPoints(resampledPoints)
             val recognitionResult: RecognitionResult = classify(pointsWithAngles)
             // A free-form result keeps the original points, while every other type is fitted on
             // the resampled points.

@@ -28,7 +28,7 @@ class ArcFitter(
         // empty array.
         var linePoints: Array<PointF> = cutPoints.toTypedArray()
         // The line is fitted through all points, but only cutPoints are projected onto it.
-        val finalLine = Helpers.fitLine(points)
+        val finalLine = PointGeometry.fitLine(points)
         val m = finalLine.slope
         val q = finalLine.yIntercept
 
@@ -45,21 +45,21 @@ class ArcFitter(
         )
 
         offset = 0.0
-        chordLength = Helpers.distance(linePoints.first(), linePoints.last())
+        chordLength = PointGeometry.distance(linePoints.first(), linePoints.last())
 
         /*
         A point to the right of the center is used as a reference to measure the angle of the first point.
          */
-        rotation = Helpers.angleAt(
+        rotation = PointGeometry.angleAt(
                 PointF((center.x + 10).toFloat(), center.y), center,
                 linePoints.first()
         )
-        val filteredAngle = Helpers.filterAngle(rotation)
+        val filteredAngle = PointGeometry.filterAngle(rotation)
         // When filterAngle changes the angle, rotation is replaced by the difference, and the
         // points are turned by that amount.
         if (filteredAngle != rotation) {
             rotation = filteredAngle - rotation
-            linePoints = Helpers.rotatePoints(center, rotation, linePoints)
+            linePoints = PointGeometry.rotatePoints(center, rotation, linePoints)
         }
 
         if (isSimpleArcWithArrow) {
@@ -67,7 +67,7 @@ class ArcFitter(
         }
 
         while (linePoints.size < 64) {
-            linePoints = Helpers.smoothPoints(linePoints).toTypedArray()
+            linePoints = PointGeometry.smoothPoints(linePoints).toTypedArray()
         }
 
         return buildShape(ArrayList(linePoints.toCollection(ArrayList())))

@@ -9,7 +9,7 @@ import com.library.shaperecognition.Shapes.LineArrowHeadFirst
 import com.library.shaperecognition.Shapes.LineArrowHeadLast
 import com.library.shaperecognition.models.Shape
 import app.shapes.recognition2.ArcShape
-import app.shapes.recognition2.ArrowShape
+import app.shapes.recognition2.Arrow
 import app.shapes.recognition2.LineShape
 import app.shapes.recognition2.RecognitionResult
 
@@ -19,7 +19,7 @@ import app.shapes.recognition2.RecognitionResult
  */
 class ArrowShapeBuilder(
     private val recognitionResult: RecognitionResult,
-    private var points: MutableList<PointF>, private var angleSquared: List<Double>
+    private var points: MutableList<PointF>, private var angleSquared: List<Float>
 ) {
     private var sweepAngle: Double = 0.0
     private var center: PointF = PointF(0F,0F)
@@ -38,7 +38,7 @@ class ArrowShapeBuilder(
      * barb 30 units from p2 at offsets 45 and 315 from the computed angle.
      */
     private fun createArrowHead(p1: PointF, p2: PointF): MutableList<PointF> {
-        val slope = PointGeometry.angle(PointF(p2.x+10, p2.y), p2, p1)
+        val slope = PointGeometry.angleAt(PointF(p2.x+10, p2.y), p2, p1)
         return arrayListOf(
             PointGeometry.pointOnEllipse(30.0,30.0, slope,  p2,45), p2,
             PointGeometry.pointOnEllipse(30.0,30.0, slope, p2, 315)
@@ -210,7 +210,7 @@ class ArrowShapeBuilder(
         val lineShape = line as LineShape
 
         center = lineShape.start
-        sweepAngle = lineShape.length
+        sweepAngle = lineShape.getLength()
         body = lineShape
 
         when (recognitionResult.shape) {
@@ -260,7 +260,7 @@ class ArrowShapeBuilder(
      * earlier heads.
      */
     private fun createShape(finalPoints: ArrayList<PointF>): Shape {
-        return ArrowShape(recognitionResult.accuracy, recognitionResult.timeTaken, finalPoints, arrowHeads, body, recognitionResult.shape)
+        return Arrow(recognitionResult.accuracy, recognitionResult.timeTaken, finalPoints, ArrayList(arrowHeads.flatten()), body, recognitionResult.shape)
     }
 
     /**

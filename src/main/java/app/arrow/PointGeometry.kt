@@ -1,8 +1,8 @@
 package app.arrow
 
 import android.graphics.PointF
-import math.linear.k_2
-import math.linear.r_2
+import org.apache.commons.math3.linear.MatrixUtils
+import org.apache.commons.math3.linear.RealVector
 import app.shape.PointWithAngle
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -49,6 +49,9 @@ abstract class PointGeometry {
         /**
          * This returns the first index of the maximum, or -1 for an empty list.
          */
+        // the one positive eigenvalue of inv(S)C belongs to the coefficients that meet the ellipse constraint 4ac - b² > 0
+        fun eigenvectorIndex(eigenvalues: List<Float>): Int { return eigenvalues.indexOfFirst { it > 0f && it.isFinite() } }
+
         fun indexOfMax(array: List<Float>): Int { return array.indexOf(array.maxOrNull()) }
 
         fun indexOfMin(array: List<Float>): Int { return array.indexOf(array.minOrNull()) }
@@ -65,8 +68,8 @@ abstract class PointGeometry {
             return angle
         }
 
-        fun onesVector(vectorSize: Int): r_2 {
-            var res = k_2.j(DoubleArray(vectorSize) { 1.0 })
+        fun onesVector(vectorSize: Int): RealVector {
+            var res = MatrixUtils.createRealVector(DoubleArray(vectorSize) { 1.0 })
             return res
         }
 

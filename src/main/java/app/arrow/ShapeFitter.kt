@@ -8,7 +8,7 @@ import app.shapes.recognition2.FreeFormShape
 import app.shapes.recognition2.RecognitionResult
 import com.library.shaperecognition.Shapes
 import com.library.shaperecognition.models.Shape
-import math.exception.SingularMatrixException
+import org.apache.commons.math3.linear.SingularMatrixException
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.cos
@@ -16,8 +16,8 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sin
 import kotlin.math.sqrt
-import math.linear.EigenSolver
-import math.linear.MatrixOps
+import org.apache.commons.math3.linear.EigenDecomposition
+import org.apache.commons.math3.linear.MatrixUtils
 import org.apache.commons.math3.linear.RealMatrix
 
 class ShapeFitter(
@@ -157,15 +157,15 @@ class ShapeFitter(
         // y², x, y, 1] for point i.
         val matrixA = Array(6) { DoubleArray(0) }
 
-        val x = MatrixOps.createVector(xs) // Column vector of x coordinates
-        val y = MatrixOps.createVector(ys) // Column vector of y coordinates
+        val x = MatrixUtils.createRealVector(xs) // Column vector of x coordinates
+        val y = MatrixUtils.createRealVector(ys) // Column vector of y coordinates
 
-        val f1 = x.multiplyElementwise(x).toArray() // x^2
-        val f2 = x.multiplyElementwise(y).toArray() // xy
-        val f3 = y.multiplyElementwise(y).toArray() // y^2
+        val f1 = x.ebeMultiply(x).toArray() // x^2
+        val f2 = x.ebeMultiply(y).toArray() // xy
+        val f3 = y.ebeMultiply(y).toArray() // y^2
         val f4 = xs // x
         val f5 = ys // y
-        val f6 = Helpers.onesVector(points.size).toArray() // 1 [ones vector]
+        val f6 = PointGeometry.onesVector(points.size).toArray() // 1 [ones vector]
 
         matrixA[0] = f1
         matrixA[1] = f2
@@ -175,34 +175,34 @@ class ShapeFitter(
         matrixA[5] = f6
 
         // M = A^T * A
-        val m: RealMatrix = MatrixOps.createMatrix(matrixA).g() // Transpose
-        val mm: RealMatrix = m.g().j(m) // Dot product/ matrix multiplication
+        val m: RealMatrix = MatrixUtils.createRealMatrix(matrixA).transpose() // Transpose
+        val mm: RealMatrix = m.transpose().multiply(m) // Dot product/ matrix multiplication
 
         // Constraint matrix (6x6)
-        val c: RealMatrix = MatrixOps.createMatrix(Helpers.zeroMatrix(6, 6))
-        c.b(0, 2, 2.0)
-        c.b(2, 0, 2.0)
-        c.b(1, 1, -1.0)
+        val c: RealMatrix = MatrixUtils.createRealMatrix(PointGeometry.zeroMatrix(6, 6))
+        c.setEntry(0, 2, 2.0)
+        c.setEntry(2, 0, 2.0)
+        c.setEntry(1, 1, -1.0)
 
         // With a coefficient vector v, the constraint gives vᵀCv = 4·v[0]·v[2] − v[1]². Since v[1]
         // is the full xy coefficient 2b, this is 4(ac − b²), which is positive only for an
         // ellipse.
-        val mi: RealMatrix = MatrixOps.inverse(mm).j(c) // M_inverse * constraint matrix
+        val mi: RealMatrix = MatrixUtils.inverse(mm).multiply(c) // M_inverse * constraint matrix
 
         try {
-            val es = EigenSolver(mi) // Eigen decomposition
+            val es = EigenDecomposition(mi) // Eigen decomposition
 
             val eigenvalues: DoubleArray = es.realEigenvalues // Real parts of eigenvalues
             val eigenvaluesAsFloat: MutableList<Float> = eigenvalues.mapTo(ArrayList()) { e -> e.toFloat() }
 
-            val index = Helpers.eigenvectorIndex(eigenvaluesAsFloat) // Eigenvalue whose eigenvector is used
+            val index = PointGeometry.eigenvectorIndex(eigenvaluesAsFloat) // Eigenvalue whose eigenvector is used
             val result: DoubleArray = es.getEigenvector(index).toArray() // Coefficients from that eigenvector
 
             return result
         } catch (e: SingularMatrixException) {
             // A failure replaces points with a smoothed copy and returns all zeros, the signal
             // that makes init retry once.
-            points = Helpers.smoothPoints(points.toTypedArray())
+            points = PointGeometry.smoothPoints(points.toTypedArray())
             return DoubleArray(6)
         }
     }
@@ -231,14 +231,14 @@ class ShapeFitter(
         // 360 repeats angle 0. The strict < comparisons keep the lowest angle on ties.
         for (i in 0..360) {
             val angle = i
-            val arcPoint = Helpers.pointOnEllipse(radii[0], radii[1], rotation, center, angle)
+            val arcPoint = PointGeometry.pointOnEllipse(radii[0], radii[1], rotation, center, angle)
             arcCoordinates.add(arcPoint)
 
-            distances[0] = Helpers.distance(arcPoint, cutPoints.first())
+            distances[0] = PointGeometry.distance(arcPoint, cutPoints.first())
             // The middle reference comes from points, not cutPoints. It decides which way round
             // the ellipse the arc runs.
-            distances[1] = Helpers.distance(arcPoint, points[points.size / 2])
-            distances[2] = Helpers.distance(arcPoint, cutPoints.last())
+            distances[1] = PointGeometry.distance(arcPoint, points[points.size / 2])
+            distances[2] = PointGeometry.distance(arcPoint, cutPoints.last())
 
             if (distances[0] < minDistStart) {
                 arcStart = i
@@ -294,7 +294,7 @@ class ShapeFitter(
         val ellipseCoordinates: MutableList<PointF> // Points for the ellipse/circle
         val radius = radii
 
-        if (recognitionResult.shape != Shapes.Circle) rotation = Helpers.filterAngle(rotation)
+        if (recognitionResult.shape != Shapes.Circle) rotation = PointGeometry.filterAngle(rotation)
         ellipseCoordinates = samplePoints(center, Pair(0.0, 360.0), radius).toCollection(ArrayList())
 
         return buildShape(ArrayList(ellipseCoordinates))

@@ -8,11 +8,12 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel
-import labeling.LabeledTensor
-import ops.CastOperation
 import org.tensorflow.lite.DataType
-import processing.BufferProcessor
-import tensorbuffer.TensorBuffer
+import org.tensorflow.lite.Interpreter
+import org.tensorflow.lite.support.common.TensorProcessor
+import org.tensorflow.lite.support.common.ops.CastOp
+import org.tensorflow.lite.support.label.TensorLabel
+import org.tensorflow.lite.support.tensorbuffer.TensorBuffer
 
  class ShapeRecognizer(private val context: Context) {
 
@@ -26,16 +27,16 @@ import tensorbuffer.TensorBuffer
     private val modelBuffer = loadModelFile()
     private val labels = loadLabels()
 
-    private val interpreter = org.tensorflow.lite.b_2(modelBuffer.asReadOnlyBuffer())
+    private val interpreter = Interpreter(modelBuffer.asReadOnlyBuffer())
 
     /**
      * Both tensors are sized from the interpreter's first input and output, so they follow
      * whatever model is loaded.
      */
-    private val inputTensor = TensorBuffer.createFixedSize(interpreter.v(0)
-        .shape(), interpreter.v(0).a())
-    private val outputTensor = TensorBuffer.createFixedSize(interpreter.x(0)
-        .shape(), interpreter.x(0).a())
+    private val inputTensor = TensorBuffer.createFixedSize(interpreter.getInputTensor(0)
+        .shape(), interpreter.getInputTensor(0).dataType())
+    private val outputTensor = TensorBuffer.createFixedSize(interpreter.getOutputTensor(0)
+        .shape(), interpreter.getOutputTensor(0).dataType())
 
     fun recognize(preprocessed:ArrayList<PointWithAngle> ):RecognitionResult {
         val timeStart = System.currentTimeMillis()
@@ -56,13 +57,13 @@ import tensorbuffer.TensorBuffer
     private fun runModel(): MutableMap<String, Float> {
         // The output buffer is reused across calls, so it is reset before each run.
         outputTensor.buffer.clear()
-        val outputs = hashMapOf<Int, ByteBuffer>()
+        val outputs = hashMapOf<Int, Any>()
         outputs[0] = outputTensor.buffer
 
-        interpreter.B(arrayOf(inputTensor.buffer), outputs)
+        interpreter.runForMultipleInputsOutputs(arrayOf(inputTensor.buffer), outputs)
 
-        val postprocessor = BufferProcessor.Builder().add(CastOperation(DataType.FLOAT32)).build()
-        val labeled = LabeledTensor(labels, postprocessor.process(outputTensor)).mapWithFloatValue
+        val postprocessor = TensorProcessor.Builder().add(CastOp(DataType.FLOAT32)).build()
+        val labeled = TensorLabel(labels, postprocessor.process(outputTensor)).mapWithFloatValue
 
         return labeled
     }
@@ -80,7 +81,7 @@ import tensorbuffer.TensorBuffer
             bb.putFloat(it.y)
             bb.putFloat(it.angleSquare)
         }
-        inputTensor.r(bb)
+        inputTensor.loadBuffer(bb)
     }
 
     private fun loadLabels(): List<String> {

@@ -3,8 +3,8 @@ package geometry.shape
 import android.graphics.PointF
 import com.library.shaperecognition.Shapes
 import app.arrow.PointGeometry
-import math.linear.MatrixChecks
-import linear.SdkSessionHolder
+import org.apache.commons.math3.linear.MatrixUtils
+import org.apache.commons.math3.linear.SingularValueDecomposition
 import org.apache.commons.math3.linear.RealMatrix
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -206,7 +206,7 @@ abstract class ShapeFitter {
         // corners of a star alternate with the points of an inner polygon, giving a total of 10 points
         private fun buildStarPoints(cVertices: Array<PointF>, centroid: PointF, largestDistance: Double): Array<PointF> {
             val points = Array(10) { PointF(0f, 0f) }
-            val polyValues = PointGeometry.polygonVertices(centroid, largestDistance/2.618034, 216, 5)
+            val polyValues = PointGeometry.regularPolygon(centroid, largestDistance/2.618034, 216, 5)
             var count = 0
             // Outer vertices go to even slots and inner polygon points to odd slots, so cVertices
             // needs at least five entries.
@@ -320,8 +320,8 @@ abstract class ShapeFitter {
                 // Every line is evaluated at the whole stroke's smallest and largest x, so all
                 // segments span the same x range. Only the line through these two points is used
                 // afterwards.
-                val y11 = eq.slopeValue*smallestX + eq.yInterceptValue
-                val y22 = eq.slopeValue*largestX + eq.yInterceptValue
+                val y11 = eq.slope*smallestX + eq.yIntercept
+                val y22 = eq.slope*largestX + eq.yIntercept
 
                 tildeShapes[i][0].x = smallestX
                 tildeShapes[i][0].y = y11.toFloat()
@@ -417,7 +417,7 @@ abstract class ShapeFitter {
         // flips the sign of each row of the matrix by the sign of the largest-magnitude entry in the matching column of that
         private fun applySignCorrection(that: RealMatrix, matrix: RealMatrix): RealMatrix {
             val nMList = that.data.map { it.map { number -> abs(number) }.toDoubleArray() }
-            val absMatrix = MatrixChecks.fromRows(nMList.toTypedArray())
+            val absMatrix = MatrixUtils.createRealMatrix(nMList.toTypedArray())
 
             val absColumnRange = 0 until absMatrix.columnDimension
             // This finds, per column, the row with the largest absolute value. Only columns 0 and
@@ -427,9 +427,9 @@ abstract class ShapeFitter {
             xM[0] = that.getEntry(maxValuesIndices[0], 0)
             xM[1] = that.getEntry(maxValuesIndices[1], 1)
 
-            val xMSigns = MatrixChecks.columnVector(xM)
-            val dMSigns = MatrixChecks.zeros(1, matrix.columnDimension)
-            val correctSigns = MatrixChecks.zeros(matrix.rowDimension, matrix.columnDimension)
+            val xMSigns = MatrixUtils.createColumnRealMatrix(xM)
+            val dMSigns = MatrixUtils.createRealMatrix(1, matrix.columnDimension)
+            val correctSigns = MatrixUtils.createRealMatrix(matrix.rowDimension, matrix.columnDimension)
 
             // Singular vectors are fixed only up to sign. Row k of matrix takes the sign of the
             // largest-magnitude entry in column k of that, and a zero sign clears the row.
@@ -456,11 +456,11 @@ abstract class ShapeFitter {
                 s
             }.toTypedArray()
 
-            val xM = MatrixChecks.fromRows(listOfArrays)
-            val svd = SdkSessionHolder(xM)
-            val expectedDim = svd.rank()
-            val u = svd.u()
-            val v = svd.vt()
+            val xM = MatrixUtils.createRealMatrix(listOfArrays)
+            val svd = SingularValueDecomposition(xM)
+            val expectedDim = svd.rank
+            val u = svd.u
+            val v = svd.vt
             // getSubMatrix bounds are inclusive, so this keeps expectedDim columns of u and
             // expectedDim rows of v.
             val correctedU = u.getSubMatrix(0, xM.rowDimension - 1, 0, expectedDim - 1)
