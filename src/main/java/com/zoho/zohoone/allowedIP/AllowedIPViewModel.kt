@@ -28,9 +28,9 @@ class AllowedIPViewModel : ViewModel() {
 
     var selectedIP: AuthorizedIPs? = null
 
-    var errorListener: x_2 = MutableLiveData()
+    var errorListener: MutableLiveData<Any?> = MutableLiveData()
 
-    var authorizedIPListMutableLiveData: x_2 = MutableLiveData()
+    var authorizedIPListMutableLiveData: MutableLiveData<Any?> = MutableLiveData()
 
     fun fetchAllowedIp(context: Context, domainName: String) {
         AdminRepository.getInstance().fetchAllowedIPs(
@@ -96,5 +96,5 @@ class AllowedIPViewModel : ViewModel() {
         )
     }
 
-    var deleteIPResponseListener: x_2 = MutableLiveData()
+    var deleteIPResponseListener: MutableLiveData<Any?> = MutableLiveData()
 }

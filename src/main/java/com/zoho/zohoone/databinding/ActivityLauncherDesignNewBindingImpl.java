@@ -138,15 +138,15 @@ public class ActivityLauncherDesignNewBindingImpl extends ActivityLauncherDesign
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLauncherViewModelViewPagerVisibility((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeLauncherViewModelViewPagerVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeLauncherViewModelEmptyViewVisibility((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeLauncherViewModelEmptyViewVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeLauncherViewModelTabLayoutVisibility((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeLauncherViewModelTabLayoutVisibility((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLauncherViewModelViewPagerVisibility(androidx.lifecycle.x_2 LauncherViewModelViewPagerVisibility, int fieldId) {
+    private boolean onChangeLauncherViewModelViewPagerVisibility(androidx.lifecycle.LiveData LauncherViewModelViewPagerVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -155,7 +155,7 @@ public class ActivityLauncherDesignNewBindingImpl extends ActivityLauncherDesign
         }
         return false;
     }
-    private boolean onChangeLauncherViewModelEmptyViewVisibility(androidx.lifecycle.x_2 LauncherViewModelEmptyViewVisibility, int fieldId) {
+    private boolean onChangeLauncherViewModelEmptyViewVisibility(androidx.lifecycle.LiveData LauncherViewModelEmptyViewVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class ActivityLauncherDesignNewBindingImpl extends ActivityLauncherDesign
         }
         return false;
     }
-    private boolean onChangeLauncherViewModelTabLayoutVisibility(androidx.lifecycle.x_2 LauncherViewModelTabLayoutVisibility, int fieldId) {
+    private boolean onChangeLauncherViewModelTabLayoutVisibility(androidx.lifecycle.LiveData LauncherViewModelTabLayoutVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -124,15 +124,15 @@ public class ActivityNewLauncherDesignBindingSw600dpImpl extends ActivityNewLaun
         // empty view and tab layout visibility.
         switch (localFieldId) {
             case 0 :
-                return onChangeLauncherViewModelViewPagerVisibility((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeLauncherViewModelViewPagerVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeLauncherViewModelEmptyViewVisibility((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeLauncherViewModelEmptyViewVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeLauncherViewModelTabLayoutVisibility((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeLauncherViewModelTabLayoutVisibility((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLauncherViewModelViewPagerVisibility(androidx.lifecycle.x_2 LauncherViewModelViewPagerVisibility, int fieldId) {
+    private boolean onChangeLauncherViewModelViewPagerVisibility(androidx.lifecycle.LiveData LauncherViewModelViewPagerVisibility, int fieldId) {
         // A field id other than 0 is ignored and causes no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -142,7 +142,7 @@ public class ActivityNewLauncherDesignBindingSw600dpImpl extends ActivityNewLaun
         }
         return false;
     }
-    private boolean onChangeLauncherViewModelEmptyViewVisibility(androidx.lifecycle.x_2 LauncherViewModelEmptyViewVisibility, int fieldId) {
+    private boolean onChangeLauncherViewModelEmptyViewVisibility(androidx.lifecycle.LiveData LauncherViewModelEmptyViewVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -151,7 +151,7 @@ public class ActivityNewLauncherDesignBindingSw600dpImpl extends ActivityNewLaun
         }
         return false;
     }
-    private boolean onChangeLauncherViewModelTabLayoutVisibility(androidx.lifecycle.x_2 LauncherViewModelTabLayoutVisibility, int fieldId) {
+    private boolean onChangeLauncherViewModelTabLayoutVisibility(androidx.lifecycle.LiveData LauncherViewModelTabLayoutVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

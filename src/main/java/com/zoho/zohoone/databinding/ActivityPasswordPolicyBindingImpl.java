@@ -15,8 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
 
 import com.zoho.welvevel.admin.models.PasswordPolicy;
 import com.zoho.zohoone.R;
@@ -135,11 +134,11 @@ public class ActivityPasswordPolicyBindingImpl extends ActivityPasswordPolicyBin
     switch (localFieldId) {
       // Slot 0 is the passwordPolicy registration made in executeBindings.
       case 0 :
-        return onChangeViewmodelPasswordPolicy((x_2) object, fieldId);
+        return onChangeViewmodelPasswordPolicy((LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewmodelPasswordPolicy(x_2 ViewmodelPasswordPolicy, int fieldId) {
+  private boolean onChangeViewmodelPasswordPolicy(LiveData ViewmodelPasswordPolicy, int fieldId) {
     // Field id 0 means the whole value changed. Returning true asks for a rebind.
     if (fieldId == 0) {
       synchronized(this) {
@@ -165,7 +164,7 @@ public class ActivityPasswordPolicyBindingImpl extends ActivityPasswordPolicyBin
     int viewmodelPasswordPolicyMinLength = 0;
     int viewmodelPasswordPolicyMinSpecialChars = 0;
     int viewmodelPasswordPolicyMinNumericChars = 0;
-    u_2 viewmodelPasswordPolicy = null;
+    LiveData viewmodelPasswordPolicy = null;
     int viewmodelPasswordPolicyPasswordHistory = 0;
     com.zoho.zohoone.v4.securitypolicy.SecurityPolicyDetailViewModel viewmodel = mViewmodel;
 
@@ -181,7 +180,7 @@ public class ActivityPasswordPolicyBindingImpl extends ActivityPasswordPolicyBin
 
         if (viewmodelPasswordPolicy != null) {
             // read viewmodel.passwordPolicy.getValue()
-            viewmodelPasswordPolicyValue = (PasswordPolicy) viewmodelPasswordPolicy.f();
+            viewmodelPasswordPolicyValue = (PasswordPolicy) viewmodelPasswordPolicy.getValue();
         }
 
 

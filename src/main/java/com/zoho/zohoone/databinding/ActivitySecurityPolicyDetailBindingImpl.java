@@ -150,11 +150,11 @@ public class ActivitySecurityPolicyDetailBindingImpl extends ActivitySecurityPol
             case 0 :
                 // Only local field 0, the policy LiveData, is observed. Any other id reports no
                 // change.
-                return onChangeViewmodelSecurityPolicyLiveData((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewmodelSecurityPolicyLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelSecurityPolicyLiveData(androidx.lifecycle.x_2 ViewmodelSecurityPolicyLiveData, int fieldId) {
+    private boolean onChangeViewmodelSecurityPolicyLiveData(androidx.lifecycle.LiveData ViewmodelSecurityPolicyLiveData, int fieldId) {
         // Only field id 0 marks the LiveData dirty. Other field ids are ignored and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -179,7 +179,7 @@ public class ActivitySecurityPolicyDetailBindingImpl extends ActivitySecurityPol
         // These defaults apply when the view model or policy is null: the toggle is unchecked and
         // the name is null.
         boolean viewmodelSecurityPolicyEnabled = false;
-        androidx.lifecycle.u_2 viewmodelSecurityPolicyLiveData = null;
+        androidx.lifecycle.LiveData viewmodelSecurityPolicyLiveData = null;
         com.zoho.welvevel.admin.models.SecurityPolicy viewmodelSecurityPolicyLiveDataValue = null;
         com.zoho.zohoone.v4.securitypolicy.SecurityPolicyDetailViewModel viewmodel = mViewmodel;
         com.zoho.welvevel.admin.models.SecurityPolicy viewmodelSecurityPolicy = null;
@@ -200,7 +200,7 @@ public class ActivitySecurityPolicyDetailBindingImpl extends ActivitySecurityPol
 
                 if (viewmodelSecurityPolicyLiveData != null) {
                     // read the current value of viewmodel.securityPolicyLiveData
-                    viewmodelSecurityPolicyLiveDataValue = (com.zoho.welvevel.admin.models.SecurityPolicy) viewmodelSecurityPolicyLiveData.f();
+                    viewmodelSecurityPolicyLiveDataValue = (com.zoho.welvevel.admin.models.SecurityPolicy) viewmodelSecurityPolicyLiveData.getValue();
                 }
 
 
@@ -232,7 +232,7 @@ public class ActivitySecurityPolicyDetailBindingImpl extends ActivitySecurityPol
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.tvPolicyName, viewmodelSecurityPolicyLiveDataDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPolicyName, viewmodelSecurityPolicyLiveDataDisplayName);
         }
     }
     // dirty flag

@@ -149,11 +149,11 @@ public class ActivitySecurityPolicyDetailBindingSw600dpImpl extends ActivitySecu
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the policy LiveData, the only observed field.
-                return onChangeViewmodelSecurityPolicyLiveData((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewmodelSecurityPolicyLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelSecurityPolicyLiveData(androidx.lifecycle.x_2 ViewmodelSecurityPolicyLiveData, int fieldId) {
+    private boolean onChangeViewmodelSecurityPolicyLiveData(androidx.lifecycle.LiveData ViewmodelSecurityPolicyLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x1 falls only in mask 0x7, so a LiveData update refreshes the name but
@@ -178,7 +178,7 @@ public class ActivitySecurityPolicyDetailBindingSw600dpImpl extends ActivitySecu
         com.zoho.welvevel.admin.models.SecurityPolicy viewmodelSecurityPolicy = null;
         com.zoho.zohoone.v4.securitypolicy.SecurityPolicyDetailViewModel viewmodel = mViewmodel;
         java.lang.String viewmodelSecurityPolicyLiveDataDisplayName = null;
-        androidx.lifecycle.u_2 viewmodelSecurityPolicyLiveData = null;
+        androidx.lifecycle.LiveData viewmodelSecurityPolicyLiveData = null;
         boolean viewmodelSecurityPolicyEnabled = false;
         com.zoho.welvevel.admin.models.SecurityPolicy viewmodelSecurityPolicyLiveDataValue = null;
         android.graphics.drawable.Drawable viewmodelSecurityPolicyImage = null;
@@ -198,7 +198,7 @@ public class ActivitySecurityPolicyDetailBindingSw600dpImpl extends ActivitySecu
 
                 if (viewmodelSecurityPolicyLiveData != null) {
                     // read the current value of viewmodel.securityPolicyLiveData
-                    viewmodelSecurityPolicyLiveDataValue = (com.zoho.welvevel.admin.models.SecurityPolicy) viewmodelSecurityPolicyLiveData.f();
+                    viewmodelSecurityPolicyLiveDataValue = (com.zoho.welvevel.admin.models.SecurityPolicy) viewmodelSecurityPolicyLiveData.getValue();
                 }
 
 
@@ -232,7 +232,7 @@ public class ActivitySecurityPolicyDetailBindingSw600dpImpl extends ActivitySecu
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.tvPolicyName, viewmodelSecurityPolicyLiveDataDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPolicyName, viewmodelSecurityPolicyLiveDataDisplayName);
         }
     }
     // dirty flag

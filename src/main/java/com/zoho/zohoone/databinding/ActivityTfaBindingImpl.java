@@ -176,11 +176,11 @@ public class ActivityTfaBindingImpl extends ActivityTfaBinding  {
             case 0 :
                 // Slot 0 is the tfa LiveData registered in executeBindings. No other slot is
                 // observed, so other ids report no change.
-                return onChangeViewmodelTfa((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewmodelTfa((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelTfa(androidx.lifecycle.x_2 ViewmodelTfa, int fieldId) {
+    private boolean onChangeViewmodelTfa(androidx.lifecycle.LiveData ViewmodelTfa, int fieldId) {
         // Only field id 0 counts as a change. It sets flag 0x1 and returns true so a rebind
         // follows.
         if (fieldId == 0) {

@@ -136,18 +136,18 @@ public class FragmentDeviceDetailFragmentBindingSw600dpImpl extends FragmentDevi
         // Each case is a local field id from updateLiveDataRegistration. Ids above 3 return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeDeviceDetailsViewmodelMdmUserMail((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeDeviceDetailsViewmodelMdmUserMail((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeDeviceDetailsViewmodelDeviceName((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeDeviceDetailsViewmodelDeviceName((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeDeviceDetailsViewmodelSerialNumber((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeDeviceDetailsViewmodelSerialNumber((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeDeviceDetailsViewmodelDevicePlatformType((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeDeviceDetailsViewmodelDevicePlatformType((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
     // field id 0 means any property of the observed object changed
-    private boolean onChangeDeviceDetailsViewmodelMdmUserMail(androidx.lifecycle.x_2 DeviceDetailsViewmodelMdmUserMail, int fieldId) {
+    private boolean onChangeDeviceDetailsViewmodelMdmUserMail(androidx.lifecycle.LiveData DeviceDetailsViewmodelMdmUserMail, int fieldId) {
         // Other field ids change nothing and return false. OR keeps bits that other changes
         // already set.
         if (fieldId == 0) {
@@ -158,7 +158,7 @@ public class FragmentDeviceDetailFragmentBindingSw600dpImpl extends FragmentDevi
         }
         return false;
     }
-    private boolean onChangeDeviceDetailsViewmodelDeviceName(androidx.lifecycle.x_2 DeviceDetailsViewmodelDeviceName, int fieldId) {
+    private boolean onChangeDeviceDetailsViewmodelDeviceName(androidx.lifecycle.LiveData DeviceDetailsViewmodelDeviceName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class FragmentDeviceDetailFragmentBindingSw600dpImpl extends FragmentDevi
         }
         return false;
     }
-    private boolean onChangeDeviceDetailsViewmodelSerialNumber(androidx.lifecycle.x_2 DeviceDetailsViewmodelSerialNumber, int fieldId) {
+    private boolean onChangeDeviceDetailsViewmodelSerialNumber(androidx.lifecycle.LiveData DeviceDetailsViewmodelSerialNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class FragmentDeviceDetailFragmentBindingSw600dpImpl extends FragmentDevi
         }
         return false;
     }
-    private boolean onChangeDeviceDetailsViewmodelDevicePlatformType(androidx.lifecycle.x_2 DeviceDetailsViewmodelDevicePlatformType, int fieldId) {
+    private boolean onChangeDeviceDetailsViewmodelDevicePlatformType(androidx.lifecycle.LiveData DeviceDetailsViewmodelDevicePlatformType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -266,19 +266,19 @@ public class FragmentDeviceDetailFragmentBindingSw600dpImpl extends FragmentDevi
         // read, still null, into the view.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.deviceName, deviceDetailsViewmodelDeviceNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceName, deviceDetailsViewmodelDeviceNameValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.devicePlatformName, deviceDetailsViewmodelDevicePlatformTypeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.devicePlatformName, deviceDetailsViewmodelDevicePlatformTypeValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.serialNumber, deviceDetailsViewmodelSerialNumberValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serialNumber, deviceDetailsViewmodelSerialNumberValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.userEmail, deviceDetailsViewmodelMdmUserMailValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userEmail, deviceDetailsViewmodelMdmUserMailValue);
         }
     }
     // dirty flag

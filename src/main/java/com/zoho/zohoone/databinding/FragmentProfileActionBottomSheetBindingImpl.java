@@ -115,19 +115,19 @@ public class FragmentProfileActionBottomSheetBindingImpl extends FragmentProfile
         // assignedTime, 2 distributionVersion, 3 executionStatus, 4 title.
         switch (localFieldId) {
             case 0 :
-                return onChangeMdmDisAssociateViewModelLatestVersion((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeMdmDisAssociateViewModelLatestVersion((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeMdmDisAssociateViewModelAssignedTime((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeMdmDisAssociateViewModelAssignedTime((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeMdmDisAssociateViewModelDistributionVersion((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeMdmDisAssociateViewModelDistributionVersion((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeMdmDisAssociateViewModelExecutionStatus((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeMdmDisAssociateViewModelExecutionStatus((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeMdmDisAssociateViewModelTitle((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeMdmDisAssociateViewModelTitle((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMdmDisAssociateViewModelLatestVersion(androidx.lifecycle.x_2 MdmDisAssociateViewModelLatestVersion, int fieldId) {
+    private boolean onChangeMdmDisAssociateViewModelLatestVersion(androidx.lifecycle.LiveData MdmDisAssociateViewModelLatestVersion, int fieldId) {
         // Only fieldId 0 marks the value dirty. Any other field id reports no change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -137,7 +137,7 @@ public class FragmentProfileActionBottomSheetBindingImpl extends FragmentProfile
         }
         return false;
     }
-    private boolean onChangeMdmDisAssociateViewModelAssignedTime(androidx.lifecycle.x_2 MdmDisAssociateViewModelAssignedTime, int fieldId) {
+    private boolean onChangeMdmDisAssociateViewModelAssignedTime(androidx.lifecycle.LiveData MdmDisAssociateViewModelAssignedTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class FragmentProfileActionBottomSheetBindingImpl extends FragmentProfile
         }
         return false;
     }
-    private boolean onChangeMdmDisAssociateViewModelDistributionVersion(androidx.lifecycle.x_2 MdmDisAssociateViewModelDistributionVersion, int fieldId) {
+    private boolean onChangeMdmDisAssociateViewModelDistributionVersion(androidx.lifecycle.LiveData MdmDisAssociateViewModelDistributionVersion, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class FragmentProfileActionBottomSheetBindingImpl extends FragmentProfile
         }
         return false;
     }
-    private boolean onChangeMdmDisAssociateViewModelExecutionStatus(androidx.lifecycle.x_2 MdmDisAssociateViewModelExecutionStatus, int fieldId) {
+    private boolean onChangeMdmDisAssociateViewModelExecutionStatus(androidx.lifecycle.LiveData MdmDisAssociateViewModelExecutionStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -164,7 +164,7 @@ public class FragmentProfileActionBottomSheetBindingImpl extends FragmentProfile
         }
         return false;
     }
-    private boolean onChangeMdmDisAssociateViewModelTitle(androidx.lifecycle.x_2 MdmDisAssociateViewModelTitle, int fieldId) {
+    private boolean onChangeMdmDisAssociateViewModelTitle(androidx.lifecycle.LiveData MdmDisAssociateViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

@@ -119,13 +119,13 @@ public class FragmentProfileDetailBindingImpl extends FragmentProfileDetailBindi
         switch (localFieldId) {
             case 0 :
                 // The case numbers match the registration ids used in executeBindings.
-                return onChangeMdmProfileViewModelProfileName((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeMdmProfileViewModelProfileName((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeMdmProfileViewModelPlatformTypeAndVersion((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeMdmProfileViewModelPlatformTypeAndVersion((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMdmProfileViewModelProfileName(androidx.lifecycle.x_2 MdmProfileViewModelProfileName, int fieldId) {
+    private boolean onChangeMdmProfileViewModelProfileName(androidx.lifecycle.LiveData MdmProfileViewModelProfileName, int fieldId) {
         // Only fieldId 0 marks the value dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -135,7 +135,7 @@ public class FragmentProfileDetailBindingImpl extends FragmentProfileDetailBindi
         }
         return false;
     }
-    private boolean onChangeMdmProfileViewModelPlatformTypeAndVersion(androidx.lifecycle.x_2 MdmProfileViewModelPlatformTypeAndVersion, int fieldId) {
+    private boolean onChangeMdmProfileViewModelPlatformTypeAndVersion(androidx.lifecycle.LiveData MdmProfileViewModelPlatformTypeAndVersion, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

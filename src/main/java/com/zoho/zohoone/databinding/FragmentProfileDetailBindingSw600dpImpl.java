@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -145,13 +144,13 @@ public class FragmentProfileDetailBindingSw600dpImpl extends FragmentProfileDeta
         // Returning true schedules a rebind. Unknown slots return false, so they cause none.
         switch (localFieldId) {
             case 0 :
-                return onChangeMdmProfileViewModelProfileName((x_2) object, fieldId);
+                return onChangeMdmProfileViewModelProfileName((LiveData) object, fieldId);
             case 1 :
-                return onChangeMdmProfileViewModelPlatformTypeAndVersion((x_2) object, fieldId);
+                return onChangeMdmProfileViewModelPlatformTypeAndVersion((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMdmProfileViewModelProfileName(x_2 MdmProfileViewModelProfileName, int fieldId) {
+    private boolean onChangeMdmProfileViewModelProfileName(LiveData MdmProfileViewModelProfileName, int fieldId) {
         // Only fieldId 0 marks the profile name dirty; any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -161,7 +160,7 @@ public class FragmentProfileDetailBindingSw600dpImpl extends FragmentProfileDeta
         }
         return false;
     }
-    private boolean onChangeMdmProfileViewModelPlatformTypeAndVersion(x_2 MdmProfileViewModelPlatformTypeAndVersion, int fieldId) {
+    private boolean onChangeMdmProfileViewModelPlatformTypeAndVersion(LiveData MdmProfileViewModelPlatformTypeAndVersion, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -216,13 +215,13 @@ public class FragmentProfileDetailBindingSw600dpImpl extends FragmentProfileDeta
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindingAdapter.c(this.devicePlatformName, mdmProfileViewModelPlatformTypeAndVersionGet);
+            TextViewBindingAdapter.setText(this.devicePlatformName, mdmProfileViewModelPlatformTypeAndVersionGet);
         }
         // Uses the same mask as the read above, so a null view model or an unset LiveData value is
         // passed on as null.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.c(this.title, mdmProfileViewModelProfileNameGet);
+            TextViewBindingAdapter.setText(this.title, mdmProfileViewModelProfileNameGet);
         }
     }
 }

@@ -159,7 +159,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.c(this.userFilterLabel, viewmodelCurrentFilterString);
+            TextViewBindingAdapter.setText(this.userFilterLabel, viewmodelCurrentFilterString);
         }
     }
 }

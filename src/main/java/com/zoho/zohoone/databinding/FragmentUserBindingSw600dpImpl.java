@@ -189,7 +189,7 @@ public class FragmentUserBindingSw600dpImpl extends FragmentUserBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.c(this.userFilterLabel, viewmodelCurrentFilterString);
+            TextViewBindingAdapter.setText(this.userFilterLabel, viewmodelCurrentFilterString);
         }
         // Only 0x2 attaches the watcher, so it is attached at construction and again after each
         // invalidateAll, always with the same listener instance.

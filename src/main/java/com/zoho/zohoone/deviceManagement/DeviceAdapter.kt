@@ -69,14 +69,14 @@ class DeviceAdapter(
         var platformtype: String?= null
         val name: String?
         val email: String?
-        val user: ActiveDevice.User?
+        val user: ActiveDevice.MDMUser?
         if (type == VIEW_DEVICE) {
             val activeDevice = if (activeDevices == null) null else activeDevices!![position]
             name = ZohoOneUtils.capitalize(activeDevice?.deviceName)
             // Device rows need a user email and a platform type. A null in either throws during
             // binding.
             email = activeDevice?.user?.primaryEmail!!
-            platformtype = activeDevice!!.platoformType!!
+            platformtype = activeDevice!!.platformType!!
             user = activeDevice.user
             ZohoOneUtils.loadImage(picasso, context, name, activeDevice, viewHolder.userImageView, user?.zuid)
             if(ZohoOneUtils.isTablet(context)) {
@@ -101,7 +101,7 @@ class DeviceAdapter(
             email = invite?.primaryEmail
             // Invites have no user, so the device-type icon is hidden for them below.
             user = null
-            ZohoOneUtils.loadImage(picasso, context, name, invite, viewHolder.userImageView, invite?.zuid)
+            ZohoOneUtils.loadImage(picasso, context, name, invite, viewHolder.userImageView, invite?.userId)
             if(ZohoOneUtils.isTablet(context)) {
                 var selected = false
                 if(selectedInvite != null && selectedInvite == if(invites == null) null else invites!![position]) {

@@ -52,7 +52,7 @@ class AdvanceSettingsActivity : AppCompatActivity(), DialogListClickListener  {
      */
     private fun loadSecurityPolicies() {
         val policies =
-            AdminRepository.getInstance().getAuthDomainPolicies(this)!!
+            AdminRepository.getInstance().getAuthDomainPolicies(this)!! as List<AuthDomainPolicy>
         for (policy in policies) {
             when (policy.policyName) {
                 "MAX_SESSION_ALLOWED" -> {

@@ -41,7 +41,7 @@ class UserListViewModel(var context: Context) : ViewModel(), UserResponseListene
         set(currentFilter) {
             hasMoreUser.value = false
             field = currentFilter
-            currentFilterString = ZohoOneUtils.getFilterStr(context, currentFilter.value)
+            currentFilterString = ZohoOneUtils.getUserFilterLabel(context, currentFilter.value)
         }
     var page: Int = 1
     var hasMoreUser : MutableLiveData<Boolean> = MutableLiveData(false)
@@ -108,7 +108,7 @@ class UserListViewModel(var context: Context) : ViewModel(), UserResponseListene
     }
 
     fun fetchUser(context: Context) {
-        val filterKey = ZohoOneUtils.getFilterKey(currentFilter.value)
+        val filterKey = ZohoOneUtils.getUserFilterValue(currentFilter.value)
         val filter = ZohoOneUtils.buildUserFilterMap(filterKey)
         AdminRepository.getInstance().fetchUsersPage(context, page.toString() + "", filter, null, this)
     }
@@ -119,7 +119,7 @@ class UserListViewModel(var context: Context) : ViewModel(), UserResponseListene
         ioScope.launch(Dispatchers.IO) {
             var users = ZohoOneUtils.getUsersForFilter(context, currentFilter.value)
             uiScope.launch {
-                allUsers = users!!
+                allUsers = users!! as MutableList<User>
                 this@UserListViewModel.users.value = allUsers
             }
             // The server is only queried when Util.hasMultipleUsers is false.
@@ -187,7 +187,7 @@ class UserListViewModel(var context: Context) : ViewModel(), UserResponseListene
                         AdminRepository.getInstance().fetchUsersPage(
                             context,
                             "1",
-                            ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getFilterKey(userFilter)),
+                            ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(userFilter)),
                             query,
                             this@UserListViewModel
                         )

@@ -34,18 +34,18 @@ class MDMDeviceSearchViewModel: ViewModel() {
   var enrollmentPendingDevice: MutableLiveData<List<*>> = MutableLiveData()
 
   fun deleteInvite(context: Context, id: String) {
-    AdminRepository.getInstance().deleteMdmDeviceInvite(context,id,object: ResponseListener{
+    AdminRepository.getInstance().deleteInviteForMDMDevice(context,id,object: ResponseListener{
       override fun onResponseRecieved(response: Response<*>?) {
         LoadingDialogFragment.newInstance(false).dismiss()
         val body = response?.body() as CommonResponse
 
         // Success and failure both toast the server message, differing only in icon and colour.
-        if (Util.isResponseSuccessful(context, "post", body)) {
+        if (Util.processDefaultResponse(context, "post", body)) {
           // Remove the invite locally and refresh the pending list
           AdminRepository.getInstance().deleteInvite2(context,id)
           // Runs after the local delete so the reloaded pending list no longer holds the removed
           // invite.
-          enrollmentPendingDevice.q(AdminRepository.getInstance().getEnrollmentPendingDevices2(context))
+          enrollmentPendingDevice.setValue(AdminRepository.getInstance().getEnrollmentPendingDevices2(context))
           ToastUtils.showToast(context,
             R.drawable.ic_toast_delete_outline,
             R.color.success_toast_bg,
@@ -73,7 +73,7 @@ class MDMDeviceSearchViewModel: ViewModel() {
         LoadingDialogFragment.newInstance(false).dismiss()
         val body = response?.body() as CommonResponse
 
-        if (Util.isResponseSuccessful(context, "post", body)) {
+        if (Util.processDefaultResponse(context, "post", body)) {
           ToastUtils.showToast(context,
             R.drawable.toast_smile,
             R.color.success_toast_bg,
@@ -102,10 +102,10 @@ class MDMDeviceSearchViewModel: ViewModel() {
       Filter.enrollment_pending->{
         // Pending matches go to isSuccessInvite, the same holder that fetch fills with server
         // invites.
-        this.isSuccessInvite.q(AdminRepository.getInstance().searchEnrollmentPending(context,searchView.query.toString()))
+        this.isSuccessInvite.setValue(AdminRepository.getInstance().searchEnrollmentPending(context,searchView.query.toString()))
       }
       Filter.active->{
-        this.activeDevice.q(AdminRepository.getInstance().searchDevices(context,searchView.query.toString()))
+        this.activeDevice.setValue(AdminRepository.getInstance().searchDevices(context,searchView.query.toString()))
       }
       else->{}
     }
@@ -131,12 +131,12 @@ class MDMDeviceSearchViewModel: ViewModel() {
 
         // Local matches are set first; the server page for the same query arrives later through
         // the listener.
-        activeDevice.q(AdminRepository.getInstance().searchDevices(context,query))
+        activeDevice.setValue(AdminRepository.getInstance().searchDevices(context,query))
         AdminRepository.getInstance().activateDeviceForAccount(context,page,query,
           object : ActiveDeviceResponseListener {
             override fun onActiveDeviceResponse(context: Context,response: ActiveDeviceResponse?) {
               // A null response makes this throw inside the callback.
-              isSuccessActiveDevice.q(response!!)
+              isSuccessActiveDevice.setValue(response!!)
             }
 
             // Errors are ignored, so the earlier values stay in place.
@@ -148,15 +148,15 @@ class MDMDeviceSearchViewModel: ViewModel() {
 
       }
       Filter.enrollment_pending->{
-        enrollmentPendingDevice.q(AdminRepository.getInstance().searchEnrollmentPending(context,query))
+        enrollmentPendingDevice.setValue(AdminRepository.getInstance().searchEnrollmentPending(context,query))
         AdminRepository.getInstance().fetchMdmEnrollmentDeviceDetail(context,page,query,object :
           MDMEnrollmentDeviceResponseListener{
           override fun onEnrollmentPendingResponse(
             context: Context,
             response: EnrollmentPendingResponse
           ) {
-            isEnrollmentDeviceResponse.q(response)
-            isSuccessInvite.q(response.invites)
+            isEnrollmentDeviceResponse.setValue(response)
+            isSuccessInvite.setValue(response.invites)
 
           }
 
@@ -169,10 +169,10 @@ class MDMDeviceSearchViewModel: ViewModel() {
       Filter.staged->{
         AdminRepository.getInstance().fetchStagedDeviceList(context,page,query,object: MDmStagedDeviceResponseListener{
           override fun onStagedDeviceResponse(context: Context, response: StagedDeviceResponse) {
-            isStagedDeviceResponse.q(response)
+            isStagedDeviceResponse.setValue(response)
             // Staged results go into activeDevice too, so one observer of that list shows active
             // or staged devices depending on the filter.
-            activeDevice.q(response.activeDevices)
+            activeDevice.setValue(response.activeDevices)
           }
 
           override fun onError(error: Throwable?) {
