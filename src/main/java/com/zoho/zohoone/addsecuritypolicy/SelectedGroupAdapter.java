@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 import com.zoho.welvevel.admin.models.Group;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 
@@ -54,8 +53,8 @@ public class SelectedGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
                 contactsHolder.excessGroup.setVisibility(View.VISIBLE);
                 contactsHolder.excessGroup.setText("+" + excess);
             } else {
-                AppUtils.loadGroupImage(picasso, context, groups.get(i).getGroupName(), groups.get(i),
-                        contactsHolder.groupImage, groups.get(i).getZgid());
+                ZohoOneUtils.loadImageWithFallback(picasso, context, groups.get(i).getGroupName(), groups.get(i),
+                        contactsHolder.groupImage, groups.get(i).getZgid(), groups.get(i).isPelnoLor());
 
             }
         }

@@ -30,7 +30,7 @@ public class AdminPanelViewPresenter implements IAdminPanelViewPresenter {
         // The email comes from the organization record rather than from the user object.
         iAdminPanelView.getUserMailTextView().setText(ZohoOneSDK.getInstance().getPersonalizeOrg(iAdminPanelView.getContext()).getOwnerEmail());
         iAdminPanelView.getActivity().findViewById(R.id.owner_hint).setVisibility(View.VISIBLE);
-        ZohoOneUtils.loadImage(iAdminPanelView.getContext(), user.getDisplayName(), user, iAdminPanelView.getUserImageView(), user.getZuid(), false);
+        ZohoOneUtils.loadImage(ZohoOneUtils.createPicassoBuilder(iAdminPanelView.getContext()).build(), iAdminPanelView.getContext(), user.getDisplayName(), user, iAdminPanelView.getUserImageView(), user.getZuid());
 
     }
 

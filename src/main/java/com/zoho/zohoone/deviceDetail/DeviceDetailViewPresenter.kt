@@ -54,7 +54,7 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
         deviceDetailView.getDevicePlatformTypeTextView()?.text = platoformType
         deviceDetailView.getSerialNumberTextView()?.text = AppUtils.getValue(serialNumber)
         // The user image view must be an ImageView or null, or this cast throws.
-        ZohoOneUtils.loadImage(deviceDetailView.getMyContext(),device?.user?.firstName,device?.user,deviceDetailView.getUserImageView() as ImageView?,device?.user?.zuid,false);
+        ZohoOneUtils.loadImage(ZohoOneUtils.createPicassoBuilder(deviceDetailView.getMyContext()).build(), deviceDetailView.getMyContext(), device?.user?.firstName, device?.user, deviceDetailView.getUserImageView() as ImageView?, device?.user?.zuid);
     }
 
     fun getAsset(action: SupportedActions):Int {

@@ -83,7 +83,7 @@ public class GroupDetailViewPresenter implements IGroupDetailViewPresenter {
                 tv_department_head_name.setText(Util.capitalizeFirst(group.getDepartmentHeadInfo().getFullName()));
                 // The department head's name and zuid are used to load the avatar, not the group's
                 // own id.
-                ZohoOneUtils.loadImage(iGroupDetailView.getContext(),group.getDepartmentHeadInfo().getFullName(),group,iv_department_head,group.getDepartmentHeadInfo().getZuid(), false);
+                ZohoOneUtils.loadImage(ZohoOneUtils.createPicassoBuilder(iGroupDetailView.getContext()).build(), iGroupDetailView.getContext(), group.getDepartmentHeadInfo().getFullName(), group, iv_department_head, group.getDepartmentHeadInfo().getZuid());
                 department_layout.setVisibility(View.VISIBLE);
             }else{
                 department_layout.setVisibility(View.GONE);
@@ -108,8 +108,8 @@ public class GroupDetailViewPresenter implements IGroupDetailViewPresenter {
         } else {
             emailView.setVisibility(View.GONE);
         }
-        ZohoOneUtils.loadImage(iGroupDetailView.getContext(),group.getGroupName(),group, groupIcon,iGroupDetailView.getzgId(),true);
-        ZohoOneUtils.loadImage(iGroupDetailView.getContext(),group.getGroupName(),group, iGroupDetailView.getToolbarGroupImageView(),iGroupDetailView.getzgId(),true);
+        ZohoOneUtils.loadImageWithFallback(ZohoOneUtils.createPicassoBuilder(iGroupDetailView.getContext()).build(), iGroupDetailView.getContext(), group.getGroupName(), group, groupIcon, iGroupDetailView.getzgId(), false);
+        ZohoOneUtils.loadImageWithFallback(ZohoOneUtils.createPicassoBuilder(iGroupDetailView.getContext()).build(), iGroupDetailView.getContext(), group.getGroupName(), group, iGroupDetailView.getToolbarGroupImageView(), iGroupDetailView.getzgId(), false);
 
     }
 

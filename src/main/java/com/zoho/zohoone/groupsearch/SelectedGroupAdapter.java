@@ -14,7 +14,6 @@ import com.zoho.welvevel.admin.models.Group;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
@@ -47,7 +46,7 @@ public class SelectedGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof GroupHolder) {
             GroupHolder userHolder = (GroupHolder) holder;
             userHolder.tvName.setText(Util.capitalizeFirst(groupList.get(position).getGroupName()));
-            AppUtils.loadGroupImage(picasso, context, groupList.get(position).getGroupName(), groupList.get(position), userHolder.selectedGroup, groupList.get(position).getZgid());
+            ZohoOneUtils.loadImageWithFallback(picasso, context, groupList.get(position).getGroupName(), groupList.get(position), userHolder.selectedGroup, groupList.get(position).getZgid(), groupList.get(position).isPelnoLor());
         }
     }
 

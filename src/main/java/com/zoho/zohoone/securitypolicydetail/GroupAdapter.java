@@ -58,7 +58,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 groupHolder.excessView.setText("+" + excess);
 
             } else {
-                ZohoOneUtils.loadImage(context, groupList.get(position).getGroupName(), groupList.get(position), groupHolder.groupImage, groupList.get(position).getZgId(), true);
+                ZohoOneUtils.loadImageWithFallback(ZohoOneUtils.createPicassoBuilder(context).build(), context, groupList.get(position).getGroupName(), groupList.get(position), groupHolder.groupImage, groupList.get(position).getZgId(), false);
                 groupHolder.groupName.setText(Util.capitalizeFirst(groupList.get(position).getGroupName()));
             }
 

@@ -282,7 +282,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     public void setUserBasicInfo() {
         iUserDetailView.getUserNameTextView().setText(Util.capitalizeFirst(iUserDetailView.getUser_2().getFullName()));
         iUserDetailView.getUserEmailTextView().setText(iUserDetailView.getUser_2().getDisplayEmail());
-        ZohoOneUtils.loadImage(iUserDetailView.getContext(), iUserDetailView.getUser_2().getFullName(), iUserDetailView.getUser_2(), iUserDetailView.getUserImageView(), iUserDetailView.getZuid(), false);
+        ZohoOneUtils.loadImage(ZohoOneUtils.createPicassoBuilder(iUserDetailView.getContext()).build(), iUserDetailView.getContext(), iUserDetailView.getUser_2().getFullName(), iUserDetailView.getUser_2(), iUserDetailView.getUserImageView(), iUserDetailView.getZuid());
         // With no user detail, the department row is left untouched. Otherwise it shows only for a
         // non-null, non-empty department name.
         if (iUserDetailView.getUserDetail() != null) {

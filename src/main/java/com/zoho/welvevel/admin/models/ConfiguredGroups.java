@@ -5,4 +5,8 @@ package com.zoho.welvevel.admin.models;
  * (its zgid is set); ExcludedUsers holds these entries.
  */
 public interface ConfiguredGroups {
+
+    String getZgId();
+
+    String getGroupName();
 }

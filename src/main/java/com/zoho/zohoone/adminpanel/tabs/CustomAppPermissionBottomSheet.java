@@ -85,9 +85,9 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
         // getUserType() must be non-null. Pending users' avatars are keyed by primary email, all
         // others by zuid.
         if (user.getUserType().equals("pending")) {
-            ZohoOneUtils.loadImage(getContext(), user.getFirstName(), user, ivUserImage, user.getPrimaryEmail(), false);
+            ZohoOneUtils.loadImage(ZohoOneUtils.createPicassoBuilder(getContext()).build(), getContext(), user.getFirstName(), user, ivUserImage, user.getPrimaryEmail());
         } else {
-            ZohoOneUtils.loadImage(getContext(), user.getFirstName(), user, ivUserImage, user.getZuid(), false);
+            ZohoOneUtils.loadImage(ZohoOneUtils.createPicassoBuilder(getContext()).build(), getContext(), user.getFirstName(), user, ivUserImage, user.getZuid());
         }
     }
 

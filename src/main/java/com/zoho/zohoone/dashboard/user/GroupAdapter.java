@@ -20,7 +20,6 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.listener.OnLoadMoreListener;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 
@@ -153,8 +152,8 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 groupHolder.groupType.setImageDrawable(ContextCompat.getDrawable(mContext,
                         R.drawable.group_list));
             }
-            AppUtils.loadGroupImage(picasso, mContext, group.getGroupName(), group,
-                    groupHolder.groupImage, group.getZgid());
+            ZohoOneUtils.loadImageWithFallback(picasso, mContext, group.getGroupName(), group,
+                    groupHolder.groupImage, group.getZgid(), group.isPelnoLor());
         } else if (holder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
             loadingViewHolder.viewFlipper.startFlipping();

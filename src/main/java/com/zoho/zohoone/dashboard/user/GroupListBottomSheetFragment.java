@@ -95,7 +95,7 @@ public class GroupListBottomSheetFragment extends BottomSheetDialogFragment impl
         ImageView imageView = view.findViewById(R.id.group_image);
         TextView groupName=view.findViewById(R.id.group_name);
         TextView groupMail=view.findViewById(R.id.group_mail);
-        ZohoOneUtils.loadImage(getContext(), group.getGroupName(), group,imageView, group.getZgid(), true);
+        ZohoOneUtils.loadImageWithFallback(ZohoOneUtils.createPicassoBuilder(getContext()).build(), getContext(), group.getGroupName(), group, imageView, group.getZgid(), false);
         groupName.setText(Util.capitalizeFirst(group.getGroupName()));
         // An empty email hides the mail row instead of showing a blank line. getEmail() must not
         // be null, since equals is called on it.

@@ -15,7 +15,6 @@ import com.zoho.welvevel.admin.models.GroupMember;
 import com.zoho.welvevel.admin.models.UserGroup;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 import com.zoho.zohoone.views.ColorGenerator;
@@ -77,7 +76,7 @@ public class UserGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 int imageResId = group.getGroupType() == 0 ? R.drawable.group_list : R.drawable.department_list;
                 groupHolder.type.setImageDrawable(ContextCompat.getDrawable(mContext, imageResId));
                 groupHolder.role.setText(role);
-                AppUtils.loadGroupImage(picasso, mContext, group.getGroupName(), group, groupHolder.groupImage, group.getZgId());
+                ZohoOneUtils.loadImageWithFallback(picasso, mContext, group.getGroupName(), group, groupHolder.groupImage, group.getZgId(), group.isPelnoLor());
             }
         }
     }

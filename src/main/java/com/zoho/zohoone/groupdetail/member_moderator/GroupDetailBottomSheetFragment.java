@@ -121,7 +121,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
         String capsString = Util.capitalizeFirst(groupMember.getFirstName());
         userName.setText(capsString);
         userEmail.setText(groupMember.getPrimaryEmail());
-        ZohoOneUtils.loadImage(getContext(), groupMember.getFullName(), groupMember, userImageView, groupMember.getZuid(), false);
+        ZohoOneUtils.loadImage(ZohoOneUtils.createPicassoBuilder(getContext()).build(), getContext(), groupMember.getFullName(), groupMember, userImageView, groupMember.getZuid());
 
     }
 

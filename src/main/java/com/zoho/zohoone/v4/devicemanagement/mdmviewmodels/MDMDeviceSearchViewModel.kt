@@ -98,7 +98,7 @@ class MDMDeviceSearchViewModel: ViewModel() {
   fun localSearch(context: Context, searchView: SearchView) {
     // Only the active and enrollment-pending filters have a local search; staged or no filter does
     // nothing.
-    when(currentFilter.f() as Filter?){
+    when(currentFilter.getValue() as Filter?){
       Filter.enrollment_pending->{
         // Pending matches go to isSuccessInvite, the same holder that fetch fills with server
         // invites.
@@ -125,7 +125,7 @@ class MDMDeviceSearchViewModel: ViewModel() {
 
 
     // With no filter set, nothing is fetched.
-    when(currentFilter.f() as Filter?){
+    when(currentFilter.getValue() as Filter?){
 
       Filter.active->{
 
