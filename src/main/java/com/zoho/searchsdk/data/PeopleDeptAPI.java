@@ -11,7 +11,7 @@ import com.zoho.searchsdk.util.ZOSLogger;
 import java.util.List;
 
 import app.widgetdata.SearchError;
-import widgetdata.WidgetDataRequest;
+import app.widgetdata.WidgetDataRequest;
 import app.widgetdata.WidgetDataResponse;
 
 /**
@@ -50,7 +50,7 @@ public class PeopleDeptAPI {
                                 new String[]{String.valueOf(zuid)});
                     }
 
-                    List<PeopleDepartment> deptList = widgetDataResponse.getServiceData().getDataList();
+                    List<PeopleDepartment> deptList = widgetDataResponse.getServiceData().getDepartments();
 
                     for (PeopleDepartment department : deptList) {
                         ContentValues contentValues = new ContentValues();

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.exoplayer2.ui.PlayerControlView;
-import com.google.android.exoplayer2.ui.PlayerView;
+import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerView;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.imageviewer.view.photoview.PhotoView;
 import com.zoho.searchsdk.view.ScrollableWebView;

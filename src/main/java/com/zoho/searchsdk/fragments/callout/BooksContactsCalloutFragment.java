@@ -107,7 +107,7 @@ public class BooksContactsCalloutFragment extends Fragment {
             if (financeCalloutViewModel.getModuleName().equals("contacts")) {
                 status.setVisibility(View.GONE);
                 paymentLayout.setVisibility(View.VISIBLE);
-                title.setText(financeCalloutViewModel.getFinanceContactResult().getContactName());
+                title.setText(financeCalloutViewModel.getFinanceContactResult().getName());
                 paymentTerms.setText(financeCalloutViewModel.getFinanceContactResult().getPaymentTerms());
                 payable_credits_title.setVisibility(View.VISIBLE);
                 payables_credits.setVisibility(View.VISIBLE);
@@ -117,9 +117,9 @@ public class BooksContactsCalloutFragment extends Fragment {
                     companyName.setVisibility(View.VISIBLE);
                     companyName.setText(getContext().getString(R.string.searchsdk_callout_finance_primary_contact));
                     companyName.setTextColor(getContext().getColor(R.color.searchsdk_text_light_color));
-                    if(DataUtil.isValidAndNotNull(financeCalloutViewModel.getFinanceContactResult().getPrimaryContact().getName())){
+                    if(DataUtil.isValidAndNotNull(financeCalloutViewModel.getFinanceContactResult().getPrimaryContact().getFullName())){
                         customerName.setVisibility(View.VISIBLE);
-                        customerName.setText(financeCalloutViewModel.getFinanceContactResult().getPrimaryContact().getName());
+                        customerName.setText(financeCalloutViewModel.getFinanceContactResult().getPrimaryContact().getFullName());
                     }else{
                         customerName.setVisibility(View.GONE);
                     }
@@ -127,7 +127,7 @@ public class BooksContactsCalloutFragment extends Fragment {
                         email.setVisibility(View.VISIBLE);
                         // The mail icon's click listener reads name and mailId. They are assigned
                         // only when an email address is shown.
-                        name = financeCalloutViewModel.getFinanceContactResult().getContactName();
+                        name = financeCalloutViewModel.getFinanceContactResult().getName();
                         mailId = financeCalloutViewModel.getFinanceContactResult().getPrimaryContact().getEmail();
                         mail_icon.setVisibility(View.VISIBLE);
                         email.setText(financeCalloutViewModel.getFinanceContactResult().getPrimaryContact().getEmail());
@@ -169,29 +169,29 @@ public class BooksContactsCalloutFragment extends Fragment {
                 }
                 payables_title.setText(getContext().getString(R.string.searchsdk_callout_finance_payables));
                 // A missing amount shows "-" in the normal weight. Only real values are set bold.
-                if (DataUtil.isValidAndNotNull(financeCalloutViewModel.getFinanceContactResult().getPayables())) {
-                    payables.setText(financeCalloutViewModel.getFinanceContactResult().getPayables());
+                if (DataUtil.isValidAndNotNull(financeCalloutViewModel.getFinanceContactResult().getOutStandingPayables())) {
+                    payables.setText(financeCalloutViewModel.getFinanceContactResult().getOutStandingPayables());
                     payables.setTypeface(Typeface.DEFAULT_BOLD);
                 } else {
                     payables.setText("-");
                 }
                 payable_credits_title.setText(getContext().getString(R.string.searchsdk_callout_finance_unused_credits));
-                if (DataUtil.isValidAndNotNull(financeCalloutViewModel.getFinanceContactResult().getUnusedPayablesCredits())) {
-                    payables_credits.setText(financeCalloutViewModel.getFinanceContactResult().getUnusedPayablesCredits());
+                if (DataUtil.isValidAndNotNull(financeCalloutViewModel.getFinanceContactResult().getCreditsPayables())) {
+                    payables_credits.setText(financeCalloutViewModel.getFinanceContactResult().getCreditsPayables());
                     payables_credits.setTypeface(Typeface.DEFAULT_BOLD);
                 } else {
                     payables_credits.setText("-");
                 }
                 receivables_title.setText(getContext().getString(R.string.searchsdk_callout_finance_receivables));
-                if (DataUtil.isValidAndNotNull(financeCalloutViewModel.getFinanceContactResult().getReceivables())) {
-                    receivables.setText(financeCalloutViewModel.getFinanceContactResult().getReceivables());
+                if (DataUtil.isValidAndNotNull(financeCalloutViewModel.getFinanceContactResult().getOutStandingReceivables())) {
+                    receivables.setText(financeCalloutViewModel.getFinanceContactResult().getOutStandingReceivables());
                     receivables.setTypeface(Typeface.DEFAULT_BOLD);
                 } else {
                     receivables.setText("-");
                 }
                 receivables_credits_title.setText(getContext().getString(R.string.searchsdk_callout_finance_unused_credits));
-                if (DataUtil.isValidAndNotNull(financeCalloutViewModel.getFinanceContactResult().getUnusedReceivablesCredits())) {
-                    receivables_credits.setText(financeCalloutViewModel.getFinanceContactResult().getUnusedReceivablesCredits());
+                if (DataUtil.isValidAndNotNull(financeCalloutViewModel.getFinanceContactResult().getCreditsReceivables())) {
+                    receivables_credits.setText(financeCalloutViewModel.getFinanceContactResult().getCreditsReceivables());
                     receivables_credits.setTypeface(Typeface.DEFAULT_BOLD);
                 } else {
                     receivables_credits.setText("-");
@@ -212,7 +212,7 @@ public class BooksContactsCalloutFragment extends Fragment {
                 // With no recurring-invoice result the fields keep their layout defaults. No tab
                 // titles are added, so the pager gets an empty list.
                 if (financeCalloutViewModel.getFinanceRecurringInvoiceResult() != null) {
-                    title.setText(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getRecurrenceName());
+                    title.setText(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getRName());
                     companyName.setVisibility(View.VISIBLE);
                     if (DataUtil.isValidAndNotNull(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getCompanyName())) {
                         companyName.setVisibility(View.VISIBLE);
@@ -222,15 +222,15 @@ public class BooksContactsCalloutFragment extends Fragment {
                         companyName.setVisibility(View.GONE);
                     }
                     status.setText(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getStatus());
-                    if(DataUtil.isValidAndNotNull(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getCustomerName())){
+                    if(DataUtil.isValidAndNotNull(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getCname())){
                         customerName.setVisibility(View.VISIBLE);
-                        customerName.setText(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getCustomerName());
+                        customerName.setText(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getCname());
                     }else{
                         customerName.setVisibility(View.GONE);
                     }
                     if(DataUtil.isValidAndNotNull(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getEmail())){
                         email.setVisibility(View.VISIBLE);
-                        name = financeCalloutViewModel.getFinanceRecurringInvoiceResult().getCustomerName();
+                        name = financeCalloutViewModel.getFinanceRecurringInvoiceResult().getCname();
                         mailId = financeCalloutViewModel.getFinanceRecurringInvoiceResult().getEmail();
                         mail_icon.setVisibility(View.VISIBLE);
                         email.setText(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getEmail());
@@ -265,13 +265,13 @@ public class BooksContactsCalloutFragment extends Fragment {
                     // fourth slot is hidden. These values have no "-" fallback, unlike the contact
                     // amounts.
                     receivables_title.setText(getContext().getString(R.string.searchsdk_callout_finance_receivables));
-                    receivables.setText(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getReceivables());
+                    receivables.setText(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getUnpaidInvoices());
                     receivables.setTypeface(Typeface.DEFAULT_BOLD);
                     receivables_credits_title.setText(getContext().getString(R.string.searchsdk_callout_finance_next_invoice_date));
-                    receivables_credits.setText(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getNextInvoiceDate());
+                    receivables_credits.setText(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getNextInvoice());
                     receivables_credits.setTypeface(Typeface.DEFAULT_BOLD);
                     payables_title.setText(getContext().getString(R.string.searchsdk_callout_finance_recurring_period));
-                    payables.setText(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getRecurringPeriod());
+                    payables.setText(financeCalloutViewModel.getFinanceRecurringInvoiceResult().getFrequency());
                     payables.setTypeface(Typeface.DEFAULT_BOLD);
                     payable_credits_title.setVisibility(View.GONE);
                     payables_credits.setVisibility(View.GONE);

@@ -53,8 +53,8 @@ public class BooksContactsDetailsFragment extends Fragment {
                 sectionalMap.put(getContext().getString(R.string.searchsdk_callout_finance_order_number),financeCalloutViewModel.getFinanceRecurringInvoiceResult().getOrderNumber());
                 sectionalMap.put(getContext().getString(R.string.searchsdk_callout_finance_payment_terms),financeCalloutViewModel.getFinanceRecurringInvoiceResult().getPaymentTerms());
                 sectionalMap.put(getContext().getString(R.string.searchsdk_callout_finance_sales_person),financeCalloutViewModel.getFinanceRecurringInvoiceResult().getSalesPerson());
-                sectionalMap.put(getContext().getString(R.string.searchsdk_callout_finance_manually_created_invoices),financeCalloutViewModel.getFinanceRecurringInvoiceResult().getManuallyCreatedInvoices());
-                sectionalMap.put(getContext().getString(R.string.searchsdk_callout_finance_customer_notes),financeCalloutViewModel.getFinanceRecurringInvoiceResult().getCustomerNotes());
+                sectionalMap.put(getContext().getString(R.string.searchsdk_callout_finance_manually_created_invoices),financeCalloutViewModel.getFinanceRecurringInvoiceResult().getChildInvoice());
+                sectionalMap.put(getContext().getString(R.string.searchsdk_callout_finance_customer_notes),financeCalloutViewModel.getFinanceRecurringInvoiceResult().getNotes());
             } else {
                 sectionalMap.put(getContext().getString(R.string.searchsdk_callout_finance_currency_code), financeCalloutViewModel.getFinanceContactResult().getCurrencyCode());
                 sectionalMap.put(getContext().getString(R.string.searchsdk_callout_finance_portal_language),financeCalloutViewModel.getFinanceContactResult().getPortalLanguage());

@@ -70,7 +70,7 @@ public class CampaignsListCallOutFragment extends BaseCalloutFragment {
             public void onCalloutRequestCompleted(CalloutResponse response) {
                 // The result is stored in calloutViewModel so that a later onCreateView finds it
                 // at the non-null check and skips the network fetch.
-                CampaignsCalloutViewModel campaignsCalloutViewModel = (CampaignsCalloutViewModel) DataModelToViewModelUtil.getCalloutViewModel(response.getPortalID(),campaignsResultViewModel,campaignsResultViewModel.getServiceName());
+                CampaignsCalloutViewModel campaignsCalloutViewModel = (CampaignsCalloutViewModel) DataModelToViewModelUtil.getCalloutViewModel(response.getResult(),campaignsResultViewModel,campaignsResultViewModel.getServiceName());
                 calloutViewModel.setCalloutResponse(campaignsCalloutViewModel);
                 updateUIFromCallback(campaignsCalloutViewModel);
             }

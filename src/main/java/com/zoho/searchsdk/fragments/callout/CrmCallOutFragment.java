@@ -188,8 +188,8 @@ public class CrmCallOutFragment extends BaseCalloutFragment {
                     CRMFieldData fieldData = impFields.get(i);
                     // The owner field is skipped here because it is shown in ownerLayout. Every
                     // field key must be non-null.
-                    if (!fieldData.getKey().equals(ownerFiledKey)) {
-                        addImpDetails(fieldData.getKey(), fieldData.getValue());
+                    if (!fieldData.getDisplayLabel().equals(ownerFiledKey)) {
+                        addImpDetails(fieldData.getDisplayLabel(), fieldData.getDisplayValue());
                     }
                 }
             }
@@ -197,7 +197,7 @@ public class CrmCallOutFragment extends BaseCalloutFragment {
             if (extraFields != null) {
                 for (int i = 0; i < extraFields.size(); i++) {
                     CRMFieldData fieldData = extraFields.get(i);
-                    addExtraDetails(fieldData.getKey(), fieldData.getValue(), 0);
+                    addExtraDetails(fieldData.getDisplayLabel(), fieldData.getDisplayValue(), 0);
                 }
             }
 

@@ -53,7 +53,7 @@ import app.search.parse.CalloutResponse;
 import app.search.parse.SearchRequest;
 
 import app.widgetdata.SearchError;
-import widgetdata.WidgetDataRequest;
+import app.widgetdata.WidgetDataRequest;
 import app.widgetdata.WidgetDataResponse;
 
 public class PeopleCallOutFragment extends ProfileCallOutFragment {
@@ -189,8 +189,8 @@ public class PeopleCallOutFragment extends ProfileCallOutFragment {
                             statusText.setVisibility(View.VISIBLE);
                             // An empty or null status text leaves the label's existing text in
                             // place.
-                            if (widgetDataResponse.getServiceData().getStatusText() != null && !widgetDataResponse.getServiceData().getStatusText().isEmpty()) {
-                                statusText.setText(widgetDataResponse.getServiceData().getStatusText());
+                            if (widgetDataResponse.getServiceData().getStatus() != null && !widgetDataResponse.getServiceData().getStatus().isEmpty()) {
+                                statusText.setText(widgetDataResponse.getServiceData().getStatus());
                             }
                             if (widgetDataResponse.getServiceData().getStatusColor() != null && !widgetDataResponse.getServiceData().getStatusColor().isEmpty()) {
                                 // Stroke width is 3 pixels on the oval background.
@@ -272,8 +272,8 @@ public class PeopleCallOutFragment extends ProfileCallOutFragment {
                         if (getActivity() != null && PeopleCallOutFragment.this.isAdded()) {
                             GradientDrawable oval = (GradientDrawable) statusText.getBackground();
                             statusText.setVisibility(View.VISIBLE);
-                            if (widgetDataResponse.getServiceData().getStatusText() != null && !widgetDataResponse.getServiceData().getStatusText().isEmpty()) {
-                                statusText.setText(widgetDataResponse.getServiceData().getStatusText());
+                            if (widgetDataResponse.getServiceData().getStatus() != null && !widgetDataResponse.getServiceData().getStatus().isEmpty()) {
+                                statusText.setText(widgetDataResponse.getServiceData().getStatus());
                             }
                             if (widgetDataResponse.getServiceData().getStatusColor() != null && !widgetDataResponse.getServiceData().getStatusColor().isEmpty()) {
                                 oval.setStroke(3, Color.parseColor(widgetDataResponse.getServiceData().getStatusColor()));

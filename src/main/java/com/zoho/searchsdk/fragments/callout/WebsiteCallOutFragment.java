@@ -128,10 +128,10 @@ public class WebsiteCallOutFragment extends SdkWebviewFragment {
                     content.setVisibility(View.GONE);
 
 
-                    Fragment fragment = new VideoFragment();
+                    Fragment fragment = new VideoPreviewFragment();
                     Bundle args = new Bundle();
-                    // The key "url" must match the one VideoFragment reads its address from.
-                    args.putString("url", String.valueOf(websiteResultViewModel.getVideoURL()));
+                    // The key "previewurl" must match the one VideoPreviewFragment reads its address from.
+                    args.putString("previewurl", String.valueOf(websiteResultViewModel.getVideoURL()));
                     fragment.setArguments(args);
                     // If the fragment is no longer attached, the transaction is skipped and
                     // control falls through to the final return.
@@ -214,9 +214,9 @@ public class WebsiteCallOutFragment extends SdkWebviewFragment {
                         content.setVisibility(View.GONE);
                         imageLayout.setVisibility(View.GONE);
 
-                        Fragment fragment = new VideoFragment();
+                        Fragment fragment = new VideoPreviewFragment();
                         Bundle args = new Bundle();
-                        args.putString("url", String.valueOf(websiteCalloutViewModel.getVideoURL()));
+                        args.putString("previewurl", String.valueOf(websiteCalloutViewModel.getVideoURL()));
                         fragment.setArguments(args);
                         if (getActivity() != null&&isAdded()) {
                             getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();

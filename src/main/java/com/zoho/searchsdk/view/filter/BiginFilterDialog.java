@@ -57,7 +57,7 @@ public class BiginFilterDialog extends BaseFilterDialog{
         portalList = DBQueryUtil.getPortalsList(serviceName, true);
         addPortalSpinner(R.string.searchsdk_filter_crm_portal_title);
         View bottomSpinnerView = createBottomSpinnerView(R.string.searchsdk_filter_crm_module_title);
-        containerLayout.addView(bottomSpinnerView);
+        layout.addView(bottomSpinnerView);
         selectedFilterLayout = bottomSpinnerView.findViewById(R.id.selected_filter_layout);
         selectedModuleTextView = bottomSpinnerView.findViewById(R.id.selected_filter_title);
         selectedModuleCountView = bottomSpinnerView.findViewById(R.id.number);
@@ -99,7 +99,7 @@ public class BiginFilterDialog extends BaseFilterDialog{
                 bundle.putSerializable("selected_filter", crmFilterObject.getPortalObject());
                 bundle.putSerializable("list", (Serializable) portalList);
                 bottomFragment.setArguments(bundle);
-                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent,bottomFragment).addToBackStack("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent,bottomFragment).addToBackStack("null").commit();
             }
         });
     }
@@ -109,12 +109,12 @@ public class BiginFilterDialog extends BaseFilterDialog{
         // Id 0 turns on multi-portal search. The module section is hidden and emptied, because
         // modules only apply to one portal.
         if(portalObject.getId()==0){
-            containerLayout.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             crmFilterObject.setMultiPortalSearch(true);
             crmFilterObject.clearModuleList();
         }
         else {
-            containerLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             crmFilterObject.setMultiPortalSearch(false);
             setCRMModulesForPortals(portalObject);
         }

@@ -55,7 +55,7 @@ public class BooksFilterDialog extends BaseFilterDialog{
         booksFilterObject=(BooksFilterObject)abstractFilter;
         addPortalSpinner(R.string.searchsdk_filter_books_org_title);
         View bottomSpinnerView = createBottomSpinnerView(R.string.searchsdk_filter_books_modules_title);
-        containerLayout.addView(bottomSpinnerView);
+        layout.addView(bottomSpinnerView);
         selectedModuleLayout = bottomSpinnerView.findViewById(R.id.selected_filter_layout);
         selectedModuleTextView = bottomSpinnerView.findViewById(R.id.selected_filter_title);
         selectedModuleCountView = bottomSpinnerView.findViewById(R.id.number);
@@ -91,7 +91,7 @@ public class BooksFilterDialog extends BaseFilterDialog{
                 bundle.putSerializable("selected_filter", booksFilterObject.getPortalObject2());
                 bundle.putSerializable("list", (Serializable) portalList);
                 bottomFragment.setArguments(bundle);
-                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent,bottomFragment).addToBackStack("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent,bottomFragment).addToBackStack("null").commit();
             }
         });
     }
@@ -100,12 +100,12 @@ public class BooksFilterDialog extends BaseFilterDialog{
         setTextColor(selectedPortalTextView,portalObject.getId()==0);
         // Id 0 turns on multi-portal search. The module section is hidden and its list is emptied.
         if(portalObject.getId()==0){
-            containerLayout.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             booksFilterObject.setMultiPortalSearch(true);
             booksFilterObject.clearModuleObjectList();
         }
         else {
-            containerLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             booksFilterObject.setMultiPortalSearch(false);
             // Modules are cleared only when the id from getPortalObject() differs from the new
             // organisation. That getter is separate from the portalObject2 written when an

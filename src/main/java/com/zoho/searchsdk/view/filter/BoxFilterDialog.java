@@ -75,10 +75,10 @@ public class BoxFilterDialog extends BaseFilterDialog {
         // Id 0 means search across all portals with the account row hidden; any other id searches
         // one portal and shows the row.
         if (simpleFilterObject.getId() == 0) {
-            accountLayout.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             boxFilterObject.setMultiPortalSearch(true);
         } else {
-            accountLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             boxFilterObject.setMultiPortalSearch(false);
         }
 
@@ -96,7 +96,7 @@ public class BoxFilterDialog extends BaseFilterDialog {
                     if (selectedMails.getId() == 0) {
                         isDefaultFilterApplied = true;
                         boxFilterObject.setMultiPortalSearch(true);
-                        accountLayout.setVisibility(View.GONE);
+                        layout.setVisibility(View.GONE);
                     } else {
                         // The app id comes from the stored Box account for the filter's portal id,
                         // or is null when none is stored.
@@ -108,7 +108,7 @@ public class BoxFilterDialog extends BaseFilterDialog {
                         }
                         isDefaultFilterApplied = false;
                         boxFilterObject.setMultiPortalSearch(false);
-                        accountLayout.setVisibility(View.VISIBLE);
+                        layout.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -126,7 +126,7 @@ public class BoxFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_filter", boxFilterObject.getPortalObject3());
                 bundle.putSerializable("list", (Serializable) portalList);
                 fragment.setArguments(bundle);
-                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").commit();
             }
         });
     }

@@ -64,7 +64,7 @@ public class CRMFilterDialog extends BaseFilterDialog {
 
     protected void resetFilter() {
         super.resetFilter();
-        crmFilterObject.clearSelection();
+        crmFilterObject.clearModuleList();
         // Pushing the cleared object through the view model re-runs the observer, which refreshes
         // the portal label and module section.
         filterViewModel.setFilterObject(crmFilterObject);
@@ -79,7 +79,7 @@ public class CRMFilterDialog extends BaseFilterDialog {
         addPortalSpinner(R.string.searchsdk_filter_crm_portal_title);
 
         View moduleView = createBottomSpinnerView(R.string.searchsdk_filter_crm_module_title);
-        filterLayout.addView(moduleView);
+        layout.addView(moduleView);
 
         selectedFilterLayout = moduleView.findViewById(R.id.selected_filter_layout);
         selectedModuleTextView = moduleView.findViewById(R.id.selected_filter_title);
@@ -92,8 +92,8 @@ public class CRMFilterDialog extends BaseFilterDialog {
                     // From here on, edits go to whatever object the view model holds, not the
                     // original abstractFilter.
                     crmFilterObject = (CrmFilterObject) filterObject;
-                    if (crmFilterObject.getPortal() != null) {
-                        loadPortalData(crmFilterObject.getPortal());
+                    if (crmFilterObject.getPortalObject() != null) {
+                        loadPortalData(crmFilterObject.getPortalObject());
                     }
                 }
             }
@@ -107,10 +107,10 @@ public class CRMFilterDialog extends BaseFilterDialog {
                     ParentFilterObject portalObject = (ParentFilterObject) result.getSerializable("selected_filter");
                     // Moving to a different portal drops the module selection, because the modules
                     // belong to the old portal. Picking the same portal again keeps it.
-                    if (crmFilterObject.getPortal() != null && crmFilterObject.getPortal().getId() != portalObject.getId()) {
-                        crmFilterObject.clearSelection();
+                    if (crmFilterObject.getPortalObject() != null && crmFilterObject.getPortalObject().getId() != portalObject.getId()) {
+                        crmFilterObject.clearModuleList();
                     }
-                    crmFilterObject.setPortal(portalObject);
+                    crmFilterObject.setPortalObject(portalObject);
                     if (portalObject != null) loadPortalData(portalObject);
                 }
             }
@@ -124,7 +124,7 @@ public class CRMFilterDialog extends BaseFilterDialog {
                 Bundle args = new Bundle();
                 args.putString("title",getString(R.string.searchsdk_filter_crm_portal_title));
                 args.putString("request_key", "crm_org");
-                args.putSerializable("selected_filter",crmFilterObject.getPortal());
+                args.putSerializable("selected_filter",crmFilterObject.getPortalObject());
                 // The cast throws if the returned list type is not Serializable.
                 args.putSerializable("list", (Serializable) portalList);
                 bottomFragment.setArguments(args);
@@ -143,12 +143,12 @@ public class CRMFilterDialog extends BaseFilterDialog {
         // Id 0 is the all-portals entry. The module section is hidden and its selection cleared,
         // since modules only exist per portal.
         if (portalsObject.getId() == 0) {
-            filterLayout.setVisibility(View.GONE);
-            crmFilterObject.setAllPortals(true);
-            crmFilterObject.clearSelection();
+            layout.setVisibility(View.GONE);
+            crmFilterObject.setMultiPortalSearch(true);
+            crmFilterObject.clearModuleList();
         } else {
-            filterLayout.setVisibility(View.VISIBLE);
-            crmFilterObject.setAllPortals(false);
+            layout.setVisibility(View.VISIBLE);
+            crmFilterObject.setMultiPortalSearch(false);
             setCRMModulesForPortals(portalsObject);
         }
     }
@@ -167,8 +167,8 @@ public class CRMFilterDialog extends BaseFilterDialog {
                     // Choosing every module is stored as no selection, the same as the unfiltered
                     // state. For example, 5 of 5 clears the selection, while 3 of 5 stores those
                     // three.
-                    if(moduleObjectList.size() == moduleList.size()) crmFilterObject.clearSelection();
-                    else crmFilterObject.setSelectedModules(moduleObjectList);
+                    if(moduleObjectList.size() == moduleList.size()) crmFilterObject.clearModuleList();
+                    else crmFilterObject.setModuleList(moduleObjectList);
                     setName();
                 }
             }
@@ -184,7 +184,7 @@ public class CRMFilterDialog extends BaseFilterDialog {
                 args.putString("title",getString(R.string.searchsdk_filter_crm_module_title));
                 args.putString("request_key", "crm_modules");
                 // Passes a copy, so the picker never edits the filter's own selection list.
-                args.putSerializable("selected_list",new ArrayList<>(crmFilterObject.getSelectedModules()));
+                args.putSerializable("selected_list",new ArrayList<>(crmFilterObject.getModuleList()));
                 args.putSerializable("list", (Serializable) moduleList);
                 fragment.setArguments(args);
                 transaction
@@ -198,6 +198,6 @@ public class CRMFilterDialog extends BaseFilterDialog {
 
     // Helper method to set list names and its count
     private void setName() {
-        setSelectedFilterTextView(crmFilterObject.getSelectedModules(), selectedModuleTextView, selectedModuleCountView);
+        setSelectedFilterTextView(crmFilterObject.getModuleList(), selectedModuleTextView, selectedModuleCountView);
     }
 }

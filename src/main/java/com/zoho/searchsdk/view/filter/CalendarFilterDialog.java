@@ -60,10 +60,10 @@ public class CalendarFilterDialog extends BaseFilterDialog {
 
     protected void resetFilter() {
         super.resetFilter();
-        calendarFilterObject.clearSelection();
+        calendarFilterObject.clearServiceList();
         // The label is refreshed directly here because this dialog has no view-model observer to
         // do it.
-        setSelectedFilterTextView(calendarFilterObject.getSelectedServices(), selectedServiceTextView, selectedServiceCountView, R.string.searchsdk_filter_calendar_all_services);
+        setSelectedFilterTextView(calendarFilterObject.getServiceList(), selectedServiceTextView, selectedServiceCountView, R.string.searchsdk_filter_calendar_all_services);
     }
 
     protected void setUI() {
@@ -79,7 +79,7 @@ public class CalendarFilterDialog extends BaseFilterDialog {
         selectedServiceTextView = serviceView.findViewById(R.id.selected_filter_title);
         selectedServiceCountView = serviceView.findViewById(R.id.number);
 
-        setSelectedFilterTextView(calendarFilterObject.getSelectedServices(), selectedServiceTextView, selectedServiceCountView, R.string.searchsdk_filter_calendar_all_services);
+        setSelectedFilterTextView(calendarFilterObject.getServiceList(), selectedServiceTextView, selectedServiceCountView, R.string.searchsdk_filter_calendar_all_services);
 
         // Set Result listener for calendar services
         getChildFragmentManager().setFragmentResultListener("calendar_services", this, new FragmentResultListener() {
@@ -89,9 +89,9 @@ public class CalendarFilterDialog extends BaseFilterDialog {
                     ArrayList<ParentFilterObject> servicesList = (ArrayList<ParentFilterObject>) result.getSerializable("selected_list");
                     // Selecting every service is stored as no selection and is shown with the
                     // all-services label. For example, 4 of 4 clears it, while 2 of 4 stores two.
-                    if(servicesList.size() == calendarServicesList.size()) calendarFilterObject.clearSelection();
-                    else calendarFilterObject.setSelectedServices(servicesList);
-                    setSelectedFilterTextView(calendarFilterObject.getSelectedServices(), selectedServiceTextView, selectedServiceCountView,R.string.searchsdk_filter_calendar_all_services);
+                    if(servicesList.size() == calendarServicesList.size()) calendarFilterObject.clearServiceList();
+                    else calendarFilterObject.setServiceList(servicesList);
+                    setSelectedFilterTextView(calendarFilterObject.getServiceList(), selectedServiceTextView, selectedServiceCountView,R.string.searchsdk_filter_calendar_all_services);
                 }
             }
         });
@@ -106,7 +106,7 @@ public class CalendarFilterDialog extends BaseFilterDialog {
                 args.putString("request_key", "calendar_services");
                 // Passes a copy, so the picker cannot alter the filter's selection before a result
                 // arrives.
-                args.putSerializable("selected_list",new ArrayList<>(calendarFilterObject.getSelectedServices()));
+                args.putSerializable("selected_list",new ArrayList<>(calendarFilterObject.getServiceList()));
                 args.putSerializable("list", (Serializable) calendarServicesList);
                 fragment.setArguments(args);
                 transaction

@@ -60,7 +60,7 @@ public class CampaignFilterDialog extends BaseFilterDialog {
         // Reset does not call super.resetFilter(). Instead it restores module "0" and marks the
         // default filter as applied, then lets the observer redraw the label.
         isDefaultFilterApplied = true;
-        campaignFilterObject.setModule(FilterUtil.getCampaignModule("0"));
+        campaignFilterObject.setModuleObject(FilterUtil.getCampaignModule("0"));
         filterViewModel.setFilterObject(campaignFilterObject);
         EventTracker.resetFilter(serviceName);
     }
@@ -79,9 +79,9 @@ public class CampaignFilterDialog extends BaseFilterDialog {
             @Override
             public void onChanged(AbstractFilter filterObject) {
                 campaignFilterObject = (CampaignFilterObject) filterObject;
-                selectedPortalTextView.setText(campaignFilterObject.getModule().getName());
+                selectedPortalTextView.setText(campaignFilterObject.getModuleObject().getName());
                 // The text colour depends on whether the id-0 default module is the one chosen.
-                setTextColor(selectedPortalTextView, campaignFilterObject.getModule().getId() == 0);
+                setTextColor(selectedPortalTextView, campaignFilterObject.getModuleObject().getId() == 0);
             }
         });
 
@@ -92,9 +92,9 @@ public class CampaignFilterDialog extends BaseFilterDialog {
                     ChildFilterObject moduleObject = (ChildFilterObject) result.getSerializable("selected_filter");
                     // Only the module is replaced. Nothing else in this filter depends on it, so
                     // no selection needs clearing.
-                    campaignFilterObject.setModule(moduleObject);
-                    selectedPortalTextView.setText(campaignFilterObject.getModule().getName());
-                    setTextColor(selectedPortalTextView, campaignFilterObject.getModule().getId() == 0);
+                    campaignFilterObject.setModuleObject(moduleObject);
+                    selectedPortalTextView.setText(campaignFilterObject.getModuleObject().getName());
+                    setTextColor(selectedPortalTextView, campaignFilterObject.getModuleObject().getId() == 0);
                 }
             }
         });
@@ -106,7 +106,7 @@ public class CampaignFilterDialog extends BaseFilterDialog {
                 Bundle args = new Bundle();
                 args.putString("title", getString(R.string.searchsdk_filter_campaigns_module_title));
                 args.putString("request_key", "campaign_module");
-                args.putSerializable("selected_filter", campaignFilterObject.getModule());
+                args.putSerializable("selected_filter", campaignFilterObject.getModuleObject());
                 args.putSerializable("list", (Serializable) moduleList);
                 bottomFragment.setArguments(args);
                 getChildFragmentManager().beginTransaction()

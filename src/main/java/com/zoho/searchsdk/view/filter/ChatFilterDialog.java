@@ -58,9 +58,9 @@ public class ChatFilterDialog extends BaseFilterDialog {
     @Override
     protected void resetFilter() {
         super.resetFilter();
-        chatFilterObject.clearSelection();
+        chatFilterObject.clearModuleList();
         // The label is refreshed directly because this dialog has no view-model observer.
-        setSelectedFilterTextView(chatFilterObject.getSelectedModules(), selectedModuleTextView, selectedModuleCountView);
+        setSelectedFilterTextView(chatFilterObject.getModuleList(), selectedModuleTextView, selectedModuleCountView);
         EventTracker.resetFilter(serviceName);
     }
 
@@ -69,14 +69,14 @@ public class ChatFilterDialog extends BaseFilterDialog {
         chatFilterObject = (ChatFilterObject) abstractFilter;
 
         View moduleView = createBottomSpinnerView(R.string.searchsdk_filter_cliq_module_title);
-        filterLayout.addView(moduleView);
+        layout.addView(moduleView);
 
         // Kept local because only the click listener below needs it.
         RelativeLayout selectedFilterLayout = moduleView.findViewById(R.id.selected_filter_layout);
         selectedModuleTextView = moduleView.findViewById(R.id.selected_filter_title);
         selectedModuleCountView = moduleView.findViewById(R.id.number);
 
-        setSelectedFilterTextView(chatFilterObject.getSelectedModules(), selectedModuleTextView, selectedModuleCountView);
+        setSelectedFilterTextView(chatFilterObject.getModuleList(), selectedModuleTextView, selectedModuleCountView);
 
         List<String> moduleNames = Arrays.asList(getContext().getResources().getStringArray(R.array.searchsdk_chat_filter_modules));
         // Rebuilt on every setUI call and captured by both listeners below. Its size defines "all
@@ -84,11 +84,11 @@ public class ChatFilterDialog extends BaseFilterDialog {
         final List<ChildFilterObject> moduleList = new ArrayList<>();
         for(String moduleName: moduleNames){
             ChildFilterObject filterObject = new ChildFilterObject();
-            filterObject.setKey(moduleName);
+            filterObject.setName(moduleName);
             // The display name is looked up by the trimmed entry, but the key keeps the raw entry.
             // So an entry with a leading space still finds its label, while its key keeps the
             // space.
-            filterObject.setName(ZOSUtil.getStringUsingKey("searchsdk_filter_cliq_module_" + moduleName.trim()));
+            filterObject.setDisplayName(ZOSUtil.getStringUsingKey("searchsdk_filter_cliq_module_" + moduleName.trim()));
             moduleList.add(filterObject);
         }
 
@@ -99,9 +99,9 @@ public class ChatFilterDialog extends BaseFilterDialog {
                     ArrayList<ChildFilterObject> modulesFilterList =(ArrayList<ChildFilterObject>) result.getSerializable("selected_list");
                     // Selecting every module is stored as no selection, the unfiltered state. For
                     // example, 3 of 3 clears it, while 1 of 3 stores one.
-                    if(modulesFilterList.size() == moduleList.size())  chatFilterObject.clearSelection();
-                    else chatFilterObject.setSelectedModules(modulesFilterList);
-                    setSelectedFilterTextView(chatFilterObject.getSelectedModules(), selectedModuleTextView, selectedModuleCountView);
+                    if(modulesFilterList.size() == moduleList.size())  chatFilterObject.clearModuleList();
+                    else chatFilterObject.setModuleList(modulesFilterList);
+                    setSelectedFilterTextView(chatFilterObject.getModuleList(), selectedModuleTextView, selectedModuleCountView);
                 }
             }
         });
@@ -116,7 +116,7 @@ public class ChatFilterDialog extends BaseFilterDialog {
                 // resource-derived name rather than server data.
                 args.putBoolean("filter_obj_name_type",true);
                 args.putString("request_key", "chat_modules");
-                args.putSerializable("selected_list",new ArrayList<>(chatFilterObject.getSelectedModules()));
+                args.putSerializable("selected_list",new ArrayList<>(chatFilterObject.getModuleList()));
                 args.putSerializable("list", (Serializable) moduleList);
                 fragment.setArguments(args);
                 transaction

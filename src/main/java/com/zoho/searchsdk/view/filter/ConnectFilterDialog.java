@@ -121,13 +121,13 @@ public class ConnectFilterDialog extends BaseFilterDialog {
                         setAllModules();
                         isDefaultFilterApplied = true;
                         connectFilterObject.setMultiPortalSearch(true);
-                        filterLayout.setVisibility(View.GONE);
+                        layout.setVisibility(View.GONE);
                     }else{
                         selectedServiceTextView.setText(connectFilterObject.getModuleObject().getDisplayName());
                         setTextColor(selectedServiceTextView, connectFilterObject.getModuleObject().getName().equals("all"));
                         isDefaultFilterApplied = false;
                         connectFilterObject.setMultiPortalSearch(false);
-                        filterLayout.setVisibility(View.VISIBLE);
+                        layout.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -153,13 +153,13 @@ public class ConnectFilterDialog extends BaseFilterDialog {
                             setAllModules();
                             isDefaultFilterApplied = true;
                             connectFilterObject.setMultiPortalSearch(true);
-                            filterLayout.setVisibility(View.GONE);
+                            layout.setVisibility(View.GONE);
                         }else{
                             selectedServiceTextView.setText(connectFilterObject.getModuleObject().getDisplayName());
                             setTextColor(selectedServiceTextView, connectFilterObject.getModuleObject().getName().equals("all"));
                             isDefaultFilterApplied = false;
                             connectFilterObject.setMultiPortalSearch(false);
-                            filterLayout.setVisibility(View.VISIBLE);
+                            layout.setVisibility(View.VISIBLE);
                         }
                         // The portal text is set only after the branch, so the multi-portal state
                         // is decided first.

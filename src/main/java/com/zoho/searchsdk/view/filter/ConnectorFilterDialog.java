@@ -80,10 +80,10 @@ public class ConnectorFilterDialog extends BaseFilterDialog {
     protected void setUI() {
         connectorFilterObject = (ConnectorFilterObject) abstractFilter;
         addPortalSpinner(R.string.searchsdk_filter_connector_org_title);
-        // The module row is added to filterLayout, so hiding that layout for org id 0 also hides
+        // The module row is added to layout, so hiding that layout for org id 0 also hides
         // it.
         View moduleFilter = createBottomSpinnerView(R.string.searchsdk_filter_connector_module_title);
-        filterLayout.addView(moduleFilter);
+        layout.addView(moduleFilter);
         selectedFilterLayout = moduleFilter.findViewById(R.id.selected_filter_layout);
 
         selectedModuleTextView = moduleFilter.findViewById(R.id.selected_filter_title);
@@ -144,10 +144,10 @@ public class ConnectorFilterDialog extends BaseFilterDialog {
         if(parentFilterObject.getId() == 0){
             connectorFilterObject.setMultiPortalSearch(true);
             connectorFilterObject.clearModuleList();
-            filterLayout.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
         }else{
             connectorFilterObject.setMultiPortalSearch(false);
-            filterLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
 
             // Module selections belong to one org. When the stored portal object has a different
             // id from the chosen org, they are cleared before the new modules load.

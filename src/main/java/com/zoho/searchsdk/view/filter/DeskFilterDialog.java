@@ -55,13 +55,13 @@ public class DeskFilterDialog extends BaseFilterDialog {
         if (portalObject.getId() == 0) {
             // Hides the department and module rows and drops their values, so a search across all
             // portals carries nothing from one portal.
-            filterLayout.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             deskFilterObject.setMultiPortalSearch(true);
             deskFilterObject.setDepartment(null);
             deskFilterObject.clearModuleList();
         }
         else {
-            filterLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             deskFilterObject.setMultiPortalSearch(false);
 
             // Departments load before modules. Both lists are reloaded from the database for the
@@ -234,9 +234,9 @@ public class DeskFilterDialog extends BaseFilterDialog {
                 createBottomSpinnerView(R.string.searchsdk_filter_crm_module_title);
 
 
-        // The module row goes into filterLayout, so it is hidden together with it when all portals
+        // The module row goes into layout, so it is hidden together with it when all portals
         // are selected.
-        filterLayout.addView(deskModuleBottomSpinnerView);
+        layout.addView(deskModuleBottomSpinnerView);
 
 
         selectedModuleLayout = deskModuleBottomSpinnerView.findViewById(R.id.selected_filter_layout);

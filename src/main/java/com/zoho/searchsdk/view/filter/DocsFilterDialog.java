@@ -105,7 +105,7 @@ public class DocsFilterDialog extends BaseFilterDialog {
         RelativeLayout ownershipLayout = docsOwnerShipView.findViewById(R.id.selected_filter_layout);
 
         View typeView = createBottomSpinnerView(R.string.searchsdk_filter_docs_file_type_title);
-        filterLayout.addView(typeView);
+        layout.addView(typeView);
         selectedTypeTextView = typeView.findViewById(R.id.selected_filter_title);
         selectedTypeCountTextView = typeView.findViewById(R.id.number);
         RelativeLayout typeLayout =typeView.findViewById(R.id.selected_filter_layout);

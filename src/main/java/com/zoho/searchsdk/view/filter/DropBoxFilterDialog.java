@@ -20,7 +20,7 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Dropbox filter with a single account choice. Id 0 means all accounts, which hides filterLayout
+ * Dropbox filter with a single account choice. Id 0 means all accounts, which hides layout
  * and turns on multi-portal search.
  */
 public class DropBoxFilterDialog extends BaseFilterDialog {
@@ -69,11 +69,11 @@ public class DropBoxFilterDialog extends BaseFilterDialog {
 
         // An id of 0 stands for all accounts
         if(portalFilter.getId()== 0L){
-            filterLayout.setVisibility(View.GONE);
-            // The multi-portal flag is kept in step with filterLayout visibility.
+            layout.setVisibility(View.GONE);
+            // The multi-portal flag is kept in step with layout visibility.
             dropBoxFilterObject.setMultiPortalSearch(true);
         } else{
-            filterLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             dropBoxFilterObject.setMultiPortalSearch(false);
         }
 
@@ -90,7 +90,7 @@ public class DropBoxFilterDialog extends BaseFilterDialog {
                     if(filter.getId() == 0L){
                         isDefaultFilterApplied = true;
                         dropBoxFilterObject.setMultiPortalSearch(true);
-                        filterLayout.setVisibility(View.GONE);
+                        layout.setVisibility(View.GONE);
                         return;
                     }
                     // If no stored account matches, the app id is cleared rather than kept from
@@ -103,7 +103,7 @@ public class DropBoxFilterDialog extends BaseFilterDialog {
                     }
                     isDefaultFilterApplied = false;
                     dropBoxFilterObject.setMultiPortalSearch(false);
-                    filterLayout.setVisibility(View.VISIBLE);
+                    layout.setVisibility(View.VISIBLE);
 
                 }
             }

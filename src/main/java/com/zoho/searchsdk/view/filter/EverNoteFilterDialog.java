@@ -45,10 +45,10 @@ public class EverNoteFilterDialog extends BaseFilterDialog {
         setTextColor(selectedPortalTextView,accountObject.getId()== 0L);
         // An id of 0 stands for all accounts, so no notebooks are shown
         if (accountObject.getId() == 0L) {
-            filterLayout.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             everNoteFilterObject.setMultiPortalSearch(true);
         } else {
-            filterLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             everNoteFilterObject.setMultiPortalSearch(false);
             setMailFoldersForAccount(accountObject);
         }
@@ -153,7 +153,7 @@ public class EverNoteFilterDialog extends BaseFilterDialog {
         accountView = addPortalSpinner(R.string.searchsdk_filter_mail_acc_title);
 
         View folderView = createBottomSpinnerView(R.string.searchsdk_callout_evernote_my_notebooks);
-        filterLayout.addView(folderView);
+        layout.addView(folderView);
 
         selectedFolderFilterLayout = folderView.findViewById(R.id.selected_filter_layout);
         selectedFolderTextView = folderView.findViewById(R.id.selected_filter_title);

@@ -49,10 +49,10 @@ public class GDriveFilterDialog extends BaseFilterDialog {
         setTextColor(selectedPortalTextView, portal.getId() == 0);
         // Portal id 0 searches across all accounts, so the per-account filters are hidden
         if (portal.getId() == 0) {
-            bottomFilterLayout.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             gDriveFilterObject.setMultiPortalSearch(true);
         } else {
-            bottomFilterLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             gDriveFilterObject.setMultiPortalSearch(false);
         }
 
@@ -69,7 +69,7 @@ public class GDriveFilterDialog extends BaseFilterDialog {
                     if(portal.getId()==0){
                         isDefaultFilterApplied = true;
                         gDriveFilterObject.setMultiPortalSearch(true);
-                        bottomFilterLayout.setVisibility(View.GONE);
+                        layout.setVisibility(View.GONE);
                     }else{
                         // The app id comes from the stored account. It is set to null when no
                         // account is found, so an earlier account's id is not carried over.
@@ -81,7 +81,7 @@ public class GDriveFilterDialog extends BaseFilterDialog {
                         }
                         isDefaultFilterApplied = false;
                         gDriveFilterObject.setMultiPortalSearch(false);
-                        bottomFilterLayout.setVisibility(View.VISIBLE);
+                        layout.setVisibility(View.VISIBLE);
                     }
                     selectedPortalTextView.setText(portal.getDisplayName());
                     setTextColor(selectedPortalTextView, portal.getId() == 0);
@@ -103,7 +103,7 @@ public class GDriveFilterDialog extends BaseFilterDialog {
                 fragment.setArguments(bundle);
                 // Enter slides in from the left and pop-exit slides out to the right; the other
                 // two transitions have no animation.
-                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").commit();
             }
         });
 
@@ -189,7 +189,7 @@ public class GDriveFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("list", (Serializable) ownerShipList);
                 bundle.putBoolean("filter_obj_name_type",true);
                 fragment.setArguments(bundle);
-                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").commit();
             }
         });
 
@@ -207,9 +207,9 @@ public class GDriveFilterDialog extends BaseFilterDialog {
         selectedOwnerShipLayout = selectedTypeView.findViewById(R.id.selected_filter_layout);
 
         View selectedDocTypeView = createBottomSpinnerView(R.string.searchsdk_filter_docs_file_type_title);
-        // The type picker lives in bottomFilterLayout, so it is hidden with the rest when all
+        // The type picker lives in layout, so it is hidden with the rest when all
         // accounts are searched.
-        bottomFilterLayout.addView(selectedDocTypeView);
+        layout.addView(selectedDocTypeView);
         selectedTypeTextView = selectedDocTypeView.findViewById(R.id.selected_filter_title);
         selectedTypeCountTextView = selectedDocTypeView.findViewById(R.id.number);
         selectedTypeLayout = selectedDocTypeView.findViewById(R.id.selected_filter_layout);

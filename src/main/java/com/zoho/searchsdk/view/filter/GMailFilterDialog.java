@@ -44,7 +44,7 @@ public class GMailFilterDialog extends BaseFilterDialog {
                     if(portal.getId()==0){
                         isDefaultFilterApplied = true;
                         gmailFilterObject.setMultiPortalSearch(true);
-                        bottomFilterLayout.setVisibility(View.GONE);
+                        layout.setVisibility(View.GONE);
                     }else{
                         // The app id comes from the stored account, or is null when none is found,
                         // so no earlier account's id remains.
@@ -56,7 +56,7 @@ public class GMailFilterDialog extends BaseFilterDialog {
                         }
                         isDefaultFilterApplied = false;
                         gmailFilterObject.setMultiPortalSearch(false);
-                        bottomFilterLayout.setVisibility(View.VISIBLE);
+                        layout.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -74,7 +74,7 @@ public class GMailFilterDialog extends BaseFilterDialog {
                 fragment.setArguments(bundle);
                 // Enter slides in from the left and pop-exit slides out to the right; the other
                 // two transitions have no animation.
-                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").commit();
             }
         });
 
@@ -90,10 +90,10 @@ public class GMailFilterDialog extends BaseFilterDialog {
         setTextColor(selectedPortalTextView, portal.getId() == 0);
         // Portal id 0 searches across all accounts, so the per-account filters are hidden
         if (portal.getId() == 0) {
-            bottomFilterLayout.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             gmailFilterObject.setMultiPortalSearch(true);
         } else {
-            bottomFilterLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             gmailFilterObject.setMultiPortalSearch(false);
         }
         loadData();

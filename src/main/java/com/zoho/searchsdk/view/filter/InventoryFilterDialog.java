@@ -87,7 +87,7 @@ public class InventoryFilterDialog extends BaseFilterDialog {
         addPortalSpinner(R.string.searchsdk_filter_books_org_title);
 
         View moduleLayout = createBottomSpinnerView(R.string.searchsdk_filter_books_modules_title);
-        childFilterLayout.addView(moduleLayout);
+        layout.addView(moduleLayout);
         selectedModuleLayout = moduleLayout.findViewById(R.id.selected_filter_layout);
         selectedModuleTextView = moduleLayout.findViewById(R.id.selected_filter_title);
         selectedModuleCountView = moduleLayout.findViewById(R.id.number);
@@ -154,11 +154,11 @@ public class InventoryFilterDialog extends BaseFilterDialog {
         setTextColor(selectedPortalTextView, portalObject.getId() == 0);
         // An id of 0 searches across all organisations, so no module choice is offered
         if (portalObject.getId() == 0) {
-            childFilterLayout.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             booksFilterObject.setMultiPortalSearch(true);
             booksFilterObject.clearModuleObjectList();
         } else {
-            childFilterLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             booksFilterObject.setMultiPortalSearch(false);
 
             if (booksFilterObject.getPortalObject() != null) {

@@ -50,10 +50,10 @@ public class MailFilterDialog extends BaseFilterDialog {
         selectedPortalTextView.setText(parentFilterObject.getDisplayName());
         setTextColor(selectedPortalTextView,parentFilterObject.getId() == 0);
         if (parentFilterObject.getId() == 0) {
-            bottomSpinnerLayout.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             mailFilterObject.setMultiPortalSearch(true);
         } else {
-            bottomSpinnerLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             mailFilterObject.setMultiPortalSearch(false);
             setMailFoldersForAccount(parentFilterObject);
         }
@@ -170,7 +170,7 @@ public class MailFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("list", (Serializable) folderObjectList);
                 bottomMultiFragment.setArguments(bundle);
                 fm.beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .add(R.id.parent, bottomMultiFragment).addToBackStack(null).j();
+                        .add(R.id.parent, bottomMultiFragment).addToBackStack(null).commit();
             }
         });
     }
@@ -242,7 +242,7 @@ public class MailFilterDialog extends BaseFilterDialog {
         accountView = addPortalSpinner(R.string.searchsdk_filter_mail_acc_title);
 
         View folderView = createBottomSpinnerView(R.string.searchsdk_filter_mail_folder_title);
-        bottomSpinnerLayout.addView(folderView);
+        layout.addView(folderView);
 
         // These views must be bound before loadAccountsData runs. It may call
         // setMailFoldersForAccount, which uses the folder label, count and layout.
@@ -300,7 +300,7 @@ public class MailFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("list", (Serializable) portalList);
                 bottomFragment.setArguments(bundle);
                 fm.beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .add(R.id.parent, bottomFragment).addToBackStack(null).j();
+                        .add(R.id.parent, bottomFragment).addToBackStack(null).commit();
             }
         });
 

@@ -96,7 +96,7 @@ public class NoteBookFilterDialog extends BaseFilterDialog {
                     bundle.putSerializable("list", (Serializable) typeList);
                     bottomMultiFragment.setArguments(bundle);
                     fm.beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                            .replace(R.id.parent, bottomMultiFragment).addToBackStack("null").j();
+                            .replace(R.id.parent, bottomMultiFragment).addToBackStack("null").commit();
                 }
             });
         }else {
@@ -186,7 +186,7 @@ public class NoteBookFilterDialog extends BaseFilterDialog {
         // The type row and its views are bound before setTextView and loadNoteCardFilters, which
         // use them.
         typeListView = createBottomSpinnerView(R.string.searchsdk_filter_notebook_notecard_type_title);
-        bottomSpinnerLayout.addView(typeListView);
+        layout.addView(typeListView);
 
         selectedFilterLayout = typeListView.findViewById(R.id.selected_filter_layout);
         selectedModuleTextView = typeListView.findViewById(R.id.selected_filter_title);
@@ -242,7 +242,7 @@ public class NoteBookFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("list", (Serializable) moduleList);
                 bottomFragment.setArguments(bundle);
                 getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .replace(R.id.parent, bottomFragment).addToBackStack("null").j();
+                        .replace(R.id.parent, bottomFragment).addToBackStack("null").commit();
             }
         });
         loadNoteCardFilters(noteBookFilterObject.getModule().getName());

@@ -37,10 +37,10 @@ public class OneDriveFilterDialog extends BaseFilterDialog {
         // multi-portal search is on. Any other id shows the area and turns multi-portal search
         // off.
         if (portal.getId() == 0) {
-            filterLayout.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             oneDriveFilterObject.setMultiPortalSearch(true);
         } else {
-            filterLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             oneDriveFilterObject.setMultiPortalSearch(false);
         }
 
@@ -57,7 +57,7 @@ public class OneDriveFilterDialog extends BaseFilterDialog {
                     if (accountFilterObject.getId() == 0) {
                         isDefaultFilterApplied = true;
                         oneDriveFilterObject.setMultiPortalSearch(true);
-                        filterLayout.setVisibility(View.GONE);
+                        layout.setVisibility(View.GONE);
                     }else {
                         // If no stored account matches, the app ID is set to null so an earlier
                         // account's app ID does not stay on the filter.
@@ -69,7 +69,7 @@ public class OneDriveFilterDialog extends BaseFilterDialog {
                         }
                         isDefaultFilterApplied = false;
                         oneDriveFilterObject.setMultiPortalSearch(false);
-                        filterLayout.setVisibility(View.VISIBLE);
+                        layout.setVisibility(View.VISIBLE);
 
                     }
                 }

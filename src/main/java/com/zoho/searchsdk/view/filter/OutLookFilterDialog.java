@@ -87,7 +87,7 @@ public class OutLookFilterDialog extends BaseFilterDialog {
         accountView = addPortalSpinner(R.string.searchsdk_filter_mail_acc_title);
 
         View folderView = createBottomSpinnerView( R.string.searchsdk_filter_mail_folder_title);
-        filterLayout.addView(folderView);
+        layout.addView(folderView);
         selectedFolderFilterLayout = (RelativeLayout) folderView.findViewById(R.id.selected_filter_layout);
         selectedFolderTextView = (ZOSTextView) folderView.findViewById(R.id.selected_filter_title);
         selectedFolderCountView = (ZOSTextView) folderView.findViewById(R.id.number);
@@ -144,10 +144,10 @@ public class OutLookFilterDialog extends BaseFilterDialog {
         // A portal id of 0 means all accounts. The folder area is hidden, multi-portal search is
         // on, and folders are not loaded.
         if (portalObject.getId() == 0) {
-            filterLayout.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             outLookFilterObject.setMultiPortalSearch(true);
         } else {
-            filterLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             outLookFilterObject.setMultiPortalSearch(false);
             setMailFoldersForAccount(portalObject);
         }

@@ -117,6 +117,6 @@ public class PeopleFilterDialog extends BaseFilterDialog {
                 transaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, bottomMultiFragment).addToBackStack("null").commit();
             }
         });
-        filterLayout.addView(spinnerView);
+        layout.addView(spinnerView);
     }
 }

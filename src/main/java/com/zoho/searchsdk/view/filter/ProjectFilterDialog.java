@@ -70,7 +70,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
         if (!projectFilterObject.getCustomFilterList().isEmpty()) {
             for (ProjectFilterObject.CustomFilter filter : projectFilterObject.getCustomFilterList()) {
                 // Filters restored with only their IDs are matched back to the full value objects
-                if (filter.isOnlyIDLoaded()) {
+                if (filter.getOnlyIDLoaded()) {
                     // Saved values are matched by getName(). A value survives only if its name
                     // still appears in this class's value list, so names that no longer exist drop
                     // out.
@@ -115,7 +115,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_list", (Serializable) finalSelectedObject);
                 bundle.putSerializable("list", (Serializable) filterClass.getValueList());
                 bottomSheetFragment.setArguments(bundle);
-                fragmentManager.beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).add(R.id.parent, bottomSheetFragment).h("null").j();
+                fragmentManager.beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).add(R.id.parent, bottomSheetFragment).addToBackStack("null").commit();
 
             }
         });
@@ -152,7 +152,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                     // The callback can arrive after the dialog is detached, when getContext()
                     // would be null, so views are only built while added.
                     if(isAdded()){
-                        for (ProjectFilterClass filterClass : projectModule.getProjectFilterList()) {
+                        for (ProjectFilterClass filterClass : (List<ProjectFilterClass>) projectModule.getProjectFilterList()) {
                             createFilter(filterClass);
                         }
                         // Modules with ID 6 or 3 get the due-date keys; every other module gets
@@ -184,14 +184,14 @@ public class ProjectFilterDialog extends BaseFilterDialog {
         selectedPortalTextView.setText(parentFilterObject.getDisplayName());
         setTextColor(selectedPortalTextView, parentFilterObject.getId() == 0);
         if (parentFilterObject.getId() == 0) {
-            layout_2.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             dependentLayout.removeAllViews();
             dependentLayout.setVisibility(View.GONE);
             projectFilterObject.setMultiPortalSearch(true);
             projectFilterObject.setProjectObject(null);
             projectFilterObject.clearModuleObjects();
         } else {
-            layout_2.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             projectFilterObject.setMultiPortalSearch(false);
             setProjects(parentFilterObject);
         }
@@ -246,7 +246,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
         selectedProjectLayout = projectView.findViewById(R.id.selected_filter_layout);
 
         moduleListView = createBottomSpinnerView(R.string.searchsdk_filter_crm_module_title);
-        layout_2.addView(moduleListView);
+        layout.addView(moduleListView);
         selectedModuleLayout = moduleListView.findViewById(R.id.selected_filter_layout);
         selectedModuleTextView = moduleListView.findViewById(R.id.selected_filter_title);
         selectedModuleCountText = moduleListView.findViewById(R.id.number);
@@ -297,7 +297,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                 bottomFragment.setArguments(bundle);
                 fragmentTransaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
                         .replace(R.id.parent, bottomFragment).addToBackStack("null")
-                        .j();
+                        .commit();
             }
         });
 
@@ -366,7 +366,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                 bottomFragment.setArguments(bundle);
                 fragmentTransaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
                         .add(R.id.parent, bottomFragment).addToBackStack("null")
-                        .j();
+                        .commit();
             }
         });
     }
@@ -422,7 +422,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                 bottomFragment.setArguments(bundle);
                 fragmentTransaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
                         .add(R.id.parent, bottomFragment).addToBackStack("null")
-                        .j();
+                        .commit();
             }
         });
     }

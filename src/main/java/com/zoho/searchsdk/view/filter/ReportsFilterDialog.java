@@ -50,12 +50,12 @@ public class ReportsFilterDialog extends BaseFilterDialog {
         setTextColor(selectedPortalTextView,portal.getId()==0);
         // A portal id of 0 searches across all portals, so the type filter is hidden and cleared
         if(portal.getId() == 0){
-            filterLayout.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             reportsFilterObject.clearViewTypes();
             reportsFilterObject.setMultiPortalSearch(true);
         }
         else {
-            filterLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             // Redraws the type label from the current list, because the row may have been hidden
             // and cleared while another portal was chosen.
             setSelectedFilterTextView(reportsFilterObject.getViewTypeList(), selectedTypeTextView, selectedTypeCountTextView, R.string.searchsdk_filter_reports_file_type_all);
@@ -107,7 +107,7 @@ public class ReportsFilterDialog extends BaseFilterDialog {
         // abstractFilter must be a ReportsFilterObject, or this cast throws ClassCastException.
         this.reportsFilterObject = (ReportsFilterObject) abstractFilter;
         View typeFilter = createBottomSpinnerView(R.string.searchsdk_filter_reports_file_type_title);
-        filterLayout.addView(typeFilter);
+        layout.addView(typeFilter);
 
 
         selectedTypeTextView = typeFilter.findViewById(R.id.selected_filter_title);
@@ -151,7 +151,7 @@ public class ReportsFilterDialog extends BaseFilterDialog {
                 // portalList must be a Serializable List implementation, or this cast fails.
                 bundle.putSerializable("list", (Serializable) portalList);
                 fragment.setArguments(bundle);
-                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent,fragment).addToBackStack("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent,fragment).addToBackStack("null").commit();
             }
         });
 

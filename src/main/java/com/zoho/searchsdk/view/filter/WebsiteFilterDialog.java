@@ -82,14 +82,14 @@ public class WebsiteFilterDialog extends BaseFilterDialog {
         // abstractFilter must be a WebsiteFilterObject, or this cast throws ClassCastException.
         this.websiteFilterObject = (WebsiteFilterObject) abstractFilter;
         View appFilter = createBottomSpinnerView(R.string.searchsdk_filter_website_app_title);
-        filterLayout.addView(appFilter);
+        layout.addView(appFilter);
         selectedAppTextView = appFilter.findViewById(R.id.selected_filter_title);
         selectedAppFilterLayout = appFilter.findViewById(R.id.selected_filter_layout);
         selectedAppCountTextView = appFilter.findViewById(R.id.number);
 
 
         View categoryFilter = createBottomSpinnerView(R.string.searchsdk_filter_website_category_title);
-        filterLayout.addView(categoryFilter);
+        layout.addView(categoryFilter);
         selectedCategoryTextView = categoryFilter.findViewById(R.id.selected_filter_title);
         selectedCategoryCountTextView = categoryFilter.findViewById(R.id.number);
         selectedCategoryFilterLayout = categoryFilter.findViewById(R.id.selected_filter_layout);

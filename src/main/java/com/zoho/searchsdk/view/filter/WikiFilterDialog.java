@@ -74,11 +74,11 @@ public class WikiFilterDialog extends BaseFilterDialog {
                     // are hidden.
                     if(wikiFilterObject.getPortal().getId()==0){
                         wikiFilterObject.setMultiPortalSearch(true);
-                        filterLayout.setVisibility(View.GONE);
+                        layout.setVisibility(View.GONE);
                     }
                     else {
                         wikiFilterObject.setMultiPortalSearch(false);
-                        filterLayout.setVisibility(View.VISIBLE);
+                        layout.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -101,7 +101,7 @@ public class WikiFilterDialog extends BaseFilterDialog {
                     }
                     if (portal != null && portal.getId() == 0) {
                         wikiFilterObject.setMultiPortalSearch(true);
-                        filterLayout.setVisibility(View.GONE);
+                        layout.setVisibility(View.GONE);
                     }
                     // This is tracked on every picker result, even when the same portal is chosen
                     // again.
@@ -121,7 +121,7 @@ public class WikiFilterDialog extends BaseFilterDialog {
                 // portalList must be a Serializable List implementation, or this cast fails.
                 bundle.putSerializable("list", (Serializable) portalList);
                 fragment.setArguments(bundle);
-                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").commit();
             }
         });
 

@@ -204,10 +204,10 @@ public class WorkDriveFilterDialog extends BaseFilterDialog {
         // Portal id 0 turns on multi-portal search and hides the location and type section. Any
         // other id turns it off and loads that portal's folders.
         if (workDriveFilterObject.getPortalObject().getId() == 0) {
-            filterView.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             workDriveFilterObject.setMultiPortalSearch(true);
         } else {
-            filterView.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             workDriveFilterObject.setMultiPortalSearch(false);
             if (workDriveFilterObject.getPortalObject() != null) {
                 setWorkDriveFoldersTeamEdition(workDriveFilterObject.getPortalObject());
@@ -334,10 +334,10 @@ public class WorkDriveFilterDialog extends BaseFilterDialog {
         // shows it and builds the location list.
         setTextColor(selectedPortalTextView, object.getId() == 0);
         if (object.getId() == 0) {
-            filterView.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             workDriveFilterObject.setMultiPortalSearch(true);
         } else {
-            filterView.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             workDriveFilterObject.setMultiPortalSearch(false);
             locationView.setVisibility(View.VISIBLE);
             // The location list is rebuilt from the database on every portal change. It always
@@ -407,10 +407,10 @@ public class WorkDriveFilterDialog extends BaseFilterDialog {
         selectedPortalTextView.setText(object.getDisplayName());
         setTextColor(selectedPortalTextView, object.getId() == 0);
         if (object.getId() == 0) {
-            filterView.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             workDriveFilterObject.setMultiPortalSearch(true);
         } else {
-            filterView.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             workDriveFilterObject.setMultiPortalSearch(false);
             locationView.setVisibility(View.VISIBLE);
             List<ChildFilterObject> filterObjectList = new ArrayList<>();

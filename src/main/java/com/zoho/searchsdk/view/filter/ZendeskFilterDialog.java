@@ -60,7 +60,7 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
         if (!zendeskFilterObject.getCustomFilterList().isEmpty()) {
             for (ZendeskFilterObject.CustomFilter customFilter : zendeskFilterObject.getCustomFilterList()) {
                 // If filter already created with only ID, then load data from filter class and set to filter
-                if (customFilter.isOnlyIDLoaded()) {
+                if (customFilter.getOnlyIDLoaded()) {
                     List<String> list = new ArrayList<>();
                     List<SimpleFilterObject> tempSelectedObject = new ArrayList<>();
                     for (SimpleFilterObject filterObject : customFilter.getProValueList()) {
@@ -224,13 +224,13 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
 
         // Multi-portal search has no per-portal orgs, so any selected orgs are dropped.
         if (selectedPortalObject.getId() == 0) {
-            portalFilterLayout.setVisibility(View.GONE);
+            layout.setVisibility(View.GONE);
             dependentLayout.setVisibility(View.GONE);
             zendeskFilterObject.setMultiPortalSearch(true);
             // Clear the org selected if there are any in case of multi-portal is selected
             zendeskFilterObject.clearOrgObjects();
         } else {
-            portalFilterLayout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
             zendeskFilterObject.setMultiPortalSearch(false);
             setZendeskOrgForPortals(selectedPortalObject);
             setZendeskModulesForPortals();
@@ -414,7 +414,7 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
         selectedOrgLayout = spinnerView.findViewById(R.id.selected_filter_layout);
 
         moduleListView = createBottomSpinnerView(R.string.searchsdk_filter_crm_module_title);
-        portalFilterLayout.addView(moduleListView);
+        layout.addView(moduleListView);
 
         selectedModuleLayout = moduleListView.findViewById(R.id.selected_filter_layout);
         selectedModuleTextView = moduleListView.findViewById(R.id.selected_filter_title);
@@ -456,19 +456,19 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
                         isDefaultFilterApplied = true;
                         zendeskFilterObject.setMultiPortalSearch(true);
                         setAllModules();
-                        portalFilterLayout.setVisibility(View.GONE);
+                        layout.setVisibility(View.GONE);
                         dependentLayout.setVisibility(View.GONE);
                     } else {
                         // With no stored account, the account orgs are set to null.
                         ZendeskAccount account = DBQueryUtil.getZendeskAccount(String.valueOf(abstractFilter.getPortalId()));
                         if (account != null) {
-                            zendeskFilterObject.setAccountOrgs(account.getAppID());
+                            zendeskFilterObject.setAppID(account.getAppID());
                         } else {
-                            zendeskFilterObject.setAccountOrgs(null);
+                            zendeskFilterObject.setAppID(null);
                         }
                         isDefaultFilterApplied = false;
                         zendeskFilterObject.setMultiPortalSearch(false);
-                        portalFilterLayout.setVisibility(View.VISIBLE);
+                        layout.setVisibility(View.VISIBLE);
                     }
                     // Visibility was set above. loadPortalData also loads the orgs and modules for
                     // a single portal.

@@ -197,4 +197,8 @@ public class FinanceRecurringInvoice extends AbstractCalloutResult{
     public String getPaymentTerms() {
         return paymentTerms;
     }
+
+    public String getUnpaidInvoices() {
+        return unpaidInvoices;
+    }
 }
