@@ -26,7 +26,7 @@ import com.zoho.search.android.client.callout.CalloutRequestCallback;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.ZohoOneSearchSDK;
 import com.zoho.searchsdk.activities.callout.CalloutActivity;
-import com.zoho.searchsdk.activities.callout.URLActivity;
+import com.zoho.searchsdk.activities.callout.SdkWebViewActivity;
 import com.zoho.searchsdk.analytics.ActionContext;
 import com.zoho.searchsdk.cache.SearchResultsHolder;
 import com.zoho.searchsdk.listeners.calloutlisteners.ResultCallOutListener;
@@ -109,7 +109,7 @@ public class CampaignsDetailsFragment extends BaseCalloutFragment {
                 // nothing is cached; otherwise the cached model is shown without a network call.
                 if(calloutViewModel.getCalloutResponse() == null) {
                     showLoadingView();
-                    SearchRequest searchRequest = new SearchRequest.CampaignRequestBuilder().setServiceName("Campaigns").setEntityId(campaignsResultViewModel.getEntityID()).setCampaignType(campaignsResultViewModel.getCampaignType()).setRequestMode("1").build();
+                    SearchRequest searchRequest = new SearchRequest.CampaignRequestBuilder().withCampaignModule("Campaigns").withCampaignKey(campaignsResultViewModel.getEntityID()).withCampaignType(campaignsResultViewModel.getCampaignType()).withVersion("1").build();
                     SearchClientSDK.getCalloutAPI().fetchCalloutData(searchRequest, createRequestCallBack());
                 }else {
                     campaignsCalloutViewModel = (CampaignsCalloutViewModel) calloutViewModel.getCalloutResponse();
@@ -209,8 +209,8 @@ public class CampaignsDetailsFragment extends BaseCalloutFragment {
                     // The preview URL is stored without a scheme, so https is prefixed here.
                     bundle.putString("uri", "https://" + campaignsCalloutViewModel.getPreviewURL());
                     bundle.putBoolean("is_authorization_needed", false);
-                    Intent intent = new Intent(getActivity(), URLActivity.class);
-                    intent.putExtra("bundle", bundle);
+                    Intent intent = new Intent(getActivity(), SdkWebViewActivity.class);
+                    intent.putExtra("url", bundle.getString("uri"));
                     startActivity(intent);
                 }
             });
