@@ -12,6 +12,34 @@ import app.auth.AuthCallback;
  */
 final class AccountManager2 {
 
+    /** The sign-in page's waiting caller, shared by the SDK's pages (AccountManager2.Companion). */
+    static final Companion Companion = new Companion();
+
+    static final class Companion {
+        private AuthCallback authCallback;
+        private CallbackState callbackState;
+
+        AuthCallback getAuthCallback() {
+            return authCallback;
+        }
+
+        void setAuthCallback(AuthCallback callback) {
+            authCallback = callback;
+        }
+
+        void clearAuthCallback() {
+            authCallback = null;
+        }
+
+        CallbackState getCallbackState() {
+            return callbackState;
+        }
+
+        AccountManager2 getInstance(Context context) {
+            return AccountManager2.getInstance(context);
+        }
+    }
+
     private final Context context;
     private final IAMOAuth2SDK sdk;
 
@@ -47,6 +75,14 @@ final class AccountManager2 {
     /** The SDK's manage-accounts screen. */
     Intent getLoginIntent(Activity activity) {
         return new Intent(activity, ManageActivity.class);
+    }
+
+    /** Opens the sign-in page of the current data centre in a Custom Tab (again, after a data-centre switch). */
+    void startLogin(Activity activity, Boolean forceReload) {
+        Intent intent = new Intent(activity, ChromeTabActivity.class);
+        intent.putExtra("com.zoho.accounts.url", SdkConfig.getInstance().getCurrentAccount().getDataCenter().getAccountsUrl() + "/oauth/v2/auth");
+        intent.putExtra("com.zoho.accounts.url_for", 0);
+        activity.startActivity(intent);
     }
 
     /** The sign-in page (the stand-in's local sign-in) adds an account. */

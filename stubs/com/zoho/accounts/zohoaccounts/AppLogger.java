@@ -6,6 +6,10 @@ final class AppLogger {
     private AppLogger() {
     }
 
+    static void logUrl(String url) {
+        log("url: " + url);
+    }
+
     static void log(String message) {
         android.util.Log.d("IAMSDK", message);
     }

@@ -15,6 +15,10 @@ public class AuthResult {
         this.expiresIn = expiresIn;
     }
 
+    public AuthResult(String accountId, IAMErrorCodes status) {
+        this(accountId, status, 0L);
+    }
+
     public String getAccountId() {
         return accountId;
     }

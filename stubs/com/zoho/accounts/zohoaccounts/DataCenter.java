@@ -12,6 +12,11 @@ public class DataCenter extends g1_2 {
         super(url, displayNameRes, countryCode, id);
     }
 
+    /** The data centre whose sign-in page shows no country flag: the global one. */
+    public static DataCenter getFlaglessDataCenter() {
+        return Companion.getDefault();
+    }
+
     public static final class Companion {
         private static final DataCenter GLOBAL = new DataCenter("https://accounts.vendor.example", 0, CountryCode.COM, "us");
         private static final DataCenter CHINA = new DataCenter("https://accounts.vendor.example.cn", 0, CountryCode.CN, "cn");

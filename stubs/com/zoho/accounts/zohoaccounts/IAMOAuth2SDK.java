@@ -2,6 +2,7 @@ package com.zoho.accounts.zohoaccounts;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -116,6 +117,7 @@ public class IAMOAuth2SDK {
         this.appName = appName;
         this.serverUrl = serverUrl;
         this.redirectUrl = redirectUrl;
+        SdkConfig.Builder.getBuilder().setRedirectUrl(redirectUrl);
         this.scopes = scopes;
     }
 
@@ -290,6 +292,59 @@ public class IAMOAuth2SDK {
         }
         callback.onTokenFetchInitiated();
         callback.onTokenFetchComplete(r() ? currentToken() : signInLocalUser());
+    }
+
+    // ---- the SDK's sign-in pages (WebViewActivity, ChromeTabActivity) ----
+
+    private boolean tabInProgress;
+    private boolean webViewLoading;
+    private ChromeTabActivity chromeTabActivity;
+
+    void setTabInProgress(boolean inProgress) {
+        tabInProgress = inProgress;
+    }
+
+    void setWebViewLoading(boolean loading) {
+        webViewLoading = loading;
+    }
+
+    void setChromeTabActivity(ChromeTabActivity activity) {
+        chromeTabActivity = activity;
+    }
+
+    ChromeTabActivity getChromeTabActivity() {
+        return chromeTabActivity;
+    }
+
+    /** A new state value for a sign-in page (urlFor 0 sign-in, 1 sign-up), kept until its redirect. */
+    String createState(Context context, int urlFor) {
+        String state = java.util.UUID.randomUUID().toString();
+        prefs().edit().putString("oauth_state", state).putInt("oauth_state_for", urlFor).apply();
+        return state;
+    }
+
+    /**
+     * A sign-in page reached the redirect URL: the page closes and the caller waiting on it hears
+     * success, the local user being signed in (the stand-in exchanges no code).
+     */
+    void handleResponse(Activity activity) {
+        activity.finish();
+        AuthCallback callback = AccountManager2.Companion.getAuthCallback();
+        AccountManager2.Companion.clearAuthCallback();
+        setTabInProgress(false);
+        if (callback != null) {
+            signInLocalUser();
+            callback.onSuccess(IAMErrorCodes.OK);
+        }
+    }
+
+    /** Opens the sign-up page of the current data centre in a Custom Tab; the callback hears how it ends. */
+    void startSignUp(Activity activity, AuthCallback callback) {
+        AccountManager2.Companion.setAuthCallback(callback);
+        Intent intent = new Intent(activity, ChromeTabActivity.class);
+        intent.putExtra("com.zoho.accounts.url", SdkConfig.getInstance().getCurrentAccount().getAlternateUrl());
+        intent.putExtra("com.zoho.accounts.url_for", 1);
+        activity.startActivity(intent);
     }
 
     /** The OAuth redirect: the sign-in completes at once here, so the activity only closes. */

@@ -33,6 +33,15 @@ final class PreferenceStore {
         return prefs(context).getLong(key, 0L);
     }
 
+    static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    /** The app's resource of that type and name (0 when it has none). */
+    static int getResourceId(com.zoho.accounts.zohoaccounts.constants.ResourceType type, String name, Context context) {
+        return context.getResources().getIdentifier(name, type.name(), context.getPackageName());
+    }
+
     static void putBoolean(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
     }

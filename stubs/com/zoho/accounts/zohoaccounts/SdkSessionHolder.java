@@ -53,6 +53,24 @@ final class SdkSessionHolder {
         sdkCallback = callback;
     }
 
+    /** The caller waiting on the open sign-in page, if any. */
+    static app.auth.AuthCallback getAuthHandler() {
+        return AccountManager2.Companion.getAuthCallback();
+    }
+
+    void setWebViewLoading(boolean loading) {
+        IAMOAuth2SDK.getInstance(context).setWebViewLoading(loading);
+    }
+
+    ChromeTabActivity getChromeTabActivity() {
+        return IAMOAuth2SDK.getInstance(context).getChromeTabActivity();
+    }
+
+    /** The sign-up page, opened again after the user chose another data centre. */
+    void retryAfterDcSwitch(android.app.Activity activity, app.auth.AuthCallback callback) {
+        IAMOAuth2SDK.getInstance(context).startSignUp(activity, callback);
+    }
+
     /** Tokens of a sign-in still waiting for the user's confirmation: the local sign-in has none. */
     boolean hasUnconfirmedToken() {
         return false;

@@ -19,6 +19,15 @@ final class UrlBuilder {
         return url.build().toString();
     }
 
+    /** The URL with the parameters added to its query. */
+    static android.net.Uri appendParams(android.net.Uri uri, java.util.Map<String, String> params) {
+        android.net.Uri.Builder url = uri.buildUpon();
+        for (java.util.Map.Entry<String, String> param : params.entrySet()) {
+            url.appendQueryParameter(param.getKey(), param.getValue());
+        }
+        return url.build();
+    }
+
     /** Its data centre and email, as the sign-in page takes them; empty when nobody is signed in. */
     static HashMap<String, String> getCurrentAccountParams(Context context) {
         HashMap<String, String> params = new HashMap<>();

@@ -25,6 +25,11 @@ public class g1_2 {
         return url;
     }
 
+    /** The data centre's accounts server. */
+    public String getAccountsUrl() {
+        return url;
+    }
+
     public int getDisplayNameRes() {
         return displayNameRes;
     }

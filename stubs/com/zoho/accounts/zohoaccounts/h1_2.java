@@ -26,6 +26,15 @@ public class h1_2 {
         return loginUrl;
     }
 
+    /** The data centre's sign-up page (the second argument), or null. */
+    public String getAlternateUrl() {
+        return loginUrl;
+    }
+
+    /** Forgets what a sign-in on this option chose; the stand-in keeps nothing per option. */
+    public void reset() {
+    }
+
     public HashMap<String, String> getParams() {
         return params;
     }

@@ -2,6 +2,17 @@ package com.zoho.apptics.core.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.room.Room
+import com.zoho.apptics.core.AppticsDB
+import com.zoho.apptics.core.MIGRATION_1_2
+import com.zoho.apptics.core.MIGRATION_2_3
+import com.zoho.apptics.core.MIGRATION_3_4
+import com.zoho.apptics.core.MIGRATION_4_5
+import com.zoho.apptics.core.MIGRATION_5_6
+import com.zoho.apptics.core.MIGRATION_6_7
+import com.zoho.apptics.core.MIGRATION_7_8
+import com.zoho.apptics.core.MIGRATION_8_9
+import com.zoho.apptics.core.MIGRATION_9_10
 import com.zoho.apptics.core.device.AppticsDeviceTrackingStateImpl
 import com.zoho.apptics.core.engage.EngagementManager
 import com.zoho.apptics.core.exceptions.ANRManager
@@ -19,8 +30,9 @@ import com.zoho.apptics.pns.ZANotificationIdReceiver
 import org.json.JSONObject
 
 /**
- * Stand-in (analytics SDK core, outside code): the SDK's object graph. Events, non-fatals,
- * crashes and feedback are kept on this device (memory and preferences); nothing is sent, as
+ * Stand-in (analytics SDK core, outside code): the SDK's object graph. Events, non-fatals and
+ * crashes are kept on this device in the SDK's Room database, feedback in memory and
+ * preferences; nothing is sent, as
  * the analytics, crash and remote-config servers are outside services.
  */
 object AppticsCoreGraph {
@@ -32,6 +44,22 @@ object AppticsCoreGraph {
     val corePreference: SharedPreferences by lazy {
         appContext.getSharedPreferences("apptics_core", Context.MODE_PRIVATE)
     }
+
+    private var db: AppticsDB? = null
+    private var dbContext: Context? = null
+
+    /** The SDK's own database (AppticsDB_Impl), with its migrations, opened for the current app context. */
+    val appticsDB: AppticsDB
+        get() = synchronized(this) {
+            if (db == null || dbContext !== appContext) {
+                db = Room.databaseBuilder(appContext, AppticsDB::class.java, "apptics.db")
+                    .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6,
+                        MIGRATION_6_7, MIGRATION_7_8, MIGRATION_8_9, MIGRATION_9_10)
+                    .build()
+                dbContext = appContext
+            }
+            db!!
+        }
 
     val appticsEngagementManager: EngagementManager by lazy { EngagementManager() }
     val appticsANRManager: ANRManager by lazy { ANRManager() }

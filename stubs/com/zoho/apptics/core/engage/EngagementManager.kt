@@ -1,53 +1,52 @@
 package com.zoho.apptics.core.engage
 
+import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.di.AppticsCoreGraph
-import org.json.JSONArray
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 
 /**
- * Stand-in (analytics SDK core, outside code): keeps the engagements recorded on this device, by
- * type, in the core preferences. The analytics server is an outside service, so flush only marks
- * the batch as handed over (it is kept as the last flushed batch).
+ * Stand-in (analytics SDK core, outside code): keeps each engagement recorded on this device as
+ * a row of the SDK's EngagementStats table (its type and JSON). The analytics server is an
+ * outside service, so flush only hands the rows over: they leave the table.
  */
 class EngagementManager {
 
-    private val lock = Any()
+    private val dao: EngagementDao
+        get() = AppticsCoreGraph.appticsDB.engagementDao
 
     fun processEngagement(engagement: AppticsEngagement) {
         val json = engagement.asJSON() ?: return
-        synchronized(lock) {
-            val all = pending()
-            all.put(JSONObject().put("type", engagement.type().name).put("data", json))
-            AppticsCoreGraph.corePreference.edit().putString(KEY_PENDING, all.toString()).apply()
-        }
+        val row = EngagementStats(0, 0)
+        row.sessionStartTime = AppticsModule.sessionStartTime
+        row.statsJson = JSONObject().put("type", engagement.type().name).put("data", json).toString()
+        runBlocking { dao.insert(row) }
     }
 
-    /** The engagements recorded and not yet flushed, oldest first. */
-    fun pending(): JSONArray {
-        val stored = AppticsCoreGraph.corePreference.getString(KEY_PENDING, null)
-        return if (stored == null) JSONArray() else JSONArray(stored)
+    /** The engagements recorded and not yet flushed, oldest first, as their rows' JSON. */
+    fun pending(): List<JSONObject> = runBlocking {
+        val rows = ArrayList<JSONObject>()
+        // fetchEngagement() gives the newest row, fetchEngagement(rowId) the one before it.
+        var row = dao.fetchEngagement()
+        while (row != null) {
+            rows.add(JSONObject(row.statsJson))
+            row = dao.fetchEngagement(row.rowId)
+        }
+        rows.reverse()
+        rows
     }
 
     /** The recorded engagements of one type, as their JSON. */
-    fun recorded(type: AppticsEngagementType): List<JSONObject> {
-        val all = pending()
-        return (0 until all.length()).map { all.getJSONObject(it) }
-            .filter { it.getString("type") == type.name }
-            .map { it.getJSONObject("data") }
-    }
+    fun recorded(type: AppticsEngagementType): List<JSONObject> =
+        pending().filter { it.getString("type") == type.name }.map { it.getJSONObject("data") }
 
     fun flush() {
-        synchronized(lock) {
-            val all = pending()
-            AppticsCoreGraph.corePreference.edit()
-                .putString(KEY_FLUSHED, all.toString())
-                .remove(KEY_PENDING)
-                .apply()
+        runBlocking {
+            var row = dao.fetchEngagement()
+            while (row != null) {
+                dao.deleteEngagement(row.rowId)
+                row = dao.fetchEngagement(row.rowId)
+            }
         }
-    }
-
-    private companion object {
-        const val KEY_PENDING = "engagements_pending"
-        const val KEY_FLUSHED = "engagements_flushed"
     }
 }

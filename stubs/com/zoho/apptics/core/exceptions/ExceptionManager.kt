@@ -1,32 +1,39 @@
 package com.zoho.apptics.core.exceptions
 
+import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.di.AppticsCoreGraph
-import org.json.JSONArray
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 
 /**
  * Stand-in (analytics SDK core, outside code): keeps the crashes and non-fatal exceptions recorded
- * on this device in the core preferences (the crash server is an outside service), and the last
- * crash for the "last session crashed" prompt.
+ * on this device as rows of the SDK's CrashStats and NonFatalStats tables (the crash server is an
+ * outside service), and the last crash for the "last session crashed" prompt in the core
+ * preferences.
  */
 class ExceptionManager {
 
-    private val lock = Any()
+    private val db
+        get() = AppticsCoreGraph.appticsDB
 
     fun recordNonFatal(nonFatalJson: JSONObject) {
-        append(KEY_NON_FATALS, nonFatalJson)
+        val row = NonFatalStats(0, 0, 0)
+        row.nonFatalJson = nonFatalJson.toString()
+        row.sessionStartTime = AppticsModule.sessionStartTime
+        runBlocking { db.nonFatalDao.insert(row) }
     }
 
-    fun nonFatals(): List<JSONObject> = read(KEY_NON_FATALS)
-
-    fun crashes(): List<JSONObject> = read(KEY_CRASHES)
+    fun nonFatals(): List<JSONObject> = runBlocking { db.nonFatalDao.getAll().map { JSONObject(it.nonFatalJson) } }
 
     suspend fun recordCrash(crashJsonObject: JSONObject, isCrashConfirmed: Boolean, isNdkCrash: Boolean, isInstant: Boolean) {
         addCrash(crashJsonObject)
     }
 
     fun addCrash(crashJsonObject: JSONObject) {
-        append(KEY_CRASHES, crashJsonObject)
+        val row = CrashStats(0, 0)
+        row.crashJson = crashJsonObject.toString()
+        row.sessionStartTime = AppticsModule.sessionStartTime
+        runBlocking { db.crashDao.insert(row) }
     }
 
     /** Kept at crash time, read on the next start. */
@@ -46,24 +53,7 @@ class ExceptionManager {
         AppticsCoreGraph.corePreference.edit().putBoolean(KEY_LAST_CRASH_TRACKED, tracked).apply()
     }
 
-    private fun append(key: String, json: JSONObject) {
-        synchronized(lock) {
-            val stored = AppticsCoreGraph.corePreference.getString(key, null)
-            val all = if (stored == null) JSONArray() else JSONArray(stored)
-            all.put(json)
-            AppticsCoreGraph.corePreference.edit().putString(key, all.toString()).apply()
-        }
-    }
-
-    private fun read(key: String): List<JSONObject> {
-        val stored = AppticsCoreGraph.corePreference.getString(key, null) ?: return emptyList()
-        val all = JSONArray(stored)
-        return (0 until all.length()).map { all.getJSONObject(it) }
-    }
-
     private companion object {
-        const val KEY_NON_FATALS = "non_fatals"
-        const val KEY_CRASHES = "crashes"
         const val KEY_LAST_CRASH = "last_crash"
         const val KEY_LAST_CRASH_TRACKED = "last_crash_tracked"
     }

@@ -13,6 +13,8 @@ import androidx.browser.customtabs.CustomTabsClient;
 
 import java.util.HashMap;
 
+import app.auth.AuthCallback;
+
 /**
  * Hosts a Custom Tab for a sign-in flow and turns the way the tab ends into a result for the
  * pending callback when this activity is destroyed.
@@ -103,7 +105,7 @@ public class ChromeTabActivity extends AppCompatActivity {
             //checking the actionbar height
             int actionBarHeight = 0;
             TypedValue tv = new TypedValue();
-            if (getTheme().resolveAttribute(e.a_2.actionBarSize, tv, true)) {
+            if (getTheme().resolveAttribute(androidx.appcompat.R.attr.actionBarSize, tv, true)) {
                 actionBarHeight = (int) TypedValue.complexToFloat(tv.data);
             }
 

@@ -141,13 +141,13 @@ class ChromeTabUtil {
             intentBuilder.addMenuItem("Feedback", pendingIntent);
         }
         if (urlFor == 0 || urlFor == 1) {
-            List<Account> accountsList = SdkConfig.getInstance().getAccountList();
+            List<DcOption> accountsList = SdkConfig.getInstance().getAccountList();
             // The DC chooser appears only in multi-account mode with more than one account. For
             // sign-up, at least one account must also carry sign-up info.
             boolean showDCChooser = SdkConfig.getInstance().isMultiAccountFlag() && accountsList.size() > 1 ? true : false;
             if (urlFor == 1) {
                 if (showDCChooser) {
-                    showDCChooser = accountsList.stream().anyMatch(account -> account.getSignUpInfo() != null);
+                    showDCChooser = accountsList.stream().anyMatch(account -> account.getAlternateUrl() != null);
                 }
             }
             if (showDCChooser) {

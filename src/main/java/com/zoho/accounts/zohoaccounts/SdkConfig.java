@@ -38,6 +38,7 @@ public class SdkConfig {
     private boolean isScopeIgnored = false;
     private boolean isUiRestricted = false;
     private String sessionKey;
+    private String redirectUrl;
     private String accessToken;
     private boolean isWebLoginEnabled = false;
     private String serviceHost;
@@ -164,11 +165,16 @@ public class SdkConfig {
         return serviceHost;
     }
 
+    /** The app's OAuth redirect URL, where the sign-in pages hand the result back. */
+    public String getRedirectUrl() {
+        return redirectUrl;
+    }
+
     public DcOption getCurrentAccount() {
         return currentAccount;
     }
 
-    public List getAccountList() {
+    public List<DcOption> getAccountList() {
         return accountList;
     }
 
@@ -369,6 +375,11 @@ public class SdkConfig {
             // Trimmed; a null url throws.
             instance.meltaLorUrl = url.trim();
             return INSTANCE;
+        }
+
+        Builder setRedirectUrl(String url) {
+            instance.redirectUrl = url;
+            return this;
         }
 
         protected Builder setCurrentAccount(DcOption account) {

@@ -149,7 +149,7 @@ class WebViewActivity : AppCompatActivity() {
 
         SdkSessionHolder.getInstance(this).setWebViewLoading(true)
 
-        var url = ChromeTabUtil().getUrlFromIntent(intent, null)
+        var url = ChromeTabUtil().buildUrl(intent, null)
         if(!SdkConfig.getInstance().isSilentLoginFlag()) {
             // Hide the action bars outside silent login
             supportActionBar?.hide()
@@ -416,7 +416,7 @@ class WebViewActivity : AppCompatActivity() {
                 // Feedback also closes the Chrome tab activity with the same code, if one is held.
                 if (resultCode === IAMErrorCodes.user_feedback) {
                     SdkSessionHolder.getInstance(applicationContext).getChromeTabActivity()
-                        ?.finishWithResult(resultCode)
+                        ?.restartWithError(resultCode)
                 }
             } else {
                 val iamAuthClient = SdkSessionHolder.getAuthHandler()

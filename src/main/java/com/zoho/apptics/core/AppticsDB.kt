@@ -1,7 +1,18 @@
 package com.zoho.apptics.core
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import u4.AutoMigrationStep
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration as AutoMigrationStep
+import com.zoho.apptics.core.device.DeviceDao
+import com.zoho.apptics.core.engage.EngagementDao
+import com.zoho.apptics.core.exceptions.ANRDao
+import com.zoho.apptics.core.exceptions.CrashDao
+import com.zoho.apptics.core.exceptions.NonFatalDao
+import com.zoho.apptics.core.feedback.AttachmentDao
+import com.zoho.apptics.core.feedback.FeedbackDao
+import com.zoho.apptics.core.jwt.JwtDao
+import com.zoho.apptics.core.user.UserDao
+import com.zoho.apptics.pns.PNStatsDao
 
 /**
  * Each step runs only on a database at its start version, so the from and to numbers must chain
@@ -154,4 +165,18 @@ internal val MIGRATION_9_10 = object :AutoMigrationStep(9,10){
         // Step 4: Drop old table
         database.execSQL("DROP TABLE temp_AppticsUserInfo")
     }
+}
+
+/** The SDK's Room database (version 10); AppticsDB_Impl is its generated implementation. */
+abstract class AppticsDB : RoomDatabase() {
+    abstract val deviceDao: DeviceDao
+    abstract val userDao: UserDao
+    abstract val jwtDao: JwtDao
+    abstract val engagementDao: EngagementDao
+    abstract val nonFatalDao: NonFatalDao
+    abstract val crashDao: CrashDao
+    abstract val feedbackDao: FeedbackDao
+    abstract val attachmentDao: AttachmentDao
+    abstract val aNRDao: ANRDao
+    abstract val pNStatsDao: PNStatsDao
 }

@@ -18,8 +18,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import dbutil.CursorColumns;
-import dbutil.DatabaseQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Implements DeviceDao over the AppticsDeviceInfo table with Room. Each method returns what
@@ -403,7 +403,7 @@ public final class DeviceDao_Impl implements DeviceDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfResetDevices.acquire();
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -429,13 +429,13 @@ public final class DeviceDao_Impl implements DeviceDao {
     // The query and its arguments are prepared on the calling thread. The statement stays held
     // until the callable's finally block has run.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DatabaseQueries.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // Reads pass false to CoroutinesRoom.execute and are not wrapped in a transaction, unlike the
     // three write methods.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           // An empty result and a matching row whose uuid is NULL both give null. Callers cannot
@@ -452,7 +452,7 @@ public final class DeviceDao_Impl implements DeviceDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, p0);
@@ -464,46 +464,46 @@ public final class DeviceDao_Impl implements DeviceDao {
     // resetDevices this still returns that row, carrying the reset values.
     final String _sql = "SELECT * FROM AppticsDeviceInfo ORDER BY rowId DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DatabaseQueries.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AppticsDeviceInfo>() {
       @Override
       public AppticsDeviceInfo call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indices are resolved by column name once, before moving to the row, so the column
           // order of SELECT * does not matter here.
-          final int _cursorIndexOfUuid = CursorColumns.getColumnIndexOrThrow(_cursor, "uuid");
-          final int _cursorIndexOfModel = CursorColumns.getColumnIndexOrThrow(_cursor, "model");
-          final int _cursorIndexOfDeviceType = CursorColumns.getColumnIndexOrThrow(_cursor, "deviceType");
-          final int _cursorIndexOfAppVersionName = CursorColumns.getColumnIndexOrThrow(_cursor, "appVersionName");
-          final int _cursorIndexOfAppVersionCode = CursorColumns.getColumnIndexOrThrow(_cursor, "appVersionCode");
-          final int _cursorIndexOfServiceProvider = CursorColumns.getColumnIndexOrThrow(_cursor, "serviceProvider");
-          final int _cursorIndexOfTimeZone = CursorColumns.getColumnIndexOrThrow(_cursor, "timeZone");
-          final int _cursorIndexOfRam = CursorColumns.getColumnIndexOrThrow(_cursor, "ram");
-          final int _cursorIndexOfRom = CursorColumns.getColumnIndexOrThrow(_cursor, "rom");
-          final int _cursorIndexOfOsVersion = CursorColumns.getColumnIndexOrThrow(_cursor, "osVersion");
-          final int _cursorIndexOfScreenWidth = CursorColumns.getColumnIndexOrThrow(_cursor, "screenWidth");
-          final int _cursorIndexOfScreenHeight = CursorColumns.getColumnIndexOrThrow(_cursor, "screenHeight");
-          final int _cursorIndexOfAppticsAppVersionId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsAppVersionId");
-          final int _cursorIndexOfAppticsAppReleaseVersionId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsAppReleaseVersionId");
-          final int _cursorIndexOfAppticsPlatformId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsPlatformId");
-          final int _cursorIndexOfAppticsFrameworkId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsFrameworkId");
-          final int _cursorIndexOfAppticsAaid = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsAaid");
-          final int _cursorIndexOfAppticsApid = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsApid");
-          final int _cursorIndexOfAppticsMapId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsMapId");
-          final int _cursorIndexOfAppticsRsaKey = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsRsaKey");
-          final int _cursorIndexOfIsDirty = CursorColumns.getColumnIndexOrThrow(_cursor, "isDirty");
-          final int _cursorIndexOfIsAnonDirty = CursorColumns.getColumnIndexOrThrow(_cursor, "isAnonDirty");
-          final int _cursorIndexOfIsValid = CursorColumns.getColumnIndexOrThrow(_cursor, "isValid");
-          final int _cursorIndexOfDeviceTypeId = CursorColumns.getColumnIndexOrThrow(_cursor, "deviceTypeId");
-          final int _cursorIndexOfTimeZoneId = CursorColumns.getColumnIndexOrThrow(_cursor, "timeZoneId");
-          final int _cursorIndexOfModelId = CursorColumns.getColumnIndexOrThrow(_cursor, "modelId");
-          final int _cursorIndexOfDeviceId = CursorColumns.getColumnIndexOrThrow(_cursor, "deviceId");
-          final int _cursorIndexOfAnonymousId = CursorColumns.getColumnIndexOrThrow(_cursor, "anonymousId");
-          final int _cursorIndexOfOsVersionId = CursorColumns.getColumnIndexOrThrow(_cursor, "osVersionId");
-          final int _cursorIndexOfFlagTime = CursorColumns.getColumnIndexOrThrow(_cursor, "flagTime");
-          final int _cursorIndexOfOs = CursorColumns.getColumnIndexOrThrow(_cursor, "os");
-          final int _cursorIndexOfRowId = CursorColumns.getColumnIndexOrThrow(_cursor, "rowId");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfAppVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionName");
+          final int _cursorIndexOfAppVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionCode");
+          final int _cursorIndexOfServiceProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceProvider");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfRam = CursorUtil.getColumnIndexOrThrow(_cursor, "ram");
+          final int _cursorIndexOfRom = CursorUtil.getColumnIndexOrThrow(_cursor, "rom");
+          final int _cursorIndexOfOsVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersion");
+          final int _cursorIndexOfScreenWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "screenWidth");
+          final int _cursorIndexOfScreenHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "screenHeight");
+          final int _cursorIndexOfAppticsAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsAppVersionId");
+          final int _cursorIndexOfAppticsAppReleaseVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsAppReleaseVersionId");
+          final int _cursorIndexOfAppticsPlatformId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsPlatformId");
+          final int _cursorIndexOfAppticsFrameworkId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsFrameworkId");
+          final int _cursorIndexOfAppticsAaid = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsAaid");
+          final int _cursorIndexOfAppticsApid = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsApid");
+          final int _cursorIndexOfAppticsMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsMapId");
+          final int _cursorIndexOfAppticsRsaKey = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsRsaKey");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirty");
+          final int _cursorIndexOfIsAnonDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnonDirty");
+          final int _cursorIndexOfIsValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isValid");
+          final int _cursorIndexOfDeviceTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTypeId");
+          final int _cursorIndexOfTimeZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZoneId");
+          final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfAnonymousId = CursorUtil.getColumnIndexOrThrow(_cursor, "anonymousId");
+          final int _cursorIndexOfOsVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersionId");
+          final int _cursorIndexOfFlagTime = CursorUtil.getColumnIndexOrThrow(_cursor, "flagTime");
+          final int _cursorIndexOfOs = CursorUtil.getColumnIndexOrThrow(_cursor, "os");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
           final AppticsDeviceInfo _result;
           if (_cursor.moveToFirst()) {
             final String _tmpUuid;
@@ -669,7 +669,7 @@ public final class DeviceDao_Impl implements DeviceDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, p0);
@@ -687,44 +687,44 @@ public final class DeviceDao_Impl implements DeviceDao {
     // The id is bound before the query is handed to the executor, so the statement is complete
     // when the callable runs.
     _statement.bindLong(_argIndex, id);
-    final CancellationSignal _cancellationSignal = DatabaseQueries.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AppticsDeviceInfo>() {
       @Override
       public AppticsDeviceInfo call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUuid = CursorColumns.getColumnIndexOrThrow(_cursor, "uuid");
-          final int _cursorIndexOfModel = CursorColumns.getColumnIndexOrThrow(_cursor, "model");
-          final int _cursorIndexOfDeviceType = CursorColumns.getColumnIndexOrThrow(_cursor, "deviceType");
-          final int _cursorIndexOfAppVersionName = CursorColumns.getColumnIndexOrThrow(_cursor, "appVersionName");
-          final int _cursorIndexOfAppVersionCode = CursorColumns.getColumnIndexOrThrow(_cursor, "appVersionCode");
-          final int _cursorIndexOfServiceProvider = CursorColumns.getColumnIndexOrThrow(_cursor, "serviceProvider");
-          final int _cursorIndexOfTimeZone = CursorColumns.getColumnIndexOrThrow(_cursor, "timeZone");
-          final int _cursorIndexOfRam = CursorColumns.getColumnIndexOrThrow(_cursor, "ram");
-          final int _cursorIndexOfRom = CursorColumns.getColumnIndexOrThrow(_cursor, "rom");
-          final int _cursorIndexOfOsVersion = CursorColumns.getColumnIndexOrThrow(_cursor, "osVersion");
-          final int _cursorIndexOfScreenWidth = CursorColumns.getColumnIndexOrThrow(_cursor, "screenWidth");
-          final int _cursorIndexOfScreenHeight = CursorColumns.getColumnIndexOrThrow(_cursor, "screenHeight");
-          final int _cursorIndexOfAppticsAppVersionId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsAppVersionId");
-          final int _cursorIndexOfAppticsAppReleaseVersionId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsAppReleaseVersionId");
-          final int _cursorIndexOfAppticsPlatformId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsPlatformId");
-          final int _cursorIndexOfAppticsFrameworkId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsFrameworkId");
-          final int _cursorIndexOfAppticsAaid = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsAaid");
-          final int _cursorIndexOfAppticsApid = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsApid");
-          final int _cursorIndexOfAppticsMapId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsMapId");
-          final int _cursorIndexOfAppticsRsaKey = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsRsaKey");
-          final int _cursorIndexOfIsDirty = CursorColumns.getColumnIndexOrThrow(_cursor, "isDirty");
-          final int _cursorIndexOfIsAnonDirty = CursorColumns.getColumnIndexOrThrow(_cursor, "isAnonDirty");
-          final int _cursorIndexOfIsValid = CursorColumns.getColumnIndexOrThrow(_cursor, "isValid");
-          final int _cursorIndexOfDeviceTypeId = CursorColumns.getColumnIndexOrThrow(_cursor, "deviceTypeId");
-          final int _cursorIndexOfTimeZoneId = CursorColumns.getColumnIndexOrThrow(_cursor, "timeZoneId");
-          final int _cursorIndexOfModelId = CursorColumns.getColumnIndexOrThrow(_cursor, "modelId");
-          final int _cursorIndexOfDeviceId = CursorColumns.getColumnIndexOrThrow(_cursor, "deviceId");
-          final int _cursorIndexOfAnonymousId = CursorColumns.getColumnIndexOrThrow(_cursor, "anonymousId");
-          final int _cursorIndexOfOsVersionId = CursorColumns.getColumnIndexOrThrow(_cursor, "osVersionId");
-          final int _cursorIndexOfFlagTime = CursorColumns.getColumnIndexOrThrow(_cursor, "flagTime");
-          final int _cursorIndexOfOs = CursorColumns.getColumnIndexOrThrow(_cursor, "os");
-          final int _cursorIndexOfRowId = CursorColumns.getColumnIndexOrThrow(_cursor, "rowId");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfAppVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionName");
+          final int _cursorIndexOfAppVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionCode");
+          final int _cursorIndexOfServiceProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceProvider");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfRam = CursorUtil.getColumnIndexOrThrow(_cursor, "ram");
+          final int _cursorIndexOfRom = CursorUtil.getColumnIndexOrThrow(_cursor, "rom");
+          final int _cursorIndexOfOsVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersion");
+          final int _cursorIndexOfScreenWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "screenWidth");
+          final int _cursorIndexOfScreenHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "screenHeight");
+          final int _cursorIndexOfAppticsAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsAppVersionId");
+          final int _cursorIndexOfAppticsAppReleaseVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsAppReleaseVersionId");
+          final int _cursorIndexOfAppticsPlatformId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsPlatformId");
+          final int _cursorIndexOfAppticsFrameworkId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsFrameworkId");
+          final int _cursorIndexOfAppticsAaid = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsAaid");
+          final int _cursorIndexOfAppticsApid = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsApid");
+          final int _cursorIndexOfAppticsMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsMapId");
+          final int _cursorIndexOfAppticsRsaKey = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsRsaKey");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirty");
+          final int _cursorIndexOfIsAnonDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnonDirty");
+          final int _cursorIndexOfIsValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isValid");
+          final int _cursorIndexOfDeviceTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTypeId");
+          final int _cursorIndexOfTimeZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZoneId");
+          final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfAnonymousId = CursorUtil.getColumnIndexOrThrow(_cursor, "anonymousId");
+          final int _cursorIndexOfOsVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersionId");
+          final int _cursorIndexOfFlagTime = CursorUtil.getColumnIndexOrThrow(_cursor, "flagTime");
+          final int _cursorIndexOfOs = CursorUtil.getColumnIndexOrThrow(_cursor, "os");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
           final AppticsDeviceInfo _result;
           if (_cursor.moveToFirst()) {
             final String _tmpUuid;
@@ -884,7 +884,7 @@ public final class DeviceDao_Impl implements DeviceDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, p1);
@@ -907,44 +907,44 @@ public final class DeviceDao_Impl implements DeviceDao {
     } else {
       _statement.bindString(_argIndex, value);
     }
-    final CancellationSignal _cancellationSignal = DatabaseQueries.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AppticsDeviceInfo>() {
       @Override
       public AppticsDeviceInfo call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUuid = CursorColumns.getColumnIndexOrThrow(_cursor, "uuid");
-          final int _cursorIndexOfModel = CursorColumns.getColumnIndexOrThrow(_cursor, "model");
-          final int _cursorIndexOfDeviceType = CursorColumns.getColumnIndexOrThrow(_cursor, "deviceType");
-          final int _cursorIndexOfAppVersionName = CursorColumns.getColumnIndexOrThrow(_cursor, "appVersionName");
-          final int _cursorIndexOfAppVersionCode = CursorColumns.getColumnIndexOrThrow(_cursor, "appVersionCode");
-          final int _cursorIndexOfServiceProvider = CursorColumns.getColumnIndexOrThrow(_cursor, "serviceProvider");
-          final int _cursorIndexOfTimeZone = CursorColumns.getColumnIndexOrThrow(_cursor, "timeZone");
-          final int _cursorIndexOfRam = CursorColumns.getColumnIndexOrThrow(_cursor, "ram");
-          final int _cursorIndexOfRom = CursorColumns.getColumnIndexOrThrow(_cursor, "rom");
-          final int _cursorIndexOfOsVersion = CursorColumns.getColumnIndexOrThrow(_cursor, "osVersion");
-          final int _cursorIndexOfScreenWidth = CursorColumns.getColumnIndexOrThrow(_cursor, "screenWidth");
-          final int _cursorIndexOfScreenHeight = CursorColumns.getColumnIndexOrThrow(_cursor, "screenHeight");
-          final int _cursorIndexOfAppticsAppVersionId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsAppVersionId");
-          final int _cursorIndexOfAppticsAppReleaseVersionId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsAppReleaseVersionId");
-          final int _cursorIndexOfAppticsPlatformId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsPlatformId");
-          final int _cursorIndexOfAppticsFrameworkId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsFrameworkId");
-          final int _cursorIndexOfAppticsAaid = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsAaid");
-          final int _cursorIndexOfAppticsApid = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsApid");
-          final int _cursorIndexOfAppticsMapId = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsMapId");
-          final int _cursorIndexOfAppticsRsaKey = CursorColumns.getColumnIndexOrThrow(_cursor, "appticsRsaKey");
-          final int _cursorIndexOfIsDirty = CursorColumns.getColumnIndexOrThrow(_cursor, "isDirty");
-          final int _cursorIndexOfIsAnonDirty = CursorColumns.getColumnIndexOrThrow(_cursor, "isAnonDirty");
-          final int _cursorIndexOfIsValid = CursorColumns.getColumnIndexOrThrow(_cursor, "isValid");
-          final int _cursorIndexOfDeviceTypeId = CursorColumns.getColumnIndexOrThrow(_cursor, "deviceTypeId");
-          final int _cursorIndexOfTimeZoneId = CursorColumns.getColumnIndexOrThrow(_cursor, "timeZoneId");
-          final int _cursorIndexOfModelId = CursorColumns.getColumnIndexOrThrow(_cursor, "modelId");
-          final int _cursorIndexOfDeviceId = CursorColumns.getColumnIndexOrThrow(_cursor, "deviceId");
-          final int _cursorIndexOfAnonymousId = CursorColumns.getColumnIndexOrThrow(_cursor, "anonymousId");
-          final int _cursorIndexOfOsVersionId = CursorColumns.getColumnIndexOrThrow(_cursor, "osVersionId");
-          final int _cursorIndexOfFlagTime = CursorColumns.getColumnIndexOrThrow(_cursor, "flagTime");
-          final int _cursorIndexOfOs = CursorColumns.getColumnIndexOrThrow(_cursor, "os");
-          final int _cursorIndexOfRowId = CursorColumns.getColumnIndexOrThrow(_cursor, "rowId");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfAppVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionName");
+          final int _cursorIndexOfAppVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionCode");
+          final int _cursorIndexOfServiceProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceProvider");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfRam = CursorUtil.getColumnIndexOrThrow(_cursor, "ram");
+          final int _cursorIndexOfRom = CursorUtil.getColumnIndexOrThrow(_cursor, "rom");
+          final int _cursorIndexOfOsVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersion");
+          final int _cursorIndexOfScreenWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "screenWidth");
+          final int _cursorIndexOfScreenHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "screenHeight");
+          final int _cursorIndexOfAppticsAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsAppVersionId");
+          final int _cursorIndexOfAppticsAppReleaseVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsAppReleaseVersionId");
+          final int _cursorIndexOfAppticsPlatformId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsPlatformId");
+          final int _cursorIndexOfAppticsFrameworkId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsFrameworkId");
+          final int _cursorIndexOfAppticsAaid = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsAaid");
+          final int _cursorIndexOfAppticsApid = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsApid");
+          final int _cursorIndexOfAppticsMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsMapId");
+          final int _cursorIndexOfAppticsRsaKey = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsRsaKey");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirty");
+          final int _cursorIndexOfIsAnonDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnonDirty");
+          final int _cursorIndexOfIsValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isValid");
+          final int _cursorIndexOfDeviceTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTypeId");
+          final int _cursorIndexOfTimeZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZoneId");
+          final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfAnonymousId = CursorUtil.getColumnIndexOrThrow(_cursor, "anonymousId");
+          final int _cursorIndexOfOsVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersionId");
+          final int _cursorIndexOfFlagTime = CursorUtil.getColumnIndexOrThrow(_cursor, "flagTime");
+          final int _cursorIndexOfOs = CursorUtil.getColumnIndexOrThrow(_cursor, "os");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
           final AppticsDeviceInfo _result;
           if (_cursor.moveToFirst()) {
             final String _tmpUuid;
@@ -1104,7 +1104,7 @@ public final class DeviceDao_Impl implements DeviceDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, p1);

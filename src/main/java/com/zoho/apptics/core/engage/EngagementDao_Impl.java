@@ -20,8 +20,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import y4.CursorUtil;
-import y4.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO over the EngagementStats table. Each write runs in its own transaction and is committed
@@ -243,7 +243,7 @@ public final class EngagementDao_Impl implements EngagementDao {
         try {
           // If this throws, the transaction is never marked successful and the change is
           // discarded.
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -264,7 +264,7 @@ public final class EngagementDao_Impl implements EngagementDao {
         _stmt.bindLong(1, rowId);
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -286,7 +286,7 @@ public final class EngagementDao_Impl implements EngagementDao {
         _stmt.bindLong(1, syncFails);
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -307,7 +307,7 @@ public final class EngagementDao_Impl implements EngagementDao {
         _stmt.bindLong(1, purgeDate);
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -330,7 +330,7 @@ public final class EngagementDao_Impl implements EngagementDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAttemptsExceed.acquire();
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -356,7 +356,7 @@ public final class EngagementDao_Impl implements EngagementDao {
         _stmt.bindLong(2, rowId);
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -382,7 +382,7 @@ public final class EngagementDao_Impl implements EngagementDao {
         _stmt.bindLong(2, rowId);
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -404,14 +404,14 @@ public final class EngagementDao_Impl implements EngagementDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowId);
     // The cancellation signal lets the query stop when the calling coroutine is cancelled.
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<EngagementStats>() {
       @Override
       @Nullable
       public EngagementStats call() throws Exception {
         // Columns are found by name, so the order of SELECT * does not matter. A missing column
         // throws instead of reading the wrong data.
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfDeviceRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId");
           final int _cursorIndexOfUserRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId");
@@ -454,7 +454,7 @@ public final class EngagementDao_Impl implements EngagementDao {
         } finally {
           // The cursor is closed in finally, so it is closed even if mapping a column throws.
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -466,12 +466,12 @@ public final class EngagementDao_Impl implements EngagementDao {
     // Returns the row with the highest rowId, or null when the table is empty.
     final String _sql = "SELECT * FROM EngagementStats ORDER BY rowId DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<EngagementStats>() {
       @Override
       @Nullable
       public EngagementStats call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfDeviceRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId");
           final int _cursorIndexOfUserRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId");
@@ -510,7 +510,7 @@ public final class EngagementDao_Impl implements EngagementDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -524,12 +524,12 @@ public final class EngagementDao_Impl implements EngagementDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowId);
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<EngagementStats>() {
       @Override
       @Nullable
       public EngagementStats call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfDeviceRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId");
           final int _cursorIndexOfUserRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId");
@@ -568,7 +568,7 @@ public final class EngagementDao_Impl implements EngagementDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -580,12 +580,12 @@ public final class EngagementDao_Impl implements EngagementDao {
     // query.
     final String _sql = "SELECT COUNT(*) FROM EngagementStats";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @Nullable
       public Integer call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -602,7 +602,7 @@ public final class EngagementDao_Impl implements EngagementDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);

@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import y4.CursorUtil;
-import y4.DBUtil;
-import y4.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room access object for the ANRStats table. Each method takes a Continuation and returns its
@@ -162,7 +162,7 @@ public final class ANRDao_Impl implements ANRDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -197,7 +197,7 @@ public final class ANRDao_Impl implements ANRDao {
         // the delete is rolled back.
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -220,7 +220,7 @@ public final class ANRDao_Impl implements ANRDao {
         _stmt.bindLong(_argIndex, maxSyncFailedLimit);
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -240,7 +240,7 @@ public final class ANRDao_Impl implements ANRDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAttemptsExceed.acquire();
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -263,7 +263,7 @@ public final class ANRDao_Impl implements ANRDao {
         _stmt.bindLong(_argIndex, timeInMillisBefore);
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -296,16 +296,16 @@ public final class ANRDao_Impl implements ANRDao {
         try {
           // The columns come from SELECT *, so their positions are looked up by name rather than
           // assumed.
-          final int _cursorIndexOfDeviceRowId = CursorUtil.e(_cursor, "deviceRowId");
-          final int _cursorIndexOfUserRowId = CursorUtil.e(_cursor, "userRowId");
-          final int _cursorIndexOfTimeStamp = CursorUtil.e(_cursor, "timeStamp");
-          final int _cursorIndexOfRowId = CursorUtil.e(_cursor, "rowId");
-          final int _cursorIndexOfAnrJson = CursorUtil.e(_cursor, "anrJson");
-          final int _cursorIndexOfSyncFailedCounter = CursorUtil.e(_cursor, "syncFailedCounter");
-          final int _cursorIndexOfSessionStartTime = CursorUtil.e(_cursor, "sessionStartTime");
-          final int _cursorIndexOfRetryCount = CursorUtil.e(_cursor, "retryCount");
-          final int _cursorIndexOfFirstAttemptTimestamp = CursorUtil.e(_cursor, "firstAttemptTimestamp");
-          final int _cursorIndexOfLastAttemptTimestamp = CursorUtil.e(_cursor, "lastAttemptTimestamp");
+          final int _cursorIndexOfDeviceRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId");
+          final int _cursorIndexOfUserRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+          final int _cursorIndexOfAnrJson = CursorUtil.getColumnIndexOrThrow(_cursor, "anrJson");
+          final int _cursorIndexOfSyncFailedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "syncFailedCounter");
+          final int _cursorIndexOfSessionStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionStartTime");
+          final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount");
+          final int _cursorIndexOfFirstAttemptTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "firstAttemptTimestamp");
+          final int _cursorIndexOfLastAttemptTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastAttemptTimestamp");
           final ANRStats _result;
           // LIMIT 1 means at most one row is read. When nothing matches, the result is null.
           if (_cursor.moveToFirst()) {
@@ -350,7 +350,7 @@ public final class ANRDao_Impl implements ANRDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -387,7 +387,7 @@ public final class ANRDao_Impl implements ANRDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -421,16 +421,16 @@ public final class ANRDao_Impl implements ANRDao {
       public List<ANRStats> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDeviceRowId = CursorUtil.e(_cursor, "deviceRowId");
-          final int _cursorIndexOfUserRowId = CursorUtil.e(_cursor, "userRowId");
-          final int _cursorIndexOfTimeStamp = CursorUtil.e(_cursor, "timeStamp");
-          final int _cursorIndexOfRowId = CursorUtil.e(_cursor, "rowId");
-          final int _cursorIndexOfAnrJson = CursorUtil.e(_cursor, "anrJson");
-          final int _cursorIndexOfSyncFailedCounter = CursorUtil.e(_cursor, "syncFailedCounter");
-          final int _cursorIndexOfSessionStartTime = CursorUtil.e(_cursor, "sessionStartTime");
-          final int _cursorIndexOfRetryCount = CursorUtil.e(_cursor, "retryCount");
-          final int _cursorIndexOfFirstAttemptTimestamp = CursorUtil.e(_cursor, "firstAttemptTimestamp");
-          final int _cursorIndexOfLastAttemptTimestamp = CursorUtil.e(_cursor, "lastAttemptTimestamp");
+          final int _cursorIndexOfDeviceRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId");
+          final int _cursorIndexOfUserRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+          final int _cursorIndexOfAnrJson = CursorUtil.getColumnIndexOrThrow(_cursor, "anrJson");
+          final int _cursorIndexOfSyncFailedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "syncFailedCounter");
+          final int _cursorIndexOfSessionStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionStartTime");
+          final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount");
+          final int _cursorIndexOfFirstAttemptTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "firstAttemptTimestamp");
+          final int _cursorIndexOfLastAttemptTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastAttemptTimestamp");
           final List<ANRStats> _result = new ArrayList<ANRStats>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ANRStats _item_1;
@@ -471,7 +471,7 @@ public final class ANRDao_Impl implements ANRDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -528,7 +528,7 @@ public final class ANRDao_Impl implements ANRDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -588,7 +588,7 @@ public final class ANRDao_Impl implements ANRDao {
         // only the execution.
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -623,7 +623,7 @@ public final class ANRDao_Impl implements ANRDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

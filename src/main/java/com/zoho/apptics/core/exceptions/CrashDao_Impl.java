@@ -21,9 +21,9 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
-import roomutil.StringUtil2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room DAO over the CrashStats table. Every write runs inside its own database transaction and
@@ -198,12 +198,12 @@ public final class CrashDao_Impl implements CrashDao {
     _statement.bindLong(_argIndex, rowId);
     _argIndex = 5;
     _statement.bindLong(_argIndex, firstAttemptTimestamp);
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CrashStats>() {
       @Override
       @Nullable
       public CrashStats call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name because SELECT * follows the table's column order. A
           // missing column throws instead of reading the wrong field.
@@ -257,7 +257,7 @@ public final class CrashDao_Impl implements CrashDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -265,12 +265,12 @@ public final class CrashDao_Impl implements CrashDao {
 
   @Override
   public Object getCrashes(final List<Integer> crashRowIds, final Continuation<? super List<CrashStats>> continuation) {
-    final StringBuilder _stringBuilder = StringUtil2.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM CrashStats WHERE rowId IN (");
     final int _inputSize = crashRowIds.size();
     // One placeholder is added per list element, so the argument count below must equal the list
     // size.
-    StringUtil2.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -285,12 +285,12 @@ public final class CrashDao_Impl implements CrashDao {
       }
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CrashStats>>() {
       @Override
       @Nullable
       public List<CrashStats> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfDeviceRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId");
           final int _cursorIndexOfUserRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId");
@@ -339,7 +339,7 @@ public final class CrashDao_Impl implements CrashDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -352,12 +352,12 @@ public final class CrashDao_Impl implements CrashDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final StringBuilder _stringBuilder = StringUtil2.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE CrashStats SET lastAttemptTimestamp = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" WHERE rowId IN (");
         final int _inputSize = crashList.size();
-        StringUtil2.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -375,7 +375,7 @@ public final class CrashDao_Impl implements CrashDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -392,12 +392,12 @@ public final class CrashDao_Impl implements CrashDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final StringBuilder _stringBuilder = StringUtil2.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE CrashStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp =");
         _stringBuilder.append("?");
         _stringBuilder.append("  WHERE rowId IN (");
         final int _inputSize = rowIds.size();
-        StringUtil2.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -415,7 +415,7 @@ public final class CrashDao_Impl implements CrashDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -432,10 +432,10 @@ public final class CrashDao_Impl implements CrashDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final StringBuilder _stringBuilder = StringUtil2.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE CrashStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
         final int _inputSize = crashList.size();
-        StringUtil2.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -450,7 +450,7 @@ public final class CrashDao_Impl implements CrashDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -466,10 +466,10 @@ public final class CrashDao_Impl implements CrashDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final StringBuilder _stringBuilder = StringUtil2.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM CrashStats WHERE rowId IN (");
         final int _inputSize = ids.size();
-        StringUtil2.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -484,7 +484,7 @@ public final class CrashDao_Impl implements CrashDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -508,7 +508,7 @@ public final class CrashDao_Impl implements CrashDao {
         _stmt.bindLong(_argIndex, threshold);
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -531,7 +531,7 @@ public final class CrashDao_Impl implements CrashDao {
         _stmt.bindLong(_argIndex, timeInMillisBefore);
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -551,7 +551,7 @@ public final class CrashDao_Impl implements CrashDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAttemptsExceed.acquire();
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -567,12 +567,12 @@ public final class CrashDao_Impl implements CrashDao {
     // COUNT(*) always yields one row, so the null branches only guard against an empty cursor.
     final String _sql = "SELECT COUNT(*) FROM CrashStats";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @Nullable
       public Integer call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -589,7 +589,7 @@ public final class CrashDao_Impl implements CrashDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -599,12 +599,12 @@ public final class CrashDao_Impl implements CrashDao {
   public Object getCrashGroups(final Continuation<? super List<ExceptionGroups>> continuation) {
     final String _sql = "SELECT deviceRowId, userRowId, firstAttemptTimestamp FROM CrashStats GROUP BY deviceRowId, userRowId, firstAttemptTimestamp";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ExceptionGroups>>() {
       @Override
       @NonNull
       public List<ExceptionGroups> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<ExceptionGroups> _result = new ArrayList<ExceptionGroups>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -623,7 +623,7 @@ public final class CrashDao_Impl implements CrashDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);

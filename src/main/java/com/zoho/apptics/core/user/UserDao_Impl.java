@@ -19,8 +19,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the AppticsUserInfo table. Every write runs in its own transaction. Every read
@@ -186,24 +186,24 @@ public final class UserDao_Impl implements UserDao {
   public Object getCurrentUser(final Continuation<? super AppticsUserInfo> continuation) {
     final String _sql = "SELECT * FROM AppticsUserInfo WHERE isCurrent = 1 LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false: this read runs outside a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AppticsUserInfo>() {
       @Override
       public AppticsUserInfo call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, so the column order of SELECT * does not matter.
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfAppVersionId = a_2.e(_cursor, "appVersionId");
-          final int _cursorIndexOfIsCurrent = a_2.e(_cursor, "isCurrent");
-          final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
-          final int _cursorIndexOfAppticsUserId = a_2.e(_cursor, "appticsUserId");
-          final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfAppticsOrgId = a_2.e(_cursor, "appticsOrgId");
-          final int _cursorIndexOfFromOldSDK = a_2.e(_cursor, "fromOldSDK");
-          final int _cursorIndexOfIsCustomerTracked = a_2.e(_cursor, "isCustomerTracked");
-          final int _cursorIndexOfUserProperties = a_2.e(_cursor, "userProperties");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionId");
+          final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrent");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+          final int _cursorIndexOfAppticsUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsUserId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfAppticsOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsOrgId");
+          final int _cursorIndexOfFromOldSDK = CursorUtil.getColumnIndexOrThrow(_cursor, "fromOldSDK");
+          final int _cursorIndexOfIsCustomerTracked = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomerTracked");
+          final int _cursorIndexOfUserProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "userProperties");
           final AppticsUserInfo _result;
           // Only the first row is mapped; an empty result gives null.
           if (_cursor.moveToFirst()) {
@@ -276,7 +276,7 @@ public final class UserDao_Impl implements UserDao {
         } finally {
           // The cursor is closed on every path, including when mapping throws.
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -298,22 +298,22 @@ public final class UserDao_Impl implements UserDao {
     } else {
       _statement.bindString(_argIndex, appticsUserId);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AppticsUserInfo>() {
       @Override
       public AppticsUserInfo call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfAppVersionId = a_2.e(_cursor, "appVersionId");
-          final int _cursorIndexOfIsCurrent = a_2.e(_cursor, "isCurrent");
-          final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
-          final int _cursorIndexOfAppticsUserId = a_2.e(_cursor, "appticsUserId");
-          final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfAppticsOrgId = a_2.e(_cursor, "appticsOrgId");
-          final int _cursorIndexOfFromOldSDK = a_2.e(_cursor, "fromOldSDK");
-          final int _cursorIndexOfIsCustomerTracked = a_2.e(_cursor, "isCustomerTracked");
-          final int _cursorIndexOfUserProperties = a_2.e(_cursor, "userProperties");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionId");
+          final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrent");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+          final int _cursorIndexOfAppticsUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsUserId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfAppticsOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsOrgId");
+          final int _cursorIndexOfFromOldSDK = CursorUtil.getColumnIndexOrThrow(_cursor, "fromOldSDK");
+          final int _cursorIndexOfIsCustomerTracked = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomerTracked");
+          final int _cursorIndexOfUserProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "userProperties");
           final AppticsUserInfo _result;
           if (_cursor.moveToFirst()) {
             final String _tmpUserId;
@@ -380,7 +380,7 @@ public final class UserDao_Impl implements UserDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -407,22 +407,22 @@ public final class UserDao_Impl implements UserDao {
     } else {
       _statement.bindString(_argIndex, orgId);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AppticsUserInfo>() {
       @Override
       public AppticsUserInfo call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfAppVersionId = a_2.e(_cursor, "appVersionId");
-          final int _cursorIndexOfIsCurrent = a_2.e(_cursor, "isCurrent");
-          final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
-          final int _cursorIndexOfAppticsUserId = a_2.e(_cursor, "appticsUserId");
-          final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfAppticsOrgId = a_2.e(_cursor, "appticsOrgId");
-          final int _cursorIndexOfFromOldSDK = a_2.e(_cursor, "fromOldSDK");
-          final int _cursorIndexOfIsCustomerTracked = a_2.e(_cursor, "isCustomerTracked");
-          final int _cursorIndexOfUserProperties = a_2.e(_cursor, "userProperties");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionId");
+          final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrent");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+          final int _cursorIndexOfAppticsUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsUserId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfAppticsOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsOrgId");
+          final int _cursorIndexOfFromOldSDK = CursorUtil.getColumnIndexOrThrow(_cursor, "fromOldSDK");
+          final int _cursorIndexOfIsCustomerTracked = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomerTracked");
+          final int _cursorIndexOfUserProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "userProperties");
           final AppticsUserInfo _result;
           if (_cursor.moveToFirst()) {
             final String _tmpUserId;
@@ -489,7 +489,7 @@ public final class UserDao_Impl implements UserDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -506,22 +506,22 @@ public final class UserDao_Impl implements UserDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowId);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AppticsUserInfo>() {
       @Override
       public AppticsUserInfo call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfAppVersionId = a_2.e(_cursor, "appVersionId");
-          final int _cursorIndexOfIsCurrent = a_2.e(_cursor, "isCurrent");
-          final int _cursorIndexOfRowId = a_2.e(_cursor, "rowId");
-          final int _cursorIndexOfAppticsUserId = a_2.e(_cursor, "appticsUserId");
-          final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfAppticsOrgId = a_2.e(_cursor, "appticsOrgId");
-          final int _cursorIndexOfFromOldSDK = a_2.e(_cursor, "fromOldSDK");
-          final int _cursorIndexOfIsCustomerTracked = a_2.e(_cursor, "isCustomerTracked");
-          final int _cursorIndexOfUserProperties = a_2.e(_cursor, "userProperties");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionId");
+          final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrent");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+          final int _cursorIndexOfAppticsUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsUserId");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfAppticsOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "appticsOrgId");
+          final int _cursorIndexOfFromOldSDK = CursorUtil.getColumnIndexOrThrow(_cursor, "fromOldSDK");
+          final int _cursorIndexOfIsCustomerTracked = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomerTracked");
+          final int _cursorIndexOfUserProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "userProperties");
           final AppticsUserInfo _result;
           if (_cursor.moveToFirst()) {
             final String _tmpUserId;
@@ -588,7 +588,7 @@ public final class UserDao_Impl implements UserDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.I();
+          _statement.release();
         }
       }
     }, continuation);
@@ -630,7 +630,7 @@ public final class UserDao_Impl implements UserDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfResetUsers.acquire();
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -673,7 +673,7 @@ public final class UserDao_Impl implements UserDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIsCurrentToFalse.acquire();
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
