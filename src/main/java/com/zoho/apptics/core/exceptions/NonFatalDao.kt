@@ -10,6 +10,7 @@ interface NonFatalDao {
     suspend fun getNonFatals(rowIds: List<Int>): List<NonFatalStats>
     suspend fun getAll(): List<NonFatalStats>
     suspend fun updatePreviousSyncTime(rowIds: List<Int>, lastAttemptTime: Long)
+    suspend fun resetAttempt(rowIds: List<Int>, lastAttemptTime: Long)
     suspend fun updateSyncFailedCounter(rowIds: List<Int>)
     suspend fun deleteNonFatals(rowIds: List<Int>)
     suspend fun count(): Int

@@ -187,6 +187,11 @@ public final class NonFatalDao_Impl implements NonFatalDao {
   }
 
   @Override
+  public Object resetAttempt(final List<Integer> rowIds, final long lastAttemptTime, final Continuation<? super Unit> continuation) {
+    return updateRows("UPDATE NonFatalStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp = ? WHERE rowId IN (", lastAttemptTime, rowIds, continuation);
+  }
+
+  @Override
   public Object updateSyncFailedCounter(final List<Integer> rowIds, final Continuation<? super Unit> continuation) {
     return updateRows("UPDATE NonFatalStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId IN (", null, rowIds, continuation);
   }
