@@ -76,6 +76,14 @@ public final class AdminServer {
         return state != null ? state : new boolean[]{true, false};
     }
 
+    /** For a test's own use: one more org of the signed-in owner, a copy of the seeded org under another id and name. */
+    public synchronized void addOrg(String zoid, String name) {
+        JsonObject org = orgs.values().iterator().next().deepCopy();
+        org.addProperty("zoid", zoid);
+        org.addProperty("display_name", name);
+        orgs.put(zoid, org);
+    }
+
     private void seed() throws IOException {
         try (InputStream in = AdminServer.class.getResourceAsStream("/adminserver/seed.json")) {
             if (in == null) {
@@ -224,9 +232,6 @@ public final class AdminServer {
         String head = r.get(0);
         switch (head) {
             case "personalize":
-                if (subscription(orgId)[1]) {
-                    return error(405, "subscription_paused", "The subscription is paused");
-                }
                 return personalize(orgId, org);
             case "portal":
                 merge(org, item(body, "portal", "org"));
@@ -459,7 +464,7 @@ public final class AdminServer {
         JsonObject permission = new JsonObject();
         for (String k : new String[]{"isOrgSuperAdminOrAdmin", "isOrgSuperAdmin", "create_user", "change_user", "create_group",
                 "change_groups", "security_policies_supported", "is_dashboard_supported", "can_add_new_user", "view_groups",
-                "can_access_adminhome"}) {
+                "can_access_adminhome", "can_view_apps"}) {
             permission.addProperty(k, true);
         }
         // The signed-in owner is the org's super admin: every user permission is granted.
@@ -482,6 +487,9 @@ public final class AdminServer {
         }
         permission.add("user_permission", userPermission);
         JsonObject user = find(list(org, "users"), "user_id", org.get("owner_user_id").getAsString());
+        if (user != null && user.has("user_status") && user.get("user_status").getAsString().equals("0")) {
+            return error(400, "user_not_active", "The user is not active in this organization");
+        }
         JsonObject entry = new JsonObject();
         entry.add("org", porg);
         entry.add("permission", permission);

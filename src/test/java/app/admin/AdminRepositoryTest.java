@@ -167,13 +167,13 @@ public class AdminRepositoryTest {
     }
 
     @Test
-    public void pausedSubscriptionErrorCodeMarksThePausedState() throws Exception {
+    public void pausedSubscriptionMarksThePausedState() throws Exception {
         AdminServer.setSubscription(ORG, true, true);
         RecordingSync sync = new RecordingSync();
         repository.syncData(context, sync);
         await(() -> sync.outcome.get() != null);
 
-        assertEquals("failure", sync.outcome.get());
+        assertEquals("paused", sync.outcome.get());
         assertEquals(7, PreferenceStore.getInt(context, "logged_in_as", 0));
     }
 

@@ -8,20 +8,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.zohoone.appActions.AppActionsActivity;
+import com.zoho.zohoone.applock.AppLockActivity;
+import com.zoho.zohoone.applock.ApplockUtil;
+import com.zoho.zohoone.groupdetail.NewAlertDialog;
+import com.zoho.zohoone.launcher.QuickActionBottomSheetFragmentForMobile;
 import com.zoho.zohoone.login.MainActivity;
+import com.zoho.zohoone.login.OrgSwitchDialog;
+import com.zoho.zohoone.login.OrgsAdapter;
+import com.zoho.zohoone.settings.SettingsActivity;
 import com.zoho.zohoone.splash.SplashScreenActivity;
 import com.zoho.zohoone.user.UserActivity;
+import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
 import org.junit.After;
@@ -32,8 +47,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -47,6 +67,7 @@ import host.AndroidKeyStoreProvider;
 public class StartTest {
 
     private static final String ORG = "70001";
+    private static final String SECOND_ORG = "70002";
 
     private AdminServer server;
     private Application app;
@@ -67,6 +88,7 @@ public class StartTest {
     @After
     public void tearDown() {
         AdminServer.setSubscription(ORG, true, false);
+        AdminServer.setSubscription(SECOND_ORG, true, false);
         server.stop();
     }
 
@@ -88,7 +110,11 @@ public class StartTest {
 
     /** Taps Sign in; the sign-in SDK's rooted-device notice is approved as a user would. */
     private Intent signIn() throws InterruptedException {
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        tapSignIn(Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get());
+        return nextStarted();
+    }
+
+    private void tapSignIn(MainActivity main) {
         main.findViewById(R.id.submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -97,7 +123,34 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(IAMOAuth2SDK.h(app).r());
-        return nextStarted();
+    }
+
+    /** A paid org's admin signs in and reaches home. */
+    private HomeActivity signInToHome() throws InterruptedException {
+        AdminServer.setSubscription(ORG, false, false);
+        Intent home = signIn();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivity activity = start(HomeActivity.class, home);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Drops the activities a screen started on its own (what's new, coach marks). */
+    private void drainStarted() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private <T> T await(Supplier<T> found) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = found.get();
+            if (value != null) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not reached");
     }
 
     @Test
@@ -135,6 +188,77 @@ public class StartTest {
         Intent after = shadowOf(app).peekNextStartedActivity();
         assertTrue(after == null || after.getComponent() == null
                 || !UserActivity.class.getName().equals(after.getComponent().getClassName()));
+    }
+
+    @Test
+    public void theOrgPickerRoutesByThePickedOrg() throws Exception {
+        // The admin owns two orgs: the seeded one (unpaid) and a paid one.
+        server.addOrg(SECOND_ORG, "Second Org");
+        AdminServer.setSubscription(SECOND_ORG, false, false);
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        tapSignIn(main);
+
+        OrgSwitchDialog picker = await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof OrgSwitchDialog) return (OrgSwitchDialog) f;
+            }
+            return null;
+        });
+        RecyclerView list = picker.getDialog().findViewById(R.id.org_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        int second = ((OrgsAdapter) list.getAdapter()).indexOfOrgId(SECOND_ORG);
+        list.findViewHolderForAdapterPosition(second).itemView.performClick();
+        picker.getDialog().findViewById(R.id.bt_switch_org).performClick();
+
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("Second Org", AdminRepository.getInstance().getPersonalizeOrg2(app).getDisplayName());
+    }
+
+    @Test
+    public void pausedOrgAndInactiveUserAreRoutedToTheBlockedScreen() throws Exception {
+        AdminServer.setSubscription(ORG, false, true);
+        Intent paused = signIn();
+        assertEquals(UserActivity.class.getName(), paused.getComponent().getClassName());
+        UserActivity user = start(UserActivity.class, paused);
+        assertEquals(View.VISIBLE, user.findViewById(R.id.error_description).getVisibility());
+        user.findViewById(R.id.logout).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Paid again, and another admin deactivates this user: the next sign-in is refused as an inactive user.
+        AdminServer.setSubscription(ORG, false, false);
+        HttpURLConnection deactivate = (HttpURLConnection) new URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/users/90001/activate").openConnection();
+        deactivate.setRequestMethod("DELETE");
+        deactivate.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+        assertEquals(200, deactivate.getResponseCode());
+        Intent inactive = signIn();
+        assertEquals(UserActivity.class.getName(), inactive.getComponent().getClassName());
+        assertEquals(app.getString(R.string.common_zo_users_msg_inactive_user, app.getString(R.string.iam_z_app_name)),
+                inactive.getStringExtra("message"));
+    }
+
+    @Test
+    public void anAdminsAppActionOpensTheAdminPanelThroughHome() throws Exception {
+        signInToHome();
+        drainStarted();
+        AppActionsActivity actions = start(AppActionsActivity.class, new Intent(app, AppActionsActivity.class).putExtra("featureParam", "open_apps"));
+        assertTrue(actions.isFinishing());
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        start(HomeActivity.class, home);
+        Intent panel = nextStarted();
+        assertEquals(AppsActivity.class.getName(), panel.getComponent().getClassName());
+        assertEquals(2, panel.getIntExtra("default_fragment", -1));
+    }
+
+    @Test
+    public void theQuickActionSheetOpensAddUser() throws Exception {
+        HomeActivity home = signInToHome();
+        drainStarted();
+        home.findViewById(R.id.add_quick_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = home.getSupportFragmentManager().findFragmentByTag(QuickActionBottomSheetFragmentForMobile.class.getSimpleName());
+        sheet.getView().findViewById(R.id.qa_add_user).performClick();
+        assertEquals("com.zoho.zohoone.useradd.NewAddUserActivity", nextStarted().getComponent().getClassName());
     }
 
     @Test

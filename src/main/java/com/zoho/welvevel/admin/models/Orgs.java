@@ -64,4 +64,15 @@ public class Orgs {
     public void setOwnerUserID(String ownerUserID) {
         this.ownerUserID = ownerUserID;
     }
+
+    /** One org per zoid: the org picker finds the stored org's row by a probe holding only its id. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Orgs && orgId.equals(((Orgs) o).orgId);
+    }
+
+    @Override
+    public int hashCode() {
+        return orgId.hashCode();
+    }
 }
