@@ -20,7 +20,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +27,6 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.zohoone.appActions.AppActionsActivity;
 import com.zoho.zohoone.applock.AppLockActivity;
 import com.zoho.zohoone.applock.ApplockUtil;
-import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.launcher.QuickActionBottomSheetFragmentForMobile;
 import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.login.OrgSwitchDialog;
@@ -234,6 +232,45 @@ public class StartTest {
         assertEquals(UserActivity.class.getName(), inactive.getComponent().getClassName());
         assertEquals(app.getString(R.string.common_zo_users_msg_inactive_user, app.getString(R.string.iam_z_app_name)),
                 inactive.getStringExtra("message"));
+    }
+
+    @Test
+    public void appLockSetInSettingsLocksTheAppOnReturnUntilUnlocked() throws Exception {
+        KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setIsKeyguardSecure(true);
+        shadowOf(keyguard).setIsDeviceSecure(true);
+        signInToHome();
+        // The app's process starts with no activity on screen.
+        Field count = ApplockUtil.class.getDeclaredField("activityCount");
+        count.setAccessible(true);
+        count.setInt(null, 0);
+
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(app, SettingsActivity.class).putExtra("callingClass", "LauncherFragment")).setup();
+        while (shadowOf(settings.get()).getNextStartedActivityForResult() != null) {
+            // what home asked for on its own
+        }
+        ((Switch) settings.get().findViewById(R.id.app_lock_switch)).performClick();
+        ShadowActivity.IntentForResult confirm = shadowOf(settings.get()).getNextStartedActivityForResult();
+        assertTrue(confirm.intent.getAction().startsWith(KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL));
+        shadowOf(settings.get()).receiveResult(confirm.intent, Activity.RESULT_OK, null);
+        assertTrue(ApplockUtil.getSharedInstance().isPasscodeLockEnabled());
+        assertTrue(((Switch) settings.get().findViewById(R.id.app_lock_switch)).isChecked());
+
+        // The app goes to the background for two seconds and comes back: the lock screen opens.
+        settings.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(1100);
+        drainStarted();
+        settings.restart().resume();
+        Intent lock = nextStarted();
+        assertEquals(AppLockActivity.class.getName(), lock.getComponent().getClassName());
+
+        // Unlocking with the device credential uncovers the screen underneath.
+        AppLockActivity locked = start(AppLockActivity.class, lock);
+        ShadowActivity.IntentForResult unlock = shadowOf(locked).getNextStartedActivityForResult();
+        shadowOf(locked).receiveResult(unlock.intent, Activity.RESULT_OK, null);
+        assertTrue(locked.isFinishing());
     }
 
     @Test
