@@ -3604,6 +3604,18 @@ public final class Fields {
        * <code>LARGER = 4;</code>
        */
       LARGER(4),
+      /**
+       * <code>NARROW = 5;</code>
+       */
+      NARROW(5),
+      /**
+       * <code>WIDE = 6;</code>
+       */
+      WIDE(6),
+      /**
+       * <code>EXTRA_WIDE = 7;</code>
+       */
+      EXTRA_WIDE(7),
       UNRECOGNIZED(-1),
       ;
 
@@ -3627,6 +3639,18 @@ public final class Fields {
        * <code>LARGER = 4;</code>
        */
       public static final int LARGER_VALUE = 4;
+      /**
+       * <code>NARROW = 5;</code>
+       */
+      public static final int NARROW_VALUE = 5;
+      /**
+       * <code>WIDE = 6;</code>
+       */
+      public static final int WIDE_VALUE = 6;
+      /**
+       * <code>EXTRA_WIDE = 7;</code>
+       */
+      public static final int EXTRA_WIDE_VALUE = 7;
 
 
       public final int getNumber() {
@@ -3658,6 +3682,9 @@ public final class Fields {
           case 2: return SMALL;
           case 3: return LARGE;
           case 4: return LARGER;
+          case 5: return NARROW;
+          case 6: return WIDE;
+          case 7: return EXTRA_WIDE;
           default: return null;
         }
       }
@@ -5117,18 +5144,19 @@ public final class Fields {
       "\n\020ELBOW_CONNECTOR4\020\r\022\024\n\020ELBOW_CONNECTOR5" +
       "\020\016\022\025\n\021CURVED_CONNECTOR2\020\017\022\025\n\021CURVED_CONN" +
       "ECTOR3\020\020\022\025\n\021CURVED_CONNECTOR4\020\021\022\025\n\021CURVE" +
-      "D_CONNECTOR5\020\022\"\347\002\n\013StrokeField\"T\n\nMarker" +
+      "D_CONNECTOR5\020\022\"\215\003\n\013StrokeField\"T\n\nMarker" +
       "Type\022\r\n\tNO_MARKER\020\000\022\t\n\005BLOCK\020\001\022\013\n\007CLASSI" +
-      "C\020\002\022\010\n\004OPEN\020\003\022\010\n\004OVAL\020\004\022\013\n\007DIAMOND\020\005\"A\n\004" +
+      "C\020\002\022\010\n\004OPEN\020\003\022\010\n\004OVAL\020\004\022\013\n\007DIAMOND\020\005\"g\n\004" +
       "Size\022\n\n\006MEDIUM\020\000\022\013\n\007SMALLER\020\001\022\t\n\005SMALL\020\002" +
-      "\022\t\n\005LARGE\020\003\022\n\n\006LARGER\020\004\"*\n\007CapType\022\010\n\004FL" +
-      "AT\020\000\022\t\n\005ROUND\020\001\022\n\n\006SQUARE\020\002\"0\n\010JoinType\022" +
-      "\t\n\005MITER\020\000\022\t\n\005BEVEL\020\001\022\016\n\nROUND_JOIN\020\002\"*\n" +
-      "\nStrokeType\022\t\n\005SOLID\020\000\022\010\n\004DASH\020\001\022\007\n\003DOT\020" +
-      "\002\"5\n\016StrokePosition\022\n\n\006CENTER\020\000\022\n\n\006INSID" +
-      "E\020\001\022\013\n\007OUTSIDE\020\002\"2\n\014EffectsField\"\"\n\nShad" +
-      "owType\022\t\n\005OUTER\020\000\022\t\n\005INNER\020\001B\016\n\004ShowB\006Fi" +
-      "eldsb\006proto3"
+      "\022\t\n\005LARGE\020\003\022\n\n\006LARGER\020\004\022\n\n\006NARROW\020\005\022\010\n\004W" +
+      "IDE\020\006\022\016\n\nEXTRA_WIDE\020\007\"*\n\007CapType\022\010\n\004FLAT" +
+      "\020\000\022\t\n\005ROUND\020\001\022\n\n\006SQUARE\020\002\"0\n\010JoinType\022\t\n" +
+      "\005MITER\020\000\022\t\n\005BEVEL\020\001\022\016\n\nROUND_JOIN\020\002\"*\n\nS" +
+      "trokeType\022\t\n\005SOLID\020\000\022\010\n\004DASH\020\001\022\007\n\003DOT\020\002\"" +
+      "5\n\016StrokePosition\022\n\n\006CENTER\020\000\022\n\n\006INSIDE\020" +
+      "\001\022\013\n\007OUTSIDE\020\002\"2\n\014EffectsField\"\"\n\nShadow" +
+      "Type\022\t\n\005OUTER\020\000\022\t\n\005INNER\020\001B\016\n\004ShowB\006Fiel" +
+      "dsb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,

@@ -32,6 +32,21 @@ public final class NonVisualPropsProtos {
      * <code>optional .com.zoho.shapes.PlaceHolder placeHolder = 1;</code>
      */
     com.zoho.shapes.PlaceHolderProtos.PlaceHolderOrBuilder getPlaceHolderOrBuilder();
+
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+     * @return Whether the embedFile field is set.
+     */
+    boolean hasEmbedFile();
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+     * @return The embedFile.
+     */
+    com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile getEmbedFile();
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+     */
+    com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFileOrBuilder getEmbedFileOrBuilder();
   }
   /**
    * Protobuf type {@code com.zoho.shapes.NonVisualProps}
@@ -73,6 +88,1470 @@ public final class NonVisualPropsProtos {
               com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Builder.class);
     }
 
+    public interface EmbedFileOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.zoho.shapes.NonVisualProps.EmbedFile)
+        com.google.protobuf.MessageOrBuilder {
+
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbeddedSite site = 1;</code>
+       * @return Whether the site field is set.
+       */
+      boolean hasSite();
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbeddedSite site = 1;</code>
+       * @return The enum numeric value on the wire for site.
+       */
+      int getSiteValue();
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbeddedSite site = 1;</code>
+       * @return The site.
+       */
+      com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbeddedSite getSite();
+
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+       * @return Whether the embedObject field is set.
+       */
+      boolean hasEmbedObject();
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+       * @return The embedObject.
+       */
+      com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject getEmbedObject();
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+       */
+      com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObjectOrBuilder getEmbedObjectOrBuilder();
+    }
+    /**
+     * Protobuf type {@code com.zoho.shapes.NonVisualProps.EmbedFile}
+     */
+    public static final class EmbedFile extends
+        com.google.protobuf.GeneratedMessageV3 implements
+        // @@protoc_insertion_point(message_implements:com.zoho.shapes.NonVisualProps.EmbedFile)
+        EmbedFileOrBuilder {
+    private static final long serialVersionUID = 0L;
+      // Use EmbedFile.newBuilder() to construct.
+      private EmbedFile(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+      }
+      private EmbedFile() {
+        site_ = 0;
+      }
+
+      @java.lang.Override
+      @SuppressWarnings({"unused"})
+      protected java.lang.Object newInstance(
+          UnusedPrivateParameter unused) {
+        return new EmbedFile();
+      }
+
+      @java.lang.Override
+      public final com.google.protobuf.UnknownFieldSet
+      getUnknownFields() {
+        return this.unknownFields;
+      }
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.Builder.class);
+      }
+
+      /**
+       * Protobuf enum {@code com.zoho.shapes.NonVisualProps.EmbedFile.EmbeddedSite}
+       */
+      public enum EmbeddedSite
+          implements com.google.protobuf.ProtocolMessageEnum {
+        /**
+         * <code>YOUTUBE = 0;</code>
+         */
+        YOUTUBE(0),
+        /**
+         * <code>DAILYMOTION = 1;</code>
+         */
+        DAILYMOTION(1),
+        UNRECOGNIZED(-1),
+        ;
+
+        /**
+         * <code>YOUTUBE = 0;</code>
+         */
+        public static final int YOUTUBE_VALUE = 0;
+        /**
+         * <code>DAILYMOTION = 1;</code>
+         */
+        public static final int DAILYMOTION_VALUE = 1;
+
+
+        public final int getNumber() {
+          if (this == UNRECOGNIZED) {
+            throw new java.lang.IllegalArgumentException(
+                "Can't get the number of an unknown enum value.");
+          }
+          return value;
+        }
+
+        /**
+         * @param value The numeric wire value of the corresponding enum entry.
+         * @return The enum associated with the given numeric wire value.
+         * @deprecated Use {@link #forNumber(int)} instead.
+         */
+        @java.lang.Deprecated
+        public static EmbeddedSite valueOf(int value) {
+          return forNumber(value);
+        }
+
+        /**
+         * @param value The numeric wire value of the corresponding enum entry.
+         * @return The enum associated with the given numeric wire value.
+         */
+        public static EmbeddedSite forNumber(int value) {
+          switch (value) {
+            case 0: return YOUTUBE;
+            case 1: return DAILYMOTION;
+            default: return null;
+          }
+        }
+
+        public static com.google.protobuf.Internal.EnumLiteMap<EmbeddedSite>
+            internalGetValueMap() {
+          return internalValueMap;
+        }
+        private static final com.google.protobuf.Internal.EnumLiteMap<
+            EmbeddedSite> internalValueMap =
+              new com.google.protobuf.Internal.EnumLiteMap<EmbeddedSite>() {
+                public EmbeddedSite findValueByNumber(int number) {
+                  return EmbeddedSite.forNumber(number);
+                }
+              };
+
+        public final com.google.protobuf.Descriptors.EnumValueDescriptor
+            getValueDescriptor() {
+          if (this == UNRECOGNIZED) {
+            throw new java.lang.IllegalStateException(
+                "Can't get the descriptor of an unrecognized enum value.");
+          }
+          return getDescriptor().getValues().get(ordinal());
+        }
+        public final com.google.protobuf.Descriptors.EnumDescriptor
+            getDescriptorForType() {
+          return getDescriptor();
+        }
+        public static final com.google.protobuf.Descriptors.EnumDescriptor
+            getDescriptor() {
+          return com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDescriptor().getEnumTypes().get(0);
+        }
+
+        private static final EmbeddedSite[] VALUES = values();
+
+        public static EmbeddedSite valueOf(
+            com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+          if (desc.getType() != getDescriptor()) {
+            throw new java.lang.IllegalArgumentException(
+              "EnumValueDescriptor is not for this type.");
+          }
+          if (desc.getIndex() == -1) {
+            return UNRECOGNIZED;
+          }
+          return VALUES[desc.getIndex()];
+        }
+
+        private final int value;
+
+        private EmbeddedSite(int value) {
+          this.value = value;
+        }
+
+        // @@protoc_insertion_point(enum_scope:com.zoho.shapes.NonVisualProps.EmbedFile.EmbeddedSite)
+      }
+
+      public interface EmbedObjectOrBuilder extends
+          // @@protoc_insertion_point(interface_extends:com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject)
+          com.google.protobuf.MessageOrBuilder {
+
+        /**
+         * <code>optional .com.zoho.common.URL url = 1;</code>
+         * @return Whether the url field is set.
+         */
+        boolean hasUrl();
+        /**
+         * <code>optional .com.zoho.common.URL url = 1;</code>
+         * @return The url.
+         */
+        com.zoho.common.URLProtos.URL getUrl();
+        /**
+         * <code>optional .com.zoho.common.URL url = 1;</code>
+         */
+        com.zoho.common.URLProtos.URLOrBuilder getUrlOrBuilder();
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject}
+       */
+      public static final class EmbedObject extends
+          com.google.protobuf.GeneratedMessageV3 implements
+          // @@protoc_insertion_point(message_implements:com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject)
+          EmbedObjectOrBuilder {
+      private static final long serialVersionUID = 0L;
+        // Use EmbedObject.newBuilder() to construct.
+        private EmbedObject(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+          super(builder);
+        }
+        private EmbedObject() {
+        }
+
+        @java.lang.Override
+        @SuppressWarnings({"unused"})
+        protected java.lang.Object newInstance(
+            UnusedPrivateParameter unused) {
+          return new EmbedObject();
+        }
+
+        @java.lang.Override
+        public final com.google.protobuf.UnknownFieldSet
+        getUnknownFields() {
+          return this.unknownFields;
+        }
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_EmbedObject_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_EmbedObject_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.Builder.class);
+        }
+
+        private int bitField0_;
+        public static final int URL_FIELD_NUMBER = 1;
+        private com.zoho.common.URLProtos.URL url_;
+        /**
+         * <code>optional .com.zoho.common.URL url = 1;</code>
+         * @return Whether the url field is set.
+         */
+        @java.lang.Override
+        public boolean hasUrl() {
+          return ((bitField0_ & 0x00000001) != 0);
+        }
+        /**
+         * <code>optional .com.zoho.common.URL url = 1;</code>
+         * @return The url.
+         */
+        @java.lang.Override
+        public com.zoho.common.URLProtos.URL getUrl() {
+          return url_ == null ? com.zoho.common.URLProtos.URL.getDefaultInstance() : url_;
+        }
+        /**
+         * <code>optional .com.zoho.common.URL url = 1;</code>
+         */
+        @java.lang.Override
+        public com.zoho.common.URLProtos.URLOrBuilder getUrlOrBuilder() {
+          return url_ == null ? com.zoho.common.URLProtos.URL.getDefaultInstance() : url_;
+        }
+
+        private byte memoizedIsInitialized = -1;
+        @java.lang.Override
+        public final boolean isInitialized() {
+          byte isInitialized = memoizedIsInitialized;
+          if (isInitialized == 1) return true;
+          if (isInitialized == 0) return false;
+
+          memoizedIsInitialized = 1;
+          return true;
+        }
+
+        @java.lang.Override
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
+                            throws java.io.IOException {
+          if (((bitField0_ & 0x00000001) != 0)) {
+            output.writeMessage(1, getUrl());
+          }
+          getUnknownFields().writeTo(output);
+        }
+
+        @java.lang.Override
+        public int getSerializedSize() {
+          int size = memoizedSize;
+          if (size != -1) return size;
+
+          size = 0;
+          if (((bitField0_ & 0x00000001) != 0)) {
+            size += com.google.protobuf.CodedOutputStream
+              .computeMessageSize(1, getUrl());
+          }
+          size += getUnknownFields().getSerializedSize();
+          memoizedSize = size;
+          return size;
+        }
+
+        @java.lang.Override
+        public boolean equals(final java.lang.Object obj) {
+          if (obj == this) {
+           return true;
+          }
+          if (!(obj instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject)) {
+            return super.equals(obj);
+          }
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject other = (com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject) obj;
+
+          if (hasUrl() != other.hasUrl()) return false;
+          if (hasUrl()) {
+            if (!getUrl()
+                .equals(other.getUrl())) return false;
+          }
+          if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+          return true;
+        }
+
+        @java.lang.Override
+        public int hashCode() {
+          if (memoizedHashCode != 0) {
+            return memoizedHashCode;
+          }
+          int hash = 41;
+          hash = (19 * hash) + getDescriptor().hashCode();
+          if (hasUrl()) {
+            hash = (37 * hash) + URL_FIELD_NUMBER;
+            hash = (53 * hash) + getUrl().hashCode();
+          }
+          hash = (29 * hash) + getUnknownFields().hashCode();
+          memoizedHashCode = hash;
+          return hash;
+        }
+
+        public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject parseFrom(
+            java.nio.ByteBuffer data)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data);
+        }
+        public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject parseFrom(
+            java.nio.ByteBuffer data,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data, extensionRegistry);
+        }
+        public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject parseFrom(
+            com.google.protobuf.ByteString data)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data);
+        }
+        public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject parseFrom(
+            com.google.protobuf.ByteString data,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data, extensionRegistry);
+        }
+        public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject parseFrom(byte[] data)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data);
+        }
+        public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject parseFrom(
+            byte[] data,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data, extensionRegistry);
+        }
+        public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject parseFrom(java.io.InputStream input)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseWithIOException(PARSER, input);
+        }
+        public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject parseFrom(
+            java.io.InputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseWithIOException(PARSER, input, extensionRegistry);
+        }
+        public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject parseDelimitedFrom(java.io.InputStream input)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseDelimitedWithIOException(PARSER, input);
+        }
+        public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject parseDelimitedFrom(
+            java.io.InputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+        }
+        public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject parseFrom(
+            com.google.protobuf.CodedInputStream input)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseWithIOException(PARSER, input);
+        }
+        public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject parseFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseWithIOException(PARSER, input, extensionRegistry);
+        }
+
+        @java.lang.Override
+        public Builder newBuilderForType() { return newBuilder(); }
+        public static Builder newBuilder() {
+          return DEFAULT_INSTANCE.toBuilder();
+        }
+        public static Builder newBuilder(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject prototype) {
+          return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        }
+        @java.lang.Override
+        public Builder toBuilder() {
+          return this == DEFAULT_INSTANCE
+              ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        @java.lang.Override
+        protected Builder newBuilderForType(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          Builder builder = new Builder(parent);
+          return builder;
+        }
+        /**
+         * Protobuf type {@code com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject}
+         */
+        public static final class Builder extends
+            com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+            // @@protoc_insertion_point(builder_implements:com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject)
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObjectOrBuilder {
+          public static final com.google.protobuf.Descriptors.Descriptor
+              getDescriptor() {
+            return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_EmbedObject_descriptor;
+          }
+
+          @java.lang.Override
+          protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+              internalGetFieldAccessorTable() {
+            return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_EmbedObject_fieldAccessorTable
+                .ensureFieldAccessorsInitialized(
+                    com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.Builder.class);
+          }
+
+          // Construct using com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.newBuilder()
+          private Builder() {
+            maybeForceBuilderInitialization();
+          }
+
+          private Builder(
+              com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+            super(parent);
+            maybeForceBuilderInitialization();
+          }
+          private void maybeForceBuilderInitialization() {
+            if (com.google.protobuf.GeneratedMessageV3
+                    .alwaysUseFieldBuilders) {
+              getUrlFieldBuilder();
+            }
+          }
+          @java.lang.Override
+          public Builder clear() {
+            super.clear();
+            bitField0_ = 0;
+            url_ = null;
+            if (urlBuilder_ != null) {
+              urlBuilder_.dispose();
+              urlBuilder_ = null;
+            }
+            return this;
+          }
+
+          @java.lang.Override
+          public com.google.protobuf.Descriptors.Descriptor
+              getDescriptorForType() {
+            return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_EmbedObject_descriptor;
+          }
+
+          @java.lang.Override
+          public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject getDefaultInstanceForType() {
+            return com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.getDefaultInstance();
+          }
+
+          @java.lang.Override
+          public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject build() {
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject result = buildPartial();
+            if (!result.isInitialized()) {
+              throw newUninitializedMessageException(result);
+            }
+            return result;
+          }
+
+          @java.lang.Override
+          public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject buildPartial() {
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject result = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject(this);
+            if (bitField0_ != 0) { buildPartial0(result); }
+            onBuilt();
+            return result;
+          }
+
+          private void buildPartial0(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject result) {
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) != 0)) {
+              result.url_ = urlBuilder_ == null
+                  ? url_
+                  : urlBuilder_.build();
+              to_bitField0_ |= 0x00000001;
+            }
+            result.bitField0_ |= to_bitField0_;
+          }
+
+          @java.lang.Override
+          public Builder clone() {
+            return super.clone();
+          }
+          @java.lang.Override
+          public Builder setField(
+              com.google.protobuf.Descriptors.FieldDescriptor field,
+              java.lang.Object value) {
+            return super.setField(field, value);
+          }
+          @java.lang.Override
+          public Builder clearField(
+              com.google.protobuf.Descriptors.FieldDescriptor field) {
+            return super.clearField(field);
+          }
+          @java.lang.Override
+          public Builder clearOneof(
+              com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+            return super.clearOneof(oneof);
+          }
+          @java.lang.Override
+          public Builder setRepeatedField(
+              com.google.protobuf.Descriptors.FieldDescriptor field,
+              int index, java.lang.Object value) {
+            return super.setRepeatedField(field, index, value);
+          }
+          @java.lang.Override
+          public Builder addRepeatedField(
+              com.google.protobuf.Descriptors.FieldDescriptor field,
+              java.lang.Object value) {
+            return super.addRepeatedField(field, value);
+          }
+          @java.lang.Override
+          public Builder mergeFrom(com.google.protobuf.Message other) {
+            if (other instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject) {
+              return mergeFrom((com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject)other);
+            } else {
+              super.mergeFrom(other);
+              return this;
+            }
+          }
+
+          public Builder mergeFrom(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject other) {
+            if (other == com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.getDefaultInstance()) return this;
+            if (other.hasUrl()) {
+              mergeUrl(other.getUrl());
+            }
+            this.mergeUnknownFields(other.getUnknownFields());
+            onChanged();
+            return this;
+          }
+
+          @java.lang.Override
+          public final boolean isInitialized() {
+            return true;
+          }
+
+          @java.lang.Override
+          public Builder mergeFrom(
+              com.google.protobuf.CodedInputStream input,
+              com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+              throws java.io.IOException {
+            if (extensionRegistry == null) {
+              throw new java.lang.NullPointerException();
+            }
+            try {
+              boolean done = false;
+              while (!done) {
+                int tag = input.readTag();
+                switch (tag) {
+                  case 0:
+                    done = true;
+                    break;
+                  case 10: {
+                    input.readMessage(
+                        getUrlFieldBuilder().getBuilder(),
+                        extensionRegistry);
+                    bitField0_ |= 0x00000001;
+                    break;
+                  } // case 10
+                  default: {
+                    if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                      done = true; // was an endgroup tag
+                    }
+                    break;
+                  } // default:
+                } // switch (tag)
+              } // while (!done)
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+              throw e.unwrapIOException();
+            } finally {
+              onChanged();
+            } // finally
+            return this;
+          }
+          private int bitField0_;
+
+          private com.zoho.common.URLProtos.URL url_;
+          private com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.common.URLProtos.URL, com.zoho.common.URLProtos.URL.Builder, com.zoho.common.URLProtos.URLOrBuilder> urlBuilder_;
+          /**
+           * <code>optional .com.zoho.common.URL url = 1;</code>
+           * @return Whether the url field is set.
+           */
+          public boolean hasUrl() {
+            return ((bitField0_ & 0x00000001) != 0);
+          }
+          /**
+           * <code>optional .com.zoho.common.URL url = 1;</code>
+           * @return The url.
+           */
+          public com.zoho.common.URLProtos.URL getUrl() {
+            if (urlBuilder_ == null) {
+              return url_ == null ? com.zoho.common.URLProtos.URL.getDefaultInstance() : url_;
+            } else {
+              return urlBuilder_.getMessage();
+            }
+          }
+          /**
+           * <code>optional .com.zoho.common.URL url = 1;</code>
+           */
+          public Builder setUrl(com.zoho.common.URLProtos.URL value) {
+            if (urlBuilder_ == null) {
+              if (value == null) {
+                throw new NullPointerException();
+              }
+              url_ = value;
+            } else {
+              urlBuilder_.setMessage(value);
+            }
+            bitField0_ |= 0x00000001;
+            onChanged();
+            return this;
+          }
+          /**
+           * <code>optional .com.zoho.common.URL url = 1;</code>
+           */
+          public Builder setUrl(
+              com.zoho.common.URLProtos.URL.Builder builderForValue) {
+            if (urlBuilder_ == null) {
+              url_ = builderForValue.build();
+            } else {
+              urlBuilder_.setMessage(builderForValue.build());
+            }
+            bitField0_ |= 0x00000001;
+            onChanged();
+            return this;
+          }
+          /**
+           * <code>optional .com.zoho.common.URL url = 1;</code>
+           */
+          public Builder mergeUrl(com.zoho.common.URLProtos.URL value) {
+            if (urlBuilder_ == null) {
+              if (((bitField0_ & 0x00000001) != 0) &&
+                url_ != null &&
+                url_ != com.zoho.common.URLProtos.URL.getDefaultInstance()) {
+                getUrlBuilder().mergeFrom(value);
+              } else {
+                url_ = value;
+              }
+            } else {
+              urlBuilder_.mergeFrom(value);
+            }
+            bitField0_ |= 0x00000001;
+            onChanged();
+            return this;
+          }
+          /**
+           * <code>optional .com.zoho.common.URL url = 1;</code>
+           */
+          public Builder clearUrl() {
+            bitField0_ = (bitField0_ & ~0x00000001);
+            url_ = null;
+            if (urlBuilder_ != null) {
+              urlBuilder_.dispose();
+              urlBuilder_ = null;
+            }
+            onChanged();
+            return this;
+          }
+          /**
+           * <code>optional .com.zoho.common.URL url = 1;</code>
+           */
+          public com.zoho.common.URLProtos.URL.Builder getUrlBuilder() {
+            bitField0_ |= 0x00000001;
+            onChanged();
+            return getUrlFieldBuilder().getBuilder();
+          }
+          /**
+           * <code>optional .com.zoho.common.URL url = 1;</code>
+           */
+          public com.zoho.common.URLProtos.URLOrBuilder getUrlOrBuilder() {
+            if (urlBuilder_ != null) {
+              return urlBuilder_.getMessageOrBuilder();
+            } else {
+              return url_ == null ?
+                  com.zoho.common.URLProtos.URL.getDefaultInstance() : url_;
+            }
+          }
+          /**
+           * <code>optional .com.zoho.common.URL url = 1;</code>
+           */
+          private com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.common.URLProtos.URL, com.zoho.common.URLProtos.URL.Builder, com.zoho.common.URLProtos.URLOrBuilder> 
+              getUrlFieldBuilder() {
+            if (urlBuilder_ == null) {
+              urlBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+                  com.zoho.common.URLProtos.URL, com.zoho.common.URLProtos.URL.Builder, com.zoho.common.URLProtos.URLOrBuilder>(
+                      getUrl(),
+                      getParentForChildren(),
+                      isClean());
+              url_ = null;
+            }
+            return urlBuilder_;
+          }
+          @java.lang.Override
+          public final Builder setUnknownFields(
+              final com.google.protobuf.UnknownFieldSet unknownFields) {
+            return super.setUnknownFields(unknownFields);
+          }
+
+          @java.lang.Override
+          public final Builder mergeUnknownFields(
+              final com.google.protobuf.UnknownFieldSet unknownFields) {
+            return super.mergeUnknownFields(unknownFields);
+          }
+
+
+          // @@protoc_insertion_point(builder_scope:com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject)
+        }
+
+        // @@protoc_insertion_point(class_scope:com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject)
+        private static final com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject DEFAULT_INSTANCE;
+        static {
+          DEFAULT_INSTANCE = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject();
+        }
+
+        public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject getDefaultInstance() {
+          return DEFAULT_INSTANCE;
+        }
+
+        private static final com.google.protobuf.Parser<EmbedObject>
+            PARSER = new com.google.protobuf.AbstractParser<EmbedObject>() {
+          @java.lang.Override
+          public EmbedObject parsePartialFrom(
+              com.google.protobuf.CodedInputStream input,
+              com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+              throws com.google.protobuf.InvalidProtocolBufferException {
+            Builder builder = newBuilder();
+            try {
+              builder.mergeFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+              throw e.setUnfinishedMessage(builder.buildPartial());
+            } catch (com.google.protobuf.UninitializedMessageException e) {
+              throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+            } catch (java.io.IOException e) {
+              throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                  .setUnfinishedMessage(builder.buildPartial());
+            }
+            return builder.buildPartial();
+          }
+        };
+
+        public static com.google.protobuf.Parser<EmbedObject> parser() {
+          return PARSER;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Parser<EmbedObject> getParserForType() {
+          return PARSER;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject getDefaultInstanceForType() {
+          return DEFAULT_INSTANCE;
+        }
+
+      }
+
+      private int bitField0_;
+      public static final int SITE_FIELD_NUMBER = 1;
+      private int site_ = 0;
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbeddedSite site = 1;</code>
+       * @return Whether the site field is set.
+       */
+      @java.lang.Override public boolean hasSite() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbeddedSite site = 1;</code>
+       * @return The enum numeric value on the wire for site.
+       */
+      @java.lang.Override public int getSiteValue() {
+        return site_;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbeddedSite site = 1;</code>
+       * @return The site.
+       */
+      @java.lang.Override public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbeddedSite getSite() {
+        com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbeddedSite result = com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbeddedSite.forNumber(site_);
+        return result == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbeddedSite.UNRECOGNIZED : result;
+      }
+
+      public static final int EMBEDOBJECT_FIELD_NUMBER = 2;
+      private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject embedObject_;
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+       * @return Whether the embedObject field is set.
+       */
+      @java.lang.Override
+      public boolean hasEmbedObject() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+       * @return The embedObject.
+       */
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject getEmbedObject() {
+        return embedObject_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.getDefaultInstance() : embedObject_;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+       */
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObjectOrBuilder getEmbedObjectOrBuilder() {
+        return embedObject_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.getDefaultInstance() : embedObject_;
+      }
+
+      private byte memoizedIsInitialized = -1;
+      @java.lang.Override
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      @java.lang.Override
+      public void writeTo(com.google.protobuf.CodedOutputStream output)
+                          throws java.io.IOException {
+        if (((bitField0_ & 0x00000001) != 0)) {
+          output.writeEnum(1, site_);
+        }
+        if (((bitField0_ & 0x00000002) != 0)) {
+          output.writeMessage(2, getEmbedObject());
+        }
+        getUnknownFields().writeTo(output);
+      }
+
+      @java.lang.Override
+      public int getSerializedSize() {
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (((bitField0_ & 0x00000001) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeEnumSize(1, site_);
+        }
+        if (((bitField0_ & 0x00000002) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeMessageSize(2, getEmbedObject());
+        }
+        size += getUnknownFields().getSerializedSize();
+        memoizedSize = size;
+        return size;
+      }
+
+      @java.lang.Override
+      public boolean equals(final java.lang.Object obj) {
+        if (obj == this) {
+         return true;
+        }
+        if (!(obj instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile)) {
+          return super.equals(obj);
+        }
+        com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile other = (com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile) obj;
+
+        if (hasSite() != other.hasSite()) return false;
+        if (hasSite()) {
+          if (site_ != other.site_) return false;
+        }
+        if (hasEmbedObject() != other.hasEmbedObject()) return false;
+        if (hasEmbedObject()) {
+          if (!getEmbedObject()
+              .equals(other.getEmbedObject())) return false;
+        }
+        if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+        return true;
+      }
+
+      @java.lang.Override
+      public int hashCode() {
+        if (memoizedHashCode != 0) {
+          return memoizedHashCode;
+        }
+        int hash = 41;
+        hash = (19 * hash) + getDescriptor().hashCode();
+        if (hasSite()) {
+          hash = (37 * hash) + SITE_FIELD_NUMBER;
+          hash = (53 * hash) + site_;
+        }
+        if (hasEmbedObject()) {
+          hash = (37 * hash) + EMBEDOBJECT_FIELD_NUMBER;
+          hash = (53 * hash) + getEmbedObject().hashCode();
+        }
+        hash = (29 * hash) + getUnknownFields().hashCode();
+        memoizedHashCode = hash;
+        return hash;
+      }
+
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          java.nio.ByteBuffer data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          java.nio.ByteBuffer data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          com.google.protobuf.ByteString data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          com.google.protobuf.ByteString data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          byte[] data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseDelimitedFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseDelimitedFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          com.google.protobuf.CodedInputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+
+      @java.lang.Override
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+      }
+      public static Builder newBuilder(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      }
+      @java.lang.Override
+      public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE
+            ? new Builder() : new Builder().mergeFrom(this);
+      }
+
+      @java.lang.Override
+      protected Builder newBuilderForType(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        Builder builder = new Builder(parent);
+        return builder;
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.NonVisualProps.EmbedFile}
+       */
+      public static final class Builder extends
+          com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+          // @@protoc_insertion_point(builder_implements:com.zoho.shapes.NonVisualProps.EmbedFile)
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFileOrBuilder {
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.Builder.class);
+        }
+
+        // Construct using com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.newBuilder()
+        private Builder() {
+          maybeForceBuilderInitialization();
+        }
+
+        private Builder(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          super(parent);
+          maybeForceBuilderInitialization();
+        }
+        private void maybeForceBuilderInitialization() {
+          if (com.google.protobuf.GeneratedMessageV3
+                  .alwaysUseFieldBuilders) {
+            getEmbedObjectFieldBuilder();
+          }
+        }
+        @java.lang.Override
+        public Builder clear() {
+          super.clear();
+          bitField0_ = 0;
+          site_ = 0;
+          embedObject_ = null;
+          if (embedObjectBuilder_ != null) {
+            embedObjectBuilder_.dispose();
+            embedObjectBuilder_ = null;
+          }
+          return this;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_descriptor;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile getDefaultInstanceForType() {
+          return com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDefaultInstance();
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile build() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile buildPartial() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile result = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile(this);
+          if (bitField0_ != 0) { buildPartial0(result); }
+          onBuilt();
+          return result;
+        }
+
+        private void buildPartial0(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile result) {
+          int from_bitField0_ = bitField0_;
+          int to_bitField0_ = 0;
+          if (((from_bitField0_ & 0x00000001) != 0)) {
+            result.site_ = site_;
+            to_bitField0_ |= 0x00000001;
+          }
+          if (((from_bitField0_ & 0x00000002) != 0)) {
+            result.embedObject_ = embedObjectBuilder_ == null
+                ? embedObject_
+                : embedObjectBuilder_.build();
+            to_bitField0_ |= 0x00000002;
+          }
+          result.bitField0_ |= to_bitField0_;
+        }
+
+        @java.lang.Override
+        public Builder clone() {
+          return super.clone();
+        }
+        @java.lang.Override
+        public Builder setField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.setField(field, value);
+        }
+        @java.lang.Override
+        public Builder clearField(
+            com.google.protobuf.Descriptors.FieldDescriptor field) {
+          return super.clearField(field);
+        }
+        @java.lang.Override
+        public Builder clearOneof(
+            com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+          return super.clearOneof(oneof);
+        }
+        @java.lang.Override
+        public Builder setRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            int index, java.lang.Object value) {
+          return super.setRepeatedField(field, index, value);
+        }
+        @java.lang.Override
+        public Builder addRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.addRepeatedField(field, value);
+        }
+        @java.lang.Override
+        public Builder mergeFrom(com.google.protobuf.Message other) {
+          if (other instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile) {
+            return mergeFrom((com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile)other);
+          } else {
+            super.mergeFrom(other);
+            return this;
+          }
+        }
+
+        public Builder mergeFrom(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile other) {
+          if (other == com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDefaultInstance()) return this;
+          if (other.hasSite()) {
+            setSite(other.getSite());
+          }
+          if (other.hasEmbedObject()) {
+            mergeEmbedObject(other.getEmbedObject());
+          }
+          this.mergeUnknownFields(other.getUnknownFields());
+          onChanged();
+          return this;
+        }
+
+        @java.lang.Override
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        @java.lang.Override
+        public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          if (extensionRegistry == null) {
+            throw new java.lang.NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 8: {
+                  site_ = input.readEnum();
+                  bitField0_ |= 0x00000001;
+                  break;
+                } // case 8
+                case 18: {
+                  input.readMessage(
+                      getEmbedObjectFieldBuilder().getBuilder(),
+                      extensionRegistry);
+                  bitField0_ |= 0x00000002;
+                  break;
+                } // case 18
+                default: {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
+          } finally {
+            onChanged();
+          } // finally
+          return this;
+        }
+        private int bitField0_;
+
+        private int site_ = 0;
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbeddedSite site = 1;</code>
+         * @return Whether the site field is set.
+         */
+        @java.lang.Override public boolean hasSite() {
+          return ((bitField0_ & 0x00000001) != 0);
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbeddedSite site = 1;</code>
+         * @return The enum numeric value on the wire for site.
+         */
+        @java.lang.Override public int getSiteValue() {
+          return site_;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbeddedSite site = 1;</code>
+         * @param value The enum numeric value on the wire for site to set.
+         * @return This builder for chaining.
+         */
+        public Builder setSiteValue(int value) {
+          site_ = value;
+          bitField0_ |= 0x00000001;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbeddedSite site = 1;</code>
+         * @return The site.
+         */
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbeddedSite getSite() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbeddedSite result = com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbeddedSite.forNumber(site_);
+          return result == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbeddedSite.UNRECOGNIZED : result;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbeddedSite site = 1;</code>
+         * @param value The site to set.
+         * @return This builder for chaining.
+         */
+        public Builder setSite(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbeddedSite value) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000001;
+          site_ = value.getNumber();
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbeddedSite site = 1;</code>
+         * @return This builder for chaining.
+         */
+        public Builder clearSite() {
+          bitField0_ = (bitField0_ & ~0x00000001);
+          site_ = 0;
+          onChanged();
+          return this;
+        }
+
+        private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject embedObject_;
+        private com.google.protobuf.SingleFieldBuilderV3<
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObjectOrBuilder> embedObjectBuilder_;
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+         * @return Whether the embedObject field is set.
+         */
+        public boolean hasEmbedObject() {
+          return ((bitField0_ & 0x00000002) != 0);
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+         * @return The embedObject.
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject getEmbedObject() {
+          if (embedObjectBuilder_ == null) {
+            return embedObject_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.getDefaultInstance() : embedObject_;
+          } else {
+            return embedObjectBuilder_.getMessage();
+          }
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+         */
+        public Builder setEmbedObject(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject value) {
+          if (embedObjectBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            embedObject_ = value;
+          } else {
+            embedObjectBuilder_.setMessage(value);
+          }
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+         */
+        public Builder setEmbedObject(
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.Builder builderForValue) {
+          if (embedObjectBuilder_ == null) {
+            embedObject_ = builderForValue.build();
+          } else {
+            embedObjectBuilder_.setMessage(builderForValue.build());
+          }
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+         */
+        public Builder mergeEmbedObject(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject value) {
+          if (embedObjectBuilder_ == null) {
+            if (((bitField0_ & 0x00000002) != 0) &&
+              embedObject_ != null &&
+              embedObject_ != com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.getDefaultInstance()) {
+              getEmbedObjectBuilder().mergeFrom(value);
+            } else {
+              embedObject_ = value;
+            }
+          } else {
+            embedObjectBuilder_.mergeFrom(value);
+          }
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+         */
+        public Builder clearEmbedObject() {
+          bitField0_ = (bitField0_ & ~0x00000002);
+          embedObject_ = null;
+          if (embedObjectBuilder_ != null) {
+            embedObjectBuilder_.dispose();
+            embedObjectBuilder_ = null;
+          }
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.Builder getEmbedObjectBuilder() {
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return getEmbedObjectFieldBuilder().getBuilder();
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObjectOrBuilder getEmbedObjectOrBuilder() {
+          if (embedObjectBuilder_ != null) {
+            return embedObjectBuilder_.getMessageOrBuilder();
+          } else {
+            return embedObject_ == null ?
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.getDefaultInstance() : embedObject_;
+          }
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedObject embedObject = 2;</code>
+         */
+        private com.google.protobuf.SingleFieldBuilderV3<
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObjectOrBuilder> 
+            getEmbedObjectFieldBuilder() {
+          if (embedObjectBuilder_ == null) {
+            embedObjectBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObject.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedObjectOrBuilder>(
+                    getEmbedObject(),
+                    getParentForChildren(),
+                    isClean());
+            embedObject_ = null;
+          }
+          return embedObjectBuilder_;
+        }
+        @java.lang.Override
+        public final Builder setUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.setUnknownFields(unknownFields);
+        }
+
+        @java.lang.Override
+        public final Builder mergeUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.mergeUnknownFields(unknownFields);
+        }
+
+
+        // @@protoc_insertion_point(builder_scope:com.zoho.shapes.NonVisualProps.EmbedFile)
+      }
+
+      // @@protoc_insertion_point(class_scope:com.zoho.shapes.NonVisualProps.EmbedFile)
+      private static final com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile DEFAULT_INSTANCE;
+      static {
+        DEFAULT_INSTANCE = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile();
+      }
+
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      private static final com.google.protobuf.Parser<EmbedFile>
+          PARSER = new com.google.protobuf.AbstractParser<EmbedFile>() {
+        @java.lang.Override
+        public EmbedFile parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          Builder builder = newBuilder();
+          try {
+            builder.mergeFrom(input, extensionRegistry);
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(builder.buildPartial());
+          } catch (com.google.protobuf.UninitializedMessageException e) {
+            throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+          } catch (java.io.IOException e) {
+            throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                .setUnfinishedMessage(builder.buildPartial());
+          }
+          return builder.buildPartial();
+        }
+      };
+
+      public static com.google.protobuf.Parser<EmbedFile> parser() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Parser<EmbedFile> getParserForType() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+      }
+
+    }
+
     private int bitField0_;
     public static final int PLACEHOLDER_FIELD_NUMBER = 1;
     private com.zoho.shapes.PlaceHolderProtos.PlaceHolder placeHolder_;
@@ -100,6 +1579,32 @@ public final class NonVisualPropsProtos {
       return placeHolder_ == null ? com.zoho.shapes.PlaceHolderProtos.PlaceHolder.getDefaultInstance() : placeHolder_;
     }
 
+    public static final int EMBEDFILE_FIELD_NUMBER = 2;
+    private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile embedFile_;
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+     * @return Whether the embedFile field is set.
+     */
+    @java.lang.Override
+    public boolean hasEmbedFile() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+     * @return The embedFile.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile getEmbedFile() {
+      return embedFile_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDefaultInstance() : embedFile_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFileOrBuilder getEmbedFileOrBuilder() {
+      return embedFile_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDefaultInstance() : embedFile_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -117,6 +1622,9 @@ public final class NonVisualPropsProtos {
       if (((bitField0_ & 0x00000001) != 0)) {
         output.writeMessage(1, getPlaceHolder());
       }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        output.writeMessage(2, getEmbedFile());
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -129,6 +1637,10 @@ public final class NonVisualPropsProtos {
       if (((bitField0_ & 0x00000001) != 0)) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(1, getPlaceHolder());
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, getEmbedFile());
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -150,6 +1662,11 @@ public final class NonVisualPropsProtos {
         if (!getPlaceHolder()
             .equals(other.getPlaceHolder())) return false;
       }
+      if (hasEmbedFile() != other.hasEmbedFile()) return false;
+      if (hasEmbedFile()) {
+        if (!getEmbedFile()
+            .equals(other.getEmbedFile())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -164,6 +1681,10 @@ public final class NonVisualPropsProtos {
       if (hasPlaceHolder()) {
         hash = (37 * hash) + PLACEHOLDER_FIELD_NUMBER;
         hash = (53 * hash) + getPlaceHolder().hashCode();
+      }
+      if (hasEmbedFile()) {
+        hash = (37 * hash) + EMBEDFILE_FIELD_NUMBER;
+        hash = (53 * hash) + getEmbedFile().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -294,6 +1815,7 @@ public final class NonVisualPropsProtos {
         if (com.google.protobuf.GeneratedMessageV3
                 .alwaysUseFieldBuilders) {
           getPlaceHolderFieldBuilder();
+          getEmbedFileFieldBuilder();
         }
       }
       @java.lang.Override
@@ -304,6 +1826,11 @@ public final class NonVisualPropsProtos {
         if (placeHolderBuilder_ != null) {
           placeHolderBuilder_.dispose();
           placeHolderBuilder_ = null;
+        }
+        embedFile_ = null;
+        if (embedFileBuilder_ != null) {
+          embedFileBuilder_.dispose();
+          embedFileBuilder_ = null;
         }
         return this;
       }
@@ -344,6 +1871,12 @@ public final class NonVisualPropsProtos {
               ? placeHolder_
               : placeHolderBuilder_.build();
           to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.embedFile_ = embedFileBuilder_ == null
+              ? embedFile_
+              : embedFileBuilder_.build();
+          to_bitField0_ |= 0x00000002;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -395,6 +1928,9 @@ public final class NonVisualPropsProtos {
         if (other.hasPlaceHolder()) {
           mergePlaceHolder(other.getPlaceHolder());
         }
+        if (other.hasEmbedFile()) {
+          mergeEmbedFile(other.getEmbedFile());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -428,6 +1964,13 @@ public final class NonVisualPropsProtos {
                 bitField0_ |= 0x00000001;
                 break;
               } // case 10
+              case 18: {
+                input.readMessage(
+                    getEmbedFileFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -563,6 +2106,125 @@ public final class NonVisualPropsProtos {
         }
         return placeHolderBuilder_;
       }
+
+      private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile embedFile_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFileOrBuilder> embedFileBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+       * @return Whether the embedFile field is set.
+       */
+      public boolean hasEmbedFile() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+       * @return The embedFile.
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile getEmbedFile() {
+        if (embedFileBuilder_ == null) {
+          return embedFile_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDefaultInstance() : embedFile_;
+        } else {
+          return embedFileBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+       */
+      public Builder setEmbedFile(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile value) {
+        if (embedFileBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          embedFile_ = value;
+        } else {
+          embedFileBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+       */
+      public Builder setEmbedFile(
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.Builder builderForValue) {
+        if (embedFileBuilder_ == null) {
+          embedFile_ = builderForValue.build();
+        } else {
+          embedFileBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+       */
+      public Builder mergeEmbedFile(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile value) {
+        if (embedFileBuilder_ == null) {
+          if (((bitField0_ & 0x00000002) != 0) &&
+            embedFile_ != null &&
+            embedFile_ != com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDefaultInstance()) {
+            getEmbedFileBuilder().mergeFrom(value);
+          } else {
+            embedFile_ = value;
+          }
+        } else {
+          embedFileBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+       */
+      public Builder clearEmbedFile() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        embedFile_ = null;
+        if (embedFileBuilder_ != null) {
+          embedFileBuilder_.dispose();
+          embedFileBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.Builder getEmbedFileBuilder() {
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return getEmbedFileFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFileOrBuilder getEmbedFileOrBuilder() {
+        if (embedFileBuilder_ != null) {
+          return embedFileBuilder_.getMessageOrBuilder();
+        } else {
+          return embedFile_ == null ?
+              com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDefaultInstance() : embedFile_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embedFile = 2;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFileOrBuilder> 
+          getEmbedFileFieldBuilder() {
+        if (embedFileBuilder_ == null) {
+          embedFileBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFileOrBuilder>(
+                  getEmbedFile(),
+                  getParentForChildren(),
+                  isClean());
+          embedFile_ = null;
+        }
+        return embedFileBuilder_;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -632,6 +2294,16 @@ public final class NonVisualPropsProtos {
   private static final 
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       internal_static_com_zoho_shapes_NonVisualProps_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_EmbedObject_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_EmbedObject_fieldAccessorTable;
 
   public static com.google.protobuf.Descriptors.FileDescriptor
       getDescriptor() {
@@ -643,24 +2315,48 @@ public final class NonVisualPropsProtos {
     java.lang.String[] descriptorData = {
       "\n*com/zoho/shapes/NonVisualPropsProtos.p" +
       "roto\022\017com.zoho.shapes\032\'com/zoho/shapes/P" +
-      "laceHolderProtos.proto\"X\n\016NonVisualProps" +
-      "\0226\n\013placeHolder\030\001 \001(\0132\034.com.zoho.shapes." +
-      "PlaceHolderH\000\210\001\001B\016\n\014_placeHolderB\'\n\017com." +
-      "zoho.shapesB\024NonVisualPropsProtosb\006proto" +
-      "3"
+      "laceHolderProtos.proto\032\037com/zoho/common/" +
+      "URLProtos.proto\"\331\003\n\016NonVisualProps\0226\n\013pl" +
+      "aceHolder\030\001 \001(\0132\034.com.zoho.shapes.PlaceH" +
+      "olderH\000\210\001\001\022A\n\tembedFile\030\002 \001(\0132).com.zoho" +
+      ".shapes.NonVisualProps.EmbedFileH\001\210\001\001\032\255\002" +
+      "\n\tEmbedFile\022I\n\004site\030\001 \001(\01626.com.zoho.sha" +
+      "pes.NonVisualProps.EmbedFile.EmbeddedSit" +
+      "eH\000\210\001\001\022O\n\013embedObject\030\002 \001(\01325.com.zoho.s" +
+      "hapes.NonVisualProps.EmbedFile.EmbedObje" +
+      "ctH\001\210\001\001\032=\n\013EmbedObject\022&\n\003url\030\001 \001(\0132\024.co" +
+      "m.zoho.common.URLH\000\210\001\001B\006\n\004_url\",\n\014Embedd" +
+      "edSite\022\013\n\007YOUTUBE\020\000\022\017\n\013DAILYMOTION\020\001B\007\n\005" +
+      "_siteB\016\n\014_embedObjectB\016\n\014_placeHolderB\014\n" +
+      "\n_embedFileB\'\n\017com.zoho.shapesB\024NonVisua" +
+      "lPropsProtosb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           com.zoho.shapes.PlaceHolderProtos.getDescriptor(),
+          com.zoho.common.URLProtos.getDescriptor(),
         });
     internal_static_com_zoho_shapes_NonVisualProps_descriptor =
       getDescriptor().getMessageTypes().get(0);
     internal_static_com_zoho_shapes_NonVisualProps_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_NonVisualProps_descriptor,
-        new java.lang.String[] { "PlaceHolder", "PlaceHolder", });
+        new java.lang.String[] { "PlaceHolder", "EmbedFile", "PlaceHolder", "EmbedFile", });
+    internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_descriptor =
+      internal_static_com_zoho_shapes_NonVisualProps_descriptor.getNestedTypes().get(0);
+    internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_descriptor,
+        new java.lang.String[] { "Site", "EmbedObject", "Site", "EmbedObject", });
+    internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_EmbedObject_descriptor =
+      internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_descriptor.getNestedTypes().get(0);
+    internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_EmbedObject_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_EmbedObject_descriptor,
+        new java.lang.String[] { "Url", "Url", });
     com.zoho.shapes.PlaceHolderProtos.getDescriptor();
+    com.zoho.common.URLProtos.getDescriptor();
   }
 
   // @@protoc_insertion_point(outer_class_scope)
