@@ -134,6 +134,21 @@ public final class ParaStyleProtos {
        * <code>optional .com.zoho.shapes.Color color = 1;</code>
        */
       com.zoho.shapes.ColorProtos.ColorOrBuilder getColorOrBuilder();
+
+      /**
+       * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+       * @return Whether the bullet field is set.
+       */
+      boolean hasBullet();
+      /**
+       * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+       * @return The bullet.
+       */
+      com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData getBullet();
+      /**
+       * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+       */
+      com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletDataOrBuilder getBulletOrBuilder();
     }
     /**
      * Protobuf type {@code com.zoho.shapes.ParaStyle.ListStyle}
@@ -175,6 +190,672 @@ public final class ParaStyleProtos {
                 com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.class, com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.Builder.class);
       }
 
+      public interface BulletDataOrBuilder extends
+          // @@protoc_insertion_point(interface_extends:com.zoho.shapes.ParaStyle.ListStyle.BulletData)
+          com.google.protobuf.MessageOrBuilder {
+
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData.BulletType type = 1;</code>
+         * @return Whether the type field is set.
+         */
+        boolean hasType();
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData.BulletType type = 1;</code>
+         * @return The enum numeric value on the wire for type.
+         */
+        int getTypeValue();
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData.BulletType type = 1;</code>
+         * @return The type.
+         */
+        com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.BulletType getType();
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.ParaStyle.ListStyle.BulletData}
+       */
+      public static final class BulletData extends
+          com.google.protobuf.GeneratedMessageV3 implements
+          // @@protoc_insertion_point(message_implements:com.zoho.shapes.ParaStyle.ListStyle.BulletData)
+          BulletDataOrBuilder {
+      private static final long serialVersionUID = 0L;
+        // Use BulletData.newBuilder() to construct.
+        private BulletData(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+          super(builder);
+        }
+        private BulletData() {
+          type_ = 0;
+        }
+
+        @java.lang.Override
+        @SuppressWarnings({"unused"})
+        protected java.lang.Object newInstance(
+            UnusedPrivateParameter unused) {
+          return new BulletData();
+        }
+
+        @java.lang.Override
+        public final com.google.protobuf.UnknownFieldSet
+        getUnknownFields() {
+          return this.unknownFields;
+        }
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.ParaStyleProtos.internal_static_com_zoho_shapes_ParaStyle_ListStyle_BulletData_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.ParaStyleProtos.internal_static_com_zoho_shapes_ParaStyle_ListStyle_BulletData_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.class, com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.Builder.class);
+        }
+
+        /**
+         * Protobuf enum {@code com.zoho.shapes.ParaStyle.ListStyle.BulletData.BulletType}
+         */
+        public enum BulletType
+            implements com.google.protobuf.ProtocolMessageEnum {
+          /**
+           * <code>NONE = 0;</code>
+           */
+          NONE(0),
+          /**
+           * <code>CHARACTER = 1;</code>
+           */
+          CHARACTER(1),
+          /**
+           * <code>NUMBER = 2;</code>
+           */
+          NUMBER(2),
+          /**
+           * <code>PICTURE = 3;</code>
+           */
+          PICTURE(3),
+          UNRECOGNIZED(-1),
+          ;
+
+          /**
+           * <code>NONE = 0;</code>
+           */
+          public static final int NONE_VALUE = 0;
+          /**
+           * <code>CHARACTER = 1;</code>
+           */
+          public static final int CHARACTER_VALUE = 1;
+          /**
+           * <code>NUMBER = 2;</code>
+           */
+          public static final int NUMBER_VALUE = 2;
+          /**
+           * <code>PICTURE = 3;</code>
+           */
+          public static final int PICTURE_VALUE = 3;
+
+
+          public final int getNumber() {
+            if (this == UNRECOGNIZED) {
+              throw new java.lang.IllegalArgumentException(
+                  "Can't get the number of an unknown enum value.");
+            }
+            return value;
+          }
+
+          /**
+           * @param value The numeric wire value of the corresponding enum entry.
+           * @return The enum associated with the given numeric wire value.
+           * @deprecated Use {@link #forNumber(int)} instead.
+           */
+          @java.lang.Deprecated
+          public static BulletType valueOf(int value) {
+            return forNumber(value);
+          }
+
+          /**
+           * @param value The numeric wire value of the corresponding enum entry.
+           * @return The enum associated with the given numeric wire value.
+           */
+          public static BulletType forNumber(int value) {
+            switch (value) {
+              case 0: return NONE;
+              case 1: return CHARACTER;
+              case 2: return NUMBER;
+              case 3: return PICTURE;
+              default: return null;
+            }
+          }
+
+          public static com.google.protobuf.Internal.EnumLiteMap<BulletType>
+              internalGetValueMap() {
+            return internalValueMap;
+          }
+          private static final com.google.protobuf.Internal.EnumLiteMap<
+              BulletType> internalValueMap =
+                new com.google.protobuf.Internal.EnumLiteMap<BulletType>() {
+                  public BulletType findValueByNumber(int number) {
+                    return BulletType.forNumber(number);
+                  }
+                };
+
+          public final com.google.protobuf.Descriptors.EnumValueDescriptor
+              getValueDescriptor() {
+            if (this == UNRECOGNIZED) {
+              throw new java.lang.IllegalStateException(
+                  "Can't get the descriptor of an unrecognized enum value.");
+            }
+            return getDescriptor().getValues().get(ordinal());
+          }
+          public final com.google.protobuf.Descriptors.EnumDescriptor
+              getDescriptorForType() {
+            return getDescriptor();
+          }
+          public static final com.google.protobuf.Descriptors.EnumDescriptor
+              getDescriptor() {
+            return com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.getDescriptor().getEnumTypes().get(0);
+          }
+
+          private static final BulletType[] VALUES = values();
+
+          public static BulletType valueOf(
+              com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+            if (desc.getType() != getDescriptor()) {
+              throw new java.lang.IllegalArgumentException(
+                "EnumValueDescriptor is not for this type.");
+            }
+            if (desc.getIndex() == -1) {
+              return UNRECOGNIZED;
+            }
+            return VALUES[desc.getIndex()];
+          }
+
+          private final int value;
+
+          private BulletType(int value) {
+            this.value = value;
+          }
+
+          // @@protoc_insertion_point(enum_scope:com.zoho.shapes.ParaStyle.ListStyle.BulletData.BulletType)
+        }
+
+        private int bitField0_;
+        public static final int TYPE_FIELD_NUMBER = 1;
+        private int type_ = 0;
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData.BulletType type = 1;</code>
+         * @return Whether the type field is set.
+         */
+        @java.lang.Override public boolean hasType() {
+          return ((bitField0_ & 0x00000001) != 0);
+        }
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData.BulletType type = 1;</code>
+         * @return The enum numeric value on the wire for type.
+         */
+        @java.lang.Override public int getTypeValue() {
+          return type_;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData.BulletType type = 1;</code>
+         * @return The type.
+         */
+        @java.lang.Override public com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.BulletType getType() {
+          com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.BulletType result = com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.BulletType.forNumber(type_);
+          return result == null ? com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.BulletType.UNRECOGNIZED : result;
+        }
+
+        private byte memoizedIsInitialized = -1;
+        @java.lang.Override
+        public final boolean isInitialized() {
+          byte isInitialized = memoizedIsInitialized;
+          if (isInitialized == 1) return true;
+          if (isInitialized == 0) return false;
+
+          memoizedIsInitialized = 1;
+          return true;
+        }
+
+        @java.lang.Override
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
+                            throws java.io.IOException {
+          if (((bitField0_ & 0x00000001) != 0)) {
+            output.writeEnum(1, type_);
+          }
+          getUnknownFields().writeTo(output);
+        }
+
+        @java.lang.Override
+        public int getSerializedSize() {
+          int size = memoizedSize;
+          if (size != -1) return size;
+
+          size = 0;
+          if (((bitField0_ & 0x00000001) != 0)) {
+            size += com.google.protobuf.CodedOutputStream
+              .computeEnumSize(1, type_);
+          }
+          size += getUnknownFields().getSerializedSize();
+          memoizedSize = size;
+          return size;
+        }
+
+        @java.lang.Override
+        public boolean equals(final java.lang.Object obj) {
+          if (obj == this) {
+           return true;
+          }
+          if (!(obj instanceof com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData)) {
+            return super.equals(obj);
+          }
+          com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData other = (com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData) obj;
+
+          if (hasType() != other.hasType()) return false;
+          if (hasType()) {
+            if (type_ != other.type_) return false;
+          }
+          if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+          return true;
+        }
+
+        @java.lang.Override
+        public int hashCode() {
+          if (memoizedHashCode != 0) {
+            return memoizedHashCode;
+          }
+          int hash = 41;
+          hash = (19 * hash) + getDescriptor().hashCode();
+          if (hasType()) {
+            hash = (37 * hash) + TYPE_FIELD_NUMBER;
+            hash = (53 * hash) + type_;
+          }
+          hash = (29 * hash) + getUnknownFields().hashCode();
+          memoizedHashCode = hash;
+          return hash;
+        }
+
+        public static com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData parseFrom(
+            java.nio.ByteBuffer data)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data);
+        }
+        public static com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData parseFrom(
+            java.nio.ByteBuffer data,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data, extensionRegistry);
+        }
+        public static com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData parseFrom(
+            com.google.protobuf.ByteString data)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data);
+        }
+        public static com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData parseFrom(
+            com.google.protobuf.ByteString data,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data, extensionRegistry);
+        }
+        public static com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData parseFrom(byte[] data)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data);
+        }
+        public static com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData parseFrom(
+            byte[] data,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data, extensionRegistry);
+        }
+        public static com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData parseFrom(java.io.InputStream input)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseWithIOException(PARSER, input);
+        }
+        public static com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData parseFrom(
+            java.io.InputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseWithIOException(PARSER, input, extensionRegistry);
+        }
+        public static com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData parseDelimitedFrom(java.io.InputStream input)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseDelimitedWithIOException(PARSER, input);
+        }
+        public static com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData parseDelimitedFrom(
+            java.io.InputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+        }
+        public static com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData parseFrom(
+            com.google.protobuf.CodedInputStream input)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseWithIOException(PARSER, input);
+        }
+        public static com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData parseFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseWithIOException(PARSER, input, extensionRegistry);
+        }
+
+        @java.lang.Override
+        public Builder newBuilderForType() { return newBuilder(); }
+        public static Builder newBuilder() {
+          return DEFAULT_INSTANCE.toBuilder();
+        }
+        public static Builder newBuilder(com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData prototype) {
+          return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        }
+        @java.lang.Override
+        public Builder toBuilder() {
+          return this == DEFAULT_INSTANCE
+              ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        @java.lang.Override
+        protected Builder newBuilderForType(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          Builder builder = new Builder(parent);
+          return builder;
+        }
+        /**
+         * Protobuf type {@code com.zoho.shapes.ParaStyle.ListStyle.BulletData}
+         */
+        public static final class Builder extends
+            com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+            // @@protoc_insertion_point(builder_implements:com.zoho.shapes.ParaStyle.ListStyle.BulletData)
+            com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletDataOrBuilder {
+          public static final com.google.protobuf.Descriptors.Descriptor
+              getDescriptor() {
+            return com.zoho.shapes.ParaStyleProtos.internal_static_com_zoho_shapes_ParaStyle_ListStyle_BulletData_descriptor;
+          }
+
+          @java.lang.Override
+          protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+              internalGetFieldAccessorTable() {
+            return com.zoho.shapes.ParaStyleProtos.internal_static_com_zoho_shapes_ParaStyle_ListStyle_BulletData_fieldAccessorTable
+                .ensureFieldAccessorsInitialized(
+                    com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.class, com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.Builder.class);
+          }
+
+          // Construct using com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.newBuilder()
+          private Builder() {
+
+          }
+
+          private Builder(
+              com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+            super(parent);
+
+          }
+          @java.lang.Override
+          public Builder clear() {
+            super.clear();
+            bitField0_ = 0;
+            type_ = 0;
+            return this;
+          }
+
+          @java.lang.Override
+          public com.google.protobuf.Descriptors.Descriptor
+              getDescriptorForType() {
+            return com.zoho.shapes.ParaStyleProtos.internal_static_com_zoho_shapes_ParaStyle_ListStyle_BulletData_descriptor;
+          }
+
+          @java.lang.Override
+          public com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData getDefaultInstanceForType() {
+            return com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.getDefaultInstance();
+          }
+
+          @java.lang.Override
+          public com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData build() {
+            com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData result = buildPartial();
+            if (!result.isInitialized()) {
+              throw newUninitializedMessageException(result);
+            }
+            return result;
+          }
+
+          @java.lang.Override
+          public com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData buildPartial() {
+            com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData result = new com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData(this);
+            if (bitField0_ != 0) { buildPartial0(result); }
+            onBuilt();
+            return result;
+          }
+
+          private void buildPartial0(com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData result) {
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) != 0)) {
+              result.type_ = type_;
+              to_bitField0_ |= 0x00000001;
+            }
+            result.bitField0_ |= to_bitField0_;
+          }
+
+          @java.lang.Override
+          public Builder clone() {
+            return super.clone();
+          }
+          @java.lang.Override
+          public Builder setField(
+              com.google.protobuf.Descriptors.FieldDescriptor field,
+              java.lang.Object value) {
+            return super.setField(field, value);
+          }
+          @java.lang.Override
+          public Builder clearField(
+              com.google.protobuf.Descriptors.FieldDescriptor field) {
+            return super.clearField(field);
+          }
+          @java.lang.Override
+          public Builder clearOneof(
+              com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+            return super.clearOneof(oneof);
+          }
+          @java.lang.Override
+          public Builder setRepeatedField(
+              com.google.protobuf.Descriptors.FieldDescriptor field,
+              int index, java.lang.Object value) {
+            return super.setRepeatedField(field, index, value);
+          }
+          @java.lang.Override
+          public Builder addRepeatedField(
+              com.google.protobuf.Descriptors.FieldDescriptor field,
+              java.lang.Object value) {
+            return super.addRepeatedField(field, value);
+          }
+          @java.lang.Override
+          public Builder mergeFrom(com.google.protobuf.Message other) {
+            if (other instanceof com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData) {
+              return mergeFrom((com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData)other);
+            } else {
+              super.mergeFrom(other);
+              return this;
+            }
+          }
+
+          public Builder mergeFrom(com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData other) {
+            if (other == com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.getDefaultInstance()) return this;
+            if (other.hasType()) {
+              setType(other.getType());
+            }
+            this.mergeUnknownFields(other.getUnknownFields());
+            onChanged();
+            return this;
+          }
+
+          @java.lang.Override
+          public final boolean isInitialized() {
+            return true;
+          }
+
+          @java.lang.Override
+          public Builder mergeFrom(
+              com.google.protobuf.CodedInputStream input,
+              com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+              throws java.io.IOException {
+            if (extensionRegistry == null) {
+              throw new java.lang.NullPointerException();
+            }
+            try {
+              boolean done = false;
+              while (!done) {
+                int tag = input.readTag();
+                switch (tag) {
+                  case 0:
+                    done = true;
+                    break;
+                  case 8: {
+                    type_ = input.readEnum();
+                    bitField0_ |= 0x00000001;
+                    break;
+                  } // case 8
+                  default: {
+                    if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                      done = true; // was an endgroup tag
+                    }
+                    break;
+                  } // default:
+                } // switch (tag)
+              } // while (!done)
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+              throw e.unwrapIOException();
+            } finally {
+              onChanged();
+            } // finally
+            return this;
+          }
+          private int bitField0_;
+
+          private int type_ = 0;
+          /**
+           * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData.BulletType type = 1;</code>
+           * @return Whether the type field is set.
+           */
+          @java.lang.Override public boolean hasType() {
+            return ((bitField0_ & 0x00000001) != 0);
+          }
+          /**
+           * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData.BulletType type = 1;</code>
+           * @return The enum numeric value on the wire for type.
+           */
+          @java.lang.Override public int getTypeValue() {
+            return type_;
+          }
+          /**
+           * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData.BulletType type = 1;</code>
+           * @param value The enum numeric value on the wire for type to set.
+           * @return This builder for chaining.
+           */
+          public Builder setTypeValue(int value) {
+            type_ = value;
+            bitField0_ |= 0x00000001;
+            onChanged();
+            return this;
+          }
+          /**
+           * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData.BulletType type = 1;</code>
+           * @return The type.
+           */
+          @java.lang.Override
+          public com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.BulletType getType() {
+            com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.BulletType result = com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.BulletType.forNumber(type_);
+            return result == null ? com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.BulletType.UNRECOGNIZED : result;
+          }
+          /**
+           * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData.BulletType type = 1;</code>
+           * @param value The type to set.
+           * @return This builder for chaining.
+           */
+          public Builder setType(com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.BulletType value) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000001;
+            type_ = value.getNumber();
+            onChanged();
+            return this;
+          }
+          /**
+           * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData.BulletType type = 1;</code>
+           * @return This builder for chaining.
+           */
+          public Builder clearType() {
+            bitField0_ = (bitField0_ & ~0x00000001);
+            type_ = 0;
+            onChanged();
+            return this;
+          }
+          @java.lang.Override
+          public final Builder setUnknownFields(
+              final com.google.protobuf.UnknownFieldSet unknownFields) {
+            return super.setUnknownFields(unknownFields);
+          }
+
+          @java.lang.Override
+          public final Builder mergeUnknownFields(
+              final com.google.protobuf.UnknownFieldSet unknownFields) {
+            return super.mergeUnknownFields(unknownFields);
+          }
+
+
+          // @@protoc_insertion_point(builder_scope:com.zoho.shapes.ParaStyle.ListStyle.BulletData)
+        }
+
+        // @@protoc_insertion_point(class_scope:com.zoho.shapes.ParaStyle.ListStyle.BulletData)
+        private static final com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData DEFAULT_INSTANCE;
+        static {
+          DEFAULT_INSTANCE = new com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData();
+        }
+
+        public static com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData getDefaultInstance() {
+          return DEFAULT_INSTANCE;
+        }
+
+        private static final com.google.protobuf.Parser<BulletData>
+            PARSER = new com.google.protobuf.AbstractParser<BulletData>() {
+          @java.lang.Override
+          public BulletData parsePartialFrom(
+              com.google.protobuf.CodedInputStream input,
+              com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+              throws com.google.protobuf.InvalidProtocolBufferException {
+            Builder builder = newBuilder();
+            try {
+              builder.mergeFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+              throw e.setUnfinishedMessage(builder.buildPartial());
+            } catch (com.google.protobuf.UninitializedMessageException e) {
+              throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+            } catch (java.io.IOException e) {
+              throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                  .setUnfinishedMessage(builder.buildPartial());
+            }
+            return builder.buildPartial();
+          }
+        };
+
+        public static com.google.protobuf.Parser<BulletData> parser() {
+          return PARSER;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Parser<BulletData> getParserForType() {
+          return PARSER;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData getDefaultInstanceForType() {
+          return DEFAULT_INSTANCE;
+        }
+
+      }
+
       private int bitField0_;
       public static final int COLOR_FIELD_NUMBER = 1;
       private com.zoho.shapes.ColorProtos.Color color_;
@@ -202,6 +883,32 @@ public final class ParaStyleProtos {
         return color_ == null ? com.zoho.shapes.ColorProtos.Color.getDefaultInstance() : color_;
       }
 
+      public static final int BULLET_FIELD_NUMBER = 2;
+      private com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData bullet_;
+      /**
+       * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+       * @return Whether the bullet field is set.
+       */
+      @java.lang.Override
+      public boolean hasBullet() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+       * @return The bullet.
+       */
+      @java.lang.Override
+      public com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData getBullet() {
+        return bullet_ == null ? com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.getDefaultInstance() : bullet_;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+       */
+      @java.lang.Override
+      public com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletDataOrBuilder getBulletOrBuilder() {
+        return bullet_ == null ? com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.getDefaultInstance() : bullet_;
+      }
+
       private byte memoizedIsInitialized = -1;
       @java.lang.Override
       public final boolean isInitialized() {
@@ -219,6 +926,9 @@ public final class ParaStyleProtos {
         if (((bitField0_ & 0x00000001) != 0)) {
           output.writeMessage(1, getColor());
         }
+        if (((bitField0_ & 0x00000002) != 0)) {
+          output.writeMessage(2, getBullet());
+        }
         getUnknownFields().writeTo(output);
       }
 
@@ -231,6 +941,10 @@ public final class ParaStyleProtos {
         if (((bitField0_ & 0x00000001) != 0)) {
           size += com.google.protobuf.CodedOutputStream
             .computeMessageSize(1, getColor());
+        }
+        if (((bitField0_ & 0x00000002) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeMessageSize(2, getBullet());
         }
         size += getUnknownFields().getSerializedSize();
         memoizedSize = size;
@@ -252,6 +966,11 @@ public final class ParaStyleProtos {
           if (!getColor()
               .equals(other.getColor())) return false;
         }
+        if (hasBullet() != other.hasBullet()) return false;
+        if (hasBullet()) {
+          if (!getBullet()
+              .equals(other.getBullet())) return false;
+        }
         if (!getUnknownFields().equals(other.getUnknownFields())) return false;
         return true;
       }
@@ -266,6 +985,10 @@ public final class ParaStyleProtos {
         if (hasColor()) {
           hash = (37 * hash) + COLOR_FIELD_NUMBER;
           hash = (53 * hash) + getColor().hashCode();
+        }
+        if (hasBullet()) {
+          hash = (37 * hash) + BULLET_FIELD_NUMBER;
+          hash = (53 * hash) + getBullet().hashCode();
         }
         hash = (29 * hash) + getUnknownFields().hashCode();
         memoizedHashCode = hash;
@@ -396,6 +1119,7 @@ public final class ParaStyleProtos {
           if (com.google.protobuf.GeneratedMessageV3
                   .alwaysUseFieldBuilders) {
             getColorFieldBuilder();
+            getBulletFieldBuilder();
           }
         }
         @java.lang.Override
@@ -406,6 +1130,11 @@ public final class ParaStyleProtos {
           if (colorBuilder_ != null) {
             colorBuilder_.dispose();
             colorBuilder_ = null;
+          }
+          bullet_ = null;
+          if (bulletBuilder_ != null) {
+            bulletBuilder_.dispose();
+            bulletBuilder_ = null;
           }
           return this;
         }
@@ -446,6 +1175,12 @@ public final class ParaStyleProtos {
                 ? color_
                 : colorBuilder_.build();
             to_bitField0_ |= 0x00000001;
+          }
+          if (((from_bitField0_ & 0x00000002) != 0)) {
+            result.bullet_ = bulletBuilder_ == null
+                ? bullet_
+                : bulletBuilder_.build();
+            to_bitField0_ |= 0x00000002;
           }
           result.bitField0_ |= to_bitField0_;
         }
@@ -497,6 +1232,9 @@ public final class ParaStyleProtos {
           if (other.hasColor()) {
             mergeColor(other.getColor());
           }
+          if (other.hasBullet()) {
+            mergeBullet(other.getBullet());
+          }
           this.mergeUnknownFields(other.getUnknownFields());
           onChanged();
           return this;
@@ -530,6 +1268,13 @@ public final class ParaStyleProtos {
                   bitField0_ |= 0x00000001;
                   break;
                 } // case 10
+                case 18: {
+                  input.readMessage(
+                      getBulletFieldBuilder().getBuilder(),
+                      extensionRegistry);
+                  bitField0_ |= 0x00000002;
+                  break;
+                } // case 18
                 default: {
                   if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                     done = true; // was an endgroup tag
@@ -664,6 +1409,125 @@ public final class ParaStyleProtos {
             color_ = null;
           }
           return colorBuilder_;
+        }
+
+        private com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData bullet_;
+        private com.google.protobuf.SingleFieldBuilderV3<
+            com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData, com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.Builder, com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletDataOrBuilder> bulletBuilder_;
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+         * @return Whether the bullet field is set.
+         */
+        public boolean hasBullet() {
+          return ((bitField0_ & 0x00000002) != 0);
+        }
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+         * @return The bullet.
+         */
+        public com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData getBullet() {
+          if (bulletBuilder_ == null) {
+            return bullet_ == null ? com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.getDefaultInstance() : bullet_;
+          } else {
+            return bulletBuilder_.getMessage();
+          }
+        }
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+         */
+        public Builder setBullet(com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData value) {
+          if (bulletBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            bullet_ = value;
+          } else {
+            bulletBuilder_.setMessage(value);
+          }
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+         */
+        public Builder setBullet(
+            com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.Builder builderForValue) {
+          if (bulletBuilder_ == null) {
+            bullet_ = builderForValue.build();
+          } else {
+            bulletBuilder_.setMessage(builderForValue.build());
+          }
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+         */
+        public Builder mergeBullet(com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData value) {
+          if (bulletBuilder_ == null) {
+            if (((bitField0_ & 0x00000002) != 0) &&
+              bullet_ != null &&
+              bullet_ != com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.getDefaultInstance()) {
+              getBulletBuilder().mergeFrom(value);
+            } else {
+              bullet_ = value;
+            }
+          } else {
+            bulletBuilder_.mergeFrom(value);
+          }
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+         */
+        public Builder clearBullet() {
+          bitField0_ = (bitField0_ & ~0x00000002);
+          bullet_ = null;
+          if (bulletBuilder_ != null) {
+            bulletBuilder_.dispose();
+            bulletBuilder_ = null;
+          }
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+         */
+        public com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.Builder getBulletBuilder() {
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return getBulletFieldBuilder().getBuilder();
+        }
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+         */
+        public com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletDataOrBuilder getBulletOrBuilder() {
+          if (bulletBuilder_ != null) {
+            return bulletBuilder_.getMessageOrBuilder();
+          } else {
+            return bullet_ == null ?
+                com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.getDefaultInstance() : bullet_;
+          }
+        }
+        /**
+         * <code>optional .com.zoho.shapes.ParaStyle.ListStyle.BulletData bullet = 2;</code>
+         */
+        private com.google.protobuf.SingleFieldBuilderV3<
+            com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData, com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.Builder, com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletDataOrBuilder> 
+            getBulletFieldBuilder() {
+          if (bulletBuilder_ == null) {
+            bulletBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+                com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData, com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletData.Builder, com.zoho.shapes.ParaStyleProtos.ParaStyle.ListStyle.BulletDataOrBuilder>(
+                    getBullet(),
+                    getParentForChildren(),
+                    isClean());
+            bullet_ = null;
+          }
+          return bulletBuilder_;
         }
         @java.lang.Override
         public final Builder setUnknownFields(
@@ -1677,6 +2541,11 @@ public final class ParaStyleProtos {
   private static final 
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       internal_static_com_zoho_shapes_ParaStyle_ListStyle_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_ParaStyle_ListStyle_BulletData_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_ParaStyle_ListStyle_BulletData_fieldAccessorTable;
 
   public static com.google.protobuf.Descriptors.FileDescriptor
       getDescriptor() {
@@ -1690,16 +2559,23 @@ public final class ParaStyleProtos {
       "\017com.zoho.shapes\032(com/zoho/shapes/Portio" +
       "nPropsProtos.proto\032!com/zoho/shapes/Colo" +
       "rProtos.proto\032/com/zoho/common/Horizonta" +
-      "lAlignTypeProtos.proto\"\305\002\n\tParaStyle\022\022\n\005" +
+      "lAlignTypeProtos.proto\"\276\004\n\tParaStyle\022\022\n\005" +
       "level\030\001 \001(\005H\000\210\001\001\0226\n\ndefPrProps\030\002 \001(\0132\035.c" +
       "om.zoho.shapes.PortionPropsH\001\210\001\001\022<\n\tlist" +
       "Style\030\003 \001(\0132$.com.zoho.shapes.ParaStyle." +
       "ListStyleH\002\210\001\001\0229\n\006halign\030\004 \001(\0162$.com.zoh" +
-      "o.common.HorizontalAlignTypeH\003\210\001\001\032A\n\tLis" +
-      "tStyle\022*\n\005color\030\001 \001(\0132\026.com.zoho.shapes." +
-      "ColorH\000\210\001\001B\010\n\006_colorB\010\n\006_levelB\r\n\013_defPr" +
-      "PropsB\014\n\n_listStyleB\t\n\007_halignB\"\n\017com.zo" +
-      "ho.shapesB\017ParaStyleProtosb\006proto3"
+      "o.common.HorizontalAlignTypeH\003\210\001\001\032\271\002\n\tLi" +
+      "stStyle\022*\n\005color\030\001 \001(\0132\026.com.zoho.shapes" +
+      ".ColorH\000\210\001\001\022D\n\006bullet\030\002 \001(\0132/.com.zoho.s" +
+      "hapes.ParaStyle.ListStyle.BulletDataH\001\210\001" +
+      "\001\032\244\001\n\nBulletData\022M\n\004type\030\001 \001(\0162:.com.zoh" +
+      "o.shapes.ParaStyle.ListStyle.BulletData." +
+      "BulletTypeH\000\210\001\001\">\n\nBulletType\022\010\n\004NONE\020\000\022" +
+      "\r\n\tCHARACTER\020\001\022\n\n\006NUMBER\020\002\022\013\n\007PICTURE\020\003B" +
+      "\007\n\005_typeB\010\n\006_colorB\t\n\007_bulletB\010\n\006_levelB" +
+      "\r\n\013_defPrPropsB\014\n\n_listStyleB\t\n\007_halignB" +
+      "\"\n\017com.zoho.shapesB\017ParaStyleProtosb\006pro" +
+      "to3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -1719,7 +2595,13 @@ public final class ParaStyleProtos {
     internal_static_com_zoho_shapes_ParaStyle_ListStyle_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_ParaStyle_ListStyle_descriptor,
-        new java.lang.String[] { "Color", "Color", });
+        new java.lang.String[] { "Color", "Bullet", "Color", "Bullet", });
+    internal_static_com_zoho_shapes_ParaStyle_ListStyle_BulletData_descriptor =
+      internal_static_com_zoho_shapes_ParaStyle_ListStyle_descriptor.getNestedTypes().get(0);
+    internal_static_com_zoho_shapes_ParaStyle_ListStyle_BulletData_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_ParaStyle_ListStyle_BulletData_descriptor,
+        new java.lang.String[] { "Type", "Type", });
     com.zoho.shapes.PortionPropsProtos.getDescriptor();
     com.zoho.shapes.ColorProtos.getDescriptor();
     com.zoho.common.HorizontalAlignTypeProtos.getDescriptor();

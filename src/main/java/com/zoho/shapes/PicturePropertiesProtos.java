@@ -58,6 +58,21 @@ public final class PicturePropertiesProtos {
      * @return The transparency.
      */
     float getTransparency();
+
+    /**
+     * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+     * @return Whether the luminance field is set.
+     */
+    boolean hasLuminance();
+    /**
+     * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+     * @return The luminance.
+     */
+    com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance getLuminance();
+    /**
+     * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+     */
+    com.zoho.shapes.PicturePropertiesProtos.PictureProperties.LuminanceOrBuilder getLuminanceOrBuilder();
   }
   /**
    * Protobuf type {@code com.zoho.shapes.PictureProperties}
@@ -126,6 +141,22 @@ public final class PicturePropertiesProtos {
        */
       com.zoho.shapes.ColorProtos.ColorOrBuilder getDuotoneOrBuilder(
           int index);
+
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.ColorMode.Mode mode = 2;</code>
+       * @return Whether the mode field is set.
+       */
+      boolean hasMode();
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.ColorMode.Mode mode = 2;</code>
+       * @return The enum numeric value on the wire for mode.
+       */
+      int getModeValue();
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.ColorMode.Mode mode = 2;</code>
+       * @return The mode.
+       */
+      com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode.Mode getMode();
     }
     /**
      * Protobuf type {@code com.zoho.shapes.PictureProperties.ColorMode}
@@ -141,6 +172,7 @@ public final class PicturePropertiesProtos {
       }
       private ColorMode() {
         duotone_ = java.util.Collections.emptyList();
+        mode_ = 0;
       }
 
       @java.lang.Override
@@ -168,6 +200,142 @@ public final class PicturePropertiesProtos {
                 com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode.class, com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode.Builder.class);
       }
 
+      /**
+       * Protobuf enum {@code com.zoho.shapes.PictureProperties.ColorMode.Mode}
+       */
+      public enum Mode
+          implements com.google.protobuf.ProtocolMessageEnum {
+        /**
+         * <code>NO_MODE = 0;</code>
+         */
+        NO_MODE(0),
+        /**
+         * <code>GRAYSCALE = 1;</code>
+         */
+        GRAYSCALE(1),
+        /**
+         * <code>SEPIA = 2;</code>
+         */
+        SEPIA(2),
+        /**
+         * <code>DUOTONE = 3;</code>
+         */
+        DUOTONE(3),
+        /**
+         * <code>BILEVEL = 4;</code>
+         */
+        BILEVEL(4),
+        UNRECOGNIZED(-1),
+        ;
+
+        /**
+         * <code>NO_MODE = 0;</code>
+         */
+        public static final int NO_MODE_VALUE = 0;
+        /**
+         * <code>GRAYSCALE = 1;</code>
+         */
+        public static final int GRAYSCALE_VALUE = 1;
+        /**
+         * <code>SEPIA = 2;</code>
+         */
+        public static final int SEPIA_VALUE = 2;
+        /**
+         * <code>DUOTONE = 3;</code>
+         */
+        public static final int DUOTONE_VALUE = 3;
+        /**
+         * <code>BILEVEL = 4;</code>
+         */
+        public static final int BILEVEL_VALUE = 4;
+
+
+        public final int getNumber() {
+          if (this == UNRECOGNIZED) {
+            throw new java.lang.IllegalArgumentException(
+                "Can't get the number of an unknown enum value.");
+          }
+          return value;
+        }
+
+        /**
+         * @param value The numeric wire value of the corresponding enum entry.
+         * @return The enum associated with the given numeric wire value.
+         * @deprecated Use {@link #forNumber(int)} instead.
+         */
+        @java.lang.Deprecated
+        public static Mode valueOf(int value) {
+          return forNumber(value);
+        }
+
+        /**
+         * @param value The numeric wire value of the corresponding enum entry.
+         * @return The enum associated with the given numeric wire value.
+         */
+        public static Mode forNumber(int value) {
+          switch (value) {
+            case 0: return NO_MODE;
+            case 1: return GRAYSCALE;
+            case 2: return SEPIA;
+            case 3: return DUOTONE;
+            case 4: return BILEVEL;
+            default: return null;
+          }
+        }
+
+        public static com.google.protobuf.Internal.EnumLiteMap<Mode>
+            internalGetValueMap() {
+          return internalValueMap;
+        }
+        private static final com.google.protobuf.Internal.EnumLiteMap<
+            Mode> internalValueMap =
+              new com.google.protobuf.Internal.EnumLiteMap<Mode>() {
+                public Mode findValueByNumber(int number) {
+                  return Mode.forNumber(number);
+                }
+              };
+
+        public final com.google.protobuf.Descriptors.EnumValueDescriptor
+            getValueDescriptor() {
+          if (this == UNRECOGNIZED) {
+            throw new java.lang.IllegalStateException(
+                "Can't get the descriptor of an unrecognized enum value.");
+          }
+          return getDescriptor().getValues().get(ordinal());
+        }
+        public final com.google.protobuf.Descriptors.EnumDescriptor
+            getDescriptorForType() {
+          return getDescriptor();
+        }
+        public static final com.google.protobuf.Descriptors.EnumDescriptor
+            getDescriptor() {
+          return com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode.getDescriptor().getEnumTypes().get(0);
+        }
+
+        private static final Mode[] VALUES = values();
+
+        public static Mode valueOf(
+            com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+          if (desc.getType() != getDescriptor()) {
+            throw new java.lang.IllegalArgumentException(
+              "EnumValueDescriptor is not for this type.");
+          }
+          if (desc.getIndex() == -1) {
+            return UNRECOGNIZED;
+          }
+          return VALUES[desc.getIndex()];
+        }
+
+        private final int value;
+
+        private Mode(int value) {
+          this.value = value;
+        }
+
+        // @@protoc_insertion_point(enum_scope:com.zoho.shapes.PictureProperties.ColorMode.Mode)
+      }
+
+      private int bitField0_;
       public static final int DUOTONE_FIELD_NUMBER = 1;
       @SuppressWarnings("serial")
       private java.util.List<com.zoho.shapes.ColorProtos.Color> duotone_;
@@ -209,6 +377,31 @@ public final class PicturePropertiesProtos {
         return duotone_.get(index);
       }
 
+      public static final int MODE_FIELD_NUMBER = 2;
+      private int mode_ = 0;
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.ColorMode.Mode mode = 2;</code>
+       * @return Whether the mode field is set.
+       */
+      @java.lang.Override public boolean hasMode() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.ColorMode.Mode mode = 2;</code>
+       * @return The enum numeric value on the wire for mode.
+       */
+      @java.lang.Override public int getModeValue() {
+        return mode_;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.ColorMode.Mode mode = 2;</code>
+       * @return The mode.
+       */
+      @java.lang.Override public com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode.Mode getMode() {
+        com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode.Mode result = com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode.Mode.forNumber(mode_);
+        return result == null ? com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode.Mode.UNRECOGNIZED : result;
+      }
+
       private byte memoizedIsInitialized = -1;
       @java.lang.Override
       public final boolean isInitialized() {
@@ -226,6 +419,9 @@ public final class PicturePropertiesProtos {
         for (int i = 0; i < duotone_.size(); i++) {
           output.writeMessage(1, duotone_.get(i));
         }
+        if (((bitField0_ & 0x00000001) != 0)) {
+          output.writeEnum(2, mode_);
+        }
         getUnknownFields().writeTo(output);
       }
 
@@ -238,6 +434,10 @@ public final class PicturePropertiesProtos {
         for (int i = 0; i < duotone_.size(); i++) {
           size += com.google.protobuf.CodedOutputStream
             .computeMessageSize(1, duotone_.get(i));
+        }
+        if (((bitField0_ & 0x00000001) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeEnumSize(2, mode_);
         }
         size += getUnknownFields().getSerializedSize();
         memoizedSize = size;
@@ -256,6 +456,10 @@ public final class PicturePropertiesProtos {
 
         if (!getDuotoneList()
             .equals(other.getDuotoneList())) return false;
+        if (hasMode() != other.hasMode()) return false;
+        if (hasMode()) {
+          if (mode_ != other.mode_) return false;
+        }
         if (!getUnknownFields().equals(other.getUnknownFields())) return false;
         return true;
       }
@@ -270,6 +474,10 @@ public final class PicturePropertiesProtos {
         if (getDuotoneCount() > 0) {
           hash = (37 * hash) + DUOTONE_FIELD_NUMBER;
           hash = (53 * hash) + getDuotoneList().hashCode();
+        }
+        if (hasMode()) {
+          hash = (37 * hash) + MODE_FIELD_NUMBER;
+          hash = (53 * hash) + mode_;
         }
         hash = (29 * hash) + getUnknownFields().hashCode();
         memoizedHashCode = hash;
@@ -407,6 +615,7 @@ public final class PicturePropertiesProtos {
             duotoneBuilder_.clear();
           }
           bitField0_ = (bitField0_ & ~0x00000001);
+          mode_ = 0;
           return this;
         }
 
@@ -453,6 +662,12 @@ public final class PicturePropertiesProtos {
 
         private void buildPartial0(com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode result) {
           int from_bitField0_ = bitField0_;
+          int to_bitField0_ = 0;
+          if (((from_bitField0_ & 0x00000002) != 0)) {
+            result.mode_ = mode_;
+            to_bitField0_ |= 0x00000001;
+          }
+          result.bitField0_ |= to_bitField0_;
         }
 
         @java.lang.Override
@@ -525,6 +740,9 @@ public final class PicturePropertiesProtos {
               }
             }
           }
+          if (other.hasMode()) {
+            setMode(other.getMode());
+          }
           this.mergeUnknownFields(other.getUnknownFields());
           onChanged();
           return this;
@@ -564,6 +782,11 @@ public final class PicturePropertiesProtos {
                   }
                   break;
                 } // case 10
+                case 16: {
+                  mode_ = input.readEnum();
+                  bitField0_ |= 0x00000002;
+                  break;
+                } // case 16
                 default: {
                   if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                     done = true; // was an endgroup tag
@@ -820,6 +1043,66 @@ public final class PicturePropertiesProtos {
           }
           return duotoneBuilder_;
         }
+
+        private int mode_ = 0;
+        /**
+         * <code>optional .com.zoho.shapes.PictureProperties.ColorMode.Mode mode = 2;</code>
+         * @return Whether the mode field is set.
+         */
+        @java.lang.Override public boolean hasMode() {
+          return ((bitField0_ & 0x00000002) != 0);
+        }
+        /**
+         * <code>optional .com.zoho.shapes.PictureProperties.ColorMode.Mode mode = 2;</code>
+         * @return The enum numeric value on the wire for mode.
+         */
+        @java.lang.Override public int getModeValue() {
+          return mode_;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.PictureProperties.ColorMode.Mode mode = 2;</code>
+         * @param value The enum numeric value on the wire for mode to set.
+         * @return This builder for chaining.
+         */
+        public Builder setModeValue(int value) {
+          mode_ = value;
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.PictureProperties.ColorMode.Mode mode = 2;</code>
+         * @return The mode.
+         */
+        @java.lang.Override
+        public com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode.Mode getMode() {
+          com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode.Mode result = com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode.Mode.forNumber(mode_);
+          return result == null ? com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode.Mode.UNRECOGNIZED : result;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.PictureProperties.ColorMode.Mode mode = 2;</code>
+         * @param value The mode to set.
+         * @return This builder for chaining.
+         */
+        public Builder setMode(com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode.Mode value) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000002;
+          mode_ = value.getNumber();
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.PictureProperties.ColorMode.Mode mode = 2;</code>
+         * @return This builder for chaining.
+         */
+        public Builder clearMode() {
+          bitField0_ = (bitField0_ & ~0x00000002);
+          mode_ = 0;
+          onChanged();
+          return this;
+        }
         @java.lang.Override
         public final Builder setUnknownFields(
             final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -879,6 +1162,618 @@ public final class PicturePropertiesProtos {
 
       @java.lang.Override
       public com.zoho.shapes.PicturePropertiesProtos.PictureProperties.ColorMode getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+      }
+
+    }
+
+    public interface LuminanceOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.zoho.shapes.PictureProperties.Luminance)
+        com.google.protobuf.MessageOrBuilder {
+
+      /**
+       * <code>optional float brightness = 1;</code>
+       * @return Whether the brightness field is set.
+       */
+      boolean hasBrightness();
+      /**
+       * <code>optional float brightness = 1;</code>
+       * @return The brightness.
+       */
+      float getBrightness();
+
+      /**
+       * <code>optional float contrast = 2;</code>
+       * @return Whether the contrast field is set.
+       */
+      boolean hasContrast();
+      /**
+       * <code>optional float contrast = 2;</code>
+       * @return The contrast.
+       */
+      float getContrast();
+    }
+    /**
+     * Protobuf type {@code com.zoho.shapes.PictureProperties.Luminance}
+     */
+    public static final class Luminance extends
+        com.google.protobuf.GeneratedMessageV3 implements
+        // @@protoc_insertion_point(message_implements:com.zoho.shapes.PictureProperties.Luminance)
+        LuminanceOrBuilder {
+    private static final long serialVersionUID = 0L;
+      // Use Luminance.newBuilder() to construct.
+      private Luminance(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+      }
+      private Luminance() {
+      }
+
+      @java.lang.Override
+      @SuppressWarnings({"unused"})
+      protected java.lang.Object newInstance(
+          UnusedPrivateParameter unused) {
+        return new Luminance();
+      }
+
+      @java.lang.Override
+      public final com.google.protobuf.UnknownFieldSet
+      getUnknownFields() {
+        return this.unknownFields;
+      }
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.zoho.shapes.PicturePropertiesProtos.internal_static_com_zoho_shapes_PictureProperties_Luminance_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.zoho.shapes.PicturePropertiesProtos.internal_static_com_zoho_shapes_PictureProperties_Luminance_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.class, com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.Builder.class);
+      }
+
+      private int bitField0_;
+      public static final int BRIGHTNESS_FIELD_NUMBER = 1;
+      private float brightness_ = 0F;
+      /**
+       * <code>optional float brightness = 1;</code>
+       * @return Whether the brightness field is set.
+       */
+      @java.lang.Override
+      public boolean hasBrightness() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      /**
+       * <code>optional float brightness = 1;</code>
+       * @return The brightness.
+       */
+      @java.lang.Override
+      public float getBrightness() {
+        return brightness_;
+      }
+
+      public static final int CONTRAST_FIELD_NUMBER = 2;
+      private float contrast_ = 0F;
+      /**
+       * <code>optional float contrast = 2;</code>
+       * @return Whether the contrast field is set.
+       */
+      @java.lang.Override
+      public boolean hasContrast() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      /**
+       * <code>optional float contrast = 2;</code>
+       * @return The contrast.
+       */
+      @java.lang.Override
+      public float getContrast() {
+        return contrast_;
+      }
+
+      private byte memoizedIsInitialized = -1;
+      @java.lang.Override
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      @java.lang.Override
+      public void writeTo(com.google.protobuf.CodedOutputStream output)
+                          throws java.io.IOException {
+        if (((bitField0_ & 0x00000001) != 0)) {
+          output.writeFloat(1, brightness_);
+        }
+        if (((bitField0_ & 0x00000002) != 0)) {
+          output.writeFloat(2, contrast_);
+        }
+        getUnknownFields().writeTo(output);
+      }
+
+      @java.lang.Override
+      public int getSerializedSize() {
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (((bitField0_ & 0x00000001) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeFloatSize(1, brightness_);
+        }
+        if (((bitField0_ & 0x00000002) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeFloatSize(2, contrast_);
+        }
+        size += getUnknownFields().getSerializedSize();
+        memoizedSize = size;
+        return size;
+      }
+
+      @java.lang.Override
+      public boolean equals(final java.lang.Object obj) {
+        if (obj == this) {
+         return true;
+        }
+        if (!(obj instanceof com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance)) {
+          return super.equals(obj);
+        }
+        com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance other = (com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance) obj;
+
+        if (hasBrightness() != other.hasBrightness()) return false;
+        if (hasBrightness()) {
+          if (java.lang.Float.floatToIntBits(getBrightness())
+              != java.lang.Float.floatToIntBits(
+                  other.getBrightness())) return false;
+        }
+        if (hasContrast() != other.hasContrast()) return false;
+        if (hasContrast()) {
+          if (java.lang.Float.floatToIntBits(getContrast())
+              != java.lang.Float.floatToIntBits(
+                  other.getContrast())) return false;
+        }
+        if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+        return true;
+      }
+
+      @java.lang.Override
+      public int hashCode() {
+        if (memoizedHashCode != 0) {
+          return memoizedHashCode;
+        }
+        int hash = 41;
+        hash = (19 * hash) + getDescriptor().hashCode();
+        if (hasBrightness()) {
+          hash = (37 * hash) + BRIGHTNESS_FIELD_NUMBER;
+          hash = (53 * hash) + java.lang.Float.floatToIntBits(
+              getBrightness());
+        }
+        if (hasContrast()) {
+          hash = (37 * hash) + CONTRAST_FIELD_NUMBER;
+          hash = (53 * hash) + java.lang.Float.floatToIntBits(
+              getContrast());
+        }
+        hash = (29 * hash) + getUnknownFields().hashCode();
+        memoizedHashCode = hash;
+        return hash;
+      }
+
+      public static com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance parseFrom(
+          java.nio.ByteBuffer data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance parseFrom(
+          java.nio.ByteBuffer data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance parseFrom(
+          com.google.protobuf.ByteString data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance parseFrom(
+          com.google.protobuf.ByteString data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance parseFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance parseFrom(
+          byte[] data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance parseFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance parseFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance parseDelimitedFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance parseDelimitedFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance parseFrom(
+          com.google.protobuf.CodedInputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance parseFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+
+      @java.lang.Override
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+      }
+      public static Builder newBuilder(com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      }
+      @java.lang.Override
+      public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE
+            ? new Builder() : new Builder().mergeFrom(this);
+      }
+
+      @java.lang.Override
+      protected Builder newBuilderForType(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        Builder builder = new Builder(parent);
+        return builder;
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.PictureProperties.Luminance}
+       */
+      public static final class Builder extends
+          com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+          // @@protoc_insertion_point(builder_implements:com.zoho.shapes.PictureProperties.Luminance)
+          com.zoho.shapes.PicturePropertiesProtos.PictureProperties.LuminanceOrBuilder {
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.PicturePropertiesProtos.internal_static_com_zoho_shapes_PictureProperties_Luminance_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.PicturePropertiesProtos.internal_static_com_zoho_shapes_PictureProperties_Luminance_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.class, com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.Builder.class);
+        }
+
+        // Construct using com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.newBuilder()
+        private Builder() {
+
+        }
+
+        private Builder(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          super(parent);
+
+        }
+        @java.lang.Override
+        public Builder clear() {
+          super.clear();
+          bitField0_ = 0;
+          brightness_ = 0F;
+          contrast_ = 0F;
+          return this;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
+          return com.zoho.shapes.PicturePropertiesProtos.internal_static_com_zoho_shapes_PictureProperties_Luminance_descriptor;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance getDefaultInstanceForType() {
+          return com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.getDefaultInstance();
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance build() {
+          com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance buildPartial() {
+          com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance result = new com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance(this);
+          if (bitField0_ != 0) { buildPartial0(result); }
+          onBuilt();
+          return result;
+        }
+
+        private void buildPartial0(com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance result) {
+          int from_bitField0_ = bitField0_;
+          int to_bitField0_ = 0;
+          if (((from_bitField0_ & 0x00000001) != 0)) {
+            result.brightness_ = brightness_;
+            to_bitField0_ |= 0x00000001;
+          }
+          if (((from_bitField0_ & 0x00000002) != 0)) {
+            result.contrast_ = contrast_;
+            to_bitField0_ |= 0x00000002;
+          }
+          result.bitField0_ |= to_bitField0_;
+        }
+
+        @java.lang.Override
+        public Builder clone() {
+          return super.clone();
+        }
+        @java.lang.Override
+        public Builder setField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.setField(field, value);
+        }
+        @java.lang.Override
+        public Builder clearField(
+            com.google.protobuf.Descriptors.FieldDescriptor field) {
+          return super.clearField(field);
+        }
+        @java.lang.Override
+        public Builder clearOneof(
+            com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+          return super.clearOneof(oneof);
+        }
+        @java.lang.Override
+        public Builder setRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            int index, java.lang.Object value) {
+          return super.setRepeatedField(field, index, value);
+        }
+        @java.lang.Override
+        public Builder addRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.addRepeatedField(field, value);
+        }
+        @java.lang.Override
+        public Builder mergeFrom(com.google.protobuf.Message other) {
+          if (other instanceof com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance) {
+            return mergeFrom((com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance)other);
+          } else {
+            super.mergeFrom(other);
+            return this;
+          }
+        }
+
+        public Builder mergeFrom(com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance other) {
+          if (other == com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.getDefaultInstance()) return this;
+          if (other.hasBrightness()) {
+            setBrightness(other.getBrightness());
+          }
+          if (other.hasContrast()) {
+            setContrast(other.getContrast());
+          }
+          this.mergeUnknownFields(other.getUnknownFields());
+          onChanged();
+          return this;
+        }
+
+        @java.lang.Override
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        @java.lang.Override
+        public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          if (extensionRegistry == null) {
+            throw new java.lang.NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 13: {
+                  brightness_ = input.readFloat();
+                  bitField0_ |= 0x00000001;
+                  break;
+                } // case 13
+                case 21: {
+                  contrast_ = input.readFloat();
+                  bitField0_ |= 0x00000002;
+                  break;
+                } // case 21
+                default: {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
+          } finally {
+            onChanged();
+          } // finally
+          return this;
+        }
+        private int bitField0_;
+
+        private float brightness_ ;
+        /**
+         * <code>optional float brightness = 1;</code>
+         * @return Whether the brightness field is set.
+         */
+        @java.lang.Override
+        public boolean hasBrightness() {
+          return ((bitField0_ & 0x00000001) != 0);
+        }
+        /**
+         * <code>optional float brightness = 1;</code>
+         * @return The brightness.
+         */
+        @java.lang.Override
+        public float getBrightness() {
+          return brightness_;
+        }
+        /**
+         * <code>optional float brightness = 1;</code>
+         * @param value The brightness to set.
+         * @return This builder for chaining.
+         */
+        public Builder setBrightness(float value) {
+          
+          brightness_ = value;
+          bitField0_ |= 0x00000001;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional float brightness = 1;</code>
+         * @return This builder for chaining.
+         */
+        public Builder clearBrightness() {
+          bitField0_ = (bitField0_ & ~0x00000001);
+          brightness_ = 0F;
+          onChanged();
+          return this;
+        }
+
+        private float contrast_ ;
+        /**
+         * <code>optional float contrast = 2;</code>
+         * @return Whether the contrast field is set.
+         */
+        @java.lang.Override
+        public boolean hasContrast() {
+          return ((bitField0_ & 0x00000002) != 0);
+        }
+        /**
+         * <code>optional float contrast = 2;</code>
+         * @return The contrast.
+         */
+        @java.lang.Override
+        public float getContrast() {
+          return contrast_;
+        }
+        /**
+         * <code>optional float contrast = 2;</code>
+         * @param value The contrast to set.
+         * @return This builder for chaining.
+         */
+        public Builder setContrast(float value) {
+          
+          contrast_ = value;
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional float contrast = 2;</code>
+         * @return This builder for chaining.
+         */
+        public Builder clearContrast() {
+          bitField0_ = (bitField0_ & ~0x00000002);
+          contrast_ = 0F;
+          onChanged();
+          return this;
+        }
+        @java.lang.Override
+        public final Builder setUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.setUnknownFields(unknownFields);
+        }
+
+        @java.lang.Override
+        public final Builder mergeUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.mergeUnknownFields(unknownFields);
+        }
+
+
+        // @@protoc_insertion_point(builder_scope:com.zoho.shapes.PictureProperties.Luminance)
+      }
+
+      // @@protoc_insertion_point(class_scope:com.zoho.shapes.PictureProperties.Luminance)
+      private static final com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance DEFAULT_INSTANCE;
+      static {
+        DEFAULT_INSTANCE = new com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance();
+      }
+
+      public static com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      private static final com.google.protobuf.Parser<Luminance>
+          PARSER = new com.google.protobuf.AbstractParser<Luminance>() {
+        @java.lang.Override
+        public Luminance parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          Builder builder = newBuilder();
+          try {
+            builder.mergeFrom(input, extensionRegistry);
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(builder.buildPartial());
+          } catch (com.google.protobuf.UninitializedMessageException e) {
+            throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+          } catch (java.io.IOException e) {
+            throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                .setUnfinishedMessage(builder.buildPartial());
+          }
+          return builder.buildPartial();
+        }
+      };
+
+      public static com.google.protobuf.Parser<Luminance> parser() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Parser<Luminance> getParserForType() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
       }
 
@@ -1767,6 +2662,32 @@ public final class PicturePropertiesProtos {
       return transparency_;
     }
 
+    public static final int LUMINANCE_FIELD_NUMBER = 4;
+    private com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance luminance_;
+    /**
+     * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+     * @return Whether the luminance field is set.
+     */
+    @java.lang.Override
+    public boolean hasLuminance() {
+      return ((bitField0_ & 0x00000008) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+     * @return The luminance.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance getLuminance() {
+      return luminance_ == null ? com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.getDefaultInstance() : luminance_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.PicturePropertiesProtos.PictureProperties.LuminanceOrBuilder getLuminanceOrBuilder() {
+      return luminance_ == null ? com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.getDefaultInstance() : luminance_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -1790,6 +2711,9 @@ public final class PicturePropertiesProtos {
       if (((bitField0_ & 0x00000004) != 0)) {
         output.writeFloat(3, transparency_);
       }
+      if (((bitField0_ & 0x00000008) != 0)) {
+        output.writeMessage(4, getLuminance());
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -1810,6 +2734,10 @@ public final class PicturePropertiesProtos {
       if (((bitField0_ & 0x00000004) != 0)) {
         size += com.google.protobuf.CodedOutputStream
           .computeFloatSize(3, transparency_);
+      }
+      if (((bitField0_ & 0x00000008) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(4, getLuminance());
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -1842,6 +2770,11 @@ public final class PicturePropertiesProtos {
             != java.lang.Float.floatToIntBits(
                 other.getTransparency())) return false;
       }
+      if (hasLuminance() != other.hasLuminance()) return false;
+      if (hasLuminance()) {
+        if (!getLuminance()
+            .equals(other.getLuminance())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -1865,6 +2798,10 @@ public final class PicturePropertiesProtos {
         hash = (37 * hash) + TRANSPARENCY_FIELD_NUMBER;
         hash = (53 * hash) + java.lang.Float.floatToIntBits(
             getTransparency());
+      }
+      if (hasLuminance()) {
+        hash = (37 * hash) + LUMINANCE_FIELD_NUMBER;
+        hash = (53 * hash) + getLuminance().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -1996,6 +2933,7 @@ public final class PicturePropertiesProtos {
                 .alwaysUseFieldBuilders) {
           getColorModeFieldBuilder();
           getColorChangeFieldBuilder();
+          getLuminanceFieldBuilder();
         }
       }
       @java.lang.Override
@@ -2013,6 +2951,11 @@ public final class PicturePropertiesProtos {
           colorChangeBuilder_ = null;
         }
         transparency_ = 0F;
+        luminance_ = null;
+        if (luminanceBuilder_ != null) {
+          luminanceBuilder_.dispose();
+          luminanceBuilder_ = null;
+        }
         return this;
       }
 
@@ -2062,6 +3005,12 @@ public final class PicturePropertiesProtos {
         if (((from_bitField0_ & 0x00000004) != 0)) {
           result.transparency_ = transparency_;
           to_bitField0_ |= 0x00000004;
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          result.luminance_ = luminanceBuilder_ == null
+              ? luminance_
+              : luminanceBuilder_.build();
+          to_bitField0_ |= 0x00000008;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -2119,6 +3068,9 @@ public final class PicturePropertiesProtos {
         if (other.hasTransparency()) {
           setTransparency(other.getTransparency());
         }
+        if (other.hasLuminance()) {
+          mergeLuminance(other.getLuminance());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -2164,6 +3116,13 @@ public final class PicturePropertiesProtos {
                 bitField0_ |= 0x00000004;
                 break;
               } // case 29
+              case 34: {
+                input.readMessage(
+                    getLuminanceFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000008;
+                break;
+              } // case 34
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -2458,6 +3417,125 @@ public final class PicturePropertiesProtos {
         onChanged();
         return this;
       }
+
+      private com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance luminance_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance, com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.Builder, com.zoho.shapes.PicturePropertiesProtos.PictureProperties.LuminanceOrBuilder> luminanceBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+       * @return Whether the luminance field is set.
+       */
+      public boolean hasLuminance() {
+        return ((bitField0_ & 0x00000008) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+       * @return The luminance.
+       */
+      public com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance getLuminance() {
+        if (luminanceBuilder_ == null) {
+          return luminance_ == null ? com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.getDefaultInstance() : luminance_;
+        } else {
+          return luminanceBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+       */
+      public Builder setLuminance(com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance value) {
+        if (luminanceBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          luminance_ = value;
+        } else {
+          luminanceBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+       */
+      public Builder setLuminance(
+          com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.Builder builderForValue) {
+        if (luminanceBuilder_ == null) {
+          luminance_ = builderForValue.build();
+        } else {
+          luminanceBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+       */
+      public Builder mergeLuminance(com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance value) {
+        if (luminanceBuilder_ == null) {
+          if (((bitField0_ & 0x00000008) != 0) &&
+            luminance_ != null &&
+            luminance_ != com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.getDefaultInstance()) {
+            getLuminanceBuilder().mergeFrom(value);
+          } else {
+            luminance_ = value;
+          }
+        } else {
+          luminanceBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+       */
+      public Builder clearLuminance() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        luminance_ = null;
+        if (luminanceBuilder_ != null) {
+          luminanceBuilder_.dispose();
+          luminanceBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+       */
+      public com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.Builder getLuminanceBuilder() {
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return getLuminanceFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+       */
+      public com.zoho.shapes.PicturePropertiesProtos.PictureProperties.LuminanceOrBuilder getLuminanceOrBuilder() {
+        if (luminanceBuilder_ != null) {
+          return luminanceBuilder_.getMessageOrBuilder();
+        } else {
+          return luminance_ == null ?
+              com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.getDefaultInstance() : luminance_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureProperties.Luminance luminance = 4;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance, com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.Builder, com.zoho.shapes.PicturePropertiesProtos.PictureProperties.LuminanceOrBuilder> 
+          getLuminanceFieldBuilder() {
+        if (luminanceBuilder_ == null) {
+          luminanceBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance, com.zoho.shapes.PicturePropertiesProtos.PictureProperties.Luminance.Builder, com.zoho.shapes.PicturePropertiesProtos.PictureProperties.LuminanceOrBuilder>(
+                  getLuminance(),
+                  getParentForChildren(),
+                  isClean());
+          luminance_ = null;
+        }
+        return luminanceBuilder_;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -2533,6 +3611,11 @@ public final class PicturePropertiesProtos {
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       internal_static_com_zoho_shapes_PictureProperties_ColorMode_fieldAccessorTable;
   private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_PictureProperties_Luminance_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_PictureProperties_Luminance_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
     internal_static_com_zoho_shapes_PictureProperties_ColorChange_descriptor;
   private static final 
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
@@ -2548,18 +3631,27 @@ public final class PicturePropertiesProtos {
     java.lang.String[] descriptorData = {
       "\n-com/zoho/shapes/PicturePropertiesProto" +
       "s.proto\022\017com.zoho.shapes\032!com/zoho/shape" +
-      "s/ColorProtos.proto\"\226\003\n\021PicturePropertie" +
+      "s/ColorProtos.proto\"\334\005\n\021PicturePropertie" +
       "s\022D\n\tcolorMode\030\001 \001(\0132,.com.zoho.shapes.P" +
       "ictureProperties.ColorModeH\000\210\001\001\022H\n\013color" +
       "Change\030\002 \001(\0132..com.zoho.shapes.PicturePr" +
       "operties.ColorChangeH\001\210\001\001\022\031\n\014transparenc" +
-      "y\030\003 \001(\002H\002\210\001\001\0324\n\tColorMode\022\'\n\007duotone\030\001 \003" +
-      "(\0132\026.com.zoho.shapes.Color\032q\n\013ColorChang" +
-      "e\022)\n\004from\030\001 \001(\0132\026.com.zoho.shapes.ColorH" +
-      "\000\210\001\001\022\'\n\002to\030\002 \001(\0132\026.com.zoho.shapes.Color" +
-      "H\001\210\001\001B\007\n\005_fromB\005\n\003_toB\014\n\n_colorModeB\016\n\014_" +
-      "colorChangeB\017\n\r_transparencyB*\n\017com.zoho" +
-      ".shapesB\027PicturePropertiesProtosb\006proto3"
+      "y\030\003 \001(\002H\002\210\001\001\022D\n\tluminance\030\004 \001(\0132,.com.zo" +
+      "ho.shapes.PictureProperties.LuminanceH\003\210" +
+      "\001\001\032\314\001\n\tColorMode\022\'\n\007duotone\030\001 \003(\0132\026.com." +
+      "zoho.shapes.Color\022D\n\004mode\030\002 \001(\01621.com.zo" +
+      "ho.shapes.PictureProperties.ColorMode.Mo" +
+      "deH\000\210\001\001\"G\n\004Mode\022\013\n\007NO_MODE\020\000\022\r\n\tGRAYSCAL" +
+      "E\020\001\022\t\n\005SEPIA\020\002\022\013\n\007DUOTONE\020\003\022\013\n\007BILEVEL\020\004" +
+      "B\007\n\005_mode\032W\n\tLuminance\022\027\n\nbrightness\030\001 \001" +
+      "(\002H\000\210\001\001\022\025\n\010contrast\030\002 \001(\002H\001\210\001\001B\r\n\013_brigh" +
+      "tnessB\013\n\t_contrast\032q\n\013ColorChange\022)\n\004fro" +
+      "m\030\001 \001(\0132\026.com.zoho.shapes.ColorH\000\210\001\001\022\'\n\002" +
+      "to\030\002 \001(\0132\026.com.zoho.shapes.ColorH\001\210\001\001B\007\n" +
+      "\005_fromB\005\n\003_toB\014\n\n_colorModeB\016\n\014_colorCha" +
+      "ngeB\017\n\r_transparencyB\014\n\n_luminanceB*\n\017co" +
+      "m.zoho.shapesB\027PicturePropertiesProtosb\006" +
+      "proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -2571,15 +3663,21 @@ public final class PicturePropertiesProtos {
     internal_static_com_zoho_shapes_PictureProperties_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_PictureProperties_descriptor,
-        new java.lang.String[] { "ColorMode", "ColorChange", "Transparency", "ColorMode", "ColorChange", "Transparency", });
+        new java.lang.String[] { "ColorMode", "ColorChange", "Transparency", "Luminance", "ColorMode", "ColorChange", "Transparency", "Luminance", });
     internal_static_com_zoho_shapes_PictureProperties_ColorMode_descriptor =
       internal_static_com_zoho_shapes_PictureProperties_descriptor.getNestedTypes().get(0);
     internal_static_com_zoho_shapes_PictureProperties_ColorMode_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_PictureProperties_ColorMode_descriptor,
-        new java.lang.String[] { "Duotone", });
-    internal_static_com_zoho_shapes_PictureProperties_ColorChange_descriptor =
+        new java.lang.String[] { "Duotone", "Mode", "Mode", });
+    internal_static_com_zoho_shapes_PictureProperties_Luminance_descriptor =
       internal_static_com_zoho_shapes_PictureProperties_descriptor.getNestedTypes().get(1);
+    internal_static_com_zoho_shapes_PictureProperties_Luminance_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_PictureProperties_Luminance_descriptor,
+        new java.lang.String[] { "Brightness", "Contrast", "Brightness", "Contrast", });
+    internal_static_com_zoho_shapes_PictureProperties_ColorChange_descriptor =
+      internal_static_com_zoho_shapes_PictureProperties_descriptor.getNestedTypes().get(2);
     internal_static_com_zoho_shapes_PictureProperties_ColorChange_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_PictureProperties_ColorChange_descriptor,

@@ -64,6 +64,22 @@ public final class PortionProtos {
      * <code>optional .com.zoho.shapes.TextField field = 3;</code>
      */
     com.zoho.shapes.TextFieldProtos.TextFieldOrBuilder getFieldOrBuilder();
+
+    /**
+     * <code>optional .com.zoho.shapes.Portion.PortionType type = 4;</code>
+     * @return Whether the type field is set.
+     */
+    boolean hasType();
+    /**
+     * <code>optional .com.zoho.shapes.Portion.PortionType type = 4;</code>
+     * @return The enum numeric value on the wire for type.
+     */
+    int getTypeValue();
+    /**
+     * <code>optional .com.zoho.shapes.Portion.PortionType type = 4;</code>
+     * @return The type.
+     */
+    com.zoho.shapes.PortionProtos.Portion.PortionType getType();
   }
   /**
    * Protobuf type {@code com.zoho.shapes.Portion}
@@ -79,6 +95,7 @@ public final class PortionProtos {
     }
     private Portion() {
       t_ = "";
+      type_ = 0;
     }
 
     @java.lang.Override
@@ -104,6 +121,114 @@ public final class PortionProtos {
       return com.zoho.shapes.PortionProtos.internal_static_com_zoho_shapes_Portion_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               com.zoho.shapes.PortionProtos.Portion.class, com.zoho.shapes.PortionProtos.Portion.Builder.class);
+    }
+
+    /**
+     * Protobuf enum {@code com.zoho.shapes.Portion.PortionType}
+     */
+    public enum PortionType
+        implements com.google.protobuf.ProtocolMessageEnum {
+      /**
+       * <code>TEXT = 0;</code>
+       */
+      TEXT(0),
+      /**
+       * <code>LINEBREAK = 1;</code>
+       */
+      LINEBREAK(1),
+      UNRECOGNIZED(-1),
+      ;
+
+      /**
+       * <code>TEXT = 0;</code>
+       */
+      public static final int TEXT_VALUE = 0;
+      /**
+       * <code>LINEBREAK = 1;</code>
+       */
+      public static final int LINEBREAK_VALUE = 1;
+
+
+      public final int getNumber() {
+        if (this == UNRECOGNIZED) {
+          throw new java.lang.IllegalArgumentException(
+              "Can't get the number of an unknown enum value.");
+        }
+        return value;
+      }
+
+      /**
+       * @param value The numeric wire value of the corresponding enum entry.
+       * @return The enum associated with the given numeric wire value.
+       * @deprecated Use {@link #forNumber(int)} instead.
+       */
+      @java.lang.Deprecated
+      public static PortionType valueOf(int value) {
+        return forNumber(value);
+      }
+
+      /**
+       * @param value The numeric wire value of the corresponding enum entry.
+       * @return The enum associated with the given numeric wire value.
+       */
+      public static PortionType forNumber(int value) {
+        switch (value) {
+          case 0: return TEXT;
+          case 1: return LINEBREAK;
+          default: return null;
+        }
+      }
+
+      public static com.google.protobuf.Internal.EnumLiteMap<PortionType>
+          internalGetValueMap() {
+        return internalValueMap;
+      }
+      private static final com.google.protobuf.Internal.EnumLiteMap<
+          PortionType> internalValueMap =
+            new com.google.protobuf.Internal.EnumLiteMap<PortionType>() {
+              public PortionType findValueByNumber(int number) {
+                return PortionType.forNumber(number);
+              }
+            };
+
+      public final com.google.protobuf.Descriptors.EnumValueDescriptor
+          getValueDescriptor() {
+        if (this == UNRECOGNIZED) {
+          throw new java.lang.IllegalStateException(
+              "Can't get the descriptor of an unrecognized enum value.");
+        }
+        return getDescriptor().getValues().get(ordinal());
+      }
+      public final com.google.protobuf.Descriptors.EnumDescriptor
+          getDescriptorForType() {
+        return getDescriptor();
+      }
+      public static final com.google.protobuf.Descriptors.EnumDescriptor
+          getDescriptor() {
+        return com.zoho.shapes.PortionProtos.Portion.getDescriptor().getEnumTypes().get(0);
+      }
+
+      private static final PortionType[] VALUES = values();
+
+      public static PortionType valueOf(
+          com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+        if (desc.getType() != getDescriptor()) {
+          throw new java.lang.IllegalArgumentException(
+            "EnumValueDescriptor is not for this type.");
+        }
+        if (desc.getIndex() == -1) {
+          return UNRECOGNIZED;
+        }
+        return VALUES[desc.getIndex()];
+      }
+
+      private final int value;
+
+      private PortionType(int value) {
+        this.value = value;
+      }
+
+      // @@protoc_insertion_point(enum_scope:com.zoho.shapes.Portion.PortionType)
     }
 
     private int bitField0_;
@@ -206,6 +331,31 @@ public final class PortionProtos {
       return field_ == null ? com.zoho.shapes.TextFieldProtos.TextField.getDefaultInstance() : field_;
     }
 
+    public static final int TYPE_FIELD_NUMBER = 4;
+    private int type_ = 0;
+    /**
+     * <code>optional .com.zoho.shapes.Portion.PortionType type = 4;</code>
+     * @return Whether the type field is set.
+     */
+    @java.lang.Override public boolean hasType() {
+      return ((bitField0_ & 0x00000008) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.Portion.PortionType type = 4;</code>
+     * @return The enum numeric value on the wire for type.
+     */
+    @java.lang.Override public int getTypeValue() {
+      return type_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.Portion.PortionType type = 4;</code>
+     * @return The type.
+     */
+    @java.lang.Override public com.zoho.shapes.PortionProtos.Portion.PortionType getType() {
+      com.zoho.shapes.PortionProtos.Portion.PortionType result = com.zoho.shapes.PortionProtos.Portion.PortionType.forNumber(type_);
+      return result == null ? com.zoho.shapes.PortionProtos.Portion.PortionType.UNRECOGNIZED : result;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -229,6 +379,9 @@ public final class PortionProtos {
       if (((bitField0_ & 0x00000004) != 0)) {
         output.writeMessage(3, getField());
       }
+      if (((bitField0_ & 0x00000008) != 0)) {
+        output.writeEnum(4, type_);
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -248,6 +401,10 @@ public final class PortionProtos {
       if (((bitField0_ & 0x00000004) != 0)) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(3, getField());
+      }
+      if (((bitField0_ & 0x00000008) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(4, type_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -279,6 +436,10 @@ public final class PortionProtos {
         if (!getField()
             .equals(other.getField())) return false;
       }
+      if (hasType() != other.hasType()) return false;
+      if (hasType()) {
+        if (type_ != other.type_) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -301,6 +462,10 @@ public final class PortionProtos {
       if (hasField()) {
         hash = (37 * hash) + FIELD_FIELD_NUMBER;
         hash = (53 * hash) + getField().hashCode();
+      }
+      if (hasType()) {
+        hash = (37 * hash) + TYPE_FIELD_NUMBER;
+        hash = (53 * hash) + type_;
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -449,6 +614,7 @@ public final class PortionProtos {
           fieldBuilder_.dispose();
           fieldBuilder_ = null;
         }
+        type_ = 0;
         return this;
       }
 
@@ -498,6 +664,10 @@ public final class PortionProtos {
               ? field_
               : fieldBuilder_.build();
           to_bitField0_ |= 0x00000004;
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          result.type_ = type_;
+          to_bitField0_ |= 0x00000008;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -557,6 +727,9 @@ public final class PortionProtos {
         if (other.hasField()) {
           mergeField(other.getField());
         }
+        if (other.hasType()) {
+          setType(other.getType());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -602,6 +775,11 @@ public final class PortionProtos {
                 bitField0_ |= 0x00000004;
                 break;
               } // case 26
+              case 32: {
+                type_ = input.readEnum();
+                bitField0_ |= 0x00000008;
+                break;
+              } // case 32
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -935,6 +1113,66 @@ public final class PortionProtos {
         }
         return fieldBuilder_;
       }
+
+      private int type_ = 0;
+      /**
+       * <code>optional .com.zoho.shapes.Portion.PortionType type = 4;</code>
+       * @return Whether the type field is set.
+       */
+      @java.lang.Override public boolean hasType() {
+        return ((bitField0_ & 0x00000008) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Portion.PortionType type = 4;</code>
+       * @return The enum numeric value on the wire for type.
+       */
+      @java.lang.Override public int getTypeValue() {
+        return type_;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Portion.PortionType type = 4;</code>
+       * @param value The enum numeric value on the wire for type to set.
+       * @return This builder for chaining.
+       */
+      public Builder setTypeValue(int value) {
+        type_ = value;
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Portion.PortionType type = 4;</code>
+       * @return The type.
+       */
+      @java.lang.Override
+      public com.zoho.shapes.PortionProtos.Portion.PortionType getType() {
+        com.zoho.shapes.PortionProtos.Portion.PortionType result = com.zoho.shapes.PortionProtos.Portion.PortionType.forNumber(type_);
+        return result == null ? com.zoho.shapes.PortionProtos.Portion.PortionType.UNRECOGNIZED : result;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Portion.PortionType type = 4;</code>
+       * @param value The type to set.
+       * @return This builder for chaining.
+       */
+      public Builder setType(com.zoho.shapes.PortionProtos.Portion.PortionType value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0_ |= 0x00000008;
+        type_ = value.getNumber();
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Portion.PortionType type = 4;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearType() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        type_ = 0;
+        onChanged();
+        return this;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -1016,12 +1254,14 @@ public final class PortionProtos {
       "\n#com/zoho/shapes/PortionProtos.proto\022\017c" +
       "om.zoho.shapes\032(com/zoho/shapes/PortionP" +
       "ropsProtos.proto\032%com/zoho/shapes/TextFi" +
-      "eldProtos.proto\"\226\001\n\007Portion\0221\n\005props\030\001 \001" +
+      "eldProtos.proto\"\200\002\n\007Portion\0221\n\005props\030\001 \001" +
       "(\0132\035.com.zoho.shapes.PortionPropsH\000\210\001\001\022\016" +
       "\n\001t\030\002 \001(\tH\001\210\001\001\022.\n\005field\030\003 \001(\0132\032.com.zoho" +
-      ".shapes.TextFieldH\002\210\001\001B\010\n\006_propsB\004\n\002_tB\010" +
-      "\n\006_fieldB \n\017com.zoho.shapesB\rPortionProt" +
-      "osb\006proto3"
+      ".shapes.TextFieldH\002\210\001\001\0227\n\004type\030\004 \001(\0162$.c" +
+      "om.zoho.shapes.Portion.PortionTypeH\003\210\001\001\"" +
+      "&\n\013PortionType\022\010\n\004TEXT\020\000\022\r\n\tLINEBREAK\020\001B" +
+      "\010\n\006_propsB\004\n\002_tB\010\n\006_fieldB\007\n\005_typeB \n\017co" +
+      "m.zoho.shapesB\rPortionProtosb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -1034,7 +1274,7 @@ public final class PortionProtos {
     internal_static_com_zoho_shapes_Portion_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_Portion_descriptor,
-        new java.lang.String[] { "Props", "T", "Field", "Props", "T", "Field", });
+        new java.lang.String[] { "Props", "T", "Field", "Type", "Props", "T", "Field", "Type", });
     com.zoho.shapes.PortionPropsProtos.getDescriptor();
     com.zoho.shapes.TextFieldProtos.getDescriptor();
   }
