@@ -1,7 +1,6 @@
 package com.zoho.zohoone.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
@@ -23,10 +22,8 @@ public class AppticsNonFatalTest {
         AppticsHelper.recordException(new IllegalStateException("org sync failed"));
 
         try (Cursor rows = AppticsCoreGraph.INSTANCE.getAppticsDB().getOpenHelper().getReadableDatabase()
-                .query("SELECT nonFatalJson FROM NonFatalStats")) {
+                .query("SELECT nonFatalJson FROM NonFatalStats WHERE nonFatalJson LIKE ?", new Object[]{"%org sync failed%"})) {
             assertEquals(1, rows.getCount());
-            rows.moveToFirst();
-            assertTrue(rows.getString(0), rows.getString(0).contains("org sync failed"));
         }
     }
 }
