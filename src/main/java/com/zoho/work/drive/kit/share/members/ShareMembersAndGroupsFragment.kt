@@ -145,15 +145,16 @@ class ShareMembersAndGroupsFragment : BaseFragment(),
             if (viewModel.isParentFolder()) R.string.wd_restricted else R.string.wd_remove_option
         )
         val restrictTitle = getString(R.string.wd_restricted_desc)
-        // The extra option is tappable only for a restricted entry on a parent folder; elsewhere
-        // it is shown but disabled.
+        // The extra option shows as chosen for a restricted entry on a parent folder, and is
+        // tappable for the item's own members and, once customized, for parent folder entries.
         val shouldEnableRemoveOption = shareMeta.isRestricted && viewModel.isParentFolder()
         val shouldEnableRestrictOption = viewModel.customized || !viewModel.isParentFolder()
 
         val removeOption = BottomSheetItemModel(
             removeTitle, restrictTitle,
             titleTint = R.color.wd_theme_error,
-            isEnabled = shouldEnableRemoveOption
+            isSelected = shouldEnableRemoveOption,
+            isEnabled = shouldEnableRestrictOption
         )
 
         // The selected role is logged as delivered, which may be null.
