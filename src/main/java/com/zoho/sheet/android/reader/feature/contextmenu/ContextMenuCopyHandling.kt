@@ -12,17 +12,17 @@ import org.json.JSONObject
 internal fun ContextMenuViewModel.handleCopyTask(copyTask: CopyTask) {
     // Uses this user's zuid when the workbook has no remote zuid, so the copied time is always
     // stored under a key.
-    val remoteZuid = workbook.remoteZuid ?: this.zuid.toString()
+    val remoteZuid = workbook.getRemoteZuid() ?: this.zuid.toString()
     try {
-        val jsonObject = JSONObject(copyTask.result.response)
+        val jsonObject = JSONObject(copyTask.getResult().response)
         var time: Long? = null
         // Writes the system clipboard only when external paste is allowed and copied HTML exists.
-        if (AppRestrictionUtil.externalPasteRestricted.value == false && copyTask.result.copiedText != null) {
+        if (AppRestrictionUtil.externalPasteRestricted.value == false && copyTask.getResult().copiedText != null) {
             val clipData =
                 ClipData.newHtmlText(
                     "HTML Text",
                     getPlainText(),
-                    copyTask.result.copiedText
+                    copyTask.getResult().copiedText
                 )
             val state: Boolean = ClipBoardManagerUtil.setPrimaryClip(context, clipData)
             if (state) {

@@ -12,7 +12,7 @@ class ReloadWorkbookObserver  (private val model:ReaderLoadViewModel): Observer<
             model.deferredFetchDataTaskObserver.removeObserver(this)
             ZSLogger.LOGD("ReloadBook", "onChanged deferred fetch complete")
             // Title and grid are refreshed only when the fetched sheet is the active one.
-            if (t.taskResult.taskData.sheetId() == model.workbook.activeSheetId) {
+            if (t.taskResult.taskData.sheetId() == model.workbook.getActiveSheetId()) {
                 model.refreshDocumentTitle()
                 ZSLogger.LOGD("ReloadBook", "  updating ui > ")
                 model.gridViewViewModel.updateViewOnReload()

@@ -5,6 +5,6 @@ package com.zoho.sheet.android.reader.feature.properties
  */
 private class ZSPropertiesViewDismiss(private val viewModel: ZSPropertiesViewModel) : () -> Unit {
 	override fun invoke() {
-		viewModel.showProperties = false
+		viewModel.setShowProperties(false)
 	}
 }
