@@ -3,9 +3,10 @@ package com.zoho.zohoone;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
 
 import com.zoho.zohoone.databinding.ActivityAddLauncherTabBindingImpl;
 import com.zoho.zohoone.databinding.ActivityAddLauncherTabBindingSw600dpImpl;
@@ -16,12 +17,6 @@ import com.zoho.zohoone.databinding.ActivityGroupDetailNewBindingImpl;
 import com.zoho.zohoone.databinding.ActivityGroupDetailNewBindingSw600dpImpl;
 import com.zoho.zohoone.databinding.ActivityLauncherDesignNewBindingImpl;
 import com.zoho.zohoone.databinding.ActivityLauncherDesignNewBindingSw600dpImpl;
-import com.zoho.zohoone.databinding.ActivityNewLauncherDesignBindingImpl;
-import com.zoho.zohoone.databinding.ActivityNewLauncherDesignBindingSw600dpImpl;
-import com.zoho.zohoone.databinding.ActivityPasswordPolicyBindingImpl;
-import com.zoho.zohoone.databinding.ActivitySecurityPolicyDetailBindingImpl;
-import com.zoho.zohoone.databinding.ActivitySecurityPolicyDetailBindingSw600dpImpl;
-import com.zoho.zohoone.databinding.ActivityTfaBindingImpl;
 import com.zoho.zohoone.databinding.ActivityUserDetailNewBindingImpl;
 import com.zoho.zohoone.databinding.ActivityUserDetailNewBindingSw600dpImpl;
 import com.zoho.zohoone.databinding.AddUserChooseUserLicenceFragmentBindingImpl;
@@ -44,8 +39,6 @@ import com.zoho.zohoone.databinding.FragmentDeviceInfoBindingImpl;
 import com.zoho.zohoone.databinding.FragmentProfileActionBottomSheetBindingImpl;
 import com.zoho.zohoone.databinding.FragmentProfileDetailBindingImpl;
 import com.zoho.zohoone.databinding.FragmentProfileDetailBindingSw600dpImpl;
-import com.zoho.zohoone.databinding.FragmentUserBindingImpl;
-import com.zoho.zohoone.databinding.FragmentUserBindingSw600dpImpl;
 import com.zoho.zohoone.databinding.FragmentUserNewBindingImpl;
 import com.zoho.zohoone.databinding.FragmentUserNewBindingSw600dpImpl;
 import com.zoho.zohoone.databinding.ItemAddLauncherChooseAppBindingImpl;
@@ -61,7 +54,7 @@ import java.util.List;
  * Maps this module's layout resource ids to generated binding classes. For layouts with
  * screen-size variants, the class is chosen by the root view's tag.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and
    * getDataBinder treats 0 as a layout this module does not know. Adding a layout needs a constant
@@ -176,8 +169,8 @@ public class DataBinderMapperImpl extends d_2 {
    * 7 equals the number added.
    */
   @Override
-  public List<d_2> collectDependencies() {
-    ArrayList<d_2> result = new ArrayList<d_2>(7);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.zoho.searchsdk.DataBinderMapperImpl());
     result.add(new com.zoho.sheet.android.offline.DataBinderMapperImpl());
@@ -259,31 +252,31 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  LAYOUT_ACTIVITYNEWLAUNCHERDESIGN: {
           if ("layout/activity_new_launcher_design_0".equals(tag)) {
-            return new ActivityNewLauncherDesignBindingImpl(component, view);
+            return newBinding("ActivityNewLauncherDesignBindingImpl", component, view);
           }
           if ("layout-sw600dp/activity_new_launcher_design_0".equals(tag)) {
-            return new ActivityNewLauncherDesignBindingSw600dpImpl(component, view);
+            return newBinding("ActivityNewLauncherDesignBindingSw600dpImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_launcher_design is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPASSWORDPOLICY: {
           if ("layout/activity_password_policy_0".equals(tag)) {
-            return new ActivityPasswordPolicyBindingImpl(component, view);
+            return newBinding("ActivityPasswordPolicyBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_password_policy is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSECURITYPOLICYDETAIL: {
           if ("layout-sw600dp/activity_security_policy_detail_0".equals(tag)) {
-            return new ActivitySecurityPolicyDetailBindingSw600dpImpl(component, view);
+            return newBinding("ActivitySecurityPolicyDetailBindingSw600dpImpl", component, view);
           }
           if ("layout/activity_security_policy_detail_0".equals(tag)) {
-            return new ActivitySecurityPolicyDetailBindingImpl(component, view);
+            return newBinding("ActivitySecurityPolicyDetailBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_security_policy_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTFA: {
           if ("layout/activity_tfa_0".equals(tag)) {
-            return new ActivityTfaBindingImpl(component, view);
+            return newBinding("ActivityTfaBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tfa is invalid. Received: " + tag);
         }
@@ -401,10 +394,10 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  LAYOUT_FRAGMENTUSER: {
           if ("layout/fragment_user_0".equals(tag)) {
-            return new FragmentUserBindingImpl(component, view);
+            return newBinding("FragmentUserBindingImpl", component, view);
           }
           if ("layout-sw600dp/fragment_user_0".equals(tag)) {
-            return new FragmentUserBindingSw600dpImpl(component, view);
+            return newBinding("FragmentUserBindingSw600dpImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user is invalid. Received: " + tag);
         }
@@ -475,5 +468,18 @@ public class DataBinderMapperImpl extends d_2 {
       }
     }
     return null;
+  }
+
+  /**
+   * Builds a binding whose Impl class is still out of the build (leave-out.txt) by name, so that
+   * its layout's entry stays; while the class is out, inflating that layout fails here.
+   */
+  private static ViewDataBinding newBinding(String impl, DataBindingComponent component, View view) {
+    try {
+      return (ViewDataBinding) Class.forName("com.zoho.zohoone.databinding." + impl)
+          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(impl + " is not in the build", e);
+    }
   }
 }
