@@ -34,7 +34,9 @@ import com.zoho.zohoone.login.OrgsAdapter;
 import com.zoho.zohoone.settings.SettingsActivity;
 import com.zoho.zohoone.splash.SplashScreenActivity;
 import com.zoho.zohoone.user.UserActivity;
+import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
+import com.zoho.zohoone.v4.LauncherFragment;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
 import org.junit.After;
@@ -285,6 +287,23 @@ public class StartTest {
         Intent panel = nextStarted();
         assertEquals(AppsActivity.class.getName(), panel.getComponent().getClassName());
         assertEquals(2, panel.getIntExtra("default_fragment", -1));
+    }
+
+    @Test
+    public void theLauncherTabAndTheAdminPanelShowThroughTheProgramsDataBinding() throws Exception {
+        HomeActivity home = signInToHome();
+        drainStarted();
+        AppsActivity panel = start(AppsActivity.class, new Intent(app, AppsActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        AdminPanelListFragment list = (AdminPanelListFragment) panel.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(View.VISIBLE, list.binding.userLayout.getVisibility());
+        assertEquals(app.getString(R.string.common_zo_users), ((TextView) list.binding.userLayout.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(list.getViewLifecycleOwner(), list.binding.getLifecycleOwner());
+
+        home.showContentFragment(new LauncherFragment(), LauncherFragment.class.getSimpleName());
+        shadowOf(Looper.getMainLooper()).idle();
+        LauncherFragment launcher = (LauncherFragment) home.getSupportFragmentManager().findFragmentByTag(LauncherFragment.class.getSimpleName());
+        assertEquals(launcher.getViewLifecycleOwner(), launcher.binding.getLifecycleOwner());
     }
 
     @Test
