@@ -20,13 +20,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the file-sharing (WorkDrive) REST server, which cannot be had here: a small working
  * replacement that keeps files, folders, organization members, permissions (shares) and external
- * share links in memory and answers the /api/v1 calls of the kit's repositories (app/files) on
+ * share links in memory and answers the /api/v1 calls of the kit's repositories (app/files) and of
+ * its start (the signed-in user, their organization with its licence, and their private space) on
  * 127.0.0.1. The organization is on the unpaid plan, which allows no external links; only a test's
  * own call to setPlan may choose another plan.
  */
 public final class DriveServer {
 
 	public static final String UNPAID_PLAN = "free";
+	private static final String ORGANIZATION = "org1";
 
 	private final Map<String, JSONObject> files = new LinkedHashMap<>();
 	private final Map<String, String> members = new LinkedHashMap<>();
@@ -67,6 +69,12 @@ public final class DriveServer {
 
 	public synchronized void addMember(String email, String displayName) {
 		members.put(email, displayName);
+	}
+
+	/** Shares a file with a member of the organization, as the share call does. */
+	public synchronized void share(String resourceId, String email, int roleId) throws JSONException {
+		share(new JSONObject().put("attributes", new JSONObject().put("resource_id", resourceId).put("email_id", email)
+				.put("shared_type", "personal").put("role_id", String.valueOf(roleId))));
 	}
 
 	public synchronized Map<String, JSONObject> permissions() {
@@ -153,8 +161,13 @@ public final class DriveServer {
 				if (p.length > 1 && method.equals("DELETE") && links.remove(p[1]) != null) return new Object[]{200, ""};
 				return notFound();
 			case "users":
-				if (p.length > 1 && p[1].equals("me")) {
-					return ok(one("users", "1", new JSONObject().put("display_name", "Admin").put("email_id", "admin@example.com")));
+				if (p.length > 1 && p[1].equals("me")) return ok(user());
+				if (p.length > 2 && p[2].equals("organization")) {
+					return ok(new JSONObject().put("data", new JSONArray().put(new JSONObject(organization()).get("data"))).toString());
+				}
+				if (p.length > 2 && p[2].equals("privatespace")) {
+					return ok(new JSONObject().put("data", new JSONArray().put(new JSONObject().put("id", "ps1").put("type", "privatespace")
+							.put("attributes", new JSONObject()))).toString());
 				}
 				if (p.length > 2 && p[2].equals("contacts")) {
 					JSONArray data = new JSONArray();
@@ -165,10 +178,47 @@ public final class DriveServer {
 					return ok(new JSONObject().put("data", data).toString());
 				}
 				break;
+			case "organization":
+				// The one organization of the signed-in user (a team), its current user, plan licence
+				// (active, on the server's plan) and workspaces (none).
+				if (p.length == 2 && p[1].equals(ORGANIZATION)) return ok(organization());
+				if (p.length < 3 || !p[1].equals(ORGANIZATION)) return notFound();
+				if (p[2].equals("currentuser")) return ok(user());
+				if (p[2].equals("license")) {
+					return ok(one("license", "license1", new JSONObject().put("status", 1).put("plan_type", 2).put("display_plan_type", plan)));
+				}
+				if (p[2].equals("workspaces") || p[2].equals("teams")) return ok(new JSONObject().put("data", new JSONArray()).toString());
+				break;
 			default:
 				break;
 		}
 		return notFound();
+	}
+
+	/** The signed-in user, with the links to its organizations and private space. */
+	private String user() throws JSONException {
+		JSONObject user = new JSONObject(one("users", "1", new JSONObject().put("display_name", "Admin")
+				.put("email_id", "admin@example.com").put("zuid", "1")));
+		user.getJSONObject("data").put("relationships", related("users/1", "organization", "privatespace"));
+		return user.toString();
+	}
+
+	private String organization() throws JSONException {
+		JSONObject organization = new JSONObject(one("organization", ORGANIZATION, new JSONObject().put("name", "Example")
+				.put("organization_type", 2).put("is_last_viewed", true)));
+		organization.getJSONObject("data").put("relationships",
+				related("organization/" + ORGANIZATION, "currentuser", "license", "workspaces", "teams"));
+		return organization.toString();
+	}
+
+	/** JSON:API relationships holding only each one's related link on this server. */
+	private JSONObject related(String path, String... names) throws JSONException {
+		JSONObject relationships = new JSONObject();
+		for (String name : names) {
+			relationships.put(name, new JSONObject().put("links", new JSONObject()
+					.put("related", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v1/" + path + "/" + name)));
+		}
+		return relationships;
 	}
 
 	private Object[] share(JSONObject data) throws JSONException {
@@ -180,7 +230,8 @@ public final class DriveServer {
 		if (type.equals("personal") && !members.containsKey(email)) {
 			return new Object[]{400, error("R008", "The user is not a member of this organization")};
 		}
-		String id = "p" + ids.incrementAndGet();
+		// A permission id starts with the id of the resource it shares, as the kit reads it.
+		String id = resourceId + "p" + ids.incrementAndGet();
 		JSONObject permission = new JSONObject().put("resource_id", resourceId).put("shared_type", type)
 				.put("role_id", Integer.parseInt(attributes.getString("role_id")))
 				.put("email_id", email).put("display_name", members.containsKey(email) ? members.get(email) : email)

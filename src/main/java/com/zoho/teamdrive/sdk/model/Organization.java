@@ -1,8 +1,11 @@
 package com.zoho.teamdrive.sdk.model;
 
 import com.github.jasminb.jsonapi.annotations.Id;
+import com.github.jasminb.jsonapi.annotations.Relationship;
+import com.github.jasminb.jsonapi.annotations.RelationshipLinks;
 import com.github.jasminb.jsonapi.annotations.Type;
 import java.io.Serializable;
+import java.util.List;
 
 import com.zoho.teamdrive.sdk.util.Capabilities;
 import com.zoho.teamdrive.sdk.util.StorageInfo;
@@ -54,6 +57,23 @@ public class Organization extends BaseModel implements Serializable {
 	private Integer organizationType;
 	private Capabilities capabilities;
 	private StorageInfo storageInfo;
+	// The organization's related resources, read through their links (findOne, findAll).
+	@Relationship("currentuser")
+	private User currentuser;
+	@RelationshipLinks("currentuser")
+	private com.github.jasminb.jsonapi.Links currentuserLinks;
+	@Relationship("license")
+	private License license;
+	@RelationshipLinks("license")
+	private com.github.jasminb.jsonapi.Links licenseLinks;
+	@Relationship("teams")
+	private List<Team> teams;
+	@RelationshipLinks("teams")
+	private com.github.jasminb.jsonapi.Links teamsLinks;
+	@Relationship("workspaces")
+	private List<Workspace> workspaces;
+	@RelationshipLinks("workspaces")
+	private com.github.jasminb.jsonapi.Links workspacesLinks;
 
 	public String getId() { return id; }
 	public void setId(String id) { this.id = id; }
@@ -76,6 +96,7 @@ public class Organization extends BaseModel implements Serializable {
 	public Boolean isPreferred() { return isPreferred; }
 	public void setPreferred(Boolean isPreferred) { this.isPreferred = isPreferred; }
 	public Boolean isLastViewed() { return isLastViewed; }
+	@com.fasterxml.jackson.annotation.JsonProperty("is_last_viewed")
 	public void setLastViewed(Boolean isLastViewed) { this.isLastViewed = isLastViewed; }
 	public Boolean isCurrentUserAdmin() { return isCurrentUserAdmin; }
 	public void setCurrentUserAdmin(Boolean isCurrentUserAdmin) { this.isCurrentUserAdmin = isCurrentUserAdmin; }

@@ -1,8 +1,11 @@
 package com.zoho.teamdrive.sdk.model;
 
 import com.github.jasminb.jsonapi.annotations.Id;
+import com.github.jasminb.jsonapi.annotations.Relationship;
+import com.github.jasminb.jsonapi.annotations.RelationshipLinks;
 import com.github.jasminb.jsonapi.annotations.Type;
 import java.io.Serializable;
+import java.util.List;
 
 import com.zoho.teamdrive.sdk.util.Capabilities;
 import com.zoho.teamdrive.sdk.util.StorageInfo;
@@ -47,6 +50,9 @@ public class User extends BaseModel implements Serializable {
 	private com.github.jasminb.jsonapi.Links collaboratorsLinks;
 	private com.github.jasminb.jsonapi.Links recordsLinks;
 	private com.github.jasminb.jsonapi.Links recentLinks;
+	@Relationship("privatespace")
+	private List<PrivateSpace> privatespace;
+	@RelationshipLinks("privatespace")
 	private com.github.jasminb.jsonapi.Links privateSpaceLinks;
 	private com.github.jasminb.jsonapi.Links recordsuggestionsLinks;
 	private com.github.jasminb.jsonapi.Links groupsLinks;
@@ -72,6 +78,9 @@ public class User extends BaseModel implements Serializable {
 	private com.github.jasminb.jsonapi.Links workspacesLinks;
 	private com.github.jasminb.jsonapi.Links incomingfilesLinks;
 	private com.github.jasminb.jsonapi.Links incomingFolderLinks;
+	@Relationship("organization")
+	private List<Organization> organization;
+	@RelationshipLinks("organization")
 	private com.github.jasminb.jsonapi.Links organizationLink;
 
 	public String getId() { return id; }
