@@ -16,4 +16,13 @@ public enum ZTeamDriveRoles {
 	public int getRoleId() {
 		return roleId;
 	}
+
+	/** The role of a server role id, as a permission's role_id is read. */
+	@com.fasterxml.jackson.annotation.JsonCreator
+	public static ZTeamDriveRoles fromRoleId(int roleId) {
+		for (ZTeamDriveRoles role : values()) {
+			if (role.roleId == roleId) return role;
+		}
+		throw new IllegalArgumentException("Unknown role id " + roleId);
+	}
 }

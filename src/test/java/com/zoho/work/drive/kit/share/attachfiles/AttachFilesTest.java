@@ -1,0 +1,128 @@
+package com.zoho.work.drive.kit.share.attachfiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Binder;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import com.zoho.work.drive.kit.WorkDrive;
+import com.zoho.work.drive.kit.common.AuthCredentials;
+import com.zoho.work.drive.kit.common.OauthHelper;
+import com.zoho.work.drive.kit.common.WorkDriveUser;
+import com.zoho.work.drive.kit.core.data.model.FileModel;
+import com.zoho.work.drive.kit.share.R;
+import com.zoho.work.drive.kit.share.ShareModule;
+import com.zoho.work.drive.kit.share.model.FileShareResult;
+import com.zoho.workdrive.webservice.FileStatus;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import driveserver.DriveServer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Attaching a file picked from a team folder, as a host opens the attach screen
+ * (ShareModule.openLinkSettings): the team-members option is chosen for it, Done shares the file
+ * with the team on the file server replacement, and the host's mediator gets the shared file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttachFilesTest {
+
+    private final DriveServer server = new DriveServer();
+    private String serverUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        serverUrl = server.start(0);
+        server.addFolder("folder1", "Reports", "root");
+        server.addFile("file1", "plan.docx", "folder1");
+        Application application = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        shadowOf(application).setComponentNameAndServiceForBindService(
+                new ComponentName(application, "androidx.room.MultiInstanceInvalidationService"), new Binder());
+        WorkDrive.INSTANCE.init(application, "WorkDrive", "com.zoho.zohoone", false);
+        WorkDrive.INSTANCE.configure(new OauthHelper() {
+            @Override public String getZUid() { return "1"; }
+            @Override public String transformUrl(String baseUrl) { return serverUrl; }
+            @Override public Object getOAuthToken(String zUid, String resourceId, Continuation<? super AuthCredentials> c) {
+                return new AuthCredentials(zUid, "Zoho-oauthtoken test", new java.util.HashMap<>());
+            }
+            @Override public void validateSession() { }
+        });
+        // The host loads the signed-in user's organization (a team) into the kit first.
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        new Thread(() -> {
+            try {
+                loaded.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, c) -> WorkDriveUser.INSTANCE.loadUserDetails(null, null, c)));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+        await(loaded::get);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void attachFileFromTeamFolder() throws Exception {
+        FileModel file = new FileModel("file1", "plan.docx", "docx", "file", "Admin", "Admin", 0L,
+                serverUrl + "/file/file1", "", "", "org1", "", "folder1", false, false, true, true, false,
+                true, true, 0L, FileStatus.Active, null, "");
+        AtomicReference<List<FileShareResult>> shared = new AtomicReference<>();
+        // The host reads the results in the callback (the screen clears its list afterwards).
+        AttachFilesMediator mediator = (files, emails) -> shared.set(new ArrayList<>(files));
+        AttachFilesActivity activity = Robolectric.buildActivity(AttachFilesActivity.class,
+                ShareModule.INSTANCE.openLinkSettings(List.of(file), new ArrayList<>(List.of("ann@example.com")),
+                        true, false, mediator)).setup().get();
+
+        // A file of a team folder is attached for the team's members unless another option is chosen.
+        assertTrue(((CheckBox) activity.findViewById(R.id.member_of_team_check_box)).isChecked());
+        activity.findViewById(R.id.toolbar_done_button).performClick();
+        List<FileShareResult> results = await(shared::get);
+        assertEquals("file1", results.get(0).getFiles().getResourceId());
+        assertEquals(null, results.get(0).getErrorMessage());
+        JSONObject permission = server.permissions().values().iterator().next();
+        assertEquals("file1", permission.getString("resource_id"));
+        assertEquals("teammembers", permission.getString("shared_type"));
+    }
+
+    private static <T> T await(Supplier<T> found) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = found.get();
+            if (value != null) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}
