@@ -130,7 +130,8 @@ public class ManageAccessTest {
         memberRow(root, "Bob").findViewById(R.id.member_role_spinner_txt).performClick();
         ShareRoleBottomSheet removeSheet = await(() -> sheet(activity, sheet));
         removeSheet.getSelect().invoke(option(removeSheet, "removeModel", null));
-        ((AlertDialog) await(ShadowDialog::getLatestDialog)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null)
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> memberRow(root, "Bob") == null ? true : null);
         List<String> left = new ArrayList<>();
         for (JSONObject p : server.permissions().values()) left.add(p.optString("email_id"));
