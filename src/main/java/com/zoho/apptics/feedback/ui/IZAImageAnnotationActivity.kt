@@ -448,8 +448,8 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                         }
                         if (progressDialog.isShowing) progressDialog.dismiss()
                         // Closes the editor once the result is delivered or the feedback screen is
-                        // started.
-                        onBackPressed()
+                        // started (onBackPressed would replace the result with an empty one).
+                        finish()
                     }
                 }
             }

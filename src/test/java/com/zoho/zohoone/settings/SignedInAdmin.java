@@ -1,0 +1,111 @@
+package com.zoho.zohoone.settings;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.zoho.zohoone.R;
+import com.zoho.zohoone.login.MainActivity;
+import com.zoho.zohoone.v4.dashboard.HomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Supplier;
+
+import adminserver.AdminServer;
+import app.admin.AdminRepository;
+import host.AndroidKeyStoreProvider;
+
+/** The program started as StartTest starts it: a paid org's admin signs in through the stand-in (lines copied from StartTest). */
+public final class SignedInAdmin {
+
+    public static final String ORG = "70001";
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final AdminServer server;
+    private ActivityController<SettingsActivity> settings;
+
+    public SignedInAdmin() throws java.io.IOException {
+        AndroidKeyStoreProvider.install();
+        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+        server = AdminServer.start(0);
+        AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
+    }
+
+    public void close() {
+        if (settings != null) {
+            settings.pause().stop().destroy(); // the user leaves settings
+        }
+        AdminServer.setSubscription(ORG, true, false);
+        server.stop();
+    }
+
+    /** Taps Sign in (approving the rooted-device notice) for the paid org; returns the home intent it starts. */
+    public Intent signIn() throws InterruptedException {
+        AdminServer.setSubscription(ORG, false, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.findViewById(R.id.submit).performClick();
+        idle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        if (notice != null && notice.isShowing()) {
+            notice.findViewById(android.R.id.button1).performClick();
+            idle();
+        }
+        return nextStarted(HomeActivity.class);
+    }
+
+    public HomeActivity home(Intent home) {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Settings, as the profile picture on home opens it. */
+    public SettingsActivity settings(HomeActivity home) {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            idle(); // what home started on its own
+        }
+        // Settings keeps one fragment per process: a settings screen left open by an earlier run lets it go.
+        SettingsFragment shown = SettingsFragment.newInstance();
+        if (shown.isAdded()) {
+            shown.getParentFragmentManager().beginTransaction().remove(shown).commitNowAllowingStateLoss();
+        }
+        settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(home, SettingsActivity.class).putExtra("callingClass", "LauncherFragment")).setup();
+        idle();
+        return settings.get();
+    }
+
+    /** The next started activity of that class (REST replies arrive on their own threads). */
+    public Intent nextStarted(Class<? extends Activity> cls) throws InterruptedException {
+        return await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T> T await(Supplier<T> found) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            T value = found.get();
+            if (value != null) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not reached");
+    }
+}
