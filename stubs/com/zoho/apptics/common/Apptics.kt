@@ -5,13 +5,16 @@ import android.content.Context
 import com.zoho.apptics.analytics.AnalyticsModuleImpl
 import com.zoho.apptics.appupdates.AppUpdateModuleImpl
 import com.zoho.apptics.core.AppticsModule
+import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.crash.AppticsCrashTracker
 import com.zoho.apptics.feedback.AppticsFeedbackModuleImpl
+import com.zoho.apptics.rateus.AppticsInAppRatings
 import com.zoho.apptics.remoteconfig.RemoteConfigModuleImpl
 
 /**
  * Stand-in (analytics SDK entry, outside code): starts the modules on this device (analytics,
- * crash tracking, feedback, remote config, app updates) and registers their lifecycle listeners.
+ * crash tracking, feedback, remote config, app updates, in-app ratings) and registers their
+ * lifecycle listeners.
  */
 object Apptics {
 
@@ -30,8 +33,15 @@ object Apptics {
     }
 
     fun init(context: Context) {
-        AppticsModule.setContext(context.applicationContext)
-        listOf(AnalyticsModuleImpl, AppticsCrashTracker, AppticsFeedbackModuleImpl, RemoteConfigModuleImpl, AppUpdateModuleImpl)
+        val app = context.applicationContext
+        // A new application object in the same VM (the host starts one per run): the core follows it.
+        if (AppticsCoreGraph.isInitialized() && AppticsCoreGraph.appContext !== app) {
+            AppticsCoreGraph.appContext = app
+            AppticsCoreGraph.appticsLifeCycleDispatcher.init(null)
+        }
+        AppticsModule.setContext(app)
+        listOf(AnalyticsModuleImpl, AppticsCrashTracker, AppticsFeedbackModuleImpl, RemoteConfigModuleImpl, AppUpdateModuleImpl,
+            AppticsInAppRatings)
             .forEach { module ->
                 if (AppticsModule.modulesRegistry.add(module)) {
                     module.moduleAppLifeCycle?.let { AppticsModule.addAppLifecyleListener(it) }
