@@ -267,6 +267,14 @@ public final class AdminServer {
             case "locations":
                 return ok(head, list(org, head), head + " fetched");
             case "dm":
+                // the org's managed devices (seed "mdmdevices"): the list and one device's details
+                if (method.equals("GET") && r.size() == 2 && r.get(1).equals("devices")) {
+                    return page("devices", list(org, "mdmdevices"), q);
+                }
+                if (method.equals("GET") && r.size() == 3 && r.get(1).equals("devices")) {
+                    JsonObject device = find(list(org, "mdmdevices"), "device_id", r.get(2));
+                    return device == null ? error(404, "device_not_found", "No such device") : ok("devices", device, "Device details");
+                }
                 return ok(r.size() > 1 ? r.get(r.size() - 1) : "dm", new JsonArray(), "success");
             default:
                 return error(404, "url_rule_not_configured", "No such endpoint");
@@ -678,7 +686,7 @@ public final class AdminServer {
                 for (JsonObject m : items(body, "members")) {
                     JsonObject copy = m.deepCopy();
                     if (!copy.has("member_role")) {
-                        copy.addProperty("member_role", "member");
+                        copy.addProperty("member_role", 0);
                     }
                     remove(members, "zuid", copy.get("zuid").getAsString());
                     members.add(copy);
@@ -696,7 +704,7 @@ public final class AdminServer {
                 return ok("members", null, "Member removed");
             }
             JsonObject change = item(body, "members");
-            member.addProperty("member_role", change.has("member_role") ? change.get("member_role").getAsString() : "moderator");
+            member.add("member_role", change.has("member_role") ? change.get("member_role") : new com.google.gson.JsonPrimitive(2));
             return ok("members", member, "Member role changed");
         }
         if (action.equals("emails")) {
