@@ -442,7 +442,7 @@ public final class AdminServer {
 
     private static JsonObject orgSummary(JsonObject org) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"zoid", "display_name", "account_type", "created_time", "owner_user_id", "portal"}) {
+        for (String k : new String[]{"zoid", "display_name", "account_type", "created_time", "owner_user_id", "portal", "domains"}) {
             if (org.has(k)) {
                 o.add(k, org.get(k));
             }

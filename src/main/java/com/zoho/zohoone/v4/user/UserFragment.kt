@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.Toast
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -88,6 +89,19 @@ class UserFragment : Fragment(), ListClickListener, OnLoadMoreListener, UsersFil
         val canRead = AccessPermissions.canReadUsers(context)
         binding.accessDeniedLayout.visibility = if (canRead) View.GONE else View.VISIBLE
         binding.userView.visibility = if (canRead) View.VISIBLE else View.GONE
+
+        // The user search (UserSearchActivity) narrows the list as the admin types.
+        binding.searchUserView.visibility = if (viewModel.isSearchFragment) View.VISIBLE else View.GONE
+        if (viewModel.isSearchFragment) {
+            binding.searchUser.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String?): Boolean = false
+
+                override fun onQueryTextChange(newText: String?): Boolean {
+                    viewModel.getUser(requireContext(), newText ?: "")
+                    return true
+                }
+            })
+        }
 
         observe()
         if (canRead && !isAdvancedSearchResult) {
