@@ -38,6 +38,8 @@ class ExternalLinkPlanTest {
                 AuthCredentials(zUid, "Zoho-oauthtoken test")
             override fun validateSession() {}
         })
+        // The kit keeps one server connector per process: one of an earlier test's server goes.
+        WorkDriveApiHelper.removeTeamDriveAPIConnector()
     }
 
     @After

@@ -16,6 +16,7 @@ import com.zoho.work.drive.kit.WorkDrive;
 import com.zoho.work.drive.kit.common.AuthCredentials;
 import com.zoho.work.drive.kit.common.OauthHelper;
 import com.zoho.work.drive.kit.common.WorkDriveUser;
+import com.zoho.work.drive.kit.core.helper.WorkDriveApiHelper;
 import com.zoho.work.drive.kit.core.data.model.FileModel;
 import com.zoho.work.drive.kit.share.R;
 import com.zoho.work.drive.kit.share.ShareModule;
@@ -74,6 +75,8 @@ public class AttachFilesTest {
             }
             @Override public void validateSession() { }
         });
+        // The kit keeps one server connector per process: one of an earlier test's server goes.
+        WorkDriveApiHelper.INSTANCE.removeTeamDriveAPIConnector();
         // The host loads the signed-in user's organization (a team) into the kit first.
         AtomicReference<Object> loaded = new AtomicReference<>();
         new Thread(() -> {

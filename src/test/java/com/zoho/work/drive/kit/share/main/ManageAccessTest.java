@@ -22,6 +22,7 @@ import com.zoho.work.drive.kit.WorkDrive;
 import com.zoho.work.drive.kit.common.AuthCredentials;
 import com.zoho.work.drive.kit.common.OauthHelper;
 import com.zoho.work.drive.kit.common.WorkDriveUser;
+import com.zoho.work.drive.kit.core.helper.WorkDriveApiHelper;
 import com.zoho.work.drive.kit.core.initialization.InitializationStatus;
 import com.zoho.work.drive.kit.core.initialization.Success;
 import com.zoho.work.drive.kit.core.model.BottomSheetItemModel;
@@ -90,6 +91,8 @@ public class ManageAccessTest {
             }
             @Override public void validateSession() { }
         });
+        // The kit keeps one server connector per process: one of an earlier test's server goes.
+        WorkDriveApiHelper.INSTANCE.removeTeamDriveAPIConnector();
     }
 
     @After
