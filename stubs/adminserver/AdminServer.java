@@ -469,10 +469,12 @@ public final class AdminServer {
         subscription.addProperty("total_users", list(org, "users").size());
         JsonObject porg = orgSummary(org);
         porg.add("subscription", subscription);
+        // an org with managed devices has device management integrated
+        porg.addProperty("device_integ_enabled", org.has("mdmdevices"));
         JsonObject permission = new JsonObject();
         for (String k : new String[]{"isOrgSuperAdminOrAdmin", "isOrgSuperAdmin", "create_user", "change_user", "create_group",
                 "change_groups", "security_policies_supported", "is_dashboard_supported", "can_add_new_user", "view_groups",
-                "can_access_adminhome", "can_view_apps"}) {
+                "can_access_adminhome", "can_view_apps", "device_management_supported"}) {
             permission.addProperty(k, true);
         }
         // The signed-in owner is the org's super admin: every user permission is granted.

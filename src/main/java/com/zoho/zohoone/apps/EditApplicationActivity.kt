@@ -33,6 +33,8 @@ class EditApplicationActivity : AppCompatActivity(), EditApplicationFragment.Ref
     }
 
     override fun onAppNameRefreshed(appName: String?) {
+        // The detail screen reads the new name under "app" (AppDetailFragment.updateName).
+        setResult(Activity.RESULT_OK, Intent().putExtra("app", appName))
     }
 
     override fun onAppAccountRefreshed(appAccount: AppAccount?) {

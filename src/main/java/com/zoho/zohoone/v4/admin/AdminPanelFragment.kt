@@ -41,6 +41,7 @@ import com.zoho.zohoone.v4.devicemanagement.DeviceManagementFragment
 import com.zoho.zohoone.v4.devicemanagement.ProfileFragment
 import com.zoho.zohoone.v4.groups.GroupFragment
 import com.zoho.zohoone.v4.groups.GroupFragmentViewModel
+import com.zoho.zohoone.v4.securitypolicy.SecurityPolicyFragment
 import com.zoho.zohoone.v4.user.UserFragment
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -304,6 +305,10 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
         }
         if (adminFragment != null && ((AccessPermissions.isOrgAdminChecked(context)) || AccessPermissions.canViewAdmins(context))) {
             tabPagerAdapter?.addTab(adminFragment!!, getString(R.string.common_zo_admins))
+        }
+        // The security policies tile of the panel list opens the tab after admins.
+        if (AccessPermissions.canReadSecurityPolicies(context)) {
+            tabPagerAdapter?.addTab(SecurityPolicyFragment(), getString(R.string.common_zo_securityPolicies_name))
         }
         if (notification != null && canShowNotification(requireContext())) {
             tabPagerAdapter?.addTab(notification!!, getString(R.string.common_zo_migration_approvals))

@@ -1042,7 +1042,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
                 }
             }
 
-            R.id.edit_app -> {
+            R.id.edit_app, R.id.layout_edit_permission -> {
                 AppticsHelper.logEventWithValue("CLICKED", "APPLICATION_DETAIL_EDIT")
                 // Phones open the edit screen for a result handled in onActivityResult with
                 // EDIT_APP_REQ_CODE. Tablets show a dialog fragment, which does not pass through

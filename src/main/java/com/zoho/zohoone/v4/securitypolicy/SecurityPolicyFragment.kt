@@ -19,6 +19,7 @@ import com.zoho.welvevel.admin.models.SecurityPolicy
 import com.zoho.welvevel.admin.models.SecurityPolicyResponse
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
+import com.zoho.zohoone.addsecuritypolicy.AddSecurityPolicyActivity
 import com.zoho.zohoone.addsecuritypolicy.AddSecurityPolicyFragment
 import com.zoho.zohoone.listener.ListClickListener
 import com.zoho.zohoone.listener.OnPolicyListChangedListener
@@ -101,6 +102,12 @@ class SecurityPolicyFragment : Fragment(), ISecurityPolicyView, ListClickListene
     }
 
     private fun openAddPolicy() {
+        // On phones the add screen is AddSecurityPolicyActivity, which returns the policy
+        // (AddSecurityPolicyFragment.close); tablets show it as a dialog over this list.
+        if (!ZohoOneUtils.isTabletLayout(context)) {
+            startActivityForResult(Intent(requireContext(), AddSecurityPolicyActivity::class.java), 4)
+            return
+        }
         val addSecurityPolicyFragment = AddSecurityPolicyFragment()
         addSecurityPolicyFragment.arguments = Bundle()
         addSecurityPolicyFragment.show(childFragmentManager, "")
