@@ -591,8 +591,34 @@ public final class AdminServer {
         return ok("emails", emails, "done");
     }
 
+    /** The user's apps (one per app account) with the tabs each stands in, and the tabs. */
     private Reply myApps(JsonObject org) {
-        Reply reply = ok("myapps", list(org, "appaccounts"), "My apps");
+        JsonArray apps = new JsonArray();
+        for (JsonElement e : list(org, "appaccounts")) {
+            JsonObject account = e.getAsJsonObject();
+            String id = account.get("zaaid").getAsString();
+            String name = account.get("app_name").getAsString();
+            JsonArray in = new JsonArray();
+            for (JsonElement t : list(org, "tabs")) {
+                for (JsonElement member : list(t.getAsJsonObject(), "apps")) {
+                    String m = member.isJsonObject() ? member.getAsJsonObject().get("app_id").getAsString() : member.getAsString();
+                    if (m.equals(id) || m.equals(name)) {
+                        JsonObject ref = new JsonObject();
+                        ref.add("tab_id", t.getAsJsonObject().get("tab_id"));
+                        in.add(ref);
+                    }
+                }
+            }
+            JsonObject app = new JsonObject();
+            app.addProperty("app_id", id);
+            app.addProperty("app_name", name);
+            app.add("display_name", account.get("display_name"));
+            app.addProperty("app_type", 0);
+            app.addProperty("app_visibility", 1);
+            app.add("tabs", in);
+            apps.add(app);
+        }
+        Reply reply = ok("myapps", apps, "My apps");
         reply.json.add("tabs_info", list(org, "tabs"));
         return reply;
     }
@@ -602,6 +628,7 @@ public final class AdminServer {
         if (r.isEmpty()) {
             JsonObject tab = item(body, "tabs").deepCopy();
             tab.addProperty("tab_id", String.valueOf(ids.incrementAndGet()));
+            tab.addProperty("is_personal", true);
             tabs.add(tab);
             return ok("tabs", tab, "Tab added");
         }
@@ -725,7 +752,7 @@ public final class AdminServer {
     private Reply appAccounts(String method, JsonObject org, List<String> r, Map<String, String> q, JsonObject body) {
         if (r.size() >= 2 && r.get(1).equals("requestaccess")) {
             List<String> rest = new ArrayList<>(r.subList(1, r.size()));
-            return crud(method, org, "requestaccess", "id", rest, q, body, "requestaccess");
+            return crud(method, org, "requestaccess", "user_id", rest, q, body, "appaccountsrequestaccess");
         }
         if (r.size() == 1 && method.equals("GET") && q.containsKey("email_id")) {
             JsonArray held = new JsonArray();

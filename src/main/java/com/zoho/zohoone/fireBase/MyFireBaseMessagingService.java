@@ -39,7 +39,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             PreferenceStore.putString(this,
                     "fcm_token", s);
         } catch (Exception e) {
-            AppticsHelper.logException(e);
+            AppticsHelper.recordException(e);
         }
     }
 

@@ -1,0 +1,185 @@
+package com.zoho.zohoone.v4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.zohoone.R;
+import com.zoho.zohoone.about.AboutFragment;
+import com.zoho.zohoone.adapter.TabPagerAdapter;
+import com.zoho.zohoone.groupdetail.NewAlertDialog;
+import com.zoho.zohoone.launcher.AddLauncherTabActivity;
+import com.zoho.zohoone.launcher.AppsFragment;
+import com.zoho.zohoone.launcher.EditTextPopup;
+import com.zoho.zohoone.launcher.LauncherTabBottomSheet;
+import com.zoho.zohoone.assignapp.AssignAppActivity;
+import com.zoho.zohoone.dashboard.Notification.NotificationActivity;
+import com.zoho.zohoone.dashboard.Notification.NotificationFragment;
+import com.zoho.zohoone.login.MainActivity;
+import com.zoho.zohoone.login.OrgSwitchDialog;
+import com.zoho.zohoone.login.OrgSwitchFragment;
+import com.zoho.zohoone.login.OrgsAdapter;
+import com.zoho.zohoone.settings.SettingsActivity;
+import com.zoho.zohoone.termsofconditions.WebViewFragment;
+import com.zoho.zohoone.views.EditTextWithClearButton;
+import com.zoho.zohoone.v4.dashboard.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import adminserver.AdminServer;
+import app.admin.AdminRepository;
+import app.util3.PreferenceStore;
+import host.AndroidKeyStoreProvider;
+
+/** Jobs of home, settings and the launcher, as a signed-in admin of a paid org works them. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private static final String ORG = "70001";
+    private static final String SECOND_ORG = "70002";
+
+    private AdminServer server;
+    private Application app;
+
+    @BeforeClass
+    public static void deviceKeyStore() {
+        AndroidKeyStoreProvider.install();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+        server = AdminServer.start(0);
+        AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        AdminServer.setSubscription(ORG, true, false);
+        AdminServer.setSubscription(SECOND_ORG, true, false);
+        server.stop();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    /** Runs the main looper until found gives a value (REST replies arrive on their own threads). */
+    private <T> T await(Supplier<T> found) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = found.get();
+            if (value != null) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not reached");
+    }
+
+    /** The next activity of that class that was started, skipping what screens start on their own. */
+    private Intent started(Class<? extends Activity> cls) throws InterruptedException {
+        return await(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) return next;
+            }
+            return null;
+        });
+    }
+
+    /** Signs in (the sign-in SDK's rooted-device notice approved) and opens the screen the program routes to. */
+    private HomeActivity signInToHome() throws InterruptedException {
+        AdminServer.setSubscription(ORG, false, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        if (notice != null && notice.isShowing()) {
+            notice.findViewById(android.R.id.button1).performClick();
+        }
+        Intent home = started(HomeActivity.class);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The launcher item of home's navigation shows the launcher. */
+    private LauncherFragment openLauncher(HomeActivity home) throws InterruptedException {
+        home.findViewById(R.id.navigation_launcher).performClick();
+        LauncherFragment launcher = await(() -> (LauncherFragment) home.getSupportFragmentManager().findFragmentByTag(LauncherFragment.class.getSimpleName()));
+        await(() -> launcher.getView());
+        return launcher;
+    }
+
+    /** The launcher's profile picture opens settings. */
+    private SettingsActivity openSettings(HomeActivity home) throws InterruptedException {
+        openLauncher(home).getView().findViewById(R.id.iv_user_image).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    private <T extends Fragment> T shown(FragmentActivity activity, Class<T> cls) throws InterruptedException {
+        return await(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+            return cls.isInstance(f) ? cls.cast(f) : null;
+        });
+    }
+
+    @Test
+    public void settingsThemeFollowsTheDeviceOrIsPickedLightOrDark() throws Exception {
+        PreferenceStore.putString(app, "THEME", "FOLLOW_SYSTEM");
+        SettingsActivity settings = openSettings(signInToHome());
+        CheckBox device = settings.findViewById(R.id.device_theme_checkbox);
+        Switch dark = settings.findViewById(R.id.dark_theme_switch);
+        assertTrue(device.isChecked());
+        assertFalse(dark.isEnabled());
+
+        device.performClick();
+        assertEquals("LIGHT", PreferenceStore.getString(app, "THEME", null));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        dark.performClick();
+        assertEquals("DARK", PreferenceStore.getString(app, "THEME", null));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void theLauncherOpensFromTheNavigationWithPersonalAndOrgTabs() throws Exception {
+        LauncherFragment launcher = openLauncher(signInToHome());
+        assertEquals(2, launcher.binding.tabs.getTabCount());
+        assertEquals(app.getString(R.string.common_zo_launcher_personal), launcher.binding.tabs.getTabAt(0).getText().toString());
+        assertEquals(app.getString(R.string.common_zo_launcher_organization), launcher.binding.tabs.getTabAt(1).getText().toString());
+    }
+}
