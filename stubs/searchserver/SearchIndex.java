@@ -75,6 +75,17 @@ public final class SearchIndex {
         return new ArrayList<>(items.keySet());
     }
 
+    /** The accounts that a service's items are in, in the order first met. */
+    public synchronized List<String> accounts(String service) {
+        List<String> accounts = new ArrayList<>();
+        for (JSONObject item : items.get(service).values()) {
+            if (!accounts.contains(item.optString("account_id"))) {
+                accounts.add(item.optString("account_id"));
+            }
+        }
+        return accounts;
+    }
+
     /** The text an item is known by: its service's first text field (subject, name, ...). */
     public synchronized String title(String service, JSONObject item) {
         return item.optString(textFields.get(service)[0]);
@@ -264,7 +275,7 @@ public final class SearchIndex {
     }
 
     private static JSONObject ticket(String id, String subject, String contact, String email, String status, String content, long time) throws JSONException {
-        return new JSONObject().put("entity_id", id).put("account_id", "desk-1").put("module_id", "1").put("module", "1")
+        return new JSONObject().put("entity_id", id).put("account_id", "3001").put("module_id", "1").put("module", "1")
                 .put("CASESUBJECT", subject).put("CONTACTNAME", contact).put("EMAIL", email).put("STATUS", status)
                 .put("MODE", "Email").put("actualContent", content).put("ZSOID", 1).put("DEP_ID", "1")
                 .put("CREATEDTIME", time).put("MODIFIEDTIME", String.valueOf(time));

@@ -2,7 +2,9 @@
  * Stand-in for the search service that the search module calls (outside server, not served by
  * any registry): a small HTTP server on 127.0.0.1, started in this process, that answers the
  * module's searches (/api/v4/getserviceresults), result previews (/api/v1/callout), record
- * actions (/api/v4/records/<service>), contact suggestions (.../contactsSuggestions) and the
+ * actions (/api/v4/records/<service>), the user's services and accounts (/api/v4/getmetadata,
+ * action widgetdata), the user's saved searches (/api/v1/gsupdatecards savecard and deletecard,
+ * /api/v1/gscards getallcards), contact suggestions (.../contactsSuggestions) and the
  * assistant's streamed replies (/askzia/v1/conversation) and query suggestions from a SearchIndex. A request without an OAuth header is
  * refused with 401, as the real service does.
  */
@@ -31,6 +33,9 @@ public final class SearchServer {
 
     private final ServerSocket socket;
     private final SearchIndex index;
+    /** The saved searches (cards of type 0), in the order saved. */
+    private final List<JSONObject> savedCards = new java.util.ArrayList<>();
+    private long nextCardId = 9001;
 
     private SearchServer(ServerSocket socket, SearchIndex index) {
         this.socket = socket;
@@ -125,6 +130,15 @@ public final class SearchServer {
         if (path.endsWith("/api/v4/getserviceresults")) {
             return search(params).toString();
         }
+        if (path.endsWith("/api/v4/getmetadata") && "widgetdata".equals(params.get("action"))) {
+            return widgetData(params).toString();
+        }
+        if (path.endsWith("/api/v1/gsupdatecards")) {
+            return updateCards(params).toString();
+        }
+        if (path.endsWith("/api/v1/gscards") && "getallcards".equals(params.get("action"))) {
+            return allCards(params).toString();
+        }
         if (path.endsWith("/api/v1/callout")) {
             return callout(params).toString();
         }
@@ -136,6 +150,15 @@ public final class SearchServer {
         }
         if (path.endsWith("/api/v1/nlpActions") && "getSugQueries".equals(params.get("action"))) {
             return suggestions().toString();
+        }
+        if (path.endsWith("/api/v4/records/mails") && "flags".equals(params.get("entityToFetch"))) {
+            // The mail account's flags (the id an "addflag" action sends).
+            JSONArray flags = new JSONArray();
+            String[] names = {"Info", "Important", "Follow up"};
+            for (int i = 0; i < names.length; i++) {
+                flags.put(new JSONObject().put("id", String.valueOf(i + 1)).put("name", names[i]));
+            }
+            return new JSONObject().put("data", new JSONObject().put("details", new JSONObject().put("flags", flags))).toString();
         }
         if (path.contains("/api/v4/records/")) {
             String service = path.substring(path.lastIndexOf('/') + 1);
@@ -183,6 +206,70 @@ public final class SearchServer {
             results.put(serviceAnswer.put("service_results", accounts));
         }
         return new JSONObject().put("results", results);
+    }
+
+    /**
+     * The asked services that this organisation uses, each with its accounts (the accounts its
+     * items are in), all enabled; the file service answers as a team edition with one team.
+     */
+    private JSONObject widgetData(Map<String, String> params) throws JSONException {
+        JSONArray all = new JSONArray();
+        JSONObject servicesInfo = new JSONObject();
+        for (String service : params.getOrDefault("services_list", "").split(",")) {
+            if (!index.hasService(service)) {
+                continue;
+            }
+            JSONArray accounts = new JSONArray();
+            JSONObject details = new JSONObject();
+            for (String account : index.accounts(service)) {
+                accounts.put(account);
+                JSONObject detail = new JSONObject().put("n", account).put("e", true).put("d", details.length() == 0);
+                if ("support".equals(service)) {
+                    detail.put("deptData", new JSONArray().put(new JSONObject().put("id", "1").put("name", "Support")))
+                            .put("moduleData", new JSONObject().put("1", "Tickets"));
+                }
+                details.put(account, detail);
+            }
+            JSONObject info = new JSONObject().put("all", accounts).put("eO", accounts).put("e", true).put("aD", details);
+            if ("workdrive".equals(service)) {
+                info.put("other_info", new JSONObject().put("edition", "TEAM"));
+            }
+            all.put(service);
+            servicesInfo.put(service, info);
+        }
+        return new JSONObject().put("widget", new JSONObject().put("allserviceslist", all).put("servicesinfo", servicesInfo));
+    }
+
+    /** Saves a search as a card ("1001" with its id), or deletes one by id. */
+    private synchronized JSONObject updateCards(Map<String, String> params) throws JSONException {
+        String action = String.valueOf(params.get("action"));
+        if ("savecard".equals(action)) {
+            long now = System.currentTimeMillis();
+            JSONObject card = new JSONObject().put("cardid", String.valueOf(nextCardId++))
+                    .put("cardname", params.getOrDefault("cardname", "")).put("carddescription", params.getOrDefault("carddescription", ""))
+                    .put("service", params.getOrDefault("service", "")).put("cardtype", 0)
+                    .put("cardconfig", new JSONArray(params.getOrDefault("cardconfig", "[]")))
+                    .put("creationtimeInMillis", now).put("modifiedtimeInMillis", now);
+            savedCards.add(card);
+            return new JSONObject().put("status", "1001").put("cardid", card.getLong("cardid"));
+        }
+        if ("deletecard".equals(action)) {
+            boolean removed = savedCards.removeIf(card -> card.optString("cardid").equals(params.get("cardid")));
+            return new JSONObject().put("status", removed ? "1001" : "1002");
+        }
+        return new JSONObject().put("status", "1002");
+    }
+
+    /** The saved searches, when the card types asked for hold type 0 (saved cards). */
+    private synchronized JSONObject allCards(Map<String, String> params) throws JSONException {
+        JSONArray types = new JSONArray(params.getOrDefault("cardtype", "[0]"));
+        JSONObject answer = new JSONObject();
+        for (int i = 0; i < types.length(); i++) {
+            if (types.optInt(i, -1) == 0) {
+                answer.put("savedcards", new JSONObject().put("data", new JSONArray(savedCards)));
+            }
+        }
+        return answer;
     }
 
     private JSONObject callout(Map<String, String> params) throws JSONException {

@@ -71,14 +71,8 @@ public class DeskPortal {
         this.portalName = portalName;
     }
 
-    // The portal's domain name, for links into it.
-    private String domainName;
-
-    public String getDomainName() {
-        return domainName;
-    }
-
+    /** The widget data names a portal by its domain: the portal's id, as the other services' codes are. */
     public void setDomainName(String domainName) {
-        this.domainName = domainName;
+        this.portalID = domainName;
     }
 }
