@@ -1,0 +1,55 @@
+package com.zoho.zohoone.v4.groups;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.zoho.zohoone.R;
+import com.zoho.zohoone.groupsearch.SearchGroupsActivity;
+import com.zoho.zohoone.v4.PanelJobs;
+import com.zoho.zohoone.v4.admin.AdminPanelFragment;
+import com.zoho.zohoone.v4.admin.AppsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Set;
+import java.util.TreeSet;
+
+/** The groups jobs of the admin panel, from home, against the admin server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest extends PanelJobs {
+
+    private GroupFragment openGroups(AppsActivity panel) throws InterruptedException {
+        openSection(panel, R.id.groups_layout);
+        return await(() -> {
+            GroupFragment g = shown(panel, GroupFragment.class);
+            return g != null && g.getGroupAdapter() != null && g.getGroupAdapter().getItemCount() == 2 ? g : null;
+        });
+    }
+
+    private Set<String> names(GroupListAdapter adapter) {
+        Set<String> names = new TreeSet<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) names.add(adapter.getGroup(i).getGroupName());
+        return names;
+    }
+
+    @Test
+    public void theGroupsListShowsTheOrgsGroupsAndSearchFindsOne() throws Exception {
+        AppsActivity panel = openAdminPanel();
+        GroupFragment groups = openGroups(panel);
+        assertEquals(Set.of("Engineering", "Sales"), names(groups.getGroupAdapter()));
+
+        shown(panel, AdminPanelFragment.class).binding.search.performClick();
+        Intent search = nextStarted();
+        assertEquals(SearchGroupsActivity.class.getName(), search.getComponent().getClassName());
+        SearchGroupsActivity screen = start(SearchGroupsActivity.class, search);
+        GroupFragment found = await(() -> shown(screen, GroupFragment.class));
+        ((SearchView) found.requireView().findViewById(R.id.search_view)).setQuery("sal", false);
+        await(() -> found.getGroupAdapter().getItemCount() == 1);
+        assertEquals(Set.of("Sales"), names(found.getGroupAdapter()));
+    }
+}
