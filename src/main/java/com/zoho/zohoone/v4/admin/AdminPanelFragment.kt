@@ -306,10 +306,6 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
         if (adminFragment != null && ((AccessPermissions.isOrgAdminChecked(context)) || AccessPermissions.canViewAdmins(context))) {
             tabPagerAdapter?.addTab(adminFragment!!, getString(R.string.common_zo_admins))
         }
-        // The security policies tile of the panel list opens the tab after admins.
-        if (AccessPermissions.canReadSecurityPolicies(context)) {
-            tabPagerAdapter?.addTab(SecurityPolicyFragment(), getString(R.string.common_zo_securityPolicies_name))
-        }
         if (notification != null && canShowNotification(requireContext())) {
             tabPagerAdapter?.addTab(notification!!, getString(R.string.common_zo_migration_approvals))
         }
@@ -318,6 +314,11 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
         }
         if (launcherFragment != null && AccessPermissions.isDirectoryAppEnabled(context)) {
             tabPagerAdapter?.addTab(launcherFragment!!, getString(R.string.common_zo_launcher))
+        }
+        // The security policies list, opened from its tile of the panel list; last, so the
+        // positions the bottom navigation keeps for the other tabs stay as they are.
+        if (AccessPermissions.canReadSecurityPolicies(context)) {
+            tabPagerAdapter?.addTab(SecurityPolicyFragment(), getString(R.string.common_zo_securityPolicies_name))
         }
         if (ZohoOneUtils.isTabletPortrait(requireContext())) {
             viewPager.setBackgroundResource(R.drawable.background_image_portrait)
