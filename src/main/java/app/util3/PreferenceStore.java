@@ -100,11 +100,12 @@ public class PreferenceStore {
     }
 
     /**
-     * Wipes every value but the server URLs, the push token and the theme, which outlive a
-     * sign-out (the same rule as SharedPreferenceHelper.clearAll).
+     * Wipes every value but the server URLs, the push token, the theme (the same rule as
+     * SharedPreferenceHelper.clearAll) and the org in use, which the sync goes on with after the
+     * personalize step clears the rest.
      */
     public static void clear(Context context) {
-        String[] kept = {"base_url", "image_url", "third_party_image_url", "fcm_token", "THEME"};
+        String[] kept = {"base_url", "image_url", "third_party_image_url", "fcm_token", "THEME", "org_id"};
         String[] values = new String[kept.length];
         for (int i = 0; i < kept.length; i++) {
             values[i] = getString(context, kept[i]);

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.pm.ResolveInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.content.RestrictionsManager;
@@ -25,6 +27,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.about.AboutFragment;
@@ -42,6 +46,7 @@ import com.zoho.zohoone.login.OrgSwitchDialog;
 import com.zoho.zohoone.login.OrgSwitchFragment;
 import com.zoho.zohoone.login.OrgsAdapter;
 import com.zoho.zohoone.settings.SettingsActivity;
+import com.zoho.zohoone.settings.SettingsFragment;
 import com.zoho.zohoone.termsofconditions.WebViewFragment;
 import com.zoho.zohoone.views.EditTextWithClearButton;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
@@ -57,6 +62,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -86,6 +94,10 @@ public class HomeJobsTest {
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         server = AdminServer.start(0);
         AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
+        // A new process: settings keeps one SettingsFragment per process.
+        Field settings = SettingsFragment.class.getDeclaredField("instance");
+        settings.setAccessible(true);
+        settings.set(null, null);
     }
 
     @After
@@ -98,6 +110,10 @@ public class HomeJobsTest {
 
     /** Runs the main looper until found gives a value (REST replies arrive on their own threads). */
     private <T> T await(Supplier<T> found) throws InterruptedException {
+        return await(found, () -> "");
+    }
+
+    private <T> T await(Supplier<T> found, Supplier<String> state) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -105,7 +121,7 @@ public class HomeJobsTest {
             if (value != null) return value;
             Thread.sleep(20);
         }
-        throw new AssertionError("not reached");
+        throw new AssertionError("not reached " + state.get());
     }
 
     /** The next activity of that class that was started, skipping what screens start on their own. */
@@ -173,6 +189,29 @@ public class HomeJobsTest {
         dark.performClick();
         assertEquals("DARK", PreferenceStore.getString(app, "THEME", null));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void settingsOpensAboutPrivacyAndTerms() throws Exception {
+        SettingsActivity settings = openSettings(signInToHome());
+        settings.findViewById(R.id.about).performClick();
+        assertNotNull(shown(settings, AboutFragment.class));
+
+        settings.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.privacy_and_security).performClick();
+        WebViewFragment privacy = shown(settings, WebViewFragment.class);
+        WebView page = privacy.getView().findViewById(R.id.web_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("privacy.html"));
+
+        settings.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.terms_of_service).performClick();
+        WebViewFragment terms = await(() -> {
+            Fragment f = settings.getSupportFragmentManager().findFragmentById(R.id.container);
+            return f instanceof WebViewFragment && "TERMS_OF_SERVICE".equals(((WebViewFragment) f).getCallingClass()) ? (WebViewFragment) f : null;
+        });
+        assertTrue(shadowOf((WebView) terms.getView().findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("terms.html"));
     }
 
     @Test
