@@ -1,0 +1,168 @@
+package com.zoho.zohoone.v4.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.zohoone.R;
+import com.zoho.zohoone.login.MainActivity;
+import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
+import com.zoho.zohoone.v4.admin.AppsActivity;
+import com.zoho.zohoone.v4.dashboard.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import adminserver.AdminServer;
+import app.admin.AdminRepository;
+import host.AndroidKeyStoreProvider;
+
+/** The admin panel's users jobs, from sign-in to a paid org through the panel's Users tile. */
+@RunWith(RobolectricTestRunner.class)
+public class UserJobsTest {
+
+    private static final String ORG = "70001";
+
+    private AdminServer server;
+    private Application app;
+
+    @BeforeClass
+    public static void deviceKeyStore() {
+        AndroidKeyStoreProvider.install();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+        server = AdminServer.start(0);
+        AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        AdminServer.setSubscription(ORG, true, false);
+        server.stop();
+    }
+
+    private <T> T await(Supplier<T> found) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = found.get();
+            if (value != null) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not reached");
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        return await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent() != null ? next : null;
+        });
+    }
+
+    /** A paid org's admin signs in (the rooted-device notice approved), home opens, then the admin panel. */
+    private AppsActivity signInToAdminPanel() throws InterruptedException {
+        AdminServer.setSubscription(ORG, false, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        if (notice != null && notice.isShowing()) {
+            notice.findViewById(android.R.id.button1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(IAMOAuth2SDK.h(app).r());
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        AppsActivity panel = Robolectric.buildActivity(AppsActivity.class, new Intent(app, AppsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return panel;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            T found = find(f, cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(Fragment f, Class<T> cls) {
+        if (cls.isInstance(f) && f.isAdded() && f.getView() != null) return cls.cast(f);
+        for (Fragment child : f.getChildFragmentManager().getFragments()) {
+            T found = find(child, cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The names the list shows once it holds exactly the expected count. */
+    private List<String> names(FragmentActivity activity, int count) throws InterruptedException {
+        return await(() -> {
+            UserFragment list = fragment(activity, UserFragment.class);
+            if (list == null) return null;
+            RecyclerView users = list.requireView().findViewById(R.id.users);
+            UserAdapter adapter = (UserAdapter) users.getAdapter();
+            if (adapter == null || adapter.getItemCount() != count) return null;
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < count; i++) shown.add(adapter.getUser(i).getFullName());
+            return shown;
+        });
+    }
+
+    private UserFragment openUsers(AppsActivity panel) {
+        AdminPanelListFragment tiles = (AdminPanelListFragment) panel.getSupportFragmentManager().findFragmentById(R.id.container);
+        tiles.binding.userLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment(panel, UserFragment.class);
+    }
+
+    @Test
+    public void theUserListShowsTheActiveUsersAndSearchNarrowsIt() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        openUsers(panel);
+        List<String> active = names(panel, 2);
+        assertTrue(active.contains("Ada Admin"));
+        assertTrue(active.contains("Bo Baker"));
+
+        // The panel's search button opens the user search, which narrows as the admin types.
+        panel.findViewById(R.id.search).performClick();
+        Intent search = nextStarted();
+        assertEquals(UserSearchActivity.class.getName(), search.getComponent().getClassName());
+        UserSearchActivity searching = Robolectric.buildActivity(UserSearchActivity.class, search).setup().get();
+        names(searching, 2);
+        SearchView field = fragment(searching, UserFragment.class).requireView().findViewById(R.id.search_user);
+        field.setQuery("baker", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(List.of("Bo Baker"), names(searching, 1));
+    }
+}
