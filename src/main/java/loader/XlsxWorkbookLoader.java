@@ -11,7 +11,7 @@ import java.io.InputStream;
 
 /**
  * Loads an xlsx file on the device through the engine's xlsx parser and tells its listener: the
- * workbook with its cookbook response keyed by the container's path, then completion; error when
+ * workbook with its cookbook response keyed by the container's path; error when
  * the file cannot be parsed. A container made for a content URI reads the given stream, one made
  * for a file reads its path.
  */
@@ -63,8 +63,10 @@ public class XlsxWorkbookLoader {
             loadingListener.error();
             return;
         }
+        // Every sheet is in this one result, as with a CSV file: no completion follows. The reader's load task
+        // holds one result that both callbacks overwrite, so a completion straight after hid the workbook's
+        // initialisation from its observer (the title stayed blank and the loading spinner stayed).
         loadingListener.initWorkbook(workbook, container.getPath(), name, path, extn, result);
-        loadingListener.onComplete(container.getPath());
     }
 
     protected Workbook parse(String password, boolean decrypt) throws Exception {
