@@ -85,6 +85,23 @@ public final class NotesServer {
         return id;
     }
 
+    /** Holds a note card's text (ZNML), as a save from another device would. */
+    public synchronized void putNoteCard(String notebookId, String noteCardId, String znml) {
+        JsonObject card = new JsonObject();
+        card.addProperty("notecard_id", noteCardId);
+        card.addProperty("notebook_id", notebookId);
+        card.addProperty("created_time", now());
+        card.addProperty("modified_time", now());
+        card.addProperty("size", znml.length());
+        cards.put(notebookId + "/" + noteCardId, card);
+        contents.put(notebookId + "/" + noteCardId, znml);
+    }
+
+    /** The note card's text as last saved, or null. */
+    public synchronized String noteCardText(String notebookId, String noteCardId) {
+        return contents.get(notebookId + "/" + noteCardId);
+    }
+
     /** Holds a resource's thumbnail bytes. */
     public synchronized void putResource(String notebookId, String noteCardId, String resourceId, byte[] bytes) {
         resources.put(notebookId + "/" + noteCardId + "/" + resourceId, bytes);

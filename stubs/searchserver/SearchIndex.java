@@ -52,6 +52,7 @@ public final class SearchIndex {
             index.add("workdrive", file("wd-101", "Budget 2025.xlsx", "spreadsheet", "xlsx", "Priya Raman", 1733800000000L));
             index.add("workdrive", file("wd-102", "Onboarding guide.docx", "writer", "docx", "Tom Becker", 1733700000000L));
             index.add("workdrive", file("wd-103", "Logo.png", "image", "png", "Ana Silva", 1733600000000L));
+            index.add("workdrive", file("welcome", "Welcome deck", "presentation", "zshow", "Priya Raman", 1733550000000L));
             index.add("personalContacts", contact("c-1", "Priya Raman", "priya@example.com", "+1 555 0100"));
             index.add("personalContacts", contact("c-2", "Tom Becker", "tom@example.com", "+1 555 0101"));
             index.add("support", ticket("7001", "Cannot open the budget report", "Ana Silva", "ana@example.com", "Open", "The report page stays blank.", 1733500000000L));
@@ -271,7 +272,13 @@ public final class SearchIndex {
     }
 
     private static JSONObject note(String id, String notebookId, String name, String notebook, String description, long time) throws JSONException {
-        return new JSONObject().put("notecard_id", id).put("ld_id", notebookId).put("account_id", "1001").put("name", name)
-                .put("nbN", notebook).put("description", description).put("modified_time", time);
+        // A note card (module 2) in the shape the search client's parser reads: its own id as ld_id, its
+        // notebook as PARENT_ID, the card's fields in the nb_data string.
+        String data = new JSONObject().put("name", name).put("nbN", notebook).put("description", description)
+                .put("color", "#FFF59D").put("type", "note/text").toString();
+        return new JSONObject().put("notecard_id", id).put("ld_id", id).put("PARENT_ID", notebookId).put("module_id", "2")
+                .put("account_id", "1001").put("name", name).put("NAME", name).put("nbN", notebook).put("description", description)
+                .put("nb_data", data).put("modified_time", time).put("CREATED_TIME", String.valueOf(time))
+                .put("LAST_MODIFIED_TIME", String.valueOf(time));
     }
 }

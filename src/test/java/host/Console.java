@@ -62,6 +62,9 @@ public class Console {
         System.setProperty("java.vm.name", "Dalvik");
         AdminServer.start(8080);
         SearchServer.start(8790);
+        // The notes and presentation servers on the ports of the search settings' notebook and show URLs.
+        notesserver.NotesServer.start(8791);
+        showserver.ShowServer.start(8792);
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
         Result result = new JUnitCore().run(Session.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));

@@ -850,6 +850,12 @@ public final class ZohoOneSearchSDK {
                 return "ZiaSearch";
             }
 
+            /** The notes server is the search settings' notebook server. */
+            @Override
+            public String getBaseUrl() {
+                return URLGenerators.getNoteBookServerURL() + "/";
+            }
+
             @Nullable
             @Override
             public Object getOauthToken(@NonNull Continuation<? super String> continuation) {

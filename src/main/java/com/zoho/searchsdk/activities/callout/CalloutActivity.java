@@ -90,6 +90,11 @@ public class CalloutActivity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
+        // An open note card's editor takes back first (its BackHandler saves the note).
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return;
+        }
         handleBackPress();
     }
 

@@ -1,0 +1,42 @@
+package com.zoho.searchsdk.fragments.callout
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+
+/** Works a Compose sheet through its semantics, as an accessibility service would (the build has no Compose ui-test). */
+object ComposeTaps {
+
+    private fun nodes(root: View): List<SemanticsNode> {
+        val found = ArrayList<SemanticsNode>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) found += view.semanticsOwner.getAllSemanticsNodes(true)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+
+    /** Types into the index-th text field. */
+    @JvmStatic
+    fun type(root: View, field: Int, text: String) {
+        val fields = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** Taps the clickable node that shows this label. */
+    @JvmStatic
+    fun tap(root: View, label: String) {
+        val node = nodes(root).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
