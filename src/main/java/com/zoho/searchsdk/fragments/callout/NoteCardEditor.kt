@@ -134,6 +134,8 @@ fun NoteCardEditor(notecardId: String,notebookId: String, color: String) {
         },
         update = {view->
             noteEditorView = view
+            // The editor posts its sheets and toolbar states through the hosting activity.
+            view.activity = activity
             view.setBackgroundColor(ColorUtil2.parseColor(color))
             view.setEditorListener(editorListner)
             coroutineScope.launch {
