@@ -385,9 +385,19 @@ public class IAMOAuth2SDK {
         callback.d(issueAccessToken());
     }
 
-    /** Rewrites a URL for the user's data centre: the local user is in the configured one. */
+    /**
+     * The local data centre's server for a service host (a setting, as the real SDK's data-centre
+     * data): URLs of that host are rewritten to it.
+     */
+    public static void setDataCentreServer(Context context, String host, String baseUrl) {
+        prefs(context).edit().putString("dc_" + host, baseUrl).apply();
+    }
+
+    /** Rewrites a URL for the user's data centre: a host set to a local server goes there. */
     public String G(String url) {
-        return url;
+        String host = url == null ? null : android.net.Uri.parse(url).getHost();
+        String server = host == null ? null : prefs().getString("dc_" + host, null);
+        return server == null ? url : server.replaceAll("/$", "") + url.substring(url.indexOf(host) + host.length());
     }
 
     public String transformURL(String url) {
