@@ -2,9 +2,8 @@ package com.zoho.work.drive.kit.core.helper
 
 import com.zoho.teamdrive.sdk.exception.SDKException
 import com.zoho.teamdrive.sdk.model.Link
-import com.zoho.work.drive.kit.WorkDrive
-import com.zoho.work.drive.kit.common.AuthCredentials
-import com.zoho.work.drive.kit.common.OauthHelper
+import adminserver.AdminServer
+import com.zoho.work.drive.kit.KitStart
 import driveserver.DriveServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,26 +23,22 @@ import org.robolectric.RuntimeEnvironment
 class ExternalLinkPlanTest {
 
     private val server = DriveServer()
+    private lateinit var admin: AdminServer
 
     @Before
     fun setUp() {
         val serverUrl = server.start(0)
         server.addFolder("folder1", "Reports", "root")
         server.addFile("file1", "plan.docx", "folder1")
-        WorkDrive.init(RuntimeEnvironment.getApplication(), "WorkDrive", "com.zoho.zohoone", false)
-        WorkDrive.configure(object : OauthHelper {
-            override val zUid: String = "1"
-            override fun transformUrl(baseUrl: String): String = serverUrl
-            override suspend fun getOAuthToken(zUid: String, resourceId: String?) =
-                AuthCredentials(zUid, "Zoho-oauthtoken test")
-            override fun validateSession() {}
-        })
-        // The kit keeps one server connector per process: one of an earlier test's server goes.
-        WorkDriveApiHelper.removeTeamDriveAPIConnector()
+        // The app starts the kit for the signed-in admin, whose data centre has the file server here.
+        admin = KitStart.signIn(RuntimeEnvironment.getApplication(), serverUrl)
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        admin.stop()
+    }
 
     @Test
     fun externalLinkRefusedOnUnpaidPlan() {

@@ -1,15 +1,12 @@
 package com.zoho.work.drive.kit.share.addmember
 
-import android.content.ComponentName
-import android.os.Binder
 import android.os.Bundle
 import android.os.Looper
-import com.zoho.work.drive.kit.WorkDrive
-import com.zoho.work.drive.kit.common.AuthCredentials
-import com.zoho.work.drive.kit.common.OauthHelper
 import com.zoho.workdrive.webservice.constants.FileRoles
 import com.zoho.workdrive.webservice.constants.ShareType
 import com.zoho.workdrive.webservice.data.request.ShareMultipleRequestData
+import adminserver.AdminServer
+import com.zoho.work.drive.kit.KitStart
 import driveserver.DriveServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class ShareAddMemberTest {
 
     private val server = DriveServer()
+    private lateinit var admin: AdminServer
 
     @Before
     fun setUp() {
@@ -36,23 +34,15 @@ class ShareAddMemberTest {
         server.addFile("file1", "plan.docx", "folder1")
         server.addMember("ann@example.com", "Ann")
         val application = RuntimeEnvironment.getApplication()
-        // The kit's database asks for Room's invalidation service, which the host binds as any
-        // service: it hands back a plain binder.
-        shadowOf(application).setComponentNameAndServiceForBindService(
-            ComponentName(application, "androidx.room.MultiInstanceInvalidationService"), Binder()
-        )
-        WorkDrive.init(application, "WorkDrive", "com.zoho.zohoone", false)
-        WorkDrive.configure(object : OauthHelper {
-            override val zUid: String = "1"
-            override fun transformUrl(baseUrl: String): String = serverUrl
-            override suspend fun getOAuthToken(zUid: String, resourceId: String?) =
-                AuthCredentials(zUid, "Zoho-oauthtoken test")
-            override fun validateSession() {}
-        })
+        // The app starts the kit for the signed-in admin, whose data centre has the file server here.
+        admin = KitStart.signIn(application, serverUrl)
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        admin.stop()
+    }
 
     @Test
     fun shareFileWithMember() {

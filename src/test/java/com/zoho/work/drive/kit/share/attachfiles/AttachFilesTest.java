@@ -5,18 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Binder;
 import android.os.Looper;
 import android.widget.CheckBox;
 
-import com.zoho.work.drive.kit.WorkDrive;
-import com.zoho.work.drive.kit.common.AuthCredentials;
-import com.zoho.work.drive.kit.common.OauthHelper;
+import com.zoho.work.drive.kit.KitStart;
 import com.zoho.work.drive.kit.common.WorkDriveUser;
-import com.zoho.work.drive.kit.core.helper.WorkDriveApiHelper;
 import com.zoho.work.drive.kit.core.data.model.FileModel;
 import com.zoho.work.drive.kit.share.R;
 import com.zoho.work.drive.kit.share.ShareModule;
@@ -38,8 +33,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
+import adminserver.AdminServer;
 import driveserver.DriveServer;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -53,6 +48,7 @@ public class AttachFilesTest {
 
     private final DriveServer server = new DriveServer();
     private String serverUrl;
+    private AdminServer admin;
 
     @Before
     public void setUp() throws Exception {
@@ -64,19 +60,8 @@ public class AttachFilesTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        shadowOf(application).setComponentNameAndServiceForBindService(
-                new ComponentName(application, "androidx.room.MultiInstanceInvalidationService"), new Binder());
-        WorkDrive.INSTANCE.init(application, "WorkDrive", "com.zoho.zohoone", false);
-        WorkDrive.INSTANCE.configure(new OauthHelper() {
-            @Override public String getZUid() { return "1"; }
-            @Override public String transformUrl(String baseUrl) { return serverUrl; }
-            @Override public Object getOAuthToken(String zUid, String resourceId, Continuation<? super AuthCredentials> c) {
-                return new AuthCredentials(zUid, "Zoho-oauthtoken test", new java.util.HashMap<>());
-            }
-            @Override public void validateSession() { }
-        });
-        // The kit keeps one server connector per process: one of an earlier test's server goes.
-        WorkDriveApiHelper.INSTANCE.removeTeamDriveAPIConnector();
+        // The app starts the kit for the signed-in admin, whose data centre has the file server here.
+        admin = KitStart.signIn(application, serverUrl);
         // The host loads the signed-in user's organization (a team) into the kit first.
         AtomicReference<Object> loaded = new AtomicReference<>();
         new Thread(() -> {
@@ -93,6 +78,7 @@ public class AttachFilesTest {
     @After
     public void tearDown() {
         server.stop();
+        admin.stop();
     }
 
     @Test

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Binder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,11 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zoho.work.drive.kit.WorkDrive;
-import com.zoho.work.drive.kit.common.AuthCredentials;
-import com.zoho.work.drive.kit.common.OauthHelper;
+import com.zoho.work.drive.kit.KitStart;
 import com.zoho.work.drive.kit.common.WorkDriveUser;
-import com.zoho.work.drive.kit.core.helper.WorkDriveApiHelper;
 import com.zoho.work.drive.kit.core.initialization.InitializationStatus;
 import com.zoho.work.drive.kit.core.initialization.Success;
 import com.zoho.work.drive.kit.core.model.BottomSheetItemModel;
@@ -49,20 +44,21 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
+import adminserver.AdminServer;
 import driveserver.DriveServer;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Manage access of a shared file, opened as the host opens it (ShareModule.openShare) once the kit
- * has loaded the user's organization: the members row leads to the member list, where one member's
+ * Manage access of a shared file, opened as the host opens it (ShareModule.openShare) once the app
+ * has started the kit for the signed-in admin and the kit has loaded the user's organization: the members row leads to the member list, where one member's
  * role is changed and another member is removed, against the file server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageAccessTest {
 
     private final DriveServer server = new DriveServer();
+    private AdminServer admin;
 
     @Before
     public void setUp() throws Exception {
@@ -79,25 +75,14 @@ public class ManageAccessTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        // Room's invalidation service, which the kit's database binds, is bound as any service.
-        shadowOf(application).setComponentNameAndServiceForBindService(
-                new ComponentName(application, "androidx.room.MultiInstanceInvalidationService"), new Binder());
-        WorkDrive.INSTANCE.init(application, "WorkDrive", "com.zoho.zohoone", false);
-        WorkDrive.INSTANCE.configure(new OauthHelper() {
-            @Override public String getZUid() { return "1"; }
-            @Override public String transformUrl(String baseUrl) { return serverUrl; }
-            @Override public Object getOAuthToken(String zUid, String resourceId, Continuation<? super AuthCredentials> c) {
-                return new AuthCredentials(zUid, "Zoho-oauthtoken test", new java.util.HashMap<>());
-            }
-            @Override public void validateSession() { }
-        });
-        // The kit keeps one server connector per process: one of an earlier test's server goes.
-        WorkDriveApiHelper.INSTANCE.removeTeamDriveAPIConnector();
+        // The app starts the kit for the signed-in admin, whose data centre has the file server here.
+        admin = KitStart.signIn(application, serverUrl);
     }
 
     @After
     public void tearDown() {
         server.stop();
+        admin.stop();
     }
 
     @Test
