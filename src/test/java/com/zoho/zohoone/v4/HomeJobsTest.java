@@ -215,10 +215,20 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void settingsRefreshSyncsTheOrgAgain() throws Exception {
+        SettingsActivity settings = openSettings(signInToHome());
+        server.addOrg(SECOND_ORG, "Second Org");
+        settings.findViewById(R.id.refresh).performClick();
+        await(() -> AdminRepository.getInstance().getAllOrgs2(app).size() == 2 ? "" : null);
+        assertEquals(2, AdminRepository.getInstance().getAllOrgs2(app).size());
+    }
+
+    @Test
     public void theLauncherOpensFromTheNavigationWithPersonalAndOrgTabs() throws Exception {
         LauncherFragment launcher = openLauncher(signInToHome());
         assertEquals(2, launcher.binding.tabs.getTabCount());
         assertEquals(app.getString(R.string.common_zo_launcher_personal), launcher.binding.tabs.getTabAt(0).getText().toString());
         assertEquals(app.getString(R.string.common_zo_launcher_organization), launcher.binding.tabs.getTabAt(1).getText().toString());
     }
+
 }
