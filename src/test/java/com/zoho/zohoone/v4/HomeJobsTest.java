@@ -100,6 +100,17 @@ public class HomeJobsTest {
         settings.set(null, null);
     }
 
+    /** The row at position, once the list shows it (the list is laid out on the screen's size). */
+    private View row(RecyclerView list, Supplier<Integer> position) throws InterruptedException {
+        return await(() -> {
+            if (list.getAdapter() == null || position.get() < 0 || list.getAdapter().getItemCount() <= position.get()) return null;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position.get());
+            return holder == null ? null : holder.itemView;
+        });
+    }
+
     @After
     public void tearDown() {
         AdminServer.setSubscription(ORG, true, false);
@@ -229,6 +240,24 @@ public class HomeJobsTest {
         assertEquals(2, launcher.binding.tabs.getTabCount());
         assertEquals(app.getString(R.string.common_zo_launcher_personal), launcher.binding.tabs.getTabAt(0).getText().toString());
         assertEquals(app.getString(R.string.common_zo_launcher_organization), launcher.binding.tabs.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void approvalsListAccessRequestsAndRejectOneWithAReason() throws Exception {
+        openLauncher(signInToHome()).getView().findViewById(R.id.iv_notification_panel).performClick();
+        NotificationActivity approvals = Robolectric.buildActivity(NotificationActivity.class, started(NotificationActivity.class)).setup().get();
+        NotificationFragment fragment = shown(approvals, NotificationFragment.class);
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_notification);
+        View row = row(list, () -> 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // Reject with a reason: the request goes and the list is reloaded without it.
+        row.findViewById(R.id.bt_notification_reject).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment popup = fragment.getChildFragmentManager().findFragmentByTag("Notification");
+        ((EditTextWithClearButton) popup.getView().findViewById(R.id.ed_tab_name)).setText("No licence left");
+        popup.getView().findViewById(R.id.bt_done).performClick();
+        await(() -> list.getAdapter().getItemCount() == 0 ? list : null);
     }
 
 }
