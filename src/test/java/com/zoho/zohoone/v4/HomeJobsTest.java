@@ -173,11 +173,6 @@ public class HomeJobsTest {
     /** The launcher's profile picture opens settings. */
     private SettingsActivity openSettings(HomeActivity home) throws InterruptedException {
         openLauncher(home).getView().findViewById(R.id.iv_user_image).performClick();
-        // Settings keeps one fragment per process: a settings screen left open by an earlier test lets it go.
-        SettingsFragment shown = SettingsFragment.newInstance();
-        if (shown.isAdded()) {
-            shown.getParentFragmentManager().beginTransaction().remove(shown).commitNowAllowingStateLoss();
-        }
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return settings;
