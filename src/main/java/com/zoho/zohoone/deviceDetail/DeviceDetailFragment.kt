@@ -425,6 +425,7 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
         // activity.
         deviceDetailsViewModel = ViewModelProvider(requireActivity()).get(DeviceDetailsViewModel::class.java)
         binding.deviceDetailsViewmodel = deviceDetailsViewModel
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

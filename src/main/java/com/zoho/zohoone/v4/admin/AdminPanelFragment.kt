@@ -286,8 +286,9 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
     }
 
     /**
-     * Tab order is fixed as users, groups, applications, admins, approvals, device management,
-     * launcher. Modules without permission are skipped, so positions shift. For example, without
+     * Tab order is fixed as users, groups, applications, admins, security policies, device
+     * management (the panel list's tiles), approvals, launcher. Modules without permission are
+     * skipped, so positions shift. For example, without
      * group access, applications sits at position 1. Every stored or passed position indexes into
      * this filtered list.
      */
@@ -306,19 +307,19 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
         if (adminFragment != null && ((AccessPermissions.isOrgAdminChecked(context)) || AccessPermissions.canViewAdmins(context))) {
             tabPagerAdapter?.addTab(adminFragment!!, getString(R.string.common_zo_admins))
         }
-        if (notification != null && canShowNotification(requireContext())) {
-            tabPagerAdapter?.addTab(notification!!, getString(R.string.common_zo_migration_approvals))
+        // The security policies list and the devices follow the admins in the order of the panel
+        // list's tiles, whose positions open these tabs; approvals and launcher have no tile.
+        if (AccessPermissions.canReadSecurityPolicies(context)) {
+            tabPagerAdapter?.addTab(SecurityPolicyFragment(), getString(R.string.common_zo_securityPolicies_name))
         }
         if (deviceManagementFragment!=null && AccessPermissions.canManageDevices(context)) {
             tabPagerAdapter?.addTab(deviceManagementFragment!!, getString(R.string.common_zo_mdm_device_management))
         }
+        if (notification != null && canShowNotification(requireContext())) {
+            tabPagerAdapter?.addTab(notification!!, getString(R.string.common_zo_migration_approvals))
+        }
         if (launcherFragment != null && AccessPermissions.isDirectoryAppEnabled(context)) {
             tabPagerAdapter?.addTab(launcherFragment!!, getString(R.string.common_zo_launcher))
-        }
-        // The security policies list, opened from its tile of the panel list; last, so the
-        // positions the bottom navigation keeps for the other tabs stay as they are.
-        if (AccessPermissions.canReadSecurityPolicies(context)) {
-            tabPagerAdapter?.addTab(SecurityPolicyFragment(), getString(R.string.common_zo_securityPolicies_name))
         }
         if (ZohoOneUtils.isTabletPortrait(requireContext())) {
             viewPager.setBackgroundResource(R.drawable.background_image_portrait)

@@ -91,6 +91,7 @@ class SecurityPolicyFragment : Fragment(), ISecurityPolicyView, ListClickListene
     fun onSecurityPolicyResponse(response: SecurityPolicyResponse) {
         if (context == null) return
         if (Util.processDefaultResponse(requireContext(), "get", response)) {
+            AdminRepository.getInstance().saveSecurityPolicies(context, response.securityPolicyList)
             showPolicies(AdminRepository.getInstance().filterSecurityPolicies(context, searchView.query.toString(), filter))
         }
     }
