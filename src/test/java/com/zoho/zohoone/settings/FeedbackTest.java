@@ -91,17 +91,24 @@ public class FeedbackTest {
         return AppticsCoreGraph.INSTANCE.getAppticsFeedbackManager().sentFeedbacks();
     }
 
+    /** Sent, or stored for WorkManager's send worker (which waits for a network and a charged battery). */
+    private static List<JSONObject> sentOrQueued() {
+        List<JSONObject> rows = new java.util.ArrayList<>(sent());
+        rows.addAll(AppticsCoreGraph.INSTANCE.getAppticsFeedbackManager().getPendingFeedbacks());
+        return rows;
+    }
+
     @Test
     public void feedbackWithAScreenshotIsSent() throws Exception {
         IZAFeedbackActivity screen = openFeedback();
         attachScreenshot(screen);
         ((TextView) screen.findViewById(R.id.feedbackMessage)).setText("The sign-in chart is empty");
-        int before = sent().size();
+        int before = sentOrQueued().size();
 
         shadowOf(screen).clickMenuItem(R.id.sendItem);
 
         SignedInAdmin.await(() -> screen.isFinishing() ? screen : null);
-        JSONObject row = SignedInAdmin.await(() -> sent().size() > before ? sent().get(sent().size() - 1) : null);
+        JSONObject row = SignedInAdmin.await(() -> sentOrQueued().size() > before ? sentOrQueued().get(sentOrQueued().size() - 1) : null);
         assertEquals("The sign-in chart is empty", row.getJSONObject("feedback").getString("report"));
         assertEquals(1, row.getJSONArray("attachments").length());
     }
@@ -158,7 +165,7 @@ public class FeedbackTest {
     @Test
     public void anEmptyMessageIsRefused() throws Exception {
         IZAFeedbackActivity screen = openFeedback();
-        int before = sent().size();
+        int before = sentOrQueued().size();
 
         shadowOf(screen).clickMenuItem(R.id.sendItem);
 
@@ -167,7 +174,7 @@ public class FeedbackTest {
         assertEquals(screen.getString(R.string.apptics_no_txt_warning),
                 ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
         assertFalse(screen.isFinishing());
-        assertEquals(before, sent().size());
+        assertEquals(before, sentOrQueued().size());
     }
 
     /** The device's gallery, as the image picker's answer reaches the app: a content URI with its name and size. */
