@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -19,10 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
+import com.zoho.zohoone.v4.user.userdetail.UserDetailFragment;
+import com.zoho.zohoone.v4.user.userdetail.UserMoreBottomSheet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -165,4 +173,73 @@ public class UserJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(List.of("Bo Baker"), names(searching, 1));
     }
+
+    /** The row at this position, the list laid out as on a phone screen. */
+    private static android.view.View row(RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the detail of a user of the active list (the list shows two). */
+    private UserDetailFragment openDetail(AppsActivity panel, String name) throws InterruptedException {
+        openUsers(panel);
+        List<String> active = names(panel, 2);
+        RecyclerView users = fragment(panel, UserFragment.class).requireView().findViewById(R.id.users);
+        row(users, active.indexOf(name)).performClick();
+        return await(() -> fragment(panel, UserDetailFragment.class));
+    }
+
+    /** Taps the detail's action and confirms its dialog. */
+    private void actAndConfirm(UserDetailFragment detail, int action) throws InterruptedException {
+        await(() -> detail.requireView().<android.view.View>findViewById(action)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewAlertDialog confirm = await(() -> {
+            for (Fragment f : detail.getChildFragmentManager().getFragments()) {
+                if (f instanceof NewAlertDialog && f.getView() != null) return (NewAlertDialog) f;
+            }
+            return null;
+        });
+        confirm.requireView().findViewById(R.id.tv_done).performClick();
+    }
+
+    @Test
+    public void aDeactivatedUserLeavesTheActiveList() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        UserDetailFragment detail = openDetail(panel, "Bo Baker");
+        actAndConfirm(detail, R.id.user_state_toggle);
+        String activate = app.getString(R.string.common_zo_applications_activate);
+        await(() -> activate.equals(((TextView) detail.requireView().findViewById(R.id.user_state_toggle)).getText().toString()) ? true : null);
+        panel.onBackPressed();
+        assertEquals(List.of("Ada Admin"), names(panel, 1));
+    }
+
+    /** What the admin server holds now (read as another admin would). */
+    private String serverGet(String path) throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/" + path).openConnection();
+        get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+        try (InputStream in = get.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void makeAdminFromTheUsersMoreActions() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        UserDetailFragment detail = openDetail(panel, "Bo Baker");
+        await(() -> detail.requireView().<android.view.View>findViewById(R.id.more_button)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserMoreBottomSheet more = await(() -> fragment(panel, UserMoreBottomSheet.class));
+        more.requireView().findViewById(R.id.layout_make_as_admin).performClick();
+        await(() -> {
+            try {
+                return serverGet("admins").contains("bo@example.org") ? true : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
 }
+
