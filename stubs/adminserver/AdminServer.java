@@ -464,7 +464,7 @@ public final class AdminServer {
         JsonObject permission = new JsonObject();
         for (String k : new String[]{"isOrgSuperAdminOrAdmin", "isOrgSuperAdmin", "create_user", "change_user", "create_group",
                 "change_groups", "security_policies_supported", "is_dashboard_supported", "can_add_new_user", "view_groups",
-                "can_access_adminhome", "can_view_apps"}) {
+                "can_access_adminhome", "can_view_apps", "can_view_user_info"}) {
             permission.addProperty(k, true);
         }
         // The signed-in owner is the org's super admin: every user permission is granted.

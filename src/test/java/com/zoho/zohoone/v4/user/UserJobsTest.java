@@ -27,6 +27,7 @@ import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 import com.zoho.zohoone.v4.user.userdetail.UserDetailFragment;
 import com.zoho.zohoone.v4.user.userdetail.UserMoreBottomSheet;
+import com.zoho.zohoone.views.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -202,6 +203,18 @@ public class UserJobsTest {
             return null;
         });
         confirm.requireView().findViewById(R.id.tv_done).performClick();
+    }
+
+    @Test
+    public void aUsersDetailShowsInfoApplicationsAndGroupsTabs() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        UserDetailFragment detail = openDetail(panel, "Bo Baker");
+        assertEquals("Bo Baker", ((TextView) detail.requireView().findViewById(R.id.user_name)).getText().toString());
+        TabLayout tabs = detail.requireView().findViewById(R.id.tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(app.getString(R.string.common_zo_info), tabs.getTabAt(0).getText().toString());
+        assertEquals(app.getString(R.string.common_zo_applications), tabs.getTabAt(1).getText().toString());
+        assertEquals(app.getString(R.string.common_zo_groups), tabs.getTabAt(2).getText().toString());
     }
 
     @Test
