@@ -267,6 +267,14 @@ public final class AdminServer {
             case "locations":
                 return ok(head, list(org, head), head + " fetched");
             case "dm":
+                // the org's managed devices (seed "mdmdevices"): the list and one device's details
+                if (method.equals("GET") && r.size() == 2 && r.get(1).equals("devices")) {
+                    return page("devices", list(org, "mdmdevices"), q);
+                }
+                if (method.equals("GET") && r.size() == 3 && r.get(1).equals("devices")) {
+                    JsonObject device = find(list(org, "mdmdevices"), "device_id", r.get(2));
+                    return device == null ? error(404, "device_not_found", "No such device") : ok("devices", device, "Device details");
+                }
                 return ok(r.size() > 1 ? r.get(r.size() - 1) : "dm", new JsonArray(), "success");
             default:
                 return error(404, "url_rule_not_configured", "No such endpoint");
@@ -461,10 +469,12 @@ public final class AdminServer {
         subscription.addProperty("total_users", list(org, "users").size());
         JsonObject porg = orgSummary(org);
         porg.add("subscription", subscription);
+        // an org with managed devices has device management integrated
+        porg.addProperty("device_integ_enabled", org.has("mdmdevices"));
         JsonObject permission = new JsonObject();
         for (String k : new String[]{"isOrgSuperAdminOrAdmin", "isOrgSuperAdmin", "create_user", "change_user", "create_group",
                 "change_groups", "security_policies_supported", "is_dashboard_supported", "can_add_new_user", "view_groups",
-                "can_access_adminhome", "can_view_apps", "can_view_user_info"}) {
+                "can_access_adminhome", "can_view_apps", "device_management_supported", "can_view_user_info"}) {
             permission.addProperty(k, true);
         }
         // The signed-in owner is the org's super admin: every user permission is granted.
@@ -591,8 +601,34 @@ public final class AdminServer {
         return ok("emails", emails, "done");
     }
 
+    /** The user's apps (one per app account) with the tabs each stands in, and the tabs. */
     private Reply myApps(JsonObject org) {
-        Reply reply = ok("myapps", list(org, "appaccounts"), "My apps");
+        JsonArray apps = new JsonArray();
+        for (JsonElement e : list(org, "appaccounts")) {
+            JsonObject account = e.getAsJsonObject();
+            String id = account.get("zaaid").getAsString();
+            String name = account.get("app_name").getAsString();
+            JsonArray in = new JsonArray();
+            for (JsonElement t : list(org, "tabs")) {
+                for (JsonElement member : list(t.getAsJsonObject(), "apps")) {
+                    String m = member.isJsonObject() ? member.getAsJsonObject().get("app_id").getAsString() : member.getAsString();
+                    if (m.equals(id) || m.equals(name)) {
+                        JsonObject ref = new JsonObject();
+                        ref.add("tab_id", t.getAsJsonObject().get("tab_id"));
+                        in.add(ref);
+                    }
+                }
+            }
+            JsonObject app = new JsonObject();
+            app.addProperty("app_id", id);
+            app.addProperty("app_name", name);
+            app.add("display_name", account.get("display_name"));
+            app.addProperty("app_type", 0);
+            app.addProperty("app_visibility", 1);
+            app.add("tabs", in);
+            apps.add(app);
+        }
+        Reply reply = ok("myapps", apps, "My apps");
         reply.json.add("tabs_info", list(org, "tabs"));
         return reply;
     }
@@ -602,6 +638,7 @@ public final class AdminServer {
         if (r.isEmpty()) {
             JsonObject tab = item(body, "tabs").deepCopy();
             tab.addProperty("tab_id", String.valueOf(ids.incrementAndGet()));
+            tab.addProperty("is_personal", true);
             tabs.add(tab);
             return ok("tabs", tab, "Tab added");
         }
@@ -678,7 +715,7 @@ public final class AdminServer {
                 for (JsonObject m : items(body, "members")) {
                     JsonObject copy = m.deepCopy();
                     if (!copy.has("member_role")) {
-                        copy.addProperty("member_role", "member");
+                        copy.addProperty("member_role", 0);
                     }
                     remove(members, "zuid", copy.get("zuid").getAsString());
                     members.add(copy);
@@ -696,7 +733,7 @@ public final class AdminServer {
                 return ok("members", null, "Member removed");
             }
             JsonObject change = item(body, "members");
-            member.addProperty("member_role", change.has("member_role") ? change.get("member_role").getAsString() : "moderator");
+            member.add("member_role", change.has("member_role") ? change.get("member_role") : new com.google.gson.JsonPrimitive(2));
             return ok("members", member, "Member role changed");
         }
         if (action.equals("emails")) {
@@ -725,7 +762,7 @@ public final class AdminServer {
     private Reply appAccounts(String method, JsonObject org, List<String> r, Map<String, String> q, JsonObject body) {
         if (r.size() >= 2 && r.get(1).equals("requestaccess")) {
             List<String> rest = new ArrayList<>(r.subList(1, r.size()));
-            return crud(method, org, "requestaccess", "id", rest, q, body, "requestaccess");
+            return crud(method, org, "requestaccess", "user_id", rest, q, body, "appaccountsrequestaccess");
         }
         if (r.size() == 1 && method.equals("GET") && q.containsKey("email_id")) {
             JsonArray held = new JsonArray();
