@@ -83,16 +83,25 @@ public final class SearchServer {
             return;
         }
         boolean authorized = false;
+        int length = 0;
         String header;
         while ((header = in.readLine()) != null && !header.isEmpty()) {
             if (header.toLowerCase().startsWith("authorization:") && header.contains("Zoho-oauthtoken ")) {
                 authorized = true;
+            }
+            if (header.toLowerCase().startsWith("content-length:")) {
+                length = Integer.parseInt(header.substring(15).trim());
             }
         }
         String target = requestLine.split(" ")[1];
         int q = target.indexOf('?');
         String path = q < 0 ? target : target.substring(0, q);
         Map<String, String> params = parseQuery(q < 0 ? "" : target.substring(q + 1));
+        // A form-encoded POST body (ASCII) adds its parameters to those of the URL.
+        char[] form = new char[length];
+        for (int read = 0, n; read < length && (n = in.read(form, read, length - read)) > 0; read += n) {
+        }
+        params.putAll(parseQuery(new String(form).trim()));
         int status = 200;
         String body;
         try {
@@ -100,7 +109,7 @@ public final class SearchServer {
                 status = 401;
                 body = new JSONObject().put("status", "FAILURE").put("message", "Invalid OAuth token").toString();
             } else {
-                body = answer(path, params);
+                body = path.endsWith("/askzia/v1/settings") ? ziaSettings(params) : answer(path, params);
                 if (body == null) {
                     status = 404;
                     body = new JSONObject().put("status", "FAILURE").toString();
@@ -300,6 +309,44 @@ public final class SearchServer {
             }
         }
         return suggestions;
+    }
+
+    /** The assistant's settings of the signed-in user: what they chose, and the org's apps (one per service of the index). */
+    private final JSONObject ziaPreferences = new JSONObject();
+    private final JSONObject ziaApps = new JSONObject();
+
+    /** /askzia/v1/settings: getAllConfig answers the settings; updateSettings stores a group's changed keys. */
+    private synchronized String ziaSettings(Map<String, String> params) throws JSONException {
+        for (String service : index.services()) {
+            if (!ziaApps.has(service)) {
+                ziaApps.put(service, new JSONObject().put("isEnabled", true));
+            }
+        }
+        if ("updateSettings".equals(params.get("action"))) {
+            JSONObject settings;
+            try {
+                // The client encodes the settings once more than the form does.
+                settings = new JSONObject(URLDecoder.decode(params.getOrDefault("settings", "{}"), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new JSONException(e.getMessage());
+            }
+            if ("apps".equals(params.get("group"))) {
+                // An app turned on or off (an account's change names its id; accounts are not kept here).
+                if (!settings.has("id")) {
+                    ziaApps.put(settings.getString("service"), new JSONObject().put("isEnabled", settings.getBoolean("status")));
+                }
+            } else {
+                for (java.util.Iterator<String> keys = settings.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    ziaPreferences.put(key, settings.get(key));
+                }
+            }
+            return new JSONObject().put("status", "SUCCESS").toString();
+        }
+        if ("getAllConfig".equals(params.get("action"))) {
+            return new JSONObject().put("userPreferences", ziaPreferences).put("serviceDetails", ziaApps).toString();
+        }
+        return null;
     }
 
     static Map<String, String> parseQuery(String query) {
