@@ -1,0 +1,100 @@
+package com.zoho.searchsdk.zia;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.zoho.searchsdk.ZohoOneSearchSDK;
+import com.zoho.zohoone.R;
+import com.zoho.zohoone.login.MainActivity;
+import com.zoho.zohoone.v4.dashboard.HomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import adminserver.AdminServer;
+import app.admin.AdminRepository;
+import host.AndroidKeyStoreProvider;
+
+/** The program as a new user starts it for the assistant's tests: the servers, then sign-in to a paid org's home. */
+public final class ZiaStart {
+
+    public static final String ORG = "70001";
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    private AdminServer server;
+
+    public void start() throws Exception {
+        AndroidKeyStoreProvider.install();
+        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+        // One process per start: the search SDK is set up by this run's application.
+        ZohoOneSearchSDK.setSdkInitialized(false);
+        app.onCreate();
+        server = AdminServer.start(0);
+        AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
+        // The search module's base URL names port 8790; another run on this machine may hold it for a while.
+        for (long end = System.currentTimeMillis() + 120_000; ; Thread.sleep(500)) {
+            try {
+                searchserver.SearchServer.start(8790);
+                return;
+            } catch (java.net.BindException busy) {
+                if (System.currentTimeMillis() > end) throw busy;
+            }
+        }
+    }
+
+    public void stop() {
+        AdminServer.setSubscription(ORG, true, false);
+        server.stop();
+        searchserver.SearchServer.stop();
+    }
+
+    /** Runs the main looper, the clock moving on, until found gives something (servers answer on their own threads). */
+    public <T> T await(Supplier<T> found) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T value = found.get();
+            if (value != null) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not reached");
+    }
+
+    public Intent nextStarted() throws InterruptedException {
+        return await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent() != null ? next : null;
+        });
+    }
+
+    /** A paid org's admin signs in (approving the rooted-device notice) and reaches home. */
+    public HomeActivity signInToHome() throws InterruptedException {
+        AdminServer.setSubscription(ORG, false, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        }
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+}
