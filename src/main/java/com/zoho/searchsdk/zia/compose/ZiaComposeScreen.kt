@@ -57,13 +57,15 @@ fun ZiaComposeScreen(viewModel: ZiaChatViewModel) {
     }
 
     ModalNavigationDrawer(
-        drawerContent = ZiaDrawerContent(isChatHistoryEnabled, viewModel, scope, drawerState, uiState),
+        drawerContent = { ZiaDrawerContent(isChatHistoryEnabled, viewModel, scope, drawerState, uiState).invoke() },
         drawerState = drawerState,
         gesturesEnabled = isChatHistoryEnabled,
-        content = ZiaComposeScreen8(
-            colors, isChatHistoryEnabled, scope, drawerState, uiState, viewModel, snackbarHostState,
-            ZohoOneSearchSDK.isTab(), context, listState, scrollToBottom, canScrollDown
-        )
+        content = {
+            ZiaComposeScreen8(
+                colors, isChatHistoryEnabled, scope, drawerState, uiState, viewModel, snackbarHostState,
+                ZohoOneSearchSDK.isTab(), context, listState, scrollToBottom, canScrollDown
+            ).invoke()
+        }
     )
 
     feedbackEvent.value?.let { event ->

@@ -36,12 +36,12 @@ internal class ZiaComposeScreen8(
     override fun invoke() {
         // Scaffold with top bar, snackbar host and content slots
         Scaffold(
-            topBar = ZiaTopBarContent(isChatHistoryEnabled, scope, drawerState, uiState, viewModel),
-            snackbarHost = ZiaSnackbarHostContent(snackbarHostState, colors),
+            topBar = { ZiaTopBarContent(isChatHistoryEnabled, scope, drawerState, uiState, viewModel).invoke() },
+            snackbarHost = { ZiaSnackbarHostContent(snackbarHostState, colors).invoke() },
             containerColor = colors.background,
             // Insets are read on every composition, so they follow window changes.
             contentWindowInsets = ScaffoldDefaults.contentWindowInsets,
-            content = ZiaComposeScreenInnerContent(colors, isTablet, viewModel, context, listState, uiState, scrollToBottom, canScrollDown),
+            content = { padding -> ZiaComposeScreenInnerContent(colors, isTablet, viewModel, context, listState, uiState, scrollToBottom, canScrollDown).invoke(padding) },
         )
     }
 }

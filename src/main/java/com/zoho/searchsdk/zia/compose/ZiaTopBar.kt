@@ -44,6 +44,6 @@ internal fun ZiaTopBar(
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium
         )
-        IconButton(onClick = onNewChatClick, content = ZiaTopBar31(colors))
+        IconButton(onClick = onNewChatClick, content = { ZiaTopBar31(colors).invoke() })
     }
 }
