@@ -65,11 +65,8 @@ class PersonalizeResponseCallback implements Callback {
             } else
             {
                 // This wipes every stored preference, including recreate_db set above.
-                // logged_in_as and the chosen org are written after the clear so that they survive
-                // (every admin request reads org_id).
-                String orgId = PreferenceStore.getString(headerCallback.context, "org_id");
+                // logged_in_as is written after the clear so that it survives.
                 PreferenceStore.clear(headerCallback.context);
-                PreferenceStore.putString(headerCallback.context, "org_id", orgId);
                 PreferenceStore.putInt(headerCallback.context, "logged_in_as", 5);
                 headerCallback.listener.syncSuccess(Sync.PERSONALIZE, personalizeResponse.getMessage());
             }
