@@ -26,8 +26,11 @@ public class AppticsKMPEventTest {
         Apptics.INSTANCE.init(RuntimeEnvironment.getApplication());
 
         AppticsKMPEvent.INSTANCE.addEvent("opened_users", "admin_panel", null);
+        AppticsTrackingState was = AppticsSettings.INSTANCE.getTrackingStatus();
         AppticsSettings.INSTANCE.setTrackingStatus(AppticsTrackingState.ONLY_CRASH_TRACKING_WITH_PII);
         AppticsKMPEvent.INSTANCE.addEvent("opened_groups", "admin_panel", null);
+        // The SDK keeps the state for the process: later tests in this VM get the device's back.
+        AppticsSettings.INSTANCE.setTrackingStatus(was);
 
         List<String> names = new ArrayList<>();
         for (JSONObject event : AppticsCoreGraph.INSTANCE.getAppticsEngagementManager().recorded(AppticsEngagementType.EVENT)) {
