@@ -55,7 +55,6 @@ import app.util3.PreferenceStore
 import net.AppBus
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zoho.zohoone.adapter.TabPagerAdapter
-import com.zoho.searchsdk.ZohoOneSearchSDK
 import search.SessionCleaner
 import retrofit2.Response
 import java.io.File
@@ -479,7 +478,6 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
     fun init() {
         observeViews()
         setUserPhoto()
-        ZohoOneSearchSDK.doPeriodicContactSync()
         if (Util.isZohoOneApp(context)) {
             binding.ivSearch.visibility = View.VISIBLE
         } else {
