@@ -1,6 +1,7 @@
 package app.arrow
 
 import android.graphics.PointF
+import android.graphics.RectF
 import app.shapes.recognition2.CloudShape
 import app.shapes.recognition2.FittedShape
 import app.shapes.recognition2.HeartShape
@@ -53,30 +54,28 @@ abstract class CurvedShapeFitter {
             // stroke's centroid (4r/3π from it, against about 0.58r from the arc's top).
             val orientation = ShapeFitter.computeOrientation(points)
             val centroid = ShapeFitter.centroid(points.toTypedArray())
-            val turned = PointGeometry.rotatePoints(centroid, -orientation, points.toTypedArray())
-            val minX = turned.minOf { it.x }
-            val maxX = turned.maxOf { it.x }
-            val minY = turned.minOf { it.y }
-            val maxY = turned.maxOf { it.y }
-            val flatAtTop = centroid.y - minY < maxY - centroid.y
+            val bounds = turnedBounds(centroid, points, orientation)
+            val flatAtTop = centroid.y - bounds.top < bounds.bottom - centroid.y
             val rotation = if (flatAtTop) orientation else orientation + 180
-            val centreTurned = PointF((minX + maxX) / 2, if (flatAtTop) minY else maxY)
+            val centreTurned = PointF(bounds.centerX(), if (flatAtTop) bounds.top else bounds.bottom)
             val centre = PointGeometry.rotatePoints(centroid, orientation, arrayOf(centreTurned))[0]
             return SemicircleShape(
-                recognitionResult.accuracy, recognitionResult.timeTaken, points, (maxX - minX) / 2.0, centre, rotation
+                recognitionResult.accuracy, recognitionResult.timeTaken, points, bounds.width() / 2.0, centre, rotation
             )
         }
 
         // width, height and centre (x, y) of the points measured along axes turned by `rotation` degrees
         private fun alignedBox(points: ArrayList<PointF>, rotation: Double): DoubleArray {
             val centroid = ShapeFitter.centroid(points.toTypedArray())
+            val bounds = turnedBounds(centroid, points, rotation)
+            val centre = PointGeometry.rotatePoints(centroid, rotation, arrayOf(PointF(bounds.centerX(), bounds.centerY())))[0]
+            return doubleArrayOf(bounds.width().toDouble(), bounds.height().toDouble(), centre.x.toDouble(), centre.y.toDouble())
+        }
+
+        // the points' bounds along axes turned by `rotation` degrees about their centroid
+        private fun turnedBounds(centroid: PointF, points: ArrayList<PointF>, rotation: Double): RectF {
             val turned = PointGeometry.rotatePoints(centroid, -rotation, points.toTypedArray())
-            val minX = turned.minOf { it.x }
-            val maxX = turned.maxOf { it.x }
-            val minY = turned.minOf { it.y }
-            val maxY = turned.maxOf { it.y }
-            val centre = PointGeometry.rotatePoints(centroid, rotation, arrayOf(PointF((minX + maxX) / 2, (minY + maxY) / 2)))[0]
-            return doubleArrayOf((maxX - minX).toDouble(), (maxY - minY).toDouble(), centre.x.toDouble(), centre.y.toDouble())
+            return RectF(turned.minOf { it.x }, turned.minOf { it.y }, turned.maxOf { it.x }, turned.maxOf { it.y })
         }
     }
 }
