@@ -64,9 +64,9 @@ public final class SignedInAdmin {
         return nextStarted(HomeActivity.class);
     }
 
-    public HomeActivity home(Intent home) {
+    public HomeActivity home(Intent home) throws InterruptedException {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        idle();
+        awaitSyncs();
         return activity;
     }
 
@@ -92,6 +92,20 @@ public final class SignedInAdmin {
             Intent next = shadowOf(app).getNextStartedActivity();
             return next != null && next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName()) ? next : null;
         });
+    }
+
+    /** Waits until the syncs that sign-in starts have ended: each one clears the stored org data before it writes it again. */
+    public static void awaitSyncs() throws InterruptedException {
+        long quiet = System.currentTimeMillis();
+        long end = quiet + 30_000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
+            shadowOf(Looper.getMainLooper()).idle();
+            // OkHttp names a thread after the call it runs
+            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+                quiet = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
     }
 
     public static void idle() {
