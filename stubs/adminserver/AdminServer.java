@@ -611,13 +611,19 @@ public final class AdminServer {
             String name = account.get("app_name").getAsString();
             JsonArray in = new JsonArray();
             for (JsonElement t : list(org, "tabs")) {
+                // next_to: the app placed before this one in the tab ("-1" for the first)
+                String before = "-1";
                 for (JsonElement member : list(t.getAsJsonObject(), "apps")) {
                     String m = member.isJsonObject() ? member.getAsJsonObject().get("app_id").getAsString() : member.getAsString();
+                    JsonObject held = find(list(org, "appaccounts"), "app_name", m);
+                    String memberId = held != null ? held.get("zaaid").getAsString() : m;
                     if (m.equals(id) || m.equals(name)) {
                         JsonObject ref = new JsonObject();
                         ref.add("tab_id", t.getAsJsonObject().get("tab_id"));
+                        ref.addProperty("next_to", before);
                         in.add(ref);
                     }
+                    before = memberId;
                 }
             }
             JsonObject app = new JsonObject();
@@ -664,6 +670,10 @@ public final class AdminServer {
 
     private Reply devices(String method, JsonObject user, List<String> r, JsonObject body) {
         JsonArray devices = list(user, "devicedetails");
+        if (r.isEmpty() && method.equals("DELETE")) {
+            // sign-out deletes the device it stored at sign-in; with no token stored there is none
+            return error(404, "device_not_found", "No such device");
+        }
         if (r.isEmpty()) {
             JsonObject device = item(body, "devicedetails").deepCopy();
             String token = device.has("device_token") ? device.get("device_token").getAsString() : String.valueOf(ids.incrementAndGet());
@@ -967,52 +977,142 @@ public final class AdminServer {
         return d;
     }
 
-    private static Reply reports(JsonObject org, List<String> r, Map<String, String> q) {
-        String report = r.get(r.size() - 1);
-        JsonArray signins = new JsonArray();
-        long from = q.containsKey("filter_from") ? Long.parseLong(q.get("filter_from")) : Long.MIN_VALUE;
-        long to = q.containsKey("filter_to") ? Long.parseLong(q.get("filter_to")) : Long.MAX_VALUE;
-        for (JsonElement e : list(org, "signins")) {
-            long time = e.getAsJsonObject().get("time").getAsLong();
-            if (time >= from && time <= to) {
-                signins.add(e);
+    /** filter_from / filter_to as the app sends them (yyyy-MM-dd'T'HH:mm:ss.SSS'Z', written in local time), or millis. */
+    private static long time(String value, long otherwise) {
+        if (value == null || value.isEmpty()) {
+            return otherwise;
+        }
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException notMillis) {
+            try {
+                return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.ENGLISH).parse(value).getTime();
+            } catch (java.text.ParseException e) {
+                throw new IllegalArgumentException("bad date " + value);
             }
         }
-        String key;
-        switch (report) {
-            case "summary":
-                JsonObject summary = new JsonObject();
-                summary.addProperty("total_signin_count", signins.size());
-                summary.addProperty("unique_users_count", count(signins, "zuid").size());
-                return ok("summary", summary, "Sign-in summary");
-            case "mostsigninbylocation":
-                key = "location";
-                break;
-            case "mostusedappaccounts":
-            case "mostutilizedappaccounts":
-            case "appusage":
-                key = "app_name";
-                break;
-            default:
-                key = "zuid";
-                break;
-        }
-        JsonArray out = new JsonArray();
-        for (Map.Entry<String, Integer> e : count(signins, key).entrySet()) {
-            JsonObject o = new JsonObject();
-            o.addProperty(key, e.getKey());
-            o.addProperty("total_signin_count", e.getValue());
-            out.add(o);
-        }
-        return ok(report, out, report);
     }
 
-    private static Map<String, Integer> count(JsonArray rows, String key) {
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JsonElement e : rows) {
-            String k = e.getAsJsonObject().get(key).getAsString();
-            counts.merge(k, 1, Integer::sum);
+    /** A seeded sign-in's time: "time" in millis, or "days_ago" before now (so the date presets find them). */
+    private static long signinTime(JsonObject signin) {
+        return signin.has("time") ? signin.get("time").getAsLong()
+                : System.currentTimeMillis() - signin.get("days_ago").getAsLong() * 86_400_000L;
+    }
+
+    private static Reply reports(JsonObject org, List<String> r, Map<String, String> q) {
+        long from = time(q.get("filter_from"), Long.MIN_VALUE);
+        long to = time(q.get("filter_to"), Long.MAX_VALUE);
+        List<JsonObject> signins = new ArrayList<>();
+        for (JsonElement e : list(org, "signins")) {
+            long time = signinTime(e.getAsJsonObject());
+            if (time >= from && time <= to) {
+                JsonObject s = e.getAsJsonObject().deepCopy();
+                s.addProperty("time", time);
+                signins.add(s);
+            }
         }
-        return counts;
+        String report = String.join("/", r.subList(1, r.size()));
+        JsonArray out = new JsonArray();
+        switch (report) {
+            case "users/signin/summary": {
+                // the totals and one trend point per day (event_time: the day's start, in millis)
+                Map<Long, List<JsonObject>> days = new java.util.TreeMap<>();
+                for (JsonObject s : signins) {
+                    days.computeIfAbsent(s.get("time").getAsLong() / 86_400_000L * 86_400_000L, d -> new ArrayList<>()).add(s);
+                }
+                JsonArray trends = new JsonArray();
+                for (Map.Entry<Long, List<JsonObject>> day : days.entrySet()) {
+                    JsonObject trend = counts(day.getValue());
+                    trend.addProperty("event_time", String.valueOf(day.getKey()));
+                    trends.add(trend);
+                }
+                JsonObject signin = new JsonObject();
+                signin.add("summary", counts(signins));
+                signin.add("trends", trends);
+                return ok("signin", signin, "Sign-in summary");
+            }
+            case "users/mostsigninbylocation":
+                for (Map.Entry<String, List<JsonObject>> e : mostFirst(group(signins, "location"))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("location_name", e.getKey());
+                    o.addProperty("city", e.getKey());
+                    o.addProperty("total_signins_count", String.valueOf(e.getValue().size()));
+                    o.addProperty("unique_users_count", String.valueOf(group(e.getValue(), "zuid").size()));
+                    out.add(o);
+                }
+                return ok("mostsigninbylocation", out, report);
+            case "users/mostsigninbydate":
+                for (Map.Entry<String, List<JsonObject>> e : mostFirst(group(signins, "zuid"))) {
+                    JsonObject user = find(list(org, "users"), "zuid", e.getKey());
+                    JsonObject o = new JsonObject();
+                    o.addProperty("zuid", e.getKey());
+                    o.addProperty("user_id", e.getKey());
+                    if (user != null) {
+                        o.add("first_name", user.get("first_name"));
+                        o.add("last_name", user.get("last_name"));
+                        o.add("full_name", user.get("display_name"));
+                        o.add("primary_email", user.get("email_id"));
+                    }
+                    long last = 0;
+                    for (JsonObject s : e.getValue()) {
+                        last = Math.max(last, s.get("time").getAsLong());
+                    }
+                    o.addProperty("last_login_time", String.valueOf(last));
+                    o.addProperty("total_sigin_count", String.valueOf(e.getValue().size()));
+                    out.add(o);
+                }
+                return ok("mostsigninbydate", out, report);
+            case "appaccounts/mostusedappaccounts":
+            case "appaccounts/mostutilizedappaccounts":
+                for (Map.Entry<String, List<JsonObject>> e : mostFirst(group(signins, "app_name"))) {
+                    JsonObject account = find(list(org, "appaccounts"), "app_name", e.getKey());
+                    int users = group(e.getValue(), "zuid").size();
+                    int members = account == null ? users : Math.max(users, list(account, "members").size());
+                    JsonObject o = new JsonObject();
+                    o.addProperty("app_id", account == null ? e.getKey() : account.get("zaaid").getAsString());
+                    o.addProperty("app_name", e.getKey());
+                    o.addProperty("total_signins_count", String.valueOf(e.getValue().size()));
+                    o.addProperty("unique_users_count", String.valueOf(users));
+                    o.addProperty("active_users_count", String.valueOf(users));
+                    o.addProperty("external_users_count", "0");
+                    o.addProperty("usage_percentage", String.valueOf(users * 100 / members));
+                    out.add(o);
+                }
+                return ok(r.get(r.size() - 1), out, report);
+            default:
+                // app usage and the rest: the sign-ins in range, as rows
+                for (JsonObject s : signins) {
+                    out.add(s);
+                }
+                return ok(r.get(r.size() - 1), out, report);
+        }
+    }
+
+    /** success_count, failed_count (sign-ins marked "failed") and unique_count (distinct users) of some sign-ins. */
+    private static JsonObject counts(List<JsonObject> signins) {
+        int failed = 0;
+        for (JsonObject s : signins) {
+            failed += s.has("failed") && s.get("failed").getAsBoolean() ? 1 : 0;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("success_count", String.valueOf(signins.size() - failed));
+        o.addProperty("failed_count", String.valueOf(failed));
+        o.addProperty("unique_count", String.valueOf(group(signins, "zuid").size()));
+        return o;
+    }
+
+    /** The groups, the largest first ("most signed-in ..."). */
+    private static List<Map.Entry<String, List<JsonObject>>> mostFirst(Map<String, List<JsonObject>> groups) {
+        List<Map.Entry<String, List<JsonObject>>> sorted = new ArrayList<>(groups.entrySet());
+        sorted.sort((a, b) -> b.getValue().size() - a.getValue().size());
+        return sorted;
+    }
+
+    private static Map<String, List<JsonObject>> group(List<JsonObject> rows, String key) {
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject row : rows) {
+            groups.computeIfAbsent(row.get(key).getAsString(), k -> new ArrayList<>()).add(row);
+        }
+        return groups;
     }
 }
