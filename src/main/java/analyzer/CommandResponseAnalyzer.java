@@ -255,7 +255,7 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
     }
 
     private void loadValidationCommands(final JSONObject response, final ResponseContext context) {
-        if (context.docMetaNeeded) {
+        if (context.I) {
             final Iterator<Command> iterator = new SheetStateCommandExtractor(response).iterator();
             while (iterator.hasNext())
                 this.primaryExecutor.addCommand(iterator.next());

@@ -21,8 +21,8 @@ public class ResponseContext {
             sheetSearchable, sheetSpareable, canEditUser;
 
     // read by CommandResponseAnalyzer only (form sheets, version info, server and chart clip
-    // objects): no meta bit of the fetch names them
-    public boolean L, Z, U, X;
+    // objects, the action identifier): no meta bit of the fetch names them
+    public boolean L, Z, U, X, I;
 
     // action flags (ResponseActionBuilder)
     public boolean mapBased, batch, format, column, hiddenState, hiddenState2, filter, sort, chart,

@@ -1565,11 +1565,11 @@ public class SheetResponseBuilder implements ResponseCreator {
                 } else {
                     sheetJson = new JSONObject();
                 }
-                // The position is looked up by the sheet's own name, while the entry is keyed by
+                // The zoom is looked up by the sheet's own name, while the entry is keyed by
                 // the request label. The label must therefore resolve to a sheet.
-                int position = workbook.indexOfSheet(sheet.getName());
+                int zoom = workbook.getWorkbookSettings().getZoomValue(sheet.getName());
 
-                sheetJson.put(Integer.toString(73), position);
+                sheetJson.put(Integer.toString(73), zoom);
 
                 response.put(label, sheetJson);
             }
