@@ -65,6 +65,10 @@ public class Console {
         // The notes and presentation servers on the ports of the search settings' notebook and show URLs.
         notesserver.NotesServer.start(8791);
         showserver.ShowServer.start(8792);
+        // The help-desk server on the port of the search settings' desk URL, with the tickets that search finds.
+        deskserver.DeskServer desk = new deskserver.DeskServer().start(8793);
+        desk.addTicket("7001", "Cannot open the budget report", "<p>The report page stays blank.</p>");
+        desk.addTicket("7002", "Password reset", "<p>Reset link expired.</p>");
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
         Result result = new JUnitCore().run(Session.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));

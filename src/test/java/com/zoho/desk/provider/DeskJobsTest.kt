@@ -69,40 +69,6 @@ class DeskJobsTest {
     }
 
     @Test
-    fun openTicketDetail() {
-        val (data, error) = call { ZDTicketAPIHandler.getTicketDetail(it, orgId, ticketId, null) }
-        assertEquals(null, error)
-        val ticket = data as JsonObject
-        assertEquals("Printer is down", ticket.get("subject").asString)
-        assertEquals("Open", ticket.get("status").asString)
-    }
-
-    @Test
-    fun listConversations() {
-        server.addTicket("other", "unrelated")
-        call { ZDTicketCommentsAPIHandler.createTicketComment(it, orgId, ticketId, "Checked the toner", null, null) }
-        val (data, _) = call { ZDThreadAPIHandler.getAllConversation(it, orgId, ticketId, null) }
-        val list = ZDThreadAPIHandler.conversationParser(data as JsonObject).data
-        assertEquals(2, list.size)
-        assertTrue(list.any { it is ZDTicketConversationComment })
-        assertTrue(list.any { it is ZDTicketConversationThread })
-    }
-
-    @Test
-    fun replyAddsAThreadAndAnEmptyReplyIsRefused() {
-        val (data, error) = call {
-            ZDThreadAPIHandler.sendEmailReply(it, orgId, ticketId, "support@example.com", "casey@example.com", "<p>We are on it.</p>", hashMapOf("channel" to "EMAIL"))
-        }
-        assertEquals(null, error)
-        assertEquals("<p>We are on it.</p>", (data as ZDThreadDetail).content)
-        assertEquals(2, server.threadsOf(ticketId).size)
-
-        val (_, refused) = call { ZDThreadAPIHandler.sendEmailReply(it, orgId, ticketId, "support@example.com", "casey@example.com", "", hashMapOf("channel" to "EMAIL")) }
-        assertEquals(422, refused?.errorCode)
-        assertEquals(2, server.threadsOf(ticketId).size)
-    }
-
-    @Test
     fun addComment() {
         val (data, error) = call { ZDTicketCommentsAPIHandler.createTicketComment(it, orgId, ticketId, "Called the customer", null, hashMapOf("isPublic" to false)) }
         assertEquals(null, error)

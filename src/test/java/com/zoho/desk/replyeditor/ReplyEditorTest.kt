@@ -82,25 +82,6 @@ class ReplyEditorTest {
     }
 
     @Test
-    fun sendAReply() {
-        val (activity, fragment) = openReply()
-        val ticketId = fragment.viewModel.ticketId
-        // A reply goes to the ticket's contact, shown as a chip in the To field.
-        val toChips = fragment.requireView().findViewById<ChipGroup>(ReplyIds.zdReplyToChipGroup)
-        val contactMail = fragment.viewModel.config.ticketDetail!!.email!!
-        assertEquals(listOf(contactMail), (0 until toChips.childCount).mapNotNull { (toChips.getChildAt(it) as? Chip)?.tag })
-
-        submit(fragment, "<div>We replaced the toner.</div>")
-
-        waitFor("the sent reply") { activity.isFinishing }
-        val sent = server.threadsOf(ticketId).last()
-        assertEquals("<div>We replaced the toner.</div>", sent.get("content").asString)
-        assertEquals("out", sent.get("direction").asString)
-        assertEquals("support@example.com", sent.get("fromEmailAddress").asString)
-        assertEquals(contactMail, sent.get("to").asString)
-    }
-
-    @Test
     fun anEmptyReplyIsRefused() {
         val (activity, fragment) = openReply()
         val before = server.threadsOf(fragment.viewModel.ticketId).size
@@ -127,17 +108,10 @@ class ReplyEditorTest {
     }
 
     @Test
-    fun insertASnippetAndATemplate() {
-        server.addSnippet("Toner", "<p>Hello ${'$'}{Contacts.First Name}, we replaced the toner.</p>")
+    fun applyATemplate() {
         server.addTemplate("Closing", "Re: ${'$'}{Cases.Subject}", "<p>Closing ${'$'}{Cases.Subject} now.</p>")
         val (_, fragment) = openReply()
         val editor = fragment.requireView().findViewById<ZDRichTextEditor>(ReplyIds.zdReplyRichTextEditor)
-
-        pick(fragment, "Snippets", ReplyIds.rvSnippet, ReplyIds.snippetLayout, 0)
-        waitFor("the snippet in the editor") { shadowOf(editor).lastEvaluatedJavascript.orEmpty().contains("setSnippetOrTemplate") }
-        assertTrue(shadowOf(editor).lastEvaluatedJavascript.contains("we replaced the toner"))
-        assertTrue(!shadowOf(editor).lastEvaluatedJavascript.contains("Contacts.First Name"))
-        waitFor("the snippet picker closed") { fragment.childFragmentManager.fragments.isEmpty() }
 
         // The template list opens with its folder's heading row.
         pick(fragment, "Templates", ReplyIds.rvTemplate, ReplyIds.title, 1)

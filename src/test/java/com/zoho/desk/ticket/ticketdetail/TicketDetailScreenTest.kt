@@ -92,18 +92,6 @@ class TicketDetailScreenTest {
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
-    fun openTicketShowsSubjectAndThreads() {
-        val ticket = server.addTicket("Printer is down", "<p>It stopped printing this morning.</p>")
-        val fragment = openTicket(ticket)
-
-        waitFor("the subject") { fragment.view?.findViewById<TextView>(ViewIds.subject)?.text?.toString() == "Printer is down" }
-        val list = { fragment.view?.findViewById<RecyclerView>(com.zoho.desk.ticket.R.id.conversation_list) }
-        // The conversation list holds the incoming thread, then the loader row.
-        waitFor("the conversation") { (list()?.adapter?.itemCount ?: 0) >= 2 }
-        assertEquals(2, list()!!.adapter!!.itemCount)
-    }
-
-    @Test
     fun commentAttachmentsAreListed() {
         val ticket = server.addTicket("Printer is down", "<p>It stopped printing.</p>")
         val ticketId = ticket.get("id").asString

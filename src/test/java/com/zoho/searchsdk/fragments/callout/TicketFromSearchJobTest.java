@@ -1,0 +1,255 @@
+package com.zoho.searchsdk.fragments.callout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.zoho.desk.replyeditor.ReplyIds;
+import com.zoho.desk.replyeditor.ZDReplyFragment;
+import com.zoho.desk.richtexteditor.ZDRichTextEditor;
+import com.zoho.desk.ticket.ticketdetail.ZDTicketDetailFragment;
+import com.zoho.searchsdk.ZohoOneSearchSDK;
+import com.zoho.searchsdk.activities.callout.CalloutActivity;
+import com.zoho.searchsdk.activities.callout.DeskReplyActivity;
+import com.zoho.searchsdk.activities.search.SearchActivity;
+import com.zoho.searchsdk.activities.search.SuggestionActivity;
+import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
+import com.zoho.searchsdk.services.WidgetDataService;
+import com.zoho.zohoone.R;
+import com.zoho.zohoone.login.MainActivity;
+import com.zoho.zohoone.v4.dashboard.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import adminserver.AdminServer;
+import app.admin.AdminRepository;
+import app.resources2.ViewIds;
+import deskserver.DeskServer;
+import host.AndroidKeyStoreProvider;
+import searchserver.SearchServer;
+
+/**
+ * A paid org's admin signs in, searches from home and opens a help-desk ticket found there: the
+ * ticket screen shows it with its conversation from the desk server, and a reply with a snippet
+ * sent from its reply action lands there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TicketFromSearchJobTest {
+
+    private static final String ORG = "70001";
+    /** The ticket that the search index holds for "budget". */
+    private static final String TICKET = "7001";
+
+    private Application app;
+    private AdminServer admin;
+    private DeskServer desk;
+
+    @BeforeClass
+    public static void deviceKeyStore() {
+        AndroidKeyStoreProvider.install();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+        // A device runs one process per start: the search SDK (and the help desk it sets up) is set up by this run's application.
+        ZohoOneSearchSDK.setSdkInitialized(false);
+        app.onCreate();
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
+        admin = AdminServer.start(0);
+        AdminRepository.getInstance().setBaseUrl(app, admin.getBaseUrl());
+        SearchServer.start(8790);
+        // The desk server on the port of the search settings' desk URL, holding the ticket that search finds.
+        desk = new DeskServer().start(8793);
+        desk.addTicket(TICKET, "Cannot open the budget report", "<p>The report page stays blank.</p>");
+    }
+
+    @After
+    public void tearDown() {
+        AdminServer.setSubscription(ORG, true, false);
+        admin.stop();
+        SearchServer.stop();
+        desk.stop();
+    }
+
+    private <T> T await(Supplier<T> found) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T value = found.get();
+            if (value != null) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not reached");
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        return await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent() != null ? next : null;
+        });
+    }
+
+    /** Waits until the syncs that sign-in starts have ended (each clears the stored org data before writing it again). */
+    private void awaitSyncs() throws InterruptedException {
+        long quiet = System.currentTimeMillis();
+        long end = quiet + 30_000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+                quiet = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Signs in to a paid org (the rooted-device notice approved), reaches home and searches there. */
+    private SearchActivity searchFromHome(String query) throws InterruptedException {
+        AdminServer.setSubscription(ORG, false, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        }
+        Intent toHome = nextStarted();
+        assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        awaitSyncs();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        home.findViewById(R.id.navigation_zia_search_layout).performClick();
+        SuggestionActivity bar = Robolectric.buildActivity(SuggestionActivity.class, nextStarted()).setup().get();
+        TextView box = bar.findViewById(R.id.edit_query_box);
+        box.setText(query);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
+        Intent sync = await(() -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            return started == null || WidgetDataService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        Robolectric.buildIntentService(WidgetDataService.class, sync).create().handleIntent();
+        TabLayout tabs = results.findViewById(R.id.tablayout);
+        await(() -> tabs.getTabCount() > 1 ? tabs : null);
+        return results;
+    }
+
+    /** Taps the first result of the service's tab, once it shows. */
+    private void tapFirstResult(SearchActivity results, String service) throws InterruptedException {
+        ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) ((ViewPager) results.findViewById(R.id.viewpager)).getAdapter();
+        ((TabLayout) results.findViewById(R.id.tablayout)).getTabAt(pages.getPosition(service)).select();
+        RecyclerView.ViewHolder row = await(() -> {
+            Fragment page = pages.getFragment(pages.getPosition(service));
+            RecyclerView list = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerView);
+            return list == null ? null : list.findViewHolderForAdapterPosition(0);
+        });
+        row.itemView.performClick();
+    }
+
+    /** The first view under root showing the text, once it shows. */
+    private View viewWithText(View root, String text) throws InterruptedException {
+        return await(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return found.isEmpty() ? null : found.get(0);
+        });
+    }
+
+    /** Taps the view, or the nearest clickable view holding it. */
+    private static void tap(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    @Test
+    public void aTicketFoundInSearchOpensWithItsConversationAndAReplyWithASnippetIsSent() throws Exception {
+        desk.addSnippet("Report fix", "<p>Hello ${Contacts.First Name}, clear the cache and reload the report.</p>");
+        tapFirstResult(searchFromHome("budget"), "support");
+        Intent open = nextStarted();
+        assertEquals(CalloutActivity.class.getName(), open.getComponent().getClassName());
+        CalloutActivity callout = Robolectric.buildActivity(CalloutActivity.class, open).setup().get();
+
+        // The ticket screen shows the ticket and its conversation (the customer's thread, then the loader row).
+        ZDTicketDetailFragment ticket = await(() -> {
+            Fragment host = callout.getSupportFragmentManager().findFragmentById(R.id.callout_container);
+            return host == null ? null : (ZDTicketDetailFragment) host.getChildFragmentManager().findFragmentById(R.id.desk_sdk_container);
+        });
+        await(() -> ticket.getView() != null && "Cannot open the budget report".equals(
+                ((TextView) ticket.getView().findViewById(ViewIds.subject)).getText().toString()) ? Boolean.TRUE : null);
+        RecyclerView conversation = ticket.getView().findViewById(com.zoho.desk.ticket.R.id.conversation_list);
+        await(() -> conversation.getAdapter() != null && conversation.getAdapter().getItemCount() >= 2 ? Boolean.TRUE : null);
+
+        // Reply from the ticket's reply sheet: the reply editor opens on the ticket.
+        ticket.getView().findViewById(ViewIds.reply).performClick();
+        tap(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.zd_reply)));
+        Intent reply = nextStarted();
+        assertEquals(DeskReplyActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals(TICKET, reply.getStringExtra("ticketId"));
+        DeskReplyActivity editorScreen = Robolectric.buildActivity(DeskReplyActivity.class, reply).setup().get();
+        ZDReplyFragment editor = (ZDReplyFragment) editorScreen.getSupportFragmentManager().getFragments().get(0);
+        await(() -> Boolean.TRUE.equals(editor.getViewModel().isReady().getValue()) ? Boolean.TRUE : null);
+
+        // The snippet from the editor's quick actions goes into the page, filled for the ticket's contact.
+        tap(viewWithText(editor.requireView().findViewById(ReplyIds.zdReplyQuickActionWrapper), "Snippets"));
+        RecyclerView.ViewHolder snippet = await(() -> {
+            List<Fragment> pickers = editor.getChildFragmentManager().getFragments();
+            RecyclerView list = pickers.isEmpty() || pickers.get(0).getView() == null ? null : pickers.get(0).getView().findViewById(ReplyIds.rvSnippet);
+            return list == null ? null : list.findViewHolderForAdapterPosition(0);
+        });
+        View row = snippet.itemView.findViewById(ReplyIds.snippetLayout);
+        (row != null ? row : snippet.itemView).performClick();
+        ZDRichTextEditor page = editor.requireView().findViewById(ReplyIds.zdReplyRichTextEditor);
+        String inserted = await(() -> {
+            String script = shadowOf(page).getLastEvaluatedJavascript();
+            return script != null && script.contains("setSnippetOrTemplate") ? script : null;
+        });
+        assertTrue(inserted, inserted.contains("Hello Casey, clear the cache"));
+
+        // Send: the page hands its HTML to the editor, which sends it to the ticket's contact.
+        editor.requireView().findViewById(ReplyIds.zdReplySubmit).performClick();
+        Object bridge = shadowOf(page).getJavascriptInterface("ZDMobileInteractForZDRichTextEditor");
+        Method onSubmit = bridge.getClass().getDeclaredMethod("onSubmit", String.class);
+        onSubmit.setAccessible(true);
+        onSubmit.invoke(bridge, "<div>Hello Casey, clear the cache and reload the report.</div>");
+        await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
+        JsonObject sent = desk.threadsOf(TICKET).get(desk.threadsOf(TICKET).size() - 1);
+        assertEquals("<div>Hello Casey, clear the cache and reload the report.</div>", sent.get("content").getAsString());
+        assertEquals("out", sent.get("direction").getAsString());
+        assertEquals("casey@example.com", sent.get("to").getAsString());
+    }
+}
