@@ -18,6 +18,7 @@ import com.zoho.apptics.feedback.AppticsFeedback;
 import com.zoho.search.android.client.model.ApplicationInfo;
 import com.zoho.searchsdk.ZohoOneSearchSDK;
 import com.zoho.searchsdk.config.ZohoOneSearchConfig;
+import com.zoho.searchsdk.restrictions.SearchSDKRestrictionManager;
 import com.zoho.welvevel.admin.ZohoAuthSDK;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.applock.ApplockUtil;
@@ -156,6 +157,16 @@ public class DirectoryApplication extends MultiDexApplication {
                     .authImplClass("com.zoho.search.auth.ZOSAuthImpl")
                     .setApplicationInfo(new ApplicationInfo(getString(R.string.app_name), BuildConfig.VERSION_NAME, getPackageName()))
                     .build());
+            // The app restricts none of the options search offers on a result; its app lock is its own setting.
+            ZohoOneSearchSDK.setSearchSDKRestrictionManager(new SearchSDKRestrictionManager() {
+                public boolean isShareEnabled() { return true; }
+                public boolean isDownloadEnabled() { return true; }
+                public boolean isShareURLEnabled() { return true; }
+                public boolean isScreenCaptureEnabled() { return true; }
+                public boolean isPrintEnabled() { return true; }
+                public boolean isTextCopyEnabled() { return true; }
+                public boolean isApplockEnabled() { return ApplockUtil.getSharedInstance().isPasscodeLockEnabled(); }
+            });
         } catch (ConfigException e) {
             AppticsHelper.recordException(e);
         }

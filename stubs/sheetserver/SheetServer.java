@@ -1,0 +1,144 @@
+// Local replacement of the spreadsheet server (stubs/): the real sheet service is the vendor's and cannot
+// be had. It runs in-process on 127.0.0.1 (com.sun.net.httpserver) and keeps its workbooks in memory, each
+// read from a file on this machine by the project's engine into a WorkbookContainer (put()). It answers
+// what the reader asks of /sheet: GET sheet/getAppVersionInfo.do (no feature flags: {}), GET
+// /sheet/open/<rid>?proxyURL=cookbook (the document as the engine describes it, SheetJsonUtil.buildWorkbookJson,
+// with the document's name, the file's, in its document meta "76"/"24")
+// and the actions POSTed to /sheet/open/<rid> as form fields, run by the engine as the offline reader
+// runs them: proxyURL=fetchdata through FetchDataAction, proxyURL=useraction (find, ...) through
+// UserAction. An unknown document answers 404. The reader reaches it through the sign-in stand-in's
+// data-centre setting for the sheet host (IAMOAuth2SDK.setDataCentreServer(ctx, "sheet.zoho.com", baseUrl)).
+package sheetserver;
+
+import android.content.Context;
+
+import app.command2.SheetJsonUtil;
+
+import com.adventnet.zoho.websheet.model.Workbook;
+import com.adventnet.zoho.websheet.model.WorkbookContainer;
+import com.adventnet.zoho.websheet.model.parser.CsvWorkbookParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.zoho.sheet.action.FetchDataAction;
+import com.zoho.sheet.action.UserAction;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import session.OfflineContextHolder;
+
+public final class SheetServer {
+
+    private final HttpServer server;
+    private final Map<String, WorkbookContainer> books = new ConcurrentHashMap<>();
+    private final Map<String, String> names = new ConcurrentHashMap<>();
+
+    private SheetServer(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts on 127.0.0.1 (port 0 picks a free one), holding no workbooks. */
+    public static SheetServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        SheetServer sheets = new SheetServer(http);
+        http.createContext("/", sheets::handle);
+        http.start();
+        return sheets;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Serves the delimited-text file (.csv or .tsv) under the resource id, read by the engine. */
+    public void put(Context context, String rid, File file) throws Exception {
+        String name = file.getName().substring(0, file.getName().lastIndexOf('.'));
+        String extension = file.getName().substring(name.length() + 1);
+        OfflineContextHolder holder = new OfflineContextHolder();
+        holder.setContext(context);
+        WorkbookContainer container = new WorkbookContainer(rid, name, "0", file.getParent(), extension, holder.getSessionKey(), null);
+        CsvWorkbookParser parser = new CsvWorkbookParser(container, extension);
+        try (InputStream in = new FileInputStream(file)) {
+            parser.setInputStream(in);
+            parser.load(file.getParent(), name, extension, null);
+        }
+        names.put(rid, name);
+        books.put(rid, container);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            if (path.endsWith("/getAppVersionInfo.do")) {
+                send(exchange, 200, "{}");
+                return;
+            }
+            WorkbookContainer container = path.startsWith("/sheet/open/") ? books.get(path.substring("/sheet/open/".length())) : null;
+            if (container == null) {
+                send(exchange, 404, "{}");
+                return;
+            }
+            Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
+            if ("POST".equals(exchange.getRequestMethod())) {
+                params.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            }
+            String proxy = params.get("proxyURL");
+            String answer;
+            synchronized (container) {
+                if ("cookbook".equals(proxy)) {
+                    Workbook workbook = container.getWorkbook("0");
+                    // with the document's name in its document meta, as the server keeps it beside the workbook
+                    JSONObject book = new JSONObject(SheetJsonUtil.buildWorkbookJson(container, workbook.getSheets()));
+                    String rid = container.getPath();
+                    book.getJSONObject("23").getJSONObject(rid).put("76", new JSONObject().put("24", names.get(rid)));
+                    answer = book.toString();
+                } else if ("fetchdata".equals(proxy)) {
+                    answer = FetchDataAction.execute(container, new JSONObject(params).toString());
+                } else if ("useraction".equals(proxy)) {
+                    answer = UserAction.execute(container, new JSONObject(params).toString());
+                } else {
+                    answer = null;
+                }
+            }
+            send(exchange, answer == null ? 400 : 200, answer == null ? "{}" : answer);
+        } catch (Exception e) {
+            send(exchange, 500, "{}");
+        }
+    }
+
+    private static Map<String, String> form(String encoded) {
+        Map<String, String> fields = new ConcurrentHashMap<>();
+        if (encoded == null || encoded.isEmpty()) return fields;
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
+    }
+
+    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
