@@ -23,6 +23,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.zoho.notebook.editorsdk.NoteEditorView;
+import com.zoho.notebook.editorsdk.TableBottomSheet;
 import com.zoho.notebook.editorsdk.WebEditor;
 import com.zoho.search.android.client.model.search.SearchQuery;
 import com.zoho.search.android.client.model.search.results.AbstractSearchResult;
@@ -130,7 +131,10 @@ public class NoteFromSearchJobTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // A reply still on its way (the save's) resumes on the main looper, which the next test starts
+        // afresh: its dispatch would be dropped, and Compose's main dispatcher would wait for it for good.
+        awaitCalls();
         AdminServer.setSubscription(ORG, true, false);
         admin.stop();
         SearchServer.stop();
@@ -155,6 +159,20 @@ public class NoteFromSearchJobTest {
         });
     }
 
+    /** Waits until no HTTP call is running (the syncs that sign-in starts each clear the stored org data before writing it again). */
+    private void awaitCalls() throws InterruptedException {
+        long quiet = System.currentTimeMillis();
+        long end = quiet + 30_000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
+            shadowOf(Looper.getMainLooper()).idle();
+            // OkHttp names a thread after the call it runs
+            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+                quiet = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
+    }
+
     /** Signs in to a paid org (the rooted-device notice approved) and reaches home. */
     private HomeActivity signInToHome() throws InterruptedException {
         AdminServer.setSubscription(ORG, false, false);
@@ -167,6 +185,7 @@ public class NoteFromSearchJobTest {
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        awaitCalls();
         while (shadowOf(app).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -269,6 +288,24 @@ public class NoteFromSearchJobTest {
             return text != null && text.contains("<ul>") ? text : null;
         });
         assertTrue(saved, saved.contains("<li>Cut travel, move tools to yearly plans.</li>"));
+    }
+
+    @Test
+    public void aTableFromTheToolbarGoesIntoTheNote() throws Exception {
+        NoteEditorView editor = openNoteFromSearch();
+        ShadowWebView page = shadowOf((WebEditor) editor.findViewById(ViewIds.editor));
+        // The table option (fifth on the toolbar): the page says a table may go here, the size sheet opens.
+        tapOption(editor, 4);
+        answer("isTableAllowed()", "{\"isAllowed\":true}");
+        shadowOf(Looper.getMainLooper()).idle();
+        TableBottomSheet sheet = null;
+        for (Fragment f : activityOf(editor).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TableBottomSheet) sheet = (TableBottomSheet) f;
+        }
+        assertNotNull("the table sheet did not open", sheet);
+        sheet.select(2, 3);
+        sheet.getView().findViewById(ViewIds.insertCaption).performClick();
+        assertTrue(page.getLastEvaluatedJavascript().endsWith("insertTable(2,3)"));
     }
 
     @Test
