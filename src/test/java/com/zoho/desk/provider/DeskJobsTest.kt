@@ -69,14 +69,6 @@ class DeskJobsTest {
     }
 
     @Test
-    fun addComment() {
-        val (data, error) = call { ZDTicketCommentsAPIHandler.createTicketComment(it, orgId, ticketId, "Called the customer", null, hashMapOf("isPublic" to false)) }
-        assertEquals(null, error)
-        assertEquals("Called the customer", (data as ZDTicketConversationComment).content)
-        assertEquals("Called the customer", server.commentsOf(ticketId)[0].get("content").asString)
-    }
-
-    @Test
     fun attachAFileToAReply() {
         val file = File.createTempFile("log", ".txt").apply { writeText("paper jam at tray 2") }
         val (uploaded, error) = call {

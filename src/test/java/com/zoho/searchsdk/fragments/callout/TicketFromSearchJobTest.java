@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.zoho.desk.commenteditor.CommentEditorIds;
 import com.zoho.desk.replyeditor.ReplyIds;
 import com.zoho.desk.replyeditor.ZDReplyFragment;
 import com.zoho.desk.richtexteditor.ZDRichTextEditor;
@@ -62,7 +63,7 @@ import searchserver.SearchServer;
 /**
  * A paid org's admin signs in, searches from home and opens a help-desk ticket found there: the
  * ticket screen shows it with its conversation from the desk server, and a reply with a snippet
- * sent from its reply action lands there.
+ * sent from its reply action, and a comment from its comment action, land there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketFromSearchJobTest {
@@ -169,9 +170,12 @@ public class TicketFromSearchJobTest {
 
     /** Taps the first result of the service's tab, once it shows. */
     private void tapFirstResult(SearchActivity results, String service) throws InterruptedException {
-        ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) ((ViewPager) results.findViewById(R.id.viewpager)).getAdapter();
-        ((TabLayout) results.findViewById(R.id.tablayout)).getTabAt(pages.getPosition(service)).select();
         RecyclerView.ViewHolder row = await(() -> {
+            // The tabs follow the services that the sync finds, so the tab is looked up again each time.
+            ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) ((ViewPager) results.findViewById(R.id.viewpager)).getAdapter();
+            TabLayout.Tab tab = ((TabLayout) results.findViewById(R.id.tablayout)).getTabAt(pages.getPosition(service));
+            if (tab == null) return null;
+            if (!tab.isSelected()) tab.select();
             Fragment page = pages.getFragment(pages.getPosition(service));
             RecyclerView list = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerView);
             return list == null ? null : list.findViewHolderForAdapterPosition(0);
@@ -196,23 +200,36 @@ public class TicketFromSearchJobTest {
         view.performClick();
     }
 
-    @Test
-    public void aTicketFoundInSearchOpensWithItsConversationAndAReplyWithASnippetIsSent() throws Exception {
-        desk.addSnippet("Report fix", "<p>Hello ${Contacts.First Name}, clear the cache and reload the report.</p>");
+    /** Opens the help-desk result found for "budget"; returns the ticket screen once it shows the ticket and its conversation. */
+    private ZDTicketDetailFragment openTicketFromSearch() throws InterruptedException {
         tapFirstResult(searchFromHome("budget"), "support");
         Intent open = nextStarted();
         assertEquals(CalloutActivity.class.getName(), open.getComponent().getClassName());
         CalloutActivity callout = Robolectric.buildActivity(CalloutActivity.class, open).setup().get();
-
-        // The ticket screen shows the ticket and its conversation (the customer's thread, then the loader row).
         ZDTicketDetailFragment ticket = await(() -> {
             Fragment host = callout.getSupportFragmentManager().findFragmentById(R.id.callout_container);
             return host == null ? null : (ZDTicketDetailFragment) host.getChildFragmentManager().findFragmentById(R.id.desk_sdk_container);
         });
         await(() -> ticket.getView() != null && "Cannot open the budget report".equals(
                 ((TextView) ticket.getView().findViewById(ViewIds.subject)).getText().toString()) ? Boolean.TRUE : null);
+        // The conversation: the customer's thread, then the loader row.
         RecyclerView conversation = ticket.getView().findViewById(com.zoho.desk.ticket.R.id.conversation_list);
         await(() -> conversation.getAdapter() != null && conversation.getAdapter().getItemCount() >= 2 ? Boolean.TRUE : null);
+        return ticket;
+    }
+
+    /** The page of a rich-text editor hands its HTML to the editor, as on Send. */
+    private static void submit(ZDRichTextEditor page, String html) throws Exception {
+        Object bridge = shadowOf(page).getJavascriptInterface("ZDMobileInteractForZDRichTextEditor");
+        Method onSubmit = bridge.getClass().getDeclaredMethod("onSubmit", String.class);
+        onSubmit.setAccessible(true);
+        onSubmit.invoke(bridge, html);
+    }
+
+    @Test
+    public void aTicketFoundInSearchOpensWithItsConversationAndAReplyWithASnippetIsSent() throws Exception {
+        desk.addSnippet("Report fix", "<p>Hello ${Contacts.First Name}, clear the cache and reload the report.</p>");
+        ZDTicketDetailFragment ticket = openTicketFromSearch();
 
         // Reply from the ticket's reply sheet: the reply editor opens on the ticket.
         ticket.getView().findViewById(ViewIds.reply).performClick();
@@ -240,16 +257,29 @@ public class TicketFromSearchJobTest {
         });
         assertTrue(inserted, inserted.contains("Hello Casey, clear the cache"));
 
-        // Send: the page hands its HTML to the editor, which sends it to the ticket's contact.
+        // Send: the editor sends the page's HTML to the ticket's contact.
         editor.requireView().findViewById(ReplyIds.zdReplySubmit).performClick();
-        Object bridge = shadowOf(page).getJavascriptInterface("ZDMobileInteractForZDRichTextEditor");
-        Method onSubmit = bridge.getClass().getDeclaredMethod("onSubmit", String.class);
-        onSubmit.setAccessible(true);
-        onSubmit.invoke(bridge, "<div>Hello Casey, clear the cache and reload the report.</div>");
+        submit(page, "<div>Hello Casey, clear the cache and reload the report.</div>");
         await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
         JsonObject sent = desk.threadsOf(TICKET).get(desk.threadsOf(TICKET).size() - 1);
         assertEquals("<div>Hello Casey, clear the cache and reload the report.</div>", sent.get("content").getAsString());
         assertEquals("out", sent.get("direction").getAsString());
         assertEquals("casey@example.com", sent.get("to").getAsString());
+    }
+
+    @Test
+    public void aCommentFromTheTicketsCommentActionIsAddedToTheTicket() throws Exception {
+        ZDTicketDetailFragment ticket = openTicketFromSearch();
+
+        ticket.getView().findViewById(ViewIds.comment).performClick();
+        Intent comment = nextStarted();
+        assertEquals(DeskReplyActivity.class.getName(), comment.getComponent().getClassName());
+        DeskReplyActivity editorScreen = Robolectric.buildActivity(DeskReplyActivity.class, comment).setup().get();
+        Fragment editor = editorScreen.getSupportFragmentManager().getFragments().get(0);
+        editor.requireView().findViewById(CommentEditorIds.send).performClick();
+        submit(editor.requireView().findViewById(CommentEditorIds.comment_editor), "<div>Asked the customer for a screenshot.</div>");
+
+        await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
+        assertEquals("<div>Asked the customer for a screenshot.</div>", desk.commentsOf(TICKET).get(0).get("content").getAsString());
     }
 }
