@@ -11,6 +11,10 @@ import com.zoho.searchsdk.cache.SearchResultsHolder;
 import com.zoho.searchsdk.constants.ServiceNameConstants;
 import com.zoho.searchsdk.data.ZOSPrefManager;
 import com.zoho.searchsdk.databinding.SearchsdkActivityListViewBinding;
+import com.zoho.searchsdk.listeners.FilterIndicationListener;
+import com.zoho.searchsdk.listeners.MultiPortalViewAllListener;
+import com.zoho.searchsdk.listeners.SaveSearchIndicationListener;
+import com.zoho.searchsdk.listeners.ViewAllClickListener;
 import com.zoho.searchsdk.model.SearchQueryObject;
 import com.zoho.searchsdk.util.FilterUtil;
 import com.zoho.searchsdk.view.filter.BaseFilterDialog;
@@ -20,7 +24,12 @@ import com.zoho.searchsdk.view.filter.BaseFilterDialog;
  * without a query, in the service's result page with activity_type "list_view" (no sort), and
  * its filter dialog. Opened for a search with no query text and no person.
  */
-public class ListViewActivity extends AppCompatActivity implements BaseFilterDialog.BaseFilterApplyListener {
+/*
+ * The result pages it shows take their host as their listeners: "view all" here opens that
+ * service's list page; the page has no filter indicator or save-search button to update.
+ */
+public class ListViewActivity extends AppCompatActivity implements BaseFilterDialog.BaseFilterApplyListener,
+        ViewAllClickListener, MultiPortalViewAllListener, FilterIndicationListener, SaveSearchIndicationListener {
 
     private String serviceName;
 
@@ -75,5 +84,33 @@ public class ListViewActivity extends AppCompatActivity implements BaseFilterDia
     public boolean onSupportNavigateUp() {
         finish();
         return true;
+    }
+
+    @Override
+    public void switchToSingleService(String viewAllServiceName) {
+        serviceName = viewAllServiceName;
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(ServiceNameConstants.serviceNameVsDisplayName.get(serviceName));
+        }
+        SearchResultsHolder.getInstance().getSearchQueryObject().setServiceSelected(serviceName);
+        showServicePage();
+    }
+
+    @Override
+    public void switchToAllPortal(String viewAllPortalName) {
+        SearchResultsHolder.getInstance().clearResults(viewAllPortalName);
+        showServicePage();
+    }
+
+    @Override
+    public void onSwitchToSpecificPortalFragment(String portal, String additionalId) {
+    }
+
+    @Override
+    public void onChange(String uid) {
+    }
+
+    @Override
+    public void onFragmentChange(Fragment fragment) {
     }
 }

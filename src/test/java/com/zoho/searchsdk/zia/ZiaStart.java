@@ -17,6 +17,8 @@ import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -36,6 +38,9 @@ public final class ZiaStart {
 
     public void start() throws Exception {
         AndroidKeyStoreProvider.install();
+        // Frames come as the clock moves on, as on a device: an endless animation (a loading
+        // indicator) would otherwise draw its next frame at once and keep idle() from returning.
+        ShadowChoreographer.setPaused(true);
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         // One process per start: the search SDK is set up by this run's application.
         ZohoOneSearchSDK.setSdkInitialized(false);
@@ -90,11 +95,32 @@ public final class ZiaStart {
         }
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitSyncs();
+        // Home's own syncs start in onCreate; here their replies come on OkHttp's threads (a device
+        // hands them to the main thread, after onPostCreate has read the stored org data).
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, home).create();
+        awaitSyncs();
+        await(() -> AdminRepository.getInstance().getPersonalizeUser2(app) != null
+                && AdminRepository.getInstance().getPersonalizePermission2(app) != null ? Boolean.TRUE : null);
+        HomeActivity activity = controller.start().postCreate(null).resume().visible().get();
+        awaitSyncs();
         while (shadowOf(app).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return activity;
+    }
+
+    /** Waits until the syncs that sign-in starts have ended (each clears the stored org data before writing it again). */
+    public void awaitSyncs() throws InterruptedException {
+        long quiet = System.currentTimeMillis();
+        long end = quiet + 30_000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            // OkHttp names a thread after the call it runs
+            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+                quiet = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
     }
 }

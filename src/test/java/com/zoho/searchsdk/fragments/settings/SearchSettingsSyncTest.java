@@ -1,0 +1,120 @@
+package com.zoho.searchsdk.fragments.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.zoho.searchsdk.ZohoOneSearchSDK;
+import com.zoho.searchsdk.activities.search.SearchActivity;
+import com.zoho.searchsdk.activities.search.SearchSettings;
+import com.zoho.searchsdk.activities.search.SuggestionActivity;
+import com.zoho.searchsdk.data.ZOSDBContract;
+import com.zoho.searchsdk.zia.ZiaStart;
+import com.zoho.zia.search.autosuggest.data.ZiaAutoSuggestDB;
+import com.zoho.zia.search.autosuggest.model.Contact;
+import com.zoho.zohoone.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.TreeSet;
+import java.util.concurrent.Executors;
+
+/**
+ * The two syncs of the search settings, opened from a search's results: the widget data worker stores the user's
+ * services through the SDK's content provider; the contacts worker stores the top contacts for the assistant.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchSettingsSyncTest {
+
+    private final ZiaStart start = new ZiaStart();
+
+    @Before
+    public void setUp() throws Exception {
+        start.start();
+    }
+
+    @After
+    public void tearDown() {
+        start.stop();
+    }
+
+    /** Home's search, a query, then the results' settings icon (the first search's own sync is left unrun). */
+    private SearchSettings openSearchSettings() throws Exception {
+        start.signInToHome().findViewById(R.id.navigation_zia_search_layout).performClick();
+        SuggestionActivity bar = Robolectric.buildActivity(SuggestionActivity.class, start.nextStarted()).setup().get();
+        TextView box = bar.findViewById(R.id.edit_query_box);
+        box.setText("budget");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, start.nextStarted()).setup().get();
+        results.findViewById(R.id.settings_icon).performClick();
+        Intent open = start.nextStarted();
+        assertEquals(SearchSettings.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchSettings.class, open).setup().get();
+    }
+
+    /** Taps the sync row and the Sync button of the dialog it opens. */
+    private void sync(SearchSettings settings, int row) throws InterruptedException {
+        settings.findViewById(row).performClick();
+        AlertDialog confirm = start.await(() -> (AlertDialog) ShadowDialog.getLatestDialog());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private TreeSet<String> storedServices() {
+        TreeSet<String> services = new TreeSet<>();
+        try (Cursor rows = start.app.getContentResolver().query(ZOSDBContract.UserAppsTable.CONTENT_URI, null,
+                "account_zuid = ?", new String[]{ZohoOneSearchSDK.getCurrentUserZuid()}, null)) {
+            while (rows != null && rows.moveToNext()) {
+                services.add(rows.getString(rows.getColumnIndexOrThrow("service_name")));
+            }
+        }
+        return services;
+    }
+
+    @Test
+    public void syncDataStoresTheUsersServicesThroughTheContentProvider() throws Exception {
+        SearchSettings settings = openSearchSettings();
+        TextView time = settings.findViewById(R.id.sync_data_time);
+        assertEquals(View.GONE, time.getVisibility());
+
+        sync(settings, R.id.sync_layout);
+        // The worker's success sets the time of the sync (the row shows it when the screen next resumes).
+        String lastSync = start.app.getString(R.string.searchsdk_search_settings_last_sync_time);
+        start.await(() -> time.getText().toString().startsWith(lastSync) ? Boolean.TRUE : null);
+        assertEquals("[mails, notebook, personalContacts, support, workdrive]", storedServices().toString());
+    }
+
+    /** The stored contacts, read off the main thread as Room requires. */
+    private static List<Contact> storedContacts() {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> ZiaAutoSuggestDB.getInstance().contactDAO().getAll()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void syncContactsStoresTheTopContacts() throws Exception {
+        SearchSettings settings = openSearchSettings();
+        sync(settings, R.id.sync_contacts_layout);
+
+        List<Contact> contacts = start.await(() -> storedContacts().isEmpty() ? null : storedContacts());
+        TreeSet<String> names = new TreeSet<>();
+        for (Contact contact : contacts) names.add(contact.getName());
+        assertEquals("[Priya Raman, Tom Becker]", names.toString());
+        TextView time = settings.findViewById(R.id.sync_contacts_time);
+        start.await(() -> time.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
+    }
+}

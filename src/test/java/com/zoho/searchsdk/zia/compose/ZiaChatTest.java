@@ -1,0 +1,71 @@
+package com.zoho.searchsdk.zia.compose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.searchsdk.ZohoOneSearchSDK;
+import com.zoho.searchsdk.zia.ZiaStart;
+import com.zoho.searchsdk.zia.data.ZiaSkillResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+
+/** The assistant chat as the signed-in admin opens it: a message sent, the reply streamed in. */
+@RunWith(RobolectricTestRunner.class)
+public class ZiaChatTest {
+
+    private final ZiaStart start = new ZiaStart();
+
+    @Before
+    public void setUp() throws Exception {
+        start.start();
+    }
+
+    @After
+    public void tearDown() {
+        start.stop();
+    }
+
+    @Test
+    public void aMessageSentGetsTheStreamedReplyBuiltFromTheOrgsItems() throws Exception {
+        ZohoOneSearchSDK.openZiaActivity(start.signInToHome());
+        Intent chat = start.nextStarted();
+        assertEquals(ZiaActivity.class.getName(), chat.getComponent().getClassName());
+        ZiaActivity activity = Robolectric.buildActivity(ZiaActivity.class, chat).setup().get();
+        ZiaChatViewModel model = new ViewModelProvider(activity).get(ZiaChatViewModel.class);
+
+        // Typed into the input bar and sent, as its send button does.
+        model.onInputChanged("budget");
+        model.sendQuery(model.getUiState().getValue().getInputText(), Collections.emptyList(), null, "-1", null, null);
+        assertTrue(model.getUiState().getValue().isLoading());
+
+        ZiaMessageState reply = start.await(() -> {
+            ZiaMessageState m = model.getUiState().getValue().getMessages().get(0);
+            return m.isComplete() ? m : null;
+        });
+        assertEquals("budget", reply.getQuery());
+        List<ZiaSkillResponse> skills = ((ZiaResponseState.Success) reply.getResponseState()).getSkills();
+        StringBuilder text = new StringBuilder();
+        boolean results = false;
+        for (ZiaSkillResponse skill : skills) {
+            if (skill instanceof ZiaSkillResponse.MarkDownText) text.append(((ZiaSkillResponse.MarkDownText) skill).getContent());
+            results |= skill instanceof ZiaSkillResponse.SearchResults;
+        }
+        // The summary names the matching items of the org's index, service by service, beside their results.
+        assertTrue(results);
+        assertTrue(text.toString(), text.toString().contains("Quarterly budget review"));
+        assertTrue(text.toString(), text.toString().contains("Budget 2025.xlsx"));
+        assertTrue(!model.getUiState().getValue().isLoading() && model.getUiState().getValue().getInputText().isEmpty());
+    }
+}
