@@ -800,7 +800,17 @@ public final class AdminServer {
         if (action.equals("members")) {
             JsonArray members = list(account, "members");
             if (r.size() == 3 && method.equals("GET")) {
-                return page("members", members, q);
+                JsonArray out = new JsonArray();
+                for (JsonElement e : members) {
+                    JsonObject m = e.getAsJsonObject().deepCopy();
+                    JsonObject user = find(list(org, "users"), "zuid", m.get("zuid").getAsString());
+                    if (user != null) {
+                        merge(m, user);
+                        m.add("zarid", e.getAsJsonObject().get("zarid"));
+                    }
+                    out.add(m);
+                }
+                return page("members", out, q);
             }
             if (r.size() == 3) {
                 for (JsonObject m : items(body, "members")) {

@@ -1,0 +1,170 @@
+package com.zoho.zohoone.v4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.zohoone.R;
+import com.zoho.zohoone.login.MainActivity;
+import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
+import com.zoho.zohoone.v4.admin.AppsActivity;
+import com.zoho.zohoone.v4.dashboard.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import adminserver.AdminServer;
+import app.admin.AdminRepository;
+import host.AndroidKeyStoreProvider;
+
+/** The applications, policies and devices jobs start here: a paid org's admin signs in, reaches home and opens the admin panel (StartTest's chain). */
+public abstract class AppsSideJobs {
+
+    protected static final String ORG = "70001";
+
+    static {
+        // As on a device (and in the console host): Retrofit picks its platform by the VM's name and then
+        // delivers replies on the main thread, where the app's event bus (otto) takes them.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    protected AdminServer server;
+    protected Application app;
+    /** What the test started; closed after it, so that no screen of it stays registered on the app's event bus. */
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @BeforeClass
+    public static void deviceKeyStore() {
+        AndroidKeyStoreProvider.install();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+        server = AdminServer.start(0);
+        AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : started) {
+            screen.pause().stop().destroy();
+        }
+        AdminServer.setSubscription(ORG, true, false);
+        server.stop();
+    }
+
+    /** Runs the main looper until the value is there (REST replies arrive on their own threads). */
+    protected <T> T await(Supplier<T> found) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T value = found.get();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not reached");
+    }
+
+    protected Intent nextStarted() throws InterruptedException {
+        return await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent() != null ? next : null;
+        });
+    }
+
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        started.add(0, screen);
+        return screen.get();
+    }
+
+    /** Waits until the syncs that sign-in starts have ended: each one clears the stored org data before it writes it again. */
+    private void awaitSyncs() throws InterruptedException {
+        long quiet = System.currentTimeMillis();
+        long end = quiet + 30_000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+                quiet = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Signs in to the paid org, reaches home, waits for its syncs and opens the admin panel's section. */
+    protected AppsActivity openSection(int sectionId) throws InterruptedException {
+        AdminServer.setSubscription(ORG, false, false);
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        main.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        if (notice != null && notice.isShowing()) {
+            notice.findViewById(android.R.id.button1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(IAMOAuth2SDK.h(app).r());
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        start(HomeActivity.class, home);
+        awaitSyncs();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppsActivity panel = start(AppsActivity.class, new Intent(app, AppsActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        AdminPanelListFragment list = (AdminPanelListFragment) panel.getSupportFragmentManager().findFragmentById(R.id.container);
+        list.requireView().findViewById(sectionId).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return panel;
+    }
+
+    /** The row at this position, the list laid out as on a phone screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first fragment of that class with a view, searched through the activity's and child managers. */
+    protected static <T extends Fragment> T shown(FragmentActivity activity, Class<T> cls) {
+        return find(activity.getSupportFragmentManager(), cls);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) return cls.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}

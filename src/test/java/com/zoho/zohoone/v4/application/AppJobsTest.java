@@ -1,0 +1,100 @@
+package com.zoho.zohoone.v4.application;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zoho.welvevel.admin.models.AppAccount;
+import com.zoho.zohoone.R;
+import com.zoho.zohoone.groupdetail.NewAlertDialog;
+import com.zoho.zohoone.adapter.TabPagerAdapter;
+import com.zoho.zohoone.apps.ChangeOwnerActivity;
+import com.zoho.zohoone.v4.AppsSideJobs;
+import com.zoho.zohoone.v4.admin.AppsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.admin.AdminRepository;
+
+import java.util.Set;
+import java.util.TreeSet;
+
+/** The applications jobs of the admin panel, from the start, against the admin server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class AppJobsTest extends AppsSideJobs {
+
+    private ApplicationFragment appsList() throws InterruptedException {
+        AppsActivity panel = openSection(R.id.application_layout);
+        return await(() -> {
+            ApplicationFragment f = shown(panel, ApplicationFragment.class);
+            return f != null && f.getAppsAdapter() != null && f.getAppsAdapter().getItemCount() == 2 ? f : null;
+        });
+    }
+
+    /** Taps the app of that name in the list; its detail opens as the panel's detail page. */
+    private AppDetailFragment openApp(ApplicationFragment list, String name) throws InterruptedException {
+        int at = list.getAppsAdapter().getAppAccount(0).getDisplayName().equals(name) ? 0 : 1;
+        row(list.getRecyclerView(), at).performClick();
+        return await(() -> shown(list.requireActivity(), AppDetailFragment.class));
+    }
+
+    /** Taps one of the detail's actions: a button of its row, or a row of the sheet that its "more" button opens. */
+    private void tapAction(AppDetailFragment detail, int action, int sheetRow) throws InterruptedException {
+        View button = await(() -> ((ViewGroup) detail.customButtonView.getMoreButton().getParent()).getChildCount() > 1 ? detail.customButtonView : null).findViewById(action);
+        if (button == null) {
+            detail.customButtonView.getMoreButton().performClick();
+            AppsMoreBottomSheetFragment sheet = await(() -> shown(detail.requireActivity(), AppsMoreBottomSheetFragment.class));
+            button = sheet.requireView().findViewById(sheetRow);
+        }
+        button.performClick();
+    }
+
+    @Test
+    public void hidingAnAppMovesItToTheHiddenApps() throws Exception {
+        AppDetailFragment detail = openApp(appsList(), "Mail");
+        tapAction(detail, R.id.layout_Hide, R.id.layout_Hide);
+        NewAlertDialog confirm = await(() -> shown(detail.requireActivity(), NewAlertDialog.class));
+        confirm.requireView().findViewById(R.id.tv_done).performClick();
+        await(() -> AdminRepository.getInstance().getHiddenApps(app).size() == 1);
+        assertEquals("Mail", ((AppAccount) AdminRepository.getInstance().getHiddenApps(app).get(0)).getDisplayName());
+    }
+
+    @Test
+    public void theOwnerOfAnAppIsChanged() throws Exception {
+        AppDetailFragment detail = openApp(appsList(), "CRM");
+        tapAction(detail, R.id.change_owner, R.id.layout_change_owner);
+        Intent opened = nextStarted();
+        assertEquals(ChangeOwnerActivity.class.getName(), opened.getComponent().getClassName());
+        ChangeOwnerActivity changing = start(ChangeOwnerActivity.class, opened);
+        RecyclerView users = changing.findViewById(R.id.recycler_view);
+        row(users, 0).performClick();
+        changing.findViewById(R.id.done).performClick();
+        await(changing::isFinishing);
+    }
+
+    @Test
+    public void anAppsDetailShowsItsMembers() throws Exception {
+        AppDetailFragment detail = openApp(appsList(), "Mail");
+        assertEquals("Mail", detail.getAppName());
+        AppUserFragment users = (AppUserFragment) ((TabPagerAdapter) detail.getViewPager().getAdapter()).getItem(0);
+        // Mail's members: the admin is on the admins tab, the other member on the users tab.
+        await(() -> {
+            RecyclerView list = users.getView() == null ? null : users.requireView().findViewById(R.id.user_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    @Test
+    public void theApplicationsListShowsTheOrgsApps() throws Exception {
+        ApplicationFragment apps = appsList();
+        Set<String> names = new TreeSet<>();
+        for (int i = 0; i < 2; i++) names.add(apps.getAppsAdapter().getAppAccount(i).getDisplayName());
+        assertEquals(Set.of("CRM", "Mail"), names);
+    }
+}
