@@ -689,6 +689,32 @@ public final class AdminServer {
     // ---- groups, members and moderators ----
 
     private Reply groups(String method, JsonObject org, List<String> r, Map<String, String> q, JsonObject body) {
+        if (r.size() == 2 && method.equals("DELETE") && "true".equals(q.get("update_and_delete"))) {
+            // a department deleted with a replacement hands its members over to it first
+            JsonObject into = find(list(org, "groups"), "zgid", q.getOrDefault("replace_field_id", ""));
+            JsonObject gone = find(list(org, "groups"), "zgid", r.get(1));
+            if (into == null || gone == null) {
+                return error(404, "group_not_found", "No such group");
+            }
+            JsonArray members = list(into, "members");
+            for (JsonElement m : list(gone, "members")) {
+                if (find(members, "zuid", m.getAsJsonObject().get("zuid").getAsString()) == null) {
+                    members.add(m.deepCopy());
+                }
+            }
+            into.addProperty("members_count", members.size());
+        }
+        if (r.size() == 1 && method.equals("POST")) {
+            // a new group's members (user_id, member_role) are kept under the users' zuid
+            for (JsonObject g : items(body, "groups")) {
+                JsonArray keyed = new JsonArray();
+                for (JsonElement m : list(g, "members")) {
+                    keyed.add(keyedMember(m.getAsJsonObject()));
+                }
+                g.add("members", keyed);
+                g.addProperty("members_count", keyed.size());
+            }
+        }
         if (r.size() <= 2) {
             return crud(method, org, "groups", "zgid", r, q, body, "groups");
         }
@@ -708,13 +734,15 @@ public final class AdminServer {
                         merge(m, user);
                         m.add("member_role", e.getAsJsonObject().get("member_role"));
                     }
+                    // the moderator flag the app reads beside the role (2 moderator)
+                    m.addProperty("is_moderator", m.has("member_role") && m.get("member_role").getAsInt() == 2 ? 1 : 0);
                     out.add(m);
                 }
                 return page("members", out, q);
             }
             if (r.size() == 3) {
                 for (JsonObject m : items(body, "members")) {
-                    JsonObject copy = m.deepCopy();
+                    JsonObject copy = keyedMember(m);
                     if (!copy.has("member_role")) {
                         copy.addProperty("member_role", 0);
                     }
@@ -756,6 +784,15 @@ public final class AdminServer {
             return ok("securitypolicies", assigned, "Group security policies");
         }
         return ok("groups", group, action + " done");
+    }
+
+    /** A copy of a member as the app sends it (user_id) keyed by the user's zuid, as the groups hold them. */
+    private static JsonObject keyedMember(JsonObject m) {
+        JsonObject copy = m.deepCopy();
+        if (!copy.has("zuid") && copy.has("user_id")) {
+            copy.add("zuid", copy.get("user_id"));
+        }
+        return copy;
     }
 
     // ---- applications and app accounts ----

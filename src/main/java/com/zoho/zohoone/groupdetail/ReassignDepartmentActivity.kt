@@ -46,6 +46,8 @@ class ReassignDepartmentActivity : AppCompatActivity() {
     lateinit var progressBar:ProgressBar
     lateinit var deleteAndReassignButton:TextView
     lateinit var searchView: SearchView
+    // whether this screen is on the bus now (the app-wide AppBus flag is set by other screens too)
+    private var busRegistered = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppticsHelper.logEventWithValue(
@@ -145,9 +147,9 @@ class ReassignDepartmentActivity : AppCompatActivity() {
 
             override fun onAlertDialogDoneClicked(id: String?) {
                 // Register for bus events once
-                if (!AppBus.isDebug()) {
+                if (!busRegistered) {
                     AppBus.getBus().register(this@ReassignDepartmentActivity)
-                    AppBus.setDebug(true)
+                    busRegistered = true
                 }
                 val zgid =( searchDepAdapter.selectedGroups[0] as Group).getZgid()
                 AdminRepository.getInstance().deleteGroupWithReplacement(this@ReassignDepartmentActivity,group.zgid,1,zgid)
@@ -163,7 +165,7 @@ class ReassignDepartmentActivity : AppCompatActivity() {
         // Any delete response ends the bus registration. Resetting the flag lets the next request
         // register again.
         AppBus.getBus().unregister(this)
-        AppBus.setDebug(false)
+        busRegistered = false
         val dialogFragment = LoadingDialogFragment.newInstance(false)
         dialogFragment.dismiss()
         // The server message is shown whether or not the response is valid. Only a valid one
@@ -183,7 +185,7 @@ class ReassignDepartmentActivity : AppCompatActivity() {
     @Subscribe
     fun onGroupResponseRecieved(groupResponse: GroupResponse) {
         AppBus.getBus().unregister(this)
-        AppBus.setDebug(false)
+        busRegistered = false
         // Every group response hides the spinner, including invalid or empty ones.
         progressBar.setVisibility(View.GONE)
         if (Util.processDefaultResponse(
@@ -261,8 +263,8 @@ class ReassignDepartmentActivity : AppCompatActivity() {
                 pendingSearch = Runnable {
                     // The runnable registers on the bus itself, since the response is delivered
                     // through it.
-                    if (!AppBus.isDebug()) {
-                        AppBus.setDebug(true)
+                    if (!busRegistered) {
+                        busRegistered = true
                         AppBus.getBus().register(this@ReassignDepartmentActivity)
                     }
                     val activity = this@ReassignDepartmentActivity
@@ -288,9 +290,9 @@ class ReassignDepartmentActivity : AppCompatActivity() {
         // the list from onCreate is kept.
         if(!Util.hasOrgGroups(this))
         {
-            if (!AppBus.isDebug()) {
+            if (!busRegistered) {
                 AppBus.getBus().register(this)
-                AppBus.setDebug(true)
+                busRegistered = true
             }
             AdminRepository.getInstance().fetchUserGroupsPage(this, "1", mode)
         }

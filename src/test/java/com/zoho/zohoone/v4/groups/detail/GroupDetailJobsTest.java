@@ -1,0 +1,337 @@
+package com.zoho.zohoone.v4.groups.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.zohoone.R;
+import com.zoho.zohoone.groupdetail.DeleteDepartmentActivity;
+import com.zoho.zohoone.groupdetail.NewAlertDialog;
+import com.zoho.zohoone.groupdetail.ReassignDepartmentActivity;
+import com.zoho.zohoone.groupedit.GroupEditActivity;
+import com.zoho.zohoone.login.MainActivity;
+import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
+import com.zoho.zohoone.v4.admin.AppsActivity;
+import com.zoho.zohoone.v4.dashboard.HomeActivity;
+import com.zoho.zohoone.v4.groups.GroupFragment;
+import com.zoho.zohoone.views.MandatoryTextView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import adminserver.AdminServer;
+import app.admin.AdminRepository;
+import host.AndroidKeyStoreProvider;
+
+/**
+ * A group's detail from the admin panel's groups list: members, moderators and what is done to them.
+ * The screens hear the admin server's replies on the app's bus, which takes posts on the main thread
+ * only: Retrofit delivers them there on a device (a VM named Dalvik, as the console host names it).
+ * This class gets a sandbox of its own (its own instrumentation set) so that Retrofit starts there
+ * in that mode, whatever ran before in the JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
+public class GroupDetailJobsTest {
+
+    private static final String ORG = "70001";
+    private static String vmName;
+
+    private AdminServer server;
+    private Application app;
+
+    @BeforeClass
+    public static void deviceKeyStore() {
+        AndroidKeyStoreProvider.install();
+        vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @AfterClass
+    public static void jvmName() {
+        System.setProperty("java.vm.name", vmName);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+        server = AdminServer.start(0);
+        AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        AdminServer.setSubscription(ORG, true, false);
+        server.stop();
+    }
+
+    private <T> T await(Supplier<T> found) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T value = found.get();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not reached");
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        return await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent() != null ? next : null;
+        });
+    }
+
+    /** Waits until the syncs that sign-in starts have ended (StartTest.awaitSyncs). */
+    private void awaitSyncs() throws InterruptedException {
+        long quiet = System.currentTimeMillis();
+        long end = quiet + 30_000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+                quiet = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** A paid org's admin signs in, home opens and the syncs end, then the admin panel opens on its groups. */
+    private AppsActivity openGroups() throws InterruptedException {
+        AdminServer.setSubscription(ORG, false, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        if (notice != null && notice.isShowing()) {
+            notice.findViewById(android.R.id.button1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(IAMOAuth2SDK.h(app).r());
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        awaitSyncs();
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        awaitSyncs();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppsActivity panel = Robolectric.buildActivity(AppsActivity.class, new Intent(app, AppsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AdminPanelListFragment) panel.getSupportFragmentManager().findFragmentById(R.id.container))
+                .requireView().findViewById(R.id.groups_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return panel;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            T found = find(f, cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(Fragment f, Class<T> cls) {
+        if (cls.isInstance(f) && f.isAdded() && f.getView() != null) return cls.cast(f);
+        for (Fragment child : f.getChildFragmentManager().getFragments()) {
+            T found = find(child, cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The row at this position, the list laid out as on a phone screen. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the group of that name in the list; its detail opens in the panel. */
+    private GroupDetailFragment openDetail(AppsActivity panel, String name) throws InterruptedException {
+        GroupFragment groups = await(() -> {
+            GroupFragment g = fragment(panel, GroupFragment.class);
+            return g != null && g.getGroupAdapter() != null && g.getGroupAdapter().getItemCount() == 2 ? g : null;
+        });
+        int at = 0;
+        while (!name.equals(groups.getGroupAdapter().getGroup(at).getGroupName())) at++;
+        row(groups.requireView().findViewById(R.id.users), at).performClick();
+        return await(() -> fragment(panel, GroupDetailFragment.class));
+    }
+
+    /** The names of the tab's list (0 moderators, 1 members) once it holds that many. */
+    private List<String> names(GroupDetailFragment detail, int tab, int count) throws InterruptedException {
+        return await(() -> {
+            detail.binding.viewPager.setCurrentItem(tab, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            ModeratorListFragment list = (ModeratorListFragment) ((com.zoho.zohoone.adapter.TabPagerAdapter) detail.binding.viewPager.getAdapter()).getItem(tab);
+            if (list.getBinding() == null || list.getMembersListSize() != count) return null;
+            RecyclerView shown = list.getBinding().userList;
+            List<String> out = new ArrayList<>();
+            for (int i = 0; i < shown.getAdapter().getItemCount(); i++) {
+                out.add(((GroupMembersAdapter) shown.getAdapter()).getItem(i).getFullName());
+            }
+            return out.size() == count ? out : null;
+        });
+    }
+
+
+    /** What the admin server holds now (read as another admin would). */
+    private String serverGet(String path) {
+        try {
+            HttpURLConnection get = (HttpURLConnection) new URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/" + path).openConnection();
+            get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+            try (InputStream in = get.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Long-presses the tab's first member and confirms the sheet's action (change role or remove). */
+    private void actOnFirst(AppsActivity panel, GroupDetailFragment detail, int tab, int action) throws InterruptedException {
+        detail.binding.viewPager.setCurrentItem(tab, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ModeratorListFragment list = (ModeratorListFragment) ((com.zoho.zohoone.adapter.TabPagerAdapter) detail.binding.viewPager.getAdapter()).getItem(tab);
+        row(list.getBinding().userList, 0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupDetailBottomSheetFragment sheet = await(() -> fragment(panel, GroupDetailBottomSheetFragment.class));
+        sheet.requireView().findViewById(action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm(panel);
+    }
+
+    /** Taps Done on the confirmation dialog that shows. */
+    private void confirm(FragmentActivity activity) throws InterruptedException {
+        await(() -> fragment(activity, NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a detail action: on the action row, or in the more sheet when the row has no room for it. */
+    private void action(GroupDetailFragment detail, int rowId, int sheetId) throws InterruptedException {
+        // the action row is filled once laid out: its buttons, and the more button for the rest
+        await(() -> detail.requireView().findViewById(rowId) != null || !detail.customButtonView.getRemainingViews().isEmpty());
+        View onRow = detail.requireView().findViewById(rowId);
+        if (onRow != null) {
+            onRow.performClick();
+        } else {
+            detail.customButtonView.getMoreButton().performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            await(() -> fragment(detail.requireActivity(), GroupMoreBottomSheetFragment.class)).requireView().findViewById(sheetId).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aGroupsDetailShowsItsModeratorsAndMembers() throws Exception {
+        AppsActivity panel = openGroups();
+        GroupDetailFragment detail = openDetail(panel, "Engineering");
+        await(() -> "Engineering".equals(detail.binding.tvGroupName.getText().toString()));
+        assertEquals(app.getString(R.string.common_zo_groups_moderators), detail.getTabLayout().getTabAt(0).getText().toString());
+        assertEquals(app.getString(R.string.android_zo_groups_members), detail.getTabLayout().getTabAt(1).getText().toString());
+        assertEquals(List.of("Ada Admin"), names(detail, 0, 1));
+        assertEquals(List.of("Bo Baker"), names(detail, 1, 1));
+    }
+
+    @Test
+    public void aMemberMadeModeratorMovesToTheModeratorsTab() throws Exception {
+        AppsActivity panel = openGroups();
+        GroupDetailFragment detail = openDetail(panel, "Engineering");
+        names(detail, 1, 1);
+        actOnFirst(panel, detail, 1, R.id.group_change);
+        List<String> moderators = names(detail, 0, 2);
+        assertTrue(moderators.containsAll(List.of("Ada Admin", "Bo Baker")));
+        assertTrue(serverGet("groups/80001/members").contains("\"zuid\":\"90002\",\"member_role\":2"));
+    }
+
+    @Test
+    public void aRemovedMemberLeavesTheGroup() throws Exception {
+        AppsActivity panel = openGroups();
+        GroupDetailFragment detail = openDetail(panel, "Engineering");
+        names(detail, 1, 1);
+        actOnFirst(panel, detail, 1, R.id.group_un_assign);
+        await(() -> !serverGet("groups/80001/members").contains("90002"));
+        assertEquals(List.of(), names(detail, 1, 0));
+    }
+
+    @Test
+    public void anEditedGroupNameShowsInItsDetail() throws Exception {
+        AppsActivity panel = openGroups();
+        GroupDetailFragment detail = openDetail(panel, "Engineering");
+        action(detail, R.id.edit_group, R.id.layout_group_edit);
+        Intent edit = nextStarted();
+        assertEquals(GroupEditActivity.class.getName(), edit.getComponent().getClassName());
+        GroupEditActivity editor = Robolectric.buildActivity(GroupEditActivity.class, edit).setup().get();
+        ((MandatoryTextView) editor.findViewById(R.id.group_name)).setEditText("Platform");
+        editor.findViewById(R.id.save).performClick();
+        await(editor::isFinishing);
+        assertTrue(serverGet("groups/80001").contains("\"group_name\":\"Platform\""));
+        shadowOf(panel).receiveResult(edit, android.app.Activity.RESULT_OK, null);
+        await(() -> "Platform".equals(detail.binding.tvGroupName.getText().toString()));
+    }
+
+    @Test
+    public void aDeletedDepartmentHandsItsMembersToTheChosenOne() throws Exception {
+        AppsActivity panel = openGroups();
+        GroupDetailFragment detail = openDetail(panel, "Engineering");
+        names(detail, 1, 1);
+        action(detail, R.id.layout_delete_group, R.id.layout_delete_group);
+        Intent delete = nextStarted();
+        assertEquals(DeleteDepartmentActivity.class.getName(), delete.getComponent().getClassName());
+        DeleteDepartmentActivity deleting = Robolectric.buildActivity(DeleteDepartmentActivity.class, delete).setup().get();
+        deleting.findViewById(R.id.reassign_dep).performClick();
+        Intent reassign = nextStarted();
+        ReassignDepartmentActivity choosing = Robolectric.buildActivity(ReassignDepartmentActivity.class, reassign).setup().get();
+        RecyclerView departments = choosing.findViewById(R.id.rv_department);
+        awaitSyncs(); // the departments it fetched on opening
+        await(() -> departments.getAdapter().getItemCount() == 1);
+        row(departments, 0).performClick();
+        choosing.findViewById(R.id.reassign_and_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm(choosing);
+        await(choosing::isFinishing);
+        shadowOf(deleting).receiveResult(reassign, 2, null);
+        assertTrue(deleting.isFinishing());
+        String groups = serverGet("groups");
+        assertTrue(!groups.contains("Engineering"));
+        String sales = serverGet("groups/80002/members");
+        assertTrue(sales.contains("90001") && sales.contains("90002"));
+    }
+
+}
