@@ -1,11 +1,18 @@
 package loader;
 
+import app.sheet.format.CellStyle2;
+import com.adventnet.zoho.websheet.model.Book;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.WorkbookContainer;
+import com.adventnet.zoho.websheet.model.parser.ODSWorkbookTransformer;
+import com.adventnet.zoho.websheet.model.parser.OdsParser;
+
+import java.util.Locale;
 
 /**
- * Loads an ods file on the device. The engine's ODS import (model/parser) is not in the build yet,
- * so parsing fails and the listener is told of the error, as for a file that cannot be read.
+ * Loads an ods file on the device through the engine's ODS parser: OdsParser reads styles.xml and
+ * content.xml of the given stream (or, without one, of the container's path) and reports each
+ * element to ODSWorkbookTransformer, which builds the workbook.
  */
 public class OdsWorkbookLoader extends XlsxWorkbookLoader {
 
@@ -15,6 +22,22 @@ public class OdsWorkbookLoader extends XlsxWorkbookLoader {
 
     @Override
     protected Workbook parse(String password, boolean decrypt) throws Exception {
-        throw new UnsupportedOperationException("ODS import needs the engine's ODS parser");
+        Workbook workbook = new Workbook();
+        workbook.setLocale(Locale.US);
+        workbook.setLocaleInternal(Locale.ENGLISH);
+        ODSWorkbookTransformer transformer = new ODSWorkbookTransformer();
+        transformer.setWorkbook(workbook, container.getPathname());
+        OdsParser parser = new OdsParser(transformer, false) {
+        };
+        parser.parseContent(container.getPathname(), inputStream);
+        transformer.onParsingFinished();
+        container.putBook(Book.BookType.WORKBOOK, workbook);
+        // The style every cell and row falls back to, when the file's styles do not name it.
+        if (workbook.getCellStyle("Default") == null) {
+            CellStyle2 defaultStyle = new CellStyle2();
+            defaultStyle.setStyleName("Default");
+            workbook.addCellStyleEntry(defaultStyle);
+        }
+        return workbook;
     }
 }

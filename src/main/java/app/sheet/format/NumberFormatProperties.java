@@ -21,6 +21,7 @@ public class NumberFormatProperties implements Cloneable{
     private String style="short";
     private int decimalPlaces=-1;
     private int minIntegerDigits=-1;
+    private int minDecimalPlaces=-1;
     private int minExponentDigits;
     private int minNumeratorDigits;
     private int minDenominatorDigits;
@@ -95,6 +96,10 @@ public class NumberFormatProperties implements Cloneable{
 
     public void setMinIntegerDigits(int minIntegerDigits) {
         this.minIntegerDigits = minIntegerDigits;
+    }
+
+    public void setMinDecimalPlaces(int minDecimalPlaces) {
+        this.minDecimalPlaces = minDecimalPlaces;
     }
 
     public void setMinNumeratorDigits(int minNumeratorDigits) {

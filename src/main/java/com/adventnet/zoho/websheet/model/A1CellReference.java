@@ -5,7 +5,7 @@ import app.range.InvalidRangeException;
 /**
  * An extension of Range that uses A1 mode
  */
-public class A1CellReference extends Range {
+public class A1CellReference extends Range2 {
 
     /**
      * Parses both reference texts in A1 mode.

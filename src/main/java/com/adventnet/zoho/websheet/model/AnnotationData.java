@@ -272,4 +272,84 @@ public class AnnotationData implements Cloneable{
     public String getY() {
         return y;
     }
+
+    public void setXPosition(String x) {
+        this.x = x;
+    }
+
+    public void setYPosition(String y) {
+        this.y = y;
+    }
+
+    /** The note box's other drawing attributes as the ODS file gives them (draw:, svg:, table: and text: attributes). */
+    private String captionPointX;
+    private String captionPointY;
+    private String display;
+    private String endCellAddress;
+    private String endX;
+    private String endY;
+    private String height;
+    private String drawId;
+    private String textStyleName;
+    private String captionId;
+    private String transform;
+    private String width;
+    private String zIndex;
+    private String paragraphStyleName;
+
+    public void setCaptionPointX(String captionPointX) {
+        this.captionPointX = captionPointX;
+    }
+
+    public void setCaptionPointY(String captionPointY) {
+        this.captionPointY = captionPointY;
+    }
+
+    public void setDisplay(String display) {
+        this.display = display;
+    }
+
+    public void setEndCellAddress(String endCellAddress) {
+        this.endCellAddress = endCellAddress;
+    }
+
+    public void setEndX(String endX) {
+        this.endX = endX;
+    }
+
+    public void setEndY(String endY) {
+        this.endY = endY;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public void setDrawId(String drawId) {
+        this.drawId = drawId;
+    }
+
+    public void setTextStyleName(String textStyleName) {
+        this.textStyleName = textStyleName;
+    }
+
+    public void setCaptionId(String captionId) {
+        this.captionId = captionId;
+    }
+
+    public void setTransform(String transform) {
+        this.transform = transform;
+    }
+
+    public void setWidth(String width) {
+        this.width = width;
+    }
+
+    public void setZIndex(String zIndex) {
+        this.zIndex = zIndex;
+    }
+
+    public void setParagraphStyleName(String paragraphStyleName) {
+        this.paragraphStyleName = paragraphStyleName;
+    }
 }

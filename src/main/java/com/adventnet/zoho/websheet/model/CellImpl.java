@@ -76,6 +76,8 @@ public class CellImpl  implements Cell {
     private ConditionalStyleSet conditionalStyles;
     private AnnotationData annotation;
     private String currencyCode;
+    /** Name/value attribute pairs (StringPair) the ODS file gives the cell. */
+    private Collection namedExpressions;
     private CachedValue heightCache, widthCache;
     public static final Logger LOGGER = Logger.getLogger(CellImpl.class.getName());
     private static final ThreadLocal scratch = new ThreadLocal();
@@ -2150,5 +2152,9 @@ public class CellImpl  implements Cell {
         public Timestamp getCachedAt() {
             return cachedAt;
         }
+    }
+
+    public void setNamedExpressions(Collection namedExpressions) {
+        this.namedExpressions = namedExpressions;
     }
 }

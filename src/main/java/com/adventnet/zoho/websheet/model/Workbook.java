@@ -1994,6 +1994,11 @@ public class Workbook extends Book implements Serializable, Cloneable {
         return this.usingCustomStyles;
     }
 
+    /** Set when the ODS file counts its sheets' style usage. */
+    public void setStyleUsageEnabled(boolean enabled) {
+        this.usingCustomStyles = enabled;
+    }
+
     public ColumnStyle getDefaultColumnStyle() {
         ColumnStyle defaultColumnStyle = new ColumnStyle();
         defaultColumnStyle.setStyleName("default_co");

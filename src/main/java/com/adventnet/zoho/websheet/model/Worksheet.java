@@ -50,6 +50,9 @@ public class Worksheet implements Cloneable {
     private boolean loading;
     private boolean autoRecalc;
     private boolean protectedView;
+    private String printRanges;
+    private String codeName;
+    private String tabColor;
     private int rowCount;
     private int columnCount;
     private int usedRowIndex;
@@ -489,6 +492,9 @@ public class Worksheet implements Cloneable {
             columnHeaders.add(null);
         }
         columnHeaders.set(index, header);
+        if (header != null) {
+            header.setColumn(getOrCreateColumn(index));
+        }
     }
 
     /** The run of columns that covers index: a stored header with its repeat, or a gap. */
@@ -1459,5 +1465,26 @@ public class Worksheet implements Cloneable {
 
     public String toString() {
         return name;
+    }
+
+    public void setStyleName(String styleName) {
+        this.styleName = styleName;
+    }
+
+    /** A locked sheet opens in protected view. */
+    public void setLocked(boolean locked) {
+        this.protectedView = locked;
+    }
+
+    public void setPrintRanges(String printRanges) {
+        this.printRanges = printRanges;
+    }
+
+    public void setCodeName(String codeName) {
+        this.codeName = codeName;
+    }
+
+    public void setTabColor(String tabColor) {
+        this.tabColor = tabColor;
     }
 }

@@ -37,7 +37,7 @@ import com.google.common.collect.HashBasedTable;
 import app.range.InvalidRangeException;
 import app.sheet.CellReferenceUtils;
 import app.sheet.format.BaseStyle;
-import format.BrowserEntry;
+import app.sheet.format.TextStyle2;
 import app.sheet.format.CellStyle2;
 import app.sheet.format.ColumnStyle;
 import app.sheet.format.ConditionalCellStyle;
@@ -141,11 +141,11 @@ public class ODSWorkbookTransformer implements ODSEventListener {
      */
     private void resetColumnStyle(ColumnHeader column, Worksheet sheet) {
         Column col = column.getColumn();
-        String styleName = column.getDefaultCellStyleName();
+        String styleName = column.getCellStyleName();
         BaseStyle style = workbook.getCellStyleByName(styleName);
         boolean checkPermission = style != null && styleEntriesByName.containsKey(style.getStyleName());
         int colIndex = col.getIndex();
-        int repeatCount = column.getColsRepeated();
+        int repeatCount = column.getRepeatCount();
         int maxRowIndex = sheet.getRowCount();
 
         for (int rowIndex = 0; rowIndex < maxRowIndex; rowIndex++) {
@@ -154,15 +154,15 @@ public class ODSWorkbookTransformer implements ODSEventListener {
                 Cell cell = sheet.getCell(rowIndex, colIndex);
                 int cellRepeatedCount = 0;
                 while (cellRepeatedCount != repeatCount) {
-                    cellRepeatedCount += cell.getColsRepeated();
+                    cellRepeatedCount += cell.getOffset();
                     if (cellRepeatedCount > repeatCount) {
-                        int previousCount = cellRepeatedCount - cell.getColsRepeated();
-                        int adjustedColumnIndex = column.getColsRepeated() + colIndex;
+                        int previousCount = cellRepeatedCount - cell.getOffset();
+                        int adjustedColumnIndex = column.getRepeatCount() + colIndex;
                         sheet.getCell(rowIndex, adjustedColumnIndex);
-                        cellRepeatedCount = previousCount + cell.getColsRepeated();
+                        cellRepeatedCount = previousCount + cell.getOffset();
                     }
                     if (cell.getStyleName() == null) {
-                        ((CellImpl) cell).setCellStyleName(styleName);
+                        ((CellImpl) cell).setStyleNameOnly(styleName);
                         // Cells that receive a style with style-map entries are listed so the
                         // rules reach them individually.
                         if (checkPermission) {
@@ -174,7 +174,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
                             styledCellList.add(cell);
                         }
                     } else if (cell.getStyleName().equals("Default")) {
-                        ((CellImpl) cell).setCellStyleName(null);
+                        ((CellImpl) cell).setStyleNameOnly(null);
                     }
                     if (cellRepeatedCount < repeatCount) {
                         cell = sheet.getCell(rowIndex, colIndex + cellRepeatedCount);
@@ -182,13 +182,13 @@ public class ODSWorkbookTransformer implements ODSEventListener {
                 }
                 // A repeated row stands for several rows, so the remaining copies are skipped
                 // instead of being visited again.
-                if (row.getRowsRepeated() > 1) {
-                    rowIndex += row.getRowsRepeated() - 1;
+                if (row.getRepeatCount() > 1) {
+                    rowIndex += row.getRepeatCount() - 1;
                 }
             }
         }
 
-        column.setDefaultCellStyleName("Default");
+        column.setCellStyleName("Default");
         var columnHeaders = (List) protectedStyleCells.get(sheet);
         if (columnHeaders != null && columnHeaders.contains(column)) {
             columnHeaders.remove(column);
@@ -196,26 +196,26 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addTableStyle(TableStyle2 table) {
+    public void onTable(TableStyle2 table) {
         workbook.addTable(table);
     }
 
     @Override
-    public void addSharedFormula(String rowId, String cellReference) {
+    public void onAttribute(String rowId, String cellReference) {
         Worksheet currentSheet = workbook.getSheetAt(sheetIndex);
         textFormulaTable.put(currentSheet, rowId, cellReference);
     }
 
     @Override
-    public void addColumnHeader(ColumnHeader column) {
+    public void onSheet(ColumnHeader column) {
         Worksheet currentSheet = workbook.getSheetAt(sheetIndex);
         currentSheet.setColumnInfo(spanIndex, column);
         // The next header starts right after this header's repeated span. A header at 3 repeated 4
         // times covers columns 3 to 6, so the next one starts at 7.
-        spanIndex += column.getColsRepeated() - 1;
+        spanIndex += column.getRepeatCount() - 1;
         spanIndex += 1;
 
-        String styleName = column.getDefaultCellStyleName();
+        String styleName = column.getCellStyleName();
         if (styleName != null && !"Default".equals(styleName)) {
             currentSheet.addCellStyleName(styleName);
             BaseStyle style = workbook.getCellStyleByName(styleName);
@@ -238,7 +238,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addSharedFormulaCell(String textSource, Cell target) {
+    public void onCellValue(String textSource, Cell target) {
         Worksheet currentSheet = workbook.getSheetAt(sheetIndex);
         Collection formulaCells = (Collection) cellFormulaTable.get(currentSheet, textSource);
         if (formulaCells == null) {
@@ -249,12 +249,12 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addFontStyle(FontStyle style) {
-        workbook.addColumnStyle(style);
+    public void onDataSource(FontStyle style) {
+        workbook.addFontStyle(style);
     }
 
     @Override
-    public void addProtectedRange(String groupId, String cellRefA, String selectionModeA, String editRestrictionA, String locationA, String actionA, String colorA) {
+    public void onFormat(String groupId, String cellRefA, String selectionModeA, String editRestrictionA, String locationA, String actionA, String colorA) {
         try {
             Range2 protectedRange = new Range2(workbook, groupId, cellRefA, CellReference.ReferenceMode.A1, true);
             // A missing color flag stays null. Otherwise only "true", ignoring case, counts as
@@ -275,7 +275,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addNamedRange(String rangeName, String A1ReferenceExpression, String A1CellReference, boolean global) {
+    public void onLinkedValue(String rangeName, String A1ReferenceExpression, String A1CellReference, boolean global) {
 
         try {
             NamedFormulaRange nfRange = new NamedFormulaRange(workbook, rangeName, A1ReferenceExpression, A1CellReference, global, CellReference.ReferenceMode.A1);
@@ -287,7 +287,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addCellSpan(Cell cell, int rowSpan, int columnSpan) {
+    public void onCellExtent(Cell cell, int rowSpan, int columnSpan) {
         // Ignored only when both spans are zero or negative. One positive span is enough to record
         // it.
         if (rowSpan <= 0 && columnSpan <= 0) {
@@ -297,7 +297,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addIconSetEntry(ConditionalFormatEntry.Entry_Type etype, String src, String iconSet, Integer iconSetIndex, String criterion) {
+    public void onConditionalFormat(ConditionalFormatEntry.Entry_Type etype, String src, String iconSet, Integer iconSetIndex, String criterion) {
 
         ConditionalEntryTemp cfentry = new ConditionalEntryTemp(etype, src, iconSet, iconSetIndex, criterion);
 
@@ -305,7 +305,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addDataBar(DataBar.Direction direction, DataBar.Type minType, String minValue, String minColor, DataBar.Type maxType, String maxValue, String maxColor, DataBar.Axis axisType, String axisColor, boolean isAutoColor, boolean isHideText) {
+    public void onDataBar(DataBar.Direction direction, DataBar.Type minType, String minValue, String minColor, DataBar.Type maxType, String maxValue, String maxColor, DataBar.Axis axisType, String axisColor, boolean isAutoColor, boolean isHideText) {
 
         // The pending entry list becomes owned by this rule. A fresh list is started right after,
         // so entries for the next format do not leak into this one.
@@ -315,7 +315,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addSheetNamedRange(String nrName, String A1ReferenceExpression, String A1CellReference) {
+    public void onLink(String nrName, String A1ReferenceExpression, String A1CellReference) {
         try {
             Range2 r2 = new Range2(workbook, A1ReferenceExpression, A1CellReference, CellReference.ReferenceMode.A1, true);
             r2.getSheet().getNamedRanges().put(nrName, r2);
@@ -325,9 +325,9 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void endRow(Row row) {
+    public void onRowStyle(Row row) {
         Worksheet currentSheet = workbook.getSheetAt(sheetIndex);
-        int repeatCount = row.getRowsRepeated();
+        int repeatCount = row.getRepeatCount();
         // Only rows that held content move the used row forward. The last index of a repeated row
         // is recorded: a row at 10 repeated 3 times records 12.
         if (!rowStartPending) {
@@ -344,7 +344,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addIconSet(String styleName, boolean reverse, boolean showIcon, boolean isAutoColor, boolean hideText) {
+    public void onBorder(String styleName, boolean reverse, boolean showIcon, boolean isAutoColor, boolean hideText) {
 
         ConditionalStyleTemp obj = new ConditionalStyleTemp(ConditionalStyleType.ICONSET, currentRanges, pendingConditionalEntries, styleName, reverse, showIcon, isAutoColor, hideText);
         addConditionalStyle(obj);
@@ -352,7 +352,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void startConditionalFormat(String srcRanges, String index) throws InvalidRangeException {
+    public void onImportError(String srcRanges, String index) throws InvalidRangeException {
         // Formats that share the same source string reuse one cached list of ranges. Each rule
         // built afterwards holds that same list object, so the list must not be changed after this
         // point.
@@ -375,7 +375,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void startSparklineGroup() {
+    public void onDocumentEnd() {
 
         Worksheet currentSheet = workbook.getSheetAt(sheetIndex);
         List currentSparklines = (List) sparklineGroups.get(currentSheet);
@@ -392,12 +392,12 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addNumberStyle(NumberStyle style) {
+    public void onStyle(NumberStyle style) {
         workbook.addNamedStyleObject(style);
     }
 
     @Override
-    public void addMergedCell(Cell source, int rowSpan, int columnSpan) {
+    public void onCellSpan(Cell source, int rowSpan, int columnSpan) {
         // A span of 1 by 1 is a single cell, so only larger areas are merged.
         if (rowSpan <= 1 && columnSpan <= 1) {
             return;
@@ -406,7 +406,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void setConditionalStylesPresent() {
+    public void onDocumentStart() {
         hasConditionalStyleSheet = true;
     }
 
@@ -443,7 +443,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addCell(Cell current) {
+    public void onCell(Cell current) {
         Worksheet currentSheet = workbook.getSheetAt(sheetIndex);
         // The cell is placed at the current row index and the current column index. Both counters
         // must already point at this cell, so startRow and the previous addCell calls set the
@@ -459,7 +459,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
             currentSheet.addDirtyCell(current);
         }
 
-        int columnSpan = current.getColsRepeated();
+        int columnSpan = current.getOffset();
 
         if (current.getValue().getRawValue() != null || current.getAnnotation() != null) {
             rowStartPending = false;
@@ -492,11 +492,11 @@ public class ODSWorkbookTransformer implements ODSEventListener {
             currentList.add(current);
         }
 
-        if (current.getContentValidationName() != null) {
+        if (current.getStringValue() != null) {
             // A cell outside the valid row or column range loses its validation name rather than
             // being collected into a range.
-            if (CellReferenceUtils.isValidRowIndex(current.getRowIndex()) && CellReferenceUtils.isValidColumnIndex(current.getColumnIndex())) {
-                String validationName = current.getContentValidationName();
+            if (CellReferenceUtils.isValidRow(current.getRowIndex()) && CellReferenceUtils.isValidColumn(current.getColumnIndex())) {
+                String validationName = current.getStringValue();
                 currentSheet.addValidationName(validationName);
                 Collection textRanges = (Collection) textCellRanges.get(currentSheet, validationName);
                 if (textRanges == null) {
@@ -506,13 +506,13 @@ public class ODSWorkbookTransformer implements ODSEventListener {
                 int firstRow = current.getRowIndex();
                 int firstCol = current.getColumnIndex();
                 // the range is clamped to the last row and column of the sheet
-                int lastRow = Math.min(65535, firstRow + current.getRow().getRowsRepeated() - 1);
-                int lastCol = Math.min(255, firstCol + current.getColsRepeated() - 1);
+                int lastRow = Math.min(65535, firstRow + current.getRow().getRepeatCount() - 1);
+                int lastCol = Math.min(255, firstCol + current.getOffset() - 1);
                 RangeUtil.SheetRange r = new RangeUtil.SheetRange(firstRow, firstCol, lastRow, lastCol);
                 textRanges.add(r);
 
             } else {
-                ((CellImpl) current).setContentValidationName(null);
+                ((CellImpl) current).setValidationNameOnly(null);
             }
         }
     }
@@ -586,7 +586,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
             for (Worksheet sheet : (Set<Worksheet>) protectedStyleCells.keySet()) {
                 List columnHeaders = (List) protectedStyleCells.get(sheet);
                 for (ColumnHeader column : (List<ColumnHeader>) columnHeaders) {
-                    List styleRules = (List)styleRuleToBrowserStyle.get(workbook.getCellStyleByName(column.getDefaultCellStyleName()).getStyleName());
+                    List styleRules = (List)styleRuleToBrowserStyle.get(workbook.getCellStyleByName(column.getCellStyleName()).getStyleName());
 
                     if (styleRules == null || styleRules.isEmpty()) {
                         continue;
@@ -594,7 +594,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
 
                     Column col = column.getColumn();
                     int colBegin= col.getIndex();
-                    int colLength = column.getColsRepeated();
+                    int colLength = column.getRepeatCount();
                     int colEnd = colBegin + colLength - 1;
 
                     // Whole-column rules are clamped to column 255 and cover rows 0 to 65535. For
@@ -653,13 +653,13 @@ public class ODSWorkbookTransformer implements ODSEventListener {
             Cell cell = entry.getKey();
             int rowSpan = entry.getValue()[0];
             int columnSpan = entry.getValue()[1];
-            ((CellImpl) cell).setCellSpan(rowSpan, columnSpan, true);
+            ((CellImpl) cell).setArrayInternal(rowSpan, columnSpan, true);
         }
 
         // Pending changes are applied last among the cell updates, after merges, formulas,
         // positions and spans.
         for (Cell pendingCell : (List<Cell>) pendingCells) {
-            ((CellImpl) pendingCell).applyPendingChanges();
+            ((CellImpl) pendingCell).updateDependents();
         }
 
         for (var entry : (Set<Map.Entry<Worksheet, List<SparklineSource>>>) sparklineGroups.entrySet()) {
@@ -674,7 +674,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
                 for (int i = 0; i < totalSources; i++) {
                     try {
                         RangeUtil.SheetRange sr = RangeUtil.parseRangeString((String) entry2.rangeAddresses.get(i));
-                        Range2 destination = new Range2((Worksheet) entry.getKey(), sr.getStartRowIndex(), sr.getStartColIndex(), sr.getEndRowIndex(), sr.getEndColIndex());
+                        Range2 destination = new Range2((Worksheet) entry.getKey(), sr.getStartRowIndex(), sr.getStartColIndex(), sr.getEndRowIndex(), sr.getEndCol());
                         SparklinesGroup.SparklineOrientation srcOrientation = SparklinesGroup.SparklineOrientation.valueOf((String) entry2.orientations.get(i));
                         SparklinesGroup.SparklineOrientation groupOrientation = WorkbookActionUtil.getSparklineOrientation(destination);
                         FormulaExpression source = new FormulaExpression(workbook, (String) entry2.sourceFormulas.get(i), 0, 0, false, CellReference.ReferenceMode.R1C1);
@@ -699,13 +699,13 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void setDefaultColumnWidth(String designation) {
+    public void onTextNode(String designation) {
         // A width that is not an integer throws NumberFormatException.
         workbook.setDefaultColumnWidth(Integer.valueOf(designation));
     }
 
     @Override
-    public void addCheckboxRange(String groupId, String cellRefA) {
+    public void onNamedRange(String groupId, String cellRefA) {
         try {
             Range2 rangex = new Range2(workbook, groupId, cellRefA, CellReference.ReferenceMode.A1, true);
             RangeUtil.addMergedCellRange(rangex, rangex.getSheet().getPendingRanges());
@@ -715,30 +715,30 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void startSheet(Worksheet sheet) {
+    public void onSheetData(Worksheet sheet) {
         // Sheet names must be unique. A repeated name stops parsing with IllegalStateException
         // before the sheet is attached.
         if (Arrays.asList(workbook.getSheetIds(true)).contains(sheet.getName())) {
             throw new IllegalStateException("Duplicate Sheets attempted to add: " + sheet.getName()); //NO18N
         }
         sheet.setWorkbook(workbook);
-        workbook.addSheet(sheet);
+        workbook.addSheetAt(sheet, -1);
     }
 
     @Override
-    public void setFormList(FormList ele) {
+    public void onColumn(FormList ele) {
         Worksheet currentSheet = workbook.getSheetAt(sheetIndex);
         currentSheet.setFormControls(ele);
     }
 
     @Override
-    public void addDataBarEntry(ConditionalFormatEntry.Entry_Type entry, String renderOptions) {
+    public void onConditionalEntry(ConditionalFormatEntry.Entry_Type entry, String renderOptions) {
         ConditionalEntryTemp cfentry = new ConditionalEntryTemp(entry, renderOptions);
         pendingConditionalEntries.add(cfentry);
     }
 
     @Override
-    public void addCellStyle(CellStyle2 cs) {
+    public void onAutoStyle(CellStyle2 cs) {
         workbook.addCellStyleEntry(cs);
         // A modified style marks the workbook structure as changed.
         if (cs.isModified()) {
@@ -747,14 +747,14 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addContentValidation(String listSource, String cellRangeAddress, String validationName, boolean allowEmptyCell, String listDisplayType, HelpMessage promptMessage, ErrorMessage errorMessage) {
+    public void onChart(String listSource, String cellRangeAddress, String validationName, boolean allowEmptyCell, String listDisplayType, HelpMessage promptMessage, ErrorMessage errorMessage) {
         ValidationEntry vEntry = new ValidationEntry(listSource, cellRangeAddress, validationName, allowEmptyCell, listDisplayType, promptMessage, errorMessage);
         // A second validation with the same name replaces the first.
         validationEntries.put(validationName, vEntry);
     }
 
     @Override
-    public void addFormRange(String cellRangeAddress, String sheetId) {
+    public void onProperty(String cellRangeAddress, String sheetId) {
         try {
             A1CellReference cellRange = new A1CellReference(workbook, cellRangeAddress, sheetId);
             cellRange.getSheet().setPrintArea(cellRange);
@@ -764,7 +764,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addColorScaleEntry(ConditionalFormatEntry.Entry_Type entryType, String src, String renderOptions) {
+    public void onConditionalRule(ConditionalFormatEntry.Entry_Type entryType, String src, String renderOptions) {
 
         ConditionalEntryTemp cfentry = new ConditionalEntryTemp(entryType, src, renderOptions);
 
@@ -772,7 +772,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addPivotTable(PivotTable pt) {
+    public void onPivotTable(PivotTable pt) {
         try {
             pt.resolveReferences(workbook);
             workbook.addPivotTable(pt);
@@ -787,7 +787,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
      * apply to the group. A non-numeric color or width throws NumberFormatException.
      */
     @Override
-    public void addSparkline(String groupTo, String cellRangeRef, String groupTO, String lineColor, String lineWidth) {
+    public void onImage(String groupTo, String cellRangeRef, String groupTO, String lineColor, String lineWidth) {
         Worksheet currentSheet = workbook.getSheetAt(sheetIndex);
         List sparklineList = (List) sparklineGroups.get(currentSheet);
         SparklineSource currentSparkline = (SparklineSource) sparklineList.get(sparklineList.size() - 1);
@@ -799,7 +799,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addClassicConditionalStyle(String expression, String cellRangeAddress, String applyStyleName) {
+    public void onNote(String expression, String cellRangeAddress, String applyStyleName) {
 
         ConditionalStyleTemp obj = new ConditionalStyleTemp(ConditionalStyleType.CLASSIC, currentRanges, null, expression, cellRangeAddress, applyStyleName);
 
@@ -807,8 +807,8 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addBrowserEntry(BrowserEntry entry) {
-        workbook.addNamedStyle(entry);
+    public void onObject(TextStyle2 entry) {
+        workbook.addTextStyle(entry);
     }
 
     /**
@@ -817,7 +817,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
      * their enum constants, or valueOf throws IllegalArgumentException.
      */
     @Override
-    public void setSparklineOptions(String type, String markers, boolean edgeScale, String lineColor, String negative_point, String highPoint, String firstPoint, String lowPoint, String lastPoint, String minAxisType, String maxAxisType, boolean rightToLeft, String dateAxis, String hiddenAndEmptyCells, boolean showAxis) {
+    public void onPrintSettings(String type, String markers, boolean edgeScale, String lineColor, String negative_point, String highPoint, String firstPoint, String lowPoint, String lastPoint, String minAxisType, String maxAxisType, boolean rightToLeft, String dateAxis, String hiddenAndEmptyCells, boolean showAxis) {
         Worksheet currentSheet = workbook.getSheetAt(sheetIndex);
         List sparklineList = (List) sparklineGroups.get(currentSheet);
         SparklineSource currentSparkline = (SparklineSource) sparklineList.get(sparklineList.size() - 1);
@@ -832,17 +832,17 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addColumnStyle(ColumnStyle cs) {
-        workbook.addRowStyle(cs);
+    public void onRowInfo(ColumnStyle cs) {
+        workbook.addColumnStyle(cs);
     }
 
     @Override
-    public void addTableRowStyle(TableRowStyle cs) {
+    public void onColumnInfo(TableRowStyle cs) {
         workbook.addColumnCellStyle(cs);
     }
 
     @Override
-    public void startRow(Row row) {
+    public void onRowFormat(Row row) {
         Worksheet currentSheet = workbook.getSheetAt(sheetIndex);
         row.setIndex(columnIndex);
         row.setSheet(currentSheet);
@@ -850,7 +850,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addCellPosition(Cell source, int rowSpan, int columnSpan) {
+    public void onMerge(Cell source, int rowSpan, int columnSpan) {
 
         // Same rule as cell spans: recorded unless both values are zero or negative. A later call
         // for the same cell replaces the earlier one.
@@ -862,7 +862,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void endSheet(Worksheet sheet) {
+    public void onSheetEnd(Worksheet sheet) {
 
         // Column defaults are pushed down to cells only when the sheet has fewer than 65536 rows.
         // Otherwise headers keep their default style name.
@@ -873,7 +873,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
 
             for (int ii = 0; ii < maxColumnIndex; ++ii) {
                 column = sheet.getExistingColumnHeader(ii);
-                if (column != null && !column.getDefaultCellStyleName().equals("Default")) {
+                if (column != null && !column.getCellStyleName().equals("Default")) {
                     resetColumnStyle(column, sheet);
                 }
             }
@@ -900,7 +900,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addColorScale(boolean autoColor, boolean hideText) {
+    public void onGridOptions(boolean autoColor, boolean hideText) {
 
         ConditionalStyleTemp obj = new ConditionalStyleTemp(ConditionalStyleType.COLORSCALE, currentRanges, pendingConditionalEntries, autoColor, hideText);
         addConditionalStyle(obj);
@@ -909,9 +909,9 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addAutoFilter(AutoFilter currentFilter) {
+    public void onNamedExpression(AutoFilter currentFilter) {
         try {
-            currentFilter.resolveRange(workbook);
+            currentFilter.initRange(workbook);
             Range2 filterRange = currentFilter.getRange();
             Worksheet currentSheet = filterRange.getSheet();
             currentSheet.setAutoFilter(currentFilter);
@@ -921,20 +921,20 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     }
 
     @Override
-    public void addParagraphStyle(ParagraphStyleProperties cs) {
-        workbook.addFontStyle(cs);
+    public void onFilter(ParagraphStyleProperties cs) {
+        workbook.addParagraphStyle(cs);
     }
 
     @Override
-    public void addFrame(Frame frame) {
-        if (frame.getMedia() == null || frame.getMedia().getHref().equals("")) { //frame with no media content will be ignored
+    public void onFrame(Frame frame) {
+        if (frame.getMedia() == null || frame.getMedia().getCenterText().equals("")) { //frame with no media content will be ignored
         } else {
             workbook.getSheetAt(sheetIndex).addFrame(frame);
         }
     }
 
     @Override
-    public void addPendingCell(Cell cell) {
+    public void onCellEnd(Cell cell) {
         pendingCells.add(cell);
     }
 
@@ -943,7 +943,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
      * grouped under the style's own name.
      */
     @Override
-    public void addStyleMap(String formula, String baseCellAddress, String applyStyleName, Object style) {
+    public void onSetting(String formula, String baseCellAddress, String applyStyleName, Object style) {
         StyleRangeEntry entry = new StyleRangeEntry(formula, baseCellAddress, applyStyleName, style);
         String styleName;
         if (style instanceof BaseStyle) {
@@ -1153,7 +1153,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
                         crf = new ConditionalFormatCompat(workbook, formula, baseCellAddress, applyStyleName, isNumberStyle);
                     } catch (IllegalArgumentException iae) {
                         // register a copy of the number style under the applied name and retry
-                        NumberStyle namedStyle = ((NumberStyle) style).createCopy(workbook);
+                        NumberStyle namedStyle = ((NumberStyle) style).copyWithWorkbook(workbook);
                         namedStyle.setStyleName(applyStyleName);
                         List tl = namedStyle.getTokens();
                         if (((NumberFormatProperties) tl.get(0)).getContent() != null

@@ -43,7 +43,7 @@ import com.zoho.sheet.util.AppResources;
 import app.range.InvalidRangeException;
 import app.sheet.format.CellStyle2;
 import app.sheet.format.ColumnStyle;
-import format.EmbeddedText;
+import app.sheet.format.ContentEntry;
 import app.sheet.format.FontStyle;
 import app.sheet.format.NumberFormatProperties;
 import app.sheet.format.ParagraphStyleProperties;
@@ -70,6 +70,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Stack;
@@ -435,10 +436,9 @@ public abstract class OdsParser implements Names {
   private static String convertFormula(String formula) {
     formula = formula.replace(":.", ":");
     formula = formula.replaceAll("(?<=[:[$]?]{1})AMJ", "IV");
-    formula = Utility.convertOdfReferences(formula);
-    formula = Utility.convertOdfFunctions(formula);
-    formula = Utility.convertArgumentSeparators(formula);
-    formula = Utility.convertRangeReferences(formula);
+    formula = Utility.stripReferenceMarkup(formula);
+    formula = Utility.mapLegacyFunctions(formula);
+    formula = Utility.localizeFormula(formula, Locale.US);
     return formula;
   }
 
@@ -606,7 +606,7 @@ public abstract class OdsParser implements Names {
     currentButton = new FormComponent();
     currentButton.setKind("button");
     applyElementAttributes(currentButton, elementname);
-    currentForm.addComponent(currentButton);
+    currentForm.addChild(currentButton);
     inForm = false;
     parseUntilEnd(Names.FORM_BUTTON);
   }
@@ -685,13 +685,13 @@ public abstract class OdsParser implements Names {
       throws IOException, XmlPullParserException {
     expectStart(Names.TABLE_COLUMN);
     String id = getAttribute(Names.TABLE_STYLE_NAME);
-    int columnsrepeated = Utility.toInt(getAttribute(Names.COLUMNS_REPEATED), 1);
+    int columnsrepeated = Utility.parseIntOrDefault(getAttribute(Names.COLUMNS_REPEATED), 1);
     String style = getAttribute(Names.DEFAULT_CELL_STYLE_NAME);
     String visibility = Utility.defaultIfNull(getAttribute(Names.VISIBILITY), "visible");
     ColumnHeader columnHeader = new ColumnHeader();
-    columnHeader.setColumnsRepeated(columnsrepeated);
+    columnHeader.setRepeatCount(columnsrepeated);
     columnHeader.setStyleName(id);
-    columnHeader.setDefaultCellStyleName(style);
+    columnHeader.setCellStyleNameChecked(style);
     columnHeader.setVisibility(visibility, false);
     xmlParser.nextTag();
     expectEnd(Names.TABLE_COLUMN);
@@ -992,7 +992,7 @@ public abstract class OdsParser implements Names {
    */
   void handleFilterCondition() {
     // The condition goes to the filter on top of filterStack. field-number defaults to 0.
-    int operator = Utility.toInt(getAttribute(Names.FIELD_NUMBER), 0);
+    int operator = Utility.parseIntOrDefault(getAttribute(Names.FIELD_NUMBER), 0);
     String operatorText = getAttribute(Names.FILTER_OPERATOR);
     String value = getAttribute(Names.FILTER_VALUE);
     String dataType = getAttribute(Names.FILTER_DATA_TYPE);
@@ -1016,9 +1016,9 @@ public abstract class OdsParser implements Names {
     lang = getAttribute(Names.XLINK_HREF);
     ScriptEventListener eventlistener = new ScriptEventListener(event, ref, lang);
     if (inForm) {
-      currentForm.addEventListener(eventlistener);
+      currentForm.addEvent(eventlistener);
     } else {
-      currentButton.addEventListener(eventlistener);
+      currentButton.addEvent(eventlistener);
     }
   }
 
@@ -1028,8 +1028,8 @@ public abstract class OdsParser implements Names {
    */
   void handleFormGroupStart(QualifiedName elementName) {
     formGroup = new FormList();
-    formGroup.setAutomaticFocus(getAttribute(Names.AUTOMATIC_FOCUS));
-    formGroup.setApplyDesignMode(getAttribute(Names.APPLY_DESIGN_MODE));
+    formGroup.setIgnoreResult(getAttribute(Names.AUTOMATIC_FOCUS));
+    formGroup.setEscapeProcessing(getAttribute(Names.APPLY_DESIGN_MODE));
     parseUntilEnd(Names.OFFICE_FORMS);
     listener.onColumn(formGroup);
   }
@@ -1143,23 +1143,23 @@ public abstract class OdsParser implements Names {
     // Defaults when absent: decimal places come from the part itself, display factor 1, min
     // decimal places -1, and min exponent, numerator and denominator digits and the denominator
     // value 0. Format style defaults to "short".
-    int decplaces = Utility.toInt(getAttribute(Names.DECIMAL_PLACES), currentNumberPart.getDecimalPlaces());
+    int decplaces = Utility.parseIntOrDefault(getAttribute(Names.DECIMAL_PLACES), currentNumberPart.getDecimalPlaces());
     currentNumberPart.setDecimalPlaces(decplaces);
-    currentNumberPart.setMinIntegerDigits(getAttribute(Names.MIN_INTEGER_DIGITS));
+    currentNumberPart.setMinIntegerDigits(Utility.parseIntOrDefault(getAttribute(Names.MIN_INTEGER_DIGITS), -1));
     Double multiplier = new Double(Utility.defaultIfNull(getAttribute(Names.DISPLAY_FACTOR), "1"));
     currentNumberPart.setDisplayFactor(multiplier);
-    currentNumberPart.setMinDecimalPlaces(Utility.toInt(getAttribute(Names.MIN_DECIMAL_PLACES), -1));
-    currentNumberPart.setMinExponentDigits(Utility.toInt(getAttribute(Names.MIN_EXPONENT_DIGITS), 0));
+    currentNumberPart.setMinDecimalPlaces(Utility.parseIntOrDefault(getAttribute(Names.MIN_DECIMAL_PLACES), -1));
+    currentNumberPart.setMinExponentDigits(Utility.parseIntOrDefault(getAttribute(Names.MIN_EXPONENT_DIGITS), 0));
     currentNumberPart.setGrouping(Boolean.parseBoolean(getAttribute(Names.GROUPING)));
-    currentNumberPart.setMinNumeratorDigits(Utility.toInt(getAttribute(Names.MIN_NUMERATOR_DIGITS), 0));
-    currentNumberPart.setMinDenominatorDigits(Utility.toInt(getAttribute(Names.MIN_DENOMINATOR_DIGITS), 0));
-    currentNumberPart.setDenominatorValue(Utility.toInt(getAttribute(Names.DENOMINATOR_VALUE), 0));
+    currentNumberPart.setMinNumeratorDigits(Utility.parseIntOrDefault(getAttribute(Names.MIN_NUMERATOR_DIGITS), 0));
+    currentNumberPart.setMinDenominatorDigits(Utility.parseIntOrDefault(getAttribute(Names.MIN_DENOMINATOR_DIGITS), 0));
+    currentNumberPart.setDenominatorValue(Utility.parseIntOrDefault(getAttribute(Names.DENOMINATOR_VALUE), 0));
     currentNumberPart.setDecimalReplacement(getAttribute(Names.DECIMAL_REPLACEMENT));
     currentNumberPart.setCalendar(getAttribute(Names.CALENDAR));
-    currentNumberPart.setFormatStyle(Utility.defaultIfNull(getAttribute(Names.NUMBER_FORMAT_STYLE), "short"));
+    currentNumberPart.setStyle(Utility.defaultIfNull(getAttribute(Names.NUMBER_FORMAT_STYLE), "short"));
     currentNumberPart.setTextual(getAttribute(Names.TEXTUAL));
     currentNumberPart.setLanguage(getAttribute(Names.NUMBER_LANGUAGE));
-    currentNumberPart.setRegion(getAttribute(Names.NUMBER_REGION));
+    currentNumberPart.setCountry(getAttribute(Names.NUMBER_REGION));
     if ("number".equals(tag)) {
       QualifiedName elementName = Names.NUMBER_NUMBER;
       parseUntilEnd(elementName);
@@ -1169,11 +1169,11 @@ public abstract class OdsParser implements Names {
         String text = xmlParser.getText();
         currentNumberPart.setText(text);
         if (tag.equals("fill-character")) {
-          currentNumberPart.setFillCharacter(text);
+          currentNumberPart.setContent(text);
         }
       }
     }
-    currentNumberStyle.addPart(currentNumberPart);
+    currentNumberStyle.addToken(currentNumberPart);
   }
 
   /**
@@ -1182,12 +1182,12 @@ public abstract class OdsParser implements Names {
    */
   void handleEmbeddedText()
       throws IOException, XmlPullParserException {
-    EmbeddedText embeddedText = new EmbeddedText();
-    embeddedText.setPosition(Utility.toInt(getAttribute(Names.EMBEDDED_TEXT_POSITION), 0));
+    ContentEntry embeddedText = new ContentEntry();
+    embeddedText.setIndex(Utility.parseIntOrDefault(getAttribute(Names.EMBEDDED_TEXT_POSITION), 0));
     if (xmlParser.next() == XmlPullParser.TEXT) {
-      embeddedText.setText(xmlParser.getText());
+      embeddedText.setContent(xmlParser.getText());
     }
-    currentNumberPart.addEmbeddedText(embeddedText);
+    currentNumberPart.addModifier(embeddedText);
   }
 
   /**
@@ -1203,7 +1203,7 @@ public abstract class OdsParser implements Names {
           list.add(Integer.valueOf(Integer.parseInt(position)));
         }
       }
-      currentNumberPart.setEmbeddedTextPositions(list);
+      currentNumberPart.setElements(list);
     }
   }
 
@@ -1213,8 +1213,8 @@ public abstract class OdsParser implements Names {
     // A missing position or "-1" means no repeat character, and the fill character is then left
     // unset.
     if (position != null && !position.equals("-1")) {
-      currentNumberPart.setRepeatPosition(Integer.parseInt(position));
-      currentNumberPart.setFillCharacter(character);
+      currentNumberPart.setRepeatCount(Integer.parseInt(position));
+      currentNumberPart.setContent(character);
       currentNumberPart.setRepeatLocation(SpecialFormat.RepeatLocation.DECIMALFORMAT);
     }
   }
@@ -1240,13 +1240,13 @@ public abstract class OdsParser implements Names {
     expectStart(Names.PIVOT_DISPLAY_INFO);
     PivotDisplayInfo display = new PivotDisplayInfo();
     display.setEnabled(Boolean.valueOf(getAttribute(Names.DISPLAY_ENABLED)));
-    display.setDisplayMode(getAttribute(Names.DISPLAY_MODE));
+    display.setMemberMode(getAttribute(Names.DISPLAY_MODE));
     // The display count is required; a missing or non-integer value throws NumberFormatException.
-    display.setCount(Integer.parseInt(getAttribute(Names.DISPLAY_COUNT)));
+    display.setDisplayLimit(Integer.parseInt(getAttribute(Names.DISPLAY_COUNT)));
     display.setDataField(getAttribute(Names.DISPLAY_DATA_FIELD));
 
     if (getAttribute(Names.FIELD_INDEX) != null) {
-      display.setFieldIndex(Integer.parseInt(getAttribute(Names.FIELD_INDEX)));
+      display.setPosition(Integer.parseInt(getAttribute(Names.FIELD_INDEX)));
     }
     currentPivotField.layoutInfo().setDisplayInfo(display);
   }
@@ -1257,10 +1257,10 @@ public abstract class OdsParser implements Names {
    */
   void handlePivotField() {
     currentPivotField = new PivotField();
-    currentPivotField.setSourceFieldName(getAttribute(Names.SOURCE_FIELD_NAME));
-    currentPivotField.setOrientation(getAttribute(Names.ORIENTATION));
+    currentPivotField.setFieldName(getAttribute(Names.SOURCE_FIELD_NAME));
+    currentPivotField.setOrientationName(getAttribute(Names.ORIENTATION));
     if (getAttribute(Names.USED_HIERARCHY) != null) {
-      currentPivotField.setUsedHierarchy(Integer.parseInt(getAttribute(Names.USED_HIERARCHY)));
+      currentPivotField.setHierarchy(Integer.parseInt(getAttribute(Names.USED_HIERARCHY)));
     }
     currentPivotField.setFunction(getAttribute(Names.FUNCTION));
     currentPivotField.setSelectedPage(getAttribute(Names.SELECTED_PAGE));
@@ -1271,9 +1271,9 @@ public abstract class OdsParser implements Names {
   void handlePivotFieldRef() {
     expectStart(Names.PIVOT_FIELD_REFERENCE);
     PivotFieldReference pivotFieldRef = new PivotFieldReference();
-    pivotFieldRef.setFieldName(getAttribute(Names.REF_FIELD_NAME));
+    pivotFieldRef.setReferenceType(getAttribute(Names.REF_FIELD_NAME));
     pivotFieldRef.setMemberType(getAttribute(Names.REF_MEMBER_TYPE));
-    pivotFieldRef.setMemberName(getAttribute(Names.REF_MEMBER_NAME));
+    pivotFieldRef.setValue(getAttribute(Names.REF_MEMBER_NAME));
     currentPivotField.setReference(pivotFieldRef);
   }
 
@@ -1287,7 +1287,7 @@ public abstract class OdsParser implements Names {
   void handlePivotGroup() {
     expectStart(Names.PIVOT_FUNCTION_SETTING);
     PivotFunctionSetting pivotFunctionSetting = new PivotFunctionSetting();
-    pivotFunctionSetting.setFunction(getAttribute(Names.FUNCTION));
+    pivotFunctionSetting.setFunctionName(getAttribute(Names.FUNCTION));
     currentPivotField.layoutInfo().addFunctionSetting(pivotFunctionSetting);
   }
 
@@ -1310,23 +1310,23 @@ public abstract class OdsParser implements Names {
 
   void handlePivotSetting() {
     expectStart(Names.PIVOT_SETTING);
-    currentPivotTable.setPivotRange(getAttribute(Names.CELL_RANGE_ADDRESS));
+    currentPivotTable.setSourceRange(getAttribute(Names.CELL_RANGE_ADDRESS));
   }
 
   void handlePivotSort() {
     expectStart(Names.PIVOT_SORT_INFO);
     PivotSortInfo pivotSortInfo = new PivotSortInfo();
     pivotSortInfo.setOrder(getAttribute(Names.SORT_ORDER));
-    pivotSortInfo.setDataField(getAttribute(Names.SORT_DATA_FIELD));
+    pivotSortInfo.setSortField(getAttribute(Names.SORT_DATA_FIELD));
     String type = getAttribute(Names.DISPLAY_MODE);
     // Field index and function are read only when a display mode is present.
     if (type != null) {
-      pivotSortInfo.setMode(type);
+      pivotSortInfo.setSortMode(type);
       if (getAttribute(Names.FIELD_INDEX) != null) {
-        pivotSortInfo.setFieldIndex(Integer.parseInt(getAttribute(Names.FIELD_INDEX)));
+        pivotSortInfo.setIndex(Integer.parseInt(getAttribute(Names.FIELD_INDEX)));
       }
       if (getAttribute(Names.FUNCTION) != null) {
-        pivotSortInfo.setFunction(getAttribute(Names.FUNCTION));
+        pivotSortInfo.setSortKey(getAttribute(Names.FUNCTION));
       }
     }
     currentPivotField.layoutInfo().setSortInfo(pivotSortInfo);
@@ -1338,11 +1338,11 @@ public abstract class OdsParser implements Names {
    */
   void handlePivotTable() {
     currentPivotTable = new PivotTable(true);
-    currentPivotTable.setName(getAttribute(Names.NAME));
-    currentPivotTable.setSource(getAttribute(Names.PIVOT_SOURCE));
-    currentPivotTable.setTargetRange(getAttribute(Names.TARGET_RANGE_ADDRESS));
+    currentPivotTable.setTableName(getAttribute(Names.NAME));
+    currentPivotTable.setDataSource(getAttribute(Names.PIVOT_SOURCE));
+    currentPivotTable.setOutputRange(getAttribute(Names.TARGET_RANGE_ADDRESS));
     currentPivotTable.setButtons(getAttribute(Names.PIVOT_BUTTONS));
-    currentPivotTable.setShowFilterButton(Boolean.valueOf(getAttribute(Names.PIVOT_SHOW_FILTER_BUTTON)));
+    currentPivotTable.setShowHeaders(Boolean.valueOf(getAttribute(Names.PIVOT_SHOW_FILTER_BUTTON)));
     currentPivotTable.setDrillDown(Boolean.valueOf(getAttribute(Names.PIVOT_DRILL_DOWN)));
     // The layout counts as defined only when a layout type is present and the layout flag is
     // absent.
@@ -1361,7 +1361,7 @@ public abstract class OdsParser implements Names {
     if (dataSheetRef != null) {
       // Data sheet references are separated by single spaces.
       for (String str : dataSheetRef.split(" ")) {
-        currentPivotTable.addDataSheet(str);
+        currentPivotTable.addDataRange(str);
       }
     }
     parseUntilEnd(Names.PIVOT_TABLE);
@@ -1378,8 +1378,8 @@ public abstract class OdsParser implements Names {
     Row row = new Row();
     row.setStyleName(getAttribute(Names.TABLE_STYLE_NAME));
     row.setDefaultCellStyleName(getAttribute(Names.DEFAULT_CELL_STYLE_NAME));
-    row.setRowsRepeated(currentRowRepeat = Utility.toInt(getAttribute(Names.ROWS_REPEATED), 1));
-    row.setVisibility(Utility.defaultIfNull(getAttribute(Names.VISIBILITY), "visible"));
+    row.setRepeatCount(currentRowRepeat = Utility.parseIntOrDefault(getAttribute(Names.ROWS_REPEATED), 1));
+    row.setVisibility(Utility.defaultIfNull(getAttribute(Names.VISIBILITY), "visible"), false);
     listener.onRowFormat(row);
     parseUntilEnd(elementName);
     emitRow(row);
@@ -1565,10 +1565,10 @@ public abstract class OdsParser implements Names {
       String value = getAttribute(names);
       // null keeps "not given" apart from an explicit false.
       Boolean unrestricted = value == null ? null : Boolean.valueOf(Boolean.parseBoolean(getAttribute(names)));
-      EnumMap permissions = Protection.toPermissionMap(objects, scenarios, formatcells, sheetPermissions, unrestricted);
+      EnumMap permissions = Protection.createAccessMap(objects, scenarios, formatcells, sheetPermissions, unrestricted);
       Protection protection = new Protection(permissions);
       // A protection equal to the default is not stored on the sheet.
-      if (!protection.isDefault()) {
+      if (!protection.isUnrestricted()) {
         worksheet.setProtection(protection);
       }
       worksheet.setTableStyleName(getAttribute(Names.TABLE_TEMPLATE_NAME));
@@ -1954,10 +1954,10 @@ public abstract class OdsParser implements Names {
     String align = getAttribute(Names.XLINK_SHOW);
     String orient = getAttribute(Names.XLINK_ACTUATE);
     HeaderFooterText text = new HeaderFooterText();
-    text.setType(textstyleName);
-    text.setHref(style);
-    text.setShow(align);
-    text.setActuate(orient);
+    text.setLeftText(textstyleName);
+    text.setCenterText(style);
+    text.setRightText(align);
+    text.setExtraText(orient);
     frame.setImage(text);
     listener.onFrame(frame);
   }
@@ -2018,26 +2018,26 @@ public abstract class OdsParser implements Names {
     String valueType = Utility.defaultIfNull(getAttribute(Names.VALUE_TYPE), "empty");
     String calcValueType = getAttribute(Names.CALC_VALUE_TYPE);
     String validationName = getAttribute(Names.CONTENT_VALIDATION_NAME);
-    int columnsSpanned = Utility.toInt(getAttribute(Names.COLUMNS_SPANNED), 1);
-    int rowsSpanned = Utility.toInt(getAttribute(Names.ROWS_SPANNED), 1);
-    int columnsRepeated = Utility.toInt(getAttribute(Names.COLUMNS_REPEATED), 1);
-    int matrixColumns = Utility.toInt(getAttribute(Names.MATRIX_COLUMNS_SPANNED), 0);
-    int matrixRows = Utility.toInt(getAttribute(Names.MATRIX_ROWS_SPANNED), 0);
-    int mergeColumns = Utility.toInt(getAttribute(Names.MERGE_COLUMNS), 0);
-    int mergeRows = Utility.toInt(getAttribute(Names.MERGE_ROWS), 0);
+    int columnsSpanned = Utility.parseIntOrDefault(getAttribute(Names.COLUMNS_SPANNED), 1);
+    int rowsSpanned = Utility.parseIntOrDefault(getAttribute(Names.ROWS_SPANNED), 1);
+    int columnsRepeated = Utility.parseIntOrDefault(getAttribute(Names.COLUMNS_REPEATED), 1);
+    int matrixColumns = Utility.parseIntOrDefault(getAttribute(Names.MATRIX_COLUMNS_SPANNED), 0);
+    int matrixRows = Utility.parseIntOrDefault(getAttribute(Names.MATRIX_ROWS_SPANNED), 0);
+    int mergeColumns = Utility.parseIntOrDefault(getAttribute(Names.MERGE_COLUMNS), 0);
+    int mergeRows = Utility.parseIntOrDefault(getAttribute(Names.MERGE_ROWS), 0);
     // Each flag holds only when its attribute reads as 1; when absent it is false.
-    boolean flagged = Utility.toInt(getAttribute(Names.STRING_FLAG), 0) == 1;
-    boolean notifyEnd = Utility.toInt(getAttribute(Names.CELL_END_FLAG), 0) == 1;
+    boolean flagged = Utility.parseIntOrDefault(getAttribute(Names.STRING_FLAG), 0) == 1;
+    boolean notifyEnd = Utility.parseIntOrDefault(getAttribute(Names.CELL_END_FLAG), 0) == 1;
     CellImpl cell = new CellImpl();
     listener.onCellExtent(cell, matrixColumns, matrixRows);
     listener.onMerge(cell, mergeColumns, mergeRows);
     if (notifyEnd) {
       listener.onCellEnd(cell);
     }
-    cell.setCellStyleName(styleName);
-    cell.setContentValidationName(validationName);
+    cell.setStyleNameOnly(styleName);
+    cell.setValidationNameOnly(validationName);
     listener.onCellSpan(cell, columnsSpanned, rowsSpanned);
-    cell.setColumnsRepeated(columnsRepeated);
+    cell.setDecimalPlaces(columnsRepeated);
     Cell.Type type = Cell.Type.UNDEFINED;
     Object value = null;
     try {
@@ -2053,7 +2053,7 @@ public abstract class OdsParser implements Names {
         case "currency":
           type = Cell.Type.CURRENCY;
           value = Double.parseDouble(getAttribute(Names.VALUE));
-          cell.setCurrency(getAttribute(Names.CURRENCY));
+          cell.setCurrencyCode(getAttribute(Names.CURRENCY));
           break;
         case "time":
           type = Cell.Type.TIME;
@@ -2101,7 +2101,7 @@ public abstract class OdsParser implements Names {
       String converted = convertFormula(formula);
       // Everything before the first "=" of the converted formula is dropped, so the stored formula
       // starts with "=".
-      cell.setFormula(converted.substring(converted.indexOf("=")));
+      cell.setFormulaString(converted.substring(converted.indexOf("=")));
     }
     String cellRef = getAttribute(Names.CELL_REFERENCE);
     if (cellRef != null) {
@@ -2113,7 +2113,7 @@ public abstract class OdsParser implements Names {
     String text;
     if (hasTextContent) {
       // A formula cell with no office:value-type takes its displayed text as a string value.
-      if (type == Cell.Type.UNDEFINED && cell.isFormula()) {
+      if (type == Cell.Type.UNDEFINED && cell.isLocked()) {
         type = Cell.Type.STRING;
       }
       text = textBuffer.toString();
@@ -2132,7 +2132,7 @@ public abstract class OdsParser implements Names {
     // annotation built by handleTextBlockStart receives the joined text.
     if (textBlockBuffer.length() > 0) {
       cell.setAnnotation(currentTextBlock);
-      currentTextBlock.setText(textBlockBuffer.toString());
+      currentTextBlock.setContent(textBlockBuffer.toString());
       textBlockBuffer.setLength(0);
     }
     // The collected list is handed to the cell and a new one started, so the cell owns the old
@@ -2152,7 +2152,7 @@ public abstract class OdsParser implements Names {
         }
       }
       for (int i = 0; i < size; i++) {
-        cell.addLink((Link) links.get(i));
+        cell.setLink((Link) links.get(i));
       }
     }
     // Any type whose value could not be produced is reported as UNDEFINED.
@@ -2164,7 +2164,7 @@ public abstract class OdsParser implements Names {
     // text decides. Text starting "Err:" maps through toCellError. Text starting "#" becomes an
     // ERROR carrying the text as its message. Other text keeps the parsed value. String formula
     // cells with another calc value type keep their string even if it starts with "#".
-    if (cell.isFormula() && (!type.equals(Cell.Type.STRING) || "ERROR".equalsIgnoreCase(calcValueType)) && text != null) {
+    if (cell.isLocked() && (!type.equals(Cell.Type.STRING) || "ERROR".equalsIgnoreCase(calcValueType)) && text != null) {
       if (text.startsWith("Err:")) {
         cellValue = CellValue.create(Cell.Type.ERROR, toCellError(text));
       } else {
@@ -2173,7 +2173,7 @@ public abstract class OdsParser implements Names {
     } else {
       cellValue = CellValue.create(type, value);
     }
-    cell.setValue(cellValue);
+    cell.setValueOnly(cellValue);
     // Controls read outside a frame-controls block since the previous cell are attached to this
     // cell.
     if (drawControls != null) {
@@ -2213,7 +2213,7 @@ public abstract class OdsParser implements Names {
       }
     }
     // 25569 days lie between 1899-12-30 and 1970-01-01
-    return DateUtil.fromSerialNumber(DateUtil.toSerialNumber(date).doubleValue() - 25569.0);
+    return DateUtil.serialToDate(DateUtil.toSerialNumber(date).doubleValue() - 25569.0);
   }
 
   /**
@@ -2407,7 +2407,7 @@ public abstract class OdsParser implements Names {
         currentNumberStyle = new NumberStyle();
         parseUntilEnd(wrapperName);
 
-        List<NumberFormatProperties> partList = currentNumberStyle.getParts();
+        List<NumberFormatProperties> partList = currentNumberStyle.getTokens();
         // Only the first part decides the fraction and scientific types. Example: a number-style
         // whose first part is "fraction" becomes FRACTION.
         if (!partList.isEmpty() && partList.get(0).getName().equals("fraction")) {
@@ -2427,16 +2427,16 @@ public abstract class OdsParser implements Names {
           }
         }
         currentNumberStyle.setType(type);
-        currentNumberStyle.setCurrencyFlag(value);
+        currentNumberStyle.setAccounting(value);
         currentNumberStyle.setLanguage(stylename);
-        currentNumberStyle.setRegion(regionstyle);
+        currentNumberStyle.setAutomaticOrder(regionstyle);
         currentNumberStyle.setDisplayName(name);
         currentNumberStyle.setStyleName(xcel);
-        currentNumberStyle.setVolatile(locked);
-        currentNumberStyle.setSystemStyle(system);
+        currentNumberStyle.setStyleVolatile(locked);
+        currentNumberStyle.setTruncateOnOverflow(system);
         currentNumberStyle.setCountry(country);
-        currentNumberStyle.setScript(script);
-        currentNumberStyle.setHidden(hidden);
+        currentNumberStyle.setFormatSource(script);
+        currentNumberStyle.setTitle(hidden);
         listener.onStyle(currentNumberStyle);
         currentNumberStyle = null;
         currentPrefix = null;

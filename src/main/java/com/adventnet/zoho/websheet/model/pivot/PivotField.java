@@ -266,4 +266,10 @@ public class PivotField implements Cloneable {
     public void setDataLayout(String dataLayout) {
         this.dataLayout = Boolean.parseBoolean(dataLayout);
     }
+
+    private String selectedPage;
+
+    public void setSelectedPage(String selectedPage) {
+        this.selectedPage = selectedPage;
+    }
 }

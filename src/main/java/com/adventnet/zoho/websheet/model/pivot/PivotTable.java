@@ -456,4 +456,31 @@ public class PivotTable implements Cloneable
         }
 
     }
+
+    // Layout attributes of the data pilot as the ODS file gives them.
+    private String buttons;
+    private Boolean drillDown;
+    private boolean layoutDefined;
+    private String layoutType;
+    private Boolean layoutFlag;
+
+    public void setButtons(String buttons) {
+        this.buttons = buttons;
+    }
+
+    public void setDrillDown(Boolean drillDown) {
+        this.drillDown = drillDown;
+    }
+
+    public void setLayoutDefined(boolean layoutDefined) {
+        this.layoutDefined = layoutDefined;
+    }
+
+    public void setLayoutType(String layoutType) {
+        this.layoutType = layoutType;
+    }
+
+    public void setLayoutFlag(Boolean layoutFlag) {
+        this.layoutFlag = layoutFlag;
+    }
 }

@@ -3484,6 +3484,21 @@ public abstract class RangeUtil
             return this.endColIndex;
         }
 
+        public int getStartRowIndex()
+        {
+            return this.startRowIndex;
+        }
+
+        public int getStartColIndex()
+        {
+            return this.startColIndex;
+        }
+
+        public int getEndRowIndex()
+        {
+            return this.endRowIndex;
+        }
+
         @Override
         public boolean equals(final Object o)
         {
