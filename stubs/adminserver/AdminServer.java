@@ -241,7 +241,7 @@ public final class AdminServer {
             case "users":
                 return users(method, org, r, q, body, "users");
             case "admins":
-                return ok("admins", filter(list(org, "users"), "user_role", "1", "2"), "Admins fetched");
+                return ok("users", filter(list(org, "users"), "user_role", "1", "2"), "Admins fetched");
             case "invitations":
                 if (r.size() > 2) {
                     return pendingUser(method, org, r, body);

@@ -1,7 +1,5 @@
 package com.zoho.welvevel.admin.models;
 
-import com.zoho.welvevel.admin.utils.GeneratePassword;
-
 /**
  * The result is read from the "generate" key, named by the field.
  */

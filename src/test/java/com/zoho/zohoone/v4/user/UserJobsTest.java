@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
+import com.zoho.zohoone.userdetail.ResetPasswordActivity;
+import com.zoho.zohoone.userdetail.ResetPasswordSuccessActivity;
 import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -98,7 +101,11 @@ public class UserJobsTest {
         });
     }
 
-    /** A paid org's admin signs in (the rooted-device notice approved), home opens, then the admin panel. */
+    /**
+     * A paid org's admin signs in (the rooted-device notice approved) and is routed home; once the sign-in's syncs
+     * have ended, the admin panel opens (home is not started: its own syncs rewrite the stored permissions on OkHttp
+     * threads while its onPostCreate reads them).
+     */
     private AppsActivity signInToAdminPanel() throws InterruptedException {
         AdminServer.setSubscription(ORG, false, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
@@ -112,9 +119,24 @@ public class UserJobsTest {
         assertTrue(IAMOAuth2SDK.h(app).r());
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        awaitSyncs();
         AppsActivity panel = Robolectric.buildActivity(AppsActivity.class, new Intent(app, AppsActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return panel;
+    }
+
+    /** Waits until the syncs that sign-in starts have ended: each one clears the stored org data before it writes it again. */
+    private void awaitSyncs() throws InterruptedException {
+        long quiet = System.currentTimeMillis();
+        long end = quiet + 30_000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
+            shadowOf(Looper.getMainLooper()).idle();
+            // OkHttp names a thread after the call it runs
+            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+                quiet = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
@@ -254,5 +276,45 @@ public class UserJobsTest {
         });
     }
 
-}
 
+    /** Opens the More sheet of the detail and taps one of its rows. */
+    private void more(AppsActivity panel, UserDetailFragment detail, int row) throws InterruptedException {
+        await(() -> detail.requireView().<android.view.View>findViewById(R.id.more_button)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserMoreBottomSheet sheet = await(() -> fragment(panel, UserMoreBottomSheet.class));
+        sheet.requireView().findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void confirm(FragmentActivity activity) throws InterruptedException {
+        await(() -> fragment(activity, NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
+    }
+
+    @Test
+    public void resetPasswordFromMoreShowsTheNewPassword() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        more(panel, openDetail(panel, "Bo Baker"), R.id.layout_reset_password);
+        Intent reset = nextStarted();
+        assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+        ResetPasswordActivity form = Robolectric.buildActivity(ResetPasswordActivity.class, reset).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.reset_password).performClick();
+        confirm(form);
+        Intent success = nextStarted();
+        assertEquals(ResetPasswordSuccessActivity.class.getName(), success.getComponent().getClassName());
+        ResetPasswordSuccessActivity shown = Robolectric.buildActivity(ResetPasswordSuccessActivity.class, success).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) shown.findViewById(R.id.tv_new_password)).getText().length() >= 8);
+    }
+
+    @Test
+    public void resetMfaFromMoreIsConfirmed() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        more(panel, openDetail(panel, "Bo Baker"), R.id.layout_reset_mfa);
+        String done = app.getString(R.string.common_zo_reset_mfa_success);
+        await(() -> {
+            android.widget.Toast toast = ShadowToast.getLatestToast();
+            return toast != null && done.equals(((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString()) ? true : null;
+        });
+    }
+}
