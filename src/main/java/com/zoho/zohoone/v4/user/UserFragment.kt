@@ -146,7 +146,8 @@ class UserFragment : Fragment(), ListClickListener, OnLoadMoreListener, UsersFil
             R.id.filter_layout -> showUserFilter(v)
             R.id.add_user_fab -> {
                 AppticsHelper.logEventWithValue("CLICKED_ADD_USER", "USER_LIST")
-                startActivity(Intent(requireContext(), NewAddUserActivity::class.java))
+                // AddUserFragment opens in add mode only for the extras its add routes pass; without one it edits "user_detail"
+                startActivity(Intent(requireContext(), NewAddUserActivity::class.java).putExtra("app_action", "add user"))
                 ZohoOneUtils.overrideTransition(requireActivity(), R.anim.slide_in_up, R.anim.stay, 0)
             }
         }
