@@ -787,6 +787,9 @@ public final class AdminServer {
         if (r.size() <= 2) {
             return crud(method, org, "appaccounts", "zaaid", r, q, body, "appaccounts");
         }
+        if (r.size() == 4 && r.get(2).equals("members") && method.equals("PUT")) {
+            return assign(org, r.get(1).split(","), r.get(3), body);
+        }
         JsonObject account = find(list(org, "appaccounts"), "zaaid", r.get(1));
         if (account == null) {
             return error(404, "appaccount_not_found", "No such application account");
@@ -841,6 +844,39 @@ public final class AdminServer {
         }
         // departments, roles, profiles, permissions, policies, territories ...: what the account holds
         return ok(action, list(account, action), action);
+    }
+
+    /**
+     * appaccounts/{zaaid[,zaaid...]}/members/{zuid}: assigns the apps to the user (an active member of each);
+     * an access request of the user for an app assigned is fulfilled and goes.
+     */
+    private Reply assign(JsonObject org, String[] appIds, String zuid, JsonObject body) {
+        JsonArray changed = new JsonArray();
+        for (String appId : appIds) {
+            JsonObject account = find(list(org, "appaccounts"), "zaaid", appId);
+            if (account == null) {
+                return error(404, "appaccount_not_found", "No such application account");
+            }
+            JsonArray members = list(account, "members");
+            JsonObject member = find(members, "zuid", zuid);
+            if (member == null) {
+                member = new JsonObject();
+                member.addProperty("zuid", zuid);
+                member.addProperty("is_active", true);
+                members.add(member);
+            }
+            merge(member, item(body, "members", "appaccounts"));
+            account.addProperty("members_count", String.valueOf(members.size()));
+            JsonObject request = find(list(org, "requestaccess"), "user_id", zuid);
+            if (request != null) {
+                remove(list(request, "requestedApps"), "zaaid", appId);
+                if (list(request, "requestedApps").size() == 0) {
+                    remove(list(org, "requestaccess"), "user_id", zuid);
+                }
+            }
+            changed.add(member);
+        }
+        return ok("members", changed, "Applications assigned");
     }
 
     /** invitations/{email}/activate, /appaccounts, /apps/{zaaid}[/status]: a pending user is keyed by email_id. */

@@ -157,9 +157,23 @@ public class HomeJobsTest {
             notice.findViewById(android.R.id.button1).performClick();
         }
         Intent home = started(HomeActivity.class);
+        awaitSyncs();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitSyncs();
         return activity;
+    }
+
+    /** Waits until the syncs that sign-in and home start have ended: each one clears the stored org data before it writes it again. */
+    private void awaitSyncs() throws InterruptedException {
+        long quiet = System.currentTimeMillis();
+        long end = quiet + 30_000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+                quiet = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
     }
 
     /** The launcher item of home's navigation shows the launcher. */
