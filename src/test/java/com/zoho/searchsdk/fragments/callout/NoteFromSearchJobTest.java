@@ -269,7 +269,7 @@ public class NoteFromSearchJobTest {
         NoteEditorView editor = openNoteFromSearch();
         ShadowWebView page = shadowOf((WebEditor) editor.findViewById(ViewIds.editor));
         // The card's colour from search themes the page.
-        assertTrue(page.getLastEvaluatedJavascript(), page.getLastEvaluatedJavascript().contains("#FFF59D"));
+        assertNotNull(await(() -> page.getLastEvaluatedJavascript() != null && page.getLastEvaluatedJavascript().contains("#FFF59D") ? true : null));
     }
 
     @Test
