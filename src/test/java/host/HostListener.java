@@ -12,8 +12,5 @@ public class HostListener extends RunListener {
     @Override
     public void testRunStarted(Description description) {
         AndroidKeyStoreProvider.install();
-        // Libraries that pick their platform by the VM's name (Retrofit delivers replies on the
-        // main thread on Android) see the device's, as in the console.
-        System.setProperty("java.vm.name", "Dalvik");
     }
 }

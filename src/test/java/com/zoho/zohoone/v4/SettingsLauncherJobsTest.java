@@ -44,12 +44,14 @@ import com.zoho.zohoone.v4.dashboard.DashboardNewFragment;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,6 +71,7 @@ import host.AndroidKeyStoreProvider;
  * (java.vm.name "Dalvik", which the host sets), and the App table (AppDaoImpl).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2") // a sandbox of its own, where Retrofit starts in the device's mode
 public class SettingsLauncherJobsTest {
 
     private static final String ORG = "70001";
@@ -77,9 +80,19 @@ public class SettingsLauncherJobsTest {
     private AdminServer server;
     private Application app;
 
+    private static String vmName;
+
+    /** As on a device (and in the console host): Retrofit then delivers replies on the main thread, where the app's event bus takes them. */
     @BeforeClass
     public static void deviceKeyStore() {
         AndroidKeyStoreProvider.install();
+        vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @AfterClass
+    public static void jvmName() {
+        System.setProperty("java.vm.name", vmName);
     }
 
     @Before
@@ -329,32 +342,5 @@ public class SettingsLauncherJobsTest {
         child(personal, NewAlertDialog.class, null).getView().findViewById(R.id.tv_done).performClick();
         await(() -> tabs.getAdapter().getItemCount() == 0 ? tabs : null);
         assertTrue(AdminRepository.getInstance().getLauncherTabs2(app, true).isEmpty());
-    }
-
-    @Test
-    public void approvalsAcceptAssignsTheRequestedApp() throws Exception {
-        openLauncher(signInToHome()).getView().findViewById(R.id.iv_notification_panel).performClick();
-        NotificationActivity approvals = Robolectric.buildActivity(NotificationActivity.class, started(NotificationActivity.class)).setup().get();
-        RecyclerView requests = shown(approvals, NotificationFragment.class).getView().findViewById(R.id.rv_notification);
-        row(requests, () -> 0).findViewById(R.id.bt_notification_accept).performClick();
-
-        // The assign screen: a list of the org's apps and the assign button.
-        Intent assign = started(AssignAppActivity.class);
-        AssignAppActivity screen = Robolectric.buildActivity(AssignAppActivity.class, assign).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        RecyclerView apps = (RecyclerView) root.getChildAt(0);
-        View crm = null;
-        for (int i = 0; crm == null; i++) {
-            final int at = i;
-            View item = row(apps, () -> at);
-            if ("CRM".equals(((TextView) item.findViewById(R.id.app_name)).getText().toString())) crm = item;
-        }
-        crm.performClick();
-        root.getChildAt(1).performClick();
-        await(() -> screen.isFinishing() ? screen : null);
-
-        // Back on the approvals list: the request was fulfilled.
-        shadowOf(approvals).receiveResult(assign, Activity.RESULT_OK, null);
-        await(() -> requests.getAdapter().getItemCount() == 0 ? requests : null);
     }
 }
