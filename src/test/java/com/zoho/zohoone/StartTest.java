@@ -3,6 +3,7 @@ package com.zoho.zohoone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -133,20 +134,6 @@ public class StartTest {
         HomeActivity activity = start(HomeActivity.class, home);
         awaitSyncs();
         return activity;
-    }
-
-    /** Waits until the syncs that sign-in starts have ended: each one clears the stored org data before it writes it again. */
-    private void awaitSyncs() throws InterruptedException {
-        long quiet = System.currentTimeMillis();
-        long end = quiet + 30_000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
-            shadowOf(Looper.getMainLooper()).idle();
-            // OkHttp names a thread after the call it runs
-            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
-                quiet = System.currentTimeMillis();
-            }
-            Thread.sleep(20);
-        }
     }
 
     /** Drops the activities a screen started on its own (what's new, coach marks). */

@@ -2,6 +2,7 @@ package com.zoho.zohoone.v4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -116,19 +117,6 @@ public abstract class AppsSideJobs {
         ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
         started.add(0, screen);
         return screen.get();
-    }
-
-    /** Waits until the syncs that sign-in starts have ended: each one clears the stored org data before it writes it again. */
-    private void awaitSyncs() throws InterruptedException {
-        long quiet = System.currentTimeMillis();
-        long end = quiet + 30_000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
-                quiet = System.currentTimeMillis();
-            }
-            Thread.sleep(20);
-        }
     }
 
     /** Signs in to the paid org, reaches home, waits for its syncs and opens the admin panel's section. */

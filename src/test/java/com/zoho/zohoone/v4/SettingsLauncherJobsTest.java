@@ -3,6 +3,7 @@ package com.zoho.zohoone.v4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -125,19 +126,6 @@ public class SettingsLauncherJobsTest {
             Thread.sleep(20);
         }
         throw new AssertionError("not reached");
-    }
-
-    /** Waits until the syncs that sign-in starts have ended: each one clears the stored org data before it writes it again. */
-    private void awaitSyncs() throws InterruptedException {
-        long quiet = System.currentTimeMillis();
-        long end = quiet + 30_000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
-                quiet = System.currentTimeMillis();
-            }
-            Thread.sleep(20);
-        }
     }
 
     /** The next activity of that class that was started, skipping what screens start on their own. */

@@ -3,6 +3,7 @@ package com.zoho.searchsdk.fragments.callout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -134,7 +135,7 @@ public class NoteFromSearchJobTest {
     public void tearDown() throws InterruptedException {
         // A reply still on its way (the save's) resumes on the main looper, which the next test starts
         // afresh: its dispatch would be dropped, and Compose's main dispatcher would wait for it for good.
-        awaitCalls();
+        awaitSyncs();
         AdminServer.setSubscription(ORG, true, false);
         admin.stop();
         SearchServer.stop();
@@ -159,20 +160,6 @@ public class NoteFromSearchJobTest {
         });
     }
 
-    /** Waits until no HTTP call is running (the syncs that sign-in starts each clear the stored org data before writing it again). */
-    private void awaitCalls() throws InterruptedException {
-        long quiet = System.currentTimeMillis();
-        long end = quiet + 30_000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
-            shadowOf(Looper.getMainLooper()).idle();
-            // OkHttp names a thread after the call it runs
-            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
-                quiet = System.currentTimeMillis();
-            }
-            Thread.sleep(20);
-        }
-    }
-
     /** Signs in to a paid org (the rooted-device notice approved) and reaches home. */
     private HomeActivity signInToHome() throws InterruptedException {
         AdminServer.setSubscription(ORG, false, false);
@@ -185,7 +172,7 @@ public class NoteFromSearchJobTest {
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        awaitCalls();
+        awaitSyncs();
         while (shadowOf(app).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
         }

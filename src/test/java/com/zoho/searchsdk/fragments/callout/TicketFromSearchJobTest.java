@@ -2,6 +2,7 @@ package com.zoho.searchsdk.fragments.callout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -121,19 +122,6 @@ public class TicketFromSearchJobTest {
             Intent next = shadowOf(app).getNextStartedActivity();
             return next != null && next.getComponent() != null ? next : null;
         });
-    }
-
-    /** Waits until the syncs that sign-in starts have ended (each clears the stored org data before writing it again). */
-    private void awaitSyncs() throws InterruptedException {
-        long quiet = System.currentTimeMillis();
-        long end = quiet + 30_000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
-                quiet = System.currentTimeMillis();
-            }
-            Thread.sleep(20);
-        }
     }
 
     /** Signs in to a paid org (the rooted-device notice approved), reaches home and searches there. */

@@ -2,6 +2,7 @@ package com.zoho.zohoone.v4.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -123,20 +124,6 @@ public class UserJobsTest {
         AppsActivity panel = Robolectric.buildActivity(AppsActivity.class, new Intent(app, AppsActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return panel;
-    }
-
-    /** Waits until the syncs that sign-in starts have ended: each one clears the stored org data before it writes it again. */
-    private void awaitSyncs() throws InterruptedException {
-        long quiet = System.currentTimeMillis();
-        long end = quiet + 30_000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
-            shadowOf(Looper.getMainLooper()).idle();
-            // OkHttp names a thread after the call it runs
-            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
-                quiet = System.currentTimeMillis();
-            }
-            Thread.sleep(20);
-        }
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {

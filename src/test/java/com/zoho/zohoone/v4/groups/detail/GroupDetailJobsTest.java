@@ -2,6 +2,7 @@ package com.zoho.zohoone.v4.groups.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -114,19 +115,6 @@ public class GroupDetailJobsTest {
             Intent next = shadowOf(app).getNextStartedActivity();
             return next != null && next.getComponent() != null ? next : null;
         });
-    }
-
-    /** Waits until the syncs that sign-in starts have ended (StartTest.awaitSyncs). */
-    private void awaitSyncs() throws InterruptedException {
-        long quiet = System.currentTimeMillis();
-        long end = quiet + 30_000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
-                quiet = System.currentTimeMillis();
-            }
-            Thread.sleep(20);
-        }
     }
 
     /** A paid org's admin signs in, home opens and the syncs end, then the admin panel opens on its groups. */
