@@ -244,8 +244,8 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
     }
 
     private fun mergeCachedData(appAccounts: List<UserAppAccount>?) {
-        // The view model is cleared before the filtered list is written back. With null input this
-        // stores and shows an empty list.
+        // The view model gets a table (keeping the detail on screen) before the filtered list is
+        // written back. With null input this stores and shows an empty list.
         viewModel.setEmptyData()
         val locAppAcc = ArrayList<UserAppAccount>()
         if (appAccounts != null) {

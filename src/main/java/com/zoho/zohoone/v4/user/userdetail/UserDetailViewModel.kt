@@ -127,14 +127,14 @@ class UserDetailViewModel(context: Application) : AndroidViewModel(context) {
     }
 
     /**
-     * An empty table is created only if none exists, and it gets the current user's id when one is
-     * known. The assignment goes through the setter, so the three LiveData properties are
-     * republished from the new table.
+     * A table is created only if none exists, holding the detail on screen, and it gets the current
+     * user's id when one is known. The assignment goes through the setter, so the three LiveData
+     * properties are republished from the new table.
      */
     fun setEmptyData() {
 
         if (userDetailTable == null) {
-            userDetailTable = UserDetailTable()
+            userDetailTable = UserDetailTable().also { it.userDetail = userDetail }
             if (userId != null) {
                 userDetailTable?.userId = userId!!
             }
