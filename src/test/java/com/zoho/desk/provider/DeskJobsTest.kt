@@ -1,6 +1,8 @@
 package com.zoho.desk.provider
 
+import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonObject
 import com.zoho.desk.core.ZDAuthenticationInterface
 import com.zoho.desk.core.ZDSdkInterface
@@ -17,7 +19,6 @@ import deskconfig.DomainConfig
 import deskserver.DeskServer
 import java.io.File
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,7 +65,12 @@ class DeskJobsTest {
                 error = exception; latch.countDown()
             }
         })
-        assertTrue("no answer from the desk server", latch.await(10, TimeUnit.SECONDS))
+        val end = System.currentTimeMillis() + 10_000
+        while (latch.count > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle() // replies come on the main thread
+            Thread.sleep(20)
+        }
+        assertTrue("no answer from the desk server", latch.count == 0L)
         return data to error
     }
 

@@ -17,7 +17,6 @@ import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -96,13 +95,7 @@ public final class ZiaStart {
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         awaitSyncs();
-        // Home's own syncs start in onCreate; here their replies come on OkHttp's threads (a device
-        // hands them to the main thread, after onPostCreate has read the stored org data).
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, home).create();
-        awaitSyncs();
-        await(() -> AdminRepository.getInstance().getPersonalizeUser2(app) != null
-                && AdminRepository.getInstance().getPersonalizePermission2(app) != null ? Boolean.TRUE : null);
-        HomeActivity activity = controller.start().postCreate(null).resume().visible().get();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         awaitSyncs();
         while (shadowOf(app).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -27,7 +27,6 @@ import com.zoho.zohoone.v4.groups.detail.GroupDetailActivity;
 import com.zoho.zohoone.views.MandatoryTextView;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -53,16 +51,12 @@ import host.AndroidKeyStoreProvider;
 /**
  * The create-group wizard from home's quick actions: type, name, members, and the new group's detail.
  * The screens hear the admin server's replies on the app's bus, which takes posts on the main thread
- * only: Retrofit delivers them there on a device (a VM named Dalvik, as the console host names it).
- * This class gets a sandbox of its own (its own instrumentation set) so that Retrofit starts there
- * in that mode, whatever ran before in the JVM.
+ * only: Retrofit delivers them there on a device, and in tests (host.ShadowRetrofitPlatform).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class NewGroupAddJobsTest {
 
     private static final String ORG = "70001";
-    private static String vmName;
 
     private AdminServer server;
     private Application app;
@@ -70,13 +64,6 @@ public class NewGroupAddJobsTest {
     @BeforeClass
     public static void deviceKeyStore() {
         AndroidKeyStoreProvider.install();
-        vmName = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @AfterClass
-    public static void jvmName() {
-        System.setProperty("java.vm.name", vmName);
     }
 
     @Before

@@ -28,11 +28,9 @@ import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,25 +45,9 @@ import app.admin.AdminRepository;
 import host.AndroidKeyStoreProvider;
 
 /** The applications, policies and devices jobs start here: a paid org's admin signs in, reaches home and opens the admin panel (StartTest's chain). */
-@Config(instrumentedPackages = "retrofit2") // a sandbox of its own, where Retrofit starts in the device's mode
 public abstract class AppsSideJobs {
 
     protected static final String ORG = "70001";
-
-    private static String vmName;
-
-    /** As on a device (and in the console host): Retrofit picks its platform by the VM's name and then
-     *  delivers replies on the main thread, where the app's event bus (otto) takes them. */
-    @BeforeClass
-    public static void deviceVm() {
-        vmName = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @AfterClass
-    public static void jvmName() {
-        System.setProperty("java.vm.name", vmName);
-    }
 
     protected AdminServer server;
     protected Application app;

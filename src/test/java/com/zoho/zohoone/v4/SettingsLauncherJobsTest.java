@@ -45,14 +45,12 @@ import com.zoho.zohoone.v4.dashboard.DashboardNewFragment;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,11 +66,10 @@ import host.AndroidKeyStoreProvider;
 /**
  * More jobs of home, settings and the launcher, as a signed-in admin of a paid org works them from the start: sign out,
  * switch org, the reports dashboard, open an app, add/rename/delete a tab, accept an access request. They answer on
- * Otto's main-thread bus from Retrofit's callbacks, so they need Retrofit to deliver on the main thread, as on a device
- * (java.vm.name "Dalvik", which the host sets), and the App table (AppDaoImpl).
+ * Otto's main-thread bus from Retrofit's callbacks, which the test host delivers on the main thread, as on a device
+ * (host.ShadowRetrofitPlatform), and the App table (AppDaoImpl).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2") // a sandbox of its own, where Retrofit starts in the device's mode
 public class SettingsLauncherJobsTest {
 
     private static final String ORG = "70001";
@@ -81,19 +78,9 @@ public class SettingsLauncherJobsTest {
     private AdminServer server;
     private Application app;
 
-    private static String vmName;
-
-    /** As on a device (and in the console host): Retrofit then delivers replies on the main thread, where the app's event bus takes them. */
     @BeforeClass
     public static void deviceKeyStore() {
         AndroidKeyStoreProvider.install();
-        vmName = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @AfterClass
-    public static void jvmName() {
-        System.setProperty("java.vm.name", vmName);
     }
 
     @Before

@@ -33,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import java.io.File
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /** The ticket screen as the search callout opens it, against the in-memory desk server. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +76,7 @@ class TicketDetailScreenTest {
 
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) = latch.countDown()
         })
-        assertTrue("no answer from the desk server", latch.await(10, TimeUnit.SECONDS))
+        waitFor("an answer from the desk server") { latch.count == 0L } // replies come on the main thread
         return data
     }
 

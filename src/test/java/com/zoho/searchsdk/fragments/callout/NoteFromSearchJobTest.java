@@ -254,9 +254,10 @@ public class NoteFromSearchJobTest {
     @Test
     public void aNoteFoundInSearchOpensInTheNoteEditorWithItsText() throws Exception {
         NoteEditorView editor = openNoteFromSearch();
-        ShadowWebView page = shadowOf((WebEditor) editor.findViewById(ViewIds.editor));
         // The card's colour from search themes the page.
-        assertNotNull(await(() -> page.getLastEvaluatedJavascript() != null && page.getLastEvaluatedJavascript().contains("#FFF59D") ? true : null));
+        View container = (View) editor.findViewById(ViewIds.editor).getParent(); // the editor's root
+        assertNotNull(await(() -> container.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                && ((android.graphics.drawable.ColorDrawable) container.getBackground()).getColor() == android.graphics.Color.parseColor("#FFF59D") ? true : null));
     }
 
     @Test

@@ -32,7 +32,6 @@ import com.zoho.zohoone.v4.groups.GroupFragment;
 import com.zoho.zohoone.views.MandatoryTextView;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -59,16 +57,12 @@ import host.AndroidKeyStoreProvider;
 /**
  * A group's detail from the admin panel's groups list: members, moderators and what is done to them.
  * The screens hear the admin server's replies on the app's bus, which takes posts on the main thread
- * only: Retrofit delivers them there on a device (a VM named Dalvik, as the console host names it).
- * This class gets a sandbox of its own (its own instrumentation set) so that Retrofit starts there
- * in that mode, whatever ran before in the JVM.
+ * only: Retrofit delivers them there on a device, and in tests (host.ShadowRetrofitPlatform).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class GroupDetailJobsTest {
 
     private static final String ORG = "70001";
-    private static String vmName;
 
     private AdminServer server;
     private Application app;
@@ -76,13 +70,6 @@ public class GroupDetailJobsTest {
     @BeforeClass
     public static void deviceKeyStore() {
         AndroidKeyStoreProvider.install();
-        vmName = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @AfterClass
-    public static void jvmName() {
-        System.setProperty("java.vm.name", vmName);
     }
 
     @Before
@@ -197,7 +184,6 @@ public class GroupDetailJobsTest {
             return out.size() == count ? out : null;
         });
     }
-
 
     /** What the admin server holds now (read as another admin would). */
     private String serverGet(String path) {
