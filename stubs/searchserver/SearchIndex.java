@@ -1,7 +1,8 @@
 /*
  * Stand-in for the search service's index (outside server, not served by any registry): the
  * items of one organisation (mails, files, contacts, help-desk tickets, notes) held in this
- * process, searched by their words and narrowed by the filters that the search module sends.
+ * process, searched by their words and narrowed by the filters that the search module sends
+ * (a person's address, "mentioned_email", narrows to the items from, to or about that address).
  */
 package searchserver;
 
@@ -25,6 +26,8 @@ public final class SearchIndex {
     private final Map<String, String[]> textFields = new LinkedHashMap<>();
     /** The field that holds each item's id, its account and its time (milliseconds). */
     private final Map<String, String[]> keys = new LinkedHashMap<>();
+    /** The fields of each service that hold the addresses of the people an item is from, to or about. */
+    private final Map<String, String[]> people = new LinkedHashMap<>();
 
     public SearchIndex() {
         textFields.put("mails", new String[]{"subject", "mail_summary", "sender_name", "from_address", "content"});
@@ -32,6 +35,9 @@ public final class SearchIndex {
         textFields.put("personalContacts", new String[]{"full_name", "email_address", "mobile_number"});
         textFields.put("support", new String[]{"CASESUBJECT", "CONTACTNAME", "actualContent", "EMAIL"});
         textFields.put("notebook", new String[]{"name", "nbN", "description"});
+        people.put("mails", new String[]{"from_address", "to", "cc"});
+        people.put("personalContacts", new String[]{"email_address"});
+        people.put("support", new String[]{"EMAIL"});
         keys.put("mails", new String[]{"message_id", "account_id", "received_time"});
         keys.put("workdrive", new String[]{"documentId", "account_id", "time"});
         keys.put("personalContacts", new String[]{"contact_id", "account_id", "created_time"});
@@ -166,6 +172,9 @@ public final class SearchIndex {
                 case "hasFlg":
                     if (value.optBoolean(0) && item.optInt("flag_info") == 0) return false;
                     break;
+                case "mentioned_email":
+                    if (!mentions(item, people.getOrDefault(service, new String[0]), value.optString(0))) return false;
+                    break;
                 case "searchin":
                     if (!value.optString(0).equalsIgnoreCase(item.optString("fileType"))) return false;
                     break;
@@ -177,6 +186,18 @@ public final class SearchIndex {
             }
         }
         return true;
+    }
+
+    /** Whether one of the fields (addresses, comma-separated) holds the address, in any case. */
+    private static boolean mentions(JSONObject item, String[] fields, String address) {
+        for (String field : fields) {
+            for (String held : item.optString(field).split(",")) {
+                if (!address.isEmpty() && held.trim().equalsIgnoreCase(address)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean contains(JSONArray values, String wanted) {

@@ -4,7 +4,8 @@
  * module's searches (/api/v4/getserviceresults), result previews (/api/v1/callout), record
  * actions (/api/v4/records/<service>), the user's services and accounts (/api/v4/getmetadata,
  * action widgetdata), the user's saved searches (/api/v1/gsupdatecards savecard and deletecard,
- * /api/v1/gscards getallcards), contact suggestions (.../contactsSuggestions) and the
+ * /api/v1/gscards getallcards), a person's on-the-fly dashboard (/api/v1/dashboard/onthefly) and
+ * its cards' results (/api/v4/getsearchresultsforcard), contact suggestions (.../contactsSuggestions) and the
  * assistant's streamed replies (/askzia/v1/conversation) and query suggestions from a SearchIndex. A request without an OAuth header is
  * refused with 401, as the real service does.
  */
@@ -36,6 +37,8 @@ public final class SearchServer {
     /** The saved searches (cards of type 0), in the order saved. */
     private final List<JSONObject> savedCards = new java.util.ArrayList<>();
     private long nextCardId = 9001;
+    /** The on-the-fly dashboards made, by their id. */
+    private final Map<String, JSONObject> dashboards = new HashMap<>();
 
     private SearchServer(ServerSocket socket, SearchIndex index) {
         this.socket = socket;
@@ -148,6 +151,13 @@ public final class SearchServer {
         if (path.endsWith("/api/v1/gscards") && "getallcards".equals(params.get("action"))) {
             return allCards(params).toString();
         }
+        if (path.endsWith("/api/v1/dashboard/onthefly")) {
+            return onTheFly(params).toString();
+        }
+        if (path.endsWith("/api/v4/getsearchresultsforcard")) {
+            JSONObject results = cardResults(params);
+            return results == null ? null : results.toString();
+        }
         if (path.endsWith("/api/v1/callout")) {
             return callout(params).toString();
         }
@@ -194,27 +204,71 @@ public final class SearchServer {
                 results.put(serviceAnswer.put("response_code", -3));
                 continue;
             }
-            List<JSONObject> found = index.search(service, queryObject);
-            Map<String, JSONArray> byAccount = new HashMap<>();
-            for (int i = start; i < Math.min(found.size(), start + count); i++) {
-                JSONObject item = found.get(i);
-                byAccount.computeIfAbsent(item.optString("account_id"), k -> new JSONArray()).put(item);
-            }
-            JSONArray accounts = new JSONArray();
-            for (Map.Entry<String, JSONArray> account : byAccount.entrySet()) {
-                JSONObject meta = new JSONObject().put("total_no_of_results", account.getValue().length())
-                        .put("account_name", account.getKey());
-                if ("support".equals(service)) {
-                    // Help-desk accounts are departments: the module reads the department's id.
-                    meta.put("department_id", account.getValue().getJSONObject(0).optString("DEP_ID", "0"));
-                }
-                accounts.put(new JSONObject().put("account_id", account.getKey()).put("response_code", 1)
-                        .put("account_results", new JSONArray().put(new JSONObject()
-                                .put("meta_data", meta).put("result_objects", account.getValue()))));
-            }
-            results.put(serviceAnswer.put("service_results", accounts));
+            results.put(serviceAnswer.put("service_results", accountResults(service, index.search(service, queryObject), start, count)));
         }
         return new JSONObject().put("results", results);
+    }
+
+    /** One page (from start, count items) of a service's found items, grouped by the account they are in. */
+    private static JSONArray accountResults(String service, List<JSONObject> found, int start, int count) throws JSONException {
+        Map<String, JSONArray> byAccount = new HashMap<>();
+        for (int i = start; i < Math.min(found.size(), start + count); i++) {
+            JSONObject item = found.get(i);
+            byAccount.computeIfAbsent(item.optString("account_id"), k -> new JSONArray()).put(item);
+        }
+        JSONArray accounts = new JSONArray();
+        for (Map.Entry<String, JSONArray> account : byAccount.entrySet()) {
+            JSONObject meta = new JSONObject().put("total_no_of_results", account.getValue().length())
+                    .put("account_name", account.getKey());
+            if ("support".equals(service)) {
+                // Help-desk accounts are departments: the module reads the department's id.
+                meta.put("department_id", account.getValue().getJSONObject(0).optString("DEP_ID", "0"));
+            }
+            accounts.put(new JSONObject().put("account_id", account.getKey()).put("response_code", 1)
+                    .put("account_results", new JSONArray().put(new JSONObject()
+                            .put("meta_data", meta).put("result_objects", account.getValue()))));
+        }
+        return accounts;
+    }
+
+    /**
+     * The on-the-fly dashboard of a person (/api/v1/dashboard/onthefly?email=): one card per
+     * service that holds items from, to or about the address, each card a search narrowed to it
+     * (mentioned_email). The dashboard is kept under a new id, for its cards' results.
+     */
+    private synchronized JSONObject onTheFly(Map<String, String> params) throws JSONException {
+        String email = params.getOrDefault("email", "");
+        String id = String.valueOf(nextCardId++);
+        JSONArray mention = new JSONArray().put(new JSONObject().put("name", "mentioned_email")
+                .put("value", new JSONArray().put(email)).put("type", 8).put("operator", 0));
+        JSONArray cards = new JSONArray();
+        for (String service : index.services()) {
+            if (!index.search(service, mention).isEmpty()) {
+                cards.put(new JSONObject().put("viewid", String.valueOf(nextCardId++)).put("name", service).put("type", 0)
+                        .put("dashboardCardType", 0).put("viewdetails", new JSONObject().put("service", service).put("cardconfig", mention)));
+            }
+        }
+        JSONObject dashboard = new JSONObject().put("dashboardid", id).put("name", email).put("dashboarditems", cards);
+        dashboards.put(id, dashboard);
+        return new JSONObject().put("dashboardid", id).put(id, dashboard);
+    }
+
+    /** A dashboard card's results (/api/v4/getsearchresultsforcard): its search run now, as one account's answer; null for an unknown card. */
+    private synchronized JSONObject cardResults(Map<String, String> params) throws JSONException {
+        JSONObject dashboard = dashboards.get(String.valueOf(params.get("dashboardid")));
+        JSONArray cards = dashboard == null ? new JSONArray() : dashboard.getJSONArray("dashboarditems");
+        for (int i = 0; i < cards.length(); i++) {
+            if (cards.getJSONObject(i).getString("viewid").equals(params.get("cardId"))) {
+                JSONObject details = cards.getJSONObject(i).getJSONObject("viewdetails");
+                String service = details.getString("service");
+                JSONArray accounts = accountResults(service, index.search(service, details.getJSONArray("cardconfig")), 0, 25);
+                JSONObject answer = accounts.length() > 0 ? accounts.getJSONObject(0) : new JSONObject().put("response_code", 1)
+                        .put("account_results", new JSONArray().put(new JSONObject().put("meta_data", new JSONObject().put("total_no_of_results", 0))
+                                .put("result_objects", new JSONArray())));
+                return new JSONObject().put("response", answer.put("service", service));
+            }
+        }
+        return null;
     }
 
     /**
@@ -246,7 +300,9 @@ public final class SearchServer {
             all.put(service);
             servicesInfo.put(service, info);
         }
-        return new JSONObject().put("widget", new JSONObject().put("allserviceslist", all).put("servicesinfo", servicesInfo));
+        // The organisation has on-the-fly dashboards (a person's items, from a mail's sender) turned on.
+        return new JSONObject().put("widget", new JSONObject().put("allserviceslist", all).put("servicesinfo", servicesInfo)
+                .put("isOFDEnabled", true));
     }
 
     /** Saves a search as a card ("1001" with its id), or deletes one by id. */
