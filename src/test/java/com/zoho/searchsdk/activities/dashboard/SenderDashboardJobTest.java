@@ -1,0 +1,102 @@
+package com.zoho.searchsdk.activities.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zoho.searchsdk.activities.callout.CalloutActivity;
+import com.zoho.searchsdk.activities.cards.DashboardHostActivity;
+import com.zoho.searchsdk.activities.search.SearchActivity;
+import com.zoho.searchsdk.activities.search.SuggestionActivity;
+import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
+import com.zoho.searchsdk.services.WidgetDataService;
+import com.zoho.searchsdk.zia.ZiaStart;
+import com.zoho.zohoone.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** A mail's sender, tapped in the mail's preview, opens the sender's on-the-fly dashboard: their items, per app, from the search service. */
+@RunWith(RobolectricTestRunner.class)
+public class SenderDashboardJobTest {
+
+    private final ZiaStart start = new ZiaStart();
+
+    @Before
+    public void setUp() throws Exception {
+        start.start();
+    }
+
+    @After
+    public void tearDown() {
+        start.stop();
+    }
+
+    @Test
+    public void theSenderOfAMailShowsTheirItemsOnTheirDashboard() throws Exception {
+        start.signInToHome().findViewById(R.id.navigation_zia_search_layout).performClick();
+        SuggestionActivity bar = Robolectric.buildActivity(SuggestionActivity.class, start.nextStarted()).setup().get();
+        TextView box = bar.findViewById(R.id.edit_query_box);
+        box.setText("team lunch");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, start.nextStarted()).setup().get();
+        // The first search syncs the user's services and the org's settings (the device runs the service it starts).
+        Intent sync = start.await(() -> {
+            Intent started = shadowOf(start.app).getNextStartedService();
+            return started != null && WidgetDataService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        Robolectric.buildIntentService(WidgetDataService.class, sync).create().handleIntent();
+        ViewPager pager = results.findViewById(R.id.viewpager);
+        TabLayout tabs = results.findViewById(R.id.tablayout);
+        RecyclerView list = start.await(() -> {
+            ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) pager.getAdapter();
+            int mails = pages == null ? -1 : pages.getPosition("mails");
+            if (mails < 0 || tabs.getTabCount() <= mails) return null;
+            if (pager.getCurrentItem() != mails) tabs.getTabAt(mails).select();
+            Fragment page = pages.getFragment(mails);
+            RecyclerView found = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerView);
+            return found != null && found.getAdapter() != null && found.getAdapter().getItemCount() > 0 ? found : null;
+        });
+        start.await(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        CalloutActivity preview = Robolectric.buildActivity(CalloutActivity.class, start.nextStarted()).setup().get();
+
+        // The sender's mini profile, then its dashboard button.
+        start.await(() -> "tom@example.com".contentEquals(((TextView) preview.findViewById(R.id.sender)).getText()) ? Boolean.TRUE : null);
+        preview.findViewById(R.id.sender).performClick();
+        View dashboardButton = start.await(() -> {
+            DialogFragment sheet = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("action_Dialog");
+            View button = sheet == null || sheet.getDialog() == null ? null : sheet.getDialog().findViewById(R.id.ofd);
+            return button != null && button.getVisibility() == View.VISIBLE ? button : null;
+        });
+        dashboardButton.performClick();
+        Intent open = start.nextStarted();
+        assertEquals(DashboardHostActivity.class.getName(), open.getComponent().getClassName());
+        DashboardHostActivity dashboard = Robolectric.buildActivity(DashboardHostActivity.class, open).setup().get();
+
+        // Tom's mail and his contact card, each on its app's card.
+        for (String item : new String[]{"Team lunch on Thursday", "+1 555 0101"}) {
+            start.await(() -> {
+                ArrayList<View> found = new ArrayList<>();
+                dashboard.getWindow().getDecorView().findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
+                return found.isEmpty() ? null : Boolean.TRUE;
+            });
+        }
+        assertEquals("tom@example.com", ((TextView) dashboard.findViewById(R.id.dashboard_name)).getText().toString());
+    }
+}
