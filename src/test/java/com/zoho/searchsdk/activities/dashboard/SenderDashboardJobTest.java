@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** A mail's sender, tapped in the mail's preview, opens the sender's on-the-fly dashboard: their items, per app, from the search service. */
+/** A mail's sender, tapped in the mail's preview, opens the sender's on-the-fly dashboard: their items, one card per app, from the search service. */
 @RunWith(RobolectricTestRunner.class)
 public class SenderDashboardJobTest {
 
@@ -89,8 +89,12 @@ public class SenderDashboardJobTest {
         assertEquals(DashboardHostActivity.class.getName(), open.getComponent().getClassName());
         DashboardHostActivity dashboard = Robolectric.buildActivity(DashboardHostActivity.class, open).setup().get();
 
-        // Tom's mail and his contact card, each on its app's card.
-        for (String item : new String[]{"Team lunch on Thursday", "+1 555 0101"}) {
+        // Tom's mail, contact and help-desk ticket, each on its app's card.
+        RecyclerView cards = dashboard.findViewById(R.id.recycler_view);
+        String[] items = {"Team lunch on Thursday", "+1 555 0101", "Password reset"};
+        for (int card = 0; card < items.length; card++) {
+            String item = items[card];
+            cards.scrollToPosition(card);
             start.await(() -> {
                 ArrayList<View> found = new ArrayList<>();
                 dashboard.getWindow().getDecorView().findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
