@@ -1,5 +1,6 @@
 package richtext
 
+import com.google.gson.annotations.SerializedName
 import com.zoho.desk.richtexteditor.ZDMentionType
 
 /**
@@ -7,10 +8,15 @@ import com.zoho.desk.richtexteditor.ZDMentionType
  * writes its backing field.
  */
 class MentionInfo {
+    // Serialised under the keys of the server's mention maps, which the comment editor reads back.
+    @SerializedName("id")
     private var mention_id : String = ""
+    @SerializedName("name")
     private var display_name : String = ""
+    @SerializedName("photoURL")
     private var mention_url : String? = null
 
+    @SerializedName("type")
     private var mention_type: ZDMentionType = ZDMentionType.AGENT
 
     var mentionId: String

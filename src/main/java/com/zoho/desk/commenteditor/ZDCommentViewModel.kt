@@ -106,8 +106,8 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
                     val searchText: String = b
                     val mentionDataList:ArrayList<MentionData> = ArrayList(it.data.map {
                         var mentionData = MentionData()
-                        mentionData.mentionId = joinNames(it.firstName, it.lastName)
-                        mentionData.displayName = it.zuid ?: ""
+                        mentionData.mentionId = it.zuid ?: ""
+                        mentionData.displayName = joinNames(it.firstName, it.lastName)
                         mentionData.mentionType = ZDMentionType.AGENT
                         mentionData.url = it.photoURL
                         mentionData
@@ -130,8 +130,8 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
         list = ArrayList(list.filter { team -> return@filter team.name.lowercase(getDefaultLocale()).contains(searchStr.lowercase(getDefaultLocale())) })
         return ArrayList(list.map {
             MentionData().apply {
-                mentionId = it.name
-                displayName = it.id
+                mentionId = it.id
+                displayName = it.name
                 mentionType = ZDMentionType.TEAM
                 url = null
             }

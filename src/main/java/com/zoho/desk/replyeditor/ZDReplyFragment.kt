@@ -15,12 +15,14 @@ import attachment.utils.showToast
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.zoho.desk.provider.attachments.ZDAttachment
 import com.zoho.desk.provider.exceptions.ZDBaseException
 import com.zoho.desk.provider.threads.ZDThreadDetail
 import com.zoho.desk.provider.utils.ZDReplyAction
 import com.zoho.desk.replyeditor.snippet.ZDSnippetFragment
 import com.zoho.desk.replyeditor.template.ZDTemplateFragment
 import com.zoho.desk.richtexteditor.ZDRichTextEditor
+import com.zoho.desksdkui.DrawableResources
 import com.zoho.desksdkui.IdResources
 import com.zoho.desksdkui.StringResources
 import com.zoho.desksdkui.ZDBaseFragment
@@ -30,9 +32,9 @@ import richtext.setRichTextContent
 
 /**
  * The reply editor of a ticket: From, To, Cc and Bcc chips, the rich text editor, the public or
- * private switch and the snippet and template actions. Send reads the editor's HTML, checks it
- * (getReplyResult) and sends it through [ZDReplyViewModel]; the saved thread goes to the host
- * through [ZDReplyInterface].
+ * private switch and the snippet, template and attachment actions. Send reads the editor's HTML,
+ * checks it (getReplyResult) and sends it through [ZDReplyViewModel]; the saved thread goes to the
+ * host through [ZDReplyInterface].
  */
 internal class ZDReplyFragment : ZDBaseFragment(), ZDSnippetFragment.Companion.ZDSnippetInterface,
     ZDTemplateFragment.Companion.ZDTemplateInterface {
@@ -121,19 +123,21 @@ internal class ZDReplyFragment : ZDBaseFragment(), ZDSnippetFragment.Companion.Z
         } else {
             ClearPrivateVisibility(this).invoke()
         }
-        renderActions(abilities.enableSnippetAction, abilities.enableTemplateAction)
+        renderActions(abilities.enableSnippetAction, abilities.enableTemplateAction, abilities.enableAttachmentAction)
         editor.setRichTextContent(viewModel.contentMap[viewModel.channelCode].orEmpty(), abilities.enableRichText)
     }
 
-    private fun renderActions(snippet: Boolean, template: Boolean) {
+    private fun renderActions(snippet: Boolean, template: Boolean, attachment: Boolean) {
         val wrapper = requireView().findViewById<LinearLayout>(ReplyIds.zdReplyQuickActionWrapper)
         val items = ArrayList<ZDActionItems>()
         if (snippet) items.add(ZDActionItems(ReplyDrawables.zd_ch_snippet, ZDReplyEditorAction.SNIPPET.name, getString(R.string.zd_reply_snippets)))
         if (template) items.add(ZDActionItems(ReplyDrawables.zd_ch_template, ZDReplyEditorAction.TEMPLATE.name, getString(R.string.zd_reply_templates)))
+        if (attachment) items.add(ZDActionItems(DrawableResources.zd_ch_attachment, ZDReplyEditorAction.ATTACHMENT.name, getString(R.string.zd_reply_attachments)))
         items.forEachIndexed { index, item ->
             val row = layoutInflater.inflate(ReplyLayouts.zd_reply_action_item, wrapper, false)
             row.findViewById<ImageView>(ReplyIds.icon).setImageResource(item.drawable)
             row.findViewById<TextView>(ReplyIds.title).text = item.displayValue
+            row.tag = item.type
             row.setOnClickListener { openAction(ZDReplyEditorAction.valueOf(item.type)) }
             wrapper.addView(row, 1 + index)
         }
@@ -143,7 +147,11 @@ internal class ZDReplyFragment : ZDBaseFragment(), ZDSnippetFragment.Companion.Z
         val fragment = when (action) {
             ZDReplyEditorAction.SNIPPET -> ZDSnippetFragment.newInstance(viewModel.orgId, viewModel.departmentId, viewModel.ticketId)
             ZDReplyEditorAction.TEMPLATE -> ZDTemplateFragment.newInstance(viewModel.orgId, viewModel.departmentId, viewModel.ticketId)
-            ZDReplyEditorAction.ATTACHMENT -> return
+            // The host picks and uploads the files, then hands the list back (setAttachmentList).
+            ZDReplyEditorAction.ATTACHMENT -> {
+                replyHost?.openAttachment(viewModel.valueData.attachmentList)
+                return
+            }
         }
         childFragmentManager.beginTransaction().replace(R.id.zdReplyActionContainer, fragment).addToBackStack(action.name).commit()
     }
@@ -212,6 +220,13 @@ internal class ZDReplyFragment : ZDBaseFragment(), ZDSnippetFragment.Companion.Z
         mail.photoUrl?.takeIf { it.isNotEmpty() }?.let { ChipImageLoader(chip).invoke(it) }
     }
 
+    /** The uploaded files that go with the reply; the attachment action shows their count. */
+    fun setAttachmentList(attachmentList: ArrayList<ZDAttachment>) {
+        viewModel.valueData.attachmentList = attachmentList
+        view?.findViewWithTag<View>(ZDReplyEditorAction.ATTACHMENT.name)?.findViewById<TextView>(ReplyIds.title)?.text =
+            getString(StringResources.zd_attachment_count, attachmentList.size.toString())
+    }
+
     override fun setSnippetDetail(snippetDetail: String) {
         editor.setSnippetOrTemplate2(snippetDetail)
     }
@@ -236,10 +251,14 @@ internal class ZDReplyFragment : ZDBaseFragment(), ZDSnippetFragment.Companion.Z
             }
         }
 
-        /** The reply editor's host: it gets the saved thread, or the error of a failed send. */
+        /**
+         * The reply editor's host: it gets the saved thread, or the error of a failed send, and
+         * picks the files of the attachment action.
+         */
         interface ZDReplyInterface {
             fun setResultBack(thread: ZDThreadDetail)
             fun onError(exception: ZDBaseException)
+            fun openAttachment(attachmentList: ArrayList<ZDAttachment>)
         }
     }
 }

@@ -1,13 +1,18 @@
 package com.zoho.searchsdk.activities.callout;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
+import com.zoho.desk.attachment.ZDAttachmentViewModel;
 import com.zoho.desk.commenteditor.ZDCommentFragment;
 import com.zoho.desk.commenteditor.utils.ZDCommentConfig;
 import com.zoho.desk.provider.attachments.ZDAttachment;
@@ -24,6 +29,7 @@ import com.zoho.searchsdk.databinding.SearchsdkActivityDeskReplyBinding;
 
 import java.util.ArrayList;
 
+import app.attachment.files.FileUtilsKt;
 import comment.CommentResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,12 +39,33 @@ import kotlin.jvm.functions.Function0;
  * comment editor for COMMENT and EDIT_COMMENT, the reply editor for the reply, forward and draft
  * actions. Its extras are those onAction puts: orgId, departmentId, ticketId, the ticket as JSON,
  * actionType, currentAgentName and the thread or comment acted on. It closes once the editor has
- * saved.
+ * saved. An editor's attachment action opens the system's file picker; the files picked are
+ * uploaded and, once uploaded, join the editor's attachment list.
  */
 public class DeskReplyActivity extends AppCompatActivity
         implements ZDReplyFragment.Companion.ZDReplyInterface, ZDCommentFragment.Companion.ZDCommentInterface {
 
     private SearchsdkActivityDeskReplyBinding binding;
+    private String orgId;
+    /** The attachment list of the editor whose attachment action opened the picker. */
+    private ArrayList<ZDAttachment> attachments = new ArrayList<>();
+    private ZDAttachmentViewModel uploads;
+    private final ActivityResultLauncher<Intent> picker = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                Intent data = result.getData();
+                if (result.getResultCode() != RESULT_OK || data == null) {
+                    return;
+                }
+                ArrayList<com.zoho.desk.attachment.utils.ZDAttachment> picked = FileUtilsKt.getAttachmentsFromClipData(data.getClipData(), this);
+                com.zoho.desk.attachment.utils.ZDAttachment single = picked.isEmpty() ? FileUtilsKt.createAttachmentFromUri(data.getData(), this) : null;
+                if (single != null) {
+                    picked.add(single);
+                }
+                for (com.zoho.desk.attachment.utils.ZDAttachment attachment : picked) {
+                    binding.progressBar.setVisibility(View.VISIBLE);
+                    uploads.uploadAttachment(orgId, attachment);
+                }
+            });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,11 +74,22 @@ public class DeskReplyActivity extends AppCompatActivity
         setContentView(binding.getRoot());
         binding.progressBar.setVisibility(View.GONE);
         binding.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        uploads = new ViewModelProvider(this).get(ZDAttachmentViewModel.class);
+        uploads.getOnFileUploadComplete().observe(this, uploaded -> {
+            binding.progressBar.setVisibility(View.GONE);
+            attachments.add(uploaded.getFirst());
+            Fragment editor = getSupportFragmentManager().findFragmentById(R.id.wrapper);
+            if (editor instanceof ZDCommentFragment) {
+                ((ZDCommentFragment) editor).setAttachmentList(attachments);
+            } else if (editor instanceof ZDReplyFragment) {
+                ((ZDReplyFragment) editor).setAttachmentList(attachments);
+            }
+        });
+        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        orgId = extras.getString("orgId", "");
         if (savedInstanceState != null) {
             return;
         }
-        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
-        String orgId = extras.getString("orgId", "");
         String departmentId = extras.getString("departmentId", "");
         String ticketId = extras.getString("ticketId", "");
         String actionType = extras.getString("actionType", TicketActions.TICKET_REPLY.getType());
@@ -65,7 +103,8 @@ public class DeskReplyActivity extends AppCompatActivity
             ZDTicketConversationComment comment = extras.getParcelable("comment");
             ZDCommentFragment fragment = ZDCommentFragment.Companion.newInstance(orgId, departmentId, ticketId);
             if (comment != null) {
-                fragment.setConfig(new ZDCommentConfig.CommentConfigBuilder().withComment(comment).build());
+                // Editing keeps the comment's id: the editor then updates it instead of adding one.
+                fragment.setConfig(new ZDCommentConfig(null, actionType.equals(TicketActions.EDIT_COMMENT.getType()), comment, false));
             }
             editor = fragment;
         } else {
@@ -133,5 +172,8 @@ public class DeskReplyActivity extends AppCompatActivity
 
     @Override
     public void openAttachment(@NonNull ArrayList<ZDAttachment> attachmentList) {
+        attachments = attachmentList;
+        picker.launch(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true));
     }
 }

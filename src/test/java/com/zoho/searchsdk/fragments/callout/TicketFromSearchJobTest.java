@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.RestrictionsManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -23,10 +26,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.zoho.desk.commenteditor.CommentEditorIds;
+import com.zoho.desk.commenteditor.ZDCommentFragment;
 import com.zoho.desk.replyeditor.ReplyIds;
 import com.zoho.desk.replyeditor.ZDReplyFragment;
 import com.zoho.desk.richtexteditor.ZDRichTextEditor;
 import com.zoho.desk.ticket.ticketdetail.ZDTicketDetailFragment;
+import com.zoho.desksdkui.StringResources;
 import com.zoho.searchsdk.ZohoOneSearchSDK;
 import com.zoho.searchsdk.activities.callout.CalloutActivity;
 import com.zoho.searchsdk.activities.callout.DeskReplyActivity;
@@ -48,7 +53,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Method;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +66,8 @@ import java.util.function.Supplier;
 
 import adminserver.AdminServer;
 import app.admin.AdminRepository;
+import app.desk.util.DeskUtilsKt;
+import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import deskserver.DeskServer;
 import host.AndroidKeyStoreProvider;
@@ -63,8 +75,9 @@ import searchserver.SearchServer;
 
 /**
  * A paid org's admin signs in, searches from home and opens a help-desk ticket found there: the
- * ticket screen shows it with its conversation from the desk server, and a reply with a snippet
- * sent from its reply action, and a comment from its comment action, land there.
+ * ticket screen shows it with its conversation from the desk server (a file the customer sent comes
+ * down with its thread), and a reply with a snippet or with a file picked on the device, a comment
+ * from its comment action and an edit of a comment that mentions an agent land there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketFromSearchJobTest {
@@ -214,12 +227,8 @@ public class TicketFromSearchJobTest {
         onSubmit.invoke(bridge, html);
     }
 
-    @Test
-    public void aTicketFoundInSearchOpensWithItsConversationAndAReplyWithASnippetIsSent() throws Exception {
-        desk.addSnippet("Report fix", "<p>Hello ${Contacts.First Name}, clear the cache and reload the report.</p>");
-        ZDTicketDetailFragment ticket = openTicketFromSearch();
-
-        // Reply from the ticket's reply sheet: the reply editor opens on the ticket.
+    /** Reply from the ticket's reply sheet: the reply editor opens on the ticket; returns it once loaded. */
+    private DeskReplyActivity openReply(ZDTicketDetailFragment ticket) throws InterruptedException {
         ticket.getView().findViewById(ViewIds.reply).performClick();
         tap(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.zd_reply)));
         Intent reply = nextStarted();
@@ -228,6 +237,14 @@ public class TicketFromSearchJobTest {
         DeskReplyActivity editorScreen = Robolectric.buildActivity(DeskReplyActivity.class, reply).setup().get();
         ZDReplyFragment editor = (ZDReplyFragment) editorScreen.getSupportFragmentManager().getFragments().get(0);
         await(() -> Boolean.TRUE.equals(editor.getViewModel().isReady().getValue()) ? Boolean.TRUE : null);
+        return editorScreen;
+    }
+
+    @Test
+    public void aTicketFoundInSearchOpensWithItsConversationAndAReplyWithASnippetIsSent() throws Exception {
+        desk.addSnippet("Report fix", "<p>Hello ${Contacts.First Name}, clear the cache and reload the report.</p>");
+        DeskReplyActivity editorScreen = openReply(openTicketFromSearch());
+        ZDReplyFragment editor = (ZDReplyFragment) editorScreen.getSupportFragmentManager().getFragments().get(0);
 
         // The snippet from the editor's quick actions goes into the page, filled for the ticket's contact.
         tap(viewWithText(editor.requireView().findViewById(ReplyIds.zdReplyQuickActionWrapper), "Snippets"));
@@ -269,5 +286,97 @@ public class TicketFromSearchJobTest {
 
         await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
         assertEquals("<div>Asked the customer for a screenshot.</div>", desk.commentsOf(TICKET).get(0).get("content").getAsString());
+    }
+
+    @Test
+    public void aFilePickedForAReplyIsUploadedAndSentWithIt() throws Exception {
+        File log = new File(app.getCacheDir(), "report-log.txt");
+        Files.write(log.toPath(), "blank page at 10:02".getBytes(StandardCharsets.UTF_8));
+        DeskReplyActivity editorScreen = openReply(openTicketFromSearch());
+        ZDReplyFragment editor = (ZDReplyFragment) editorScreen.getSupportFragmentManager().getFragments().get(0);
+
+        // The attachment action opens the device's file picker; the file picked is uploaded.
+        tap(viewWithText(editor.requireView().findViewById(ReplyIds.zdReplyQuickActionWrapper), "Attachments"));
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(editorScreen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(log)));
+        viewWithText(editor.requireView(), app.getString(StringResources.zd_attachment_count, "1"));
+
+        editor.requireView().findViewById(ReplyIds.zdReplySubmit).performClick();
+        submit(editor.requireView().findViewById(ReplyIds.zdReplyRichTextEditor), "<div>The log is attached.</div>");
+        await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
+        JsonObject file = desk.attachmentsOf(TICKET).get(0);
+        assertEquals("report-log.txt", file.get("name").getAsString());
+        URLConnection download = new java.net.URL(file.get("href").getAsString()).openConnection();
+        download.setRequestProperty("Authorization", "Zoho-oauthtoken x");
+        assertEquals("blank page at 10:02", new String(download.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aPictureTheCustomerSentShowsInTheTicketsConversation() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        desk.addAttachment(TICKET, "blank-page.png", png.toByteArray());
+        ZDTicketDetailFragment ticket = openTicketFromSearch();
+
+        // The customer's thread lists the picture, downloads it and shows it in place of the file-type icon.
+        View row = (View) viewWithText(ticket.getView(), "blank-page.png").getParent();
+        File saved = await(() -> {
+            File[] found = new File(app.getFilesDir(), DeskUtilsKt.getAttachmentFolder()).listFiles((dir, name) -> name.endsWith("blank-page.png"));
+            return found == null || found.length == 0 ? null : found[0];
+        });
+        assertTrue(java.util.Arrays.equals(png.toByteArray(), Files.readAllBytes(saved.toPath())));
+        await(() -> row.findViewById(ViewIds.file_type).getVisibility() == View.GONE ? Boolean.TRUE : null);
+    }
+
+    @Test
+    public void aCommentEditedToMentionAnAgentIsUpdated() throws Exception {
+        String dana = desk.addAgent("Dana", "Reyes", "dana@example.com").get("zuid").getAsString();
+        desk.addComment(TICKET, "<div>Asked the customer for a screenshot.</div>");
+        ZDTicketDetailFragment ticket = openTicketFromSearch();
+
+        // The comment's actions: Edit opens the comment editor on it.
+        RecyclerView conversation = ticket.getView().findViewById(com.zoho.desk.ticket.R.id.conversation_list);
+        View comment = await(() -> {
+            for (int i = 0; i < conversation.getChildCount(); i++) {
+                RecyclerView.ViewHolder row = conversation.getChildViewHolder(conversation.getChildAt(i));
+                if (row.getItemViewType() == LayoutIds.zd_conversation_comment_item) return row.itemView;
+            }
+            return null;
+        });
+        comment.findViewById(ViewIds.more_option).performClick();
+        tap(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.zd_edit)));
+        DeskReplyActivity editorScreen = Robolectric.buildActivity(DeskReplyActivity.class, nextStarted()).setup().get();
+        ZDCommentFragment editor = (ZDCommentFragment) editorScreen.getSupportFragmentManager().getFragments().get(0);
+        ZDRichTextEditor page = editor.requireView().findViewById(CommentEditorIds.comment_editor);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/zd_rich_text_editor.html");
+
+        // Typing "@Da" in the page lists the matching agent; picking her puts the mention in the page.
+        Object bridge = shadowOf(page).getJavascriptInterface("ZDMobileInteractForZDRichTextEditor");
+        Method atMention = bridge.getClass().getDeclaredMethod("atMention", String.class, boolean.class);
+        atMention.setAccessible(true);
+        atMention.invoke(bridge, "@Da", true);
+        View agent = viewWithText(editor.requireView().findViewById(CommentEditorIds.at_mention_list), "Dana Reyes");
+        tap(agent);
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("setMentionedData(\"Dana Reyes\",\"" + dana + "\""));
+
+        // Once the page's content holds her mention, typing "@" again offers the other agents only.
+        Method changed = bridge.getClass().getDeclaredMethod("onContentChanged", String.class);
+        changed.setAccessible(true);
+        changed.invoke(bridge, "<div>Asked the customer for a screenshot. zsu[@user:" + dana + "]zsu</div>");
+        atMention.invoke(bridge, "@", true);
+        View offered = editor.requireView().findViewById(CommentEditorIds.at_mention_list);
+        viewWithText(offered, "Alex Agent");
+        ArrayList<View> again = new ArrayList<>();
+        offered.findViewsWithText(again, "Dana Reyes", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(again.isEmpty());
+
+        editor.requireView().findViewById(CommentEditorIds.send).performClick();
+        String edited = "<div>Asked the customer for a screenshot. zsu[@user:" + dana + "]zsu will call.</div>";
+        submit(page, edited);
+        await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
+        assertEquals(1, desk.commentsOf(TICKET).size());
+        assertEquals(edited, desk.commentsOf(TICKET).get(0).get("content").getAsString());
     }
 }
