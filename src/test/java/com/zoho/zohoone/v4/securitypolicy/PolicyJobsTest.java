@@ -1,8 +1,21 @@
 package com.zoho.zohoone.v4.securitypolicy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.addsecuritypolicy.AddSecurityPolicyActivity;
+import com.zoho.zohoone.groupsearch.SearchGroupActivity;
+import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.v4.AppsSideJobs;
 import com.zoho.zohoone.v4.admin.AppsActivity;
 
@@ -10,22 +23,80 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /** The security policies jobs of the admin panel, from the start, against the admin server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyJobsTest extends AppsSideJobs {
 
+    private AppsActivity panel;
+
     private SecurityPolicyFragment policies() throws InterruptedException {
-        AppsActivity panel = openSection(R.id.security_policy_layout);
+        panel = openSection(R.id.security_policy_layout);
         return await(() -> {
             SecurityPolicyFragment f = shown(panel, SecurityPolicyFragment.class);
-            return f != null && f.getSecurityPolicyList().size() == 1 ? f : null;
+            return f != null && f.getSecurityPolicyList().size() == 2 ? f : null;
         });
+    }
+
+    /** What the admin server holds now (read as another admin would). */
+    private String serverGet(String path) {
+        try {
+            HttpURLConnection get = (HttpURLConnection) new URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/" + path).openConnection();
+            get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+            try (InputStream in = get.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
     public void thePoliciesListShowsTheOrgsPolicy() throws Exception {
         SecurityPolicyFragment policies = policies();
         assertEquals("Default policy", policies.getSecurityPolicy(0).getDisplayName());
-        assertEquals(1, policies.getRecyclerView().getAdapter().getItemCount());
+        assertEquals("Contractors", policies.getSecurityPolicy(1).getDisplayName());
+        assertEquals(2, policies.getRecyclerView().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPolicySwitchedOffInItsDetailIsOffOnTheServer() throws Exception {
+        SecurityPolicyFragment policies = policies();
+        row(policies.getRecyclerView(), 1).performClick();
+        SecurityPolicyDetailFragment detail = await(() -> shown(panel, SecurityPolicyDetailFragment.class));
+        // the binding shows the fetched policy; its groups and excluded users fill the sheet's tabs
+        await(() -> "Contractors".equals(detail.getPolicyNameTextView().getText().toString()));
+        await(() -> detail.getTabLayout().getTabAt(1).getText().toString().endsWith("(1)"));
+        assertEquals(app.getString(R.string.common_zo_groups) + "(1)", detail.getTabLayout().getTabAt(0).getText().toString());
+        assertTrue(detail.getToggleSlider().isChecked());
+        detail.getToggleSlider().performClick();
+        await(() -> shown(panel, NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
+        await(() -> serverGet("securitypolicies/contractors").contains("\"is_enabled\":false"));
+        await(() -> !detail.getToggleSlider().isChecked());
+    }
+
+    @Test
+    public void aPolicyAddedFromTheListIsOnTheServer() throws Exception {
+        SecurityPolicyFragment policies = policies();
+        policies.getFAB().performClick();
+        AddSecurityPolicyActivity adding = start(AddSecurityPolicyActivity.class, nextStarted());
+        View form = adding.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+        ((EditText) form.findViewById(R.id.ed_policy_name)).setText("Interns");
+        form.findViewById(R.id.selected_groups).performClick();
+        Intent pick = nextStarted();
+        SearchGroupActivity picking = start(SearchGroupActivity.class, pick);
+        RecyclerView groups = picking.findViewById(R.id.rv_group_list);
+        await(() -> groups.getAdapter().getItemCount() == 2);
+        row(groups, 0).performClick();
+        picking.findViewById(R.id.add_group).performClick();
+        shadowOf(adding).receiveResult(pick, Activity.RESULT_OK, shadowOf(picking).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.bt_add_policy).performClick();
+        await(adding::isFinishing);
+        assertTrue(serverGet("securitypolicies").contains("\"display_name\":\"Interns\""));
     }
 }
