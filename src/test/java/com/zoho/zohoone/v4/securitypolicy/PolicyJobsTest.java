@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.addsecuritypolicy.AddSecurityPolicyActivity;
+import com.zoho.zohoone.fragment.PasswordConfirmationDialog;
 import com.zoho.zohoone.groupsearch.SearchGroupActivity;
+import com.zoho.zohoone.securitypolicydetail.RemoveBottomSheetFragment;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.v4.AppsSideJobs;
 import com.zoho.zohoone.v4.admin.AppsActivity;
@@ -63,20 +65,38 @@ public class PolicyJobsTest extends AppsSideJobs {
         assertEquals(2, policies.getRecyclerView().getAdapter().getItemCount());
     }
 
-    @Test
-    public void aPolicySwitchedOffInItsDetailIsOffOnTheServer() throws Exception {
+    /** Taps the Contractors policy in the list; its detail opens in the panel. */
+    private SecurityPolicyDetailFragment contractors() throws InterruptedException {
         SecurityPolicyFragment policies = policies();
         row(policies.getRecyclerView(), 1).performClick();
         SecurityPolicyDetailFragment detail = await(() -> shown(panel, SecurityPolicyDetailFragment.class));
         // the binding shows the fetched policy; its groups and excluded users fill the sheet's tabs
         await(() -> "Contractors".equals(detail.getPolicyNameTextView().getText().toString()));
         await(() -> detail.getTabLayout().getTabAt(1).getText().toString().endsWith("(1)"));
+        return detail;
+    }
+
+    @Test
+    public void aPolicySwitchedOffInItsDetailIsOffOnTheServer() throws Exception {
+        SecurityPolicyDetailFragment detail = contractors();
         assertEquals(app.getString(R.string.common_zo_groups) + "(1)", detail.getTabLayout().getTabAt(0).getText().toString());
         assertTrue(detail.getToggleSlider().isChecked());
         detail.getToggleSlider().performClick();
         await(() -> shown(panel, NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
         await(() -> serverGet("securitypolicies/contractors").contains("\"is_enabled\":false"));
         await(() -> !detail.getToggleSlider().isChecked());
+    }
+
+    @Test
+    public void aPolicyDeletedFromItsDetailLeavesTheServer() throws Exception {
+        SecurityPolicyDetailFragment detail = contractors();
+        detail.getPolicyMore().performClick();
+        await(() -> shown(panel, RemoveBottomSheetFragment.class)).requireView().findViewById(R.id.remove).performClick();
+        View confirm = await(() -> shown(panel, PasswordConfirmationDialog.class)).requireView();
+        ((EditText) confirm.findViewById(R.id.ed_password)).setText("admin-password");
+        confirm.findViewById(R.id.confirm).performClick();
+        await(() -> !serverGet("securitypolicies").contains("contractors"));
+        await(panel::isFinishing);
     }
 
     @Test
