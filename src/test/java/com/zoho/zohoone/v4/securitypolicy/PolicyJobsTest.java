@@ -88,6 +88,26 @@ public class PolicyJobsTest extends AppsSideJobs {
     }
 
     @Test
+    public void aGroupAddedInAPolicysDetailIsSentToTheServer() throws Exception {
+        SecurityPolicyDetailFragment detail = contractors();
+        detail.getFab().performClick();
+        Intent pick = nextStarted();
+        SearchGroupActivity picking = start(SearchGroupActivity.class, pick);
+        RecyclerView groups = picking.findViewById(R.id.rv_group_list);
+        int at = await(() -> {
+            for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
+                if ("Engineering".equals(picking.getGroupAdapter().getGroup(i).getGroupName())) return i;
+            }
+            return null;
+        });
+        row(groups, at).performClick();
+        picking.findViewById(R.id.add_group).performClick();
+        shadowOf(panel).receiveResult(pick, Activity.RESULT_OK, shadowOf(picking).getResultIntent());
+        await(() -> (app.getString(R.string.common_zo_groups) + "(2)").equals(detail.getTabLayout().getTabAt(0).getText().toString()));
+        assertTrue(serverGet("securitypolicies/contractors").contains("\"include_array\":[\"80001\",\"80002\"]"));
+    }
+
+    @Test
     public void aPolicyDeletedFromItsDetailLeavesTheServer() throws Exception {
         SecurityPolicyDetailFragment detail = contractors();
         detail.getPolicyMore().performClick();
