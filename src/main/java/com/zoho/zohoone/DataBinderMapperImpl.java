@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zoho.zohoone.databinding.ActivityAddLauncherTabBindingImpl;
 import com.zoho.zohoone.databinding.ActivityAddLauncherTabBindingSw600dpImpl;
+import com.zoho.zohoone.databinding.ActivitySecurityPolicyDetailBindingImpl;
 import com.zoho.zohoone.databinding.ActivityAddSecurityPolicy2BindingImpl;
 import com.zoho.zohoone.databinding.ActivityAddSecurityPolicyBindingImpl;
 import com.zoho.zohoone.databinding.ActivityApplicationContainerBindingImpl;
@@ -270,7 +271,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             return newBinding("ActivitySecurityPolicyDetailBindingSw600dpImpl", component, view);
           }
           if ("layout/activity_security_policy_detail_0".equals(tag)) {
-            return newBinding("ActivitySecurityPolicyDetailBindingImpl", component, view);
+            return new ActivitySecurityPolicyDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_security_policy_detail is invalid. Received: " + tag);
         }
