@@ -516,8 +516,8 @@ public class CommandResponseAnalyzer implements ResponseAnalyzer {
 
     private void loadWindowCommands(final JSONObject response, final ResponseContext context) {
         if (context.rangeDataNeeded) {
-            // The only extractor given context.canExport, so its output also depends on the context.
-            final Iterator<Command> iterator = new SheetRangesExtractor(response, context.canExport).iterator();
+            // The only extractor given a context flag: the fetch's ranges are the viewport's {sheetId, boundry} objects.
+            final Iterator<Command> iterator = new SheetRangesExtractor(response, context.rangeDataNeeded).iterator();
             while (iterator.hasNext())
                 this.secondaryExecutor.addCommand(iterator.next());
 

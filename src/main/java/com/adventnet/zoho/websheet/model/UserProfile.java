@@ -57,14 +57,9 @@ public class UserProfile {
     }
 
     /**
-     * The key must already be in the tab map, or an Exception is thrown. Only a key mapped to null
-     * gets a new TabInfo, named by sandboxInfo and typed by type.
+     * A key that has no TabInfo yet gets a new one, named by sandboxInfo and typed by type.
      */
     public TabInfo getOrCreateTab(String tabKey, String sandboxInfo, TabInfo.TabType type) throws Exception {
-        if (hasTab(tabKey) == false) {
-            throw new Exception("Invalid TabKey  : " + tabKey);
-
-        }
         TabInfo tabInfo = (TabInfo) tabs.get(tabKey);
         if (Objects.isNull(tabInfo)) {
             tabInfo = new TabInfo(sandboxInfo, type);

@@ -198,7 +198,7 @@ public class ViewPortCellResponse implements CellResponse {
             JSONArray rangeArr = boundary.getJSONArray("boundry");
             JSONArray cachedBlocks = null;
             if (boundary.has("missed")) {
-                cachedBlocks = boundary.getJSONArray("missed");
+                cachedBlocks = new JSONArray(boundary.getString("missed"));
             }
             if (cachedBlocks != null) {
                 this.applyMissedCells(sheet, rangeArr, cachedBlocks);

@@ -49,7 +49,7 @@ open class SheetImpl(private val workbook: Workbook, private val properties: She
     private var rowObject: Row = RowImpl(maxRows)
     private var colObject: Column = ColumnImpl(maxCols)
     private var data: Data = IndexedDataImpl(maxRows, maxCols)
-    private var missed: DataFaulty = DataFaulty(maxRows, maxCols, CellAvailability.NO_DATA)
+    private var missed: DataFaulty = DataFaulty(maxRows, maxCols, CellAvailability.FAULTY)
     private var cfMissed: CFFaulty? = null
 
     private val protectedRanges = RangeManagerImpl<Protect>()
@@ -193,7 +193,7 @@ open class SheetImpl(private val workbook: Workbook, private val properties: She
     override fun setIsFaulty(isFaulty: Boolean) { properties.isFaulty = isFaulty }
     override fun reset() {
         data = IndexedDataImpl(maxRows, maxCols)
-        missed = DataFaulty(maxRows, maxCols, CellAvailability.NO_DATA)
+        missed = DataFaulty(maxRows, maxCols, CellAvailability.FAULTY)
         cfMissed = null
         appliedCondStyles.reset(); iconSetRanges.reset(); dataBarRanges.reset()
     }
