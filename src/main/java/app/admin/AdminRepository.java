@@ -5651,12 +5651,8 @@ public class AdminRepository {
    * The cached app whose name is appName, or null.
    */
   public App getAppByName(Context context, String appName) {
-    for (App app : ZohoOneDBHandler.getInstance(context).getAllApps()) {
-      if (app.getAppName() != null && app.getAppName().equals(appName)) {
-        return app;
-      }
-    }
-    return null;
+    // The App table is keyed by app_name (getAllApps reads only the ZohoDesk row).
+    return ZohoOneDBHandler.getInstance(context).getApp(appName);
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
+import com.google.gson.JsonParser
 import com.zoho.welvevel.admin.listener.response.AssignAppResponseListener
 import com.zoho.welvevel.admin.models.AddMemberResponse
 import com.zoho.welvevel.admin.models.AppAccount
@@ -23,10 +23,11 @@ import app.admin.AdminRepository
 import app.ui.popup.ToastUtils
 
 /**
- * Assigns applications to one user. The extras name the user ("user_id") and the apps already
- * assigned ("assign_app_data", a JSON list of AssignAppRequest); the screen lists the org's other
- * assignable apps, a tap selects or deselects one, and the button assigns the selection and
- * returns RESULT_OK.
+ * Assigns applications to one user. The extras name the user ("user_id") and, under
+ * "assign_app_data", either the apps already assigned (a JSON list of AssignAppRequest, left out
+ * of the list) or, from the approvals list ("callingClass" Notification), the requested apps (a
+ * JSON list of App, which start selected); the screen lists the org's assignable apps, a tap
+ * selects or deselects one, and the button assigns the selection and returns RESULT_OK.
  */
 class AssignAppActivity : AppCompatActivity(), ListClickListener, AssignAppResponseListener {
 
@@ -37,13 +38,14 @@ class AssignAppActivity : AppCompatActivity(), ListClickListener, AssignAppRespo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         userId = intent.getStringExtra("user_id")
-        val assigned: List<AssignAppRequest> = intent.getStringExtra("assign_app_data")?.let {
-            Gson().fromJson<List<AssignAppRequest>>(it, object : TypeToken<List<AssignAppRequest>>() {}.type)
-        }.orEmpty()
-        val assignedIds = assigned.map { it.appId }.toSet()
+        val data = intent.getStringExtra("assign_app_data")?.let { JsonParser.parseString(it) }
+            ?.takeIf { it.isJsonArray }?.asJsonArray?.filter { it.isJsonObject }?.map { it.asJsonObject }.orEmpty()
+        val assignedIds = data.mapNotNull { it.get("app_id")?.asString }.toSet()
+        val requested = if ("Notification" == intent.getStringExtra("callingClass")) data.mapNotNull { it.get("app_name")?.asString } else emptyList()
         @Suppress("UNCHECKED_CAST")
         val apps = (AdminRepository.getInstance().getAssignableAppAccounts(this) as List<AppAccount>)
             .filter { it.appId !in assignedIds }.toMutableList()
+        selectedApps.addAll(apps.filter { it.appName in requested })
 
         adapter = AppAdapter(this, apps, this, selectedApps)
         adapter.setAppAccounts(apps)

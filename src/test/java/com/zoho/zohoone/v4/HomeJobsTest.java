@@ -18,6 +18,7 @@ import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.Switch;
@@ -262,4 +263,40 @@ public class HomeJobsTest {
         await(() -> list.getAdapter().getItemCount() == 0 ? list : null);
     }
 
+    @Test
+    public void approvalsAcceptAssignsTheRequestedApp() throws Exception {
+        openLauncher(signInToHome()).getView().findViewById(R.id.iv_notification_panel).performClick();
+        NotificationActivity approvals = Robolectric.buildActivity(NotificationActivity.class, started(NotificationActivity.class)).setup().get();
+        RecyclerView requests = shown(approvals, NotificationFragment.class).getView().findViewById(R.id.rv_notification);
+        row(requests, () -> 0).findViewById(R.id.bt_notification_accept).performClick();
+
+        // The assign screen opens with the requested app (CRM) chosen; its button assigns it.
+        Intent assign = started(AssignAppActivity.class);
+        AssignAppActivity screen = Robolectric.buildActivity(AssignAppActivity.class, assign).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView apps = (RecyclerView) root.getChildAt(0);
+        View crm = null;
+        for (int i = 0; crm == null; i++) {
+            final int at = i;
+            View item = row(apps, () -> at);
+            if ("CRM".equals(((TextView) item.findViewById(R.id.app_name)).getText().toString())) crm = item;
+        }
+        assertEquals(View.VISIBLE, crm.findViewById(R.id.app_selected).getVisibility());
+        root.getChildAt(1).performClick();
+        await(() -> screen.isFinishing() ? screen : null);
+        assertTrue(serverGet("appaccounts/60002/members").contains("90002"));
+
+        // Back on the approvals list: the request was fulfilled.
+        shadowOf(approvals).receiveResult(assign, Activity.RESULT_OK, null);
+        await(() -> requests.getAdapter().getItemCount() == 0 ? requests : null);
+    }
+
+    /** What the admin server holds now (read as another admin would). */
+    private String serverGet(String path) throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/" + path).openConnection();
+        get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+        try (java.io.InputStream in = get.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
 }
