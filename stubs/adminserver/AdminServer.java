@@ -812,10 +812,12 @@ public final class AdminServer {
             List<String> rest = new ArrayList<>(r.subList(1, r.size()));
             return crud(method, org, "requestaccess", "user_id", rest, q, body, "appaccountsrequestaccess");
         }
-        if (r.size() == 1 && method.equals("GET") && q.containsKey("email_id")) {
+        // the accounts a user is a member of, by email_id or (filter_member) zuid
+        if (r.size() == 1 && method.equals("GET") && (q.containsKey("email_id") || q.containsKey("filter_member"))) {
             JsonArray held = new JsonArray();
             for (JsonElement a : list(org, "appaccounts")) {
-                if (find(list(a.getAsJsonObject(), "members"), "email_id", q.get("email_id")) != null) {
+                JsonArray members = list(a.getAsJsonObject(), "members");
+                if (q.containsKey("email_id") ? find(members, "email_id", q.get("email_id")) != null : find(members, "zuid", q.get("filter_member")) != null) {
                     held.add(a);
                 }
             }
