@@ -273,7 +273,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
 
         // On the signed-in user's own profile these actions are offered only to a super admin
         if (AdminRepository.getInstance().getPersonalizeUser2(context).getUserId() != viewModel.userId || viewModel.userDetail?.isSuperAdmin()!!) {
-            if (AccessPermissions.canManageActiveUser(context, viewModel.selectedUser)) {
+            if (AccessPermissions.canDeleteUser(context, viewModel.selectedUser)) {
                 // The toggle item shares one view id for both states; onClick routes it to
                 // activateOrDeactivateUser, which reads the status again.
                 if ("0".equals(viewModel.userDetail?.userStatus, ignoreCase = true)) {
