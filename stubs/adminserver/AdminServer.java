@@ -521,11 +521,21 @@ public final class AdminServer {
         if (r.size() == 1 && method.equals("POST")) {
             JsonArray created = new JsonArray();
             for (JsonObject o : items(body, resource, "users", "invitations", "allusers")) {
-                String email = o.has("email_id") ? o.get("email_id").getAsString() : null;
+                JsonArray given = o.has("emails") && o.get("emails").isJsonArray() ? o.getAsJsonArray("emails") : new JsonArray();
+                String email = o.has("email_id") ? o.get("email_id").getAsString()
+                        : given.size() > 0 ? given.get(0).getAsJsonObject().get("email_id").getAsString() : null;
                 if (email != null && !filter(users, "email_id", email).isEmpty()) {
                     return error(400, "user_already_exists", "A user with this email exists");
                 }
                 JsonObject user = o.deepCopy();
+                // the password set or generated is handed back once, in the reply only
+                JsonElement set = user.remove("password");
+                String password = set != null && set.isJsonObject() ? set.getAsJsonObject().get("password").getAsString()
+                        : o.has("generate_password") && o.get("generate_password").getAsBoolean() ? newPassword() : null;
+                user.remove("generate_password");
+                if (email != null) {
+                    user.addProperty("email_id", email);
+                }
                 String id = String.valueOf(ids.incrementAndGet());
                 user.addProperty("user_id", id);
                 user.addProperty("zuid", id);
@@ -536,7 +546,11 @@ public final class AdminServer {
                     user.addProperty("user_role", 0);
                 }
                 users.add(user);
-                created.add(user);
+                JsonObject reply = user.deepCopy();
+                if (password != null) {
+                    reply.addProperty("password", password);
+                }
+                created.add(reply);
             }
             return ok(resource, created.size() == 1 ? created.get(0) : created, "User added");
         }
@@ -575,13 +589,26 @@ public final class AdminServer {
         }
     }
 
+    private static String newPassword() {
+        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
+        java.security.SecureRandom random = new java.security.SecureRandom();
+        StringBuilder password = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            password.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return password.toString();
+    }
+
     private Reply emails(String method, JsonObject user, List<String> r, JsonObject body) {
         JsonArray emails = list(user, "emails");
         if (r.isEmpty() && method.equals("POST")) {
+            JsonArray added = new JsonArray();
             for (JsonObject e : items(body, "emails")) {
                 emails.add(e.deepCopy());
+                added.add(e.deepCopy());
             }
-            return ok("emails", emails, "Email added");
+            // the reply holds what was added (one address: the object itself, as AddEmailResponse reads it)
+            return ok("emails", added.size() == 1 ? added.get(0) : added, "Email added");
         }
         if (r.isEmpty()) {
             return ok("emails", emails, "Emails");
