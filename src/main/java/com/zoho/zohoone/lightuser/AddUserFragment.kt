@@ -1067,6 +1067,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             this._isAddUser = true
             actionBarTitle.text = getString(R.string.common_zo_add_user)
             iUserAddViewPresenter!!.loadLanguages()
+            iUserAddViewPresenter!!.loadDepartments()
 
         }
         // Fetched in both modes; each result is applied by the matching @Subscribe handler, which
