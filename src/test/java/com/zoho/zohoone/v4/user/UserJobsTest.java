@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -21,6 +22,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.adminpanel.tabs.AdminFragmentBottomSheet;
+import com.zoho.zohoone.adminpanel.tabs.AdminListAdapter;
+import com.zoho.zohoone.dashboard.user.UserFilterFragment;
+import com.zoho.zohoone.lightuser.AddUserFragment;
+import com.zoho.zohoone.managemail.ManageEmailActivity;
+import com.zoho.zohoone.useradd.NewAddUserActivity;
+import com.zoho.zohoone.utils.Constants;
+import com.zoho.zohoone.userdetail.AddEmailActivity;
+import com.zoho.zohoone.v4.admins.AdminFragment;
+import com.zoho.zohoone.views.AddUserPopUp;
+import com.zoho.zohoone.views.MandatoryTextView;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.userdetail.ResetPasswordActivity;
 import com.zoho.zohoone.userdetail.ResetPasswordSuccessActivity;
@@ -40,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,9 +116,8 @@ public class UserJobsTest {
     }
 
     /**
-     * A paid org's admin signs in (the rooted-device notice approved) and is routed home; once the sign-in's syncs
-     * have ended, the admin panel opens (home is not started: its own syncs rewrite the stored permissions on OkHttp
-     * threads while its onPostCreate reads them).
+     * A paid org's admin signs in (the rooted-device notice approved) and is routed home; once home's syncs (apps,
+     * domains, ...) have ended, the admin panel opens.
      */
     private AppsActivity signInToAdminPanel() throws InterruptedException {
         AdminServer.setSubscription(ORG, false, false);
@@ -120,7 +132,12 @@ public class UserJobsTest {
         assertTrue(IAMOAuth2SDK.h(app).r());
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup();
         awaitSyncs();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle(); // what home started on its own
+        }
+        homeScreen.pause().stop(); // the panel covers home, as on a device
         AppsActivity panel = Robolectric.buildActivity(AppsActivity.class, new Intent(app, AppsActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return panel;
@@ -184,8 +201,9 @@ public class UserJobsTest {
         assertEquals(List.of("Bo Baker"), names(searching, 1));
     }
 
-    /** The row at this position, the list laid out as on a phone screen. */
+    /** The row at this position, scrolled to and laid out as on a phone screen. */
     private static android.view.View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -303,5 +321,95 @@ public class UserJobsTest {
             android.widget.Toast toast = ShadowToast.getLatestToast();
             return toast != null && done.equals(((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString()) ? true : null;
         });
+    }
+
+    @Test
+    public void aDeactivatedUserIsActivatedFromTheInactiveList() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        UserFragment list = openUsers(panel);
+        names(panel, 2);
+        list.requireView().findViewById(R.id.filter_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView filters = await(() -> fragment(panel, UserFilterFragment.class)).requireView().findViewById(R.id.filter_grid_view);
+        for (int i = 0; i < filters.getCount(); i++) {
+            if (filters.getItemAtPosition(i) == Constants.USER_FILTER.INACTIVE) {
+                filters.performItemClick(filters.getAdapter().getView(i, null, filters), i, 0);
+            }
+        }
+        assertEquals(List.of("Cy Cole"), names(panel, 1));
+        row(list.requireView().findViewById(R.id.users), 0).performClick();
+        UserDetailFragment detail = await(() -> fragment(panel, UserDetailFragment.class));
+        actAndConfirm(detail, R.id.user_state_toggle);
+        String deactivate = app.getString(R.string.common_zo_deactivate);
+        await(() -> deactivate.equals(((TextView) detail.requireView().findViewById(R.id.user_state_toggle)).getText().toString()) ? true : null);
+        assertTrue(serverGet("users/90003").contains("\"user_status\":\"1\""));
+    }
+
+    @Test
+    public void aDeletedUserLeavesTheList() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        more(panel, openDetail(panel, "Bo Baker"), R.id.layout_delete_user);
+        confirm(panel);
+        assertEquals(List.of("Ada Admin"), names(panel, 1));
+    }
+
+    @Test
+    public void manageEmailsAddsAnAddressToTheUser() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        more(panel, openDetail(panel, "Bo Baker"), R.id.layout_manage_email);
+        Intent manage = nextStarted();
+        assertEquals(ManageEmailActivity.class.getName(), manage.getComponent().getClassName());
+        ActivityController<ManageEmailActivity> emails = Robolectric.buildActivity(ManageEmailActivity.class, manage).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        emails.get().findViewById(R.id.add_email).performClick();
+        Intent add = shadowOf(emails.get()).getNextStartedActivityForResult().intent;
+        assertEquals(AddEmailActivity.class.getName(), add.getComponent().getClassName());
+        AddEmailActivity adding = Robolectric.buildActivity(AddEmailActivity.class, add).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MandatoryTextView) adding.findViewById(R.id.et_email_id)).setEditText("bo.baker");
+        adding.findViewById(R.id.add_email).performClick();
+        await(() -> adding.isFinishing() ? true : null);
+        shadowOf(emails.get()).receiveResult(add, shadowOf(adding).getResultCode(), shadowOf(adding).getResultIntent());
+        RecyclerView shown = emails.get().findViewById(R.id.manage_email_list);
+        assertEquals(2, shown.getAdapter().getItemCount());
+        assertTrue(serverGet("users/90002/emails").contains("bo.baker@"));
+    }
+
+    @Test
+    public void anAdminUnassignedFromTheAdminsListLeavesIt() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        ((AdminPanelListFragment) panel.getSupportFragmentManager().findFragmentById(R.id.container)).binding.adminsLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdminFragment section = await(() -> fragment(panel, AdminFragment.class));
+        Supplier<AdminListAdapter> admins = () -> (AdminListAdapter) section.requireView().<RecyclerView>findViewById(R.id.rv_admin_list).getAdapter();
+        await(() -> admins.get() != null && admins.get().getItemCount() == 2 ? true : null);
+        int cy = admins.get().getUser(0).getFullName().equals("Cy Cole") ? 0 : 1;
+        row(section.requireView().findViewById(R.id.rv_admin_list), cy).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> fragment(panel, AdminFragmentBottomSheet.class)).requireView().findViewById(R.id.admin_un_assign).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm(panel);
+        await(() -> admins.get().getItemCount() == 1 && admins.get().getUser(0).getFullName().equals("Ada Admin") ? true : null);
+    }
+
+    @Test
+    public void anAddedUserIsShownWithItsPassword() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        UserFragment list = openUsers(panel);
+        names(panel, 2);
+        list.requireView().findViewById(R.id.add_user_fab).performClick();
+        Intent add = nextStarted();
+        assertEquals(NewAddUserActivity.class.getName(), add.getComponent().getClassName());
+        NewAddUserActivity adding = Robolectric.buildActivity(NewAddUserActivity.class, add).setup().get();
+        AddUserFragment form = await(() -> fragment(adding, AddUserFragment.class));
+        form.getFirstNameEditText().setText("Eve");
+        form.getLastNameEditText().setText("Evans");
+        form.getMailIdEditText().setText("eve");
+        form.requireView().findViewById(R.id.next).performClick();
+        AddUserPopUp shown = await(() -> fragment(adding, AddUserPopUp.class));
+        assertEquals("eve@example.org", ((TextView) shown.requireView().findViewById(R.id.username)).getText().toString());
+        String password = ((TextView) shown.requireView().findViewById(R.id.password)).getText().toString();
+        assertTrue(password.length() >= 8);
+        assertTrue(serverGet("users").contains("eve@example.org"));
     }
 }
