@@ -71,6 +71,21 @@ public final class AdminServer {
         SUBSCRIPTIONS.put(orgId, new boolean[]{expired, paused});
     }
 
+    private static final java.util.Set<String> LIGHT_USER_PLANS = new java.util.HashSet<>();
+
+    /** For a test's own use only: whether the org's plan has the light-user add-on (and the licence step of adding a user). */
+    public static synchronized void setLightUserAddon(String orgId, boolean on) {
+        if (on) {
+            LIGHT_USER_PLANS.add(orgId);
+        } else {
+            LIGHT_USER_PLANS.remove(orgId);
+        }
+    }
+
+    private static synchronized boolean lightUserAddon(String orgId) {
+        return LIGHT_USER_PLANS.contains(orgId);
+    }
+
     private static synchronized boolean[] subscription(String orgId) {
         boolean[] state = SUBSCRIPTIONS.get(orgId);
         return state != null ? state : new boolean[]{true, false};
@@ -467,7 +482,9 @@ public final class AdminServer {
         subscription.addProperty("is_trial", false);
         subscription.addProperty("max_users", 10);
         subscription.addProperty("total_users", list(org, "users").size());
+        subscription.addProperty("has_light_user_addon", lightUserAddon(orgId));
         JsonObject porg = orgSummary(org);
+        porg.addProperty("new_light_user_flow_supported_org", lightUserAddon(orgId));
         porg.add("subscription", subscription);
         // an org with managed devices has device management integrated
         porg.addProperty("device_integ_enabled", org.has("mdmdevices"));
