@@ -26,6 +26,8 @@ import com.zoho.zohoone.adminpanel.tabs.AdminFragmentBottomSheet;
 import com.zoho.zohoone.adminpanel.tabs.AdminListAdapter;
 import com.zoho.zohoone.dashboard.user.UserFilterFragment;
 import com.zoho.zohoone.lightuser.AddUserFragment;
+import com.zoho.zohoone.lightuser.AddUserSuccessFragment;
+import com.zoho.zohoone.lightuser.ChooseLicenceFragment;
 import com.zoho.zohoone.managemail.ManageEmailActivity;
 import com.zoho.zohoone.useradd.NewAddUserActivity;
 import com.zoho.zohoone.utils.Constants;
@@ -94,6 +96,7 @@ public class UserJobsTest {
     @After
     public void tearDown() {
         AdminServer.setSubscription(ORG, true, false);
+        AdminServer.setLightUserAddon(ORG, false);
         server.stop();
     }
 
@@ -411,5 +414,24 @@ public class UserJobsTest {
         String password = ((TextView) shown.requireView().findViewById(R.id.password)).getText().toString();
         assertTrue(password.length() >= 8);
         assertTrue(serverGet("users").contains("eve@example.org"));
+    }
+
+    @Test
+    public void aUserAddedWithAZohoOneLicenceIsShownWithItsPassword() throws Exception {
+        AdminServer.setLightUserAddon(ORG, true);
+        AppsActivity panel = signInToAdminPanel();
+        UserFragment list = openUsers(panel);
+        names(panel, 2);
+        list.requireView().findViewById(R.id.add_user_fab).performClick();
+        NewAddUserActivity adding = Robolectric.buildActivity(NewAddUserActivity.class, nextStarted()).setup().get();
+        AddUserFragment form = await(() -> fragment(adding, AddUserFragment.class));
+        form.getFirstNameEditText().setText("Fay");
+        form.getMailIdEditText().setText("fay");
+        form.requireView().findViewById(R.id.next).performClick();
+        // the licence step, Zoho One chosen
+        await(() -> fragment(adding, ChooseLicenceFragment.class)).requireView().findViewById(R.id.next).performClick();
+        AddUserSuccessFragment done = await(() -> fragment(adding, AddUserSuccessFragment.class));
+        assertEquals("fay@example.org", ((TextView) done.requireView().findViewById(R.id.username)).getText().toString());
+        assertTrue(((TextView) done.requireView().findViewById(R.id.password)).getText().length() >= 8);
     }
 }
