@@ -1189,6 +1189,8 @@ public final class ZohoOneSearchSDK {
 
     public static void openSearchActivity() {
         Validate.isSDKInitialized();
+        // The show server URL is transformed for the signed-in user, who may have signed in after initialize.
+        initializeShowSDK();
         Intent intent = new Intent(applicationContext, SuggestionActivity.class);
         intent.putExtra("suggestion_activity", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
