@@ -94,7 +94,7 @@ class PreviewFragment : Fragment() {
         val width = resources.displayMetrics.widthPixels.toFloat() - 40f
         val height = if (pageSize.width > 0) width * pageSize.height / pageSize.width else width * 9 / 16
         val adapter = SlideAdapter(Pair(width, height), rendererApi, documentData, viewLifecycleOwner.lifecycleScope)
-        val layoutManager = LinearLayoutManager(requireContext())
+        val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         list.layoutManager = layoutManager
         list.adapter = adapter
         if (list.onFlingListener == null) PagerSnapHelper().attachToRecyclerView(list)
