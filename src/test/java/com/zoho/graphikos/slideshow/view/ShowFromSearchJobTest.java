@@ -1,6 +1,7 @@
 package com.zoho.graphikos.slideshow.view;
 
 import static org.junit.Assert.assertEquals;
+import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,17 +11,17 @@ import android.content.RestrictionsManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zoho.search.android.client.model.search.SearchQuery;
-import com.zoho.search.android.client.model.search.results.AbstractSearchResult;
-import com.zoho.search.android.client.search.SearchRequestCallback;
 import com.zoho.searchsdk.ZohoOneSearchSDK;
-import com.zoho.searchsdk.util.DataModelToViewModelUtil;
-import com.zoho.searchsdk.util.ResultUtil;
+import com.zoho.searchsdk.activities.search.SearchActivity;
+import com.zoho.searchsdk.activities.search.SuggestionActivity;
+import com.zoho.searchsdk.services.WidgetDataService;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
@@ -36,22 +37,19 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.concurrent.atomic.AtomicReference;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.Supplier;
 
 import adminserver.AdminServer;
 import app.admin.AdminRepository;
-import search.SearchClient;
-import search.SearchError;
-import search.SearchRequest;
-import search.SearchResults2;
 import searchserver.SearchServer;
 import showserver.ShowServer;
 
 /**
- * A paid org's admin signs in, finds a presentation in search and taps it: the preview opens from
- * the search settings' show server, and the second slide is drawn when paged to.
+ * The app starts with no one signed in; a paid org's admin signs in, searches from home and taps
+ * a presentation found there: the preview opens from the search settings' show server, and a
+ * swipe pages to the second slide.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,28 +65,19 @@ public class ShowFromSearchJobTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+        // A device runs one process per start: this run's application sets search (and the preview it
+        // opens) up. The preview keeps the first component it is given and tests share one sandbox,
+        // so an earlier one is dropped.
+        Field component = privizo.ComponentHolder.class.getDeclaredField("component");
+        component.setAccessible(true);
+        component.set(null, null);
+        ZohoOneSearchSDK.setSdkInitialized(false);
+        app.onCreate();
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
         admin = AdminServer.start(0);
         AdminRepository.getInstance().setBaseUrl(app, admin.getBaseUrl());
         SearchServer.start(8790);
         show = ShowServer.start(8792);
-    }
-
-    /**
-     * The search SDK sets the preview up when the app starts, with the show server URL transformed
-     * for the signed-in user (empty before sign-in): as on the next start of a signed-in app. The
-     * preview keeps the first set-up it is given and tests share one sandbox, so an earlier one is dropped.
-     */
-    private void startSignedIn() throws Exception {
-        Field context = ZohoOneSearchSDK.class.getDeclaredField("applicationContext");
-        context.setAccessible(true);
-        context.set(null, app);
-        Field component = privizo.ComponentHolder.class.getDeclaredField("component");
-        component.setAccessible(true);
-        component.set(null, null);
-        Method setUpShow = ZohoOneSearchSDK.class.getDeclaredMethod("initializeShowSDK");
-        setUpShow.setAccessible(true);
-        setUpShow.invoke(null);
     }
 
     @After
@@ -102,7 +91,7 @@ public class ShowFromSearchJobTest {
     private <T> T await(Supplier<T> found) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             T value = found.get();
             if (value != null) return value;
             Thread.sleep(20);
@@ -117,8 +106,8 @@ public class ShowFromSearchJobTest {
         });
     }
 
-    /** Signs in to a paid org (the rooted-device notice approved) and reaches home. */
-    private HomeActivity signInToHome() throws InterruptedException {
+    /** Signs in to a paid org (the rooted-device notice approved), reaches home and searches there. */
+    private SearchActivity searchFromHome(String query) throws InterruptedException {
         AdminServer.setSubscription(ORG, false, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         main.findViewById(R.id.submit).performClick();
@@ -126,13 +115,39 @@ public class ShowFromSearchJobTest {
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
             ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         }
-        Intent home = nextStarted();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        Intent toHome = nextStarted();
+        assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        awaitSyncs();
         while (shadowOf(app).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return activity;
+        home.findViewById(R.id.navigation_zia_search_layout).performClick();
+        SuggestionActivity bar = Robolectric.buildActivity(SuggestionActivity.class, nextStarted()).setup().get();
+        TextView box = bar.findViewById(R.id.edit_query_box);
+        box.setText(query);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
+        Intent sync = await(() -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            return started == null || WidgetDataService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        Robolectric.buildIntentService(WidgetDataService.class, sync).create().handleIntent();
+        return results;
+    }
+
+    /** Taps the result showing this title, once the results screen shows it. */
+    private void tapResult(SearchActivity results, String title) throws InterruptedException {
+        View row = await(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            results.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+            View view = found.isEmpty() ? null : found.get(0);
+            while (view != null && !view.hasOnClickListeners()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            return view;
+        });
+        row.performClick();
     }
 
     private static BitmapDrawable drawn(RecyclerView slides, int position) {
@@ -144,34 +159,20 @@ public class ShowFromSearchJobTest {
 
     @Test
     public void aPresentationFoundInSearchOpensAndPagesToItsSecondSlide() throws Exception {
-        HomeActivity home = signInToHome();
-        startSignedIn();
-        SearchQuery query = new SearchQuery();
-        query.setQuery("welcome");
-        SearchRequest request = new SearchRequest.SearchRequestBuilder().setScope("all").setResultCount(25).addService("workdrive").setQuery(query).build();
-        AtomicReference<SearchResults2> answer = new AtomicReference<>();
-        new SearchClient().search(request, new SearchRequestCallback() {
-            @Override
-            public void onSearchRequestCompleted(SearchResults2 results) {
-                answer.set(results);
-            }
-
-            @Override
-            public void onSearchRequestError(SearchError error) {
-                throw error;
-            }
-        });
-        AbstractSearchResult deck = (AbstractSearchResult) await(answer::get).getResults("workdrive").getPortalResults("org-1").getSearchResults().get(0);
-        ResultUtil.selectResult(home, DataModelToViewModelUtil.getViewModel(deck, "workdrive"), null, home.getWindow().getDecorView(), false, false);
+        tapResult(searchFromHome("welcome"), "Welcome deck");
         Intent preview = nextStarted();
         assertEquals(ShowPreviewActivity.class.getName(), preview.getComponent().getClassName());
         ShowPreviewActivity activity = Robolectric.buildActivity(ShowPreviewActivity.class, preview).setup().get();
 
         RecyclerView slides = activity.findViewById(R.id.preview_slides);
+        TextView indicator = activity.findViewById(R.id.preview_page_indicator);
         await(() -> drawn(slides, 0));
         assertEquals(2, slides.getAdapter().getItemCount());
-        assertEquals("Slide 1 of 2", ((TextView) activity.findViewById(R.id.preview_page_indicator)).getText().toString());
-        slides.scrollToPosition(1);
+        assertEquals("Slide 1 of 2", indicator.getText().toString());
+        // A swipe to the left: the finger drags the slide a little way, then lets go.
+        slides.scrollBy(60, 0);
+        slides.fling(4000, 0);
+        await(() -> "Slide 2 of 2".contentEquals(indicator.getText()) ? true : null);
         await(() -> drawn(slides, 1));
     }
 }
