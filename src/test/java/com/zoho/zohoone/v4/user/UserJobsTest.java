@@ -24,6 +24,7 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.adminpanel.tabs.AdminFragmentBottomSheet;
 import com.zoho.zohoone.adminpanel.tabs.AdminListAdapter;
+import com.zoho.zohoone.assignapp.AssignAppActivity;
 import com.zoho.zohoone.dashboard.user.UserFilterFragment;
 import com.zoho.zohoone.lightuser.AddUserFragment;
 import com.zoho.zohoone.lightuser.AddUserSuccessFragment;
@@ -42,6 +43,7 @@ import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
+import com.zoho.zohoone.v4.user.userdetail.AppAccountFragment;
 import com.zoho.zohoone.v4.user.userdetail.UserDetailFragment;
 import com.zoho.zohoone.v4.user.userdetail.UserMoreBottomSheet;
 import com.zoho.zohoone.views.tabs.TabLayout;
@@ -433,5 +435,35 @@ public class UserJobsTest {
         AddUserSuccessFragment done = await(() -> fragment(adding, AddUserSuccessFragment.class));
         assertEquals("fay@example.org", ((TextView) done.requireView().findViewById(R.id.username)).getText().toString());
         assertTrue(((TextView) done.requireView().findViewById(R.id.password)).getText().length() >= 8);
+    }
+
+    @Test
+    public void aUsersApplicationsTabAssignsAnApp() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        UserDetailFragment detail = openDetail(panel, "Bo Baker");
+
+        // The Applications tab (shown first) lists Bo's Mail; once its list is in, the add button stays shown.
+        await(() -> {
+            AppAccountFragment tab = fragment(panel, AppAccountFragment.class);
+            RecyclerView accounts = tab == null ? null : tab.requireView().findViewById(R.id.app_account);
+            return accounts != null && accounts.getAdapter() != null && accounts.getAdapter().getItemCount() == 1 ? true : null;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(detail.fab().isShown());
+
+        // The assign screen offers the apps Bo lacks (CRM); choosing it and Assign make Bo its member.
+        detail.fab().performClick();
+        Intent assign = nextStarted();
+        assertEquals(AssignAppActivity.class.getName(), assign.getComponent().getClassName());
+        AssignAppActivity screen = Robolectric.buildActivity(AssignAppActivity.class, assign).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView apps = (RecyclerView) root.getChildAt(0);
+        android.view.View crm = row(apps, 0);
+        assertEquals(1, apps.getAdapter().getItemCount());
+        assertEquals("CRM", ((TextView) crm.findViewById(R.id.app_name)).getText().toString());
+        crm.performClick();
+        root.getChildAt(1).performClick();
+        await(() -> screen.isFinishing() ? true : null);
+        assertTrue(serverGet("appaccounts/60002/members").contains("90002"));
     }
 }

@@ -902,7 +902,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         }
         viewModel.userDetailData.observe(viewLifecycleOwner) { detail ->
             if ((detail != null)) {
-                setUpViewPager()
+                if (adapter == null) setUpViewPager()
                 setLayout()
                 setUserBasicInfo()
                 // The row is hidden but keeps its space while addComponentLayout lays out the new
@@ -1372,7 +1372,8 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     }
 
     /**
-     * A new adapter is built on every detail change. Tab order is Info (only with permission),
+     * The adapter is built once, with the first detail (its pages are the same fragments, which a
+     * new adapter would remove and add again). Tab order is Info (only with permission),
      * Applications, then Groups (not for external users), so positions shift when Info is absent.
      */
     fun setUpViewPager() {
