@@ -902,7 +902,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         }
         viewModel.userDetailData.observe(viewLifecycleOwner) { detail ->
             if ((detail != null)) {
-                if (adapter == null) setUpViewPager()
+                if (binding.viewPager.adapter == null) setUpViewPager()
                 setLayout()
                 setUserBasicInfo()
                 // The row is hidden but keeps its space while addComponentLayout lays out the new
@@ -1372,8 +1372,8 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     }
 
     /**
-     * The adapter is built once, with the first detail (its pages are the same fragments, which a
-     * new adapter would remove and add again). Tab order is Info (only with permission),
+     * The adapter is built once a view, with its first detail (its pages are the same fragments,
+     * which a new adapter would remove and add again). Tab order is Info (only with permission),
      * Applications, then Groups (not for external users), so positions shift when Info is absent.
      */
     fun setUpViewPager() {
