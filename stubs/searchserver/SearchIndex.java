@@ -285,7 +285,7 @@ public final class SearchIndex {
     }
 
     private static JSONObject file(String id, String name, String type, String extension, String author, long time) throws JSONException {
-        return new JSONObject().put("documentId", id).put("account_id", "org-1").put("documentName", name).put("fileType", type)
+        return new JSONObject().put("documentId", id).put("account_id", "2001").put("documentName", name).put("fileType", type)
                 .put("fileExtn", extension).put("author", author).put("time", time).put("icon", type).put("isFolder", false)
                 .put("teamId", "team-1").put("fId", "folder-1").put("canShare", true).put("canRename", true).put("canDownload", true)
                 .put("canLabel", true).put("status", 1).put("preview_web_url", "").put("preview_data_url", "");

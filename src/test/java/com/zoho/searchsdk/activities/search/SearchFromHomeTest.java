@@ -197,6 +197,13 @@ public class SearchFromHomeTest {
         assertTrue(resultsOf(results, "all") > 0);
         selectTab(results, "mails");
         assertEquals(2, resultsOf(results, "mails"));
+        // The WorkDrive tab lists the budget file, searched in the account the sync stored.
+        selectTab(results, "workdrive");
+        await(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            if (listOf(results, "workdrive") != null) listOf(results, "workdrive").findViewsWithText(found, "Budget 2025.xlsx", View.FIND_VIEWS_WITH_TEXT);
+            return found.isEmpty() ? null : found;
+        });
     }
 
     @Test
