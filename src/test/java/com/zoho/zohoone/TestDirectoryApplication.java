@@ -13,7 +13,9 @@ import androidx.room.MultiInstanceInvalidationService;
  * the manifest), which the file-sharing kit's database binds at the app's start, is handed to it,
  * as the device would once the service runs. Each test starts as a new process would: the app's
  * event bus (a static) drops the screens that earlier tests left registered, which would otherwise
- * all hear every reply.
+ * all hear every reply. The manifest's content providers are created before the app, as a device
+ * creates them with the process (Robolectric creates one only when it is first resolved): the
+ * Compose resources' context holder, which the admin Compose screens' strings and images read.
  */
 public class TestDirectoryApplication extends DirectoryApplication {
 
@@ -30,6 +32,7 @@ public class TestDirectoryApplication extends DirectoryApplication {
         ComponentName room = new ComponentName(this, MultiInstanceInvalidationService.class);
         shadowOf(this).setComponentNameAndServiceForBindService(room,
                 new MultiInstanceInvalidationService().onBind(new Intent().setComponent(room)));
+        getContentResolver().acquireContentProviderClient(getPackageName() + ".resources.AndroidContextProvider").close();
         super.onCreate();
     }
 }

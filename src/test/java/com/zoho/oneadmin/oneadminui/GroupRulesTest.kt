@@ -90,8 +90,6 @@ class GroupRulesTest {
             val opened = admin.nextStarted(GroupRulesActivity::class.java)
             assertEquals("80002", opened.getStringExtra("group_id"))
 
-            // a device starts the manifest's providers with the process; Robolectric only when one is first resolved
-            admin.app.contentResolver.acquireContentProviderClient("com.zoho.zohoone.resources.AndroidContextProvider")!!.close()
             val rules = Robolectric.buildActivity(GroupRulesActivity::class.java, opened).setup().get()
             val shownTexts = await { texts(rules.window.decorView).takeIf { "User.Location Is Chennai" in it } }
             assertTrue(shownTexts.containsAll(listOf("Group rules", "Close", "Member", "Moderator", "User.Department Contains Sales And")))
