@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.Supplier;
 
 import adminserver.AdminServer;
@@ -32,7 +33,7 @@ public final class SignedInAdmin {
     public static final String ORG = "70001";
 
     public final Application app = RuntimeEnvironment.getApplication();
-    private final AdminServer server;
+    public final AdminServer server;
     private ActivityController<SettingsActivity> settings;
 
     public SignedInAdmin() throws java.io.IOException {
@@ -72,9 +73,7 @@ public final class SignedInAdmin {
 
     /** Settings, as the profile picture on home opens it. */
     public SettingsActivity settings(HomeActivity home) {
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            idle(); // what home started on its own
-        }
+        drainStarted();
         // Settings keeps one fragment per process: a settings screen left open by an earlier run lets it go.
         SettingsFragment shown = SettingsFragment.newInstance();
         if (shown.isAdded()) {
@@ -84,6 +83,13 @@ public final class SignedInAdmin {
                 new Intent(home, SettingsActivity.class).putExtra("callingClass", "LauncherFragment")).setup();
         idle();
         return settings.get();
+    }
+
+    /** Lets go what home started on its own. */
+    public void drainStarted() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            idle();
+        }
     }
 
     /** The next started activity of that class (REST replies arrive on their own threads). */
@@ -121,5 +127,14 @@ public final class SignedInAdmin {
             Thread.sleep(20);
         }
         throw new AssertionError("not reached");
+    }
+
+    /** As await, the main looper's clock running on meanwhile (frames, delayed posts); false is not there yet. */
+    public static <T> T awaitFrames(Supplier<T> found) throws InterruptedException {
+        return await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T value = found.get();
+            return Boolean.FALSE.equals(value) ? null : value;
+        });
     }
 }
