@@ -2,15 +2,11 @@ package com.zoho.zohoone.v4.groups.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zoho.zohoone.settings.SignedInAdmin.awaitFrames;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,35 +20,25 @@ import com.zoho.zohoone.groupdetail.DeleteDepartmentActivity;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.groupdetail.ReassignDepartmentActivity;
 import com.zoho.zohoone.groupedit.GroupEditActivity;
-import com.zoho.zohoone.login.MainActivity;
+import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
-import com.zoho.zohoone.v4.dashboard.HomeActivity;
 import com.zoho.zohoone.v4.groups.GroupFragment;
 import com.zoho.zohoone.views.MandatoryTextView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
-
-import adminserver.AdminServer;
-import app.admin.AdminRepository;
-import host.AndroidKeyStoreProvider;
 
 /**
  * A group's detail from the admin panel's groups list: members, moderators and what is done to them.
@@ -62,69 +48,26 @@ import host.AndroidKeyStoreProvider;
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailJobsTest {
 
-    private static final String ORG = "70001";
-
-    private AdminServer server;
-    private Application app;
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        AndroidKeyStoreProvider.install();
-    }
+    private SignedInAdmin admin;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
-        server = AdminServer.start(0);
-        AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
+        admin = new SignedInAdmin();
     }
 
     @After
     public void tearDown() {
-        AdminServer.setSubscription(ORG, true, false);
-        server.stop();
-    }
-
-    private <T> T await(Supplier<T> found) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T value = found.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not reached");
-    }
-
-    private Intent nextStarted() throws InterruptedException {
-        return await(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent() != null ? next : null;
-        });
+        admin.close();
     }
 
     /** A paid org's admin signs in, home opens and the syncs end, then the admin panel opens on its groups. */
     private AppsActivity openGroups() throws InterruptedException {
-        AdminServer.setSubscription(ORG, false, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        main.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog notice = ShadowDialog.getLatestDialog();
-        if (notice != null && notice.isShowing()) {
-            notice.findViewById(android.R.id.button1).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(IAMOAuth2SDK.h(app).r());
-        Intent home = nextStarted();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Intent home = admin.signIn();
+        assertTrue(IAMOAuth2SDK.h(admin.app).r());
         awaitSyncs();
-        Robolectric.buildActivity(HomeActivity.class, home).setup();
-        awaitSyncs();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        AppsActivity panel = Robolectric.buildActivity(AppsActivity.class, new Intent(app, AppsActivity.class)).setup().get();
+        admin.home(home);
+        admin.drainStarted();
+        AppsActivity panel = Robolectric.buildActivity(AppsActivity.class, new Intent(admin.app, AppsActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((AdminPanelListFragment) panel.getSupportFragmentManager().findFragmentById(R.id.container))
                 .requireView().findViewById(R.id.groups_layout).performClick();
@@ -159,19 +102,19 @@ public class GroupDetailJobsTest {
 
     /** Taps the group of that name in the list; its detail opens in the panel. */
     private GroupDetailFragment openDetail(AppsActivity panel, String name) throws InterruptedException {
-        GroupFragment groups = await(() -> {
+        GroupFragment groups = awaitFrames(() -> {
             GroupFragment g = fragment(panel, GroupFragment.class);
             return g != null && g.getGroupAdapter() != null && g.getGroupAdapter().getItemCount() == 2 ? g : null;
         });
         int at = 0;
         while (!name.equals(groups.getGroupAdapter().getGroup(at).getGroupName())) at++;
         row(groups.requireView().findViewById(R.id.users), at).performClick();
-        return await(() -> fragment(panel, GroupDetailFragment.class));
+        return awaitFrames(() -> fragment(panel, GroupDetailFragment.class));
     }
 
     /** The names of the tab's list (0 moderators, 1 members) once it holds that many. */
     private List<String> names(GroupDetailFragment detail, int tab, int count) throws InterruptedException {
-        return await(() -> {
+        return awaitFrames(() -> {
             detail.binding.viewPager.setCurrentItem(tab, false);
             shadowOf(Looper.getMainLooper()).idle();
             ModeratorListFragment list = (ModeratorListFragment) ((com.zoho.zohoone.adapter.TabPagerAdapter) detail.binding.viewPager.getAdapter()).getItem(tab);
@@ -188,7 +131,7 @@ public class GroupDetailJobsTest {
     /** What the admin server holds now (read as another admin would). */
     private String serverGet(String path) {
         try {
-            HttpURLConnection get = (HttpURLConnection) new URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/" + path).openConnection();
+            HttpURLConnection get = (HttpURLConnection) new URL(admin.server.getBaseUrl() + "api/v1/orgs/" + SignedInAdmin.ORG + "/" + path).openConnection();
             get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
             try (InputStream in = get.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -205,7 +148,7 @@ public class GroupDetailJobsTest {
         ModeratorListFragment list = (ModeratorListFragment) ((com.zoho.zohoone.adapter.TabPagerAdapter) detail.binding.viewPager.getAdapter()).getItem(tab);
         row(list.getBinding().userList, 0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        GroupDetailBottomSheetFragment sheet = await(() -> fragment(panel, GroupDetailBottomSheetFragment.class));
+        GroupDetailBottomSheetFragment sheet = awaitFrames(() -> fragment(panel, GroupDetailBottomSheetFragment.class));
         sheet.requireView().findViewById(action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirm(panel);
@@ -213,21 +156,21 @@ public class GroupDetailJobsTest {
 
     /** Taps Done on the confirmation dialog that shows. */
     private void confirm(FragmentActivity activity) throws InterruptedException {
-        await(() -> fragment(activity, NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
+        awaitFrames(() -> fragment(activity, NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a detail action: on the action row, or in the more sheet when the row has no room for it. */
     private void action(GroupDetailFragment detail, int rowId, int sheetId) throws InterruptedException {
         // the action row is filled once laid out: its buttons, and the more button for the rest
-        await(() -> detail.requireView().findViewById(rowId) != null || !detail.customButtonView.getRemainingViews().isEmpty());
+        awaitFrames(() -> detail.requireView().findViewById(rowId) != null || !detail.customButtonView.getRemainingViews().isEmpty());
         View onRow = detail.requireView().findViewById(rowId);
         if (onRow != null) {
             onRow.performClick();
         } else {
             detail.customButtonView.getMoreButton().performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            await(() -> fragment(detail.requireActivity(), GroupMoreBottomSheetFragment.class)).requireView().findViewById(sheetId).performClick();
+            awaitFrames(() -> fragment(detail.requireActivity(), GroupMoreBottomSheetFragment.class)).requireView().findViewById(sheetId).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -236,9 +179,9 @@ public class GroupDetailJobsTest {
     public void aGroupsDetailShowsItsModeratorsAndMembers() throws Exception {
         AppsActivity panel = openGroups();
         GroupDetailFragment detail = openDetail(panel, "Engineering");
-        await(() -> "Engineering".equals(detail.binding.tvGroupName.getText().toString()));
-        assertEquals(app.getString(R.string.common_zo_groups_moderators), detail.getTabLayout().getTabAt(0).getText().toString());
-        assertEquals(app.getString(R.string.android_zo_groups_members), detail.getTabLayout().getTabAt(1).getText().toString());
+        awaitFrames(() -> "Engineering".equals(detail.binding.tvGroupName.getText().toString()));
+        assertEquals(admin.app.getString(R.string.common_zo_groups_moderators), detail.getTabLayout().getTabAt(0).getText().toString());
+        assertEquals(admin.app.getString(R.string.android_zo_groups_members), detail.getTabLayout().getTabAt(1).getText().toString());
         assertEquals(List.of("Ada Admin"), names(detail, 0, 1));
         assertEquals(List.of("Bo Baker"), names(detail, 1, 1));
     }
@@ -260,7 +203,7 @@ public class GroupDetailJobsTest {
         GroupDetailFragment detail = openDetail(panel, "Engineering");
         names(detail, 1, 1);
         actOnFirst(panel, detail, 1, R.id.group_un_assign);
-        await(() -> !serverGet("groups/80001/members").contains("90002"));
+        awaitFrames(() -> !serverGet("groups/80001/members").contains("90002"));
         assertEquals(List.of(), names(detail, 1, 0));
     }
 
@@ -269,15 +212,14 @@ public class GroupDetailJobsTest {
         AppsActivity panel = openGroups();
         GroupDetailFragment detail = openDetail(panel, "Engineering");
         action(detail, R.id.edit_group, R.id.layout_group_edit);
-        Intent edit = nextStarted();
-        assertEquals(GroupEditActivity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = admin.nextStarted(GroupEditActivity.class);
         GroupEditActivity editor = Robolectric.buildActivity(GroupEditActivity.class, edit).setup().get();
         ((MandatoryTextView) editor.findViewById(R.id.group_name)).setEditText("Platform");
         editor.findViewById(R.id.save).performClick();
-        await(editor::isFinishing);
+        awaitFrames(editor::isFinishing);
         assertTrue(serverGet("groups/80001").contains("\"group_name\":\"Platform\""));
         shadowOf(panel).receiveResult(edit, android.app.Activity.RESULT_OK, null);
-        await(() -> "Platform".equals(detail.binding.tvGroupName.getText().toString()));
+        awaitFrames(() -> "Platform".equals(detail.binding.tvGroupName.getText().toString()));
     }
 
     @Test
@@ -286,20 +228,19 @@ public class GroupDetailJobsTest {
         GroupDetailFragment detail = openDetail(panel, "Engineering");
         names(detail, 1, 1);
         action(detail, R.id.layout_delete_group, R.id.layout_delete_group);
-        Intent delete = nextStarted();
-        assertEquals(DeleteDepartmentActivity.class.getName(), delete.getComponent().getClassName());
+        Intent delete = admin.nextStarted(DeleteDepartmentActivity.class);
         DeleteDepartmentActivity deleting = Robolectric.buildActivity(DeleteDepartmentActivity.class, delete).setup().get();
         deleting.findViewById(R.id.reassign_dep).performClick();
-        Intent reassign = nextStarted();
+        Intent reassign = admin.nextStarted(ReassignDepartmentActivity.class);
         ReassignDepartmentActivity choosing = Robolectric.buildActivity(ReassignDepartmentActivity.class, reassign).setup().get();
         RecyclerView departments = choosing.findViewById(R.id.rv_department);
         awaitSyncs(); // the departments it fetched on opening
-        await(() -> departments.getAdapter().getItemCount() == 1);
+        awaitFrames(() -> departments.getAdapter().getItemCount() == 1);
         row(departments, 0).performClick();
         choosing.findViewById(R.id.reassign_and_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirm(choosing);
-        await(choosing::isFinishing);
+        awaitFrames(choosing::isFinishing);
         shadowOf(deleting).receiveResult(reassign, 2, null);
         assertTrue(deleting.isFinishing());
         String groups = serverGet("groups");
