@@ -1,17 +1,10 @@
 package com.zoho.zohoone.v4;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,76 +14,40 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.login.MainActivity;
+import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
-import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.Supplier;
 
-import adminserver.AdminServer;
-import app.admin.AdminRepository;
-import host.AndroidKeyStoreProvider;
-
 /** The admin panel as a paid org's admin opens it from home (the start chain of StartTest). */
 public abstract class PanelJobs {
 
-    protected static final String ORG = "70001";
-
-    protected AdminServer server;
-    protected Application app;
+    protected SignedInAdmin admin;
     /** The admin panel the test opened (named in a failed wait). */
     private FragmentActivity panel;
 
-    @BeforeClass
-    public static void deviceKeyStore() {
-        AndroidKeyStoreProvider.install();
-    }
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
-        server = AdminServer.start(0);
-        AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
+        admin = new SignedInAdmin();
     }
 
     @After
     public void tearDown() {
-        AdminServer.setSubscription(ORG, true, false);
-        server.stop();
+        admin.close();
     }
 
     /** Runs the main looper (and its frames) until the value is there; REST replies arrive on their own threads. */
     protected <T> T await(Supplier<T> found) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T value = found.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not reached; shown: " + (panel == null ? "" : tree(panel.getSupportFragmentManager())));
-    }
-
-    protected Intent nextStarted() throws InterruptedException {
-        return await(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent() != null ? next : null;
-        });
-    }
-
-    protected void drainStarted() {
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            shadowOf(Looper.getMainLooper()).idle();
+        try {
+            return SignedInAdmin.awaitFrames(found);
+        } catch (AssertionError e) {
+            throw new AssertionError("not reached; shown: " + (panel == null ? "" : tree(panel.getSupportFragmentManager())));
         }
     }
 
@@ -100,22 +57,11 @@ public abstract class PanelJobs {
 
     /** Signs in to the paid org through the sign-in stand-in, reaches home and opens the admin panel. */
     protected AppsActivity openAdminPanel() throws InterruptedException {
-        AdminServer.setSubscription(ORG, false, false);
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        main.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog notice = ShadowDialog.getLatestDialog();
-        if (notice != null && notice.isShowing()) {
-            notice.findViewById(android.R.id.button1).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(IAMOAuth2SDK.h(app).r());
-        Intent home = nextStarted();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        start(HomeActivity.class, home);
-        awaitSyncs();
-        drainStarted();
-        AppsActivity apps = start(AppsActivity.class, new Intent(app, AppsActivity.class));
+        Intent home = admin.signIn();
+        assertTrue(IAMOAuth2SDK.h(admin.app).r());
+        admin.home(home);
+        admin.drainStarted();
+        AppsActivity apps = start(AppsActivity.class, new Intent(admin.app, AppsActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         panel = apps;
         return apps;

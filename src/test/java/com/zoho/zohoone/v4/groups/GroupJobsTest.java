@@ -44,8 +44,7 @@ public class GroupJobsTest extends PanelJobs {
         assertEquals(Set.of("Engineering", "Sales"), names(groups.getGroupAdapter()));
 
         shown(panel, AdminPanelFragment.class).binding.search.performClick();
-        Intent search = nextStarted();
-        assertEquals(SearchGroupsActivity.class.getName(), search.getComponent().getClassName());
+        Intent search = admin.nextStarted(SearchGroupsActivity.class);
         SearchGroupsActivity screen = start(SearchGroupsActivity.class, search);
         GroupFragment found = await(() -> shown(screen, GroupFragment.class));
         ((SearchView) found.requireView().findViewById(R.id.search_view)).setQuery("sal", false);
