@@ -57,9 +57,6 @@ public class Console {
         // that the base_url setting names, the search service replacement on the search settings' port.
         // The device's key store, which the app's start uses (Robolectric's JVM has none).
         AndroidKeyStoreProvider.install();
-        // Libraries that pick their platform by the VM's name (Retrofit delivers replies on the
-        // main thread on Android) see the device's.
-        System.setProperty("java.vm.name", "Dalvik");
         AdminServer.start(8080);
         SearchServer.start(8790);
         // The notes and presentation servers on the ports of the search settings' notebook and show URLs.
