@@ -34,8 +34,8 @@ import retrofit2.Response
 class DashBoardLocationWidget : AppWidgetProvider(), ResponseListener {
 
     /**
-     * Set in updateWidget and read by the response and error callbacks. Those callbacks use !! on
-     * it, so updateWidget must run before a response arrives.
+     * Set in updateWidget and onEnabled (each broadcast reaches a new instance) and read by the
+     * response and error callbacks.
      */
     private var appContext: Context? = null
     /**
@@ -73,8 +73,8 @@ class DashBoardLocationWidget : AppWidgetProvider(), ResponseListener {
         // The result comes back through onResponseRecieved or onErrorRecieved on this instance.
         AdminRepository.getInstance().fetchMostSigninByLocation(
             context,
-            PreferenceStore.getString(context?.applicationContext!!, FilterKeys.build("start_date", "signed_by_location")),
-            PreferenceStore.getString(context!!.applicationContext, FilterKeys.build("end_date", "signed_by_location")),
+            PreferenceStore.getString(context?.applicationContext!!, FilterKeys.buildKey("start_date", "signed_by_location")),
+            PreferenceStore.getString(context!!.applicationContext, FilterKeys.buildKey("end_date", "signed_by_location")),
             this
         )
     }
@@ -182,7 +182,7 @@ class DashBoardLocationWidget : AppWidgetProvider(), ResponseListener {
                 )
                 setHeaderTexts(views, title, "", pausedText)
                 setSectionVisibility(views, View.GONE, View.GONE, View.VISIBLE)
-                stateStore.setLocationRange("")
+                stateStore.locationRange = ""
             }
             isInactiveUser -> {
                 val inactiveText = context.getString(
@@ -191,7 +191,7 @@ class DashBoardLocationWidget : AppWidgetProvider(), ResponseListener {
                 )
                 setHeaderTexts(views, title, "", inactiveText)
                 setSectionVisibility(views, View.GONE, View.GONE, View.VISIBLE)
-                stateStore.setLocationRange("")
+                stateStore.locationRange = ""
             }
             // bindClickActions also shows the list, so the visibility call after it must stay last
             // to hide the list again.
@@ -200,21 +200,21 @@ class DashBoardLocationWidget : AppWidgetProvider(), ResponseListener {
                 val signInText = context.getString(R.string.common_zo_tab_to_sign_in)
                 setHeaderTexts(views, title, "", signInText)
                 setSectionVisibility(views, View.GONE, View.GONE, View.VISIBLE)
-                stateStore.setLocationRange("")
+                stateStore.locationRange = ""
             }
             !isAdmin -> {
                 val roText = context.getString(R.string.common_zo_tab_to_sign)
                 setHeaderTexts(views, title, "", roText)
                 setSectionVisibility(views, View.GONE, View.GONE, View.VISIBLE)
-                stateStore.setLocationRange("")
+                stateStore.locationRange = ""
             }
             else -> {
-                val displayFilter = ZohoOneUtils.getFilterString(
+                val displayFilter = ZohoOneUtils.getDateRangeLabel(
                     context,
                     Util.getDateRange(context, "signed_by_location")
                 )
                 setHeaderTexts(views, title, displayFilter, "")
-                stateStore.setLocationRange(Util.getDateRange(context, "signed_by_location") ?: "")
+                stateStore.locationRange = Util.getDateRange(context, "signed_by_location") ?: ""
                 setSectionVisibility(views, View.VISIBLE, View.GONE, View.GONE)
                 // bindRemoteAdapter runs after the visibility call above, so its values win: list
                 // and empty_view visible, text gone.
@@ -264,6 +264,7 @@ class DashBoardLocationWidget : AppWidgetProvider(), ResponseListener {
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
         AppticsHelper.logEventWithValue("MOST_SIGN_IN_LOCATION_WIDGET_VIEWED", "DASHBOARD_WIDGET")
+        appContext = context
         loadLocations(context)
     }
 
@@ -274,8 +275,8 @@ class DashBoardLocationWidget : AppWidgetProvider(), ResponseListener {
     override fun onErrorRecieved() {
         AdminRepository.getInstance().fetchMostSigninByLocation(
             appContext,
-            PreferenceStore.getString(appContext?.applicationContext!!, FilterKeys.build("start_date", "signed_by_location")),
-            PreferenceStore.getString(appContext?.applicationContext!!, FilterKeys.build("end_date", "signed_by_location")),
+            PreferenceStore.getString(appContext?.applicationContext!!, FilterKeys.buildKey("start_date", "signed_by_location")),
+            PreferenceStore.getString(appContext?.applicationContext!!, FilterKeys.buildKey("end_date", "signed_by_location")),
             this
         )
     }
@@ -297,7 +298,7 @@ class DashBoardLocationWidget : AppWidgetProvider(), ResponseListener {
         // a non-data state stored "", any non-empty range redraws. A true choose_org redraws on
         // any broadcast.
         if (("refresh" == intent.action &&
-                    stateStore.getLocationRange() != Util.getDateRange(context, "signed_by_location")) ||
+                    stateStore.locationRange != Util.getDateRange(context, "signed_by_location")) ||
             PreferenceStore.getBoolean(context, "choose_org", false)
         ) {
             updateAllWidgets(context)
@@ -307,7 +308,7 @@ class DashBoardLocationWidget : AppWidgetProvider(), ResponseListener {
     override fun onResponseRecieved(response: Response<*>?) {
         // A null response throws here.
         val locationResponse = response!!.body() as MostSigninByLocationResponse?
-        if (Util.isValidResponse(appContext, "get", locationResponse)) {
+        if (Util.processDefaultResponse(appContext, "get", locationResponse)) {
             // A non-empty list is saved and redrawn. An empty list only deletes the stored
             // locations, with no redraw.
             if (!Util.isListEmpty(locationResponse!!.mostSigninByLocations)) {

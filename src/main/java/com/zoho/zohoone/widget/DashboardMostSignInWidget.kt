@@ -55,11 +55,11 @@ class DashboardMostSignInWidget : AppWidgetProvider(), SignInSummaryListener {
                 context,
                 PreferenceStore.getString(
                     context.applicationContext,
-                    FilterKeys.getKey("start_date")
+                    FilterKeys.buildKey("start_date", "")
                 ),
                 PreferenceStore.getString(
                     context.applicationContext,
-                    FilterKeys.getKey("end_date")
+                    FilterKeys.buildKey("end_date", "")
                 ),
                 false, this
             )
@@ -120,7 +120,7 @@ class DashboardMostSignInWidget : AppWidgetProvider(), SignInSummaryListener {
         val summaryRoot = SigninSummaryRoot()
         summaryRoot.summary = description.summary
 
-        views.setTextViewText(R.id.signed_in_users_filter_text, ZohoOneUtils.getFilterString(context, Util.getDateRange(context, "")))
+        views.setTextViewText(R.id.signed_in_users_filter_text, ZohoOneUtils.getDateRangeLabel(context, Util.getDateRange(context, "")))
         bindCountsOrEmpty(context, views, summaryRoot.loginSummaryCounts)
     }
 
@@ -202,7 +202,7 @@ class DashboardMostSignInWidget : AppWidgetProvider(), SignInSummaryListener {
             // Branches are tried in order and the first match wins, so a paused subscription hides
             // data even for an org admin.
             com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(context).r() && AccessPermissions.isOrgAdminChecked(context) -> {
-                val filterText = ZohoOneUtils.getFilterString(context, Util.getDateRange(context, ""))
+                val filterText = ZohoOneUtils.getDateRangeLabel(context, Util.getDateRange(context, ""))
                 setHeaderTexts(views, label, filterText, "")
                 // Remembers the range drawn, so "refresh" is skipped until the range changes.
                 store.signedInRange = Util.getDateRange(context, "") ?: ""
@@ -280,6 +280,7 @@ class DashboardMostSignInWidget : AppWidgetProvider(), SignInSummaryListener {
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
         AppticsHelper.logEventWithValue("MOST_SIGN_IN_WIDGET_VIEWED", "DASHBOARD_WIDGET")
+        appContext = context
         loadSummaryIfMissing(context)
     }
 
@@ -287,7 +288,7 @@ class DashboardMostSignInWidget : AppWidgetProvider(), SignInSummaryListener {
         // No retry while the subscription is paused. Otherwise the fetch is repeated with the
         // stored dates.
         if(!AccessPermissions.isSubscriptionPaused(appContext))
-        AdminRepository.getInstance().fetchSignInSummary(appContext, PreferenceStore.getString(appContext?.applicationContext!!, FilterKeys.getKey("start_date")), PreferenceStore.getString(appContext?.applicationContext!!, FilterKeys.getKey("end_date")),false, this@DashboardMostSignInWidget)
+        AdminRepository.getInstance().fetchSignInSummary(appContext, PreferenceStore.getString(appContext?.applicationContext!!, FilterKeys.buildKey("start_date", "")), PreferenceStore.getString(appContext?.applicationContext!!, FilterKeys.buildKey("end_date", "")),false, this@DashboardMostSignInWidget)
     }
 
     override fun onReceive(

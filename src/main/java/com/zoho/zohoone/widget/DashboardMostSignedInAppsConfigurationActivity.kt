@@ -42,7 +42,7 @@ class DashboardMostSignedInAppsConfigurationActivity : AppCompatActivity() {
     private fun updateWidgetAndFinish() {
         val appWidgetManager = AppWidgetManager.getInstance(this)
         val widgetId = widgetId
-        val appWidget = DashboardMostSignedInAppsWidget.factory.create()
+        val appWidget = DashboardMostSignedInAppsWidget.create()
         appWidget.updateWidget(this, appWidgetManager, widgetId)
         val resultValue = Intent()
         // The host needs the widget id in the OK result to place the widget.

@@ -50,8 +50,8 @@ class DashboardMostSignedInAppsWidget: AppWidgetProvider(), ResponseListener{
             rangeManager.applyStoredRange(context)
             rangeManager.applyFilter(context, "signed_by_app")
             val repository = AdminRepository.getInstance()
-            val startDate = PreferenceStore.getString(context.applicationContext, FilterKeys.filterKey("start_date", "signed_by_app"))
-            val endDate = PreferenceStore.getString(context.applicationContext, FilterKeys.filterKey("end_date", "signed_by_app"))
+            val startDate = PreferenceStore.getString(context.applicationContext, FilterKeys.buildKey("start_date", "signed_by_app"))
+            val endDate = PreferenceStore.getString(context.applicationContext, FilterKeys.buildKey("end_date", "signed_by_app"))
             repository.fetchMostUsedAppAccounts(context, startDate, endDate, this)
         }
 
@@ -124,7 +124,7 @@ class DashboardMostSignedInAppsWidget: AppWidgetProvider(), ResponseListener{
     }
 
     fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
-        // This is the only place appContext is set. The response and error callbacks read it.
+        // appContext is set here and in onEnabled. The response and error callbacks read it.
         appContext = context
         val widgetTitle = context.getString(R.string.common_zo_dashboard_most_signedin_apps)
         // Every draw writes the current version code under APP_WIDGET_SHOWN.
@@ -144,7 +144,7 @@ class DashboardMostSignedInAppsWidget: AppWidgetProvider(), ResponseListener{
                     context.getString(R.string.common_zo_msg_subscription_paused, context.getString(R.string.iam_z_app_name))
                 )
                 setSectionVisibility(views, android.view.View.GONE, android.view.View.GONE, android.view.View.VISIBLE)
-                preferenceStore.setAppWidgetRange("")
+                preferenceStore.appWidgetRange = ""
             }
 
             PreferenceStore.getInt(context, "logged_in_as", -1) == 3 -> {
@@ -155,19 +155,19 @@ class DashboardMostSignedInAppsWidget: AppWidgetProvider(), ResponseListener{
                     context.getString(R.string.common_zo_users_msg_inactive_user, context.getString(R.string.iam_z_app_name))
                 )
                 setSectionVisibility(views, android.view.View.GONE, android.view.View.GONE, android.view.View.VISIBLE)
-                preferenceStore.setAppWidgetRange("")
+                preferenceStore.appWidgetRange = ""
 
             }
 
             IAMOAuth2SDK.a.a(context).r() && AccessPermissions.isOrgAdminChecked(context) -> {
-                val filterText = ZohoOneUtils.getFilterString(
+                val filterText = ZohoOneUtils.getDateRangeLabel(
                     context,
                     Util.getDateRange(context, "signed_by_app")
                 )
                 setHeaderTexts(views, widgetTitle, filterText, "")
                 // This records the range drawn so onReceive can tell whether the filter changed. A
                 // null range is stored as "".
-                preferenceStore.setAppWidgetRange(Util.getDateRange(context, "signed_by_app") ?: "")
+                preferenceStore.appWidgetRange = Util.getDateRange(context, "signed_by_app") ?: ""
                 setSectionVisibility(views, android.view.View.VISIBLE, android.view.View.GONE, android.view.View.GONE)
                 bindClickHandlers(views, context, appWidgetManager, appWidgetId)
             }
@@ -180,7 +180,7 @@ class DashboardMostSignedInAppsWidget: AppWidgetProvider(), ResponseListener{
                     context.getString(R.string.common_zo_tab_to_sign)
                 )
                 setSectionVisibility(views, android.view.View.GONE, android.view.View.GONE, android.view.View.VISIBLE)
-                preferenceStore.setAppWidgetRange("")
+                preferenceStore.appWidgetRange = ""
             }
 
             else -> {
@@ -195,7 +195,7 @@ class DashboardMostSignedInAppsWidget: AppWidgetProvider(), ResponseListener{
                     context.getString(R.string.common_zo_tab_to_sign_in)
                 )
                 setSectionVisibility(views, android.view.View.GONE, android.view.View.GONE, android.view.View.VISIBLE)
-                preferenceStore.setAppWidgetRange("")
+                preferenceStore.appWidgetRange = ""
             }
         }
 
@@ -250,6 +250,7 @@ class DashboardMostSignedInAppsWidget: AppWidgetProvider(), ResponseListener{
         super.onEnabled(context)
         AppticsHelper.logEventWithValue("MOST_SIGN_IN_APPS_WIDGET_VIEWED","DASHBOARD_WIDGET")
         // This runs when the first instance is placed.
+        appContext = context
         fetchMostUsedApps(context)
     }
 
@@ -263,7 +264,7 @@ class DashboardMostSignedInAppsWidget: AppWidgetProvider(), ResponseListener{
             val startDate =
                 PreferenceStore.getString(
                     appContext?.applicationContext!!,
-                    FilterKeys.filterKey(
+                    FilterKeys.buildKey(
                         "start_date",
                         "signed_by_app"
                     )
@@ -271,7 +272,7 @@ class DashboardMostSignedInAppsWidget: AppWidgetProvider(), ResponseListener{
             val endDate =
                 PreferenceStore.getString(
                     appContext?.applicationContext!!,
-                    FilterKeys.filterKey(
+                    FilterKeys.buildKey(
                         "end_date",
                         "signed_by_app"
                     )
@@ -293,7 +294,7 @@ class DashboardMostSignedInAppsWidget: AppWidgetProvider(), ResponseListener{
         // differs from the current signed_by_app range redraws: stored "" against a set range
         // refreshes, equal strings do nothing.
         val shouldRefresh = "refresh" == intent.action &&
-                preferenceStore.getAppWidgetRange() != Util.getDateRange(context,"signed_by_app") ||
+                preferenceStore.appWidgetRange != Util.getDateRange(context,"signed_by_app") ||
                         PreferenceStore.getBoolean(context, "choose_org", false)
 
         if (shouldRefresh) {
@@ -303,7 +304,7 @@ class DashboardMostSignedInAppsWidget: AppWidgetProvider(), ResponseListener{
 
     override fun onResponseRecieved(response: Response<*>?) {
         val serviceResponse = response!!.body() as MostUsedAppaccountsResponse
-        if(Util.isResponseValid(appContext,"get",serviceResponse)){
+        if(Util.processDefaultResponse(appContext,"get",serviceResponse)){
             // A non-empty list is saved and every instance is redrawn. An empty list only deletes
             // the stored list, and the drawn rows stay until the next data refresh.
             if (!Util.isListEmpty(serviceResponse.mostUsedAppaccounts)) {

@@ -17,7 +17,7 @@ import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
 import com.zoho.zohoone.utils.AppIconLoader
 import com.zoho.zohoone.utils.ZohoOneUtils
-import graphics.BitmapUtils
+import androidx.core.graphics.drawable.toBitmap
 
 class MostSignedInAppWidgetService : RemoteViewsService() {
 
@@ -41,7 +41,7 @@ class MostSignedInAppWidgetService : RemoteViewsService() {
                 // This blocking repository read is allowed because onDataSetChanged runs off the
                 // main thread. The list is rebuilt from scratch each time.
                 val apps: List<MostUsedAppaccount> =
-                    AdminRepository.getInstance().getMostSignedInApps(context)
+                    AdminRepository.getInstance().getMostSignedInApps(context) as List<MostUsedAppaccount>
                 for (app in apps) {
                     items.add(app)
                 }
@@ -55,7 +55,7 @@ class MostSignedInAppWidgetService : RemoteViewsService() {
             return try {
                 when (drawable) {
                     is BitmapDrawable -> drawable.bitmap
-                    is VectorDrawable -> BitmapUtils.toBitmap(drawable, drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+                    is VectorDrawable -> drawable.toBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
                     else -> null
                 }
             } catch (e: Exception) {
@@ -74,7 +74,7 @@ class MostSignedInAppWidgetService : RemoteViewsService() {
             // home app account. When nothing matches, the default avatar is used.
             if (accountData == null) {
                 val userAppAccount = AdminRepository.getInstance()
-                    .getUserAppAccountForUser(context, appaccount.appName)
+                    .getUserAppAccount(context, appaccount.appName)
 
                 if (userAppAccount != null) {
                     accountData = ZohoOneUtils.toAppAccount(userAppAccount)
@@ -159,7 +159,7 @@ class MostSignedInAppWidgetService : RemoteViewsService() {
             val views = RemoteViews(context.packageName, R.layout.widget_most_signed_in_app_item)
             views.setTextViewText(
                 R.id.app_name,
-                Util.capitalizeFirst(ZohoOneUtils.getAppDisplayNameOrDefault(context, items[position].appName))
+                Util.capitalizeFirst(ZohoOneUtils.getAppAccountDisplayName(context, items[position].appName))
             )
             // The count is shown as stored, with no formatting.
             views.setTextViewText(R.id.number_of_signin_count, items[position].totalSigninCount)

@@ -33,7 +33,7 @@ class WidgetService : RemoteViewsService() {
             // empty repository result leaves the widget with no rows.
             locations.clear()
             val obj: List<MostSigninByLocation> =
-                AdminRepository.getInstance().getMostSignedInLocations2(context)
+                AdminRepository.getInstance().getMostSignedInLocations2(context) as List<MostSigninByLocation>
             for (mostSigninByLocation in obj) {
                 locations.add(mostSigninByLocation)
             }
