@@ -44,7 +44,7 @@ class UpdateBottomSheetFragment : BottomSheetDialogFragment() {
             if (bottomSheet != null) {
                 val behavior: BottomSheetBehavior<FrameLayout?> =
                     BottomSheetBehavior.from(bottomSheet)
-                behavior.K0(false)
+                behavior.isDraggable = false
             }
         }
         // Repeats the non-cancelable settings on the dialog itself so that outside touches are
@@ -100,16 +100,16 @@ class UpdateBottomSheetFragment : BottomSheetDialogFragment() {
         // When no config is stored, the close button keeps the visibility set in the layout.
         if (appConfig!=null){
             if (appConfig.canShowCloseInUpdateBanner()){
-                binding.closeButtonView.visibility=View.VISIBLE
+                binding.btnClose.visibility=View.VISIBLE
             }else{
-                binding.closeButtonView.visibility=View.GONE
+                binding.btnClose.visibility=View.GONE
             }
         }
 
-        binding.closeButtonView.setOnClickListener {
+        binding.btnClose.setOnClickListener {
             dismiss()
         }
-        binding.updateButton.setOnClickListener {
+        binding.btnUpdate.setOnClickListener {
             // The store page opens only when a config can be read. The sheet is dismissed either
             // way.
             getAppConfig(requireContext())?.let {
@@ -126,7 +126,7 @@ class UpdateBottomSheetFragment : BottomSheetDialogFragment() {
         // On tablets the sheet is expanded once laid out; other devices keep the default peek
         // state.
         if (ZohoOneUtils.isTabletLayout(getContext())) {
-            ZohoOneUtils.expandBottomSheetOnLayout(
+            ZohoOneUtils.expandBottomSheet(
                 view,
                 dialog as BottomSheetDialog?
             )
