@@ -43,12 +43,12 @@ class DashboardLocationConfigurationActivity : AppCompatActivity() {
                 AppWidgetManager.INVALID_APPWIDGET_ID
             )
         }
+        setResult(RESULT_CANCELED)
         if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             finish()
         }
         else {
             finishWithWidgetResult()
         }
-        setResult(RESULT_CANCELED)
     }
 }

@@ -31,12 +31,12 @@ class DashboardMostSignedInAppsConfigurationActivity : AppCompatActivity() {
             widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
         }
         // Without a widget id there is nothing to configure.
+        setResult(RESULT_CANCELED)
         if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             finish()
         } else {
             updateWidgetAndFinish()
         }
-        setResult(RESULT_CANCELED)
     }
 
     private fun updateWidgetAndFinish() {

@@ -32,12 +32,12 @@ class WidgetConfigurationActivity : AppCompatActivity() {
         }
 
         // Without a valid widget id, the activity only finishes.
+        setResult(Activity.RESULT_CANCELED)
         if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             finish()
         } else {
                 finishWithWidgetResult()
         }
-        setResult(Activity.RESULT_CANCELED)
     }
 
     private fun finishWithWidgetResult() {

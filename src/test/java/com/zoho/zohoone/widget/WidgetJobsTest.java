@@ -59,9 +59,8 @@ public class WidgetJobsTest {
 
     /** The first row of the widget's list, as the host asks its RemoteViewsService for it once the reply is stored. */
     private android.view.View firstRow(Class<? extends RemoteViewsService> service, int id) throws Exception {
-        Intent intent = new Intent(admin.app, service).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
-        RemoteViewsService.RemoteViewsFactory rows = (RemoteViewsService.RemoteViewsFactory) service
-                .getMethod("onGetViewFactory", Intent.class).invoke(Robolectric.setupService(service), intent);
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(service)
+                .onGetViewFactory(new Intent(admin.app, service).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         rows.onCreate();
         SignedInAdmin.await(() -> {
             rows.onDataSetChanged();
