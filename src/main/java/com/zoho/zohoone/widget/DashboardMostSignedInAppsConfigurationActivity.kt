@@ -31,18 +31,18 @@ class DashboardMostSignedInAppsConfigurationActivity : AppCompatActivity() {
             widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
         }
         // Without a widget id there is nothing to configure.
+        setResult(RESULT_CANCELED)
         if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             finish()
         } else {
             updateWidgetAndFinish()
         }
-        setResult(RESULT_CANCELED)
     }
 
     private fun updateWidgetAndFinish() {
         val appWidgetManager = AppWidgetManager.getInstance(this)
         val widgetId = widgetId
-        val appWidget = DashboardMostSignedInAppsWidget.factory.create()
+        val appWidget = DashboardMostSignedInAppsWidget.create()
         appWidget.updateWidget(this, appWidgetManager, widgetId)
         val resultValue = Intent()
         // The host needs the widget id in the OK result to place the widget.
