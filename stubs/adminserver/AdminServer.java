@@ -514,6 +514,11 @@ public final class AdminServer {
             userPermission.addProperty(k, true);
         }
         permission.add("user_permission", userPermission);
+        // the values a policy's session settings offer (milliseconds, by the unit named in policy_type; sessions counted)
+        permission.add("auth_domain_policies", JsonParser.parseString("["
+                + "{\"policy_name\": \"SESSION_VALIDITY_IN_HOURS\", \"policy_type\": \"hour\", \"supported_values\": [\"3600000\", \"86400000\", \"604800000\"]},"
+                + "{\"policy_name\": \"TICKET_IDLE_TIME_IN_MIN\", \"policy_type\": \"minute\", \"supported_values\": [\"900000\", \"3600000\", \"43200000\"]},"
+                + "{\"policy_name\": \"MAX_SESSION_ALLOWED\", \"supported_values\": [\"1\", \"5\", \"10\"]}]"));
         JsonObject user = find(list(org, "users"), "user_id", org.get("owner_user_id").getAsString());
         if (user != null && user.has("user_status") && user.get("user_status").getAsString().equals("0")) {
             return error(400, "user_not_active", "The user is not active in this organization");
@@ -1046,8 +1051,16 @@ public final class AdminServer {
                     }
                 }
                 return ok("securitypolicies", all, "Policies reordered");
-            case "passwordpolicy":
             case "policies":
+                // the session settings: one {policy_name, policy_value} entry per name, as the screen reads them
+                JsonArray settings = list(policy, "policies");
+                if (!method.equals("GET")) {
+                    JsonObject set = item(body, "policies");
+                    remove(settings, "policy_name", set.get("policy_name").getAsString());
+                    settings.add(set);
+                }
+                return ok("policies", settings, "Policies");
+            case "passwordpolicy":
                 if (method.equals("DELETE")) {
                     policy.remove(action);
                     return ok(action, null, action + " disabled");

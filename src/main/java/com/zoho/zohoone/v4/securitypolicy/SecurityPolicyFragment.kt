@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.squareup.otto.Subscribe
@@ -124,6 +125,11 @@ class SecurityPolicyFragment : Fragment(), ISecurityPolicyView, ListClickListene
         val panel = ViewModelProvider(requireActivity())[AdminPanelViewModel::class.java]
         if (ZohoOneUtils.isTabletLandscape(context)) {
             panel.setCurrentAdminPanelModuleDetails(detail)
+        } else if (!ZohoOneUtils.isTabletLayout(context)) {
+            // Phones open the detail as the start of its navigation graph, whose actions its
+            // password, MFA, allowed-IP, session and edit sections take.
+            panel.setCurrentMobileAdminPanelModuleDetails(
+                NavHostFragment.create(R.xml.security_policy_navigation, Bundle().apply { putString("domain_name", policy.domainName) }))
         } else {
             panel.setCurrentMobileAdminPanelModuleDetails(detail)
         }

@@ -8,11 +8,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zoho.zohoone.MFA_Fragment;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.addsecuritypolicy.AddSecurityPolicyFragment;
+import com.zoho.zohoone.advanceSettings.AdvanceSettingsFragment;
+import com.zoho.zohoone.allowedIP.AllowedIPFragment;
+import com.zoho.zohoone.allowedIP.add.AddAllowedIpsFragment;
+import com.zoho.zohoone.securitypolicydetail.fragments.PasswordPolicyFragment;
+import com.zoho.zohoone.views.DialogTop;
 import com.zoho.zohoone.addsecuritypolicy.AddSecurityPolicyActivity;
 import com.zoho.zohoone.fragment.PasswordConfirmationDialog;
 import com.zoho.zohoone.groupsearch.SearchGroupActivity;
@@ -24,6 +35,7 @@ import com.zoho.zohoone.v4.admin.AppsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -138,5 +150,94 @@ public class PolicyJobsTest extends AppsSideJobs {
         form.findViewById(R.id.bt_add_policy).performClick();
         await(adding::isFinishing);
         assertTrue(serverGet("securitypolicies").contains("\"display_name\":\"Interns\""));
+    }
+
+    /** Taps a section of the Contractors policy's detail; its screen opens through the policy's navigation graph. */
+    private View open(int section, Class<? extends androidx.fragment.app.Fragment> screen) throws InterruptedException {
+        contractors().requireView().findViewById(section).performClick();
+        return await(() -> shown(panel, screen)).requireView();
+    }
+
+    private void confirm() throws InterruptedException {
+        await(() -> shown(panel, NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
+    }
+
+    @Test
+    public void mfaSetUpInAPolicysDetailIsOnTheServer() throws Exception {
+        View mfa = open(R.id.mfa_layout, MFA_Fragment.class);
+        mfa.findViewById(R.id.setup).performClick();
+        ((CheckBox) mfa.findViewById(R.id.cb_sms)).setChecked(true);
+        mfa.findViewById(R.id.setup).performClick();
+        confirm();
+        await(() -> serverGet("securitypolicies/contractors/tfa").contains("\"sms\":true"));
+        await(() -> shown(panel, MFA_Fragment.class) == null);
+    }
+
+    @Test
+    public void aPasswordPolicyUpdatedInAPolicysDetailIsOnTheServer() throws Exception {
+        View password = open(R.id.password_policy_layout, PasswordPolicyFragment.class);
+        View minLength = password.findViewById(R.id.button_minimum_length);
+        await(() -> "8".equals(((TextView) minLength.findViewById(R.id.tv_val)).getText().toString()));
+        minLength.findViewById(R.id.increment_button).performClick();
+        password.findViewById(R.id.setup).performClick();
+        confirm();
+        await(() -> serverGet("securitypolicies/contractors/passwordpolicy").contains("\"min_len\":9"));
+    }
+
+    /** The allowed IPs' add screen, from the policy's list of allowed IPs, with a static IP typed in. */
+    private View addStaticIp(String... octets) throws InterruptedException {
+        View ips = open(R.id.allowed_ip_layout, AllowedIPFragment.class);
+        RecyclerView list = ips.findViewById(R.id.rv_allowed_ips);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        ips.findViewById(R.id.add_ip).performClick();
+        View add = await(() -> shown(panel, AddAllowedIpsFragment.class)).requireView();
+        add.findViewById(R.id.rb_static_ip).performClick();
+        LinearLayout ip = add.findViewById(R.id.static_ip);
+        for (int i = 0; i < octets.length; i++) ((EditText) ip.getChildAt(i)).setText(octets[i]);
+        add.findViewById(R.id.add).performClick();
+        return add;
+    }
+
+    @Test
+    public void anAllowedIpAddedInAPolicysDetailIsOnTheServer() throws Exception {
+        addStaticIp("10", "20", "30", "40");
+        await(() -> serverGet("securitypolicies/contractors/authorizedips").contains("\"from_ip\":\"10.20.30.40\""));
+        await(() -> shown(panel, AddAllowedIpsFragment.class) == null);
+    }
+
+    @Test
+    public void anIncompleteAllowedIpIsRefused() throws Exception {
+        addStaticIp("10", "20", "30", "");
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals(app.getString(R.string.android_zo_securityPolicy_invalid_IP), ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertTrue(!serverGet("securitypolicies/contractors/authorizedips").contains("10.20.30"));
+    }
+
+    @Test
+    public void anAllowedIpRemovedInAPolicysDetailLeavesTheServer() throws Exception {
+        View ips = open(R.id.allowed_ip_layout, AllowedIPFragment.class);
+        RecyclerView list = ips.findViewById(R.id.rv_allowed_ips);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.delete_ip).performClick();
+        await(() -> !serverGet("securitypolicies/contractors/authorizedips").contains("192.168.1.10"));
+    }
+
+    @Test
+    public void aSessionSettingChosenInAPolicysDetailIsOnTheServer() throws Exception {
+        View sessions = open(R.id.web_session_management_layout, AdvanceSettingsFragment.class);
+        sessions.findViewById(R.id.session_time_out).performClick();
+        RecyclerView values = await(() -> shown(panel, DialogTop.class)).requireView().findViewById(R.id.dialog_list);
+        row(values, 2).performClick();
+        await(() -> serverGet("securitypolicies/contractors/policies").contains("{\"policy_name\":\"TICKET_IDLE_TIME_IN_MIN\",\"policy_value\":60}"));
+    }
+
+    @Test
+    public void aPolicyRenamedInItsDetailIsRenamedOnTheServer() throws Exception {
+        View edit = open(R.id.edit, AddSecurityPolicyFragment.class);
+        EditText name = edit.findViewById(R.id.ed_policy_name);
+        await(() -> "Contractors".equals(name.getText().toString()));
+        name.setText("Contract staff");
+        edit.findViewById(R.id.bt_add_policy).performClick();
+        await(() -> serverGet("securitypolicies/contractors").contains("\"display_name\":\"Contract staff\""));
     }
 }
