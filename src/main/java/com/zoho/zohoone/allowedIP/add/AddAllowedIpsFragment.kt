@@ -138,8 +138,9 @@ class AddAllowedIpsFragment : DialogFragment(),IAllowedIPsView, RadioGroup.OnChe
             val currentIpString = SpannableString(string)
             val colorSpan = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.current_ip_color))
             // Colours only the address part, from 0 to the address length, leaving the label after
-            // the two spaces in the default colour.
-            currentIpString.setSpan(colorSpan, 0, ipAddress!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // the two spaces in the default colour. An empty address (the lookup failed) gives an
+            // empty span, which only an inclusive span may be.
+            currentIpString.setSpan(colorSpan, 0, ipAddress!!.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             getCurrentIPRadioButton().text = currentIpString
             iAllowedIPsViewPresenter.addIp(ipAddress)
         }
