@@ -204,7 +204,7 @@ public class ActivityPasswordPolicyBindingImpl extends ActivityPasswordPolicyBin
         this.buttonMinimumNumericDigits.setValue(viewmodelPasswordPolicyMinNumericChars);
         this.buttonMinimumSpecialChars.setValue(viewmodelPasswordPolicyMinSpecialChars);
         this.buttonPasswordRefusal.setValue(viewmodelPasswordPolicyPasswordHistory);
-        a4.a_2.a(this.mixedPasswordSwitch, viewmodelPasswordPolicyMixedCase);
+        bindingadapters.SwitchBindingAdapters.setChecked(this.mixedPasswordSwitch, viewmodelPasswordPolicyMixedCase);
     }
   }
 }
