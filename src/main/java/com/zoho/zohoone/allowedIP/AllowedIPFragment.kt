@@ -244,7 +244,7 @@ class AllowedIPFragment : DialogFragment(), ListClickListener {
         layoutManager.setOrientation(RecyclerView.VERTICAL)
         getRecyclerView()?.layoutManager = layoutManager
         // Starts with no items; the observer fills it.
-        allowedIPAdapter = AllowedIPAdapter(context, null, this)
+        allowedIPAdapter = AllowedIPAdapter(context, ArrayList(), this)
         getRecyclerView()?.adapter = allowedIPAdapter
         observeViews()
         setClickListener()
