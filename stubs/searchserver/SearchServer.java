@@ -4,8 +4,9 @@
  * module's searches (/api/v4/getserviceresults), result previews (/api/v1/callout), record
  * actions (/api/v4/records/<service>), the user's services and accounts (/api/v4/getmetadata,
  * action widgetdata), the user's saved searches (/api/v1/gsupdatecards savecard and deletecard,
- * /api/v1/gscards getallcards), a person's on-the-fly dashboard (/api/v1/dashboard/onthefly) and
- * its cards' results (/api/v4/getsearchresultsforcard), contact suggestions (.../contactsSuggestions) and the
+ * /api/v1/gscards getallcards), the user's dashboards (/api/v1/gsdashboards getdashboardmeta and
+ * getdashboardinfo), a person's on-the-fly dashboard (/api/v1/dashboard/onthefly) and the
+ * results of a saved or dashboard card (/api/v4/getsearchresultsforcard), contact suggestions (.../contactsSuggestions) and the
  * assistant's streamed replies (/askzia/v1/conversation) and query suggestions from a SearchIndex. A request without an OAuth header is
  * refused with 401, as the real service does.
  */
@@ -40,9 +41,37 @@ public final class SearchServer {
     /** The on-the-fly dashboards made, by their id. */
     private final Map<String, JSONObject> dashboards = new HashMap<>();
 
+    /** The user's own dashboards, in the order made; each item is one of the saved searches. */
+    private final List<JSONObject> userDashboards = new java.util.ArrayList<>();
+
     private SearchServer(ServerSocket socket, SearchIndex index) {
         this.socket = socket;
         this.index = index;
+        // The user has two saved searches and a dashboard holding both.
+        try {
+            JSONObject lunch = savedCard("Lunch mails", "mails", "lunch");
+            JSONObject tickets = savedCard("Budget tickets", "support", "budget");
+            JSONArray items = new JSONArray();
+            for (JSONObject card : List.of(lunch, tickets)) {
+                items.put(new JSONObject().put("viewid", card.getString("cardid")).put("name", card.getString("cardname")).put("type", 0)
+                        .put("viewdetails", new JSONObject().put("service", card.getString("service")).put("cardconfig", card.getJSONArray("cardconfig"))));
+            }
+            userDashboards.add(new JSONObject().put("dashboardid", String.valueOf(nextCardId++)).put("name", "My work")
+                    .put("modifiedtimeInMillis", "1734000000000").put("dashboarditems", items));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Saves a search of the words in one service as a card (type 0); returns it. */
+    private JSONObject savedCard(String name, String service, String words) throws JSONException {
+        long now = System.currentTimeMillis();
+        JSONArray config = new JSONArray().put(new JSONObject().put("name", "zs_query").put("value", new JSONArray().put(words)));
+        JSONObject card = new JSONObject().put("cardid", String.valueOf(nextCardId++)).put("cardname", name).put("carddescription", "")
+                .put("service", service).put("cardtype", 0).put("cardconfig", config)
+                .put("creationtimeInMillis", now).put("modifiedtimeInMillis", now);
+        savedCards.add(card);
+        return card;
     }
 
     /** Starts the server on 127.0.0.1 (port 0 picks a free one) with the sample items; returns the port. */
@@ -151,6 +180,9 @@ public final class SearchServer {
         if (path.endsWith("/api/v1/gscards") && "getallcards".equals(params.get("action"))) {
             return allCards(params).toString();
         }
+        if (path.endsWith("/api/v1/gsdashboards")) {
+            return userDashboards(params);
+        }
         if (path.endsWith("/api/v1/dashboard/onthefly")) {
             return onTheFly(params).toString();
         }
@@ -184,7 +216,9 @@ public final class SearchServer {
             String action = params.get("actionname");
             JSONObject actionObject = new JSONObject(params.getOrDefault("actionObject", "{}"));
             boolean done = index.act(service, action, params.get("entityId"), actionObject);
-            return new JSONObject().put("status", done ? "SUCCESS" : "FAILURE").toString();
+            JSONObject reply = new JSONObject().put("status", done ? "SUCCESS" : "FAILURE");
+            // A file renamed is confirmed in words, which the module reads.
+            return (done && "rename".equals(action) ? reply.put("message", "Name changes successfully") : reply).toString();
         }
         return null;
     }
@@ -253,10 +287,32 @@ public final class SearchServer {
         return new JSONObject().put("dashboardid", id).put(id, dashboard);
     }
 
-    /** A dashboard card's results (/api/v4/getsearchresultsforcard): its search run now, as one account's answer; null for an unknown card. */
+    /** The user's dashboards: getdashboardmeta lists them, getdashboardinfo answers one under its id; null for another action or an unknown id. */
+    private synchronized String userDashboards(Map<String, String> params) throws JSONException {
+        if ("getdashboardmeta".equals(params.get("action"))) {
+            return new JSONObject().put("dashboards", new JSONArray(userDashboards)).toString();
+        }
+        for (JSONObject dashboard : userDashboards) {
+            if ("getdashboardinfo".equals(params.get("action")) && dashboard.getString("dashboardid").equals(params.get("dashboardid"))) {
+                return new JSONObject().put(dashboard.getString("dashboardid"), dashboard).toString();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A card's results (/api/v4/getsearchresultsforcard): the search of an on-the-fly dashboard's
+     * card (dashboardid) or of a saved search, run now, as one account's answer; null for an unknown card.
+     */
     private synchronized JSONObject cardResults(Map<String, String> params) throws JSONException {
         JSONObject dashboard = dashboards.get(String.valueOf(params.get("dashboardid")));
         JSONArray cards = dashboard == null ? new JSONArray() : dashboard.getJSONArray("dashboarditems");
+        if (dashboard == null) {
+            for (JSONObject card : savedCards) {
+                cards.put(new JSONObject().put("viewid", card.getString("cardid"))
+                        .put("viewdetails", new JSONObject().put("service", card.getString("service")).put("cardconfig", card.getJSONArray("cardconfig"))));
+            }
+        }
         for (int i = 0; i < cards.length(); i++) {
             if (cards.getJSONObject(i).getString("viewid").equals(params.get("cardId"))) {
                 JSONObject details = cards.getJSONObject(i).getJSONObject("viewdetails");

@@ -1,0 +1,143 @@
+package com.zoho.searchsdk.activities.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zoho.searchsdk.activities.callout.CalloutActivity;
+import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
+import com.zoho.searchsdk.services.WidgetDataService;
+import com.zoho.searchsdk.view.filter.WorkDriveFilterDialog;
+import com.zoho.searchsdk.zia.ZiaStart;
+import com.zoho.zohoone.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import searchserver.SearchServer;
+
+/** Files found in search: the file type filter narrows the files tab; a file's preview renames it (Actions, Rename) at the search service. */
+@RunWith(RobolectricTestRunner.class)
+public class FilesFromSearchJobTest {
+
+    private final ZiaStart start = new ZiaStart();
+    private SearchActivity results;
+
+    @Before
+    public void setUp() throws Exception {
+        start.start();
+    }
+
+    @After
+    public void tearDown() {
+        start.stop();
+    }
+
+    /** From home, the results of the query with their files tab shown; returns the tab's list once it has items. */
+    private RecyclerView filesTab(String query) throws Exception {
+        start.signInToHome().findViewById(R.id.navigation_zia_search_layout).performClick();
+        SuggestionActivity bar = Robolectric.buildActivity(SuggestionActivity.class, start.nextStarted()).setup().get();
+        TextView box = bar.findViewById(R.id.edit_query_box);
+        box.setText(query);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        results = Robolectric.buildActivity(SearchActivity.class, start.nextStarted()).setup().get();
+        // The first search syncs the user's services (the device runs the service it starts).
+        Intent sync = start.await(() -> {
+            Intent started = shadowOf(start.app).getNextStartedService();
+            return started != null && WidgetDataService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        Robolectric.buildIntentService(WidgetDataService.class, sync).create().handleIntent();
+        ViewPager pager = results.findViewById(R.id.viewpager);
+        TabLayout tabs = results.findViewById(R.id.tablayout);
+        return start.await(() -> {
+            ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) pager.getAdapter();
+            int files = pages == null ? -1 : pages.getPosition("workdrive");
+            if (files < 0 || tabs.getTabCount() <= files) return null;
+            if (pager.getCurrentItem() != files) tabs.getTabAt(files).select();
+            Fragment page = pages.getFragment(files);
+            RecyclerView found = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerView);
+            return found != null && found.getAdapter() != null && found.getAdapter().getItemCount() > 0 ? found : null;
+        });
+    }
+
+    /** The first view in the tree showing the text, once it shows. */
+    private View shown(View root, String text) throws InterruptedException {
+        return start.await(() -> {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return found.isEmpty() ? null : found.get(0);
+        });
+    }
+
+    private static void tap(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    @Test
+    public void theFileTypeChosenInTheFilterNarrowsTheFilesTab() throws Exception {
+        RecyclerView list = filesTab("priya");
+        assertEquals(2, list.getAdapter().getItemCount());
+        results.findViewById(R.id.filter_icon).performClick();
+        DialogFragment filter = start.await(() -> (DialogFragment) results.getSupportFragmentManager().findFragmentByTag("filter dialog"));
+        assertTrue(filter instanceof WorkDriveFilterDialog);
+        View dialog = filter.getDialog().getWindow().getDecorView();
+        tap(shown(dialog, "All types"));
+        tap(shown(dialog, "Spreadsheets"));
+        start.await(() -> shown1(dialog, "All types") ? null : Boolean.TRUE);
+        filter.getDialog().findViewById(R.id.apply_button).performClick();
+        // Only the budget sheet is left.
+        start.await(() -> list.getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
+        shown(list, "Budget 2025.xlsx");
+    }
+
+    private static boolean shown1(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty() && found.get(0).isShown();
+    }
+
+    @Test
+    public void aFileRenamedFromItsPreviewTakesTheNewName() throws Exception {
+        RecyclerView list = filesTab("logo");
+        start.await(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        Intent open = start.nextStarted();
+        assertEquals(CalloutActivity.class.getName(), open.getComponent().getClassName());
+        CalloutActivity preview = Robolectric.buildActivity(CalloutActivity.class, open).setup().get();
+
+        // Actions, then Rename: the name is offered without its extension.
+        start.await(() -> {
+            shadowOf(preview).clickMenuItem(R.id.action);
+            return preview.getSupportFragmentManager().findFragmentByTag("action_Dialog");
+        });
+        DialogFragment sheet = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("action_Dialog");
+        tap(shown(start.await(() -> sheet.getDialog()).getWindow().getDecorView(), start.app.getString(R.string.searchsdk_action_rename)));
+        Dialog named = start.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.saved_search_name) != null ? ShadowDialog.getLatestDialog() : null);
+        EditText name = named.findViewById(R.id.saved_search_name);
+        assertEquals("Logo", name.getText().toString());
+        name.setText("Brand logo");
+        named.findViewById(android.R.id.button1).performClick();
+        start.await(() -> "Brand logo.png".equals(SearchServer.index().get("workdrive", "wd-103").optString("documentName")) ? Boolean.TRUE : null);
+        start.await(() -> start.app.getString(R.string.searchsdk_action_renamed_successfully).equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
+    }
+}
