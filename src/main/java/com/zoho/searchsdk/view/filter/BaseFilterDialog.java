@@ -641,10 +641,8 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
                             datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                                 @Override
                                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                                    // month is zero-based, hence the +1. Day and month are not
-                                    // zero-padded.
-                                    abstractFilter.setFromDate(dayOfMonth + "-" + (month + 1) + "-" + year);
-                                    abstractFilter.setToDate(dayOfMonth + "-" + (month + 1) + "-" + year);
+                                    abstractFilter.setFromDate(DateUtils.getFilterFormatDate(dayOfMonth, month, year));
+                                    abstractFilter.setToDate(DateUtils.getFilterFormatDate(dayOfMonth, month, year));
                                     selectedSpecificDate.setText(abstractFilter.getFromDate());
                                 }
                             }, mYear, mMonth, mDay);

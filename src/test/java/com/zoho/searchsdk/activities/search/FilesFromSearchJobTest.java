@@ -10,7 +10,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -109,6 +111,24 @@ public class FilesFromSearchJobTest {
         // Only the budget sheet is left.
         start.await(() -> list.getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
         shown(list, "Budget 2025.xlsx");
+    }
+
+    @Test
+    public void aSpecificDateChosenInTheFilterNarrowsTheFilesTab() throws Exception {
+        RecyclerView list = filesTab("priya");
+        assertEquals(2, list.getAdapter().getItemCount());
+        results.findViewById(R.id.filter_icon).performClick();
+        DialogFragment filter = start.await(() -> (DialogFragment) results.getSupportFragmentManager().findFragmentByTag("filter dialog"));
+        View dialog = filter.getDialog().getWindow().getDecorView();
+        tap(shown(dialog, "All days"));
+        tap(shown(dialog, "Specific date"));
+        // The date picker opens: 7 December 2024, the day the welcome deck was made.
+        DatePickerDialog picker = start.await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog ? (DatePickerDialog) ShadowDialog.getLatestDialog() : null);
+        picker.updateDate(2024, 11, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        filter.getDialog().findViewById(R.id.apply_button).performClick();
+        start.await(() -> list.getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
+        shown(list, "Welcome deck");
     }
 
     private static boolean shown1(View root, String text) {
