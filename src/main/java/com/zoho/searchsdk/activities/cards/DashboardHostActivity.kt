@@ -28,6 +28,11 @@ class DashboardHostActivity : AppCompatActivity() {
         setContentView(R.layout.searchsdk_activity_placeholder)
 
         placeHolderContainer = findViewById(R.id.placeholder_container)
+        messageLayout = findViewById(R.id.message_layout)
+        messageImage = findViewById(R.id.image)
+        messageText = findViewById(R.id.message)
+        messageInfo = findViewById(R.id.message_info)
+        retry = findViewById(R.id.retry)
 
         // "dashboards" opens DashboardListFragment. "on_the_fly_dashboard" needs an email extra.
         // Any other value opens CardsFragment.

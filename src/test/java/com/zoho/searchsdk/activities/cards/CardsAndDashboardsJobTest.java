@@ -84,4 +84,12 @@ public class CardsAndDashboardsJobTest {
         shown(dashboards, "Team lunch on Thursday");
         shown(dashboards, "Cannot open the budget report");
     }
+
+    @Test
+    public void withoutAPageNamedTheScreenSaysSomethingWentWrong() throws Exception {
+        start.signInToHome();
+        DashboardHostActivity host = Robolectric.buildActivity(DashboardHostActivity.class, new Intent(start.app, DashboardHostActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.message_layout).getVisibility());
+        shown(host, start.app.getString(R.string.searchsdk_error_sorry_something_went_wrong));
+    }
 }
