@@ -409,7 +409,15 @@ public final class SearchServer {
         if (item == null) {
             return answer.put("response_code", "1002");
         }
-        return answer.put("response_code", "1004").put("data", new JSONObject(item.toString()));
+        JSONObject data = new JSONObject(item.toString());
+        if ("workdrive".equals(service)) {
+            // A file's preview carries its details (name, author, times, favourite).
+            String time = String.valueOf(item.optLong("time"));
+            data.put("fileInfo", new JSONObject().put("name", item.optString("documentName")).put("createdBy", item.optString("author"))
+                    .put("modifiedBy", item.optString("author")).put("createdTimeMS", time).put("modifiedTimeMS", time)
+                    .put("isFav", item.optBoolean("isFav")).put("description", ""));
+        }
+        return answer.put("response_code", "1004").put("data", data);
     }
 
     /**
