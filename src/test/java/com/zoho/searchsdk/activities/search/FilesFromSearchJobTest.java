@@ -69,17 +69,20 @@ public class FilesFromSearchJobTest {
             return started != null && WidgetDataService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
         });
         Robolectric.buildIntentService(WidgetDataService.class, sync).create().handleIntent();
+        return start.await(() -> filesList(1));
+    }
+
+    /** The files tab's list (selecting the tab), once it shows at least that many files; null before. */
+    private RecyclerView filesList(int atLeast) {
         ViewPager pager = results.findViewById(R.id.viewpager);
         TabLayout tabs = results.findViewById(R.id.tablayout);
-        return start.await(() -> {
-            ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) pager.getAdapter();
-            int files = pages == null ? -1 : pages.getPosition("workdrive");
-            if (files < 0 || tabs.getTabCount() <= files) return null;
-            if (pager.getCurrentItem() != files) tabs.getTabAt(files).select();
-            Fragment page = pages.getFragment(files);
-            RecyclerView found = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerView);
-            return found != null && found.getAdapter() != null && found.getAdapter().getItemCount() > 0 ? found : null;
-        });
+        ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) pager.getAdapter();
+        int files = pages == null ? -1 : pages.getPosition("workdrive");
+        if (files < 0 || tabs.getTabCount() <= files) return null;
+        if (pager.getCurrentItem() != files) tabs.getTabAt(files).select();
+        Fragment page = pages.getFragment(files);
+        RecyclerView found = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerView);
+        return found != null && found.getAdapter() != null && found.getAdapter().getItemCount() >= atLeast ? found : null;
     }
 
     /** The first view in the tree showing the text, once it shows. */
@@ -109,8 +112,8 @@ public class FilesFromSearchJobTest {
         start.await(() -> shown1(dialog, "All types") ? null : Boolean.TRUE);
         filter.getDialog().findViewById(R.id.apply_button).performClick();
         // Only the budget sheet is left.
-        start.await(() -> list.getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
-        shown(list, "Budget 2025.xlsx");
+        start.await(() -> filesList(1) != null && filesList(1).getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
+        shown(filesList(1), "Budget 2025.xlsx");
     }
 
     @Test
@@ -127,8 +130,8 @@ public class FilesFromSearchJobTest {
         picker.updateDate(2024, 11, 7);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         filter.getDialog().findViewById(R.id.apply_button).performClick();
-        start.await(() -> list.getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
-        shown(list, "Welcome deck");
+        start.await(() -> filesList(1) != null && filesList(1).getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
+        shown(filesList(1), "Welcome deck");
     }
 
     private static boolean shown1(View root, String text) {
