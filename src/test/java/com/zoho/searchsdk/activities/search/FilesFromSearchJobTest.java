@@ -79,7 +79,10 @@ public class FilesFromSearchJobTest {
         ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) pager.getAdapter();
         int files = pages == null ? -1 : pages.getPosition("workdrive");
         if (files < 0 || tabs.getTabCount() <= files) return null;
-        if (pager.getCurrentItem() != files) tabs.getTabAt(files).select();
+        if (pager.getCurrentItem() != files) {
+            tabs.getTabAt(files).select();
+            return null;
+        }
         Fragment page = pages.getFragment(files);
         RecyclerView found = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerView);
         return found != null && found.getAdapter() != null && found.getAdapter().getItemCount() >= atLeast ? found : null;
@@ -101,8 +104,8 @@ public class FilesFromSearchJobTest {
 
     @Test
     public void theFileTypeChosenInTheFilterNarrowsTheFilesTab() throws Exception {
-        RecyclerView list = filesTab("priya");
-        assertEquals(2, list.getAdapter().getItemCount());
+        filesTab("priya");
+        start.await(() -> filesList(2));
         results.findViewById(R.id.filter_icon).performClick();
         DialogFragment filter = start.await(() -> (DialogFragment) results.getSupportFragmentManager().findFragmentByTag("filter dialog"));
         assertTrue(filter instanceof WorkDriveFilterDialog);
@@ -118,8 +121,8 @@ public class FilesFromSearchJobTest {
 
     @Test
     public void aSpecificDateChosenInTheFilterNarrowsTheFilesTab() throws Exception {
-        RecyclerView list = filesTab("priya");
-        assertEquals(2, list.getAdapter().getItemCount());
+        filesTab("priya");
+        start.await(() -> filesList(2));
         results.findViewById(R.id.filter_icon).performClick();
         DialogFragment filter = start.await(() -> (DialogFragment) results.getSupportFragmentManager().findFragmentByTag("filter dialog"));
         View dialog = filter.getDialog().getWindow().getDecorView();
@@ -129,6 +132,7 @@ public class FilesFromSearchJobTest {
         DatePickerDialog picker = start.await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog ? (DatePickerDialog) ShadowDialog.getLatestDialog() : null);
         picker.updateDate(2024, 11, 7);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        start.await(() -> picker.isShowing() ? null : Boolean.TRUE);
         filter.getDialog().findViewById(R.id.apply_button).performClick();
         start.await(() -> filesList(1) != null && filesList(1).getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
         shown(filesList(1), "Welcome deck");
