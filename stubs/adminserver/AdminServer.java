@@ -483,6 +483,9 @@ public final class AdminServer {
         subscription.addProperty("max_users", 10);
         subscription.addProperty("total_users", list(org, "users").size());
         subscription.addProperty("has_light_user_addon", lightUserAddon(orgId));
+        if (lightUserAddon(orgId)) {
+            subscription.add("light_user_addons", list(org, "light_user_addons")); // the plan's add-ons (seed)
+        }
         JsonObject porg = orgSummary(org);
         porg.addProperty("new_light_user_flow_supported_org", lightUserAddon(orgId));
         porg.add("subscription", subscription);
@@ -910,7 +913,11 @@ public final class AdminServer {
             }
             if (r.size() == 3) {
                 for (JsonObject m : items(body, "members")) {
-                    members.add(m.deepCopy());
+                    JsonObject member = m.deepCopy();
+                    if (!member.has("zuid") && member.has("user_id")) {
+                        member.add("zuid", member.get("user_id")); // the app's assign requests name the user by user_id
+                    }
+                    members.add(member);
                 }
             } else if (method.equals("DELETE") && r.size() == 4) {
                 remove(members, "zuid", r.get(3));

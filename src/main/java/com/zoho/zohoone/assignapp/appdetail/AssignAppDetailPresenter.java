@@ -36,7 +36,7 @@ import com.zoho.welvevel.admin.models.DepartmentRoleProfileResponse;
 import com.zoho.welvevel.admin.models.LastEmployee;
 import com.zoho.welvevel.admin.models.OrgDepartment;
 import com.zoho.welvevel.admin.models.OrgDesignation;
-import com.zoho.welvevel.admin.models.OrgLocation;
+import com.zoho.welvevel.admin.models.UserLocation;
 import com.zoho.welvevel.admin.models.RolePermissionDropDownOptions;
 import com.zoho.welvevel.admin.models.RolePermissionFields;
 import com.zoho.welvevel.admin.models.User;
@@ -313,7 +313,7 @@ public class AssignAppDetailPresenter implements IAssignAppDetailViewPresenter, 
             try {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    OrgLocation location = (OrgLocation) it.next();
+                    UserLocation location = (UserLocation) it.next();
                     Entry entry = new DomainEntry(location.getLocationId(), location.getLocationName());
                     locationEntries.add(entry);
                     if (request.getOrgLocationId() != null && request.getOrgLocationId().equals(location.getLocationId())) {
@@ -625,7 +625,7 @@ public class AssignAppDetailPresenter implements IAssignAppDetailViewPresenter, 
     }
 
     @Override
-    public void setDepartmentsSelection(List<AssignAppDepartmentRequest> list) {
+    public void onSelectionChanged(List list) {
         request.setDepartments(list);
     }
 
@@ -652,9 +652,9 @@ public class AssignAppDetailPresenter implements IAssignAppDetailViewPresenter, 
     }
 
     @Override
-    public void onDepartmentsLoaded(DepartmentRoleProfileResponse response) {
-        // The count was raised before syncDepartmentRoleProfile started, so the success path
-        // releases it first, just as onDepartmentsError does.
+    public void onRoleProfileReceived(DepartmentRoleProfileResponse response) {
+        // The count was raised before fetchDepartmentRoleProfile started, so the success path
+        // releases it first, just as onFailure does.
         loadAppDetails();
         AdminRepository.getInstance().saveDepartments(detailView.getContext(), response.getDepartments());
         if (detailView.getAppConfig().isMultipleDepartmentsSupported())
@@ -664,7 +664,7 @@ public class AssignAppDetailPresenter implements IAssignAppDetailViewPresenter, 
     }
 
     @Override
-    public void onDepartmentsError(String error) {
+    public void onFailure(String error) {
         // This is the same release as on success. A null list then shows the empty message or the
         // no-departments text instead of entries.
         loadAppDetails();
@@ -944,7 +944,7 @@ public class AssignAppDetailPresenter implements IAssignAppDetailViewPresenter, 
         List departments = AdminRepository.getInstance().getDepartments(detailView.getContext(), detailView.getAppAccount().getAppId());
         if (departments.isEmpty()) {
             showProgress();
-            AdminRepository.getInstance().syncDepartmentRoleProfile(detailView.getContext(), detailView.getAppAccount().getAppId(), this);
+            AdminRepository.getInstance().fetchDepartmentRoleProfile(detailView.getContext(), detailView.getAppAccount().getAppId(), this);
         } else {
             setupDepartmentList(departments);
         }
@@ -1238,7 +1238,7 @@ public class AssignAppDetailPresenter implements IAssignAppDetailViewPresenter, 
                 // list, not an org department id.
                 if (roleDepartmentView != null) {
                     setDropDownText(roleDepartmentView, (String) entry.getValue());
-                    setDepartmentsSelection(Util.createAssignDepartmentList((String) departmentEntry.getKey()));
+                    onSelectionChanged(Util.createAssignDepartmentList((String) departmentEntry.getKey()));
                 } else if (orgDepartmentView != null) {
                     setDropDownText(orgDepartmentView, (String) entry.getValue());
                     request.setOrgDepartmentId((String) departmentEntry.getKey());
@@ -1298,7 +1298,7 @@ public class AssignAppDetailPresenter implements IAssignAppDetailViewPresenter, 
         List departments = AdminRepository.getInstance().getDepartments(detailView.getContext(), detailView.getAppAccount().getAppId());
         if (departments.isEmpty()) {
             showProgress();
-            AdminRepository.getInstance().syncDepartmentRoleProfile(detailView.getContext(), detailView.getAppAccount().getAppId(), this);
+            AdminRepository.getInstance().fetchDepartmentRoleProfile(detailView.getContext(), detailView.getAppAccount().getAppId(), this);
         } else {
             setupDepartmentDropDown(departments);
         }

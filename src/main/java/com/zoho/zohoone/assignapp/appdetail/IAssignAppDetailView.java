@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zoho.welvevel.admin.models.App;
 import com.zoho.welvevel.admin.models.AppAccount;
+import com.zoho.welvevel.admin.models.AppFields;
 import com.zoho.welvevel.admin.models.AppSettings;
 
 import java.util.List;
@@ -37,9 +38,11 @@ interface IAssignAppDetailView
 
     AppCompatActivity getActivity();
 
-    List getFields();
+    List<AppFields> getFields();
 
     boolean isMultiAccount();
 
-    AppSettings getAppSettings();
+    AppSettings getAppConfig();
+
+    boolean isSystemIdSupported();
 }

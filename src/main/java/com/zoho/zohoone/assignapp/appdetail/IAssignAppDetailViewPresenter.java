@@ -45,7 +45,7 @@ public interface IAssignAppDetailViewPresenter
 
     void setAssignedRoles(List appRoles);
 
-    void setProfiles(List appProfiles);
+    void setLocations(List locations);
 
     void setPermission(AppPermission permission);
 

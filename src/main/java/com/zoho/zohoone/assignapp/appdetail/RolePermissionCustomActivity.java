@@ -134,7 +134,7 @@ public class RolePermissionCustomActivity extends AppCompatActivity implements V
 
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ZohoOneUtils.setupToolbar(toolbar, this, true, true);
+        ZohoOneUtils.configureToolbar(toolbar, this, true, true);
         ZohoOneUtils.noOp(this);
     }
 

@@ -1,10 +1,13 @@
 package com.zoho.zohoone.v4.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +15,11 @@ import com.zoho.welvevel.admin.models.AppAccount;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.adapter.TabPagerAdapter;
+import com.zoho.zohoone.addmember.MemberAddActivity;
+import com.zoho.zohoone.addmember.MemberSelectAdapter;
 import com.zoho.zohoone.apps.ChangeOwnerActivity;
+import com.zoho.zohoone.assignapp.appdetail.AssignAppDetailActivity;
+import com.zoho.zohoone.views.DialogTop;
 import com.zoho.zohoone.v4.AppsSideJobs;
 import com.zoho.zohoone.v4.admin.AppsActivity;
 
@@ -96,5 +103,43 @@ public class AppJobsTest extends AppsSideJobs {
         Set<String> names = new TreeSet<>();
         for (int i = 0; i < 2; i++) names.add(apps.getAppsAdapter().getAppAccount(i).getDisplayName());
         assertEquals(Set.of("CRM", "Mail"), names);
+    }
+
+    /** What the admin server holds now (read as another admin would). */
+    private String serverGet(String path) throws Exception {
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/" + path).openConnection();
+        get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+        try (java.io.InputStream in = get.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void anAppIsAssignedWithTheRoleChosenOnItsDetailStep() throws Exception {
+        AppDetailFragment detail = openApp(appsList(), "CRM");
+        await(() -> detail.requireView().<View>findViewById(R.id.add)).performClick();
+        MemberAddActivity picking = start(MemberAddActivity.class, nextStarted());
+        RecyclerView users = picking.findViewById(R.id.user_list);
+        int bo = await(() -> {
+            MemberSelectAdapter shown = (MemberSelectAdapter) users.getAdapter();
+            for (int i = 0; shown != null && i < shown.getItemCount(); i++) {
+                if ("Bo Baker".equals(shown.getUser(i).getFullName())) return i;
+            }
+            return null;
+        });
+        row(users, bo).performClick();
+        picking.findViewById(R.id.next_nav).performClick();
+        // the detail step: CRM's fields (a role), its roles from the server, Standard (the default) chosen first
+        AssignAppDetailActivity step = start(AssignAppDetailActivity.class, shadowOf(picking).getNextStartedActivityForResult().intent);
+        TextView role = ((ViewGroup) step.findViewById(R.id.fields_layout)).getChildAt(1).findViewById(R.id.drop_down_text);
+        await(() -> "Standard".equals(role.getText().toString()));
+        role.performClick();
+        DialogTop roles = await(() -> shown(step, DialogTop.class));
+        row(roles.requireView().findViewById(R.id.dialog_list), 0).performClick(); // Manager
+        assertEquals("Manager", role.getText().toString());
+        step.findViewById(R.id.done).performClick();
+        await(step::isFinishing);
+        String members = serverGet("appaccounts/60002/members");
+        assertTrue(members.contains("\"zuid\":\"90002\"") && members.contains("\"role_id\":\"71001\""));
     }
 }

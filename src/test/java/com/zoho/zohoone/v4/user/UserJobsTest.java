@@ -2,17 +2,17 @@ package com.zoho.zohoone.v4.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zoho.zohoone.settings.SignedInAdmin.ORG;
+import static com.zoho.zohoone.settings.SignedInAdmin.await;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
+import static com.zoho.zohoone.settings.SignedInAdmin.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.GridView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -20,13 +20,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.adminpanel.tabs.AdminFragmentBottomSheet;
 import com.zoho.zohoone.adminpanel.tabs.AdminListAdapter;
 import com.zoho.zohoone.assignapp.AssignAppActivity;
 import com.zoho.zohoone.dashboard.user.UserFilterFragment;
+import com.zoho.zohoone.assignapp.appdetail.AssignAppDetailActivity;
 import com.zoho.zohoone.lightuser.AddUserFragment;
+import com.zoho.zohoone.lightuser.ChooseAddOnsFragment;
+import com.zoho.zohoone.lightuser.ChooseAppFragment;
 import com.zoho.zohoone.lightuser.AddUserSuccessFragment;
 import com.zoho.zohoone.lightuser.ChooseLicenceFragment;
 import com.zoho.zohoone.managemail.ManageEmailActivity;
@@ -39,7 +41,6 @@ import com.zoho.zohoone.views.MandatoryTextView;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.userdetail.ResetPasswordActivity;
 import com.zoho.zohoone.userdetail.ResetPasswordSuccessActivity;
-import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
@@ -47,17 +48,16 @@ import com.zoho.zohoone.v4.user.userdetail.AppAccountFragment;
 import com.zoho.zohoone.v4.user.userdetail.UserDetailFragment;
 import com.zoho.zohoone.v4.user.userdetail.UserMoreBottomSheet;
 import com.zoho.zohoone.views.tabs.TabLayout;
+import com.zoho.zohoone.settings.SignedInAdmin;
+import com.zoho.welvevel.admin.utils.Util;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -70,81 +70,39 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import adminserver.AdminServer;
-import app.admin.AdminRepository;
-import host.AndroidKeyStoreProvider;
 
 /** The admin panel's users jobs, from sign-in to a paid org through the panel's Users tile. */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest {
 
-    private static final String ORG = "70001";
-
-    private AdminServer server;
+    private SignedInAdmin admin;
     private Application app;
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        AndroidKeyStoreProvider.install();
-    }
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
-        server = AdminServer.start(0);
-        AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
+        admin = new SignedInAdmin();
+        app = admin.app;
     }
 
     @After
     public void tearDown() {
-        AdminServer.setSubscription(ORG, true, false);
         AdminServer.setLightUserAddon(ORG, false);
-        server.stop();
-    }
-
-    private <T> T await(Supplier<T> found) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = found.get();
-            if (value != null) return value;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not reached");
-    }
-
-    private Intent nextStarted() throws InterruptedException {
-        return await(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent() != null ? next : null;
-        });
+        admin.close();
     }
 
     /**
-     * A paid org's admin signs in (the rooted-device notice approved) and is routed home; once home's syncs (apps,
-     * domains, ...) have ended, the admin panel opens.
+     * A paid org's admin signs in and is routed home; once home's syncs (apps, domains, ...) have ended, the admin
+     * panel opens.
      */
     private AppsActivity signInToAdminPanel() throws InterruptedException {
-        AdminServer.setSubscription(ORG, false, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        main.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog notice = ShadowDialog.getLatestDialog();
-        if (notice != null && notice.isShowing()) {
-            notice.findViewById(android.R.id.button1).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(IAMOAuth2SDK.h(app).r());
-        Intent home = nextStarted();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class, admin.signIn()).setup();
         awaitSyncs();
         while (shadowOf(app).getNextStartedActivity() != null) {
-            shadowOf(Looper.getMainLooper()).idle(); // what home started on its own
+            idle(); // what home started on its own
         }
         homeScreen.pause().stop(); // the panel covers home, as on a device
         AppsActivity panel = Robolectric.buildActivity(AppsActivity.class, new Intent(app, AppsActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return panel;
     }
 
@@ -182,7 +140,7 @@ public class UserJobsTest {
     private UserFragment openUsers(AppsActivity panel) {
         AdminPanelListFragment tiles = (AdminPanelListFragment) panel.getSupportFragmentManager().findFragmentById(R.id.container);
         tiles.binding.userLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return fragment(panel, UserFragment.class);
     }
 
@@ -196,8 +154,7 @@ public class UserJobsTest {
 
         // The panel's search button opens the user search, which narrows as the admin types.
         panel.findViewById(R.id.search).performClick();
-        Intent search = nextStarted();
-        assertEquals(UserSearchActivity.class.getName(), search.getComponent().getClassName());
+        Intent search = admin.nextStarted(UserSearchActivity.class);
         UserSearchActivity searching = Robolectric.buildActivity(UserSearchActivity.class, search).setup().get();
         names(searching, 2);
         SearchView field = fragment(searching, UserFragment.class).requireView().findViewById(R.id.search_user);
@@ -227,7 +184,7 @@ public class UserJobsTest {
     /** Taps the detail's action and confirms its dialog. */
     private void actAndConfirm(UserDetailFragment detail, int action) throws InterruptedException {
         await(() -> detail.requireView().<android.view.View>findViewById(action)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         NewAlertDialog confirm = await(() -> {
             for (Fragment f : detail.getChildFragmentManager().getFragments()) {
                 if (f instanceof NewAlertDialog && f.getView() != null) return (NewAlertDialog) f;
@@ -262,7 +219,7 @@ public class UserJobsTest {
 
     /** What the admin server holds now (read as another admin would). */
     private String serverGet(String path) throws Exception {
-        HttpURLConnection get = (HttpURLConnection) new URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/" + path).openConnection();
+        HttpURLConnection get = (HttpURLConnection) new URL(Util.getBaseUrl(app) + "api/v1/orgs/" + ORG + "/" + path).openConnection();
         get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
         try (InputStream in = get.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -274,7 +231,7 @@ public class UserJobsTest {
         AppsActivity panel = signInToAdminPanel();
         UserDetailFragment detail = openDetail(panel, "Bo Baker");
         await(() -> detail.requireView().<android.view.View>findViewById(R.id.more_button)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         UserMoreBottomSheet more = await(() -> fragment(panel, UserMoreBottomSheet.class));
         more.requireView().findViewById(R.id.layout_make_as_admin).performClick();
         await(() -> {
@@ -290,10 +247,10 @@ public class UserJobsTest {
     /** Opens the More sheet of the detail and taps one of its rows. */
     private void more(AppsActivity panel, UserDetailFragment detail, int row) throws InterruptedException {
         await(() -> detail.requireView().<android.view.View>findViewById(R.id.more_button)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         UserMoreBottomSheet sheet = await(() -> fragment(panel, UserMoreBottomSheet.class));
         sheet.requireView().findViewById(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private void confirm(FragmentActivity activity) throws InterruptedException {
@@ -304,16 +261,14 @@ public class UserJobsTest {
     public void resetPasswordFromMoreShowsTheNewPassword() throws Exception {
         AppsActivity panel = signInToAdminPanel();
         more(panel, openDetail(panel, "Bo Baker"), R.id.layout_reset_password);
-        Intent reset = nextStarted();
-        assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+        Intent reset = admin.nextStarted(ResetPasswordActivity.class);
         ResetPasswordActivity form = Robolectric.buildActivity(ResetPasswordActivity.class, reset).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         form.findViewById(R.id.reset_password).performClick();
         confirm(form);
-        Intent success = nextStarted();
-        assertEquals(ResetPasswordSuccessActivity.class.getName(), success.getComponent().getClassName());
+        Intent success = admin.nextStarted(ResetPasswordSuccessActivity.class);
         ResetPasswordSuccessActivity shown = Robolectric.buildActivity(ResetPasswordSuccessActivity.class, success).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(((TextView) shown.findViewById(R.id.tv_new_password)).getText().length() >= 8);
     }
 
@@ -334,7 +289,7 @@ public class UserJobsTest {
         UserFragment list = openUsers(panel);
         names(panel, 2);
         list.requireView().findViewById(R.id.filter_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         GridView filters = await(() -> fragment(panel, UserFilterFragment.class)).requireView().findViewById(R.id.filter_grid_view);
         for (int i = 0; i < filters.getCount(); i++) {
             if (filters.getItemAtPosition(i) == Constants.USER_FILTER.INACTIVE) {
@@ -362,15 +317,14 @@ public class UserJobsTest {
     public void manageEmailsAddsAnAddressToTheUser() throws Exception {
         AppsActivity panel = signInToAdminPanel();
         more(panel, openDetail(panel, "Bo Baker"), R.id.layout_manage_email);
-        Intent manage = nextStarted();
-        assertEquals(ManageEmailActivity.class.getName(), manage.getComponent().getClassName());
+        Intent manage = admin.nextStarted(ManageEmailActivity.class);
         ActivityController<ManageEmailActivity> emails = Robolectric.buildActivity(ManageEmailActivity.class, manage).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         emails.get().findViewById(R.id.add_email).performClick();
         Intent add = shadowOf(emails.get()).getNextStartedActivityForResult().intent;
         assertEquals(AddEmailActivity.class.getName(), add.getComponent().getClassName());
         AddEmailActivity adding = Robolectric.buildActivity(AddEmailActivity.class, add).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ((MandatoryTextView) adding.findViewById(R.id.et_email_id)).setEditText("bo.baker");
         adding.findViewById(R.id.add_email).performClick();
         await(() -> adding.isFinishing() ? true : null);
@@ -384,15 +338,15 @@ public class UserJobsTest {
     public void anAdminUnassignedFromTheAdminsListLeavesIt() throws Exception {
         AppsActivity panel = signInToAdminPanel();
         ((AdminPanelListFragment) panel.getSupportFragmentManager().findFragmentById(R.id.container)).binding.adminsLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AdminFragment section = await(() -> fragment(panel, AdminFragment.class));
         Supplier<AdminListAdapter> admins = () -> (AdminListAdapter) section.requireView().<RecyclerView>findViewById(R.id.rv_admin_list).getAdapter();
         await(() -> admins.get() != null && admins.get().getItemCount() == 2 ? true : null);
         int cy = admins.get().getUser(0).getFullName().equals("Cy Cole") ? 0 : 1;
         row(section.requireView().findViewById(R.id.rv_admin_list), cy).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         await(() -> fragment(panel, AdminFragmentBottomSheet.class)).requireView().findViewById(R.id.admin_un_assign).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         confirm(panel);
         await(() -> admins.get().getItemCount() == 1 && admins.get().getUser(0).getFullName().equals("Ada Admin") ? true : null);
     }
@@ -403,8 +357,7 @@ public class UserJobsTest {
         UserFragment list = openUsers(panel);
         names(panel, 2);
         list.requireView().findViewById(R.id.add_user_fab).performClick();
-        Intent add = nextStarted();
-        assertEquals(NewAddUserActivity.class.getName(), add.getComponent().getClassName());
+        Intent add = admin.nextStarted(NewAddUserActivity.class);
         NewAddUserActivity adding = Robolectric.buildActivity(NewAddUserActivity.class, add).setup().get();
         AddUserFragment form = await(() -> fragment(adding, AddUserFragment.class));
         form.getFirstNameEditText().setText("Eve");
@@ -425,7 +378,7 @@ public class UserJobsTest {
         UserFragment list = openUsers(panel);
         names(panel, 2);
         list.requireView().findViewById(R.id.add_user_fab).performClick();
-        NewAddUserActivity adding = Robolectric.buildActivity(NewAddUserActivity.class, nextStarted()).setup().get();
+        NewAddUserActivity adding = Robolectric.buildActivity(NewAddUserActivity.class, admin.nextStarted(NewAddUserActivity.class)).setup().get();
         AddUserFragment form = await(() -> fragment(adding, AddUserFragment.class));
         form.getFirstNameEditText().setText("Fay");
         form.getMailIdEditText().setText("fay");
@@ -453,8 +406,7 @@ public class UserJobsTest {
 
         // The assign screen offers the apps Bo lacks (CRM); choosing it and Assign make Bo its member.
         detail.fab().performClick();
-        Intent assign = nextStarted();
-        assertEquals(AssignAppActivity.class.getName(), assign.getComponent().getClassName());
+        Intent assign = admin.nextStarted(AssignAppActivity.class);
         AssignAppActivity screen = Robolectric.buildActivity(AssignAppActivity.class, assign).setup().get();
         android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         RecyclerView apps = (RecyclerView) root.getChildAt(0);
@@ -465,5 +417,37 @@ public class UserJobsTest {
         root.getChildAt(1).performClick();
         await(() -> screen.isFinishing() ? true : null);
         assertTrue(serverGet("appaccounts/60002/members").contains("90002"));
+    }
+
+    @Test
+    public void aLightUserIsAddedWithAnAddOnAndItsApp() throws Exception {
+        AdminServer.setLightUserAddon(ORG, true);
+        AppsActivity panel = signInToAdminPanel();
+        UserFragment list = openUsers(panel);
+        names(panel, 2);
+        list.requireView().findViewById(R.id.add_user_fab).performClick();
+        NewAddUserActivity adding = Robolectric.buildActivity(NewAddUserActivity.class, admin.nextStarted(NewAddUserActivity.class)).setup().get();
+        AddUserFragment form = await(() -> fragment(adding, AddUserFragment.class));
+        form.getFirstNameEditText().setText("Gus");
+        form.getMailIdEditText().setText("gus");
+        form.requireView().findViewById(R.id.next).performClick();
+        // the licence step: a light user, the plan's add-on, its app (CRM) with the role its detail step offers
+        await(() -> fragment(adding, ChooseLicenceFragment.class)).requireView().findViewById(R.id.rb_light_user).performClick();
+        row(await(() -> fragment(adding, ChooseAddOnsFragment.class)).requireView().findViewById(R.id.recycler_view), 0).performClick();
+        ChooseAppFragment apps = await(() -> fragment(adding, ChooseAppFragment.class));
+        row(apps.requireView().findViewById(R.id.recyclerView), 0).performClick();
+        Intent detail = shadowOf(adding).getNextStartedActivityForResult().intent;
+        AssignAppDetailActivity step = Robolectric.buildActivity(AssignAppDetailActivity.class, detail).setup().get();
+        TextView role = ((ViewGroup) step.findViewById(R.id.fields_layout)).getChildAt(1).findViewById(R.id.drop_down_text);
+        await(() -> "Standard".equals(role.getText().toString()) ? true : null);
+        step.findViewById(R.id.done).performClick();
+        shadowOf(adding).receiveResult(detail, shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
+        idle();
+        apps.requireView().findViewById(R.id.done).performClick();
+        await(() -> fragment(adding, ChooseAddOnsFragment.class)).requireView().findViewById(R.id.done).performClick();
+        await(() -> fragment(adding, ChooseLicenceFragment.class)).requireView().findViewById(R.id.next).performClick();
+        await(() -> fragment(adding, AddUserSuccessFragment.class));
+        String users = serverGet("users");
+        assertTrue(users.contains("gus@example.org") && users.contains("\"addon_id\":\"50001\""));
     }
 }
