@@ -446,7 +446,11 @@ public class UserJobsTest {
         apps.requireView().findViewById(R.id.done).performClick();
         await(() -> fragment(adding, ChooseAddOnsFragment.class)).requireView().findViewById(R.id.done).performClick();
         await(() -> fragment(adding, ChooseLicenceFragment.class)).requireView().findViewById(R.id.next).performClick();
-        await(() -> fragment(adding, AddUserSuccessFragment.class));
+        try {
+            await(() -> fragment(adding, AddUserSuccessFragment.class));
+        } catch (AssertionError e) {
+            throw new AssertionError("DIAG " + ShadowToast.getTextOfLatestToast() + " | " + adding.getSupportFragmentManager().getFragments() + " | " + serverGet("users"), e);
+        }
         String users = serverGet("users");
         assertTrue(users.contains("gus@example.org") && users.contains("\"addon_id\":\"50001\""));
     }
