@@ -5,13 +5,14 @@ import com.zoho.welvevel.admin.models.UserAppAccount
 import com.zoho.welvevel.admin.models.response.LightUserAddon
 
 /**
- * A light-user add-on picked for the new user, with the apps chosen under it. Two models are
- * equal when they name the same add-on, so a model built from the add-on alone finds its entry.
+ * A light-user add-on picked for the new user, with the apps chosen under it; it counts (is enabled)
+ * until it is unpicked. Two models are equal when they name the same add-on, so a model built from
+ * the add-on alone finds its entry.
  */
 data class AddUserLicenseModel(
     val addon: LightUserAddon,
     var appDataList: List<AppData2> = listOf(),
-    var isEnabled: Boolean = false
+    var isEnabled: Boolean = true
 ) {
     val selected: Boolean
         get() = isEnabled

@@ -446,11 +446,7 @@ public class UserJobsTest {
         apps.requireView().findViewById(R.id.done).performClick();
         await(() -> fragment(adding, ChooseAddOnsFragment.class)).requireView().findViewById(R.id.done).performClick();
         await(() -> fragment(adding, ChooseLicenceFragment.class)).requireView().findViewById(R.id.next).performClick();
-        try {
-            await(() -> fragment(adding, AddUserSuccessFragment.class));
-        } catch (AssertionError e) {
-            throw new AssertionError("DIAG " + ShadowToast.getTextOfLatestToast() + " | " + adding.getSupportFragmentManager().getFragments() + " | " + serverGet("users"), e);
-        }
+        await(() -> fragment(adding, AddUserSuccessFragment.class));
         String users = serverGet("users");
         assertTrue(users.contains("gus@example.org") && users.contains("\"addon_id\":\"50001\""));
     }
