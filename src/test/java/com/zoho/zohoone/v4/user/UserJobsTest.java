@@ -283,9 +283,8 @@ public class UserJobsTest {
         });
     }
 
-    @Test
-    public void aDeactivatedUserIsActivatedFromTheInactiveList() throws Exception {
-        AppsActivity panel = signInToAdminPanel();
+    /** The detail of the one inactive user (Cy Cole), opened from the users list filtered to the inactive ones. */
+    private UserDetailFragment inactiveUsersDetail(AppsActivity panel) throws InterruptedException {
         UserFragment list = openUsers(panel);
         names(panel, 2);
         list.requireView().findViewById(R.id.filter_layout).performClick();
@@ -298,7 +297,13 @@ public class UserJobsTest {
         }
         assertEquals(List.of("Cy Cole"), names(panel, 1));
         row(list.requireView().findViewById(R.id.users), 0).performClick();
-        UserDetailFragment detail = await(() -> fragment(panel, UserDetailFragment.class));
+        return await(() -> fragment(panel, UserDetailFragment.class));
+    }
+
+    @Test
+    public void aDeactivatedUserIsActivatedFromTheInactiveList() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        UserDetailFragment detail = inactiveUsersDetail(panel);
         actAndConfirm(detail, R.id.user_state_toggle);
         String deactivate = app.getString(R.string.common_zo_deactivate);
         await(() -> deactivate.equals(((TextView) detail.requireView().findViewById(R.id.user_state_toggle)).getText().toString()) ? true : null);
@@ -449,5 +454,21 @@ public class UserJobsTest {
         await(() -> fragment(adding, AddUserSuccessFragment.class));
         String users = serverGet("users");
         assertTrue(users.contains("gus@example.org") && users.contains("\"addon_id\":\"50001\""));
+    }
+
+    @Test
+    public void aDeactivatedUserIsActivatedThroughTheLicenceScreen() throws Exception {
+        AdminServer.setLightUserAddon(ORG, true);
+        AppsActivity panel = signInToAdminPanel();
+        UserDetailFragment detail = inactiveUsersDetail(panel);
+        await(() -> fragment(panel, AppAccountFragment.class) != null && fragment(panel, AppAccountFragment.class).getAppAccounts() != null ? true : null);
+        String activate = app.getString(R.string.common_zo_applications_activate);
+        await(() -> activate.equals(((TextView) detail.requireView().findViewById(R.id.user_state_toggle)).getText().toString()) ? true : null);
+        detail.requireView().findViewById(R.id.user_state_toggle).performClick();
+        NewAddUserActivity activating = Robolectric.buildActivity(NewAddUserActivity.class, admin.nextStarted(NewAddUserActivity.class)).setup().get();
+        // the licence screen in its activate form, Zoho One chosen (Cy holds no add-on)
+        await(() -> fragment(activating, ChooseLicenceFragment.class)).requireView().findViewById(R.id.activate).performClick();
+        await(() -> activating.isFinishing() ? true : null);
+        assertTrue(serverGet("users/90003").contains("\"user_status\":\"1\""));
     }
 }
