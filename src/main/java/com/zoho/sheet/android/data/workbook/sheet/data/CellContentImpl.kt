@@ -346,27 +346,26 @@ class CellContentImpl : CellContent {
 
     constructor(cellAry: JSONArray) {
         if (cellAry.length() != 0) {
-            // Entries 0 to 2 arrive wrapped in one character on each side, and substring drops the
-            // first and last character, so "'abc'" gives "abc" and "''" gives "". Each must be at
-            // least two characters long. Any non-empty array must reach index 7, because getString
-            // on indexes 1, 2, 6 and 7 is not caught.
+            // Entries 0 to 2 arrive as the text itself: the engine wraps them in ' and json-lib drops
+            // the marks when they are put. "''" gives "". Any non-empty array must reach index 7,
+            // because getString on indexes 1, 2, 6 and 7 is not caught.
             actualValue = when (val value = cellAry.getString(0)) {
                 "''" -> ""
-                else -> value.substring(1, value.length - 1)
+                else -> value
             };
         }
 
         if (cellAry.length() != 0) {
             displayValue = when (val value = cellAry.getString(1)) {
                 "''" -> ""
-                else -> value.substring(1, value.length - 1)
+                else -> value
             }
         }
 
         if (cellAry.length() != 0) {
             formulaValue = when (val value = cellAry.getString(2)) {
                 "''" -> ""
-                else -> value.substring(1, value.length - 1)
+                else -> value
             };
         }
 
