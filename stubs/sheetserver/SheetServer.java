@@ -1,6 +1,7 @@
 // Local replacement of the spreadsheet server (stubs/): the real sheet service is the vendor's and cannot
 // be had. It runs in-process on 127.0.0.1 (com.sun.net.httpserver) and keeps its workbooks in memory, each
-// read from a file on this machine by the project's engine into a WorkbookContainer (put()). It answers
+// read from a file on this machine by the project's engine into a WorkbookContainer (put(): CSV/TSV, or
+// xlsx/ods through the engine's loaders, loader.XlsxWorkbookLoader and OdsWorkbookLoader). It answers
 // what the reader asks of /sheet: GET sheet/getAppVersionInfo.do (no feature flags: {}), GET
 // /sheet/open/<rid>?proxyURL=cookbook (the document as the engine describes it, SheetJsonUtil.buildWorkbookJson,
 // with the document's name, the file's, in its document meta "76"/"24")
@@ -14,6 +15,7 @@ import android.content.Context;
 
 import app.command2.SheetJsonUtil;
 
+import com.adventnet.zoho.websheet.callback.LoadingListener;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.WorkbookContainer;
 import com.adventnet.zoho.websheet.model.parser.CsvWorkbookParser;
@@ -34,6 +36,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import loader.OdsWorkbookLoader;
+import loader.XlsxWorkbookLoader;
 
 import session.OfflineContextHolder;
 
@@ -64,17 +70,48 @@ public final class SheetServer {
         server.stop(0);
     }
 
-    /** Serves the delimited-text file (.csv or .tsv) under the resource id, read by the engine. */
+    /**
+     * Serves the file under the resource id, read by the engine: a delimited-text file (.csv or .tsv, one sheet),
+     * or an .xlsx or .ods workbook (all its sheets) through the engine's loaders that the offline reader uses.
+     */
     public void put(Context context, String rid, File file) throws Exception {
         String name = file.getName().substring(0, file.getName().lastIndexOf('.'));
         String extension = file.getName().substring(name.length() + 1);
         OfflineContextHolder holder = new OfflineContextHolder();
         holder.setContext(context);
         WorkbookContainer container = new WorkbookContainer(rid, name, "0", file.getParent(), extension, holder.getSessionKey(), null);
-        CsvWorkbookParser parser = new CsvWorkbookParser(container, extension);
-        try (InputStream in = new FileInputStream(file)) {
-            parser.setInputStream(in);
-            parser.load(file.getParent(), name, extension, null);
+        if (extension.equalsIgnoreCase("xlsx") || extension.equalsIgnoreCase("ods")) {
+            XlsxWorkbookLoader loader = extension.equalsIgnoreCase("ods") ? new OdsWorkbookLoader(container) : new XlsxWorkbookLoader(container);
+            AtomicBoolean loaded = new AtomicBoolean();
+            loader.setLoadingListener(new LoadingListener() {
+                @Override
+                public void error() {
+                }
+
+                @Override
+                public boolean initWorkbook(Workbook wb, String id, String bookName, String path, String extn, String result) {
+                    loaded.set(true);
+                    return true;
+                }
+
+                @Override
+                public void insertSheet(String result) {
+                }
+
+                @Override
+                public void onComplete(String resourceId) {
+                }
+            });
+            loader.setDocumentInfo(name, file.getParent(), extension);
+            loader.setInputStream(new FileInputStream(file)); // the loader closes it
+            loader.load(null, false);
+            if (!loaded.get()) throw new IOException("the engine could not read " + file);
+        } else {
+            CsvWorkbookParser parser = new CsvWorkbookParser(container, extension);
+            try (InputStream in = new FileInputStream(file)) {
+                parser.setInputStream(in);
+                parser.load(file.getParent(), name, extension, null);
+            }
         }
         names.put(rid, name);
         books.put(rid, container);
