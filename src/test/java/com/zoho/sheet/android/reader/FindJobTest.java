@@ -2,15 +2,11 @@ package com.zoho.sheet.android.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
+import static com.zoho.zohoone.settings.SignedInAdmin.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -23,95 +19,45 @@ import com.zoho.sheet.android.offline.OfflineReaderActivity;
 import com.zoho.sheet.android.offline.OfflineViewModelContainer;
 import com.zoho.sheet.android.reader.feature.search.SearchViewModel;
 import com.zoho.sheet.android.reader.feature.toolbar.AppbarMenu;
-import com.zoho.zohoone.R;
-import com.zoho.zohoone.login.MainActivity;
-import com.zoho.zohoone.v4.dashboard.HomeActivity;
+import com.zoho.zohoone.settings.SignedInAdmin;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import adminserver.AdminServer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.admin.AdminRepository;
-import host.AndroidKeyStoreProvider;
 
 /** A signed-in admin opens a spreadsheet from search and finds a value in it with the reader's find bar. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobTest {
 
-    private static final String ORG = "70001";
-
-    private AdminServer server;
-    private Application app;
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        AndroidKeyStoreProvider.install();
-    }
+    private SignedInAdmin admin;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+        admin = new SignedInAdmin();
         // A device runs one process per start: the search SDK, and with it the reader, is set up by this run's application.
         ZohoOneSearchSDK.setSdkInitialized(false);
-        app.onCreate();
-        server = AdminServer.start(0);
-        AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
+        admin.app.onCreate();
     }
 
     @After
     public void tearDown() {
-        AdminServer.setSubscription(ORG, true, false);
-        server.stop();
-    }
-
-    /** Runs the main looper a frame at a time until the condition holds (servers and the reader's parsing run on other threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end && !condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            Thread.sleep(10);
-        }
-    }
-
-    /** A paid org's admin signs in (approving the rooted-device notice) and reaches home. */
-    private void signInToHome() throws InterruptedException {
-        AdminServer.setSubscription(ORG, false, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        main.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        }
-        Intent[] home = new Intent[1];
-        await(() -> (home[0] = shadowOf(app).getNextStartedActivity()) != null && home[0].getComponent() != null);
-        assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
-        awaitSyncs();
-        Robolectric.buildActivity(HomeActivity.class, home[0]).setup();
-        awaitSyncs();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        admin.close();
     }
 
     @Test
     public void findNextSelectsTheCellHoldingTheText() throws Exception {
-        signInToHome();
+        admin.home(admin.signIn());
+        Application app = admin.app;
         // Search's preview opens the cached file in the offline reader.
         Files.write(new File(app.getCacheDir(), "Budget.csv").toPath(), "Item,Cost\nRent,1200\nFood,300\n".getBytes(StandardCharsets.UTF_8));
         // the loading spinner animates without end: frames run only as the test moves the clock
@@ -123,7 +69,7 @@ public class FindJobTest {
                 shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
         // the spinner goes when the first sheet's cells are in
         await(() -> reader.workbook.getActiveSheet() != null && reader.workbook.getActiveSheet().getCellContent(2, 1) != null
-                && reader.docLoadViewModel.getGridViewViewModel().getZsProgressIndicatorState().isSheetLoadProgressBarVisible().getValue() == Boolean.FALSE);
+                && reader.docLoadViewModel.getGridViewViewModel().getZsProgressIndicatorState().isSheetLoadProgressBarVisible().getValue() == Boolean.FALSE ? reader : null);
 
         // The toolbar menu's Find opens the find bar; the text typed there is found with the bar's next button.
         reader.docLoadViewModel.getZsToolbarViewModel().dismissVisibleBottomViews(AppbarMenu.FINDANDREPLACE, true);
@@ -133,7 +79,7 @@ public class FindJobTest {
         find.onFindTextStateChange(TextFieldValue.class.getConstructor(String.class, long.class, TextRange.class, int.class,
                 DefaultConstructorMarker.class).newInstance("300", 0L, null, 6, null));
         find.findAction(true);
-        await(() -> find.getSearchIndexLiveData().getValue() != null && find.getSearchIndexLiveData().getValue() > 0);
+        await(() -> find.getSearchIndexLiveData().getValue() != null && find.getSearchIndexLiveData().getValue() > 0 ? find : null);
 
         Range<?> active = reader.workbook.getActiveSheet().getActiveInfo().getActiveCellRange();
         assertNotNull("no cell is selected", active);
