@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.Supplier;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -54,6 +57,14 @@ public class FindJobTest {
         admin.close();
     }
 
+    /** SignedInAdmin's await with the clock moving a frame each round: the reader's grid fetches 100 ms after it asks, on the main looper. */
+    private static <T> T awaitFrames(Supplier<T> found) throws InterruptedException {
+        return await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return found.get();
+        });
+    }
+
     @Test
     public void findNextSelectsTheCellHoldingTheText() throws Exception {
         admin.home(admin.signIn());
@@ -68,7 +79,7 @@ public class FindJobTest {
         OfflineReaderActivity reader = Robolectric.buildActivity(OfflineReaderActivity.class,
                 shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
         // the spinner goes when the first sheet's cells are in
-        await(() -> reader.workbook.getActiveSheet() != null && reader.workbook.getActiveSheet().getCellContent(2, 1) != null
+        awaitFrames(() -> reader.workbook.getActiveSheet() != null && reader.workbook.getActiveSheet().getCellContent(2, 1) != null
                 && reader.docLoadViewModel.getGridViewViewModel().getZsProgressIndicatorState().isSheetLoadProgressBarVisible().getValue() == Boolean.FALSE ? reader : null);
 
         // The toolbar menu's Find opens the find bar; the text typed there is found with the bar's next button.
@@ -79,7 +90,7 @@ public class FindJobTest {
         find.onFindTextStateChange(TextFieldValue.class.getConstructor(String.class, long.class, TextRange.class, int.class,
                 DefaultConstructorMarker.class).newInstance("300", 0L, null, 6, null));
         find.findAction(true);
-        await(() -> find.getSearchIndexLiveData().getValue() != null && find.getSearchIndexLiveData().getValue() > 0 ? find : null);
+        awaitFrames(() -> find.getSearchIndexLiveData().getValue() != null && find.getSearchIndexLiveData().getValue() > 0 ? find : null);
 
         Range<?> active = reader.workbook.getActiveSheet().getActiveInfo().getActiveCellRange();
         assertNotNull("no cell is selected", active);
