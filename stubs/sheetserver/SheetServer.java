@@ -144,8 +144,6 @@ public final class SheetServer {
                     book.getJSONObject("23").getJSONObject(rid).put("76", new JSONObject().put("24", names.get(rid)));
                     answer = book.toString();
                 } else if ("fetchdata".equals(proxy)) {
-                    // the reader sends a field it has no value for as the text null (a sheet switch's fetch: ranges=null)
-                    params.values().removeIf("null"::equals);
                     answer = FetchDataAction.execute(container, new JSONObject(params).toString());
                 } else if ("useraction".equals(proxy)) {
                     answer = UserAction.execute(container, new JSONObject(params).toString());
