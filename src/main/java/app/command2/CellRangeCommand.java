@@ -15,7 +15,7 @@ public class CellRangeCommand {
      * Values are stored as given, so start is not checked to be at most end. With this constructor
      * operationType stays null.
      */
-    public CellRangeCommand(String name,int startRow,int endRow,int startColumn,int endColumn){
+    public CellRangeCommand(String name,int startRow,int startColumn,int endRow,int endColumn){
         this.name        = name;
         this.startRow    = startRow;
         this.endRow      = endRow;
@@ -60,9 +60,9 @@ public class CellRangeCommand {
 
     }
 
-    public CellRangeCommand(String name,int startRow,int endRow,int startColumn,int endColumn,OperationType operationType){
+    public CellRangeCommand(String name,int startRow,int startColumn,int endRow,int endColumn,OperationType operationType){
         // Delegates so the name and range are set in one place, then adds the type.
-        this(name,startRow,endRow,startColumn,endColumn);
+        this(name,startRow,startColumn,endRow,endColumn);
         this.operationType = operationType;
     }
 }
