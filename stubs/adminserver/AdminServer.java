@@ -693,6 +693,26 @@ public final class AdminServer {
             tabs.add(tab);
             return ok("tabs", tab, "Tab added");
         }
+        if (r.size() == 2 && r.get(1).equals("reorder") && body.has("reorder_all")) {
+            // a moved tab: the path names the tabs, "reorder_all" lists them in their new order
+            JsonArray ordered = new JsonArray();
+            for (JsonObject t : items(body, "reorder")) {
+                JsonObject held = find(tabs, "tab_id", t.get("tab_id").getAsString());
+                if (held != null) {
+                    ordered.add(held);
+                }
+            }
+            for (JsonElement t : tabs) {
+                if (!ordered.contains(t)) {
+                    ordered.add(t);
+                }
+            }
+            while (tabs.size() > 0) {
+                tabs.remove(0);
+            }
+            tabs.addAll(ordered);
+            return ok("tabs", tabs, "Tabs reordered");
+        }
         JsonObject tab = find(tabs, "tab_id", r.get(0));
         if (tab == null) {
             return error(404, "tab_not_found", "No such tab");
