@@ -1569,9 +1569,9 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     }
 
     /**
-     * Only ADMIN_PANEL is handled, and for users who are not service admins it chains to the quick
-     * action coach mark. Every other mark throws NotImplementedError, so none of them may be
-     * delivered here.
+     * ADMIN_PANEL chains to the quick action coach mark for users who are not service admins;
+     * QUICK_ACTION, the last mark of that chain, ends it. Every other mark throws
+     * NotImplementedError, so none of them may be delivered here.
      */
     override fun onCoachMarkSelected(coachMark: CoachMark) {
         when (coachMark) {
@@ -1596,7 +1596,6 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
             }
 
             CoachMark.QUICK_ACTION -> {
-                throw NotImplementedError()
             }
 
             CoachMark.SWIPE -> {
