@@ -32,7 +32,7 @@ public final class SignedInAdmin {
     public static final String ORG = "70001";
 
     public final Application app = RuntimeEnvironment.getApplication();
-    private final AdminServer server;
+    public final AdminServer server;
     private ActivityController<SettingsActivity> settings;
 
     public SignedInAdmin() throws java.io.IOException {
@@ -52,6 +52,12 @@ public final class SignedInAdmin {
 
     /** Taps Sign in (approving the rooted-device notice) for the paid org; returns the home intent it starts. */
     public Intent signIn() throws InterruptedException {
+        tapSignIn();
+        return nextStarted(HomeActivity.class);
+    }
+
+    /** Taps Sign in (approving the rooted-device notice) for the paid org; returns the sign-in screen (an org picker shows there). */
+    public MainActivity tapSignIn() {
         AdminServer.setSubscription(ORG, false, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         main.findViewById(R.id.submit).performClick();
@@ -61,7 +67,7 @@ public final class SignedInAdmin {
             notice.findViewById(android.R.id.button1).performClick();
             idle();
         }
-        return nextStarted(HomeActivity.class);
+        return main;
     }
 
     public HomeActivity home(Intent home) throws InterruptedException {

@@ -1,17 +1,12 @@
 package com.zoho.zohoone.v4;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,18 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.login.MainActivity;
+import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,30 +33,23 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import adminserver.AdminServer;
-import app.admin.AdminRepository;
-import host.AndroidKeyStoreProvider;
 
 /** The applications, policies and devices jobs start here: a paid org's admin signs in, reaches home and opens the admin panel (StartTest's chain). */
 public abstract class AppsSideJobs {
 
-    protected static final String ORG = "70001";
+    protected static final String ORG = SignedInAdmin.ORG;
 
+    protected SignedInAdmin admin;
     protected AdminServer server;
     protected Application app;
     /** What the test started; closed after it, so that no screen of it stays registered on the app's event bus. */
     private final List<ActivityController<?>> started = new ArrayList<>();
 
-    @BeforeClass
-    public static void deviceKeyStore() {
-        AndroidKeyStoreProvider.install();
-    }
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
-        server = AdminServer.start(0);
-        AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
+        admin = new SignedInAdmin();
+        server = admin.server;
+        app = admin.app;
     }
 
     @After
@@ -72,20 +57,16 @@ public abstract class AppsSideJobs {
         for (ActivityController<?> screen : started) {
             screen.pause().stop().destroy();
         }
-        AdminServer.setSubscription(ORG, true, false);
-        server.stop();
+        admin.close();
     }
 
-    /** Runs the main looper until the value is there (REST replies arrive on their own threads). */
+    /** Runs the main looper (the clock moving on) until the value is there and not false. */
     protected <T> T await(Supplier<T> found) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
+        return SignedInAdmin.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             T value = found.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not reached");
+            return Boolean.FALSE.equals(value) ? null : value;
+        });
     }
 
     protected Intent nextStarted() throws InterruptedException {
@@ -103,18 +84,8 @@ public abstract class AppsSideJobs {
 
     /** Signs in to the paid org, reaches home, waits for its syncs and opens the admin panel's section. */
     protected AppsActivity openSection(int sectionId) throws InterruptedException {
-        AdminServer.setSubscription(ORG, false, false);
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        main.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog notice = ShadowDialog.getLatestDialog();
-        if (notice != null && notice.isShowing()) {
-            notice.findViewById(android.R.id.button1).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Intent home = admin.signIn();
         assertTrue(IAMOAuth2SDK.h(app).r());
-        Intent home = nextStarted();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         start(HomeActivity.class, home);
         awaitSyncs();
         while (shadowOf(app).getNextStartedActivity() != null) {

@@ -3,28 +3,39 @@ package com.zoho.zohoone.v4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zoho.zohoone.settings.SignedInAdmin.await;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.apptics.common.Apptics;
+import com.zoho.apptics.core.AppticsModule;
+import com.zoho.apptics.core.di.AppticsCoreGraph;
+import com.zoho.welvevel.admin.models.MyTabs;
+import com.zoho.zohoone.BannerActivities.ZoholicsBanner1;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.announcement.AnnouncementFragment;
+import com.zoho.zohoone.dashboard.bottomsheet.FilterBottomSheetFragment;
+import com.zoho.zohoone.dashboard.reportdetail.LocationDetailBottomSheetFragment;
+import com.zoho.zohoone.dashboard.whatsNewBanner.WhatsNewDialogFragment;
+import com.zoho.zohoone.dashboard.showall.MostSignedUserActivity;
 import com.zoho.zohoone.adapter.TabPagerAdapter;
 import com.zoho.zohoone.assignapp.AssignAppActivity;
 import com.zoho.zohoone.dashboard.Notification.NotificationActivity;
@@ -32,63 +43,68 @@ import com.zoho.zohoone.dashboard.Notification.NotificationFragment;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.launcher.AddLauncherTabActivity;
 import com.zoho.zohoone.launcher.AppsFragment;
+import com.zoho.zohoone.launcher.CoachMarkDialog;
 import com.zoho.zohoone.launcher.EditTextPopup;
 import com.zoho.zohoone.launcher.LauncherTabBottomSheet;
 import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.login.OrgSwitchDialog;
 import com.zoho.zohoone.login.OrgSwitchFragment;
 import com.zoho.zohoone.login.OrgsAdapter;
+import com.zoho.zohoone.migration.MigrationMainScreen;
+import com.zoho.zohoone.organizationinfo.OrganizationInfoFragment;
+import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.settings.SettingsActivity;
 import com.zoho.zohoone.settings.SettingsFragment;
 import com.zoho.zohoone.views.EditTextWithClearButton;
+import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
+import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.dashboard.DashboardNewFragment;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.function.Supplier;
 
 import adminserver.AdminServer;
 import app.admin.AdminRepository;
 import app.util3.PreferenceStore;
-import host.AndroidKeyStoreProvider;
 
 /**
  * More jobs of home, settings and the launcher, as a signed-in admin of a paid org works them from the start: sign out,
- * switch org, the reports dashboard, open an app, add/rename/delete a tab, accept an access request. They answer on
- * Otto's main-thread bus from Retrofit's callbacks, which the test host delivers on the main thread, as on a device
- * (host.ShadowRetrofitPlatform), and the App table (AppDaoImpl).
+ * switch org, the reports dashboard, open an app, add/rename/move/delete a tab, the push and announcement settings, the
+ * org info. They answer on Otto's main-thread bus from Retrofit's callbacks, which the test host delivers on the main
+ * thread, as on a device (host.ShadowRetrofitPlatform), and the App table (AppDaoImpl).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLauncherJobsTest {
 
-    private static final String ORG = "70001";
+    private static final String ORG = SignedInAdmin.ORG;
     private static final String SECOND_ORG = "70002";
 
-    private AdminServer server;
+    private SignedInAdmin admin;
     private Application app;
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        AndroidKeyStoreProvider.install();
-    }
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
-        server = AdminServer.start(0);
-        AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
+        admin = new SignedInAdmin();
+        app = admin.app;
         // A new process: settings keeps one SettingsFragment per process.
         Field settings = SettingsFragment.class.getDeclaredField("instance");
         settings.setAccessible(true);
@@ -97,33 +113,14 @@ public class SettingsLauncherJobsTest {
 
     @After
     public void tearDown() {
-        AdminServer.setSubscription(ORG, true, false);
         AdminServer.setSubscription(SECOND_ORG, true, false);
-        server.stop();
+        admin.close();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-    }
-
-    /** Runs the main looper until found gives a value (REST replies arrive on their own threads). */
-    private <T> T await(Supplier<T> found) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = found.get();
-            if (value != null) return value;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not reached");
     }
 
     /** The next activity of that class that was started, skipping what screens start on their own. */
     private Intent started(Class<? extends Activity> cls) throws InterruptedException {
-        return await(() -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) return next;
-            }
-            return null;
-        });
+        return admin.nextStarted(cls);
     }
 
     /** The row at position, once the list shows it (the list is laid out on the screen's size). */
@@ -140,35 +137,49 @@ public class SettingsLauncherJobsTest {
 
     /** Signs in (the sign-in SDK's rooted-device notice approved) and opens home, once the syncs have ended. */
     private HomeActivity signInToHome() throws InterruptedException {
-        return signInToHome(false);
+        return admin.home(admin.signIn());
     }
 
-    private HomeActivity signInToHome(boolean twoOrgs) throws InterruptedException {
-        AdminServer.setSubscription(ORG, false, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        main.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog notice = ShadowDialog.getLatestDialog();
-        if (notice != null && notice.isShowing()) {
-            notice.findViewById(android.R.id.button1).performClick();
-        }
-        if (twoOrgs) {
-            // The owner of two orgs picks the seeded one first.
-            OrgSwitchDialog picker = await(() -> {
-                for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof OrgSwitchDialog) return (OrgSwitchDialog) f;
-                }
-                return null;
-            });
-            RecyclerView orgs = picker.getDialog().findViewById(R.id.org_list);
-            orgs.findViewHolderForAdapterPosition(((OrgsAdapter) orgs.getAdapter()).indexOfOrgId(ORG)).itemView.performClick();
-            picker.getDialog().findViewById(R.id.bt_switch_org).performClick();
-        }
+    /** The owner of two orgs picks the seeded one first. */
+    private HomeActivity signInToHomePickingTheOrg() throws InterruptedException {
+        MainActivity main = admin.tapSignIn();
+        OrgSwitchDialog picker = await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof OrgSwitchDialog) return (OrgSwitchDialog) f;
+            }
+            return null;
+        });
+        RecyclerView orgs = picker.getDialog().findViewById(R.id.org_list);
+        orgs.findViewHolderForAdapterPosition(((OrgsAdapter) orgs.getAdapter()).indexOfOrgId(ORG)).itemView.performClick();
+        picker.getDialog().findViewById(R.id.bt_switch_org).performClick();
         Intent opened = started(HomeActivity.class);
         awaitSyncs();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
-        awaitSyncs();
-        return home;
+        return admin.home(opened);
+    }
+
+    /** The dashboard item of home's navigation shows the reports dashboard. */
+    private DashboardNewFragment openDashboard(HomeActivity home) throws InterruptedException {
+        home.findViewById(R.id.navigation_dashboard).performClick();
+        return await(() -> (DashboardNewFragment) home.getSupportFragmentManager().findFragmentByTag(DashboardNewFragment.class.getSimpleName()));
+    }
+
+    /** What the admin server holds or is told (as another admin or device would). */
+    private String server(String method, String path, String body) {
+        try {
+            HttpURLConnection call = (HttpURLConnection) new URL(admin.server.getBaseUrl() + "api/v1/orgs/" + ORG + "/" + path).openConnection();
+            call.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+            call.setRequestMethod(method);
+            if (body != null) {
+                call.setDoOutput(true);
+                call.setRequestProperty("Content-Type", "application/json");
+                call.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (java.io.InputStream in = call.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private LauncherFragment openLauncher(HomeActivity home) throws InterruptedException {
@@ -216,9 +227,9 @@ public class SettingsLauncherJobsTest {
 
     @Test
     public void settingsSwitchesToTheOtherOrg() throws Exception {
-        server.addOrg(SECOND_ORG, "Second Org");
+        admin.server.addOrg(SECOND_ORG, "Second Org");
         AdminServer.setSubscription(SECOND_ORG, false, false);
-        SettingsActivity settings = openSettings(signInToHome(true));
+        SettingsActivity settings = openSettings(signInToHomePickingTheOrg());
         settings.findViewById(R.id.organization_switch).performClick();
         OrgSwitchFragment switcher = shown(settings, OrgSwitchFragment.class);
         RecyclerView list = switcher.getView().findViewById(R.id.org_list);
@@ -231,10 +242,7 @@ public class SettingsLauncherJobsTest {
 
     @Test
     public void theReportsDashboardShowsTheLastSevenDaysSignIns() throws Exception {
-        HomeActivity home = signInToHome();
-        home.findViewById(R.id.navigation_dashboard).performClick();
-        DashboardNewFragment dashboard = await(() -> (DashboardNewFragment)
-                home.getSupportFragmentManager().findFragmentByTag(DashboardNewFragment.class.getSimpleName()));
+        DashboardNewFragment dashboard = openDashboard(signInToHome());
         TextView success = await(() -> dashboard.getView() == null ? null : dashboard.getView().findViewById(R.id.success_login_count));
         await(() -> "3".equals(success.getText().toString()) ? success : null);
         View location = row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0);
@@ -317,5 +325,153 @@ public class SettingsLauncherJobsTest {
         child(personal, NewAlertDialog.class, null).getView().findViewById(R.id.tv_done).performClick();
         await(() -> tabs.getAdapter().getItemCount() == 0 ? tabs : null);
         assertTrue(AdminRepository.getInstance().getLauncherTabs2(app, true).isEmpty());
+    }
+
+    @Test
+    public void aPersonalLauncherTabIsMovedAboveAnother() throws Exception {
+        // The admin's second personal tab, Sales, was added on another device.
+        server("POST", "tabs", "{\"tabs\":{\"tab_id\":\"40002\",\"tab_name\":\"Sales\",\"is_personal\":true,\"apps\":[\"crm\"]}}");
+        LauncherFragment launcher = openLauncher(signInToHome());
+        AppsFragment personal = (AppsFragment) ((TabPagerAdapter) launcher.binding.viewPager.getAdapter()).getItem(0);
+        RecyclerView tabs = personal.getView().findViewById(R.id.rv_tab);
+        View sales = row(tabs, () -> 1);
+        assertEquals("Sales", ((TextView) sales.findViewById(R.id.tv_tab_title)).getText().toString());
+
+        // A long press on its header picks Sales up; the finger drags it above Favourites and lets go.
+        long down = SystemClock.uptimeMillis();
+        tabs.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, sales.getTop() + 10, 0));
+        sales.findViewById(R.id.tab_header).performLongClick();
+        for (int i = 1; i <= 3; i++) {
+            row(tabs, () -> 0);
+            tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 50 * i, MotionEvent.ACTION_MOVE, 100, 0, 0));
+        }
+        tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, 100, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The server keeps the new order, and the launcher shows it after a refresh.
+        await(() -> {
+            String held = server("GET", "tabs", null);
+            return held.indexOf("Sales") < held.indexOf("Favourites") ? held : null;
+        });
+        launcher.refresh();
+        await(() -> "Sales".equals(((MyTabs) AdminRepository.getInstance().getLauncherTabs2(app, true).get(0)).getTabName()) ? tabs : null);
+        assertEquals("Sales", ((TextView) row(tabs, () -> 0).findViewById(R.id.tv_tab_title)).getText().toString());
+    }
+
+    @Test
+    public void theReportsDashboardOpensALocationsDetailAndShowsAllSignedInUsers() throws Exception {
+        DashboardNewFragment dashboard = openDashboard(signInToHome());
+        row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0).performClick();
+        LocationDetailBottomSheetFragment location = child(dashboard, LocationDetailBottomSheetFragment.class, null);
+        assertEquals("Chennai", ((TextView) location.getView().findViewById(R.id.location_name)).getText().toString());
+        location.dismiss();
+
+        dashboard.getView().findViewById(R.id.most_signin_user_layout).performClick();
+        MostSignedUserActivity all = Robolectric.buildActivity(MostSignedUserActivity.class, started(MostSignedUserActivity.class)).setup().get();
+        View first = row(all.findViewById(R.id.most_signedin_user_list), () -> 0);
+        assertEquals("Ada Admin", ((TextView) first.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
+    public void theSignInChartsDateRangeTodayEndsTonight() throws Exception {
+        DashboardNewFragment dashboard = openDashboard(signInToHome());
+        TextView success = await(() -> dashboard.getView() == null ? null : dashboard.getView().findViewById(R.id.success_login_count));
+        await(() -> "3".equals(success.getText().toString()) ? success : null);
+        dashboard.getView().findViewById(R.id.signed_in_users_line_chart).performClick();
+        FilterBottomSheetFragment filter = await(() -> (FilterBottomSheetFragment) dashboard.getParentFragmentManager().findFragmentByTag("filter_bottom_sheet"));
+        filter.requireView().findViewById(R.id.filter_selector).performClick();
+        row(filter.requireView().findViewById(R.id.date_list), () -> 0).findViewById(R.id.filter_element_box).performClick();
+
+        // A day's range ends at 18:30 device time (FilterUtil): today's ends today, not yesterday.
+        Calendar tonight = Calendar.getInstance();
+        tonight.set(Calendar.HOUR_OF_DAY, 18);
+        tonight.set(Calendar.MINUTE, 30);
+        tonight.set(Calendar.SECOND, 0);
+        tonight.set(Calendar.MILLISECOND, 0);
+        assertEquals("Today", PreferenceStore.getString(app, "date_range"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).format(tonight.getTime()), PreferenceStore.getString(app, "end_date"));
+    }
+
+    @Test
+    public void settingsPushSwitchTurnsThisDevicesNotificationsOff() throws Exception {
+        SettingsActivity settings = openSettings(signInToHome());
+        settings.findViewById(R.id.notification_layout).performClick();
+        SwitchCompat allow = shown(settings, com.zoho.zohoone.notification.NotificationFragment.class).getView().findViewById(R.id.allow_notification);
+        await(() -> allow.isEnabled() ? allow : null);
+        assertTrue(allow.isChecked());
+        allow.performClick();
+        String device = "users/90001/devicedetails/" + PreferenceStore.getString(app, "fcm_token");
+        await(() -> server("GET", device, null).contains("\"notification_disabled\":true") ? device : null);
+    }
+
+    @Test
+    public void settingsShowsTheOrgInfo() throws Exception {
+        SettingsActivity settings = openSettings(signInToHome());
+        settings.findViewById(R.id.organization).performClick();
+        TextView name = shown(settings, OrganizationInfoFragment.class).getView().findViewById(R.id.org_name);
+        assertEquals("Example Org", await(() -> name.getText().length() > 0 ? name.getText().toString() : null));
+    }
+
+    @Test
+    public void settingsAnnouncementsOpenTheLatestBannerAndTurnOff() throws Exception {
+        // The remote configuration holds a banner of template 1.
+        Apptics.INSTANCE.init(app);
+        JSONObject banner = new JSONObject().put("shouldShowPromo", "true").put("template", "1").put("millis", "1")
+                .put("banner", new JSONObject().put("subtitle", "Zoholics 2027").put("description", "Join us"));
+        AppticsCoreGraph.INSTANCE.getAppticsModuleUpdates().setConfiguration(AppticsModule.Modules.REMOTE_CONFIG, new JSONObject()
+                .put("all_condition", new JSONArray()).put("all_parameter", new JSONArray().put(new JSONObject().put("paramid", 1)
+                        .put("paramname", "zoholics_promo").put("defaultvalue", banner.toString()).put("conditions", new JSONArray()))));
+        SettingsActivity settings = openSettings(signInToHome());
+        settings.findViewById(R.id.announcement).performClick();
+        View announcements = shown(settings, AnnouncementFragment.class).getView();
+        View latest = announcements.findViewById(R.id.latest_announcement);
+        await(() -> latest.getVisibility() == View.VISIBLE ? latest : null).performClick();
+        ZoholicsBanner1 opened = Robolectric.buildActivity(ZoholicsBanner1.class, started(ZoholicsBanner1.class)).setup().get();
+        assertEquals("Zoholics 2027", ((TextView) opened.findViewById(R.id.tv_date)).getText().toString());
+
+        SwitchCompat allow = announcements.findViewById(R.id.allow_announcement);
+        assertTrue(allow.isChecked());
+        allow.performClick();
+        assertFalse(PreferenceStore.getBoolean(app, "show_banner", true));
+    }
+
+    @Test
+    public void theFirstLaunchersCoachMarksLeadThroughTheAdminPanelToQuickActions() throws Exception {
+        HomeActivity home = signInToHome();
+        LauncherFragment launcher = openLauncher(home);
+        // Each mark goes at a tap: the launcher's tab mark, then home's admin panel and quick action marks.
+        child(launcher, CoachMarkDialog.class, null).requireView().performClick();
+        coachMark(home, CoachMarkDialog.CoachMark.ADMIN_PANEL).requireView().performClick();
+        CoachMarkDialog quickAction = coachMark(home, CoachMarkDialog.CoachMark.QUICK_ACTION);
+        quickAction.requireView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(quickAction.isAdded());
+    }
+
+    private CoachMarkDialog coachMark(HomeActivity home, CoachMarkDialog.CoachMark mark) throws InterruptedException {
+        return await(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CoachMarkDialog && f.getView() != null && mark == f.requireArguments().getSerializable("callingClass")) return (CoachMarkDialog) f;
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void homeShowsWhatsNewOnceAndLearnMoreOpensTheFeatureTour() throws Exception {
+        HomeActivity home = signInToHome();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        WhatsNewDialogFragment whatsNew = await(() -> (WhatsNewDialogFragment) home.getSupportFragmentManager().findFragmentByTag(WhatsNewDialogFragment.class.getSimpleName()));
+        assertTrue(PreferenceStore.getBoolean(app, "whats_new_content_shown_to_user", false));
+        whatsNew.requireView().findViewById(R.id.btn_learn_more).performClick();
+        MigrationMainScreen tour = Robolectric.buildActivity(MigrationMainScreen.class, started(MigrationMainScreen.class)).setup().get();
+        assertTrue(((ViewPager2) tour.findViewById(R.id.view_pager)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void homesAdminItemOpensTheAdminPanel() throws Exception {
+        signInToHome().findViewById(R.id.navigation_admin_layout).performClick();
+        AppsActivity panel = Robolectric.buildActivity(AppsActivity.class, started(AppsActivity.class)).setup().get();
+        shown(panel, AdminPanelListFragment.class);
     }
 }
