@@ -242,7 +242,7 @@ public final class AdminServer {
             if (write) {
                 merge(org, item(body, "org", "orgs"));
             }
-            return ok("org", orgSummary(org), "Organization details");
+            return ok("orgs", orgSummary(org), "Organization details");
         }
         String head = r.get(0);
         switch (head) {
@@ -492,7 +492,7 @@ public final class AdminServer {
         for (String k : new String[]{"isOrgSuperAdminOrAdmin", "isOrgSuperAdmin", "create_user", "change_user", "create_group",
                 "change_groups", "security_policies_supported", "is_dashboard_supported", "can_add_new_user", "view_groups",
                 "can_access_adminhome", "can_view_apps", "device_management_supported", "can_show_global_search",
-                "can_view_user_info"}) {
+                "can_view_user_info", "org_info_enabled", "change_org_info"}) {
             permission.addProperty(k, true);
         }
         // The signed-in owner is the org's super admin: every user permission is granted.
