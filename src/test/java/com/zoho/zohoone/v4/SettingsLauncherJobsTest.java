@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +34,8 @@ import com.zoho.zohoone.BannerActivities.ZoholicsBanner1;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.announcement.AnnouncementFragment;
 import com.zoho.zohoone.dashboard.bottomsheet.FilterBottomSheetFragment;
+import com.zoho.zohoone.dashboard.reportdetail.DashboardAppBottomSheetFragment;
+import com.zoho.zohoone.dashboard.reportdetail.DashboardUserBottomSheetFragment;
 import com.zoho.zohoone.dashboard.reportdetail.LocationDetailBottomSheetFragment;
 import com.zoho.zohoone.dashboard.whatsNewBanner.WhatsNewDialogFragment;
 import com.zoho.zohoone.dashboard.showall.MostSignedUserActivity;
@@ -46,6 +49,7 @@ import com.zoho.zohoone.launcher.AppsFragment;
 import com.zoho.zohoone.launcher.CoachMarkDialog;
 import com.zoho.zohoone.launcher.EditTextPopup;
 import com.zoho.zohoone.launcher.LauncherTabBottomSheet;
+import com.zoho.zohoone.launcher.LauncherTabsAdapter;
 import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.login.OrgSwitchDialog;
 import com.zoho.zohoone.login.OrgSwitchFragment;
@@ -55,6 +59,7 @@ import com.zoho.zohoone.organizationinfo.OrganizationInfoFragment;
 import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.settings.SettingsActivity;
 import com.zoho.zohoone.settings.SettingsFragment;
+import com.zoho.zohoone.settings.ProfilePicEdit;
 import com.zoho.zohoone.views.EditTextWithClearButton;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
@@ -71,6 +76,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
@@ -339,13 +346,15 @@ public class SettingsLauncherJobsTest {
 
         // A long press on its header picks Sales up; the finger drags it above Favourites and lets go.
         long down = SystemClock.uptimeMillis();
+        int above = 10 - sales.getHeight();
         tabs.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, sales.getTop() + 10, 0));
         sales.findViewById(R.id.tab_header).performLongClick();
         for (int i = 1; i <= 3; i++) {
             row(tabs, () -> 0);
-            tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 50 * i, MotionEvent.ACTION_MOVE, 100, 0, 0));
+            tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 50 * i, MotionEvent.ACTION_MOVE, 100, above, 0));
         }
-        tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, 100, 0, 0));
+        assertEquals("Sales", ((LauncherTabsAdapter) tabs.getAdapter()).getTab(0).getMyTabs().getTabName());
+        tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, 100, above, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // The server keeps the new order, and the launcher shows it after a refresh.
@@ -359,12 +368,20 @@ public class SettingsLauncherJobsTest {
     }
 
     @Test
-    public void theReportsDashboardOpensALocationsDetailAndShowsAllSignedInUsers() throws Exception {
+    public void theReportsDashboardsListsOpenTheirDetailSheetsAndShowAll() throws Exception {
         DashboardNewFragment dashboard = openDashboard(signInToHome());
         row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0).performClick();
         LocationDetailBottomSheetFragment location = child(dashboard, LocationDetailBottomSheetFragment.class, null);
         assertEquals("Chennai", ((TextView) location.getView().findViewById(R.id.location_name)).getText().toString());
         location.dismiss();
+        row(dashboard.getView().findViewById(R.id.most_signedin_user_list), () -> 0).performClick();
+        DashboardUserBottomSheetFragment user = child(dashboard, DashboardUserBottomSheetFragment.class, null);
+        assertEquals("Ada Admin", ((TextView) user.getView().findViewById(R.id.user_name)).getText().toString());
+        user.dismiss();
+        row(dashboard.getView().findViewById(R.id.most_signedin_app_list), () -> 0).performClick();
+        DashboardAppBottomSheetFragment mail = child(dashboard, DashboardAppBottomSheetFragment.class, null);
+        assertEquals("2", ((TextView) mail.getView().findViewById(R.id.no_of_signin_count)).getText().toString());
+        mail.dismiss();
 
         dashboard.getView().findViewById(R.id.most_signin_user_layout).performClick();
         MostSignedUserActivity all = Robolectric.buildActivity(MostSignedUserActivity.class, started(MostSignedUserActivity.class)).setup().get();
@@ -433,6 +450,21 @@ public class SettingsLauncherJobsTest {
         assertTrue(allow.isChecked());
         allow.performClick();
         assertFalse(PreferenceStore.getBoolean(app, "show_banner", true));
+    }
+
+    @Test
+    public void settingsProfilePhotoIsReplacedFromTheGallery() throws Exception {
+        SettingsActivity settings = openSettings(signInToHome());
+        settings.findViewById(R.id.iv_owner_image).performClick();
+        shown(settings, ProfilePicEdit.class).requireView().findViewById(R.id.gallery).performClick();
+        // The system photo picker hands back a picture.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        Uri picked = Uri.parse("content://media/picker/photo.png");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
     }
 
     @Test
