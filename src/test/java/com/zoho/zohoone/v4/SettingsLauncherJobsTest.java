@@ -349,8 +349,10 @@ public class SettingsLauncherJobsTest {
         int above = 10 - sales.getHeight();
         tabs.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, sales.getTop() + 10, 0));
         sales.findViewById(R.id.tab_header).performLongClick();
+        // (no idling while the finger is down: above the list, the helper scrolls on every frame)
         for (int i = 1; i <= 3; i++) {
-            row(tabs, () -> 0);
+            tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            tabs.layout(0, 0, 1080, 1920);
             tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 50 * i, MotionEvent.ACTION_MOVE, 100, above, 0));
         }
         assertEquals("Sales", ((LauncherTabsAdapter) tabs.getAdapter()).getTab(0).getMyTabs().getTabName());
