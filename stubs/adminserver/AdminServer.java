@@ -242,7 +242,9 @@ public final class AdminServer {
             if (write) {
                 merge(org, item(body, "org", "orgs"));
             }
-            return ok("orgs", orgSummary(org), "Organization details");
+            JsonObject detail = orgSummary(org);
+            detail.add("org_id", org.get("zoid"));
+            return ok("orgs", detail, "Organization details");
         }
         String head = r.get(0);
         switch (head) {

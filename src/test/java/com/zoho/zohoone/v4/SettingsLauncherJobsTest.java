@@ -50,6 +50,8 @@ import com.zoho.zohoone.launcher.CoachMarkDialog;
 import com.zoho.zohoone.launcher.EditTextPopup;
 import com.zoho.zohoone.launcher.LauncherTabBottomSheet;
 import com.zoho.zohoone.launcher.LauncherTabsAdapter;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.zoho.zohoone.fireBase.MyFireBaseMessagingService;
 import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.login.OrgSwitchDialog;
 import com.zoho.zohoone.login.OrgSwitchFragment;
@@ -375,15 +377,12 @@ public class SettingsLauncherJobsTest {
         row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0).performClick();
         LocationDetailBottomSheetFragment location = child(dashboard, LocationDetailBottomSheetFragment.class, null);
         assertEquals("Chennai", ((TextView) location.getView().findViewById(R.id.location_name)).getText().toString());
-        location.dismiss();
         row(dashboard.getView().findViewById(R.id.most_signedin_user_list), () -> 0).performClick();
         DashboardUserBottomSheetFragment user = child(dashboard, DashboardUserBottomSheetFragment.class, null);
         assertEquals("Ada Admin", ((TextView) user.getView().findViewById(R.id.user_name)).getText().toString());
-        user.dismiss();
         row(dashboard.getView().findViewById(R.id.most_signedin_app_list), () -> 0).performClick();
         DashboardAppBottomSheetFragment mail = child(dashboard, DashboardAppBottomSheetFragment.class, null);
         assertEquals("2", ((TextView) mail.getView().findViewById(R.id.no_of_signin_count)).getText().toString());
-        mail.dismiss();
 
         dashboard.getView().findViewById(R.id.most_signin_user_layout).performClick();
         MostSignedUserActivity all = Robolectric.buildActivity(MostSignedUserActivity.class, started(MostSignedUserActivity.class)).setup().get();
@@ -413,6 +412,8 @@ public class SettingsLauncherJobsTest {
 
     @Test
     public void settingsPushSwitchTurnsThisDevicesNotificationsOff() throws Exception {
+        // The push service hands the device its registration token, as it does once on a device.
+        Robolectric.setupService(MyFireBaseMessagingService.class).onNewToken(FirebaseMessaging.getInstance().getToken().getResult());
         SettingsActivity settings = openSettings(signInToHome());
         settings.findViewById(R.id.notification_layout).performClick();
         SwitchCompat allow = shown(settings, com.zoho.zohoone.notification.NotificationFragment.class).getView().findViewById(R.id.allow_notification);
@@ -462,8 +463,9 @@ public class SettingsLauncherJobsTest {
         // The system photo picker hands back a picture.
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        Uri picked = Uri.parse("content://media/picker/photo.png");
-        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        java.io.File photo = new java.io.File(app.getCacheDir(), "photo.png");
+        java.nio.file.Files.write(photo.toPath(), png.toByteArray());
+        Uri picked = Uri.fromFile(photo);
         shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
