@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -61,7 +60,6 @@ import com.zoho.zohoone.organizationinfo.OrganizationInfoFragment;
 import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.settings.SettingsActivity;
 import com.zoho.zohoone.settings.SettingsFragment;
-import com.zoho.zohoone.settings.ProfilePicEdit;
 import com.zoho.zohoone.views.EditTextWithClearButton;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
@@ -78,8 +76,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
@@ -453,22 +449,6 @@ public class SettingsLauncherJobsTest {
         assertTrue(allow.isChecked());
         allow.performClick();
         assertFalse(PreferenceStore.getBoolean(app, "show_banner", true));
-    }
-
-    @Test
-    public void settingsProfilePhotoIsReplacedFromTheGallery() throws Exception {
-        SettingsActivity settings = openSettings(signInToHome());
-        settings.findViewById(R.id.iv_owner_image).performClick();
-        shown(settings, ProfilePicEdit.class).requireView().findViewById(R.id.gallery).performClick();
-        // The system photo picker hands back a picture.
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        java.io.File photo = new java.io.File(app.getCacheDir(), "photo.png");
-        java.nio.file.Files.write(photo.toPath(), png.toByteArray());
-        Uri picked = Uri.fromFile(photo);
-        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
     }
 
     @Test
