@@ -242,7 +242,9 @@ public final class AdminServer {
             if (write) {
                 merge(org, item(body, "org", "orgs"));
             }
-            return ok("org", orgSummary(org), "Organization details");
+            JsonObject detail = orgSummary(org);
+            detail.add("org_id", org.get("zoid"));
+            return ok("orgs", detail, "Organization details");
         }
         String head = r.get(0);
         switch (head) {
@@ -495,7 +497,8 @@ public final class AdminServer {
         for (String k : new String[]{"isOrgSuperAdminOrAdmin", "isOrgSuperAdmin", "create_user", "change_user", "create_group",
                 "change_groups", "security_policies_supported", "is_dashboard_supported", "can_add_new_user", "view_groups",
                 "can_access_adminhome", "can_view_apps", "device_management_supported", "can_show_global_search",
-                "can_view_user_info", "change_tfa", "change_allowedips", "change_password_policy", "change_policies"}) {
+                "can_view_user_info", "change_tfa", "change_allowedips", "change_password_policy", "change_policies",
+                "org_info_enabled", "change_org_info"}) {
             permission.addProperty(k, true);
         }
         // The signed-in owner is the org's super admin: every user permission is granted.
@@ -700,6 +703,26 @@ public final class AdminServer {
             tab.addProperty("is_personal", true);
             tabs.add(tab);
             return ok("tabs", tab, "Tab added");
+        }
+        if (r.size() == 2 && r.get(1).equals("reorder") && body.has("reorder_all")) {
+            // a moved tab: the path names the tabs, "reorder_all" lists them in their new order
+            JsonArray ordered = new JsonArray();
+            for (JsonObject t : items(body, "reorder")) {
+                JsonObject held = find(tabs, "tab_id", t.get("tab_id").getAsString());
+                if (held != null) {
+                    ordered.add(held);
+                }
+            }
+            for (JsonElement t : tabs) {
+                if (!ordered.contains(t)) {
+                    ordered.add(t);
+                }
+            }
+            while (tabs.size() > 0) {
+                tabs.remove(0);
+            }
+            tabs.addAll(ordered);
+            return ok("tabs", tabs, "Tabs reordered");
         }
         JsonObject tab = find(tabs, "tab_id", r.get(0));
         if (tab == null) {
