@@ -13,7 +13,8 @@ import androidx.room.MultiInstanceInvalidationService;
  * the manifest), which the file-sharing kit's database binds at the app's start, is handed to it,
  * as the device would once the service runs. Each test starts as a new process would: the app's
  * event bus (a static) drops the screens that earlier tests left registered, which would otherwise
- * all hear every reply. The manifest's content providers are created before the app, as a device
+ * all hear every reply; Compose's main-thread dispatcher and snapshot manager drop what earlier
+ * tests left queued. The manifest's content providers are created before the app, as a device
  * creates them with the process (Robolectric creates one only when it is first resolved): the
  * Compose resources' context holder, which the admin Compose screens' strings and images read.
  */
@@ -25,6 +26,24 @@ public class TestDirectoryApplication extends DirectoryApplication {
             java.lang.reflect.Field bus = net.AppBus.class.getDeclaredField("bus");
             bus.setAccessible(true);
             bus.set(null, new com.squareup.otto.Bus());
+            // Compose's main-thread dispatcher and snapshot manager are statics as well: what an earlier test left queued
+            // went with its main looper's messages, and their scheduled flags would stay set, so no later recomposition ran
+            Object ui = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain().get(kotlin.coroutines.ContinuationInterceptor.Key);
+            for (String flag : new String[]{"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+                java.lang.reflect.Field f = ui.getClass().getDeclaredField(flag);
+                f.setAccessible(true);
+                f.setBoolean(ui, false);
+            }
+            for (String queue : new String[]{"toRunTrampolined", "toRunOnFrame"}) {
+                java.lang.reflect.Field f = ui.getClass().getDeclaredField(queue);
+                f.setAccessible(true);
+                ((java.util.Collection<?>) f.get(ui)).clear();
+            }
+            for (String flag : new String[]{"started", "sent"}) {
+                java.lang.reflect.Field f = androidx.compose.ui.platform.GlobalSnapshotManager.class.getDeclaredField(flag);
+                f.setAccessible(true);
+                ((java.util.concurrent.atomic.AtomicBoolean) f.get(null)).set(false);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
