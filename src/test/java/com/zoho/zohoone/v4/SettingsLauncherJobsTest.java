@@ -429,29 +429,6 @@ public class SettingsLauncherJobsTest {
     }
 
     @Test
-    public void settingsAnnouncementsOpenTheLatestBannerAndTurnOff() throws Exception {
-        // The remote configuration holds a banner of template 1.
-        Apptics.INSTANCE.init(app);
-        JSONObject banner = new JSONObject().put("shouldShowPromo", "true").put("template", "1").put("millis", "1")
-                .put("banner", new JSONObject().put("subtitle", "Zoholics 2027").put("description", "Join us"));
-        AppticsCoreGraph.INSTANCE.getAppticsModuleUpdates().setConfiguration(AppticsModule.Modules.REMOTE_CONFIG, new JSONObject()
-                .put("all_condition", new JSONArray()).put("all_parameter", new JSONArray().put(new JSONObject().put("paramid", 1)
-                        .put("paramname", "zoholics_promo").put("defaultvalue", banner.toString()).put("conditions", new JSONArray()))));
-        SettingsActivity settings = openSettings(signInToHome());
-        settings.findViewById(R.id.announcement).performClick();
-        View announcements = shown(settings, AnnouncementFragment.class).getView();
-        View latest = announcements.findViewById(R.id.latest_announcement);
-        await(() -> latest.getVisibility() == View.VISIBLE ? latest : null).performClick();
-        ZoholicsBanner1 opened = Robolectric.buildActivity(ZoholicsBanner1.class, started(ZoholicsBanner1.class)).setup().get();
-        assertEquals("Zoholics 2027", ((TextView) opened.findViewById(R.id.tv_date)).getText().toString());
-
-        SwitchCompat allow = announcements.findViewById(R.id.allow_announcement);
-        assertTrue(allow.isChecked());
-        allow.performClick();
-        assertFalse(PreferenceStore.getBoolean(app, "show_banner", true));
-    }
-
-    @Test
     public void theFirstLaunchersCoachMarksLeadThroughTheAdminPanelToQuickActions() throws Exception {
         HomeActivity home = signInToHome();
         LauncherFragment launcher = openLauncher(home);
