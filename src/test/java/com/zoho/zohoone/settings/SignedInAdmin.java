@@ -137,8 +137,13 @@ public final class SignedInAdmin {
 
     /** As await, the main looper's clock running on meanwhile (frames, delayed posts); false is not there yet. */
     public static <T> T awaitFrames(Supplier<T> found) throws InterruptedException {
+        return awaitFrames(50, found);
+    }
+
+    /** As awaitFrames, the clock moving stepMillis a round. */
+    public static <T> T awaitFrames(long stepMillis, Supplier<T> found) throws InterruptedException {
         return await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             T value = found.get();
             return Boolean.FALSE.equals(value) ? null : value;
         });

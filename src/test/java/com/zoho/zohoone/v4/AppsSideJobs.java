@@ -62,11 +62,7 @@ public abstract class AppsSideJobs {
 
     /** Runs the main looper (the clock moving on) until the value is there and not false. */
     protected <T> T await(Supplier<T> found) throws InterruptedException {
-        return SignedInAdmin.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T value = found.get();
-            return Boolean.FALSE.equals(value) ? null : value;
-        });
+        return SignedInAdmin.awaitFrames(found);
     }
 
     protected Intent nextStarted() throws InterruptedException {

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -25,13 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
-import com.zoho.apptics.common.Apptics;
-import com.zoho.apptics.core.AppticsModule;
-import com.zoho.apptics.core.di.AppticsCoreGraph;
 import com.zoho.welvevel.admin.models.MyTabs;
-import com.zoho.zohoone.BannerActivities.ZoholicsBanner1;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.announcement.AnnouncementFragment;
 import com.zoho.zohoone.dashboard.bottomsheet.FilterBottomSheetFragment;
 import com.zoho.zohoone.dashboard.reportdetail.DashboardAppBottomSheetFragment;
 import com.zoho.zohoone.dashboard.reportdetail.DashboardUserBottomSheetFragment;
@@ -39,8 +33,6 @@ import com.zoho.zohoone.dashboard.reportdetail.LocationDetailBottomSheetFragment
 import com.zoho.zohoone.dashboard.whatsNewBanner.WhatsNewDialogFragment;
 import com.zoho.zohoone.dashboard.showall.MostSignedUserActivity;
 import com.zoho.zohoone.adapter.TabPagerAdapter;
-import com.zoho.zohoone.assignapp.AssignAppActivity;
-import com.zoho.zohoone.dashboard.Notification.NotificationActivity;
 import com.zoho.zohoone.dashboard.Notification.NotificationFragment;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.launcher.AddLauncherTabActivity;
@@ -66,8 +58,6 @@ import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.dashboard.DashboardNewFragment;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

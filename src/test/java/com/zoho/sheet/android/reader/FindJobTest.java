@@ -2,12 +2,11 @@ package com.zoho.sheet.android.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static com.zoho.zohoone.settings.SignedInAdmin.await;
+import static com.zoho.zohoone.settings.SignedInAdmin.awaitFrames;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -33,14 +32,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.Supplier;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** A signed-in admin opens a spreadsheet from search and finds a value in it with the reader's find bar. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobTest {
+    /** The reader's grid fetches 100 ms after it asks, on the main looper: awaits move the clock a frame a round. */
+    private static final long FRAME_MILLIS = 16;
 
     private SignedInAdmin admin;
 
@@ -57,14 +56,6 @@ public class FindJobTest {
         admin.close();
     }
 
-    /** SignedInAdmin's await with the clock moving a frame each round: the reader's grid fetches 100 ms after it asks, on the main looper. */
-    private static <T> T awaitFrames(Supplier<T> found) throws InterruptedException {
-        return await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return found.get();
-        });
-    }
-
     @Test
     public void findNextSelectsTheCellHoldingTheText() throws Exception {
         admin.home(admin.signIn());
@@ -79,7 +70,7 @@ public class FindJobTest {
         OfflineReaderActivity reader = Robolectric.buildActivity(OfflineReaderActivity.class,
                 shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
         // the spinner goes when the first sheet's cells are in
-        awaitFrames(() -> reader.workbook.getActiveSheet() != null && reader.workbook.getActiveSheet().getCellContent(2, 1) != null
+        awaitFrames(FRAME_MILLIS, () -> reader.workbook.getActiveSheet() != null && reader.workbook.getActiveSheet().getCellContent(2, 1) != null
                 && reader.docLoadViewModel.getGridViewViewModel().getZsProgressIndicatorState().isSheetLoadProgressBarVisible().getValue() == Boolean.FALSE ? reader : null);
 
         // The toolbar menu's Find opens the find bar; the text typed there is found with the bar's next button.
@@ -90,7 +81,7 @@ public class FindJobTest {
         find.onFindTextStateChange(TextFieldValue.class.getConstructor(String.class, long.class, TextRange.class, int.class,
                 DefaultConstructorMarker.class).newInstance("300", 0L, null, 6, null));
         find.findAction(true);
-        awaitFrames(() -> find.getSearchIndexLiveData().getValue() != null && find.getSearchIndexLiveData().getValue() > 0 ? find : null);
+        awaitFrames(FRAME_MILLIS, () -> find.getSearchIndexLiveData().getValue() != null && find.getSearchIndexLiveData().getValue() > 0 ? find : null);
 
         Range<?> active = reader.workbook.getActiveSheet().getActiveInfo().getActiveCellRange();
         assertNotNull("no cell is selected", active);
