@@ -9,6 +9,12 @@
 // runs them: proxyURL=fetchdata through FetchDataAction, proxyURL=useraction (find, ...) through
 // UserAction. An unknown document answers 404. The reader reaches it through the sign-in stand-in's
 // data-centre setting for the sheet host (IAMOAuth2SDK.setDataCentreServer(ctx, "sheet.zoho.com", baseUrl)).
+// Realtime, with a messaging relay set (useRelay; stubs/wmsrelay): POST sheet/fetchWMSDomain.do answers the
+// relay's address as {"domain", "subdomain"} (the reader's socket goes to <domain>.<subdomain>); a document's
+// collaboration is a relay chat named by the document's id: proxyURL=hjoincollab (903) adds the reader's socket
+// session (sid) to it and answers {"cid"}; getwmsusers (2002) answers the users in it ("2002": rsid, zuid, dname,
+// color; "657": colours); sendMessage (166) passes the sender's presence {"a": {"166": [...]}} to the others in it;
+// hpostdocloadaction (177) answers {}: this replacement keeps no user's server clip ("cc"), what the reader takes from it.
 package sheetserver;
 
 import android.content.Context;
@@ -24,6 +30,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.zoho.sheet.action.FetchDataAction;
 import com.zoho.sheet.action.UserAction;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -43,11 +50,16 @@ import loader.XlsxWorkbookLoader;
 
 import session.OfflineContextHolder;
 
+import wmsrelay.WmsRelayServer;
+
 public final class SheetServer {
 
     private final HttpServer server;
     private final Map<String, WorkbookContainer> books = new ConcurrentHashMap<>();
     private final Map<String, String> names = new ConcurrentHashMap<>();
+    /** The display name and colour each user last gave in a presence (166), by zuid. */
+    private final Map<String, String[]> users = new ConcurrentHashMap<>();
+    private volatile WmsRelayServer relay;
 
     private SheetServer(HttpServer server) {
         this.server = server;
@@ -64,6 +76,11 @@ public final class SheetServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The messaging relay that the reader is sent to and that carries each document's collaboration. */
+    public void useRelay(WmsRelayServer relay) {
+        this.relay = relay;
     }
 
     public void stop() {
@@ -124,7 +141,14 @@ public final class SheetServer {
                 send(exchange, 200, "{}");
                 return;
             }
-            WorkbookContainer container = path.startsWith("/sheet/open/") ? books.get(path.substring("/sheet/open/".length())) : null;
+            if (path.endsWith("/fetchWMSDomain.do") && relay != null) {
+                String address = relay.address();
+                int dot = address.indexOf('.');
+                send(exchange, 200, new JSONObject().put("domain", address.substring(0, dot)).put("subdomain", address.substring(dot + 1)).toString());
+                return;
+            }
+            String doc = path.startsWith("/sheet/open/") ? path.substring("/sheet/open/".length()) : null;
+            WorkbookContainer container = doc != null ? books.get(doc) : null;
             if (container == null) {
                 send(exchange, 404, "{}");
                 return;
@@ -147,6 +171,16 @@ public final class SheetServer {
                     answer = FetchDataAction.execute(container, new JSONObject(params).toString());
                 } else if ("useraction".equals(proxy)) {
                     answer = UserAction.execute(container, new JSONObject(params).toString());
+                } else if (relay == null) {
+                    answer = null;
+                } else if ("hjoincollab".equals(proxy)) {
+                    answer = params.get("sid") != null && relay.join(doc, params.get("sid")) ? new JSONObject().put("cid", doc).toString() : null;
+                } else if ("getwmsusers".equals(proxy)) {
+                    answer = collaborators(doc, new JSONObject()).toString();
+                } else if ("hpostdocloadaction".equals(proxy)) {
+                    answer = "{}"; // nothing to add after the load: no user's server clip ("cc") is kept here
+                } else if ("sendMessage".equals(proxy)) {
+                    answer = presence(doc, params);
                 } else {
                     answer = null;
                 }
@@ -156,6 +190,36 @@ public final class SheetServer {
             e.printStackTrace(); // a server's log
             send(exchange, 500, "{}");
         }
+    }
+
+    /** The users in the document's collaboration, put in the answer as the reader reads them. */
+    private JSONObject collaborators(String rid, JSONObject answer) throws Exception {
+        JSONArray list = new JSONArray();
+        JSONArray colours = new JSONArray();
+        for (Map.Entry<String, String> member : relay.members(rid).entrySet()) {
+            String[] user = users.getOrDefault(member.getValue(), new String[]{member.getValue(), "ae3800"});
+            list.put(new JSONObject().put("rsid", member.getKey()).put("zuid", member.getValue()).put("dname", user[0]).put("color", user[1]));
+            colours.put(new JSONObject().put("zuid", member.getValue()).put("colorCode", user[1]));
+        }
+        return answer.put("2002", list).put("657", colours);
+    }
+
+    /** Passes the sender's presence (sheet, selected range, name, colour, edit mode) to the others in the document. */
+    private String presence(String rid, Map<String, String> params) throws Exception {
+        String zuid = params.get("userid");
+        String colour = params.getOrDefault("color", "ae3800").replace("#", "");
+        users.put(zuid, new String[]{params.getOrDefault("loginname", zuid), colour});
+        String rsid = zuid;
+        for (Map.Entry<String, String> member : relay.members(rid).entrySet()) {
+            if (member.getValue().equals(zuid)) rsid = member.getKey();
+        }
+        JSONObject range = new JSONArray(params.get("rangeList")).getJSONArray(0).getJSONObject(0);
+        JSONArray user = new JSONArray().put(rsid).put(params.get("currSheetName"))
+                .put(range.getInt("startRow")).put(range.getInt("startCol")).put(range.getInt("endRow")).put(range.getInt("endCol"))
+                .put(params.get("loginname")).put(zuid).put(colour).put(params.getOrDefault("editstatus", "false"))
+                .put("").put(new JSONArray(params.get("sheetList")).getJSONArray(0).getString(0));
+        relay.publish(rid, zuid, new JSONObject().put("a", new JSONObject().put("166", user)).toString());
+        return "{}";
     }
 
     private static Map<String, String> form(String encoded) {

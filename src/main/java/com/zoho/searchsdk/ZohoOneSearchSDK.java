@@ -955,7 +955,7 @@ public final class ZohoOneSearchSDK {
 
                     @Override
                     public void getWMSToken(@Nullable String userId, @NonNull IAMTokenFetchCallback iamTokenFetchCallback) {
-
+                        getToken(userId, iamTokenFetchCallback);
                     }
                 };
             }
