@@ -176,15 +176,12 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
         @Override
         public void onPageSelected(int position) {
-            Fragment fragment = serviceViewPagerAdapter.getFragment(position);
             if (ZohoOneSearchSDK.isTab()) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.detail_pane, new NoResultsFragment()).commitAllowingStateLoss();
             }
-            // If the page fragment or its arguments are not available yet, currentServiceName
-            // keeps the previous tab's service.
-            if (fragment != null && fragment.getArguments() != null) {
-                currentServiceName = fragment.getArguments().getString("ServiceName");
-            }
+            // The page's service comes from the adapter: a pager given a new adapter selects a
+            // page before its next layout makes the page's fragment.
+            currentServiceName = serviceViewPagerAdapter.getPageService(position);
             if (currentServiceName != null) {
                 showFilterAccordingToService(currentServiceName);
             }

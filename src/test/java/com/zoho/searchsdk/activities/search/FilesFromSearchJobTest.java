@@ -77,10 +77,6 @@ public class FilesFromSearchJobTest {
         ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) pager.getAdapter();
         int files = pages == null ? -1 : pages.getPosition("workdrive");
         if (files < 0 || tabs.getTabCount() <= files) return null;
-        if (pager.getCurrentItem() == files && !results.findViewById(R.id.filter_icon).isEnabled()) {
-            tabs.getTabAt(0).select(); // the first sync rebuilt the tabs after the files tab was picked: pick it again
-            return null;
-        }
         if (pager.getCurrentItem() != files) {
             tabs.getTabAt(files).select();
             return null;
