@@ -1,8 +1,11 @@
 /*
  * Stand-in for the search service's index (outside server, not served by any registry): the
- * items of one organisation (mails, files, contacts, help-desk tickets, notes) held in this
- * process, searched by their words and narrowed by the filters that the search module sends
+ * items of one organisation (mails, files, contacts, help-desk tickets, notes, CRM records) held in
+ * this process, searched by their words and narrowed by the filters that the search module sends
  * (a person's address, "mentioned_email", narrows to the items from, to or about that address).
+ * CRM records (leads, contacts, deals of one CRM organisation) carry their fields under their api
+ * names; the CRM organisation's users may own them, each module's records by the users of the
+ * profiles it allows.
  */
 package searchserver;
 
@@ -35,6 +38,7 @@ public final class SearchIndex {
         textFields.put("personalContacts", new String[]{"full_name", "email_address", "mobile_number"});
         textFields.put("support", new String[]{"CASESUBJECT", "CONTACTNAME", "actualContent", "EMAIL"});
         textFields.put("notebook", new String[]{"name", "nbN", "description"});
+        textFields.put("crm", new String[]{"Full_Name", "Deal_Name", "Company", "Account_Name", "Email"});
         people.put("mails", new String[]{"from_address", "to", "cc"});
         people.put("personalContacts", new String[]{"email_address"});
         people.put("support", new String[]{"EMAIL"});
@@ -43,6 +47,7 @@ public final class SearchIndex {
         keys.put("personalContacts", new String[]{"contact_id", "account_id", "created_time"});
         keys.put("support", new String[]{"entity_id", "account_id", "CREATEDTIME"});
         keys.put("notebook", new String[]{"notecard_id", "account_id", "modified_time"});
+        keys.put("crm", new String[]{"id", "account_id", "Modified_Time"});
         for (String service : keys.keySet()) {
             items.put(service, new LinkedHashMap<>());
         }
@@ -65,6 +70,12 @@ public final class SearchIndex {
             index.add("support", ticket("7002", "Password reset", "Tom Becker", "tom@example.com", "Closed", "Reset link expired.", 1733400000000L));
             index.add("notebook", note("n-1", "nb-1", "Budget ideas", "Work", "Cut travel, move tools to yearly plans.", 1733300000000L));
             index.add("notebook", note("n-2", "nb-1", "Meeting notes", "Work", "Lunch booked; budget review on Friday.", 1733200000000L));
+            index.add("crm", crmRecord("Deals", "4301", "9001", 1734100000000L, "Deal_Name", "Northwind renewal", "Stage", "Negotiation/Review",
+                    "Closing_Date", "2025-01-31", "Amount", "12000"));
+            index.add("crm", crmRecord("Leads", "4101", "9003", 1734000000000L, "Full_Name", "Nora Quinn", "Company", "Northwind Traders",
+                    "Email", "nora@northwind.example", "Lead_Status", "Contacted"));
+            index.add("crm", crmRecord("Contacts", "4201", "9003", 1733950000000L, "Full_Name", "Omar Haddad", "Account_Name", "Northwind Traders",
+                    "Email", "omar@northwind.example", "Phone", "+1 555 0142"));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -93,9 +104,14 @@ public final class SearchIndex {
         return accounts;
     }
 
-    /** The text an item is known by: its service's first text field (subject, name, ...). */
+    /** The text an item is known by: its service's first text field that it fills (subject, name, ...). */
     public synchronized String title(String service, JSONObject item) {
-        return item.optString(textFields.get(service)[0]);
+        for (String field : textFields.get(service)) {
+            if (!item.optString(field).isEmpty()) {
+                return item.optString(field);
+            }
+        }
+        return "";
     }
 
     public synchronized boolean hasService(String service) {
@@ -227,7 +243,8 @@ public final class SearchIndex {
     /**
      * Carries out a record action on one item; false when the item or the action is unknown.
      * Mails: addflag (flagID), markasread, markasunread, addlabel and removelabel (labelID).
-     * Files: rename (name). Any service: changeOwner (ownerID).
+     * Files: rename (name). Any service: changeOwner (ownerID; a CRM record's owner is one of the
+     * CRM organisation's users).
      */
     public synchronized boolean act(String service, String action, String entityId, JSONObject actionObject) throws JSONException {
         JSONObject item = get(service, entityId);
@@ -262,6 +279,13 @@ public final class SearchIndex {
                 item.put("documentName", actionObject.getString("name"));
                 return true;
             case "changeOwner":
+                if ("crm".equals(service)) {
+                    JSONObject owner = crmOwner(actionObject.getString("ownerID"));
+                    if (owner == null) {
+                        return false;
+                    }
+                    item.put("Owner", owner.getString("name"));
+                }
                 item.put("owner_id", actionObject.getString("ownerID"));
                 return true;
             default:
@@ -312,5 +336,106 @@ public final class SearchIndex {
                 .put("account_id", "1001").put("name", name).put("NAME", name).put("nbN", notebook).put("description", description)
                 .put("nb_data", data).put("modified_time", time).put("CREATED_TIME", String.valueOf(time))
                 .put("LAST_MODIFIED_TIME", String.valueOf(time));
+    }
+
+    /**
+     * The CRM organisation's modules: name, the api name of the field a record is known by, the
+     * profiles whose users may own its records, then its fields as "label:api name:data type".
+     */
+    private static final String[][] CRM_MODULES = {
+            {"Leads", "Full_Name", "1,2", "Lead Name:Full_Name:text", "Company:Company:text", "Email:Email:email",
+                    "Lead Status:Lead_Status:picklist", "Lead Owner:Owner:ownerlookup"},
+            {"Contacts", "Full_Name", "1,2", "Contact Name:Full_Name:text", "Account Name:Account_Name:lookup", "Email:Email:email",
+                    "Phone:Phone:phone", "Contact Owner:Owner:ownerlookup"},
+            {"Deals", "Deal_Name", "1", "Deal Name:Deal_Name:text", "Stage:Stage:picklist", "Closing Date:Closing_Date:date",
+                    "Amount:Amount:currency", "Deal Owner:Owner:ownerlookup"}};
+
+    /** The CRM organisation's users: id, name, address, profile, zuid. */
+    private static final String[][] CRM_OWNERS = {
+            {"9001", "Admin User", "admin@example.com", "1", "1001"},
+            {"9002", "Dana Reyes", "dana@example.com", "1", "1002"},
+            {"9003", "Lee Chen", "lee@example.com", "2", "1003"}};
+
+    /** The CRM organisation's users, as the owners list answers them. */
+    public static JSONArray crmOwners() throws JSONException {
+        JSONArray owners = new JSONArray();
+        for (String[] owner : CRM_OWNERS) {
+            owners.put(new JSONObject().put("id", owner[0]).put("name", owner[1]).put("email", owner[2]).put("profile", owner[3])
+                    .put("zuid", Long.parseLong(owner[4])));
+        }
+        return owners;
+    }
+
+    private static JSONObject crmOwner(String id) throws JSONException {
+        JSONArray owners = crmOwners();
+        for (int i = 0; i < owners.length(); i++) {
+            if (owners.getJSONObject(i).getString("id").equals(id)) {
+                return owners.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static String[] crmModule(String name) {
+        for (String[] module : CRM_MODULES) {
+            if (module[0].equals(name)) {
+                return module;
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
+
+    /** The CRM modules of the widget data (moduleData): id, names and the profiles that may own records. */
+    public static JSONArray crmModuleData() throws JSONException {
+        JSONArray modules = new JSONArray();
+        for (int i = 0; i < CRM_MODULES.length; i++) {
+            String[] module = CRM_MODULES[i];
+            modules.put(new JSONObject().put("id", 101 + i).put("modName", module[0]).put("modDispName", module[0])
+                    .put("modQueryName", module[0]).put("profile", module[2]));
+        }
+        return modules;
+    }
+
+    /** The CRM modules of a search answer's meta data (modules_metadata): the title field and each field's data type. */
+    public static JSONObject crmModulesMetaData() throws JSONException {
+        JSONObject modules = new JSONObject();
+        for (String[] module : CRM_MODULES) {
+            JSONObject columns = new JSONObject();
+            for (int i = 3; i < module.length; i++) {
+                String[] field = module[i].split(":");
+                columns.put(field[1], field[2]);
+            }
+            modules.put(module[0], new JSONObject().put("mand_col", module[1]).put("search_data_type_columns", columns));
+        }
+        return modules;
+    }
+
+    /**
+     * A CRM record's preview: its fields by label (apiNames gives each label's api name; the title
+     * field among the extra fields, the others among the important ones) and its owner.
+     */
+    public static JSONObject crmCallout(JSONObject record) throws JSONException {
+        String[] module = crmModule(record.getString("mod"));
+        JSONObject apiNames = new JSONObject();
+        JSONObject important = new JSONObject();
+        JSONObject extra = new JSONObject();
+        for (int i = 3; i < module.length; i++) {
+            String[] field = module[i].split(":");
+            apiNames.put(field[0], field[1]);
+            (field[1].equals(module[1]) ? extra : important).put(field[0], record.optString(field[1]));
+        }
+        return new JSONObject().put("entity_id", record.getString("id")).put("account_id", record.getString("account_id"))
+                .put("mod", module[0]).put("mandatoryCol", module[1]).put("apiNames", apiNames).put("impFields", important)
+                .put("extraFields", extra).put("Owner", crmOwner(record.getString("owner_id")));
+    }
+
+    /** A record of a CRM module in account 4001, owned by a user, with its fields (api name, value, ...). */
+    private static JSONObject crmRecord(String module, String id, String ownerId, long time, String... fields) throws JSONException {
+        JSONObject record = new JSONObject().put("id", id).put("mod", module).put("account_id", "4001").put("owner_id", ownerId)
+                .put("Owner", crmOwner(ownerId).getString("name")).put("Modified_Time", time);
+        for (int i = 0; i < fields.length; i += 2) {
+            record.put(fields[i], fields[i + 1]);
+        }
+        return record;
     }
 }

@@ -2,7 +2,8 @@
  * Stand-in for the search service that the search module calls (outside server, not served by
  * any registry): a small HTTP server on 127.0.0.1, started in this process, that answers the
  * module's searches (/api/v4/getserviceresults), result previews (/api/v1/callout), record
- * actions (/api/v4/records/<service>), the user's services and accounts (/api/v4/getmetadata,
+ * actions (/api/v4/records/<service>; a CRM record's change of owner, and the CRM organisation's
+ * users to choose from, entityToFetch=owners), the user's services and accounts (/api/v4/getmetadata,
  * action widgetdata), the user's saved searches (/api/v1/gsupdatecards savecard and deletecard,
  * /api/v1/gscards getallcards), the user's dashboards (/api/v1/gsdashboards getdashboardmeta and
  * getdashboardinfo), a person's on-the-fly dashboard (/api/v1/dashboard/onthefly) and the
@@ -211,6 +212,9 @@ public final class SearchServer {
             }
             return new JSONObject().put("data", new JSONObject().put("details", new JSONObject().put("flags", flags))).toString();
         }
+        if (path.endsWith("/api/v4/records/crm") && "owners".equals(params.get("entityToFetch"))) {
+            return new JSONObject().put("data", new JSONObject().put("details", new JSONObject().put("owners", SearchIndex.crmOwners()))).toString();
+        }
         if (path.contains("/api/v4/records/")) {
             String service = path.substring(path.lastIndexOf('/') + 1);
             String action = params.get("actionname");
@@ -257,6 +261,10 @@ public final class SearchServer {
             if ("support".equals(service)) {
                 // Help-desk accounts are departments: the module reads the department's id.
                 meta.put("department_id", account.getValue().getJSONObject(0).optString("DEP_ID", "0"));
+            }
+            if ("crm".equals(service)) {
+                // CRM results are read with their module's title field and field types.
+                meta.put("modules_metadata", SearchIndex.crmModulesMetaData());
             }
             accounts.put(new JSONObject().put("account_id", account.getKey()).put("response_code", 1)
                     .put("account_results", new JSONArray().put(new JSONObject()
@@ -347,6 +355,10 @@ public final class SearchServer {
                     detail.put("deptData", new JSONArray().put(new JSONObject().put("id", "1").put("name", "Support")))
                             .put("moduleData", new JSONObject().put("1", "Tickets"));
                 }
+                if ("crm".equals(service)) {
+                    // A CRM organisation's modules, with the profiles whose users may own their records.
+                    detail.put("moduleData", SearchIndex.crmModuleData());
+                }
                 details.put(account, detail);
             }
             JSONObject info = new JSONObject().put("all", accounts).put("eO", accounts).put("e", true).put("aD", details);
@@ -400,6 +412,9 @@ public final class SearchServer {
             case "mails":
                 id = params.get("msgId");
                 break;
+            case "crm":
+                id = params.get("entityId");
+                break;
             default:
                 id = params.get("id");
                 break;
@@ -409,7 +424,7 @@ public final class SearchServer {
         if (item == null) {
             return answer.put("response_code", "1002");
         }
-        JSONObject data = new JSONObject(item.toString());
+        JSONObject data = "crm".equals(service) ? SearchIndex.crmCallout(item) : new JSONObject(item.toString());
         if ("workdrive".equals(service)) {
             // A file's preview carries its details (name, author, times, favourite).
             String time = String.valueOf(item.optLong("time"));

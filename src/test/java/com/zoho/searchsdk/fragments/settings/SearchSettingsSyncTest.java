@@ -93,7 +93,7 @@ public class SearchSettingsSyncTest {
         // The worker's success sets the time of the sync (the row shows it when the screen next resumes).
         String lastSync = start.app.getString(R.string.searchsdk_search_settings_last_sync_time);
         start.await(() -> time.getText().toString().startsWith(lastSync) ? Boolean.TRUE : null);
-        assertEquals("[mails, notebook, personalContacts, support, workdrive]", storedServices().toString());
+        assertEquals("[crm, mails, notebook, personalContacts, support, workdrive]", storedServices().toString());
     }
 
     /** The stored contacts, read off the main thread as Room requires. */

@@ -49,14 +49,8 @@ public class CRMOrganisation {
         this.orgName = orgName;
     }
 
-    // The organisation's domain, for links into it.
-    private String domain;
-
-    public String getDomain() {
-        return domain;
-    }
-
+    // The parser's name for the organisation's key in the widget data, its id.
     public void setDomain(String domain) {
-        this.domain = domain;
+        this.orgID = domain;
     }
 }
