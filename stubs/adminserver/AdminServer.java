@@ -5,7 +5,8 @@
 // It honours X-HTTP-Method-Override / X-HTTP-REST-Method-Override and answers in the envelope the
 // models read: status_code, resource_name, message, errors[{code}], has_more and one key named
 // after the resource. Every org is answered as unpaid (subscription expired); only a test's own
-// call to setSubscription changes that. Managed-device (dm/...) commands are answered plainly.
+// call to setSubscription changes that; the signed-in user is the org's owner unless a test's own
+// call to signInAs names another. Managed-device (dm/...) commands are answered plainly.
 package adminserver;
 
 import com.google.gson.Gson;
@@ -97,6 +98,17 @@ public final class AdminServer {
         org.addProperty("zoid", zoid);
         org.addProperty("display_name", name);
         orgs.put(zoid, org);
+    }
+
+    private String signedIn;
+
+    /** For a test's own use: the user (zuid) the sign-in stand-in's token stands for here; by default the org's owner. */
+    public synchronized void signInAs(String zuid) {
+        signedIn = zuid;
+    }
+
+    private String currentZuid(JsonObject org) {
+        return signedIn != null ? signedIn : org.get("owner_user_id").getAsString();
     }
 
     private void seed() throws IOException {
@@ -476,6 +488,8 @@ public final class AdminServer {
     }
 
     private Reply personalize(String orgId, JsonObject org) {
+        JsonObject user = find(list(org, "users"), "user_id", currentZuid(org));
+        int role = user == null ? 2 : user.get("user_role").getAsInt(); // 2 super admin, 1 admin, 0 member
         boolean[] state = subscription(orgId);
         JsonObject subscription = new JsonObject();
         subscription.addProperty("is_expired", state[0]);
@@ -519,13 +533,15 @@ public final class AdminServer {
                 "users_update"}) {
             userPermission.addProperty(k, true);
         }
+        // the signed-in user's role (the other permissions are the owner's for every user)
+        permission.addProperty("isOrgSuperAdmin", role == 2);
+        permission.addProperty("isOrgSuperAdminOrAdmin", role >= 1);
         permission.add("user_permission", userPermission);
         // the values a policy's session settings offer (milliseconds, by the unit named in policy_type; sessions counted)
         permission.add("auth_domain_policies", JsonParser.parseString("["
                 + "{\"policy_name\": \"SESSION_VALIDITY_IN_HOURS\", \"policy_type\": \"hour\", \"supported_values\": [\"3600000\", \"86400000\", \"604800000\"]},"
                 + "{\"policy_name\": \"TICKET_IDLE_TIME_IN_MIN\", \"policy_type\": \"minute\", \"supported_values\": [\"900000\", \"3600000\", \"43200000\"]},"
                 + "{\"policy_name\": \"MAX_SESSION_ALLOWED\", \"supported_values\": [\"1\", \"5\", \"10\"]}]"));
-        JsonObject user = find(list(org, "users"), "user_id", org.get("owner_user_id").getAsString());
         if (user != null && user.has("user_status") && user.get("user_status").getAsString().equals("0")) {
             return error(400, "user_not_active", "The user is not active in this organization");
         }
@@ -883,16 +899,26 @@ public final class AdminServer {
     // ---- applications and app accounts ----
 
     private Reply appAccounts(String method, JsonObject org, List<String> r, Map<String, String> q, JsonObject body) {
+        if (r.size() == 2 && r.get(1).equals("requestaccess") && method.equals("POST")) {
+            return requestAccess(org, item(body, "appaccountsrequestaccess"));
+        }
+        if (r.size() == 3 && r.get(1).equals("requestaccess") && method.equals("GET") && find(list(org, "requestaccess"), "user_id", r.get(2)) == null) {
+            // a user who has asked for nothing has an empty request
+            JsonObject none = new JsonObject();
+            none.add("requestedApps", new JsonArray());
+            return ok("appaccountsrequestaccess", none, "No request");
+        }
         if (r.size() >= 2 && r.get(1).equals("requestaccess")) {
             List<String> rest = new ArrayList<>(r.subList(1, r.size()));
             return crud(method, org, "requestaccess", "user_id", rest, q, body, "appaccountsrequestaccess");
         }
-        // the accounts a user is a member of, by email_id or (filter_member) zuid
-        if (r.size() == 1 && method.equals("GET") && (q.containsKey("email_id") || q.containsKey("filter_member"))) {
+        // the accounts a user is a member of, by email_id, (filter_member) zuid or the signed-in user (filter_current_user)
+        if (r.size() == 1 && method.equals("GET") && (q.containsKey("email_id") || q.containsKey("filter_member") || q.containsKey("filter_current_user"))) {
             JsonArray held = new JsonArray();
+            String zuid = q.containsKey("filter_current_user") ? currentZuid(org) : q.get("filter_member");
             for (JsonElement a : list(org, "appaccounts")) {
                 JsonArray members = list(a.getAsJsonObject(), "members");
-                if (q.containsKey("email_id") ? find(members, "email_id", q.get("email_id")) != null : find(members, "zuid", q.get("filter_member")) != null) {
+                if (q.containsKey("email_id") ? find(members, "email_id", q.get("email_id")) != null : find(members, "zuid", zuid) != null) {
                     held.add(a);
                 }
             }
@@ -972,6 +998,34 @@ public final class AdminServer {
         }
         // departments, roles, profiles, permissions, policies, territories ...: what the account holds
         return ok(action, list(account, action), action);
+    }
+
+    /** appaccounts/requestaccess (POST): the signed-in user asks for apps, with a message; it replaces the user's earlier request. */
+    private Reply requestAccess(JsonObject org, JsonObject sent) {
+        String zuid = currentZuid(org);
+        JsonObject user = find(list(org, "users"), "zuid", zuid);
+        if (user == null) {
+            return error(404, "user_not_found", "No such user");
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("user_id", zuid);
+        request.addProperty("zuid", zuid);
+        request.add("first_name", user.get("first_name"));
+        request.add("last_name", user.get("last_name"));
+        request.add("primary_email", user.get("email_id"));
+        request.addProperty("requested_time", String.valueOf(System.currentTimeMillis()));
+        request.add("requester_message", sent.get("message"));
+        JsonArray apps = new JsonArray();
+        for (JsonElement e : list(sent, "requestedApps")) {
+            JsonObject app = new JsonObject();
+            app.add("name", e.getAsJsonObject().get("name"));
+            app.add("zaaid", e.getAsJsonObject().get("app_id"));
+            apps.add(app);
+        }
+        request.add("requestedApps", apps);
+        remove(list(org, "requestaccess"), "user_id", zuid);
+        list(org, "requestaccess").add(request);
+        return ok("appaccountsrequestaccess", request, "Access requested");
     }
 
     /**

@@ -794,7 +794,7 @@ public class ZohoOneUtils {
         if (AccessPermissions.hasLightUserAddon(context)) {
             appAccounts = ZohoOneDBHandler.getInstance(context).getLightUserAppAccounts(getLightUserSupportedServices(context));
         } else {
-            appAccounts = AdminRepository.getInstance().getAssignableAppAccounts(context);
+            appAccounts = AdminRepository.getInstance().getUserHomeAppAccountList2(context);
         }
         // removeAll relies on the account classes' equals. The list returned by the repository is
         // changed in place.

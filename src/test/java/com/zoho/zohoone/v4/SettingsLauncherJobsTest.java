@@ -23,7 +23,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonParser;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.zohoone.RequestAccess.RequestAccessActivity;
+import com.zoho.zohoone.RequestAccess.RequestAccessFragment;
 import com.zoho.welvevel.admin.models.MyTabs;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.dashboard.bottomsheet.FilterBottomSheetFragment;
@@ -355,6 +358,37 @@ public class SettingsLauncherJobsTest {
         launcher.refresh();
         await(() -> "Sales".equals(((MyTabs) AdminRepository.getInstance().getLauncherTabs2(app, true).get(0)).getTabName()) ? tabs : null);
         assertEquals("Sales", ((TextView) row(tabs, () -> 0).findViewById(R.id.tv_tab_title)).getText().toString());
+    }
+
+    @Test
+    public void aMemberRequestsAccessToAnAppFromTheOrgLauncher() throws Exception {
+        // Eve, a member an admin added without apps, signs in.
+        String added = server("POST", "users", "{\"users\":{\"email_id\":\"eve@example.org\",\"first_name\":\"Eve\",\"last_name\":\"Eaton\"}}");
+        String eve = JsonParser.parseString(added).getAsJsonObject().getAsJsonObject("users").get("zuid").getAsString();
+        admin.server.signInAs(eve);
+        LauncherFragment launcher = openLauncher(signInToHome());
+        launcher.binding.viewPager.setCurrentItem(1);
+        View fab = launcher.binding.ivCreateTabFab;
+        await(() -> fab.getVisibility() == View.VISIBLE ? fab : null).performClick();
+        RequestAccessActivity screen = Robolectric.buildActivity(RequestAccessActivity.class, started(RequestAccessActivity.class)).setup().get();
+        RequestAccessFragment form = await(() -> (RequestAccessFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RequestAccessFragment && f.getView() != null).findFirst().orElse(null));
+        RecyclerView apps = form.getView().findViewById(R.id.rv_assign_app);
+        View crm = null;
+        for (int i = 0; crm == null; i++) {
+            final int at = i;
+            View item = row(apps, () -> at);
+            if ("CRM".equals(((TextView) item.findViewById(R.id.app_name)).getText().toString())) crm = item;
+        }
+        crm.performClick();
+        form.getView().findViewById(R.id.save).performClick();
+        EditTextPopup reason = child(form, EditTextPopup.class, null);
+        ((EditTextWithClearButton) reason.getView().findViewById(R.id.ed_tab_name)).setText("For the sales pipeline");
+        reason.getView().findViewById(R.id.bt_done).performClick();
+
+        await(() -> screen.isFinishing() ? screen : null);
+        String held = server("GET", "appaccounts/requestaccess", null);
+        assertTrue(held, held.contains("\"user_id\":\"" + eve + "\"") && held.contains("For the sales pipeline") && held.contains("\"zaaid\":\"60002\""));
     }
 
     @Test
