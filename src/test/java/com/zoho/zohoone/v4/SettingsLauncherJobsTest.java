@@ -24,8 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.apptics.common.Apptics;
+import com.zoho.apptics.core.AppticsModule;
+import com.zoho.apptics.core.di.AppticsCoreGraph;
 import com.zoho.welvevel.admin.models.MyTabs;
+import com.zoho.zohoone.BannerActivities.ZoholicsBanner1;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.announcement.AnnouncementFragment;
 import com.zoho.zohoone.dashboard.bottomsheet.FilterBottomSheetFragment;
 import com.zoho.zohoone.dashboard.reportdetail.DashboardAppBottomSheetFragment;
 import com.zoho.zohoone.dashboard.reportdetail.DashboardUserBottomSheetFragment;
@@ -58,6 +63,8 @@ import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.dashboard.DashboardNewFragment;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -416,6 +423,29 @@ public class SettingsLauncherJobsTest {
         settings.findViewById(R.id.organization).performClick();
         TextView name = shown(settings, OrganizationInfoFragment.class).getView().findViewById(R.id.org_name);
         assertEquals("Example Org", await(() -> name.getText().length() > 0 ? name.getText().toString() : null));
+    }
+
+    @Test
+    public void settingsAnnouncementsOpenTheLatestBannerAndTurnOff() throws Exception {
+        // The remote configuration holds a banner of template 1.
+        Apptics.INSTANCE.init(app);
+        JSONObject banner = new JSONObject().put("shouldShowPromo", "true").put("template", "1").put("millis", "1")
+                .put("banner", new JSONObject().put("subtitle", "Zoholics 2027").put("description", "Join us"));
+        AppticsCoreGraph.INSTANCE.getAppticsModuleUpdates().setConfiguration(AppticsModule.Modules.REMOTE_CONFIG, new JSONObject()
+                .put("all_condition", new JSONArray()).put("all_parameter", new JSONArray().put(new JSONObject().put("paramid", 1)
+                        .put("paramname", "zoholics_promo").put("defaultvalue", banner.toString()).put("conditions", new JSONArray()))));
+        SettingsActivity settings = openSettings(signInToHome());
+        settings.findViewById(R.id.announcement).performClick();
+        View announcements = shown(settings, AnnouncementFragment.class).getView();
+        View latest = announcements.findViewById(R.id.latest_announcement);
+        await(() -> latest.getVisibility() == View.VISIBLE ? latest : null).performClick();
+        ZoholicsBanner1 opened = Robolectric.buildActivity(ZoholicsBanner1.class, started(ZoholicsBanner1.class)).setup().get();
+        assertEquals("Zoholics 2027", ((TextView) opened.findViewById(R.id.tv_date)).getText().toString());
+
+        SwitchCompat allow = announcements.findViewById(R.id.allow_announcement);
+        assertTrue(allow.isChecked());
+        allow.performClick();
+        assertFalse(PreferenceStore.getBoolean(app, "show_banner", true));
     }
 
     @Test
