@@ -10,7 +10,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -119,6 +121,25 @@ public class FilesFromSearchJobTest {
         // Only the budget sheet is left.
         start.await(() -> filesList(1) != null && filesList(1).getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
         shown(filesList(1), "Budget 2025.xlsx");
+    }
+
+    @Test
+    public void aSpecificDateChosenInTheFilterNarrowsTheFilesTab() throws Exception {
+        filesTab("priya");
+        start.await(() -> filesList(2));
+        results.findViewById(R.id.filter_icon).performClick();
+        DialogFragment filter = start.await(() -> (DialogFragment) results.getSupportFragmentManager().findFragmentByTag("filter dialog"));
+        View dialog = filter.getDialog().getWindow().getDecorView();
+        tap(shown(dialog, "All days"));
+        tap(shown(dialog, "Specific date"));
+        // The date picker opens (another dialog may show after it): 7 December 2024, the day the welcome deck was made.
+        DatePickerDialog picker = start.await(() -> (DatePickerDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DatePickerDialog && d.isShowing()).findFirst().orElse(null));
+        picker.updateDate(2024, 11, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        start.await(() -> picker.isShowing() ? null : Boolean.TRUE);
+        filter.getDialog().findViewById(R.id.apply_button).performClick();
+        start.await(() -> filesList(1) != null && filesList(1).getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
+        shown(filesList(1), "Welcome deck");
     }
 
     private static boolean shown1(View root, String text) {
