@@ -48,7 +48,11 @@ public final class AdminServer {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         AdminServer admin = new AdminServer(http);
         admin.seed();
-        http.createContext("/", admin::handle);
+        http.createContext("/", ex -> {
+            if (!admin.photo(ex)) {
+                admin.handle(ex);
+            }
+        });
         http.start();
         return admin;
     }
@@ -147,6 +151,86 @@ public final class AdminServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // ---- profile photos ----
+
+    private final Map<String, byte[]> photos = new HashMap<>();
+
+    /**
+     * Users' and groups' photos: an upload (multipart, part "userphoto[profile_photo]" or
+     * "groupphoto[profile_photo]") to .../users/{zuid}/userphoto or .../groups/{zgid}/groupphoto is
+     * kept as sent, DELETE there removes it, and the photo file service at the root (the image_url
+     * setting: "?ID={zuid or zgid}&fs=...") serves it back, or 404 when there is none. False: not a
+     * photo request (or no token, which handle refuses).
+     */
+    private boolean photo(HttpExchange ex) throws IOException {
+        List<String> p = split(URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8"));
+        Map<String, String> q = parseQuery(ex.getRequestURI().getRawQuery());
+        boolean file = p.isEmpty() && q.containsKey("ID");
+        boolean user = p.size() == 7 && p.get(4).equals("users") && p.get(6).equals("userphoto");
+        boolean photoOf = user || p.size() == 7 && p.get(4).equals("groups") && p.get(6).equals("groupphoto");
+        if (!(file || photoOf && p.subList(0, 3).equals(List.of("api", "v1", "orgs")))
+                || ex.getRequestHeaders().getFirst("Authorization") == null) {
+            return false;
+        }
+        byte[] out = null;
+        Reply reply;
+        synchronized (this) {
+            JsonObject org = file ? null : orgs.get(p.get(3));
+            String kind = file ? null : p.get(6);
+            byte[] sent = file ? null : part(ex, kind + "[profile_photo]");
+            if (file) {
+                out = photos.get(q.get("ID"));
+                reply = null;
+            } else if (org == null || find(list(org, p.get(4)), user ? "zuid" : "zgid", p.get(5)) == null) {
+                reply = error(404, user ? "user_not_found" : "group_not_found", "No such " + (user ? "user" : "group"));
+            } else if (subscription(p.get(3))[1]) {
+                reply = error(405, "subscription_paused", "The subscription is paused");
+            } else if (ex.getRequestMethod().equalsIgnoreCase("DELETE")) {
+                photos.remove(p.get(5));
+                reply = ok(kind, null, "Photo deleted");
+            } else if (sent == null || sent.length == 0) {
+                reply = error(400, "invalid_photo", "No photo was sent");
+            } else {
+                photos.put(p.get(5), sent);
+                JsonObject href = new JsonObject();
+                href.addProperty("href", getBaseUrl() + "?ID=" + p.get(5) + "&fs=original");
+                reply = ok(kind, href, "Photo uploaded");
+            }
+        }
+        if (reply != null) {
+            out = GSON.toJson(reply.json).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        } else if (out != null) {
+            ex.getResponseHeaders().set("Content-Type", String.valueOf(
+                    java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(out))));
+        }
+        ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+        try (OutputStream body = ex.getResponseBody()) {
+            if (out != null) {
+                body.write(out);
+            }
+        }
+        return true;
+    }
+
+    /** The bytes of the multipart form's part of this name (null: none). */
+    private static byte[] part(HttpExchange ex, String name) throws IOException {
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        if (!type.contains("boundary=")) {
+            return null;
+        }
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim();
+        java.util.regex.Pattern named = java.util.regex.Pattern.compile("name=\"?" + java.util.regex.Pattern.quote(name) + "\"?(;|\\s|$)");
+        for (String section : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int start = section.indexOf("\r\n\r\n");
+            if (start >= 0 && section.endsWith("\r\n") && named.matcher(section.substring(0, start)).find()) {
+                return section.substring(start + 4, section.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
     }
 
     private static List<String> split(String path) {
@@ -520,6 +604,7 @@ public final class AdminServer {
             userPermission.addProperty(k, true);
         }
         permission.add("user_permission", userPermission);
+        permission.addProperty("can_show_photo_edit_option", true); // users' photos may be changed
         // the values a policy's session settings offer (milliseconds, by the unit named in policy_type; sessions counted)
         permission.add("auth_domain_policies", JsonParser.parseString("["
                 + "{\"policy_name\": \"SESSION_VALIDITY_IN_HOURS\", \"policy_type\": \"hour\", \"supported_values\": [\"3600000\", \"86400000\", \"604800000\"]},"

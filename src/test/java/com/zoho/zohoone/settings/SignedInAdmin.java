@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.RestrictionsManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -18,8 +20,11 @@ import com.zoho.zohoone.v4.dashboard.HomeActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -147,5 +152,34 @@ public final class SignedInAdmin {
             T value = found.get();
             return Boolean.FALSE.equals(value) ? null : value;
         });
+    }
+
+    /** A picture of that size in the device's gallery, as a picker hands it back: a content URI (a PNG). */
+    public Uri picture(String name, int width, int height) throws java.io.IOException {
+        Robolectric.setupContentProvider(Photos.class, "photos");
+        try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), name))) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.parse("content://photos/" + name);
+    }
+
+    /** Answers the picker that the screen starts (the next implicit intent it starts for a result) with the picture. */
+    public static void pick(Activity screen, Uri picture) throws InterruptedException {
+        ShadowActivity.IntentForResult picker = awaitFrames(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+            return next != null && next.intent.getComponent() == null ? next : null;
+        });
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picture));
+    }
+
+    /**
+     * The gallery's provider, streaming its files and naming no type: ImageDecoder then reads a picture as a stream
+     * (Robolectric's legacy graphics decode streams; a typed image file descriptor they cannot).
+     */
+    public static class Photos extends FeedbackTest.Gallery {
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
     }
 }

@@ -52,6 +52,7 @@ import com.zoho.zohoone.organizationinfo.OrganizationInfoFragment;
 import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.settings.SettingsActivity;
 import com.zoho.zohoone.settings.SettingsFragment;
+import com.zoho.zohoone.settings.ProfilePicEdit;
 import com.zoho.zohoone.views.EditTextWithClearButton;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
@@ -416,6 +417,23 @@ public class SettingsLauncherJobsTest {
         settings.findViewById(R.id.organization).performClick();
         TextView name = shown(settings, OrganizationInfoFragment.class).getView().findViewById(R.id.org_name);
         assertEquals("Example Org", await(() -> name.getText().length() > 0 ? name.getText().toString() : null));
+    }
+
+    @Test
+    public void settingsChangesTheOwnPhotoFromTheGalleryAndTheLauncherShowsIt() throws Exception {
+        HomeActivity home = signInToHome();
+        android.widget.ImageView photo = openLauncher(home).getView().findViewById(R.id.iv_user_image);
+        photo.performClick();
+        Intent opened = started(SettingsActivity.class);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.iv_owner_image).performClick();
+        shown(settings, ProfilePicEdit.class).getView().findViewById(R.id.gallery).performClick();
+        SignedInAdmin.pick(settings, admin.picture("me.png", 40, 30));
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        // Back on the launcher, the signed-in user's photo is the one the sign-in service now keeps.
+        shadowOf(home).receiveResult(opened, Activity.RESULT_OK, null);
+        assertEquals(40, ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
