@@ -272,7 +272,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void aUsersPhotoIsChangedFromTheGalleryCroppedSquare() throws Exception {
+    public void aUsersPhotoIsChangedFromTheGalleryCroppedSquareAndRemoved() throws Exception {
         AdminRepository.getInstance().setImageUrl(app, admin.server.getBaseUrl());
         AppsActivity panel = signInToAdminPanel();
         UserDetailFragment detail = openDetail(panel, "Bo Baker");
@@ -291,8 +291,14 @@ public class UserJobsTest {
         screen.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(panel).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         android.widget.ImageView shown = detail.requireView().findViewById(R.id.user_detail_image);
-        await(() -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+        SignedInAdmin.awaitFrames(() -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                 && ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 30 ? shown : null);
+
+        // Removed from the photo screen, the file service has none again.
+        picture.performClick();
+        ProfilePicContainerActivity again = Robolectric.buildActivity(ProfilePicContainerActivity.class, admin.nextStarted(ProfilePicContainerActivity.class)).setup().get();
+        SignedInAdmin.awaitFrames(() -> tapped(again, "Remove photo"));
+        await(() -> photoOf("90002") == null ? again : null);
     }
 
     /** Opens the More sheet of the detail and taps one of its rows. */
