@@ -18,6 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zoho.welvevel.admin.models.ActivityListener
@@ -119,6 +120,8 @@ class AppsActivity : AppCompatActivity(), ActivityListener, View.OnClickListener
                 Handler(Looper.getMainLooper()).postDelayed({ backPressedOnce = false }, 2000)
             }
         } else if (supportFragmentManager.backStackEntryCount > 0) {
+            // A detail with its own navigation (a policy's sub-screens) goes back within it first.
+            if ((supportFragmentManager.findFragmentById(R.id.container) as? NavHostFragment)?.navController?.popBackStack() == true) return
             // On phones, restore the coordinator that openFragment hid before leaving the detail
             // screen.
             binding.coordinator.visibility = View.VISIBLE

@@ -290,15 +290,15 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 domainName =
                     arguments?.getString("domain_name")
 
-            val noPolicyYet = securityPolicyDetailViewModel.securityPolicyLiveData.value == null
+            val noPolicyYet = securityPolicyDetailViewModel.securityPolicyLiveData.value?.domainName != domainName
             securityPolicy = AdminRepository.getInstance().getSecurityPolicy2(context, domainName)
 
             securityPolicyDetailViewModel.securityPolicy = securityPolicy
 
             securityPolicyDetailViewModel.setPolicyDetail(requireContext())
 
-            // Tablets always fetch. Phones fetch only when the shared view model had no policy
-            // before this screen set the stored one, and canFetchData can still block either case.
+            // Tablets always fetch. Phones fetch only when the shared view model did not hold this
+            // policy before this screen set the stored one, and canFetchData can still block either case.
             if (ZohoOneUtils.isTabletLayout(context) || noPolicyYet
             )
                 fetchSecurityPolicy()

@@ -240,4 +240,20 @@ public class PolicyJobsTest extends AppsSideJobs {
         edit.findViewById(R.id.bt_add_policy).performClick();
         await(() -> serverGet("securitypolicies/contractors").contains("\"display_name\":\"Contract staff\""));
     }
+
+    @Test
+    public void backLeavesASubScreenForItsPolicyAndASecondPolicyOpenedIsFetched() throws Exception {
+        open(R.id.mfa_layout, MFA_Fragment.class);
+        panel.onBackPressed();
+        SecurityPolicyDetailFragment detail = await(() -> shown(panel, MFA_Fragment.class) == null ? shown(panel, SecurityPolicyDetailFragment.class) : null);
+        assertEquals("Contractors", detail.getPolicyNameTextView().getText().toString());
+        panel.onBackPressed();
+        await(() -> shown(panel, SecurityPolicyDetailFragment.class) == null);
+        row(shown(panel, SecurityPolicyFragment.class).getRecyclerView(), 0).performClick();
+        // the default policy's own groups (none), not the Contractors' Sales
+        await(() -> {
+            SecurityPolicyDetailFragment d = shown(panel, SecurityPolicyDetailFragment.class);
+            return d != null && (app.getString(R.string.common_zo_groups) + "(0)").equals(d.getTabLayout().getTabAt(0).getText().toString());
+        });
+    }
 }
