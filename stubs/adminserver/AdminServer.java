@@ -5,7 +5,9 @@
 // It honours X-HTTP-Method-Override / X-HTTP-REST-Method-Override and answers in the envelope the
 // models read: status_code, resource_name, message, errors[{code}], has_more and one key named
 // after the resource. Every org is answered as unpaid (subscription expired); only a test's own
-// call to setSubscription changes that. Managed-device (dm/...) commands are answered plainly.
+// call to setSubscription changes that. Managed devices are listed and detailed, with their
+// profiles (and each profile's groups and devices) and apps, distributed and disassociated, and
+// the devices awaiting enrollment; other managed-device (dm/...) commands are answered plainly.
 package adminserver;
 
 import com.google.gson.Gson;
@@ -13,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -292,6 +295,16 @@ public final class AdminServer {
                     JsonObject device = find(list(org, "mdmdevices"), "device_id", r.get(2));
                     return device == null ? error(404, "device_not_found", "No such device") : ok("devices", device, "Device details");
                 }
+                if (r.size() == 2 && r.get(1).equals("apps") || r.size() >= 4 && r.get(1).equals("devices") && r.get(3).equals("apps")) {
+                    return deviceApps(method, org, r, q, body);
+                }
+                if (method.equals("GET") && r.size() == 3 && r.get(1).equals("enrollment")) {
+                    // devices awaiting enrollment: the users invited (seed "mdminvites") and the staged devices
+                    return page(r.get(2), list(org, r.get(2).equals("invite") ? "mdminvites" : "mdmstageddevices"), q);
+                }
+                if (method.equals("GET") && r.size() > 1 && (r.get(1).equals("profiles") || r.size() == 4 && r.get(3).equals("profiles"))) {
+                    return deviceProfiles(org, r, q);
+                }
                 return ok(r.size() > 1 ? r.get(r.size() - 1) : "dm", new JsonArray(), "success");
             default:
                 return error(404, "url_rule_not_configured", "No such endpoint");
@@ -493,6 +506,8 @@ public final class AdminServer {
         porg.add("subscription", subscription);
         // an org with managed devices has device management integrated
         porg.addProperty("device_integ_enabled", org.has("mdmdevices"));
+        // and one with device profiles has the device management add-on (the profiles tab)
+        porg.addProperty("mdm_add_on_enabled", org.has("mdmprofiles"));
         JsonObject permission = new JsonObject();
         for (String k : new String[]{"isOrgSuperAdminOrAdmin", "isOrgSuperAdmin", "create_user", "change_user", "create_group",
                 "change_groups", "security_policies_supported", "is_dashboard_supported", "can_add_new_user", "view_groups",
@@ -1055,6 +1070,81 @@ public final class AdminServer {
             changed.add(account);
         }
         return ok("appaccounts", changed, "Applications changed");
+    }
+
+    // ---- managed devices' apps ----
+
+    /** dm/apps: the catalogue (seed "mdmapps") less the apps the device holds; dm/devices/{id}/apps: its apps (seed "mdmdeviceapps"), distributed (POST) and disassociated (DELETE .../{app_id}). */
+    private Reply deviceApps(String method, JsonObject org, List<String> r, Map<String, String> q, JsonObject body) {
+        JsonArray catalogue = list(org, "mdmapps");
+        if (!org.has("mdmdeviceapps")) {
+            org.add("mdmdeviceapps", new JsonObject());
+        }
+        JsonObject byDevice = org.getAsJsonObject("mdmdeviceapps");
+        String deviceId = r.size() == 2 ? q.get("filter_exclude_device_id") : r.get(2);
+        JsonArray held = byDevice.has(String.valueOf(deviceId)) ? byDevice.getAsJsonArray(deviceId) : new JsonArray();
+        if (r.size() == 2) {
+            JsonArray offered = new JsonArray();
+            for (JsonElement e : catalogue) {
+                if (find(held, "app_id", e.getAsJsonObject().get("app_id").getAsString()) == null) {
+                    offered.add(e);
+                }
+            }
+            return ok("dmapps", offered, "Apps fetched");
+        }
+        byDevice.add(deviceId, held);
+        if (method.equals("POST")) {
+            for (JsonObject a : items(body, "apps")) {
+                JsonObject app = find(catalogue, "app_id", a.get("app_id").getAsString());
+                if (app == null) {
+                    return error(404, "app_not_found", "No such app");
+                }
+                if (find(held, "app_id", app.get("app_id").getAsString()) == null) {
+                    held.add(app.deepCopy());
+                }
+            }
+            return ok("apps", held, "Apps distributed");
+        }
+        if (method.equals("DELETE")) {
+            return r.size() > 4 && remove(held, "app_id", r.get(4)) ? ok("apps", held, "App disassociated")
+                    : error(404, "app_not_found", "No such app on the device");
+        }
+        return page("apps", held, q);
+    }
+
+    /** dm/profiles (seed "mdmprofiles"), a profile's groups ("groups") and devices ("device_ids"), and dm/devices/{id}/profiles: the profiles naming the device. */
+    private Reply deviceProfiles(JsonObject org, List<String> r, Map<String, String> q) {
+        JsonArray profiles = list(org, "mdmprofiles");
+        if (r.get(1).equals("devices")) {
+            JsonArray held = new JsonArray();
+            for (JsonElement e : profiles) {
+                if (list(e.getAsJsonObject(), "device_ids").contains(new JsonPrimitive(r.get(2)))) {
+                    held.add(e);
+                }
+            }
+            return page("profiles", held, q);
+        }
+        if (r.size() == 2) {
+            return page("profiles", profiles, q);
+        }
+        JsonObject profile = find(profiles, "profile_id", r.get(2));
+        if (profile == null) {
+            return error(404, "profile_not_found", "No such profile");
+        }
+        if (r.size() == 4 && r.get(3).equals("groups")) {
+            return ok("groups", list(profile, "groups"), "Groups fetched");
+        }
+        if (r.size() == 4 && r.get(3).equals("devices")) {
+            JsonArray devices = new JsonArray();
+            for (JsonElement id : list(profile, "device_ids")) {
+                JsonObject device = find(list(org, "mdmdevices"), "device_id", id.getAsString());
+                if (device != null) {
+                    devices.add(device);
+                }
+            }
+            return page("devices", devices, q);
+        }
+        return ok("profiles", profile, "Profile fetched");
     }
 
     // ---- security policies ----

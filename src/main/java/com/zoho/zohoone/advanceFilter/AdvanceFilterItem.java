@@ -27,7 +27,9 @@ public class AdvanceFilterItem extends LinearLayout {
     int upperLimit = 6;
     int lowerLimit = 6;
     int columnSize = 0;
-    int listSize = 0;
+    // Private, with getListSize: the presenters' "listSize = n" then goes through setListSize
+    // (grid and show-all set up) instead of writing the field.
+    private int listSize = 0;
     int itemWidthDp = 180;
     View rootView;
 
@@ -94,6 +96,10 @@ public class AdvanceFilterItem extends LinearLayout {
     public void setLabel(String label){
         TextView filterName = rootView.findViewById(R.id.filter_name);
         filterName.setText(label);
+    }
+
+    public int getListSize() {
+        return listSize;
     }
 
     public void setListSize(int listSize){

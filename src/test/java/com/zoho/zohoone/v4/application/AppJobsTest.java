@@ -142,4 +142,54 @@ public class AppJobsTest extends AppsSideJobs {
         String members = serverGet("appaccounts/60002/members");
         assertTrue(members.contains("\"zuid\":\"90002\"") && members.contains("\"role_id\":\"71001\""));
     }
+
+    /** Another admin has added this app (Zoho's own apps are not edited); the edit screen opens from its detail. */
+    private androidx.fragment.app.Fragment editAddedApp(String id, String name, String fields) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/appaccounts").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+        post.getOutputStream().write(("{\"appaccounts\":{\"zaaid\":\"" + id + "\",\"app_id\":\"" + id + "\",\"display_name\":\"" + name + "\",\"is_active\":true,"
+                + "\"app_visibility\":true,\"user_permissions\":{\"can_edit_app\":true,\"view_members\":true}," + fields + "}}").getBytes());
+        assertEquals(200, post.getResponseCode());
+        AppsActivity panel = openSection(R.id.application_layout);
+        ApplicationFragment list = await(() -> {
+            ApplicationFragment f = shown(panel, ApplicationFragment.class);
+            return f != null && f.getAppsAdapter() != null && f.getAppsAdapter().getItemCount() == 3 ? f : null;
+        });
+        int at = 0;
+        while (!name.equals(list.getAppsAdapter().getAppAccount(at).getDisplayName())) at++;
+        row(list.getRecyclerView(), at).performClick();
+        tapAction(await(() -> shown(panel, AppDetailFragment.class)), R.id.edit_app, R.id.edit_app);
+        com.zoho.zohoone.apps.EditApplicationActivity editing = start(com.zoho.zohoone.apps.EditApplicationActivity.class, nextStarted());
+        return await(() -> {
+            androidx.fragment.app.Fragment f = editing.getSupportFragmentManager().findFragmentById(R.id.container);
+            return f != null && f.getView() != null ? f : null;
+        });
+    }
+
+    @Test
+    public void aThirdPartyAppRenamedOnItsEditScreenIsRenamedOnTheServer() throws Exception {
+        View form = editAddedApp("60009", "Wiki", "\"app_name\":\"wiki\",\"appaccount_type\":2").requireView();
+        ((com.zoho.zohoone.views.MandatoryTextView) form.findViewById(R.id.app_name)).setEditText("Team wiki");
+        form.findViewById(R.id.update).performClick();
+        await(() -> held("appaccounts/60009", "\"display_name\":\"Team wiki\""));
+    }
+
+    /** Whether the admin server's answer to the path holds the text. */
+    private boolean held(String path, String text) {
+        try {
+            return serverGet(path).contains(text);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aDeletedAppLeavesTheServer() throws Exception {
+        AppDetailFragment detail = openApp(appsList(), "CRM");
+        tapAction(detail, R.id.layout_delete, R.id.layout_delete);
+        await(() -> shown(detail.requireActivity(), NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
+        await(() -> !held("appaccounts", "\"display_name\":\"CRM\""));
+    }
 }

@@ -1,6 +1,7 @@
 package com.zoho.zohoone.v4.devicemanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -54,5 +55,91 @@ public class DeviceJobsTest extends AppsSideJobs {
             return d != null && "Ada's phone".contentEquals(d.binding.deviceName.getText()) ? d : null;
         });
         assertEquals("ada@example.org", shownDetail.binding.userEmail.getText().toString());
+    }
+
+    @Test
+    public void deviceSearchFindsADeviceByItsName() throws Exception {
+        AppsActivity panel = openSection(R.id.device_management_layout);
+        await(() -> shown(panel, DeviceFragment.class));
+        shown(panel, com.zoho.zohoone.v4.admin.AdminPanelFragment.class).binding.search.performClick();
+        com.zoho.zohoone.deviceManagementSearch.DeviceManagementSearch search = start(com.zoho.zohoone.deviceManagementSearch.DeviceManagementSearch.class, nextStarted());
+        DeviceFragment found = await(() -> shown(search, DeviceFragment.class));
+        found.getSearchView().setQuery("zed", false);
+        await(() -> deviceList(found.requireView()).getVisibility() == View.GONE); // no such device: the empty view shows
+        found.getSearchView().setQuery("ada", false);
+        RecyclerView list = await(() -> {
+            RecyclerView rv = deviceList(found.requireView());
+            return rv.getVisibility() == View.VISIBLE && rv.getAdapter().getItemCount() == 1 ? rv : null;
+        });
+        assertEquals("Ada's phone", ((DeviceAdapter) list.getAdapter()).getActiveDevices().get(0).getDeviceName());
+    }
+
+    /** What the admin server holds now (read as another admin would). */
+    private String serverGet(String path) {
+        try {
+            java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/" + path).openConnection();
+            get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+            try (java.io.InputStream in = get.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private DeviceDetailActivity detailScreen;
+
+    /** Ada's phone's detail, from the devices list, on its installed apps (Zoho Mail). */
+    private DeviceDetailFragment adasPhoneApps() throws InterruptedException {
+        AppsActivity panel = openSection(R.id.device_management_layout);
+        RecyclerView list = await(() -> {
+            DeviceFragment f = shown(panel, DeviceFragment.class);
+            return f == null ? null : deviceList(f.requireView());
+        });
+        await(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        detailScreen = start(DeviceDetailActivity.class, shadowOf(panel).getNextStartedActivityForResult().intent);
+        DeviceDetailFragment detail = await(() -> shown(detailScreen, DeviceDetailFragment.class));
+        await(() -> detail.getInstalledAppsFragment().getApps() != null && detail.getInstalledAppsFragment().getApps().size() == 1);
+        detail.getViewPager().setCurrentItem(1);
+        return detail;
+    }
+
+    @Test
+    public void anAppDistributedToADeviceIsOnTheServer() throws Exception {
+        adasPhoneApps().getFab().performClick();
+        com.zoho.zohoone.associateProfile.AssociateProfileChooserActivity choosing = start(
+                com.zoho.zohoone.associateProfile.AssociateProfileChooserActivity.class, shadowOf(detailScreen).getNextStartedActivityForResult().intent);
+        com.zoho.zohoone.distributeApps.DistributeAppsFragment distribute = await(() -> shown(choosing, com.zoho.zohoone.distributeApps.DistributeAppsFragment.class));
+        // the phone holds Zoho Mail: only Zoho CRM is offered
+        await(() -> distribute.getRecyclerView().getAdapter().getItemCount() == 1);
+        row(distribute.getRecyclerView(), 0).performClick();
+        distribute.requireView().findViewById(R.id.add).performClick();
+        await(() -> shown(choosing, com.zoho.zohoone.distributeApps.ChooseInstallationBottomSheetFragment.class)).requireView().findViewById(R.id.distribute).performClick();
+        await(choosing::isFinishing);
+        assertTrue(serverGet("dm/devices/30001/apps").contains("Zoho CRM"));
+    }
+
+    @Test
+    public void anAppDisassociatedFromADeviceLeavesTheServer() throws Exception {
+        InstalledAppsFragment installed = adasPhoneApps().getInstalledAppsFragment();
+        row(installed.getRecyclerView(), 0).performClick();
+        await(() -> shown(detailScreen, com.zoho.zohoone.deviceDetail.DeviceDetailBottomSheetFragment.class)).binding.disassociateProfile.performClick();
+        await(() -> shown(detailScreen, com.zoho.zohoone.groupdetail.NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
+        await(() -> !serverGet("dm/devices/30001/apps").contains("Zoho Mail"));
+    }
+
+    @Test
+    public void theEnrollmentPendingFilterListsTheInvitedUsers() throws Exception {
+        AppsActivity panel = openSection(R.id.device_management_layout);
+        DeviceFragment devices = await(() -> shown(panel, DeviceFragment.class));
+        await(() -> deviceList(devices.requireView()).getAdapter().getItemCount() == 1);
+        devices.requireView().findViewById(R.id.filter).performClick();
+        await(() -> shown(panel, DeviceFilterBottomSheet.class)).requireView().findViewById(R.id.enrollemnt_pending).performClick();
+        DeviceAdapter shown = await(() -> {
+            DeviceAdapter a = (DeviceAdapter) deviceList(devices.requireView()).getAdapter();
+            return a.getInvites() != null && a.getItemCount() == 1 ? a : null;
+        });
+        assertEquals("bo@example.org", shown.getInvites().get(0).getPrimaryEmail());
     }
 }

@@ -471,4 +471,38 @@ public class UserJobsTest {
         await(() -> activating.isFinishing() ? true : null);
         assertTrue(serverGet("users/90003").contains("\"user_status\":\"1\""));
     }
+
+    @Test
+    public void adminSearchNarrowsTheAdminsToTheOneTyped() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        ((AdminPanelListFragment) panel.getSupportFragmentManager().findFragmentById(R.id.container)).binding.adminsLayout.performClick();
+        idle();
+        await(() -> fragment(panel, AdminFragment.class));
+        fragment(panel, com.zoho.zohoone.v4.admin.AdminPanelFragment.class).binding.search.performClick();
+        FragmentActivity search = Robolectric.buildActivity(com.zoho.zohoone.adminpanel.tabs.SearchAdminActivity.class,
+                admin.nextStarted(com.zoho.zohoone.adminpanel.tabs.SearchAdminActivity.class)).setup().get();
+        AdminFragment found = await(() -> fragment(search, AdminFragment.class));
+        Supplier<AdminListAdapter> admins = () -> (AdminListAdapter) found.requireView().<RecyclerView>findViewById(R.id.recycler_view).getAdapter();
+        await(() -> admins.get());
+        ((SearchView) found.requireView().findViewById(R.id.search_view)).setQuery("cy", false);
+        await(() -> admins.get().getItemCount() == 1 ? true : null);
+        assertEquals("Cy Cole", admins.get().getUser(0).getFullName());
+    }
+
+    @Test
+    public void theAdvancedFilterShowsTheUsersOfTheTypeChosen() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        openUsers(panel);
+        names(panel, 2);
+        panel.findViewById(R.id.filter).performClick();
+        FragmentActivity filtering = Robolectric.buildActivity(AdvanceFilterActivity.class, admin.nextStarted(AdvanceFilterActivity.class)).setup().get();
+        android.view.View form = await(() -> fragment(filtering, com.zoho.zohoone.advanceFilter.AdvanceFilterFragment.class)).requireView();
+        RecyclerView types = ((com.zoho.zohoone.advanceFilter.AdvanceFilterItem) form.findViewById(R.id.user_filter)).getRecyclerView();
+        com.zoho.zohoone.advanceFilter.AdvanceFilterAdapter shown = (com.zoho.zohoone.advanceFilter.AdvanceFilterAdapter) types.getAdapter();
+        int inactive = 0;
+        while (!com.zoho.zohoone.utils.ZohoOneUtils.getUserFilterLabel(app, Constants.USER_FILTER.INACTIVE).equals(shown.getItemLabel(inactive))) inactive++;
+        row(types, inactive).performClick();
+        form.findViewById(R.id.search).performClick();
+        assertEquals(List.of("Cy Cole"), names(filtering, 1));
+    }
 }
