@@ -130,6 +130,24 @@ public class DeviceJobsTest extends AppsSideJobs {
     }
 
     @Test
+    public void aProfilesDetailShowsTheDevicesItIsOn() throws Exception {
+        AppsActivity panel = openSection(R.id.device_management_layout);
+        await(() -> shown(panel, DeviceManagementFragment.class)).getViewPager().setCurrentItem(1);
+        ProfileFragment profiles = await(() -> {
+            ProfileFragment f = shown(panel, ProfileFragment.class);
+            return f != null && f.getAdapter() != null && f.getAdapter().getItemCount() == 1 ? f : null;
+        });
+        row(profiles.getRecyclerView(), 0).performClick();
+        DeviceDetailActivity profile = start(DeviceDetailActivity.class, shadowOf(panel).getNextStartedActivityForResult().intent);
+        RecyclerView devices = await(() -> {
+            DeviceFragment f = shown(profile, DeviceFragment.class);
+            RecyclerView rv = f == null ? null : deviceList(f.requireView());
+            return rv != null && rv.getAdapter().getItemCount() == 1 ? rv : null;
+        });
+        assertEquals("Ada's phone", ((DeviceAdapter) devices.getAdapter()).getActiveDevices().get(0).getDeviceName());
+    }
+
+    @Test
     public void theEnrollmentPendingFilterListsTheInvitedUsers() throws Exception {
         AppsActivity panel = openSection(R.id.device_management_layout);
         DeviceFragment devices = await(() -> shown(panel, DeviceFragment.class));
