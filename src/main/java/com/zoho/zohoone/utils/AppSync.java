@@ -1,5 +1,6 @@
 package com.zoho.zohoone.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ShortcutManager;
 import android.os.Build;
@@ -189,6 +190,10 @@ public class AppSync implements SyncListener {
                 AdminRepository.getInstance().syncData(context, this);
                 break;
             case PERSONALIZE:
+                // startSync removed the app shortcuts: an admin's are added again, as the sign-in sync adds them.
+                if (Build.VERSION.SDK_INT >= 25 && AccessPermissions.isOrgAdminChecked(context)) {
+                    ZohoOneUtils.addAppShortcuts((Activity) context);
+                }
                 // on first login register the device; apps are synced once the device sync completes
                 if(!PreferenceStore.getBoolean(context, "user_logged_in", Boolean.FALSE)){
                     PreferenceStore.putBoolean(context, "user_logged_in", true);

@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
+import static com.zoho.zohoone.settings.SignedInAdmin.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Service;
 import android.content.pm.ResolveInfo;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,25 +41,26 @@ import com.zoho.zohoone.launcher.LauncherTabBottomSheet;
 import com.zoho.zohoone.assignapp.AssignAppActivity;
 import com.zoho.zohoone.dashboard.Notification.NotificationActivity;
 import com.zoho.zohoone.dashboard.Notification.NotificationFragment;
-import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.login.OrgSwitchDialog;
+import com.zoho.zohoone.quickaction.ChooseUserActivity;
 import com.zoho.zohoone.login.OrgSwitchFragment;
 import com.zoho.zohoone.login.OrgsAdapter;
 import com.zoho.zohoone.settings.SettingsActivity;
 import com.zoho.zohoone.settings.SettingsFragment;
+import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.termsofconditions.WebViewFragment;
 import com.zoho.zohoone.views.EditTextWithClearButton;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
+import com.zoho.zohoone.v4.user.UserFragment;
+import com.zoho.zohoone.v4.user.UserSearchActivity;
+import com.zoho.zohoone.addmember.MemberAddFragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -73,7 +72,6 @@ import java.util.function.Supplier;
 import adminserver.AdminServer;
 import app.admin.AdminRepository;
 import app.util3.PreferenceStore;
-import host.AndroidKeyStoreProvider;
 
 /** Jobs of home, settings and the launcher, as a signed-in admin of a paid org works them. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,20 +80,15 @@ public class HomeJobsTest {
     private static final String ORG = "70001";
     private static final String SECOND_ORG = "70002";
 
+    private SignedInAdmin admin;
     private AdminServer server;
     private Application app;
 
-    @BeforeClass
-    public static void deviceKeyStore() {
-        AndroidKeyStoreProvider.install();
-    }
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
-        server = AdminServer.start(0);
-        AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
+        admin = new SignedInAdmin();
+        app = admin.app;
+        server = admin.server;
         // A new process: settings keeps one SettingsFragment per process.
         Field settings = SettingsFragment.class.getDeclaredField("instance");
         settings.setAccessible(true);
@@ -115,54 +108,19 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
-        AdminServer.setSubscription(ORG, true, false);
         AdminServer.setSubscription(SECOND_ORG, true, false);
-        server.stop();
+        admin.close();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-    }
-
-    /** Runs the main looper until found gives a value (REST replies arrive on their own threads). */
-    private <T> T await(Supplier<T> found) throws InterruptedException {
-        return await(found, () -> "");
-    }
-
-    private <T> T await(Supplier<T> found, Supplier<String> state) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = found.get();
-            if (value != null) return value;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not reached " + state.get());
     }
 
     /** The next activity of that class that was started, skipping what screens start on their own. */
     private Intent started(Class<? extends Activity> cls) throws InterruptedException {
-        return await(() -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) return next;
-            }
-            return null;
-        });
+        return admin.nextStarted(cls);
     }
 
     /** Signs in (the sign-in SDK's rooted-device notice approved) and opens the screen the program routes to. */
     private HomeActivity signInToHome() throws InterruptedException {
-        AdminServer.setSubscription(ORG, false, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        main.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog notice = ShadowDialog.getLatestDialog();
-        if (notice != null && notice.isShowing()) {
-            notice.findViewById(android.R.id.button1).performClick();
-        }
-        Intent home = started(HomeActivity.class);
-        awaitSyncs();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        awaitSyncs();
-        return activity;
+        return admin.home(admin.signIn());
     }
 
     /** The launcher item of home's navigation shows the launcher. */
@@ -289,6 +247,26 @@ public class HomeJobsTest {
         // Back on the approvals list: the request was fulfilled.
         shadowOf(approvals).receiveResult(assign, Activity.RESULT_OK, null);
         await(() -> requests.getAdapter().getItemCount() == 0 ? requests : null);
+    }
+
+    @Test
+    public void signInAddsTheAdminsAppShortcutsWhichOpenTheirScreens() throws Exception {
+        signInToHome();
+        java.util.Map<String, ShortcutInfo> shortcuts = new java.util.HashMap<>();
+        for (ShortcutInfo shortcut : app.getSystemService(ShortcutManager.class).getDynamicShortcuts()) shortcuts.put(shortcut.getId(), shortcut);
+
+        // A launcher starts a shortcut's intents as a back stack: the last one is the screen shown.
+        Intent[] search = shortcuts.get("user_search").getIntents();
+        UserSearchActivity users = Robolectric.buildActivity(UserSearchActivity.class, search[search.length - 1]).setup().get();
+        RecyclerView list = await(() -> {
+            Fragment f = users.getSupportFragmentManager().findFragmentById(R.id.container);
+            return f instanceof UserFragment && f.getView() != null ? (RecyclerView) f.getView().findViewById(R.id.users) : null;
+        });
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? list : null);
+
+        Intent[] reset = shortcuts.get("reset_password").getIntents();
+        ChooseUserActivity picker = Robolectric.buildActivity(ChooseUserActivity.class, reset[reset.length - 1]).setup().get();
+        await(() -> picker.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MemberAddFragment ? picker : null);
     }
 
     /** What the admin server holds now (read as another admin would). */

@@ -54,6 +54,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
     private MostSigninByLocation mostSigninByLocation;
     private LocationActivityAdapter mostSignedinUserAdapter;
     private ShimmerFrameLayout allActivitiesShimmer = null;
+    private boolean registered;
 
     /**
      * Sends the location activity request only when both "filter_from" and "filter_to" are set. It
@@ -66,11 +67,12 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
             String dateTo = this.getArguments().getString("filter_to");
 
             if (dateFrom != null && dateTo != null) {
-                // onPause unregisters only while this flag is set, so setting it just before
-                // register keeps the two paired. Otto rejects unregistering an object that was
+                // onPause unregisters only while this sheet is registered (the bus flag is shared:
+                // the dashboard sets it too). Otto rejects unregistering an object that was
                 // never registered.
                 AppBus.setDebug(true);
                 AppBus.getBus().register(this);
+                registered = true;
                 startActivityShimmer();
                 // The reply comes back on the bus as a UserSigninActivityResponse and is handled
                 // in onUserSigninActivityResponseReceived.
@@ -192,7 +194,8 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
     public void onPause() {
         // The object is registered only once, in onViewCreated, so after the first pause no more
         // bus events reach this sheet.
-        if (AppBus.isDebug()) {
+        if (registered) {
+            registered = false;
             AppBus.setDebug(false);
             AppBus.getBus().unregister(this);
         }
