@@ -408,6 +408,16 @@ public class SettingsLauncherJobsTest {
         MostSignedUserActivity all = Robolectric.buildActivity(MostSignedUserActivity.class, started(MostSignedUserActivity.class)).setup().get();
         View first = row(all.findViewById(R.id.most_signedin_user_list), () -> 0);
         assertEquals("Ada Admin", ((TextView) first.findViewById(R.id.user_name)).getText().toString());
+
+        // The user and app sheets are closed; home goes to the background and back (the dashboard and the location
+        // sheet stop and start), then the location sheet is closed.
+        user.dismiss();
+        mail.dismiss();
+        dashboard.getParentFragmentManager().beginTransaction().setMaxLifecycle(dashboard, androidx.lifecycle.Lifecycle.State.CREATED).commitNow();
+        dashboard.getParentFragmentManager().beginTransaction().setMaxLifecycle(dashboard, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow();
+        location.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(location.isAdded());
     }
 
     @Test
