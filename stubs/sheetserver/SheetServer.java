@@ -15,6 +15,10 @@
 // session (sid) to it and answers {"cid"}; getwmsusers (2002) answers the users in it ("2002": rsid, zuid, dname,
 // color; "657": colours); sendMessage (166) passes the sender's presence {"a": {"166": [...]}} to the others in it;
 // hpostdocloadaction (177) answers {}: this replacement keeps no user's server clip ("cc"), what the reader takes from it.
+// Properties: proxyURL=mobileSheetProperties (10076) answers the document's name and its file's owner, times and link
+// (one version: the file as put; no collaborators, no usage details).
+// Export: GET /sheet/api/v2/download/<rid>?format=tsv|csv answers the first sheet's used cells as text (tsv through the
+// engine's TextTableWriter); xlsx, xls, ods and pdf answer 400: the engine holds no writer for them.
 package sheetserver;
 
 import android.content.Context;
@@ -24,6 +28,9 @@ import app.command2.SheetJsonUtil;
 import com.adventnet.zoho.websheet.callback.LoadingListener;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.WorkbookContainer;
+import com.adventnet.zoho.websheet.model.Worksheet;
+import com.adventnet.zoho.websheet.model.Cell;
+import com.adventnet.zoho.websheet.model.parser.TextRangeExporter;
 import com.adventnet.zoho.websheet.model.parser.CsvWorkbookParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -41,6 +48,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.attribute.BasicFileAttributes;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -57,6 +66,7 @@ public final class SheetServer {
     private final HttpServer server;
     private final Map<String, WorkbookContainer> books = new ConcurrentHashMap<>();
     private final Map<String, String> names = new ConcurrentHashMap<>();
+    private final Map<String, File> files = new ConcurrentHashMap<>();
     /** The display name and colour each user last gave in a presence (166), by zuid. */
     private final Map<String, String[]> users = new ConcurrentHashMap<>();
     private volatile WmsRelayServer relay;
@@ -131,6 +141,7 @@ public final class SheetServer {
             }
         }
         names.put(rid, name);
+        files.put(rid, file);
         books.put(rid, container);
     }
 
@@ -147,13 +158,23 @@ public final class SheetServer {
                 send(exchange, 200, new JSONObject().put("domain", address.substring(0, dot)).put("subdomain", address.substring(dot + 1)).toString());
                 return;
             }
-            String doc = path.startsWith("/sheet/open/") ? path.substring("/sheet/open/".length()) : null;
+            boolean download = path.startsWith("/sheet/api/v2/download/");
+            String doc = path.startsWith("/sheet/open/") ? path.substring("/sheet/open/".length())
+                    : download ? path.substring("/sheet/api/v2/download/".length()) : null;
             WorkbookContainer container = doc != null ? books.get(doc) : null;
             if (container == null) {
                 send(exchange, 404, "{}");
                 return;
             }
             Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
+            if (download) {
+                String text;
+                synchronized (container) {
+                    text = export(container.getWorkbook("0").getSheet(0), params.get("format"));
+                }
+                send(exchange, text == null ? 400 : 200, text == null ? "{}" : text);
+                return;
+            }
             if ("POST".equals(exchange.getRequestMethod())) {
                 params.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             }
@@ -171,6 +192,8 @@ public final class SheetServer {
                     answer = FetchDataAction.execute(container, new JSONObject(params).toString());
                 } else if ("useraction".equals(proxy)) {
                     answer = UserAction.execute(container, new JSONObject(params).toString());
+                } else if ("mobileSheetProperties".equals(proxy)) {
+                    answer = properties(doc);
                 } else if (relay == null) {
                     answer = null;
                 } else if ("hjoincollab".equals(proxy)) {
@@ -190,6 +213,35 @@ public final class SheetServer {
             e.printStackTrace(); // a server's log
             send(exchange, 500, "{}");
         }
+    }
+
+    /** The document's properties as the reader reads them: its name, and its file's owner, times and link. */
+    private String properties(String rid) throws Exception {
+        File file = files.get(rid);
+        String owner = Files.getOwner(file.toPath()).getName();
+        long created = Files.readAttributes(file.toPath(), BasicFileAttributes.class).creationTime().toMillis();
+        return new JSONObject().put("name", names.get(rid)).put("ownerName", owner).put("lastModifiedByName", owner)
+                .put("createdTime", created).put("lastModifiedTime", file.lastModified()).put("versionNo", 1).put("versionTime", file.lastModified())
+                .put("permaLink", baseUrl() + "/sheet/open/" + rid).put("collaboratorsInfo", new JSONArray())
+                .put("extraProperties", new JSONObject()).toString();
+    }
+
+    /** The sheet's used cells as tab- or comma-separated text; null for a format the engine cannot write. */
+    private static String export(Worksheet sheet, String format) {
+        int rows = sheet.getUsedRowIndex(), cols = sheet.getUsedColumnIndex();
+        if ("tsv".equals(format)) return TextRangeExporter.create(sheet, 0, 0, rows, cols, true).render();
+        if (!"csv".equals(format)) return null;
+        StringBuilder csv = new StringBuilder();
+        for (int row = 0; row <= rows; row++) {
+            for (int col = 0; col <= cols; col++) {
+                Cell cell = sheet.getCellInfo(row, col).getCell();
+                String value = cell == null || cell.getContent() == null ? "" : cell.getContent();
+                boolean quote = value.contains(",") || value.contains("\"") || value.contains("\n");
+                csv.append(col == 0 ? "" : ",").append(quote ? "\"" + value.replace("\"", "\"\"") + "\"" : value);
+            }
+            csv.append(row == rows ? "" : "\n");
+        }
+        return csv.toString();
     }
 
     /** The users in the document's collaboration, put in the answer as the reader reads them. */

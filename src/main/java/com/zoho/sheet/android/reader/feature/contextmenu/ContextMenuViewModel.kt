@@ -408,11 +408,8 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         copyTaskObserver.observeForever { copyTask: CopyTask ->
             if (copyTask.taskStatus == 1) {
                 if (copyTask.getResult().response != null) {
-                    // Parsing the clip response runs off the main thread. The task status is
-                    // changed right away, before saving finishes.
-                    CoroutineScope(Dispatchers.IO).launch {
-                        saveClip(JSONObject(copyTask.getResult().response!!))
-                    }
+                    // The copied text goes to the clipboard and the server clip is saved.
+                    handleCopyTask(copyTask)
                     copyTask.taskStatus = 2
                 }
             }

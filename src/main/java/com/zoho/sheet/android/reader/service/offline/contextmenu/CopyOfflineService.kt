@@ -8,6 +8,9 @@ import com.zoho.sheet.android.reader.service.AbstractBaseService
 import com.zoho.sheet.android.reader.service.BaseService
 import javax.inject.Inject
 import org.json.JSONArray
+import org.json.JSONObject
+import com.zoho.sheet.action.UserAction
+import com.zoho.sheet.android.offline.data.ZSheetOfflineContainer
 
 open class CopyOfflineService @Inject constructor() : AbstractBaseService<CopyOfflineService.CopyOfflineServiceSubscription>(), BaseService<CopyOfflineService.CopyOfflineServiceResource> {
     @Inject
@@ -47,6 +50,17 @@ open class CopyOfflineService @Inject constructor() : AbstractBaseService<CopyOf
             action = resource.actionId()
             valueAry = copyParams
         }
+        // The engine runs the copy on the offline workbook, as the server does for the web service.
+        requestParameters.toMap()
+        val request = JSONObject(requestParameters.toJsonString())
+        val answer = UserAction.execute(ZSheetOfflineContainer.getOfflineWorkbookContainer(request.getString("rid")), request.toString())
+        subscription.onComplete(object : CopyOfflineServiceResult() {
+            override val resultCode = if (answer.isNullOrEmpty()) -2 else 200
+        }.apply {
+            response = answer
+            copiedText = answer?.let { JSONObject(it).optJSONObject("68")?.optString("81") }
+            if (!resource.requestTabSeparatedValues()) copiedTextFormat = "HTML Text"
+        })
 
     }
 
