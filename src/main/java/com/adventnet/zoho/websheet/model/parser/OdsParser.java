@@ -2131,7 +2131,7 @@ public abstract class OdsParser implements Names {
     // Non-empty only when an office:annotation inside this cell produced paragraphs. The
     // annotation built by handleTextBlockStart receives the joined text.
     if (textBlockBuffer.length() > 0) {
-      cell.setAnnotation(currentTextBlock);
+      cell.setAnnotationOnly(currentTextBlock);
       currentTextBlock.setContent(textBlockBuffer.toString());
       textBlockBuffer.setLength(0);
     }
