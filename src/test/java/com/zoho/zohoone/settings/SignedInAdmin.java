@@ -163,11 +163,12 @@ public final class SignedInAdmin {
         return Uri.parse("content://photos/" + name);
     }
 
-    /** Answers the picker that the screen starts (the next implicit intent it starts for a result) with the picture. */
+    /** Answers the picker that the screen starts (the next implicit intent it starts for a result, not a permission request) with the picture. */
     public static void pick(Activity screen, Uri picture) throws InterruptedException {
         ShadowActivity.IntentForResult picker = awaitFrames(() -> {
             ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
-            return next != null && next.intent.getComponent() == null ? next : null;
+            // Permission requests (action REQUEST_PERMISSIONS, no component) are not the picker.
+            return next != null && next.intent.getComponent() == null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction()) ? next : null;
         });
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picture));
     }
