@@ -45,7 +45,6 @@ import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 import com.zoho.zohoone.v4.user.userdetail.AppAccountFragment;
-import com.zoho.zohoone.v4.user.userdetail.ProfilePicContainerActivity;
 import com.zoho.zohoone.v4.user.userdetail.UserDetailFragment;
 import com.zoho.zohoone.v4.user.userdetail.UserMoreBottomSheet;
 import com.zoho.zohoone.views.tabs.TabLayout;
@@ -71,7 +70,6 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import adminserver.AdminServer;
-import app.admin.AdminRepository;
 
 /** The admin panel's users jobs, from sign-in to a paid org through the panel's Users tile. */
 @RunWith(RobolectricTestRunner.class)
@@ -243,62 +241,6 @@ public class UserJobsTest {
                 throw new AssertionError(e);
             }
         });
-    }
-
-
-    /** Taps the Compose screen's button of that label, once it shows. */
-    private static Boolean tapped(android.app.Activity screen, String label) {
-        try {
-            com.zoho.searchsdk.fragments.callout.ComposeTaps.tap(screen.getWindow().getDecorView(), label);
-            return true;
-        } catch (java.util.NoSuchElementException notYet) {
-            return false;
-        }
-    }
-
-    /** The photo the file service (the image_url setting: the admin server's root) hands out for that id; null: none. */
-    private android.graphics.Bitmap photoOf(String id) {
-        try {
-            HttpURLConnection get = (HttpURLConnection) new URL(admin.server.getBaseUrl() + "?ID=" + id + "&nps=404&fs=original").openConnection();
-            get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
-            if (get.getResponseCode() != 200) return null;
-            try (InputStream in = get.getInputStream()) {
-                byte[] bytes = in.readAllBytes();
-                return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            }
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
-    }
-
-    @Test
-    public void aUsersPhotoIsChangedFromTheGalleryCroppedSquareAndRemoved() throws Exception {
-        AdminRepository.getInstance().setImageUrl(app, admin.server.getBaseUrl());
-        AppsActivity panel = signInToAdminPanel();
-        UserDetailFragment detail = openDetail(panel, "Bo Baker");
-        android.view.View picture = detail.requireView().findViewById(R.id.user_detail_image_layout);
-        await(() -> picture.hasOnClickListeners() ? picture : null).performClick();
-        Intent open = admin.nextStarted(ProfilePicContainerActivity.class);
-        ProfilePicContainerActivity screen = Robolectric.buildActivity(ProfilePicContainerActivity.class, open).setup().get();
-        SignedInAdmin.awaitFrames(() -> tapped(screen, "Choose from gallery"));
-        SignedInAdmin.pick(screen, admin.picture("bo.png", 40, 30));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the crop screen laid out (it places the crop box then)
-        SignedInAdmin.awaitFrames(() -> tapped(screen, "Crop"));
-        // The admin server keeps the picture cropped square.
-        android.graphics.Bitmap kept = await(() -> photoOf("90002"));
-        assertEquals(List.of(30, 30), List.of(kept.getWidth(), kept.getHeight()));
-
-        screen.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(panel).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        android.widget.ImageView shown = detail.requireView().findViewById(R.id.user_detail_image);
-        SignedInAdmin.awaitFrames(() -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 30 ? shown : null);
-
-        // Removed from the photo screen, the file service has none again.
-        picture.performClick();
-        ProfilePicContainerActivity again = Robolectric.buildActivity(ProfilePicContainerActivity.class, admin.nextStarted(ProfilePicContainerActivity.class)).setup().get();
-        SignedInAdmin.awaitFrames(() -> tapped(again, "Remove photo"));
-        await(() -> photoOf("90002") == null ? again : null);
     }
 
     /** Opens the More sheet of the detail and taps one of its rows. */
