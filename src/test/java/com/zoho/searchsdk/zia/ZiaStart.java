@@ -9,8 +9,14 @@ import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.zoho.searchsdk.ZohoOneSearchSDK;
+import com.zoho.searchsdk.activities.search.SearchActivity;
+import com.zoho.searchsdk.activities.search.SuggestionActivity;
+import com.zoho.searchsdk.services.WidgetDataService;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
@@ -21,6 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.Supplier;
 
 import adminserver.AdminServer;
@@ -115,5 +122,36 @@ public final class ZiaStart {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** From home, the search bar's results for the query, with the first search's service sync run (the device runs the service it starts). */
+    public SearchActivity search(String query) throws InterruptedException {
+        signInToHome().findViewById(R.id.navigation_zia_search_layout).performClick();
+        SuggestionActivity bar = Robolectric.buildActivity(SuggestionActivity.class, nextStarted()).setup().get();
+        TextView box = bar.findViewById(R.id.edit_query_box);
+        box.setText(query);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
+        Intent sync = await(() -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            return started != null && WidgetDataService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        Robolectric.buildIntentService(WidgetDataService.class, sync).create().handleIntent();
+        return results;
+    }
+
+    /** The first view under root showing the text, once it shows. */
+    public View shown(View root, String text) throws InterruptedException {
+        return await(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return found.isEmpty() ? null : found.get(0);
+        });
+    }
+
+    /** Taps the view, or the nearest clickable view holding it. */
+    public static void tap(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
     }
 }

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -22,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.zoho.searchsdk.activities.callout.CalloutActivity;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
-import com.zoho.searchsdk.services.WidgetDataService;
 import com.zoho.searchsdk.view.filter.WorkDriveFilterDialog;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
@@ -57,18 +54,7 @@ public class FilesFromSearchJobTest {
 
     /** From home, the results of the query with their files tab shown; returns the tab's list once it has items. */
     private RecyclerView filesTab(String query) throws Exception {
-        start.signInToHome().findViewById(R.id.navigation_zia_search_layout).performClick();
-        SuggestionActivity bar = Robolectric.buildActivity(SuggestionActivity.class, start.nextStarted()).setup().get();
-        TextView box = bar.findViewById(R.id.edit_query_box);
-        box.setText(query);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        results = Robolectric.buildActivity(SearchActivity.class, start.nextStarted()).setup().get();
-        // The first search syncs the user's services (the device runs the service it starts).
-        Intent sync = start.await(() -> {
-            Intent started = shadowOf(start.app).getNextStartedService();
-            return started != null && WidgetDataService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
-        });
-        Robolectric.buildIntentService(WidgetDataService.class, sync).create().handleIntent();
+        results = start.search(query);
         return start.await(() -> filesList(1));
     }
 
@@ -88,20 +74,6 @@ public class FilesFromSearchJobTest {
         return found != null && found.getAdapter() != null && found.getAdapter().getItemCount() >= atLeast ? found : null;
     }
 
-    /** The first view in the tree showing the text, once it shows. */
-    private View shown(View root, String text) throws InterruptedException {
-        return start.await(() -> {
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            return found.isEmpty() ? null : found.get(0);
-        });
-    }
-
-    private static void tap(View view) {
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-    }
-
     @Test
     public void theFileTypeChosenInTheFilterNarrowsTheFilesTab() throws Exception {
         filesTab("priya");
@@ -110,13 +82,13 @@ public class FilesFromSearchJobTest {
         DialogFragment filter = start.await(() -> (DialogFragment) results.getSupportFragmentManager().findFragmentByTag("filter dialog"));
         assertTrue(filter instanceof WorkDriveFilterDialog);
         View dialog = filter.getDialog().getWindow().getDecorView();
-        tap(shown(dialog, "All types"));
-        tap(shown(dialog, "Spreadsheets"));
+        ZiaStart.tap(start.shown(dialog, "All types"));
+        ZiaStart.tap(start.shown(dialog, "Spreadsheets"));
         start.await(() -> shown1(dialog, "All types") ? null : Boolean.TRUE);
         filter.getDialog().findViewById(R.id.apply_button).performClick();
         // Only the budget sheet is left.
         start.await(() -> filesList(1) != null && filesList(1).getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
-        shown(filesList(1), "Budget 2025.xlsx");
+        start.shown(filesList(1), "Budget 2025.xlsx");
     }
 
     @Test
@@ -126,8 +98,8 @@ public class FilesFromSearchJobTest {
         results.findViewById(R.id.filter_icon).performClick();
         DialogFragment filter = start.await(() -> (DialogFragment) results.getSupportFragmentManager().findFragmentByTag("filter dialog"));
         View dialog = filter.getDialog().getWindow().getDecorView();
-        tap(shown(dialog, "All days"));
-        tap(shown(dialog, "Specific date"));
+        ZiaStart.tap(start.shown(dialog, "All days"));
+        ZiaStart.tap(start.shown(dialog, "Specific date"));
         // The date picker opens (another dialog may show after it): 7 December 2024, the day the welcome deck was made.
         DatePickerDialog picker = start.await(() -> (DatePickerDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DatePickerDialog && d.isShowing()).findFirst().orElse(null));
         picker.updateDate(2024, 11, 7);
@@ -135,7 +107,7 @@ public class FilesFromSearchJobTest {
         start.await(() -> picker.isShowing() ? null : Boolean.TRUE);
         filter.getDialog().findViewById(R.id.apply_button).performClick();
         start.await(() -> filesList(1) != null && filesList(1).getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
-        shown(filesList(1), "Welcome deck");
+        start.shown(filesList(1), "Welcome deck");
     }
 
     private static boolean shown1(View root, String text) {
@@ -158,7 +130,7 @@ public class FilesFromSearchJobTest {
             return preview.getSupportFragmentManager().findFragmentByTag("action_Dialog");
         });
         DialogFragment sheet = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("action_Dialog");
-        tap(shown(start.await(() -> sheet.getDialog()).getWindow().getDecorView(), start.app.getString(R.string.searchsdk_action_rename)));
+        ZiaStart.tap(start.shown(start.await(() -> sheet.getDialog()).getWindow().getDecorView(), start.app.getString(R.string.searchsdk_action_rename)));
         Dialog named = start.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.saved_search_name) != null ? ShadowDialog.getLatestDialog() : null);
         EditText name = named.findViewById(R.id.saved_search_name);
         assertEquals("Logo", name.getText().toString());

@@ -1,13 +1,9 @@
 package com.zoho.searchsdk.fragments.callout;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.zoho.searchsdk.activities.callout.CalloutActivity;
 import com.zoho.searchsdk.activities.search.SearchActivity;
-import com.zoho.searchsdk.activities.search.SuggestionActivity;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
-import com.zoho.searchsdk.services.WidgetDataService;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
 
@@ -29,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
 
 import searchserver.SearchServer;
 
@@ -62,49 +54,25 @@ public class CrmOwnerFromSearchJobTest {
         return list == null ? null : list.findViewHolderForAdapterPosition(0);
     }
 
-    /** The first view under root showing the text, once it shows. */
-    private View shown(View root, String text) throws InterruptedException {
-        return start.await(() -> {
-            ArrayList<View> found = new ArrayList<>();
-            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            return found.isEmpty() ? null : found.get(0);
-        });
-    }
-
-    private static void tap(View view) {
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-    }
-
     @Test
     public void aDealsOwnerChangedFromItsPreviewIsKeptAndShown() throws Exception {
-        start.signInToHome().findViewById(R.id.navigation_zia_search_layout).performClick();
-        SuggestionActivity bar = Robolectric.buildActivity(SuggestionActivity.class, start.nextStarted()).setup().get();
-        TextView box = bar.findViewById(R.id.edit_query_box);
-        box.setText("northwind");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, start.nextStarted()).setup().get();
-        Intent sync = start.await(() -> {
-            Intent started = shadowOf(start.app).getNextStartedService();
-            return started != null && WidgetDataService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
-        });
-        Robolectric.buildIntentService(WidgetDataService.class, sync).create().handleIntent();
+        SearchActivity results = start.search("northwind");
 
         // The newest record, the deal, opens its preview with its owner.
         start.await(() -> firstCrmRow(results)).itemView.performClick();
         Intent open = start.nextStarted();
         assertEquals(CalloutActivity.class.getName(), open.getComponent().getClassName());
         CalloutActivity preview = Robolectric.buildActivity(CalloutActivity.class, open).setup().get();
-        tap(shown(preview.getWindow().getDecorView(), "Admin User"));
+        ZiaStart.tap(start.shown(preview.getWindow().getDecorView(), "Admin User"));
 
         // The owner sheet offers the users of the profiles deals allow (Lee Chen's profile is not one).
         Dialog sheet = start.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sheet_recyclerview) != null ? ShadowDialog.getLatestDialog() : null);
         RecyclerView users = sheet.findViewById(R.id.sheet_recyclerview);
         start.await(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2 ? Boolean.TRUE : null);
-        tap(shown(users, "Dana Reyes"));
+        ZiaStart.tap(start.shown(users, "Dana Reyes"));
         sheet.findViewById(R.id.dialog_done).performClick();
 
         start.await(() -> "9002".equals(SearchServer.index().get("crm", "4301").optString("owner_id")) ? Boolean.TRUE : null);
-        shown(preview.findViewById(R.id.crm_owner_container), "Dana Reyes");
+        start.shown(preview.findViewById(R.id.crm_owner_container), "Dana Reyes");
     }
 }
