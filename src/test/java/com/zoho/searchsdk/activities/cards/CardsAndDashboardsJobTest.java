@@ -1,6 +1,7 @@
 package com.zoho.searchsdk.activities.cards;
 
 import static org.junit.Assert.assertEquals;
+import static com.zoho.searchsdk.zia.ZiaStart.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
 
 /**
  * The cards and dashboards pages, as the console opens them after sign-in
@@ -49,18 +48,7 @@ public class CardsAndDashboardsJobTest {
 
     /** The first view showing the text, once it shows. */
     private View shown(Activity screen, String text) throws InterruptedException {
-        return start.await(() -> {
-            ArrayList<View> found = new ArrayList<>();
-            screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            return found.isEmpty() ? null : found.get(0);
-        });
-    }
-
-    private static void tap(View view) {
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        return start.shown(screen.getWindow().getDecorView(), text);
     }
 
     @Test

@@ -2,15 +2,13 @@ package com.zoho.searchsdk.activities.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zoho.searchsdk.zia.ZiaStart.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognitionService;
@@ -26,107 +24,41 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.zoho.searchsdk.ZohoOneSearchSDK;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
 import com.zoho.searchsdk.constants.ServiceNameConstants;
 import com.zoho.searchsdk.model.SearchQueryObject;
 import com.zoho.searchsdk.view.filter.MailFilterDialog;
-import com.zoho.searchsdk.services.WidgetDataService;
+import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.login.ZiaSearchActivity;
-import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.Supplier;
-
-import adminserver.AdminServer;
-import app.admin.AdminRepository;
-import host.AndroidKeyStoreProvider;
 
 /** Search as the program opens it: from home (or the voice search entry) to the results screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFromHomeTest {
 
-    private static final String ORG = "70001";
-
-    private AdminServer server;
-    private Application app;
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        AndroidKeyStoreProvider.install();
-    }
+    private final ZiaStart start = new ZiaStart();
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
-        // A device runs one process per start: the search SDK is set up by this run's application.
-        ZohoOneSearchSDK.setSdkInitialized(false);
-        app.onCreate();
-        server = AdminServer.start(0);
-        AdminRepository.getInstance().setBaseUrl(app, server.getBaseUrl());
-        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
-        searchserver.SearchServer.start(8790);
+        start.start();
+        // These screens are read right after idle(), as written for frames that come at once.
+        ShadowChoreographer.setPaused(false);
     }
 
     @After
     public void tearDown() {
-        AdminServer.setSubscription(ORG, true, false);
-        server.stop();
-        searchserver.SearchServer.stop();
-    }
-
-    /** Runs the main looper until the supplier finds something (servers answer on their own threads). */
-    private <T> T await(Supplier<T> found) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            // The screen's frames come as the clock moves on.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            T value = found.get();
-            if (value != null) return value;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not reached");
-    }
-
-    private Intent nextStarted() throws InterruptedException {
-        return await(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent() != null ? next : null;
-        });
-    }
-
-    /** A paid org's admin signs in (approving the rooted-device notice) and reaches home. */
-    private HomeActivity signInToHome() throws InterruptedException {
-        AdminServer.setSubscription(ORG, false, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        main.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        }
-        Intent home = nextStarted();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return activity;
+        start.stop();
     }
 
     /** Opens the results of the query typed into the search bar. */
@@ -134,30 +66,16 @@ public class SearchFromHomeTest {
         TextView box = bar.findViewById(R.id.edit_query_box);
         box.setText(query);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent results = nextStarted();
+        Intent results = start.nextStarted();
         assertEquals(SearchActivity.class.getName(), results.getComponent().getClassName());
         return Robolectric.buildActivity(SearchActivity.class, results).setup().get();
     }
 
-    /**
-     * Home's search item opens the search bar; the query typed there opens the results, and the
-     * first search syncs the user's services and accounts (the device runs the service).
-     */
+    /** Home's search results for the query, once their tabs show the services that the first search's sync found. */
     private SearchActivity searchFromHome(String query) throws Exception {
-        HomeActivity home = signInToHome();
-        View searchItem = home.findViewById(R.id.navigation_zia_search_layout);
-        assertEquals(View.VISIBLE, searchItem.getVisibility());
-        searchItem.performClick();
-        Intent bar = nextStarted();
-        assertEquals(SuggestionActivity.class.getName(), bar.getComponent().getClassName());
-        SearchActivity results = searchFor(Robolectric.buildActivity(SuggestionActivity.class, bar).setup().get(), query);
-        Intent sync = await(() -> {
-            Intent started = shadowOf(app).getNextStartedService();
-            return started == null || WidgetDataService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
-        });
-        Robolectric.buildIntentService(WidgetDataService.class, sync).create().handleIntent();
+        SearchActivity results = start.search(query);
         TabLayout tabs = results.findViewById(R.id.tablayout);
-        await(() -> tabs.getTabCount() > 1 ? tabs : null);
+        start.await(() -> tabs.getTabCount() > 1 ? tabs : null);
         return results;
     }
 
@@ -177,7 +95,7 @@ public class SearchFromHomeTest {
 
     /** The number of results a tab shows once they arrived. */
     private int resultsOf(SearchActivity results, String service) throws InterruptedException {
-        return await(() -> countOf(results, service) > 0 ? countOf(results, service) : null);
+        return start.await(() -> countOf(results, service) > 0 ? countOf(results, service) : null);
     }
 
     private void selectTab(SearchActivity results, String service) {
@@ -199,7 +117,7 @@ public class SearchFromHomeTest {
         assertEquals(2, resultsOf(results, "mails"));
         // The WorkDrive tab lists the budget file, searched in the account the sync stored.
         selectTab(results, "workdrive");
-        await(() -> {
+        start.await(() -> {
             ArrayList<View> found = new ArrayList<>();
             if (listOf(results, "workdrive") != null) listOf(results, "workdrive").findViewsWithText(found, "Budget 2025.xlsx", View.FIND_VIEWS_WITH_TEXT);
             return found.isEmpty() ? null : found;
@@ -218,12 +136,12 @@ public class SearchFromHomeTest {
         assertTrue(filter instanceof MailFilterDialog);
         ArrayList<View> found = new ArrayList<>();
         filter.getDialog().getWindow().getDecorView().findViewsWithText(found,
-                app.getString(R.string.searchsdk_filter_mail_with_attach), View.FIND_VIEWS_WITH_TEXT);
+                start.app.getString(R.string.searchsdk_filter_mail_with_attach), View.FIND_VIEWS_WITH_TEXT);
         ((CheckBox) found.get(0)).performClick();
         filter.getDialog().findViewById(R.id.apply_button).performClick();
 
         // Only the budget mail with an attachment is left.
-        await(() -> resultsOf1(results) == 1 ? Boolean.TRUE : null);
+        start.await(() -> resultsOf1(results) == 1 ? Boolean.TRUE : null);
     }
 
     private int resultsOf1(SearchActivity results) {
@@ -239,24 +157,24 @@ public class SearchFromHomeTest {
         SearchActivity first = searchFromHome("budget");
         // A new search from the results screen.
         first.findViewById(R.id.new_search_icon).performClick();
-        Intent bar = nextStarted();
+        Intent bar = start.nextStarted();
         SearchActivity results = searchFor(Robolectric.buildActivity(SuggestionActivity.class, bar).setup().get(), "lunch");
         results.findViewById(R.id.settings_icon).performClick();
-        Intent open = nextStarted();
+        Intent open = start.nextStarted();
         assertEquals(SearchSettings.class.getName(), open.getComponent().getClassName());
         SearchSettings settings = Robolectric.buildActivity(SearchSettings.class, open).setup().get();
 
         // Search history: the query searched is listed, and tapping it searches it again.
         settings.findViewById(R.id.search_history_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView history = await(() -> {
+        RecyclerView history = start.await(() -> {
             RecyclerView list = settings.findViewById(R.id.search_history_recycler_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
         });
-        RecyclerView.ViewHolder row = await(() -> history.findViewHolderForAdapterPosition(0));
+        RecyclerView.ViewHolder row = start.await(() -> history.findViewHolderForAdapterPosition(0));
         assertEquals("lunch", ((TextView) row.itemView.findViewById(R.id.name)).getText().toString());
         row.itemView.performClick();
-        Intent again = nextStarted();
+        Intent again = start.nextStarted();
         assertEquals(SearchActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("lunch", ((SearchQueryObject) again.getParcelableExtra("query_object")).getQuery());
 
@@ -265,7 +183,7 @@ public class SearchFromHomeTest {
         settings.findViewById(R.id.service_selection_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tap(viewWithText(settings, ServiceNameConstants.serviceNameVsDisplayName.get("mails")));
-        SearchActivity next = searchFor(Robolectric.buildActivity(SuggestionActivity.class, new Intent(app, SuggestionActivity.class)).setup().get(), "lunch");
+        SearchActivity next = searchFor(Robolectric.buildActivity(SuggestionActivity.class, new Intent(start.app, SuggestionActivity.class)).setup().get(), "lunch");
         ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) ((ViewPager) next.findViewById(R.id.viewpager)).getAdapter();
         assertEquals(pages.getPosition("mails"), ((ViewPager) next.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(1, resultsOf(next, "mails"));
@@ -273,23 +191,7 @@ public class SearchFromHomeTest {
 
     /** The first view on the screen showing the text, once it shows. */
     private View viewWithText(android.app.Activity activity, String text) throws InterruptedException {
-        return viewWithText(activity.getWindow().getDecorView(), text);
-    }
-
-    private View viewWithText(View root, String text) throws InterruptedException {
-        return await(() -> {
-            ArrayList<View> found = new ArrayList<>();
-            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            return found.isEmpty() ? null : found.get(0);
-        });
-    }
-
-    /** Taps the view, or the nearest clickable view holding it. */
-    private static void tap(View view) {
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        return start.shown(activity.getWindow().getDecorView(), text);
     }
 
     @Test
@@ -307,11 +209,11 @@ public class SearchFromHomeTest {
 
         // Saved: the message offers the list of saved searches, which holds the new card.
         viewWithText(results, "Show List").performClick();
-        Intent open = nextStarted();
+        Intent open = start.nextStarted();
         assertEquals(SearchSettings.class.getName(), open.getComponent().getClassName());
         SearchSettings settings = Robolectric.buildActivity(SearchSettings.class, open).setup().get();
         tap(viewWithText(settings, "Budget mails"));
-        Intent again = nextStarted();
+        Intent again = start.nextStarted();
         assertEquals(SearchActivity.class.getName(), again.getComponent().getClassName());
         SearchQueryObject query = again.getParcelableExtra("query_object");
         assertEquals("budget", query.getQuery());
@@ -320,15 +222,15 @@ public class SearchFromHomeTest {
 
     @Test
     public void voiceSearchTakesTheSpokenQueryToTheResults() throws Exception {
-        signInToHome();
+        start.signInToHome();
         // The device has a speech recogniser, and the user allows the microphone.
         ComponentName recognizer = new ComponentName("com.example.voice", "com.example.voice.Recognizer");
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(recognizer);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(start.app.getPackageManager()).addServiceIfNotPresent(recognizer);
+        shadowOf(start.app.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        shadowOf(start.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
-        Robolectric.buildActivity(ZiaSearchActivity.class, new Intent(app, ZiaSearchActivity.class)).setup();
-        Intent bar = nextStarted();
+        Robolectric.buildActivity(ZiaSearchActivity.class, new Intent(start.app, ZiaSearchActivity.class)).setup();
+        Intent bar = start.nextStarted();
         assertEquals(SuggestionActivity.class.getName(), bar.getComponent().getClassName());
         SuggestionActivity suggestion = Robolectric.buildActivity(SuggestionActivity.class, bar).setup().get();
         suggestion.findViewById(R.id.mike_button).performClick();
@@ -336,7 +238,7 @@ public class SearchFromHomeTest {
         heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(java.util.List.of("team lunch")));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
 
-        Intent results = nextStarted();
+        Intent results = start.nextStarted();
         assertEquals(SearchActivity.class.getName(), results.getComponent().getClassName());
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, results).setup().get();
         assertEquals("team lunch", ((TextView) screen.findViewById(R.id.search_hint)).getText().toString());

@@ -2,21 +2,14 @@ package com.zoho.searchsdk.fragments.callout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
+import static com.zoho.searchsdk.zia.ZiaStart.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,25 +25,20 @@ import com.zoho.desk.replyeditor.ZDReplyFragment;
 import com.zoho.desk.richtexteditor.ZDRichTextEditor;
 import com.zoho.desk.ticket.ticketdetail.ZDTicketDetailFragment;
 import com.zoho.desksdkui.StringResources;
-import com.zoho.searchsdk.ZohoOneSearchSDK;
 import com.zoho.searchsdk.activities.callout.CalloutActivity;
 import com.zoho.searchsdk.activities.callout.DeskReplyActivity;
 import com.zoho.searchsdk.activities.search.SearchActivity;
-import com.zoho.searchsdk.activities.search.SuggestionActivity;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
-import com.zoho.searchsdk.services.WidgetDataService;
+import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.login.MainActivity;
-import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -59,19 +47,13 @@ import java.lang.reflect.Method;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
-import adminserver.AdminServer;
-import app.admin.AdminRepository;
 import app.desk.util.DeskUtilsKt;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import deskserver.DeskServer;
-import host.AndroidKeyStoreProvider;
-import searchserver.SearchServer;
 
 /**
  * A paid org's admin signs in, searches from home and opens a help-desk ticket found there: the
@@ -82,30 +64,18 @@ import searchserver.SearchServer;
 @RunWith(RobolectricTestRunner.class)
 public class TicketFromSearchJobTest {
 
-    private static final String ORG = "70001";
     /** The ticket that the search index holds for "budget". */
     private static final String TICKET = "7001";
 
-    private Application app;
-    private AdminServer admin;
+    private final ZiaStart start = new ZiaStart();
     private DeskServer desk;
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        AndroidKeyStoreProvider.install();
-    }
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
-        // A device runs one process per start: the search SDK (and the help desk it sets up) is set up by this run's application.
-        ZohoOneSearchSDK.setSdkInitialized(false);
-        app.onCreate();
-        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
-        admin = AdminServer.start(0);
-        AdminRepository.getInstance().setBaseUrl(app, admin.getBaseUrl());
-        SearchServer.start(8790);
+        // The search SDK (and the help desk it sets up) is set up by this run's application.
+        start.start();
+        // These screens are read right after idle(), as written for frames that come at once.
+        ShadowChoreographer.setPaused(false);
         // The desk server on the port of the search settings' desk URL, holding the ticket that search finds.
         desk = new DeskServer().start(8793);
         desk.addTicket(TICKET, "Cannot open the budget report", "<p>The report page stays blank.</p>");
@@ -113,65 +83,21 @@ public class TicketFromSearchJobTest {
 
     @After
     public void tearDown() {
-        AdminServer.setSubscription(ORG, true, false);
-        admin.stop();
-        SearchServer.stop();
+        start.stop();
         desk.stop();
     }
 
-    private <T> T await(Supplier<T> found) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            T value = found.get();
-            if (value != null) return value;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not reached");
-    }
-
-    private Intent nextStarted() throws InterruptedException {
-        return await(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent() != null ? next : null;
-        });
-    }
-
-    /** Signs in to a paid org (the rooted-device notice approved), reaches home and searches there. */
+    /** Signs in to a paid org, reaches home and searches there; returns the results once their tabs show. */
     private SearchActivity searchFromHome(String query) throws InterruptedException {
-        AdminServer.setSubscription(ORG, false, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        main.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        }
-        Intent toHome = nextStarted();
-        assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
-        awaitSyncs();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        home.findViewById(R.id.navigation_zia_search_layout).performClick();
-        SuggestionActivity bar = Robolectric.buildActivity(SuggestionActivity.class, nextStarted()).setup().get();
-        TextView box = bar.findViewById(R.id.edit_query_box);
-        box.setText(query);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
-        Intent sync = await(() -> {
-            Intent started = shadowOf(app).getNextStartedService();
-            return started == null || WidgetDataService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
-        });
-        Robolectric.buildIntentService(WidgetDataService.class, sync).create().handleIntent();
+        SearchActivity results = start.search(query);
         TabLayout tabs = results.findViewById(R.id.tablayout);
-        await(() -> tabs.getTabCount() > 1 ? tabs : null);
+        start.await(() -> tabs.getTabCount() > 1 ? tabs : null);
         return results;
     }
 
     /** Taps the first result of the service's tab, once it shows. */
     private void tapFirstResult(SearchActivity results, String service) throws InterruptedException {
-        RecyclerView.ViewHolder row = await(() -> {
+        RecyclerView.ViewHolder row = start.await(() -> {
             // The tabs follow the services that the sync finds, so the tab is looked up again each time.
             ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) ((ViewPager) results.findViewById(R.id.viewpager)).getAdapter();
             TabLayout.Tab tab = ((TabLayout) results.findViewById(R.id.tablayout)).getTabAt(pages.getPosition(service));
@@ -184,38 +110,21 @@ public class TicketFromSearchJobTest {
         row.itemView.performClick();
     }
 
-    /** The first view under root showing the text, once it shows. */
-    private View viewWithText(View root, String text) throws InterruptedException {
-        return await(() -> {
-            ArrayList<View> found = new ArrayList<>();
-            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            return found.isEmpty() ? null : found.get(0);
-        });
-    }
-
-    /** Taps the view, or the nearest clickable view holding it. */
-    private static void tap(View view) {
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     /** Opens the help-desk result found for "budget"; returns the ticket screen once it shows the ticket and its conversation. */
     private ZDTicketDetailFragment openTicketFromSearch() throws InterruptedException {
         tapFirstResult(searchFromHome("budget"), "support");
-        Intent open = nextStarted();
+        Intent open = start.nextStarted();
         assertEquals(CalloutActivity.class.getName(), open.getComponent().getClassName());
         CalloutActivity callout = Robolectric.buildActivity(CalloutActivity.class, open).setup().get();
-        ZDTicketDetailFragment ticket = await(() -> {
+        ZDTicketDetailFragment ticket = start.await(() -> {
             Fragment host = callout.getSupportFragmentManager().findFragmentById(R.id.callout_container);
             return host == null ? null : (ZDTicketDetailFragment) host.getChildFragmentManager().findFragmentById(R.id.desk_sdk_container);
         });
-        await(() -> ticket.getView() != null && "Cannot open the budget report".equals(
+        start.await(() -> ticket.getView() != null && "Cannot open the budget report".equals(
                 ((TextView) ticket.getView().findViewById(ViewIds.subject)).getText().toString()) ? Boolean.TRUE : null);
         // The conversation: the customer's thread, then the loader row.
         RecyclerView conversation = ticket.getView().findViewById(com.zoho.desk.ticket.R.id.conversation_list);
-        await(() -> conversation.getAdapter() != null && conversation.getAdapter().getItemCount() >= 2 ? Boolean.TRUE : null);
+        start.await(() -> conversation.getAdapter() != null && conversation.getAdapter().getItemCount() >= 2 ? Boolean.TRUE : null);
         return ticket;
     }
 
@@ -230,13 +139,13 @@ public class TicketFromSearchJobTest {
     /** Reply from the ticket's reply sheet: the reply editor opens on the ticket; returns it once loaded. */
     private DeskReplyActivity openReply(ZDTicketDetailFragment ticket) throws InterruptedException {
         ticket.getView().findViewById(ViewIds.reply).performClick();
-        tap(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.zd_reply)));
-        Intent reply = nextStarted();
+        tap(start.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), start.app.getString(R.string.zd_reply)));
+        Intent reply = start.nextStarted();
         assertEquals(DeskReplyActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals(TICKET, reply.getStringExtra("ticketId"));
         DeskReplyActivity editorScreen = Robolectric.buildActivity(DeskReplyActivity.class, reply).setup().get();
         ZDReplyFragment editor = (ZDReplyFragment) editorScreen.getSupportFragmentManager().getFragments().get(0);
-        await(() -> Boolean.TRUE.equals(editor.getViewModel().isReady().getValue()) ? Boolean.TRUE : null);
+        start.await(() -> Boolean.TRUE.equals(editor.getViewModel().isReady().getValue()) ? Boolean.TRUE : null);
         return editorScreen;
     }
 
@@ -247,8 +156,8 @@ public class TicketFromSearchJobTest {
         ZDReplyFragment editor = (ZDReplyFragment) editorScreen.getSupportFragmentManager().getFragments().get(0);
 
         // The snippet from the editor's quick actions goes into the page, filled for the ticket's contact.
-        tap(viewWithText(editor.requireView().findViewById(ReplyIds.zdReplyQuickActionWrapper), "Snippets"));
-        RecyclerView.ViewHolder snippet = await(() -> {
+        tap(start.shown(editor.requireView().findViewById(ReplyIds.zdReplyQuickActionWrapper), "Snippets"));
+        RecyclerView.ViewHolder snippet = start.await(() -> {
             List<Fragment> pickers = editor.getChildFragmentManager().getFragments();
             RecyclerView list = pickers.isEmpty() || pickers.get(0).getView() == null ? null : pickers.get(0).getView().findViewById(ReplyIds.rvSnippet);
             return list == null ? null : list.findViewHolderForAdapterPosition(0);
@@ -256,7 +165,7 @@ public class TicketFromSearchJobTest {
         View row = snippet.itemView.findViewById(ReplyIds.snippetLayout);
         (row != null ? row : snippet.itemView).performClick();
         ZDRichTextEditor page = editor.requireView().findViewById(ReplyIds.zdReplyRichTextEditor);
-        String inserted = await(() -> {
+        String inserted = start.await(() -> {
             String script = shadowOf(page).getLastEvaluatedJavascript();
             return script != null && script.contains("setSnippetOrTemplate") ? script : null;
         });
@@ -265,7 +174,7 @@ public class TicketFromSearchJobTest {
         // Send: the editor sends the page's HTML to the ticket's contact.
         editor.requireView().findViewById(ReplyIds.zdReplySubmit).performClick();
         submit(page, "<div>Hello Casey, clear the cache and reload the report.</div>");
-        await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
+        start.await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
         JsonObject sent = desk.threadsOf(TICKET).get(desk.threadsOf(TICKET).size() - 1);
         assertEquals("<div>Hello Casey, clear the cache and reload the report.</div>", sent.get("content").getAsString());
         assertEquals("out", sent.get("direction").getAsString());
@@ -277,34 +186,34 @@ public class TicketFromSearchJobTest {
         ZDTicketDetailFragment ticket = openTicketFromSearch();
 
         ticket.getView().findViewById(ViewIds.comment).performClick();
-        Intent comment = nextStarted();
+        Intent comment = start.nextStarted();
         assertEquals(DeskReplyActivity.class.getName(), comment.getComponent().getClassName());
         DeskReplyActivity editorScreen = Robolectric.buildActivity(DeskReplyActivity.class, comment).setup().get();
         Fragment editor = editorScreen.getSupportFragmentManager().getFragments().get(0);
         editor.requireView().findViewById(CommentEditorIds.send).performClick();
         submit(editor.requireView().findViewById(CommentEditorIds.comment_editor), "<div>Asked the customer for a screenshot.</div>");
 
-        await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
+        start.await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
         assertEquals("<div>Asked the customer for a screenshot.</div>", desk.commentsOf(TICKET).get(0).get("content").getAsString());
     }
 
     @Test
     public void aFilePickedForAReplyIsUploadedAndSentWithIt() throws Exception {
-        File log = new File(app.getCacheDir(), "report-log.txt");
+        File log = new File(start.app.getCacheDir(), "report-log.txt");
         Files.write(log.toPath(), "blank page at 10:02".getBytes(StandardCharsets.UTF_8));
         DeskReplyActivity editorScreen = openReply(openTicketFromSearch());
         ZDReplyFragment editor = (ZDReplyFragment) editorScreen.getSupportFragmentManager().getFragments().get(0);
 
         // The attachment action opens the device's file picker; the file picked is uploaded.
-        tap(viewWithText(editor.requireView().findViewById(ReplyIds.zdReplyQuickActionWrapper), "Attachments"));
-        Intent pick = shadowOf(app).getNextStartedActivity();
+        tap(start.shown(editor.requireView().findViewById(ReplyIds.zdReplyQuickActionWrapper), "Attachments"));
+        Intent pick = shadowOf(start.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(editorScreen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(log)));
-        viewWithText(editor.requireView(), app.getString(StringResources.zd_attachment_count, "1"));
+        start.shown(editor.requireView(), start.app.getString(StringResources.zd_attachment_count, "1"));
 
         editor.requireView().findViewById(ReplyIds.zdReplySubmit).performClick();
         submit(editor.requireView().findViewById(ReplyIds.zdReplyRichTextEditor), "<div>The log is attached.</div>");
-        await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
+        start.await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
         JsonObject file = desk.attachmentsOf(TICKET).get(0);
         assertEquals("report-log.txt", file.get("name").getAsString());
         URLConnection download = new java.net.URL(file.get("href").getAsString()).openConnection();
@@ -320,13 +229,13 @@ public class TicketFromSearchJobTest {
         ZDTicketDetailFragment ticket = openTicketFromSearch();
 
         // The customer's thread lists the picture, downloads it and shows it in place of the file-type icon.
-        View row = (View) viewWithText(ticket.getView(), "blank-page.png").getParent();
-        File saved = await(() -> {
-            File[] found = new File(app.getFilesDir(), DeskUtilsKt.getAttachmentFolder()).listFiles((dir, name) -> name.endsWith("blank-page.png"));
+        View row = (View) start.shown(ticket.getView(), "blank-page.png").getParent();
+        File saved = start.await(() -> {
+            File[] found = new File(start.app.getFilesDir(), DeskUtilsKt.getAttachmentFolder()).listFiles((dir, name) -> name.endsWith("blank-page.png"));
             return found == null || found.length == 0 ? null : found[0];
         });
         assertTrue(java.util.Arrays.equals(png.toByteArray(), Files.readAllBytes(saved.toPath())));
-        await(() -> row.findViewById(ViewIds.file_type).getVisibility() == View.GONE ? Boolean.TRUE : null);
+        start.await(() -> row.findViewById(ViewIds.file_type).getVisibility() == View.GONE ? Boolean.TRUE : null);
     }
 
     @Test
@@ -337,7 +246,7 @@ public class TicketFromSearchJobTest {
 
         // The comment's actions: Edit opens the comment editor on it.
         RecyclerView conversation = ticket.getView().findViewById(com.zoho.desk.ticket.R.id.conversation_list);
-        View comment = await(() -> {
+        View comment = start.await(() -> {
             for (int i = 0; i < conversation.getChildCount(); i++) {
                 RecyclerView.ViewHolder row = conversation.getChildViewHolder(conversation.getChildAt(i));
                 if (row.getItemViewType() == LayoutIds.zd_conversation_comment_item) return row.itemView;
@@ -345,8 +254,8 @@ public class TicketFromSearchJobTest {
             return null;
         });
         comment.findViewById(ViewIds.more_option).performClick();
-        tap(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.zd_edit)));
-        DeskReplyActivity editorScreen = Robolectric.buildActivity(DeskReplyActivity.class, nextStarted()).setup().get();
+        tap(start.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), start.app.getString(R.string.zd_edit)));
+        DeskReplyActivity editorScreen = Robolectric.buildActivity(DeskReplyActivity.class, start.nextStarted()).setup().get();
         ZDCommentFragment editor = (ZDCommentFragment) editorScreen.getSupportFragmentManager().getFragments().get(0);
         ZDRichTextEditor page = editor.requireView().findViewById(CommentEditorIds.comment_editor);
         shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/zd_rich_text_editor.html");
@@ -356,7 +265,7 @@ public class TicketFromSearchJobTest {
         Method atMention = bridge.getClass().getDeclaredMethod("atMention", String.class, boolean.class);
         atMention.setAccessible(true);
         atMention.invoke(bridge, "@Da", true);
-        View agent = viewWithText(editor.requireView().findViewById(CommentEditorIds.at_mention_list), "Dana Reyes");
+        View agent = start.shown(editor.requireView().findViewById(CommentEditorIds.at_mention_list), "Dana Reyes");
         tap(agent);
         String script = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(script, script.contains("setMentionedData(\"Dana Reyes\",\"" + dana + "\""));
@@ -367,7 +276,7 @@ public class TicketFromSearchJobTest {
         changed.invoke(bridge, "<div>Asked the customer for a screenshot. zsu[@user:" + dana + "]zsu</div>");
         atMention.invoke(bridge, "@", true);
         View offered = editor.requireView().findViewById(CommentEditorIds.at_mention_list);
-        viewWithText(offered, "Alex Agent");
+        start.shown(offered, "Alex Agent");
         ArrayList<View> again = new ArrayList<>();
         offered.findViewsWithText(again, "Dana Reyes", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(again.isEmpty());
@@ -375,7 +284,7 @@ public class TicketFromSearchJobTest {
         editor.requireView().findViewById(CommentEditorIds.send).performClick();
         String edited = "<div>Asked the customer for a screenshot. zsu[@user:" + dana + "]zsu will call.</div>";
         submit(page, edited);
-        await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
+        start.await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
         assertEquals(1, desk.commentsOf(TICKET).size());
         assertEquals(edited, desk.commentsOf(TICKET).get(0).get("content").getAsString());
     }
