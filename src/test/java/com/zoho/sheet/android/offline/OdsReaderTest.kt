@@ -14,11 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 /** An ods file opened from search loads in the offline reader through the engine's ODS parser. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,14 +84,6 @@ class OdsReaderTest {
                 "<table:table table:name=\"Notes\"><table:table-row><table:table-cell office:value-type=\"string\"><text:p>later</text:p>" +
                 "</table:table-cell></table:table-row></table:table></office:spreadsheet></office:body></office:document-content>",
         )
-        val bytes = ByteArrayOutputStream()
-        ZipOutputStream(bytes).use { zip ->
-            parts.forEach { (name, xml) ->
-                zip.putNextEntry(ZipEntry(name))
-                zip.write(xml.toByteArray())
-                zip.closeEntry()
-            }
-        }
-        return bytes.toByteArray()
+        return ReaderJobsTest.zip(parts)
     }
 }
