@@ -14,7 +14,7 @@ import androidx.room.MultiInstanceInvalidationService;
  * as the device would once the service runs. Each test starts as a new process would: the app's
  * event bus (a static) drops the screens that earlier tests left registered, which would otherwise
  * all hear every reply; Compose's main-thread dispatcher and snapshot manager drop what earlier
- * tests left queued; the remote config has no session cache yet. The manifest's content providers are created before the app, as a device
+ * tests left queued, and the earlier managers' snapshot write observers go; the remote config has no session cache yet. The manifest's content providers are created before the app, as a device
  * creates them with the process (Robolectric creates one only when it is first resolved): the
  * Compose resources' context holder, which the admin Compose screens' strings and images read.
  */
@@ -44,6 +44,11 @@ public class TestDirectoryApplication extends DirectoryApplication {
                 f.setAccessible(true);
                 ((java.util.concurrent.atomic.AtomicBoolean) f.get(null)).set(false);
             }
+            // The earlier managers' write observers stayed registered: the first to hear a write took the shared sent flag
+            // for its own consumer, whose run had gone with an earlier main looper, so a tap's writes were never applied
+            java.lang.reflect.Field observers = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers");
+            observers.setAccessible(true);
+            observers.set(null, java.util.Collections.emptyList());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

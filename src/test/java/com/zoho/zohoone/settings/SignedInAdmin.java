@@ -165,12 +165,43 @@ public final class SignedInAdmin {
 
     /** Answers the picker that the screen starts (the next implicit intent it starts for a result, not a permission request) with the picture. */
     public static void pick(Activity screen, Uri picture) throws InterruptedException {
+        answer(screen, new Intent().setData(picture));
+    }
+
+    /** Answers the picker or camera that the screen starts (as pick) with that result; returns what it started. */
+    public static Intent answer(Activity screen, Intent result) throws InterruptedException {
         ShadowActivity.IntentForResult picker = awaitFrames(() -> {
             ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
             // Permission requests (action REQUEST_PERMISSIONS, no component) are not the picker.
             return next != null && next.intent.getComponent() == null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction()) ? next : null;
         });
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        return picker.intent;
+    }
+
+    /** Taps the Compose screen's button of that label; false: it does not show yet. */
+    public static Boolean tapped(Activity screen, String label) {
+        try {
+            com.zoho.searchsdk.fragments.callout.ComposeTaps.tap(screen.getWindow().getDecorView(), label);
+            return true;
+        } catch (java.util.NoSuchElementException notYet) {
+            return false;
+        }
+    }
+
+    /** The photo the file service (the image_url setting: the admin server's root) hands out for that id; null: none. */
+    public Bitmap photoOf(String id) {
+        try {
+            java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(server.getBaseUrl() + "?ID=" + id + "&nps=404&fs=original").openConnection();
+            get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+            if (get.getResponseCode() != 200) return null;
+            try (java.io.InputStream in = get.getInputStream()) {
+                byte[] bytes = in.readAllBytes();
+                return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /**

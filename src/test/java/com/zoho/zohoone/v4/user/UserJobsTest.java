@@ -45,6 +45,7 @@ import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 import com.zoho.zohoone.v4.user.userdetail.AppAccountFragment;
+import com.zoho.zohoone.v4.user.userdetail.ProfilePicContainerActivity;
 import com.zoho.zohoone.v4.user.userdetail.UserDetailFragment;
 import com.zoho.zohoone.v4.user.userdetail.UserMoreBottomSheet;
 import com.zoho.zohoone.views.tabs.TabLayout;
@@ -70,6 +71,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import adminserver.AdminServer;
+import app.admin.AdminRepository;
 
 /** The admin panel's users jobs, from sign-in to a paid org through the panel's Users tile. */
 @RunWith(RobolectricTestRunner.class)
@@ -241,6 +243,36 @@ public class UserJobsTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void aUsersPhotoIsChangedFromTheGalleryCroppedSquareAndRemoved() throws Exception {
+        AdminRepository.getInstance().setImageUrl(app, admin.server.getBaseUrl());
+        AppsActivity panel = signInToAdminPanel();
+        UserDetailFragment detail = openDetail(panel, "Bo Baker");
+        android.view.View picture = detail.requireView().findViewById(R.id.user_detail_image_layout);
+        await(() -> picture.hasOnClickListeners() ? picture : null).performClick();
+        Intent open = admin.nextStarted(ProfilePicContainerActivity.class);
+        ProfilePicContainerActivity screen = Robolectric.buildActivity(ProfilePicContainerActivity.class, open).setup().get();
+        SignedInAdmin.awaitFrames(() -> SignedInAdmin.tapped(screen, "Choose from gallery"));
+        SignedInAdmin.pick(screen, admin.picture("bo.png", 40, 30));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the crop screen laid out (it places the crop box then)
+        SignedInAdmin.awaitFrames(() -> SignedInAdmin.tapped(screen, "Crop"));
+        // The admin server keeps the picture cropped square.
+        android.graphics.Bitmap kept = await(() -> admin.photoOf("90002"));
+        assertEquals(List.of(30, 30), List.of(kept.getWidth(), kept.getHeight()));
+
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(panel).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        android.widget.ImageView shown = detail.requireView().findViewById(R.id.user_detail_image);
+        SignedInAdmin.awaitFrames(() -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 30 ? shown : null);
+
+        // Removed from the photo screen, the file service has none again.
+        picture.performClick();
+        ProfilePicContainerActivity again = Robolectric.buildActivity(ProfilePicContainerActivity.class, admin.nextStarted(ProfilePicContainerActivity.class)).setup().get();
+        SignedInAdmin.awaitFrames(() -> SignedInAdmin.tapped(again, "Remove photo"));
+        await(() -> admin.photoOf("90002") == null ? again : null);
     }
 
     /** Opens the More sheet of the detail and taps one of its rows. */
