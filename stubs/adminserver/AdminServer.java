@@ -637,6 +637,7 @@ public final class AdminServer {
         permission.addProperty("isOrgSuperAdminOrAdmin", role >= 1);
         permission.add("user_permission", userPermission);
         permission.addProperty("can_show_photo_edit_option", true); // users' photos may be changed
+        permission.addProperty("can_edit_group_photo", true); // and groups' photos
         // the values a policy's session settings offer (milliseconds, by the unit named in policy_type; sessions counted)
         permission.add("auth_domain_policies", JsonParser.parseString("["
                 + "{\"policy_name\": \"SESSION_VALIDITY_IN_HOURS\", \"policy_type\": \"hour\", \"supported_values\": [\"3600000\", \"86400000\", \"604800000\"]},"

@@ -6,8 +6,13 @@ import static com.zoho.zohoone.settings.SignedInAdmin.awaitFrames;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +29,7 @@ import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.groups.GroupFragment;
+import com.zoho.zohoone.v4.user.userdetail.ProfilePicContainerActivity;
 import com.zoho.zohoone.views.MandatoryTextView;
 
 import org.junit.After;
@@ -32,13 +38,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.admin.AdminRepository;
 
 /**
  * A group's detail from the admin panel's groups list: members, moderators and what is done to them.
@@ -247,6 +257,34 @@ public class GroupDetailJobsTest {
         assertTrue(!groups.contains("Engineering"));
         String sales = serverGet("groups/80002/members");
         assertTrue(sales.contains("90001") && sales.contains("90002"));
+    }
+
+    @Test
+    public void aGroupsPhotoIsTakenWithTheCameraCroppedSquareAndShown() throws Exception {
+        AdminRepository.getInstance().setImageUrl(admin.app, admin.server.getBaseUrl());
+        AppsActivity panel = openGroups();
+        GroupDetailFragment detail = openDetail(panel, "Engineering");
+        awaitFrames(detail.binding.ivGroupIcon::hasOnClickListeners);
+        detail.binding.ivGroupIcon.performClick();
+        Intent open = admin.nextStarted(ProfilePicContainerActivity.class);
+        ProfilePicContainerActivity screen = Robolectric.buildActivity(ProfilePicContainerActivity.class, open).setup().get();
+        awaitFrames(() -> SignedInAdmin.tapped(screen, "Take photo"));
+        // Asked for the camera the first time, the admin allows it; the camera hands back its picture.
+        ShadowActivity.PermissionsRequest asked = awaitFrames(() -> shadowOf(screen).getLastRequestedPermission());
+        assertEquals(List.of(Manifest.permission.CAMERA), List.of(asked.requestedPermissions));
+        shadowOf(admin.app).grantPermissions(Manifest.permission.CAMERA);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent camera = SignedInAdmin.answer(screen, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the crop screen laid out
+        awaitFrames(() -> SignedInAdmin.tapped(screen, "Crop"));
+        Bitmap kept = awaitFrames(() -> admin.photoOf("80001"));
+        assertEquals(List.of(30, 30), List.of(kept.getWidth(), kept.getHeight()));
+        // Back on the detail, the group shows its new photo.
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(panel).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        awaitFrames(() -> detail.binding.ivGroupIcon.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) detail.binding.ivGroupIcon.getDrawable()).getBitmap().getWidth() == 30);
     }
 
 }
