@@ -102,14 +102,14 @@ class DashBoardLocationWidget : AppWidgetProvider(), ResponseListener {
     }
 
     /**
-     * Request code 0 with FLAG_UPDATE_CURRENT means every widget shares one PendingIntent, and
-     * each call replaces its extras.
+     * Request code 1: each widget kind has its own PendingIntent, so another widget's extras do not
+     * replace this one's (FLAG_UPDATE_CURRENT).
      */
     fun createOpenAppIntent(context: Context): PendingIntent {
         val intent = Intent(context, AppLockActivity::class.java)
         intent.putExtra("app_widget", "dashboard_location_widget")
         return PendingIntent.getActivity(
-            context, 0, intent,
+            context, 1, intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
     }

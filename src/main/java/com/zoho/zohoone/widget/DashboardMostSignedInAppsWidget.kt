@@ -61,11 +61,11 @@ class DashboardMostSignedInAppsWidget: AppWidgetProvider(), ResponseListener{
         val intent = Intent(context, AppLockActivity::class.java).apply {
             putExtra("app_widget", "dashboard_most_signed_in_app_widget")
         }
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every instance share one PendingIntent.
-        // Because it is immutable, row fill-in intents cannot add to it.
+        // Request code 2: its own PendingIntent, apart from the other widgets' (FLAG_UPDATE_CURRENT
+        // would replace their extras). Because it is immutable, row fill-in intents cannot add to it.
         return PendingIntent.getActivity(
             context,
-            0,
+            2,
             intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )

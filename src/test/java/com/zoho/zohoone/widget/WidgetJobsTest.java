@@ -7,12 +7,25 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.applock.AppLockActivity;
+import com.zoho.zohoone.dashboard.bottomsheet.FilterBottomSheetFragment;
 import com.zoho.zohoone.settings.SignedInAdmin;
+import com.zoho.zohoone.splash.SplashScreenActivity;
+import com.zoho.zohoone.v4.dashboard.DashboardNewFragment;
+import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,18 +35,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.time.Duration;
+
 /** The home-screen report widgets of a paid org's signed-in admin, added as a launcher adds them, with the server's sign-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetJobsTest {
 
     private SignedInAdmin admin;
     private ShadowAppWidgetManager widgets;
+    private Intent home;
 
     @Before
     public void setUp() throws Exception {
         admin = new SignedInAdmin();
         widgets = shadowOf(AppWidgetManager.getInstance(admin.app));
-        admin.signIn();
+        home = admin.signIn();
     }
 
     @After
@@ -59,6 +75,10 @@ public class WidgetJobsTest {
 
     /** The first row of the widget's list, as the host asks its RemoteViewsService for it once the reply is stored. */
     private android.view.View firstRow(Class<? extends RemoteViewsService> service, int id) throws Exception {
+        return firstRowViews(service, id).apply(admin.app, new FrameLayout(admin.app));
+    }
+
+    private RemoteViews firstRowViews(Class<? extends RemoteViewsService> service, int id) throws Exception {
         RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(service)
                 .onGetViewFactory(new Intent(admin.app, service).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         rows.onCreate();
@@ -66,7 +86,34 @@ public class WidgetJobsTest {
             rows.onDataSetChanged();
             return rows.getCount() > 0 ? rows : null;
         });
-        return rows.getViewAt(0).apply(admin.app, new FrameLayout(admin.app));
+        return rows.getViewAt(0);
+    }
+
+    /** Taps the first row of the widget's list as the host does: the row, marked a collection item, laid out in the list. */
+    private void tapFirstRow(ListView list, Class<? extends RemoteViewsService> service, int id) throws Exception {
+        RemoteViews row = firstRowViews(service, id);
+        row.addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD);
+        list.setAdapter(new ArrayAdapter<RemoteViews>(admin.app, 0, new RemoteViews[] {row}) {
+            @Override
+            public android.view.View getView(int position, android.view.View convertView, ViewGroup parent) {
+                return row.apply(admin.app, parent);
+            }
+        });
+        layOut(list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+    }
+
+    private static void layOut(android.view.View list) {
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** The reports home shows (the dashboard, its sign-in count loaded). */
+    private static DashboardNewFragment reports(HomeActivity home) throws InterruptedException {
+        return SignedInAdmin.await(() -> {
+            DashboardNewFragment shown = (DashboardNewFragment) home.getSupportFragmentManager().findFragmentByTag(DashboardNewFragment.class.getSimpleName());
+            return shown != null && shown.getView() != null && "3".equals(text(shown.getView(), R.id.success_login_count)) ? shown : null;
+        });
     }
 
     @Test
@@ -94,5 +141,48 @@ public class WidgetJobsTest {
         android.view.View row = firstRow(MostSignedInAppWidgetService.class, 9);
         assertEquals("Mail", text(row, R.id.app_name));
         assertEquals("2", text(row, R.id.number_of_signin_count));
+    }
+
+    @Test
+    public void tappingTheWidgetsOpensHomeOnTheReports() throws Exception {
+        add(7, DashboardMostSignInWidget.class, WidgetConfigurationActivity.class);
+        SignedInAdmin.await(() -> "3".equals(text(widgets.getViewFor(7), R.id.success_login_count)) ? true : null);
+        add(9, DashboardMostSignedInAppsWidget.class, DashboardMostSignedInAppsConfigurationActivity.class);
+        tapFirstRow(widgets.getViewFor(9).findViewById(R.id.mostSignedInAppList), MostSignedInAppWidgetService.class, 9);
+        assertEquals("dashboard_most_signed_in_app_widget", admin.nextStarted(AppLockActivity.class).getStringExtra("app_widget"));
+
+        // the sign-in widget's title, drawn before the apps widget: the lock screen, the splash, then home on the reports
+        widgets.getViewFor(7).findViewById(R.id.signedin_users_title).performClick();
+        Intent lock = admin.nextStarted(AppLockActivity.class);
+        assertEquals("dashboard_signed_in_widget", lock.getStringExtra("app_widget"));
+        Robolectric.buildActivity(AppLockActivity.class, lock).setup();
+        Robolectric.buildActivity(SplashScreenActivity.class, admin.nextStarted(SplashScreenActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        Intent opened = admin.nextStarted(HomeActivity.class);
+        assertEquals("dashboard_signed_in_widget", opened.getStringExtra("app_widget"));
+        reports(admin.home(opened));
+    }
+
+    @Test
+    public void refreshShowsTheRangeChosenOnTheReports() throws Exception {
+        add(7, DashboardMostSignInWidget.class, WidgetConfigurationActivity.class);
+        SignedInAdmin.await(() -> "3".equals(text(widgets.getViewFor(7), R.id.success_login_count)) ? true : null);
+        DashboardNewFragment reports = reports(admin.home(home));
+        reports.getView().findViewById(R.id.signed_in_users_line_chart).performClick();
+        FilterBottomSheetFragment filter = SignedInAdmin.await(() -> (FilterBottomSheetFragment) reports.getParentFragmentManager().findFragmentByTag("filter_bottom_sheet"));
+        filter.requireView().findViewById(R.id.filter_selector).performClick();
+        RecyclerView ranges = filter.requireView().findViewById(R.id.date_list);
+        RecyclerView.ViewHolder last30Days = SignedInAdmin.await(() -> {
+            ranges.scrollToPosition(3);
+            layOut(ranges);
+            return ranges.findViewHolderForAdapterPosition(3);
+        });
+        last30Days.itemView.findViewById(R.id.filter_element_box).performClick();
+        SignedInAdmin.awaitSyncs();
+
+        widgets.getViewFor(7).findViewById(R.id.iv_refresh).performClick();
+        SignedInAdmin.idle();
+        assertEquals(admin.app.getString(R.string.common_zo_dashboard_last_30_days), text(widgets.getViewFor(7), R.id.signed_in_users_filter_text));
+        assertEquals("3", text(widgets.getViewFor(7), R.id.success_login_count));
     }
 }
