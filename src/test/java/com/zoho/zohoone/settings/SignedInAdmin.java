@@ -13,10 +13,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.zoho.apptics.common.Apptics;
+import com.zoho.apptics.core.AppticsModule;
+import com.zoho.apptics.core.di.AppticsCoreGraph;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -94,6 +99,16 @@ public final class SignedInAdmin {
                 new Intent(home, SettingsActivity.class).putExtra("callingClass", "LauncherFragment")).setup();
         idle();
         return settings.get();
+    }
+
+    /** The analytics SDK's remote configuration holds an announcement banner of template 1 with that subtitle. */
+    public void announce(String subtitle) throws org.json.JSONException {
+        Apptics.INSTANCE.init(app);
+        JSONObject banner = new JSONObject().put("shouldShowPromo", "true").put("template", "1").put("millis", "1")
+                .put("banner", new JSONObject().put("subtitle", subtitle).put("description", "Join us"));
+        AppticsCoreGraph.INSTANCE.getAppticsModuleUpdates().setConfiguration(AppticsModule.Modules.REMOTE_CONFIG, new JSONObject()
+                .put("all_condition", new JSONArray()).put("all_parameter", new JSONArray().put(new JSONObject().put("paramid", 1)
+                        .put("paramname", "zoholics_promo").put("defaultvalue", banner.toString()).put("conditions", new JSONArray()))));
     }
 
     /** Lets go what home started on its own. */

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -36,6 +37,8 @@ import com.zoho.zohoone.adapter.TabPagerAdapter;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.launcher.AddLauncherTabActivity;
 import com.zoho.zohoone.launcher.AppsFragment;
+import com.zoho.zohoone.launcher.CoachMarkDialog;
+import com.zoho.zohoone.BannerActivities.ZoholicsBanner1;
 import com.zoho.zohoone.launcher.EditTextPopup;
 import com.zoho.zohoone.launcher.LauncherTabBottomSheet;
 import com.zoho.zohoone.assignapp.AssignAppActivity;
@@ -267,6 +270,26 @@ public class HomeJobsTest {
         Intent[] reset = shortcuts.get("reset_password").getIntents();
         ChooseUserActivity picker = Robolectric.buildActivity(ChooseUserActivity.class, reset[reset.length - 1]).setup().get();
         await(() -> picker.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MemberAddFragment ? picker : null);
+    }
+
+    @Test
+    public void homeOpensTheAnnouncementBannerOnceTheQuickActionCoachMarkWasSeen() throws Exception {
+        admin.announce("Zoholics 2027");
+        HomeActivity home = signInToHome();
+        // The launcher's tab mark, then home's admin panel and quick action marks, each at a tap.
+        coachMark(openLauncher(home).getChildFragmentManager(), null).requireView().performClick();
+        coachMark(home.getSupportFragmentManager(), CoachMarkDialog.CoachMark.ADMIN_PANEL).requireView().performClick();
+        coachMark(home.getSupportFragmentManager(), CoachMarkDialog.CoachMark.QUICK_ACTION).requireView().performClick();
+        // Home opens again (the app started anew): the banner opens.
+        admin.home(new Intent(app, HomeActivity.class));
+        ZoholicsBanner1 banner = Robolectric.buildActivity(ZoholicsBanner1.class, started(ZoholicsBanner1.class)).setup().get();
+        assertEquals("Zoholics 2027", ((TextView) banner.findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    /** The coach mark shown in that fragment manager (null: any mark). */
+    private CoachMarkDialog coachMark(FragmentManager fragments, CoachMarkDialog.CoachMark mark) throws InterruptedException {
+        return await(() -> (CoachMarkDialog) fragments.getFragments().stream().filter(f -> f instanceof CoachMarkDialog && f.getView() != null
+                && (mark == null || mark == f.requireArguments().getSerializable("callingClass"))).findFirst().orElse(null));
     }
 
     /** What the admin server holds now (read as another admin would). */

@@ -1741,7 +1741,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         // The night mode at creation is recorded in the view model.
         viewModel.defaultNightMode = AppCompatDelegate.getDefaultNightMode()
 
-        if (PreferenceStore.getBoolean(this, "dashboard_fab_coach_mark_shown", false)) {
+        if (PreferenceStore.getBoolean(this, CoachMark.QUICK_ACTION.name, false)) {
             val announcementBanner = AnnouncementBanner(this, true)
             announcementBanner.showZoholicsBanner()
         }
