@@ -598,6 +598,13 @@ public final class AdminServer {
         subscription.addProperty("has_light_user_addon", lightUserAddon(orgId));
         if (lightUserAddon(orgId)) {
             subscription.add("light_user_addons", list(org, "light_user_addons")); // the plan's add-ons (seed)
+            JsonArray services = new JsonArray(); // the apps the add-ons serve
+            for (JsonElement addon : list(org, "light_user_addons")) {
+                for (JsonElement service : list(addon.getAsJsonObject(), "light_user_addon_supported_services_details")) {
+                    services.add(service.getAsJsonObject().get("app_name"));
+                }
+            }
+            subscription.add("light_user_supported_services", services);
         }
         JsonObject porg = orgSummary(org);
         porg.addProperty("new_light_user_flow_supported_org", lightUserAddon(orgId));
@@ -1409,6 +1416,18 @@ public final class AdminServer {
             if (time >= from && time <= to) {
                 JsonObject s = e.getAsJsonObject().deepCopy();
                 s.addProperty("time", time);
+                // as the sign-in activity rows carry them: the time and the user who signed in
+                s.addProperty("event_time", String.valueOf(time));
+                JsonObject user = find(list(org, "users"), "zuid", s.get("zuid").getAsString());
+                JsonObject actor = new JsonObject();
+                actor.add("zuid", s.get("zuid"));
+                actor.add("user_id", s.get("zuid"));
+                if (user != null) {
+                    actor.add("first_name", user.get("first_name"));
+                    actor.add("full_name", user.get("display_name"));
+                    actor.add("primary_email", user.get("email_id"));
+                }
+                s.add("actor", actor);
                 signins.add(s);
             }
         }

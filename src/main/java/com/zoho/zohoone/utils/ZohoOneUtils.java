@@ -792,7 +792,7 @@ public class ZohoOneUtils {
     public static List getAvailableAppAccounts(Context context) {
         List appAccounts;
         if (AccessPermissions.hasLightUserAddon(context)) {
-            appAccounts = ZohoOneDBHandler.getInstance(context).getLightUserAppAccounts(getLightUserSupportedServices(context));
+            appAccounts = ZohoOneDBHandler.getInstance(context).getLightUserHomeAppAccounts(getLightUserSupportedServices(context));
         } else {
             appAccounts = AdminRepository.getInstance().getUserHomeAppAccountList2(context);
         }

@@ -28,9 +28,6 @@ import com.google.gson.JsonParser;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.zohoone.RequestAccess.RequestAccessActivity;
 import com.zoho.zohoone.RequestAccess.RequestAccessFragment;
-import com.zoho.apptics.common.Apptics;
-import com.zoho.apptics.core.AppticsModule;
-import com.zoho.apptics.core.di.AppticsCoreGraph;
 import com.zoho.welvevel.admin.models.MyTabs;
 import com.zoho.zohoone.BannerActivities.ZoholicsBanner1;
 import com.zoho.zohoone.R;
@@ -74,8 +71,6 @@ import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.dashboard.DashboardNewFragment;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +123,7 @@ public class SettingsLauncherJobsTest {
     @After
     public void tearDown() {
         AdminServer.setSubscription(SECOND_ORG, true, false);
+        AdminServer.setLightUserAddon(ORG, false);
         admin.close();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
@@ -376,19 +372,25 @@ public class SettingsLauncherJobsTest {
         assertEquals("Sales", ((TextView) row(tabs, () -> 0).findViewById(R.id.tv_tab_title)).getText().toString());
     }
 
-    @Test
-    public void aMemberRequestsAccessToAnAppFromTheOrgLauncher() throws Exception {
-        // Eve, a member an admin added without apps, signs in.
+    /** Eve, a member an admin added without apps, signs in and opens request access on the launcher's organization tab. */
+    private RequestAccessFragment eveRequestsAccess() throws InterruptedException {
         String added = server("POST", "users", "{\"users\":{\"email_id\":\"eve@example.org\",\"first_name\":\"Eve\",\"last_name\":\"Eaton\"}}");
-        String eve = JsonParser.parseString(added).getAsJsonObject().getAsJsonObject("users").get("zuid").getAsString();
+        eve = JsonParser.parseString(added).getAsJsonObject().getAsJsonObject("users").get("zuid").getAsString();
         admin.server.signInAs(eve);
         LauncherFragment launcher = openLauncher(signInToHome());
         launcher.binding.viewPager.setCurrentItem(1);
         View fab = launcher.binding.ivCreateTabFab;
         await(() -> fab.getVisibility() == View.VISIBLE ? fab : null).performClick();
         RequestAccessActivity screen = Robolectric.buildActivity(RequestAccessActivity.class, started(RequestAccessActivity.class)).setup().get();
-        RequestAccessFragment form = await(() -> (RequestAccessFragment) screen.getSupportFragmentManager().getFragments().stream()
+        return await(() -> (RequestAccessFragment) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RequestAccessFragment && f.getView() != null).findFirst().orElse(null));
+    }
+
+    private String eve;
+
+    @Test
+    public void aMemberRequestsAccessToAnAppFromTheOrgLauncher() throws Exception {
+        RequestAccessFragment form = eveRequestsAccess();
         RecyclerView apps = form.getView().findViewById(R.id.rv_assign_app);
         View crm = null;
         for (int i = 0; crm == null; i++) {
@@ -402,9 +404,17 @@ public class SettingsLauncherJobsTest {
         ((EditTextWithClearButton) reason.getView().findViewById(R.id.ed_tab_name)).setText("For the sales pipeline");
         reason.getView().findViewById(R.id.bt_done).performClick();
 
-        await(() -> screen.isFinishing() ? screen : null);
+        await(() -> form.requireActivity().isFinishing() ? form : null);
         String held = server("GET", "appaccounts/requestaccess", null);
         assertTrue(held, held.contains("\"user_id\":\"" + eve + "\"") && held.contains("For the sales pipeline") && held.contains("\"zaaid\":\"60002\""));
+    }
+
+    @Test
+    public void inALightUserOrgAMemberIsOfferedOnlyTheAddOnsApps() throws Exception {
+        AdminServer.setLightUserAddon(ORG, true);
+        RecyclerView apps = eveRequestsAccess().getView().findViewById(R.id.rv_assign_app);
+        assertEquals("CRM", ((TextView) row(apps, () -> 0).findViewById(R.id.app_name)).getText().toString());
+        assertEquals(1, apps.getAdapter().getItemCount());
     }
 
     @Test
@@ -425,12 +435,14 @@ public class SettingsLauncherJobsTest {
         View first = row(all.findViewById(R.id.most_signedin_user_list), () -> 0);
         assertEquals("Ada Admin", ((TextView) first.findViewById(R.id.user_name)).getText().toString());
 
-        // The user and app sheets are closed; home goes to the background and back (the dashboard and the location
-        // sheet stop and start), then the location sheet is closed.
-        user.dismiss();
+        // The app sheet is closed; home goes to the background and back (the dashboard and the location and user
+        // sheets stop and start); the user sheet lists that user's sign-ins; then the sheets are closed.
         mail.dismiss();
         dashboard.getParentFragmentManager().beginTransaction().setMaxLifecycle(dashboard, androidx.lifecycle.Lifecycle.State.CREATED).commitNow();
         dashboard.getParentFragmentManager().beginTransaction().setMaxLifecycle(dashboard, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow();
+        RecyclerView signIns = user.getView().findViewById(R.id.rv_user_detail_all_activity);
+        await(() -> signIns.getAdapter().getItemCount() == 2 ? signIns : null);
+        user.dismiss();
         location.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(location.isAdded());
@@ -480,13 +492,7 @@ public class SettingsLauncherJobsTest {
 
     @Test
     public void settingsAnnouncementsOpenTheLatestBannerAndTurnOff() throws Exception {
-        // The remote configuration holds a banner of template 1.
-        Apptics.INSTANCE.init(app);
-        JSONObject banner = new JSONObject().put("shouldShowPromo", "true").put("template", "1").put("millis", "1")
-                .put("banner", new JSONObject().put("subtitle", "Zoholics 2027").put("description", "Join us"));
-        AppticsCoreGraph.INSTANCE.getAppticsModuleUpdates().setConfiguration(AppticsModule.Modules.REMOTE_CONFIG, new JSONObject()
-                .put("all_condition", new JSONArray()).put("all_parameter", new JSONArray().put(new JSONObject().put("paramid", 1)
-                        .put("paramname", "zoholics_promo").put("defaultvalue", banner.toString()).put("conditions", new JSONArray()))));
+        admin.announce("Zoholics 2027");
         SettingsActivity settings = openSettings(signInToHome());
         settings.findViewById(R.id.announcement).performClick();
         View announcements = shown(settings, AnnouncementFragment.class).getView();
