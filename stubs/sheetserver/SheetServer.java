@@ -4,7 +4,7 @@
 // xlsx/ods through the engine's loaders, loader.XlsxWorkbookLoader and OdsWorkbookLoader). It answers
 // what the reader asks of /sheet: GET sheet/getAppVersionInfo.do (no feature flags: {}), GET
 // /sheet/open/<rid>?proxyURL=cookbook (the document as the engine describes it, SheetJsonUtil.buildWorkbookJson,
-// with the document's name, the file's, in its document meta "76"/"24")
+// with the document's name, the file's, in its document meta "76"/"24", and its defined names as the engine lists them, "16"/"76")
 // and the actions POSTed to /sheet/open/<rid> as form fields, run by the engine as the offline reader
 // runs them: proxyURL=fetchdata through FetchDataAction, proxyURL=useraction (find, ...) through
 // UserAction. An unknown document answers 404. The reader reaches it through the sign-in stand-in's
@@ -186,7 +186,8 @@ public final class SheetServer {
                     // with the document's name in its document meta, as the server keeps it beside the workbook
                     JSONObject book = new JSONObject(SheetJsonUtil.buildWorkbookJson(container, workbook.getSheets()));
                     String rid = container.getPath();
-                    book.getJSONObject("23").getJSONObject(rid).put("76", new JSONObject().put("24", names.get(rid)));
+                    book.getJSONObject("23").getJSONObject(rid).put("76", new JSONObject().put("24", names.get(rid)))
+                            .put("16", new JSONObject().put("76", new JSONArray(SheetJsonUtil.getSheetsJson(workbook).toString())));
                     answer = book.toString();
                 } else if ("fetchdata".equals(proxy)) {
                     answer = FetchDataAction.execute(container, new JSONObject(params).toString());
