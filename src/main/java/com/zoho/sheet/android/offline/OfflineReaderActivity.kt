@@ -259,6 +259,7 @@ class OfflineReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEve
                 openDocument(resourceId, documentTitle, "", "NATIVE", serviceType, isAppLink)
             }
         }
+        docLoadViewModel.setContextMenuOptions(intent)
     }
 
     /**
