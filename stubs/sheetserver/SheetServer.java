@@ -15,6 +15,9 @@
 // session (sid) to it and answers {"cid"}; getwmsusers (2002) answers the users in it ("2002": rsid, zuid, dname,
 // color; "657": colours); sendMessage (166) passes the sender's presence {"a": {"166": [...]}} to the others in it;
 // hpostdocloadaction (177) answers {}: this replacement keeps no user's server clip ("cc"), what the reader takes from it.
+// Comments: the engine holds no discussions (an ods or xlsx file's comments are notes), so a document's discussions are
+// the ones a test gives (discuss); the document answer carries them under "246", in the keys the reader's DiscussionParser
+// reads (chosen in this project: the real format is described nowhere).
 // Properties: proxyURL=mobileSheetProperties (10076) answers the document's name and its file's owner, times and link
 // (one version: the file as put; no collaborators, no usage details).
 // Export: GET /sheet/api/v2/download/<rid>?format=tsv|csv answers the first sheet's used cells as text (tsv through the
@@ -69,6 +72,8 @@ public final class SheetServer {
     private final Map<String, File> files = new ConcurrentHashMap<>();
     /** The display name and colour each user last gave in a presence (166), by zuid. */
     private final Map<String, String[]> users = new ConcurrentHashMap<>();
+    /** Each document's discussions, by discussion id: the comment first, its replies after it. */
+    private final Map<String, JSONObject> discussions = new ConcurrentHashMap<>();
     private volatile WmsRelayServer relay;
 
     private SheetServer(HttpServer server) {
@@ -145,6 +150,11 @@ public final class SheetServer {
         books.put(rid, container);
     }
 
+    /** Keeps a discussion of the document under the resource id: its entries, the comment first and its replies after it. */
+    public void discuss(String rid, String discussionId, JSONArray entries) throws Exception {
+        discussions.computeIfAbsent(rid, key -> new JSONObject()).put(discussionId, entries);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -188,6 +198,7 @@ public final class SheetServer {
                     String rid = container.getPath();
                     book.getJSONObject("23").getJSONObject(rid).put("76", new JSONObject().put("24", names.get(rid)))
                             .put("16", new JSONObject().put("76", new JSONArray(SheetJsonUtil.getSheetsJson(workbook).toString())));
+                    if (discussions.containsKey(rid)) book.getJSONObject("23").getJSONObject(rid).put("246", discussions.get(rid));
                     answer = book.toString();
                 } else if ("fetchdata".equals(proxy)) {
                     answer = FetchDataAction.execute(container, new JSONObject(params).toString());

@@ -24,8 +24,9 @@ class DiscussionParser(private val workbook: Workbook, private val rsid: String?
     }
 
     /**
-     * The listener hears once per discussion: 0 with its last entry when entries were stored, 1
-     * when the discussion was removed.
+     * The listener hears once per discussion: 14 with its last entry when entries were stored (the
+     * comments panel rebuilds its list from the workbook's discussions, shown or not), 1 when the
+     * discussion was removed.
      */
     fun parseComment(commentObj: JSONObject, receivedRsid: String?) {
         val unread = receivedRsid != null && receivedRsid != rsid
@@ -70,7 +71,7 @@ class DiscussionParser(private val workbook: Workbook, private val rsid: String?
                 ))
             }
             discussions[discussionId] = list
-            listener?.onCommentResponse(0, list.last(), list.size - 1)
+            listener?.onCommentResponse(14, list.last(), list.size - 1)
         }
     }
 }
