@@ -29,8 +29,8 @@ import com.zoho.zohoone.views.CustomPopupWindow
 /**
  * The admin panel's user list: the users of the current filter from UserListViewModel (shared with
  * the activity), paged on scroll, with the filter label, search, advanced filter and add-user
- * button. A tap opens the user's detail, in the panel's right pane on tablets in landscape and as
- * the panel's detail page elsewhere; UserDetailFragment calls back through UserDetailViewModel
+ * button. A tap opens the user's detail, in the panel's right pane on tablets in landscape, as
+ * the panel's detail page elsewhere and as its own screen from the user search; UserDetailFragment calls back through UserDetailViewModel
  * when the user changes or is deleted.
  */
 class UserFragment : Fragment(), ListClickListener, OnLoadMoreListener, UsersFilterListener,
@@ -205,7 +205,10 @@ class UserFragment : Fragment(), ListClickListener, OnLoadMoreListener, UsersFil
         viewModel.currentlySelectedUser.value = user
         userAdapter?.setSelectedUser(user)
         userAdapter?.notifyDataSetChanged()
-        if (ZohoOneUtils.isTabletLandscape(context)) {
+        if (viewModel.isSearchFragment) {
+            // The user search (UserSearchActivity) has no panel to show a detail in: it opens the user's detail screen.
+            startActivity(viewModel.getUserDetailActivityWithBundle(requireContext(), user))
+        } else if (ZohoOneUtils.isTabletLandscape(context)) {
             viewModel.openDetailPage(UserDetailFragment(), requireActivity(), user, this)
         } else {
             viewModel.openMobileDetailPage(UserDetailFragment(), requireActivity(), user, this)
