@@ -614,6 +614,7 @@ public final class AdminServer {
                 "org_info_enabled", "change_org_info"}) {
             permission.addProperty(k, true);
         }
+        permission.addProperty("can_reset_password", true); // the quick actions' picker lists the users the owner may reset
         // The signed-in owner is the org's super admin: every user permission is granted.
         JsonObject userPermission = new JsonObject();
         for (String k : new String[]{"admins_create", "admins_delete", "admins_read", "application_groups_create",

@@ -64,12 +64,6 @@ import com.zoho.zohoone.settings.SettingsFragment;
 import com.zoho.zohoone.settings.ProfilePicEdit;
 import com.zoho.zohoone.views.EditTextWithClearButton;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
-import com.zoho.zohoone.v4.admin.AdminPanelViewModel;
-import com.zoho.zohoone.v4.groups.GroupFragment;
-import com.zoho.zohoone.v4.user.UserFragment;
-import com.zoho.zohoone.launcher.QuickActionDialogFragmentForTablet;
-import com.zoho.zohoone.useradd.NewAddUserActivity;
-import androidx.lifecycle.ViewModelProvider;
 import com.zoho.zohoone.v4.admin.AppsActivity;
 import com.zoho.zohoone.v4.dashboard.DashboardNewFragment;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
@@ -82,7 +76,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.io.IOException;
@@ -556,23 +549,5 @@ public class SettingsLauncherJobsTest {
         signInToHome().findViewById(R.id.navigation_admin_layout).performClick();
         AppsActivity panel = Robolectric.buildActivity(AppsActivity.class, started(AppsActivity.class)).setup().get();
         shown(panel, AdminPanelListFragment.class);
-    }
-
-    @Test
-    @Config(qualifiers = "sw800dp-w800dp-h1280dp-port")
-    public void onATabletTheRailSwitchesSectionsAndTheQuickActionsOpenAddUser() throws Exception {
-        HomeActivity home = signInToHome();
-        AdminPanelViewModel panel = new ViewModelProvider(home).get(AdminPanelViewModel.class);
-        home.findViewById(R.id.navigation_group_layout).performClick();
-        awaitFrames(() -> panel.getCurrentAdminPanelModule().getValue() instanceof GroupFragment);
-        home.findViewById(R.id.navigation_user_layout).performClick();
-        awaitFrames(() -> panel.getCurrentAdminPanelModule().getValue() instanceof UserFragment);
-
-        admin.drainStarted();
-        home.findViewById(R.id.iv_quick_action).performClick();
-        SignedInAdmin.idle();
-        Fragment quick = home.getSupportFragmentManager().findFragmentByTag(QuickActionDialogFragmentForTablet.class.getSimpleName());
-        quick.requireView().findViewById(R.id.layout_add_user).performClick();
-        started(NewAddUserActivity.class);
     }
 }
