@@ -7,8 +7,9 @@
 // after the resource. Every org is answered as unpaid (subscription expired); only a test's own
 // call to setSubscription changes that; the signed-in user is the org's owner unless a test's own
 // call to signInAs names another. Managed devices are listed and detailed, with their profiles
-// (and each profile's groups and devices) and apps, distributed and disassociated, and the devices
-// awaiting enrollment; other managed-device (dm/...) commands are answered plainly.
+// (and each profile's groups and devices) and apps, distributed and disassociated, the devices
+// awaiting enrollment, a device's lost mode, user and profiles; the commands whose effect the app
+// does not read back (lock, alarm, passcode, wipe) are answered plainly.
 package adminserver;
 
 import com.google.gson.Gson;
@@ -53,7 +54,7 @@ public final class AdminServer {
         AdminServer admin = new AdminServer(http);
         admin.seed();
         http.createContext("/", ex -> {
-            if (!admin.photo(ex)) {
+            if (!admin.photo(ex) && !admin.appLogo(ex)) {
                 admin.handle(ex);
             }
         });
@@ -230,10 +231,65 @@ public final class AdminServer {
         return true;
     }
 
+    private final Map<String, byte[]> appLogos = new HashMap<>();
+
+    /**
+     * A custom app's logo, .../appaccounts/{app_id}/appaccountlogo: a POST (multipart) keeps the
+     * uploaded "appaccountlogo[profile_photo]" (logo_exists true) or the chosen
+     * "appaccountlogo[custom_icon_name]" and "[custom_icon_color]" (logo_exists false) on the
+     * account; a GET serves the uploaded picture back, or 404. False: not such a request.
+     */
+    private boolean appLogo(HttpExchange ex) throws IOException {
+        List<String> p = split(URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8"));
+        if (p.size() != 7 || !p.subList(0, 3).equals(List.of("api", "v1", "orgs")) || !p.get(4).equals("appaccounts")
+                || !p.get(6).equals("appaccountlogo") || ex.getRequestHeaders().getFirst("Authorization") == null) {
+            return false;
+        }
+        byte[] out;
+        synchronized (this) {
+            JsonObject org = orgs.get(p.get(3));
+            JsonObject account = org == null ? null : find(list(org, "appaccounts"), "app_id", p.get(5));
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            byte[] sent = ex.getRequestBody().readAllBytes();
+            Reply reply = null;
+            if (account == null) {
+                reply = error(404, "appaccount_not_found", "No such application account");
+            } else if (ex.getRequestMethod().equalsIgnoreCase("GET")) {
+                reply = null;
+            } else if (subscription(p.get(3))[1]) {
+                reply = error(405, "subscription_paused", "The subscription is paused");
+            } else if (part(type, sent, "appaccountlogo[profile_photo]") != null) {
+                appLogos.put(p.get(5), part(type, sent, "appaccountlogo[profile_photo]"));
+                account.addProperty("logo_exists", true);
+                reply = ok("appaccountlogo", account, "Logo uploaded");
+            } else if (part(type, sent, "appaccountlogo[custom_icon_name]") != null) {
+                account.addProperty("custom_icon_name", new String(part(type, sent, "appaccountlogo[custom_icon_name]"), StandardCharsets.UTF_8));
+                account.addProperty("custom_icon_color", new String(part(type, sent, "appaccountlogo[custom_icon_color]"), StandardCharsets.UTF_8));
+                account.addProperty("logo_exists", false);
+                reply = ok("appaccountlogo", account, "Icon changed");
+            } else {
+                reply = error(400, "invalid_logo", "No logo was sent");
+            }
+            out = reply != null ? GSON.toJson(reply.json).getBytes(StandardCharsets.UTF_8) : appLogos.get(p.get(5));
+            ex.getResponseHeaders().set("Content-Type", reply != null ? "application/json;charset=UTF-8"
+                    : String.valueOf(java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(out == null ? new byte[0] : out))));
+        }
+        ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+        try (OutputStream body = ex.getResponseBody()) {
+            if (out != null) {
+                body.write(out);
+            }
+        }
+        return true;
+    }
+
     /** The bytes of the multipart form's part of this name (null: none). */
     private static byte[] part(HttpExchange ex, String name) throws IOException {
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        return part(String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")), ex.getRequestBody().readAllBytes(), name);
+    }
+
+    private static byte[] part(String type, byte[] sent, String name) {
+        String body = new String(sent, StandardCharsets.ISO_8859_1);
         if (!type.contains("boundary=")) {
             return null;
         }
@@ -387,9 +443,9 @@ public final class AdminServer {
                 if (method.equals("GET") && r.size() == 2 && r.get(1).equals("devices")) {
                     return page("devices", list(org, "mdmdevices"), q);
                 }
-                if (method.equals("GET") && r.size() == 3 && r.get(1).equals("devices")) {
-                    JsonObject device = find(list(org, "mdmdevices"), "device_id", r.get(2));
-                    return device == null ? error(404, "device_not_found", "No such device") : ok("devices", device, "Device details");
+                if (r.size() >= 3 && r.get(1).equals("devices") && !(r.size() >= 4 && r.get(3).equals("apps"))
+                        && !(method.equals("GET") && r.size() == 4 && r.get(3).equals("profiles"))) {
+                    return device(method, org, r, body);
                 }
                 if (r.size() == 2 && r.get(1).equals("apps") || r.size() >= 4 && r.get(1).equals("devices") && r.get(3).equals("apps")) {
                     return deviceApps(method, org, r, q, body);
@@ -1209,6 +1265,68 @@ public final class AdminServer {
             changed.add(account);
         }
         return ok("appaccounts", changed, "Applications changed");
+    }
+
+    // ---- managed devices' actions ----
+
+    /**
+     * dm/devices/{id}: the detail, with the actions the device supports now (lost mode enabled or
+     * not); PUT assigns the device to the user ({"devices":{"user_id"}}); .../enablelostmode PUT
+     * and DELETE turn lost mode on and off; POST .../profiles associates the profiles named
+     * (profiles_all[{profile_id}]) and DELETE .../profiles/{profile_id} disassociates one; the
+     * other commands (lock, alarm, passcode, wipe) change nothing that the app reads back.
+     */
+    private Reply device(String method, JsonObject org, List<String> r, JsonObject body) {
+        JsonObject device = find(list(org, "mdmdevices"), "device_id", r.get(2));
+        if (device == null) {
+            return error(404, "device_not_found", "No such device");
+        }
+        String action = r.size() > 3 ? r.get(3) : "";
+        if (action.equals("enablelostmode")) {
+            device.addProperty("is_lost_mode_enabled", !method.equals("DELETE"));
+        } else if (action.equals("profiles")) {
+            List<JsonObject> named = new ArrayList<>();
+            if (method.equals("DELETE") && r.size() == 5) {
+                named.add(find(list(org, "mdmprofiles"), "profile_id", r.get(4)));
+            }
+            for (JsonObject wanted : method.equals("POST") ? items(body, "profiles") : List.<JsonObject>of()) {
+                named.add(find(list(org, "mdmprofiles"), "profile_id", wanted.get("profile_id").getAsString()));
+            }
+            for (JsonObject profile : named) {
+                if (profile == null) {
+                    return error(404, "profile_not_found", "No such profile");
+                }
+                list(profile, "device_ids").remove(new JsonPrimitive(r.get(2)));
+                if (method.equals("POST")) {
+                    list(profile, "device_ids").add(r.get(2));
+                }
+                profile.addProperty("devices_count", String.valueOf(list(profile, "device_ids").size()));
+            }
+        } else if (action.isEmpty() && method.equals("PUT")) {
+            JsonObject wanted = item(body, "devices");
+            JsonObject user = wanted.has("user_id") ? find(list(org, "users"), "zuid", wanted.get("user_id").getAsString()) : null;
+            if (user == null) {
+                return error(404, "user_not_found", "No such user");
+            }
+            JsonObject owner = user.deepCopy();
+            owner.add("primary_email", user.get("email_id"));
+            device.add("user", owner);
+        } else if (action.isEmpty()) {
+            JsonObject shown = device.deepCopy();
+            JsonArray actions = new JsonArray();
+            boolean lost = device.has("is_lost_mode_enabled") && device.get("is_lost_mode_enabled").getAsBoolean();
+            for (String[] a : new String[][]{{"remoteLock", "Remote lock"}, lost ? new String[]{"disableLostMode", "Disable lost mode"} : new String[]{"enableLostMode", "Enable lost mode"},
+                    {"remoteAlarm", "Remote alarm"}, {"resetPasscode", "Reset passcode"}, {"clearPasscode", "Clear passcode"}, {"corporateWipe", "Corporate wipe"}, {"completeWipe", "Complete wipe"}}) {
+                JsonObject one = new JsonObject();
+                one.addProperty("action", a[0]);
+                one.addProperty("action_name", a[0]);
+                one.addProperty("text", a[1]);
+                actions.add(one);
+            }
+            shown.add("supportedActions", actions);
+            return ok("devices", shown, "Device details");
+        }
+        return ok(action.isEmpty() ? "devices" : action, device, "success");
     }
 
     // ---- managed devices' apps ----

@@ -54,14 +54,14 @@ class ChangeLogoActivity : AppCompatActivity(), EditApplicationFragment.RefreshA
         ZohoOneUtils.overrideTransition(this@ChangeLogoActivity, R.anim.stay, R.anim.slide_out_down, 1)
     }
 
-    override fun onAppNameRefreshed(appName: String) {
+    override fun onAppNameRefreshed(appName: String?) {
     }
 
     /**
      * The account goes back as JSON under "app_account". A later refresh overwrites it, and it is
      * only delivered when the activity finishes.
      */
-    override fun onAppAccountRefreshed(appAccount: AppAccount) {
+    override fun onAppAccountRefreshed(appAccount: AppAccount?) {
         val data = Intent()
         val gson = Gson()
         val value = gson.toJson(appAccount)

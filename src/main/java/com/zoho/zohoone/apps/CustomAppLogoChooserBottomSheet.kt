@@ -1,5 +1,6 @@
 package com.zoho.zohoone.apps
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +12,9 @@ import com.zoho.zohoone.utils.AppticsHelper
 
 /**
  * The phone form of the custom app's logo chooser (the tablet shows the same rows in a popup):
- * "custom icon" opens the icon and colour picker, "upload from gallery" the photo picker, both on
- * the EditApplicationFragment that shows this sheet.
+ * "custom icon" opens the icon and colour picker (on phones ChangeLogoActivity, whose "app_account"
+ * result the EditApplicationFragment that shows this sheet reads), "upload from gallery" the photo
+ * picker of that fragment.
  */
 class CustomAppLogoChooserBottomSheet : BottomSheetDialogFragment() {
 
@@ -28,7 +30,7 @@ class CustomAppLogoChooserBottomSheet : BottomSheetDialogFragment() {
         view.findViewById<View>(R.id.custom_app_icon).setOnClickListener {
             AppticsHelper.logEventWithValue("CLICKED", "EDIT_APPLICATION_CUSTOM_ICON")
             dismiss()
-            listener?.chooseCustomIcon()
+            listener?.startActivityForResult(Intent(requireContext(), ChangeLogoActivity::class.java).putExtra("app", arguments?.getString("app")), CHANGE_LOGO)
         }
         view.findViewById<View>(R.id.upload_from_gallery).setOnClickListener {
             AppticsHelper.logEventWithValue("CLICKED", "EDIT_APPLICATION_GALLERY")
@@ -38,6 +40,9 @@ class CustomAppLogoChooserBottomSheet : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** Any code but the image library's 8003 and 8004: EditApplicationFragment reads its result as the chosen icon. */
+        const val CHANGE_LOGO = 8005
+
         @JvmStatic
         fun newInstance(appAccount: AppAccount?, json: String?): CustomAppLogoChooserBottomSheet =
             CustomAppLogoChooserBottomSheet().apply {

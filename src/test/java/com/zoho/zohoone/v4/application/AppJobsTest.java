@@ -150,7 +150,7 @@ public class AppJobsTest extends AppsSideJobs {
         post.setDoOutput(true);
         post.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
         post.getOutputStream().write(("{\"appaccounts\":{\"zaaid\":\"" + id + "\",\"app_id\":\"" + id + "\",\"display_name\":\"" + name + "\",\"is_active\":true,"
-                + "\"app_visibility\":true,\"user_permissions\":{\"can_edit_app\":true,\"view_members\":true}," + fields + "}}").getBytes());
+                + "\"app_visibility\":true,\"user_permissions\":{\"can_edit_app\":true,\"can_edit_applogo\":true,\"view_members\":true}," + fields + "}}").getBytes());
         assertEquals(200, post.getResponseCode());
         AppsActivity panel = openSection(R.id.application_layout);
         ApplicationFragment list = await(() -> {
@@ -174,6 +174,46 @@ public class AppJobsTest extends AppsSideJobs {
         ((com.zoho.zohoone.views.MandatoryTextView) form.findViewById(R.id.app_name)).setEditText("Team wiki");
         form.findViewById(R.id.update).performClick();
         await(() -> held("appaccounts/60009", "\"display_name\":\"Team wiki\""));
+    }
+
+    /** The logo chooser of a custom app's edit screen (its pencil); the app shows one of the program's icons, coloured. */
+    private View logoChooser(androidx.fragment.app.Fragment form) throws InterruptedException {
+        form.requireView().findViewById(R.id.iv_edit).performClick();
+        return await(() -> shown(form.requireActivity(), com.zoho.zohoone.apps.CustomAppLogoChooserBottomSheet.class)).requireView();
+    }
+
+    private static final String CUSTOM_APP = "\"appaccount_type\":1,\"is_custom_app\":true,\"custom_icon_name\":\"_icon_3\",\"custom_icon_color\":\"2\",\"logo_exists\":false";
+
+    @Test
+    public void aCustomAppsIconChosenOnItsOwnScreenGoesWithTheEditScreensUpdate() throws Exception {
+        androidx.fragment.app.Fragment form = editAddedApp("60010", "Payroll", CUSTOM_APP);
+        logoChooser(form).findViewById(R.id.custom_app_icon).performClick();
+        Intent choose = shadowOf(form.requireActivity()).getNextStartedActivityForResult().intent;
+        com.zoho.zohoone.apps.ChangeLogoActivity choosing = start(com.zoho.zohoone.apps.ChangeLogoActivity.class, choose);
+        android.widget.GridView icons = ((com.zoho.zohoone.apps.ChangeLogoFragment) choosing.getSupportFragmentManager().findFragmentById(R.id.container)).getBinding().gridView;
+        icons.performItemClick(icons.getAdapter().getView(4, null, icons), 4, 4);
+        choosing.findViewById(R.id.update).performClick();
+        await(choosing::isFinishing);
+        shadowOf(form.requireActivity()).receiveResult(choose, shadowOf(choosing).getResultCode(), shadowOf(choosing).getResultIntent());
+        assertTrue(!form.requireActivity().isFinishing()); // the edit screen stays until its Update
+        form.requireView().findViewById(R.id.update).performClick();
+        await(() -> held("appaccounts/60010", "\"custom_icon_name\":\"_icon_5\""));
+    }
+
+    @Test
+    public void aCustomAppsLogoUploadedFromTheGalleryIsServedBack() throws Exception {
+        android.net.Uri picture = admin.picture("logo.png", 64, 48);
+        androidx.fragment.app.Fragment form = editAddedApp("60010", "Payroll", CUSTOM_APP);
+        logoChooser(form).findViewById(R.id.upload_from_gallery).performClick();
+        com.zoho.zohoone.settings.SignedInAdmin.pick(form.requireActivity(), picture);
+        await(() -> shown(form.requireActivity(), com.zoho.zohoone.apps.customapp.PhotoCropDialogFragment.class)).requireView().findViewById(R.id.crop_done).performClick();
+        form.requireView().findViewById(R.id.update).performClick();
+        await(() -> held("appaccounts/60010", "\"logo_exists\":true"));
+        java.net.URLConnection logo = new java.net.URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/appaccounts/60010/appaccountlogo?is_api=false").openConnection();
+        logo.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+        try (java.io.InputStream served = logo.getInputStream()) {
+            assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(new java.io.File(app.getFilesDir(), "logo.png").toPath()), served.readAllBytes()));
+        }
     }
 
     /** Whether the admin server's answer to the path holds the text. */
