@@ -91,6 +91,14 @@ public class DeviceJobsTest extends AppsSideJobs {
 
     /** Ada's phone's detail, from the devices list, on its installed apps (Zoho Mail). */
     private DeviceDetailFragment adasPhoneApps() throws InterruptedException {
+        DeviceDetailFragment detail = adasPhone();
+        await(() -> detail.getInstalledAppsFragment().getApps() != null && detail.getInstalledAppsFragment().getApps().size() == 1);
+        detail.getViewPager().setCurrentItem(1);
+        return detail;
+    }
+
+    /** Ada's phone's detail, from the devices list. */
+    private DeviceDetailFragment adasPhone() throws InterruptedException {
         AppsActivity panel = openSection(R.id.device_management_layout);
         RecyclerView list = await(() -> {
             DeviceFragment f = shown(panel, DeviceFragment.class);
@@ -99,10 +107,47 @@ public class DeviceJobsTest extends AppsSideJobs {
         await(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
         detailScreen = start(DeviceDetailActivity.class, shadowOf(panel).getNextStartedActivityForResult().intent);
-        DeviceDetailFragment detail = await(() -> shown(detailScreen, DeviceDetailFragment.class));
-        await(() -> detail.getInstalledAppsFragment().getApps() != null && detail.getInstalledAppsFragment().getApps().size() == 1);
-        detail.getViewPager().setCurrentItem(1);
-        return detail;
+        return await(() -> shown(detailScreen, DeviceDetailFragment.class));
+    }
+
+    /** Taps the device's action with that icon: its button in the action row, or its row in the sheet that "more" opens. */
+    private void tapAction(DeviceDetailFragment detail, int icon) throws InterruptedException {
+        View button = await(() -> offers(detail, icon) ? detail.customButtonView : null).findViewById(icon);
+        if (button == null) {
+            detail.customButtonView.getMoreButton().performClick();
+            button = await(() -> shown(detailScreen, com.zoho.zohoone.deviceDetail.DeviceMoreBottomSheetFragment.class)).requireView().findViewById(icon);
+        }
+        button.performClick();
+    }
+
+    private static boolean offers(DeviceDetailFragment detail, int icon) {
+        return detail.customButtonView.findViewById(icon) != null || detail.customButtonView.getRemainingViews().stream().anyMatch(a -> a.getId() == icon);
+    }
+
+    @Test
+    public void lostModeIsEnabledAndDisabledAndAProfileDisassociatedOnADevicesDetail() throws Exception {
+        DeviceDetailFragment detail = adasPhone();
+        tapAction(detail, R.drawable.enable_lost_mode);
+        android.content.Intent lostMode = shadowOf(detailScreen).getNextStartedActivityForResult().intent;
+        com.zoho.zohoone.deviceDetail.EnableLostModeActivity enabling = start(com.zoho.zohoone.deviceDetail.EnableLostModeActivity.class, lostMode);
+        ((android.widget.EditText) enabling.findViewById(R.id.lost_mode_message)).setText("Call Ada");
+        enabling.findViewById(R.id.enable).performClick();
+        await(enabling::isFinishing);
+        shadowOf(detailScreen).receiveResult(lostMode, android.app.Activity.RESULT_OK, null);
+        // the detail is fetched again: lost mode is on, so the action offered is to disable it
+        tapAction(detail, R.drawable.ic_disable_lost_mode);
+        await(() -> shown(detailScreen, com.zoho.zohoone.groupdetail.NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
+        await(() -> offers(detail, R.drawable.enable_lost_mode));
+        assertTrue(serverGet("dm/devices/30001").contains("\"is_lost_mode_enabled\":false"));
+
+        ProfileFragment profiles = await(() -> {
+            ProfileFragment f = shown(detailScreen, ProfileFragment.class);
+            return f != null && f.getAdapter() != null && f.getAdapter().getItemCount() == 1 ? f : null;
+        });
+        row(profiles.getRecyclerView(), 0).performClick();
+        await(() -> shown(detailScreen, com.zoho.zohoone.deviceDetail.DeviceDetailBottomSheetFragment.class)).binding.disassociateProfile.performClick();
+        await(() -> shown(detailScreen, com.zoho.zohoone.groupdetail.NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
+        await(() -> !serverGet("dm/profiles/40001/devices").contains("30001"));
     }
 
     @Test
