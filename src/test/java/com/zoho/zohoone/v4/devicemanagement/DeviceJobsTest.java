@@ -125,7 +125,7 @@ public class DeviceJobsTest extends AppsSideJobs {
     }
 
     @Test
-    public void lostModeIsEnabledAndDisabledAndAProfileDisassociatedOnADevicesDetail() throws Exception {
+    public void lostModeIsEnabledAndDisabledAndAProfileDisassociatedAndAssociatedAgainOnADevicesDetail() throws Exception {
         DeviceDetailFragment detail = adasPhone();
         tapAction(detail, R.drawable.enable_lost_mode);
         android.content.Intent lostMode = shadowOf(detailScreen).getNextStartedActivityForResult().intent;
@@ -148,6 +148,17 @@ public class DeviceJobsTest extends AppsSideJobs {
         await(() -> shown(detailScreen, com.zoho.zohoone.deviceDetail.DeviceDetailBottomSheetFragment.class)).binding.disassociateProfile.performClick();
         await(() -> shown(detailScreen, com.zoho.zohoone.groupdetail.NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
         await(() -> !serverGet("dm/profiles/40001/devices").contains("30001"));
+        // and associated again: the profile chooser offers the org's profile
+        await(() -> profiles.getProfileForDevice() != null && profiles.getProfileForDevice().isEmpty());
+        detail.getFab().performClick();
+        com.zoho.zohoone.associateProfile.AssociateProfileChooserActivity choosing = start(
+                com.zoho.zohoone.associateProfile.AssociateProfileChooserActivity.class, shadowOf(detailScreen).getNextStartedActivityForResult().intent);
+        RecyclerView offered = await(() -> choosing.<RecyclerView>findViewById(R.id.list));
+        await(() -> offered.getAdapter().getItemCount() == 1);
+        row(offered, 0).performClick();
+        choosing.findViewById(R.id.done).performClick();
+        await(choosing::isFinishing);
+        assertTrue(serverGet("dm/profiles/40001/devices").contains("30001"));
     }
 
     @Test
