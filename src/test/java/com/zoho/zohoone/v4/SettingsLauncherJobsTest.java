@@ -8,11 +8,15 @@ import static com.zoho.zohoone.settings.SignedInAdmin.awaitFrames;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonParser;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.accounts.zohoaccounts.ProfileCropActivity;
 import com.zoho.zohoone.RequestAccess.RequestAccessActivity;
 import com.zoho.zohoone.RequestAccess.RequestAccessFragment;
 import com.zoho.welvevel.admin.models.MyTabs;
@@ -71,8 +76,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
@@ -501,7 +509,7 @@ public class SettingsLauncherJobsTest {
     }
 
     @Test
-    public void settingsChangesTheOwnPhotoFromTheGalleryAndTheLauncherShowsIt() throws Exception {
+    public void settingsChangesTheOwnPhotoFromTheGalleryThenTheCameraAndTheLauncherShowsIt() throws Exception {
         HomeActivity home = signInToHome();
         android.widget.ImageView photo = openLauncher(home).getView().findViewById(R.id.iv_user_image);
         photo.performClick();
@@ -512,9 +520,31 @@ public class SettingsLauncherJobsTest {
         shown(settings, ProfilePicEdit.class).getView().findViewById(R.id.gallery).performClick();
         SignedInAdmin.pick(settings, admin.picture("me.png", 40, 30));
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        // Then the camera (its permission asked and allowed): it keeps its picture where the screen says, which is cropped square.
+        shown(settings, ProfilePicEdit.class).getView().findViewById(R.id.camera).performClick();
+        ShadowActivity.PermissionsRequest asked = await(() -> shadowOf(settings).getLastRequestedPermission());
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        settings.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent camera = startedForResult(settings, MediaStore.ACTION_IMAGE_CAPTURE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(app.getContentResolver()).registerInputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(settings).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = startedForResult(settings, null);
+        Activity cropped = Robolectric.buildActivity(ProfileCropActivity.class, crop).setup().get();
+        shadowOf(settings).receiveResult(crop, shadowOf(cropped).getResultCode(), null);
         // Back on the launcher, the signed-in user's photo is the one the sign-in service now keeps.
-        shadowOf(home).receiveResult(opened, Activity.RESULT_OK, null);
-        assertEquals(40, ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
+        shadowOf(home).receiveResult(opened, shadowOf(settings).getResultCode(), null);
+        assertEquals(30, ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
+    }
+
+    /** The next activity the screen starts for a result with that action, skipping permission requests. */
+    private static Intent startedForResult(Activity screen, String action) throws InterruptedException {
+        return await(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+            return next != null && java.util.Objects.equals(action, next.intent.getAction()) ? next.intent : null;
+        });
     }
 
     @Test
