@@ -22,6 +22,9 @@
 // (one version: the file as put; no collaborators, no usage details).
 // Export: GET /sheet/api/v2/download/<rid>?format=tsv|csv answers the first sheet's used cells as text (tsv through the
 // engine's TextTableWriter); xlsx, xls, ods and pdf answer 400: the engine holds no writer for them.
+// Images: an xlsx file's pictures, as the engine's parser keeps them in the container's image book, go in the document
+// answer under each sheet's "77" entry as "136" ({"76": the sheet's images}, in the keys the reader's WorksheetParserImpl
+// reads), each with the relative url image/<rid>/<sheet position>/<image id>, where GET /sheet/image/... serves its bytes.
 package sheetserver;
 
 import android.content.Context;
@@ -29,10 +32,13 @@ import android.content.Context;
 import app.command2.SheetJsonUtil;
 
 import com.adventnet.zoho.websheet.callback.LoadingListener;
+import com.adventnet.zoho.websheet.model.Book;
+import com.adventnet.zoho.websheet.model.ImageWorkbook;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.WorkbookContainer;
 import com.adventnet.zoho.websheet.model.Worksheet;
 import com.adventnet.zoho.websheet.model.Cell;
+import com.adventnet.zoho.websheet.model.image.ImageObject;
 import com.adventnet.zoho.websheet.model.parser.TextRangeExporter;
 import com.adventnet.zoho.websheet.model.parser.CsvWorkbookParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -168,6 +174,25 @@ public final class SheetServer {
                 send(exchange, 200, new JSONObject().put("domain", address.substring(0, dot)).put("subdomain", address.substring(dot + 1)).toString());
                 return;
             }
+            if (path.startsWith("/sheet/image/")) {
+                String[] at = path.substring("/sheet/image/".length()).split("/");
+                WorkbookContainer book = at.length == 3 ? books.get(at[0]) : null;
+                ImageObject image = null;
+                if (book != null) {
+                    synchronized (book) {
+                        Worksheet[] sheets = book.getWorkbook("0").getSheets();
+                        int sheet = Integer.parseInt(at[1]);
+                        image = sheet < sheets.length ? imageBook(book).getImages(sheets[sheet].getName()).get(Integer.valueOf(at[2])) : null;
+                    }
+                }
+                byte[] bytes = image == null ? "{}".getBytes(StandardCharsets.UTF_8) : image.getContent();
+                exchange.getResponseHeaders().add("Content-Type", image == null ? "application/json" : "image/" + image.getExtension().substring(1));
+                exchange.sendResponseHeaders(image == null ? 404 : 200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
+            }
             boolean download = path.startsWith("/sheet/api/v2/download/");
             String doc = path.startsWith("/sheet/open/") ? path.substring("/sheet/open/".length())
                     : download ? path.substring("/sheet/api/v2/download/".length()) : null;
@@ -199,6 +224,7 @@ public final class SheetServer {
                     book.getJSONObject("23").getJSONObject(rid).put("76", new JSONObject().put("24", names.get(rid)))
                             .put("16", new JSONObject().put("76", new JSONArray(SheetJsonUtil.getSheetsJson(workbook).toString())));
                     if (discussions.containsKey(rid)) book.getJSONObject("23").getJSONObject(rid).put("246", discussions.get(rid));
+                    putImages(container, book.getJSONObject("23").getJSONObject(rid));
                     answer = book.toString();
                 } else if ("fetchdata".equals(proxy)) {
                     answer = FetchDataAction.execute(container, new JSONObject(params).toString());
@@ -224,6 +250,30 @@ public final class SheetServer {
         } catch (Exception e) {
             e.printStackTrace(); // a server's log
             send(exchange, 500, "{}");
+        }
+    }
+
+    private static ImageWorkbook imageBook(WorkbookContainer container) {
+        return (ImageWorkbook) container.getBook(Book.BookType.IMAGEBOOK, null, false);
+    }
+
+    /** Each sheet's images, placed and sized as the engine read them, under the sheet's "77" entry as "136". */
+    private static void putImages(WorkbookContainer container, JSONObject document) throws Exception {
+        Worksheet[] sheets = container.getWorkbook("0").getSheets();
+        for (int s = 0; s < sheets.length; s++) {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<Integer, ImageObject> each : imageBook(container).getImages(sheets[s].getName()).entrySet()) {
+                ImageObject image = each.getValue();
+                list.put(new JSONObject().put("201", each.getKey()).put("338", each.getKey()).put("185", each.getKey())
+                        .put("188", image.getRow()).put("189", image.getCol()).put("190", image.getRowOffset()).put("191", image.getColOffset())
+                        .put("187", image.getWidth()).put("186", image.getHeight()).put("200", image.getWidth()).put("199", image.getHeight())
+                        .put("192", image.getName()).put("195", "image/" + container.getPath() + "/" + s + "/" + each.getKey()));
+            }
+            if (list.length() == 0) continue;
+            if (!document.has("77")) document.put("77", new JSONObject());
+            JSONObject meta = document.getJSONObject("77");
+            if (!meta.has(sheets[s].getAssociatedName())) meta.put(sheets[s].getAssociatedName(), new JSONObject());
+            meta.getJSONObject(sheets[s].getAssociatedName()).put("136", new JSONObject().put("76", list));
         }
     }
 

@@ -1,7 +1,6 @@
 package loader;
 
 import app.command2.SheetJsonUtil;
-import app.sheet.format.CellStyle2;
 import com.adventnet.zoho.websheet.callback.LoadingListener;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.WorkbookContainer;
@@ -72,13 +71,6 @@ public class XlsxWorkbookLoader {
     protected Workbook parse(String password, boolean decrypt) throws Exception {
         XlsxWorkbookParser parser = new XlsxWorkbookParser();
         parser.setPreloadedStream(inputStream);
-        Workbook workbook = parser.parse(container, password, decrypt);
-        // The style every cell and row falls back to; the xlsx styles part names its styles otherwise.
-        if (workbook.getCellStyle("Default") == null) {
-            CellStyle2 defaultStyle = new CellStyle2();
-            defaultStyle.setStyleName("Default");
-            workbook.addCellStyleEntry(defaultStyle);
-        }
-        return workbook;
+        return parser.parse(container, password, decrypt);
     }
 }

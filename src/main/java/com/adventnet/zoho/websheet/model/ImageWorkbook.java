@@ -36,6 +36,11 @@ public class ImageWorkbook extends Book
         allocateImageId();
     }
 
+    /** The sheet's images by id, in the order they were added; empty for a sheet with none. */
+    public Map<Integer, ImageObject> getImages(final String sheet) {
+        return this.imagesBySheet == null || !this.imagesBySheet.containsKey(sheet) ? new LinkedHashMap<>() : this.imagesBySheet.get(sheet);
+    }
+
 ////////////////////////////////////////////////////////////////////////////////////////////////
     @Override
     public ImageWorkbook clone()

@@ -331,7 +331,7 @@ public class WorkbookContainer {
 	 * null and cache nothing.
 	 */
 	public Book getBook(Book.BookType bookType, String tab, boolean asReadOnly) {
-		Book book = (Workbook) this.books.get(bookType);
+		Book book = (Book) this.books.get(bookType);
 		if(tab != null) {
 			tab.isEmpty();
 		}

@@ -57,6 +57,7 @@ public class XlsxWorkbookParser implements WorkbookParser{
 
                 ArrayList<String> sharedStr= new ArrayList<>();
                 XlsxDocumentParser documentReader= new XlsxDocumentParser( packageReader, workbook, sharedStr);
+                documentReader.setImageBook((ImageWorkbook) container.getBook(Book.BookType.IMAGEBOOK, null, false));
 
                 documentReader.parse();
             }

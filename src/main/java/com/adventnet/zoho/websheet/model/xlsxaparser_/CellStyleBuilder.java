@@ -3,7 +3,7 @@ package com.adventnet.zoho.websheet.model.xlsxaparser_;
 import com.adventnet.zoho.websheet.model.Worksheet;
 
 /**
- * Holds a name, a value and fill, border and font parts. Only the fill can be read back.
+ * Holds a name, a value and fill, border and font parts.
  */
 class CellStyleBuilder {
 
@@ -15,6 +15,22 @@ class CellStyleBuilder {
 
     Worksheet getFill() {
         return fill;
+    }
+
+    String getName() {
+        return name;
+    }
+
+    String getValue() {
+        return value;
+    }
+
+    XLSXPart getBorder() {
+        return border;
+    }
+
+    ShapeBounds getFont() {
+        return font;
     }
 
     void setName(String name) {

@@ -14,6 +14,30 @@ public class ShapeBounds {
     private long xOffset;
     private long yOffset;
 
+    long getLeft() {
+        return left;
+    }
+
+    long getTop() {
+        return top;
+    }
+
+    long getRight() {
+        return right;
+    }
+
+    long getBottom() {
+        return bottom;
+    }
+
+    long getWidth() {
+        return width;
+    }
+
+    long getHeight() {
+        return height;
+    }
+
     void setLeft(long left) {
         this.left = left;
     }

@@ -1,9 +1,11 @@
 package com.adventnet.zoho.websheet.model.xlsxaparser_;
 
 import com.adventnet.zoho.websheet.model.CellReference;
+import com.adventnet.zoho.websheet.model.ImageWorkbook;
 import com.adventnet.zoho.websheet.model.NamedFormulaRange;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.Worksheet;
+import com.adventnet.zoho.websheet.model.image.ImageObject;
 import com.adventnet.zoho.websheet.model.style.Pattern;
 
 import app.sheet.format.CellStyle2;
@@ -38,6 +40,7 @@ public class TableContainer {
     private Set knownStyleNames = new HashSet();
     private final List charts = new ArrayList();
     private final List images = new ArrayList();
+    private ImageWorkbook imageBook;
     private final List<ContentStatus> lockLayouts = new ArrayList<>();
     private boolean workbookProtected;
     private boolean date1904;
@@ -47,6 +50,13 @@ public class TableContainer {
     public TableContainer(XlsxZipReader zipPackage, Object parent, Workbook workbook) {
         this.zipPackage = zipPackage;
         this.workbook = workbook;
+        // The style every cell and row falls back to (the styles part names its styles otherwise),
+        // there before the drawings' anchors are measured from the rows' heights.
+        if (workbook.getCellStyle("Default") == null) {
+            CellStyle2 defaultStyle = new CellStyle2();
+            defaultStyle.setStyleName("Default");
+            workbook.addCellStyleEntry(defaultStyle);
+        }
     }
 
     public Workbook getWorkbook() {
@@ -184,8 +194,23 @@ public class TableContainer {
         charts.addAll(chartHolders);
     }
 
+    void setImageBook(ImageWorkbook imageBook) {
+        this.imageBook = imageBook;
+    }
+
+    /**
+     * Each image goes to the image store under its sheet, its position in the list being its id (a
+     * later call with the longer list puts the same ones again). AnchorCalculator gives the width
+     * across as height and the height down as width.
+     */
     void applyImages(List imageBuilders) {
         images.clear();
         images.addAll(imageBuilders);
+        for (int i = 0; imageBook != null && i < images.size(); i++) {
+            CellStyleBuilder image = (CellStyleBuilder) images.get(i);
+            ShapeBounds at = image.getFont();
+            imageBook.addImage(image.getFill().getName(), new ImageObject(image.getName(), image.getValue(), image.getBorder().getContent(),
+                    (int) at.getTop(), (int) at.getLeft(), at.getBottom(), at.getRight(), at.getHeight(), at.getWidth()), i);
+        }
     }
 }

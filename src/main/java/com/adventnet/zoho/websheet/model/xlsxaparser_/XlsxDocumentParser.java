@@ -1,5 +1,6 @@
 package com.adventnet.zoho.websheet.model.xlsxaparser_;
 
+import com.adventnet.zoho.websheet.model.ImageWorkbook;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.Worksheet;
 import com.adventnet.zoho.websheet.model.zschart.ZSChart;
@@ -492,6 +493,11 @@ public class XlsxDocumentParser {
 
     Workbook getWorkbook() {
         return workbookBuilder.getWorkbook();
+    }
+
+    /** The store that the drawings' images go to. */
+    public void setImageBook(ImageWorkbook imageBook) {
+        workbookBuilder.setImageBook(imageBook);
     }
 
     /**
