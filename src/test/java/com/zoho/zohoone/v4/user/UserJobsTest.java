@@ -186,6 +186,10 @@ public class UserJobsTest {
     /** Taps the detail's action and confirms its dialog. */
     private void actAndConfirm(UserDetailFragment detail, int action) throws InterruptedException {
         await(() -> detail.requireView().<android.view.View>findViewById(action)).performClick();
+        confirm(detail);
+    }
+
+    private void confirm(UserDetailFragment detail) throws InterruptedException {
         idle();
         NewAlertDialog confirm = await(() -> {
             for (Fragment f : detail.getChildFragmentManager().getFragments()) {
@@ -212,7 +216,9 @@ public class UserJobsTest {
     public void aDeactivatedUserLeavesTheActiveList() throws Exception {
         AppsActivity panel = signInToAdminPanel();
         UserDetailFragment detail = openDetail(panel, "Bo Baker");
-        actAndConfirm(detail, R.id.user_state_toggle);
+        // Reset password comes first in the action row, so Deactivate is under More
+        more(panel, detail, R.id.layout_activate);
+        confirm(detail);
         String activate = app.getString(R.string.common_zo_applications_activate);
         await(() -> activate.equals(((TextView) detail.requireView().findViewById(R.id.user_state_toggle)).getText().toString()) ? true : null);
         panel.onBackPressed();
@@ -336,8 +342,8 @@ public class UserJobsTest {
         AppsActivity panel = signInToAdminPanel();
         UserDetailFragment detail = inactiveUsersDetail(panel);
         actAndConfirm(detail, R.id.user_state_toggle);
-        String deactivate = app.getString(R.string.common_zo_deactivate);
-        await(() -> deactivate.equals(((TextView) detail.requireView().findViewById(R.id.user_state_toggle)).getText().toString()) ? true : null);
+        // Activate leaves the action row (Deactivate goes under More)
+        await(() -> detail.requireView().findViewById(R.id.user_state_toggle) == null ? true : null);
         assertTrue(serverGet("users/90003").contains("\"user_status\":\"1\""));
     }
 
@@ -466,6 +472,7 @@ public class UserJobsTest {
         AddUserFragment form = await(() -> fragment(adding, AddUserFragment.class));
         form.getFirstNameEditText().setText("Gus");
         form.getMailIdEditText().setText("gus");
+        await(() -> form.getDomainSpinner().getText().length() > 0 ? true : null); // the verified domains are loaded
         form.requireView().findViewById(R.id.next).performClick();
         // the licence step: a light user, the plan's add-on, its app (CRM) with the role its detail step offers
         await(() -> fragment(adding, ChooseLicenceFragment.class)).requireView().findViewById(R.id.rb_light_user).performClick();
