@@ -199,14 +199,15 @@ public class TableContainer {
     }
 
     /**
-     * Each image goes to the image store under its sheet, its position in the list being its id (a
-     * later call with the longer list puts the same ones again). AnchorCalculator gives the width
-     * across as height and the height down as width.
+     * Each new image goes to the image store under its sheet, its position in the list being its id
+     * (each call has the list so far, so the ones already stored are skipped). AnchorCalculator
+     * gives the width across as height and the height down as width.
      */
     void applyImages(List imageBuilders) {
+        int stored = images.size();
         images.clear();
         images.addAll(imageBuilders);
-        for (int i = 0; imageBook != null && i < images.size(); i++) {
+        for (int i = stored; imageBook != null && i < images.size(); i++) {
             CellStyleBuilder image = (CellStyleBuilder) images.get(i);
             ShapeBounds at = image.getFont();
             imageBook.addImage(image.getFill().getName(), new ImageObject(image.getName(), image.getValue(), image.getBorder().getContent(),

@@ -51,8 +51,7 @@ open class CopyOfflineService @Inject constructor() : AbstractBaseService<CopyOf
             valueAry = copyParams
         }
         // The engine runs the copy on the offline workbook, as the server does for the web service.
-        requestParameters.toMap()
-        val request = JSONObject(requestParameters.toJsonString())
+        val request = JSONObject(requestParameters.toMap() as Map<*, *>)
         val answer = UserAction.execute(ZSheetOfflineContainer.getOfflineWorkbookContainer(request.getString("rid")), request.toString())
         subscription.onComplete(object : CopyOfflineServiceResult() {
             override val resultCode = if (answer.isNullOrEmpty()) -2 else 200
