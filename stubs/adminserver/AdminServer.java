@@ -215,6 +215,12 @@ public final class AdminServer {
                 reply = ok(kind, href, "Photo uploaded");
             }
         }
+        send(ex, reply, out);
+        return true;
+    }
+
+    /** The reply's JSON, else these bytes (typed by their contents), else 404. */
+    private static void send(HttpExchange ex, Reply reply, byte[] out) throws IOException {
         if (reply != null) {
             out = GSON.toJson(reply.json).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
@@ -228,7 +234,6 @@ public final class AdminServer {
                 body.write(out);
             }
         }
-        return true;
     }
 
     private final Map<String, byte[]> appLogos = new HashMap<>();
@@ -245,41 +250,36 @@ public final class AdminServer {
                 || !p.get(6).equals("appaccountlogo") || ex.getRequestHeaders().getFirst("Authorization") == null) {
             return false;
         }
-        byte[] out;
+        Reply reply;
+        byte[] out = null;
         synchronized (this) {
             JsonObject org = orgs.get(p.get(3));
             JsonObject account = org == null ? null : find(list(org, "appaccounts"), "app_id", p.get(5));
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             byte[] sent = ex.getRequestBody().readAllBytes();
-            Reply reply = null;
+            byte[] logo = part(type, sent, "appaccountlogo[profile_photo]");
+            byte[] icon = part(type, sent, "appaccountlogo[custom_icon_name]");
             if (account == null) {
                 reply = error(404, "appaccount_not_found", "No such application account");
             } else if (ex.getRequestMethod().equalsIgnoreCase("GET")) {
                 reply = null;
+                out = appLogos.get(p.get(5));
             } else if (subscription(p.get(3))[1]) {
                 reply = error(405, "subscription_paused", "The subscription is paused");
-            } else if (part(type, sent, "appaccountlogo[profile_photo]") != null) {
-                appLogos.put(p.get(5), part(type, sent, "appaccountlogo[profile_photo]"));
+            } else if (logo != null) {
+                appLogos.put(p.get(5), logo);
                 account.addProperty("logo_exists", true);
                 reply = ok("appaccountlogo", account, "Logo uploaded");
-            } else if (part(type, sent, "appaccountlogo[custom_icon_name]") != null) {
-                account.addProperty("custom_icon_name", new String(part(type, sent, "appaccountlogo[custom_icon_name]"), StandardCharsets.UTF_8));
+            } else if (icon != null) {
+                account.addProperty("custom_icon_name", new String(icon, StandardCharsets.UTF_8));
                 account.addProperty("custom_icon_color", new String(part(type, sent, "appaccountlogo[custom_icon_color]"), StandardCharsets.UTF_8));
                 account.addProperty("logo_exists", false);
                 reply = ok("appaccountlogo", account, "Icon changed");
             } else {
                 reply = error(400, "invalid_logo", "No logo was sent");
             }
-            out = reply != null ? GSON.toJson(reply.json).getBytes(StandardCharsets.UTF_8) : appLogos.get(p.get(5));
-            ex.getResponseHeaders().set("Content-Type", reply != null ? "application/json;charset=UTF-8"
-                    : String.valueOf(java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(out == null ? new byte[0] : out))));
         }
-        ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
-        try (OutputStream body = ex.getResponseBody()) {
-            if (out != null) {
-                body.write(out);
-            }
-        }
+        send(ex, reply, out);
         return true;
     }
 
