@@ -13,7 +13,6 @@ import com.zoho.welvevel.admin.listener.Sync;
 import com.zoho.welvevel.admin.listener.SyncListener;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AccessPermissions;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
@@ -45,12 +44,7 @@ public class LoginSyncListener implements SyncListener {
 
 	@Override
 	public void syncSuccess(Sync sync, String message) {
-		// App shortcuts exist only from API 25, so every shortcut call is guarded by this check.
-		if (Build.VERSION.SDK_INT >= 25) {
-			if (AccessPermissions.isOrgAdminChecked(activity)) {
-				ZohoOneUtils.addAppShortcuts(activity);
-			}
-		}
+		ZohoOneUtils.addAdminAppShortcuts(activity);
 		if (loggedInAs != PreferenceStore.getInt(activity, "logged_in_as", 0)) {
 			broadcastPersonalizeFetch();
 			// SINGLE_TOP reuses a HomeActivity already on top instead of stacking another.

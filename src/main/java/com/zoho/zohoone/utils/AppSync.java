@@ -191,9 +191,7 @@ public class AppSync implements SyncListener {
                 break;
             case PERSONALIZE:
                 // startSync removed the app shortcuts: an admin's are added again, as the sign-in sync adds them.
-                if (Build.VERSION.SDK_INT >= 25 && AccessPermissions.isOrgAdminChecked(context)) {
-                    ZohoOneUtils.addAppShortcuts((Activity) context);
-                }
+                ZohoOneUtils.addAdminAppShortcuts((Activity) context);
                 // on first login register the device; apps are synced once the device sync completes
                 if(!PreferenceStore.getBoolean(context, "user_logged_in", Boolean.FALSE)){
                     PreferenceStore.putBoolean(context, "user_logged_in", true);

@@ -632,6 +632,13 @@ public class ZohoOneUtils {
         addDynamicShortcuts(context, shortcutList);
     }
 
+    /** An org admin's app shortcuts; app shortcuts exist only from API 25, so every shortcut call is guarded by this check. */
+    public static void addAdminAppShortcuts(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 25 && AccessPermissions.isOrgAdminChecked(activity)) {
+            addAppShortcuts(activity);
+        }
+    }
+
     public static void addSearchShortcut(Activity context) {
         // The session is cleared before the shortcut is built.
         DirectoryApplication.clearSession(context.getApplicationContext());
