@@ -91,6 +91,21 @@ public final class AdminServer {
         }
     }
 
+    private static final java.util.Set<String> NO_ADMIN_HOME = new java.util.HashSet<>();
+
+    /** For a test's own use only: whether that user (zuid) may open the admin home (default: every user may). */
+    public static synchronized void setAdminHome(String zuid, boolean on) {
+        if (on) {
+            NO_ADMIN_HOME.remove(zuid);
+        } else {
+            NO_ADMIN_HOME.add(zuid);
+        }
+    }
+
+    private static synchronized boolean adminHome(String zuid) {
+        return !NO_ADMIN_HOME.contains(zuid);
+    }
+
     private static synchronized boolean lightUserAddon(String orgId) {
         return LIGHT_USER_PLANS.contains(orgId);
     }
@@ -677,6 +692,7 @@ public final class AdminServer {
                 "org_info_enabled", "change_org_info"}) {
             permission.addProperty(k, true);
         }
+        permission.addProperty("can_access_adminhome", adminHome(currentZuid(org)));
         permission.addProperty("can_reset_password", true); // the quick actions' picker lists the users the owner may reset
         // The signed-in owner is the org's super admin: every user permission is granted.
         JsonObject userPermission = new JsonObject();
