@@ -1,5 +1,7 @@
 package com.adventnet.zoho.websheet.model.xlsxaparser_;
 
+import app.sheet.CellReferenceUtils;
+
 import com.adventnet.zoho.websheet.model.zschart.ChartSeries;
 import com.adventnet.zoho.websheet.model.zschart.ZSChart;
 
@@ -36,6 +38,10 @@ class ChartSheetParser extends AbstractEntryParser implements XMLParser {
      * series seen under an earlier chart type in the same plot area are no longer in seriesList.
      */
     private void startChartType(String chttp, ZSChart.CLASS cht) {
+        this.chartType = cht;
+        if (chart.getClassType() == null) {
+            chart.setClassType(cht);
+        }
         this.seriesList = new ArrayList();
         this.seriesIndex = 0;
         this.varyColorsFlag = false;
@@ -128,10 +134,7 @@ class ChartSheetParser extends AbstractEntryParser implements XMLParser {
 
     // <c:name>   <c:v>Runs</c:v>
     private void readSeriesName() {
-       // The element text replaces the chart range. finishChart overwrites it again when
-       // chart.getFormula() is non-null.
        String runs = reader.readText();
-       chart.setRange(runs);
     }
 
     /**
@@ -201,6 +204,9 @@ class ChartSheetParser extends AbstractEntryParser implements XMLParser {
     
 //final part of the chart
     private void finishChart() {
+        if (chart.getFormula() == null) {
+            chart.setRange(seriesRange());
+        }
         String range = chart.getFormula();
         if (range != null) {
             range = XlsxUtils.stripSheetPrefix(range);
@@ -215,6 +221,7 @@ class ChartSheetParser extends AbstractEntryParser implements XMLParser {
             range = range.substring(formulaText.length() + 1);
 
             chart.setRange(range);
+            chart.setSheetName(formulaText);
         }
 
         // On failure the chart is not added. The exception goes to errors, tagged with this part's
@@ -228,6 +235,25 @@ class ChartSheetParser extends AbstractEntryParser implements XMLParser {
             ex.setSilent(true);
             return;
         }
+    }
+
+    /**
+     * The block the series read (their names, values and categories) as one range on the sheet of
+     * the first of them, e.g. "Sheet1!A1:B4"; null when no series names a cell.
+     */
+    private String seriesRange() {
+        String sheet = null;
+        int[] block = null;
+        for (Object each : seriesList == null ? new ArrayList() : seriesList) {
+            ChartSeries s = (ChartSeries) each;
+            for (String f : new String[]{s.getNameFormula(), s.getValuesFormula(), (String) seriesMap.get(s)}) {
+                if (f == null || !f.contains("!")) continue;
+                if (sheet == null) sheet = f.substring(0, f.lastIndexOf('!'));
+                int[] at = XlsxUtils.parseRangeBounds(f.substring(f.lastIndexOf('!') + 1));
+                block = block == null ? at : new int[]{Math.min(block[0], at[0]), Math.min(block[1], at[1]), Math.max(block[2], at[2]), Math.max(block[3], at[3])};
+            }
+        }
+        return block == null ? null : sheet + "!" + CellReferenceUtils.formatRangeAddress(block[0], block[1], block[2], block[3], true, true, true, true, true);
     }
 
    private void checkCategoryRanges() throws XLSXException {

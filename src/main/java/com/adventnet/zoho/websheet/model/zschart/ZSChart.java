@@ -1,7 +1,7 @@
 package com.adventnet.zoho.websheet.model.zschart;
 
 /**
- * A chart read from an XLSX chart part: its class (the kind of plot) and its data range.
+ * A chart read from an XLSX chart part: its class (the kind of plot), its data range and the sheet it is on.
  */
 public class ZSChart {
 
@@ -12,6 +12,7 @@ public class ZSChart {
 
     private CLASS classType;
     private String range;
+    private String sheetName;
 
     public CLASS getClassType() {
         return classType;
@@ -28,5 +29,14 @@ public class ZSChart {
 
     public String getFormula() {
         return range;
+    }
+
+    /** The sheet that the data range is on. */
+    public void setSheetName(String sheetName) {
+        this.sheetName = sheetName;
+    }
+
+    public String getSheetName() {
+        return sheetName;
     }
 }
