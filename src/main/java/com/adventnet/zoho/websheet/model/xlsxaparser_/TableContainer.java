@@ -7,7 +7,11 @@ import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.Worksheet;
 import com.adventnet.zoho.websheet.model.image.ImageObject;
 import com.adventnet.zoho.websheet.model.style.Pattern;
+import com.adventnet.zoho.websheet.model.zschart.ZSChart;
+import com.zoho.sheet.chart.Chart;
+import com.zoho.sheet.chart.ChartUtils;
 
+import app.sheet.CellReferenceUtils;
 import app.sheet.format.CellStyle2;
 
 import java.util.ArrayList;
@@ -19,6 +23,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import net.sf.json.JSONObject;
 
 /**
  * The workbook being built from an XLSX package and what the parts tell about it as a whole: the
@@ -189,9 +195,53 @@ public class TableContainer {
         return lockLayouts;
     }
 
+    /**
+     * Each new chart becomes the engine's chart on the sheet it is drawn on, under the id chart<n>
+     * (each call has the list so far, so the ones already made are skipped): over its data range,
+     * with the label row, label column and series direction the engine finds in those cells. A plot
+     * kind the engine has no chart for, or a chart without a range, is left out.
+     */
     void applyCharts(List chartHolders) {
+        int made = charts.size();
         charts.clear();
         charts.addAll(chartHolders);
+        for (int i = made; i < charts.size(); i++) {
+            SheetHolder2 holder = (SheetHolder2) charts.get(i);
+            ZSChart chart = holder.getChart();
+            String type = chart.getClassType() == null ? null : switch (chart.getClassType()) {
+                case BAR -> "COL";
+                case LINE -> "XYLINE";
+                case AREA -> "XYAREA";
+                case CIRCLE -> "PIE";
+                case RING -> "DOUGHNUT";
+                case RADAR, FILLED_RADAR -> "SPIDERWEB";
+                case SCATTER -> "SCATTER";
+                case BUBBLE -> "BUBBLE";
+                default -> null;
+            };
+            if (type == null || chart.getFormula() == null) {
+                continue;
+            }
+            try {
+                Worksheet sheet = holder.getSheet();
+                Worksheet dataSheet = chart.getSheetName() == null ? sheet : workbook.getSheetByName(chart.getSheetName());
+                String dataRange = CellReferenceUtils.quoteSheetName(dataSheet.getName()) + "." + chart.getFormula().replace("$", "");
+                int[] block = XlsxUtils.parseRangeBounds(chart.getFormula());
+                JSONObject labels = ChartUtils.applyDefaultIntelligence(dataSheet, block[0], block[1], block[2], block[3], false, false, "COLS", null, dataRange);
+                ShapeBounds at = holder.getBounds();
+                Chart engineChart = ChartUtils.createChart(sheet, "chart" + (i + 1), type, dataRange, labels.getString("seriesIn"), labels.getBoolean("frl"),
+                        labels.getBoolean("fcl"), null, String.valueOf(at.getHeight()), String.valueOf(at.getWidth()), String.valueOf(at.getTop()),
+                        String.valueOf(at.getLeft()), String.valueOf(at.getBottom()), String.valueOf(at.getRight()), "-1", "-1", false, null);
+                if (engineChart != null) {
+                    engineChart.constructChartOptions(sheet, new JSONObject());
+                }
+            } catch (Exception ex) {
+                XLSXException xe = XlsxUtils.toXlsxException(ex);
+                xe.setFeature(XLSXException.FEATURE.CHART);
+                errors.add(xe);
+                LOGGER.log(Level.WARNING, "[XLSX-PARSER] chart {0} skipped", chart.getFormula());
+            }
+        }
     }
 
     void setImageBook(ImageWorkbook imageBook) {

@@ -382,10 +382,11 @@ public class XlsxDocumentParser {
         Iterator itr = charts.iterator();
         while (itr.hasNext()) {
             ZSChart chart = (ZSChart) itr.next();
-            AnchorCalculator.computeAnchor(shapeAnchor);
+            final ShapeBounds at = AnchorCalculator.computeAnchor(shapeAnchor);
             try {
                 SheetHolder2 holder = new SheetHolder2();
                 holder.setSheet(wsheet);
+                holder.setChart(chart, at);
                 this.charts.add(holder);
             } catch (Exception ex) {
             }
