@@ -2761,9 +2761,9 @@ public class ChartUtils{
 	}
 	
 	/**
-	 * Series data come from the static ChartRecommendation state only in skip-construction mode
-	 * and for types that qualify; otherwise the series and categories are empty. A null chart
-	 * gives null.
+	 * Series data come from the static ChartRecommendation state in skip-construction mode and
+	 * for types that qualify; otherwise they are read from the chart's cells (a pivot chart's are
+	 * empty). A null chart gives null.
 	 */
 	public static JSONObject getChartOptionsWithData(Worksheet sheet, Chart chart) throws Exception {
 		if(chart != null) {
@@ -2774,7 +2774,7 @@ public class ChartUtils{
 				seriesData = ChartRecommendation.getSeriesData();
 				chart.setCurrencySymbol(ChartRecommendation.getCurrencySymbol());
 			} else {
-				seriesData = null;
+				seriesData = chart.isPivotChart() ? null : getSeriesFromCells(chart);
 			}
 			boolean isStock = seriesData != null && seriesData.has("isStockChart") ? seriesData.getBoolean("isStockChart") : false;
 			if((seriesData != null && seriesData.has("series") ? seriesData.getJSONArray("series").length() : -1) != -1) {
@@ -2833,6 +2833,55 @@ public class ChartUtils{
 		return null;
 	}
 	
+	/**
+	 * The series in the cells of the chart's first data range: with "COLS" each column is a series
+	 * (named by its first cell when the first row is labels) and the first column holds the
+	 * categories when it is labels; with "ROWS" the other way round. A point that is not a number
+	 * is null. Pie-like charts take the first series alone, each point [category, value].
+	 */
+	private static JSONObject getSeriesFromCells(Chart chart) {
+		if(chart.getDataRange().isEmpty()) {
+			return null;
+		}
+		Range2 range = chart.getDataRange().get(0);
+		boolean cols = !"ROWS".equals(chart.getSeries());
+		boolean named = cols ? chart.isFirstRowAsLabel() : chart.isFirstColAsLabel();
+		boolean labelled = cols ? chart.isFirstColAsLabel() : chart.isFirstRowAsLabel();
+		int lines = cols ? range.getNumberOfColumns() : range.getNumberOfRows();
+		int points = cols ? range.getNumberOfRows() : range.getNumberOfColumns();
+		Cell[][] cells = new Cell[lines][points];
+		for(int line = 0; line < lines; line++) {
+			for(int point = 0; point < points; point++) {
+				CellLocation at = range.getSheet().getCellInfo(range.getStartRow() + (cols ? point : line), range.getStartColumn() + (cols ? line : point));
+				cells[line][point] = at == null ? null : at.getCell();
+			}
+		}
+		JSONArray categories = new JSONArray();
+		for(int point = named ? 1 : 0; labelled && point < points; point++) {
+			categories.put(cells[0][point] == null || cells[0][point].getContent() == null ? "" : cells[0][point].getContent());
+		}
+		JSONArray series = new JSONArray();
+		for(int line = labelled ? 1 : 0; line < lines; line++) {
+			JSONArray data = new JSONArray();
+			for(int point = named ? 1 : 0; point < points; point++) {
+				Object value = cells[line][point] == null ? null : cells[line][point].getValue().getValue();
+				data.put(value instanceof Number ? value : JSONNull.getInstance());
+			}
+			String name = named && cells[line][0] != null && cells[line][0].getContent() != null ? cells[line][0].getContent() : "Series" + (series.length() + 1);
+			series.put(new JSONObject().put("name", name).put("data", data));
+		}
+		String type = chart.getMajorType();
+		if(type.contains("PIE") || type.contains("DOUGHNUT") || type.contains("FUNNEL")) {
+			JSONObject first = series.isEmpty() ? new JSONObject() : series.getJSONObject(0);
+			JSONArray pairs = new JSONArray();
+			for(int i = 0; i < (series.isEmpty() ? 0 : first.getJSONArray("data").length()); i++) {
+				pairs.put(new JSONArray().put(i < categories.length() ? categories.get(i) : String.valueOf(i + 1)).put(first.getJSONArray("data").get(i)));
+			}
+			return first.put("data", pairs);
+		}
+		return new JSONObject().put("series", series).put("categories", categories);
+	}
+
 	/**
 	 * Static ChartRecommendation state is cleared first. The flags are reset afterwards only when
 	 * a data grid was built; a null grid returns an empty list without that reset.
