@@ -25,6 +25,9 @@
 // Images: an xlsx file's pictures, as the engine's parser keeps them in the container's image book, go in the document
 // answer under each sheet's "77" entry as "136" ({"76": the sheet's images}, in the keys the reader's WorksheetParserImpl
 // reads), each with the relative url image/<rid>/<sheet position>/<image id>, where GET /sheet/image/... serves its bytes.
+// Charts: the engine's charts of each sheet (an xlsx file's, as its parser makes them), described by the engine
+// (ChartUtils.readChartDetails: place, size, options with the series read from the cells), go under the sheet's
+// "77" entry as "141" ({"76": {"142": the charts}}, each with the engine's separators "ts"/"ds"), as the reader's ChartParser reads them.
 package sheetserver;
 
 import android.content.Context;
@@ -43,6 +46,7 @@ import com.adventnet.zoho.websheet.model.parser.TextRangeExporter;
 import com.adventnet.zoho.websheet.model.parser.CsvWorkbookParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zoho.sheet.chart.ChartUtils;
 import com.zoho.sheet.action.FetchDataAction;
 import com.zoho.sheet.action.UserAction;
 
@@ -225,6 +229,7 @@ public final class SheetServer {
                             .put("16", new JSONObject().put("76", new JSONArray(SheetJsonUtil.getSheetsJson(workbook).toString())));
                     if (discussions.containsKey(rid)) book.getJSONObject("23").getJSONObject(rid).put("246", discussions.get(rid));
                     putImages(container, book.getJSONObject("23").getJSONObject(rid));
+                    putCharts(container, book.getJSONObject("23").getJSONObject(rid));
                     answer = book.toString();
                 } else if ("fetchdata".equals(proxy)) {
                     answer = FetchDataAction.execute(container, new JSONObject(params).toString());
@@ -274,6 +279,22 @@ public final class SheetServer {
             JSONObject meta = document.getJSONObject("77");
             if (!meta.has(sheets[s].getAssociatedName())) meta.put(sheets[s].getAssociatedName(), new JSONObject());
             meta.getJSONObject(sheets[s].getAssociatedName()).put("136", new JSONObject().put("76", list));
+        }
+    }
+
+    /** Each sheet's charts as the engine describes them, under the sheet's "77" entry as "141". */
+    private static void putCharts(WorkbookContainer container, JSONObject document) throws Exception {
+        Workbook workbook = container.getWorkbook("0");
+        for (Worksheet sheet : workbook.getSheets()) {
+            net.sf.json.JSONObject read = ChartUtils.readChartDetails(workbook, sheet.getName(), 0);
+            JSONObject details = read == null ? null : new JSONObject(read.toString()).getJSONObject("70");
+            if (details == null || details.getJSONArray("chartdetails").length() == 0) continue;
+            JSONArray charts = details.getJSONArray("chartdetails");
+            for (int i = 0; i < charts.length(); i++) charts.getJSONObject(i).put("ts", details.get("ts")).put("ds", details.get("ds"));
+            if (!document.has("77")) document.put("77", new JSONObject());
+            JSONObject meta = document.getJSONObject("77");
+            if (!meta.has(sheet.getAssociatedName())) meta.put(sheet.getAssociatedName(), new JSONObject());
+            meta.getJSONObject(sheet.getAssociatedName()).put("141", new JSONObject().put("76", new JSONObject().put("142", charts)));
         }
     }
 
