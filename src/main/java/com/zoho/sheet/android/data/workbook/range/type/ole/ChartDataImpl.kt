@@ -89,7 +89,8 @@ class ChartDataImpl : ChartData {
     override fun getZoomtype(): String? = zoomtype
     override fun setZoomtype(zoomtype: String?) { this.zoomtype = zoomtype }
     private var seriesIn: JSONArray? = null
-    override fun getSeriesIn(): JSONArray? = seriesIn
+    /** The series set, else those of the chart options the server sent ("co"'s "series"). */
+    override fun getSeriesIn(): JSONArray? = seriesIn ?: chartOptions?.optJSONArray("series")
     override fun setSeriesIn(seriesIn: JSONArray?) { this.seriesIn = seriesIn }
     private var resourceId: String? = null
     override fun getResourceId(): String? = resourceId
