@@ -216,9 +216,9 @@ class ChartSheetParser extends AbstractEntryParser implements XMLParser {
                 formulaText = range;
             }
             formulaText = toSheetName(formulaText);
-            // Drops the sheet name plus the '!' separator. With formulaText "Sheet1" and range
-            // "Sheet1!A1:B5", this leaves "A1:B5".
-            range = range.substring(formulaText.length() + 1);
+            // Drops the sheet name plus the '!' separator. With range "Sheet1!A1:B5" or
+            // "'sheet 1'!A1:B5", this leaves "A1:B5".
+            range = range.substring(range.lastIndexOf('!') + 1);
 
             chart.setRange(range);
             chart.setSheetName(formulaText);
