@@ -21,7 +21,9 @@
 // Properties: proxyURL=mobileSheetProperties (10076) answers the document's name and its file's owner, times and link
 // (one version: the file as put; no collaborators, no usage details).
 // Export: GET /sheet/api/v2/download/<rid>?format=tsv|csv answers the first sheet's used cells as text (tsv through the
-// engine's TextTableWriter); xlsx, xls, ods and pdf answer 400: the engine holds no writer for them.
+// engine's TextTableWriter); format=xlsx|ods|pdf answers every sheet's used cells as that file, written through Apache POI,
+// odfdom and PDFBox (the engine holds no writer for them): numbers as numbers in xlsx and ods; in pdf each sheet's cells' text
+// in rows and columns, Helvetica (WinAnsi characters only), 60 rows a page. xls answers 400.
 // Images: an xlsx file's pictures, as the engine's parser keeps them in the container's image book, go in the document
 // answer under each sheet's "77" entry as "136" ({"76": the sheet's images}, in the keys the reader's WorksheetParserImpl
 // reads), each with the relative url image/<rid>/<sheet position>/<image id>, where GET /sheet/image/... serves its bytes.
@@ -46,9 +48,21 @@ import com.sun.net.httpserver.HttpServer;
 import com.zoho.sheet.action.FetchDataAction;
 import com.zoho.sheet.action.UserAction;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.odftoolkit.odfdom.doc.OdfSpreadsheetDocument;
+import org.odftoolkit.odfdom.doc.table.OdfTable;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -204,8 +218,18 @@ public final class SheetServer {
             Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
             if (download) {
                 String text;
+                byte[] file;
                 synchronized (container) {
                     text = export(container.getWorkbook("0").getSheet(0), params.get("format"));
+                    file = text == null ? write(container.getWorkbook("0"), params.get("format")) : null;
+                }
+                if (file != null) {
+                    exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
+                    exchange.sendResponseHeaders(200, file.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(file);
+                    }
+                    return;
                 }
                 send(exchange, text == null ? 400 : 200, text == null ? "{}" : text);
                 return;
@@ -288,7 +312,7 @@ public final class SheetServer {
                 .put("extraProperties", new JSONObject()).toString();
     }
 
-    /** The sheet's used cells as tab- or comma-separated text; null for a format the engine cannot write. */
+    /** The sheet's used cells as tab- or comma-separated text; null for another format. */
     private static String export(Worksheet sheet, String format) {
         int rows = sheet.getUsedRowIndex(), cols = sheet.getUsedColumnIndex();
         if ("tsv".equals(format)) return TextRangeExporter.create(sheet, 0, 0, rows, cols, true).render();
@@ -304,6 +328,88 @@ public final class SheetServer {
             csv.append(row == rows ? "" : "\n");
         }
         return csv.toString();
+    }
+
+    /** Every sheet's used cells as an xlsx, ods or pdf file; null for another format. */
+    private static byte[] write(Workbook workbook, String format) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if ("xlsx".equals(format)) {
+            try (XSSFWorkbook book = new XSSFWorkbook()) {
+                for (Worksheet sheet : workbook.getSheets()) {
+                    XSSFSheet table = book.createSheet(sheet.getName());
+                    Object[][] values = values(sheet, true);
+                    for (int row = 0; row < values.length; row++) {
+                        XSSFRow cells = table.createRow(row);
+                        for (int col = 0; col < values[row].length; col++) {
+                            if (values[row][col] instanceof Double) cells.createCell(col).setCellValue((Double) values[row][col]);
+                            else if (values[row][col] != null) cells.createCell(col).setCellValue((String) values[row][col]);
+                        }
+                    }
+                }
+                book.write(out);
+            }
+        } else if ("ods".equals(format)) {
+            try (OdfSpreadsheetDocument book = OdfSpreadsheetDocument.newSpreadsheetDocument()) {
+                OdfTable empty = book.getTableList(false).get(0); // the new document's own sheet
+                for (Worksheet sheet : workbook.getSheets()) {
+                    Object[][] values = values(sheet, true);
+                    OdfTable table = OdfTable.newTable(book, Math.max(values.length, 1), Math.max(sheet.getUsedColumnIndex() + 1, 1));
+                    table.setTableName(sheet.getName());
+                    for (int row = 0; row < values.length; row++) {
+                        for (int col = 0; col < values[row].length; col++) {
+                            if (values[row][col] instanceof Double) table.getCellByPosition(col, row).setDoubleValue((Double) values[row][col]);
+                            else if (values[row][col] != null) table.getCellByPosition(col, row).setStringValue((String) values[row][col]);
+                        }
+                    }
+                }
+                empty.remove();
+                book.save(out);
+            }
+        } else if ("pdf".equals(format)) {
+            try (PDDocument book = new PDDocument()) {
+                PDType1Font font = new PDType1Font(Standard14Fonts.FontName.HELVETICA);
+                for (Worksheet sheet : workbook.getSheets()) {
+                    Object[][] values = values(sheet, false);
+                    PDPageContentStream page = null;
+                    for (int row = 0; row < values.length; row++) {
+                        if (row % 60 == 0) {
+                            if (page != null) page.close();
+                            // as wide as the sheet's columns, 90 points each
+                            PDPage next = new PDPage(new PDRectangle(Math.max(595, 72 + 90 * values[row].length), 842));
+                            book.addPage(next);
+                            page = new PDPageContentStream(book, next);
+                            page.setFont(font, 10);
+                        }
+                        for (int col = 0; col < values[row].length; col++) {
+                            if (values[row][col] == null || values[row][col].toString().isEmpty()) continue;
+                            page.beginText();
+                            page.newLineAtOffset(36 + 90 * col, 800 - 12 * (row % 60));
+                            page.showText(values[row][col].toString().replaceAll("[\\r\\n\\t]", " ")); // one line: the font has no control characters
+                            page.endText();
+                        }
+                    }
+                    if (page != null) page.close();
+                }
+                book.save(out);
+            }
+        } else {
+            return null;
+        }
+        return out.toByteArray();
+    }
+
+    /** The sheet's used cells: each number a Double where numbers are asked for, other content its text, no content null. */
+    private static Object[][] values(Worksheet sheet, boolean numbers) {
+        Object[][] values = new Object[sheet.getUsedRowIndex() + 1][sheet.getUsedColumnIndex() + 1];
+        for (int row = 0; row < values.length; row++) {
+            for (int col = 0; col < values[row].length; col++) {
+                Cell cell = sheet.getCellInfo(row, col).getCell();
+                Object value = cell == null ? null : cell.getValue().getValue();
+                values[row][col] = numbers && value instanceof Number && cell.getType().isNumberType() ? (Object) ((Number) value).doubleValue()
+                        : cell == null ? null : cell.getContent();
+            }
+        }
+        return values;
     }
 
     /** The users in the document's collaboration, put in the answer as the reader reads them. */
