@@ -72,9 +72,9 @@ internal class PayloadEncryptor(private val config: ZCryptConfig) {
                 }
                 val json = JSONObject(body)
                 val preferences = SecurePreferences()
-                preferences.setValue(context, config.clientPublicKeyTag, publicKey)
-                preferences.setValue(context, config.serverPublicKeyTag, json.getString(CryptoConstants.INSTANCE.serverPublicKey))
-                preferences.setValue(context, CryptoConstants.INSTANCE.clientIdExpiry, json.optLong("expiry", 86400).toString())
+                preferences.putValue(context, config.clientPublicKeyTag, publicKey)
+                preferences.putValue(context, config.serverPublicKeyTag, json.getString(CryptoConstants.INSTANCE.serverPublicKey))
+                preferences.putValue(context, CryptoConstants.INSTANCE.clientIdExpiry, json.optLong("expiry", 86400).toString())
                 HandshakeResponse(null, json)
             }
         } catch (e: Exception) {

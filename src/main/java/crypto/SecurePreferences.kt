@@ -10,7 +10,7 @@ class SecurePreferences {
     fun getValue(context: Context, key: String): String? =
         context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getString(key, null)
 
-    fun setValue(context: Context, key: String, value: String) {
+    fun putValue(context: Context, key: String, value: String) {
         context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putString(key, value).apply()
     }
 

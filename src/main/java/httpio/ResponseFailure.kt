@@ -1,6 +1,6 @@
 package httpio
 
-import vk.HandshakeResponse
+import app.handshake.HandshakeResponse
 
 /**
  * Keeps the handshake response together with the throwable that caused the failure.

@@ -1,5 +1,6 @@
 package app.io;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 
 import kotlin.ranges.RangesKt;
@@ -20,7 +21,7 @@ public abstract class ByteBufferSources {
             private final int capacity = slice.capacity();
 
             @Override
-            public long read(Buffer sink, long byteCount) {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 // Returns -1 once every byte has been read, which is how a Source signals end of
                 // data.
                 if (slice.position() == capacity) return -1;

@@ -1,5 +1,6 @@
 package app.locale;
 
+import androidx.compose.ui.text.intl.AndroidLocaleDelegateAPI24;
 import androidx.compose.ui.text.intl.PlatformLocaleDelegate;
 
 public abstract class LocaleDelegates {
@@ -7,6 +8,6 @@ public abstract class LocaleDelegates {
      * Builds a new delegate on each call; LocaleDelegateHolder keeps a single one.
      */
     public static final PlatformLocaleDelegate createDelegate() {
-        return new DefaultLocaleDelegate();
+        return new AndroidLocaleDelegateAPI24();
     }
 }

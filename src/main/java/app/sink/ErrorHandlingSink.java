@@ -46,7 +46,7 @@ public final class ErrorHandlingSink implements Sink {
   }
 
   @Override
-  public void write(Buffer source, long byteCount) {
+  public void write(Buffer source, long byteCount) throws IOException {
     // After a failure the bytes are still consumed from source, so callers see the write as done
     // and no IOException ever escapes. Only write checks the flag; flush and close still reach the
     // delegate.

@@ -1,13 +1,13 @@
 package app.ui;
 
-import z2.f_2;
+import androidx.compose.ui.unit.DpKt;
 
 public final class Dimens {
     public final static Dimens Instance = new Dimens();
     /**
      * Computed once at class load and shared through the single Instance.
      */
-    private static final float dimension = f_2.h(700);
+    private static final float dimension = DpKt.getDp(700);
 
     private Dimens() {
     }

@@ -11,8 +11,8 @@ import org.jetbrains.compose.resources.painterResource
  */
 @Composable
 fun themeAwarePainter(light: DrawableResource, dark: DrawableResource): Painter {
-    // Exact colour equality, so a custom scheme whose background differs from DarkBackground gets
+    // Exact colour equality, so a custom scheme whose background differs from ColorSwatches.darkBackground gets
     // the light painter.
-    val bgIsDark = MaterialTheme.colorScheme.background == DarkBackground
+    val bgIsDark = MaterialTheme.colorScheme.background == ColorSwatches.darkBackground
     return painterResource(if (bgIsDark) dark else light)
 }

@@ -5,6 +5,6 @@ import com.google.crypto.tink.config.internal.TinkFipsUtil;
 public abstract class FipsSupport {
     public static boolean isFipsEnabled() {
         // Asks Tink on every call; nothing is cached here.
-        return TinkFipsUtil.c();
+        return TinkFipsUtil.useOnlyFips();
     }
 }

@@ -1,6 +1,6 @@
 package app.net.error
 
-import app.net.response.HandshakeResponse
+import app.handshake.HandshakeResponse
 
 /**
  * message and cause are served by overrides, while the superclass is built with neither. response

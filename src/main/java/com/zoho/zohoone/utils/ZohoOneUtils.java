@@ -118,7 +118,7 @@ import app.util3.PreferenceStore;
 import com.zoho.zohoone.views.ColorGenerator;
 import net.RetrofitClient;
 import com.squareup.picasso.OkHttp3Downloader;
-import popup.ToastUtils;
+import app.ui.popup.ToastUtils;
 import search.SessionCleaner;
 
 import java.io.ByteArrayOutputStream;
