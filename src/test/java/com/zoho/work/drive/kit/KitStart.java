@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.searchsdk.ZohoOneSearchSDK;
+import com.zoho.work.drive.kit.common.WorkDriveUser;
 import com.zoho.work.drive.kit.core.helper.WorkDriveApiHelper;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.login.MainActivity;
@@ -19,9 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 import adminserver.AdminServer;
 import app.admin.AdminRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The kit as the program starts it, for the kit's tests: the app starts as a new process does
@@ -49,5 +55,31 @@ public final class KitStart {
         // The kit keeps one server connector per process: one of an earlier test's server goes.
         WorkDriveApiHelper.INSTANCE.removeTeamDriveAPIConnector();
         return admin;
+    }
+
+    /** The host loads the signed-in user's organization into the kit before it opens a screen. */
+    public static Object loadUser() throws InterruptedException {
+        AtomicReference<Object> status = new AtomicReference<>();
+        new Thread(() -> {
+            try {
+                status.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, c) -> WorkDriveUser.INSTANCE.loadUserDetails(null, null, c)));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+        return await(status::get);
+    }
+
+    /** Runs the main looper, its clock going on, until the value shows (servers answer on their own threads). */
+    public static <T> T await(Supplier<T> found) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T value = found.get();
+            if (value != null) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
     }
 }

@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -58,6 +59,8 @@ class ShareAddMemberFragment : Fragment(), ChipsView.ChipsViewListener, IChipsSe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The screen's toolbar holds the share menu item (the activity has no action bar).
+        (activity as? AppCompatActivity)?.setSupportActionBar(_binding?.shareTabToolbar)
         _binding?.shareTabToolbar?.title = viewModel.currentFileName
         _binding?.memberRoleTxt?.text = getString(viewModel.selectedRole.stringResource(viewModel.fileResourceType))
         _binding?.memberRoleLayout?.setOnClickListener { openRoles() }
@@ -75,7 +78,12 @@ class ShareAddMemberFragment : Fragment(), ChipsView.ChipsViewListener, IChipsSe
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.contacts.collectLatest { updateChipsObjects(it) }
+            viewModel.contacts.collectLatest {
+                updateChipsObjects(it)
+                // The drop-down lists what the field's filter last gave it: the typed text is filtered
+                // again over the contacts found since.
+                _binding?.addMembersChip?.autoComplete?.let { field -> memberDropDownAdapter?.filter?.filter(field.text, field) }
+            }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loading.collectLatest { updateLoaderVisibility(it) }

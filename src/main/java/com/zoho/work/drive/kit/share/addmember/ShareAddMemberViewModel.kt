@@ -100,8 +100,8 @@ class ShareAddMemberViewModel constructor(
         // A missing id is stored as an empty string, not null, so currentFileID returns it instead
         // of the file info's resource id.
         fileID = bundle.getString("docs_file_id") ?: ""
-        if (bundle.containsKey("file_info_object")) {
-            currentFileInfo = bundle.getParcelable("file_info_object")
+        if (bundle.containsKey("docs_file_object")) {
+            currentFileInfo = bundle.getParcelable("docs_file_object")
         }
 
         // This must run after currentFileInfo is read, because fileIsFolder decides between folder

@@ -1,0 +1,92 @@
+package com.zoho.work.drive.kit.share.addmember;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zoho.contactchips.xml.ChipsAdapter;
+import com.zoho.contactchips.xml.ChipsView;
+import com.zoho.work.drive.kit.KitStart;
+import com.zoho.work.drive.kit.share.R;
+import com.zoho.work.drive.kit.share.ShareActivity;
+import com.zoho.work.drive.kit.share.ShareModule;
+import com.zoho.workdrive.webservice.constants.FileRoles;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import adminserver.AdminServer;
+import driveserver.DriveServer;
+
+/**
+ * Sharing a file with a member, as a user does it on manage access (opened by the host through
+ * ShareModule.openShare once the app has started the kit): Add members, the member's name typed in
+ * the contact chips field and picked from its drop-down, then Share in the screen's toolbar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareAddMemberTest {
+
+    private final DriveServer server = new DriveServer();
+    private AdminServer admin;
+
+    @Before
+    public void setUp() throws Exception {
+        String serverUrl = server.start(0);
+        server.addFolder("folder1", "Reports", "root");
+        server.addFile("file1", "plan.docx", "folder1");
+        server.addMember("ann@example.com", "Ann");
+        Application application = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // The app starts the kit for the signed-in admin, whose data centre has the file server here.
+        admin = KitStart.signIn(application, serverUrl);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        admin.stop();
+    }
+
+    @Test
+    public void shareFileWithMemberPickedAsChip() throws Exception {
+        KitStart.loadUser();
+        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(ShareActivity.class,
+                ShareModule.INSTANCE.openShare("file1", null)).setup().get();
+        activity.findViewById(R.id.add_members_label).performClick();
+        ChipsView chips = KitStart.await(() -> activity.findViewById(R.id.add_members_chip));
+        Toolbar toolbar = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView()
+                .findViewById(R.id.share_tab_toolbar);
+
+        // The typed name brings the organization's member into the field's drop-down.
+        chips.getAutoComplete().requestFocus();
+        chips.getAutoComplete().setText("Ann");
+        ChipsAdapter dropDown = chips.getAdapter();
+        KitStart.await(() -> dropDown.getCount() > 0 ? true : null);
+        dropDown.getView(0, null, chips).performClick();
+        assertEquals(1, chips.getAllObjects().size());
+
+        // Share, in the screen's toolbar, shares the file with the chip's member in the chosen role (View).
+        assertNotNull(KitStart.await(() -> toolbar.getMenu().findItem(R.id.share_menu_add_member)));
+        toolbar.getMenu().performIdentifierAction(R.id.share_menu_add_member, 0);
+        JSONObject permission = KitStart.await(() -> server.permissions().values().stream().findFirst().orElse(null));
+        assertEquals("ann@example.com", permission.getString("email_id"));
+        assertEquals(FileRoles.VIEW.getRoleId(), permission.getInt("role_id"));
+    }
+}
