@@ -185,7 +185,16 @@ public final class DriveServer {
 				if (p.length < 3 || !p[1].equals(ORGANIZATION)) return notFound();
 				if (p[2].equals("currentuser")) return ok(user());
 				if (p[2].equals("license")) {
-					return ok(one("license", "license1", new JSONObject().put("status", 1).put("plan_type", 2).put("display_plan_type", plan)));
+					// With the fields the kit stores it by (the organization's id, labels, its own link);
+					// only a plan other than the unpaid one may share links externally.
+					return ok(one("license", "license1", new JSONObject().put("status", 1).put("plan_type", 2).put("display_plan_type", plan)
+							.put("resource_id", ORGANIZATION).put("profile_id", "1").put("display_status", "Active")
+							.put("i18n_label_plan_name", plan).put("display_service_type", "WorkDrive").put("display_pay_period", "")
+							.put("display_start_date", "").put("display_billing_date", "").put("display_allowed_space", "")
+							.put("display_total_purchased_addon_storage", "")
+							.put("self_links", new JSONObject().put("links", new JSONObject().put("self", new JSONObject()
+									.put("href", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v1/organization/" + ORGANIZATION + "/license"))))
+							.put("capabilities", new JSONObject().put("can_share_link_externally", !plan.equals(UNPAID_PLAN)))));
 				}
 				if (p[2].equals("workspaces") || p[2].equals("teams")) return ok(new JSONObject().put("data", new JSONArray()).toString());
 				break;

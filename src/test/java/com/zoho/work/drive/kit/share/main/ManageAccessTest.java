@@ -102,8 +102,9 @@ public class ManageAccessTest {
         FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(ShareActivity.class,
                 ShareModule.INSTANCE.openShare("file1", null)).setup().get();
         View root = activity.getWindow().getDecorView();
-        // The main screen sums the personal shares up in its members row (type 4), which opens the list.
-        await(() -> rowOf(root, 4)).performClick();
+        // The main screen sums the personal shares up in its members row (type 4), which opens the list
+        // once the screen's loads have ended.
+        await(() -> root.findViewById(R.id.lottie_loader_view).getVisibility() == View.GONE ? rowOf(root, 4) : null).performClick();
         View ann = await(() -> memberRow(root, "Ann"));
         assertNotNull(memberRow(root, "Bob"));
 
