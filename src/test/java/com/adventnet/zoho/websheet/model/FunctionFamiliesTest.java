@@ -67,6 +67,7 @@ public class FunctionFamiliesTest {
     public void errorsComeOutAsErrorValues() {
         assertEquals(CellReferenceUtils.getErrorText(Cell.Error.DIV), ((Throwable) eval("=1/0")).getMessage());
         assertEquals(CellReferenceUtils.getErrorText(Cell.Error.NAME), ((Throwable) eval("=NOSUCHFUNCTION(1)")).getMessage());
+        assertEquals(CellReferenceUtils.getErrorText(Cell.Error.REF), ((Throwable) eval("=OFFSET(A1;-1;0)")).getMessage());
         assertEquals(CellReferenceUtils.getErrorText(Cell.Error.NA), ((Throwable) eval("=VLOOKUP(\"fig\";A1:B3;2;0)")).getMessage());
     }
 }

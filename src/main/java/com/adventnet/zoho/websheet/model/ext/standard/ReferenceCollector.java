@@ -209,8 +209,8 @@ public class ReferenceCollector implements Evaluator, ParserVisitor {
                     else {
                         throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                     }
-                } catch (EvalSkipException infe) {
-                    // ignore
+                } catch (EvalSkipException | FormulaException infe) {
+                    // ignore: a call that gives no range refers to nothing; the cell shows its error
                 }
             }
         }
