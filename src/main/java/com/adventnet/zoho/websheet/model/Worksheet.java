@@ -87,7 +87,6 @@ public class Worksheet implements Cloneable {
     private final List ranges = new ArrayList();
     private final Map frozenCache = new HashMap();
     private final Map pendingCache = new HashMap();
-    private final List pendingCells = new ArrayList();
     private final List pendingRanges = new ArrayList();
     private final Set changedCells = new LinkedHashSet();
     private final Set dirtyCells = new LinkedHashSet();
@@ -265,18 +264,18 @@ public class Worksheet implements Cloneable {
         return MAX_COLUMN_INDEX;
     }
 
-    /** The last row index the stored rows cover. */
+    /** One past the last row index the stored rows cover (callers loop ri < limit and clamp to limit - 1). */
     public int getRowLimit() {
         for (int i = rows.size() - 1; i >= 0; i--) {
             Row row = (Row) rows.get(i);
             if (row != null) {
-                return i + row.getRepeatCount() - 1;
+                return i + row.getRepeatCount();
             }
         }
         return 0;
     }
 
-    /** The last column index that any stored row or column header covers. */
+    /** One past the last column index that any stored row or column header covers, as getRowLimit. */
     public int getLastColumn() {
         int last = Math.max(columnCount, columnHeaders.size() - 1);
         for (Object o : rows) {
@@ -284,7 +283,7 @@ public class Worksheet implements Cloneable {
                 last = Math.max(last, ((Row) o).getCellCount() - 1);
             }
         }
-        return Math.max(last, 0);
+        return Math.max(last, 0) + 1;
     }
 
     public int getUsedRowIndex() {
@@ -612,13 +611,13 @@ public class Worksheet implements Cloneable {
 
     // ---- cell bookkeeping
 
-    public List getPendingCells() {
-        return pendingCells;
+    /** The sheet's formula cells: a cell's expression adds it (addDirtyCell), resetContent removes it. */
+    public Set getPendingCells() {
+        return dirtyCells;
     }
 
     public void addQueuedCell(Cell cell) {
         queuedCells.add(cell);
-        pendingCells.add(cell);
     }
 
     public void addDirtyCell(Cell cell) {
