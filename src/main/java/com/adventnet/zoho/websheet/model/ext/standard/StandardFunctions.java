@@ -100,7 +100,7 @@ import sheet.functions.Days360;
 import sheet.functions.DaysFunction;
 import sheet.functions.DaysInMonthFunction;
 import sheet.functions.DaysInYear;
-import sheet.functions.DbFunction;
+import sheet.functions.DecliningBalanceFunction;
 import sheet.functions.DdbFunction;
 import sheet.functions.DecToBin;
 import sheet.functions.DecToHexFunction;
@@ -377,7 +377,7 @@ public class StandardFunctions extends app.formula.engine.FunctionRegistry {
         register("npv", new NpvFunction());
         register("irr", new IrrFunction());
         register("mirr", new ModifiedIrrFunction());
-        register("db", new DbFunction());
+        register("db", new DecliningBalanceFunction());
         register("rri", new EquivalentRateFunction());
         register("cumipmt", new CumIpmtFunction());
         register("cumprinc", new CumPrincFunction());
