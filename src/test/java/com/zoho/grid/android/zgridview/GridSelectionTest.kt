@@ -3,6 +3,7 @@ package com.zoho.grid.android.zgridview
 import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
+import android.util.Xml
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.xmlpull.v1.XmlPullParser
 import java.lang.reflect.Proxy
 
 /**
@@ -81,7 +83,10 @@ class GridSelectionTest {
     @Before
     fun setUp() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        grid = GridViewLayout(activity, Robolectric.buildAttributeSet().build())
+        // The grid's attributes as the reader's layout gives them (Robolectric.buildAttributeSet reads the newest SDK's jar, not SDK 35's).
+        val parser = activity.resources.getLayout(com.zoho.zohoone.R.layout.zs_activity_main)
+        while (parser.next() != XmlPullParser.START_TAG || parser.name != GridViewLayout::class.java.name) {}
+        grid = GridViewLayout(activity, Xml.asAttributeSet(parser))
         activity.setContentView(grid, FrameLayout.LayoutParams(480, 800))
         grid.setGridData(meta, sheetMeta, GridHandlers())
         grid.setGridListener(listener)
