@@ -608,7 +608,8 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                 } catch (ignore: Workbook.NullException) {
                 }
             } else {
-                workbook.getNamedRangeManager()?.getNamedExpMap()!![newLink]?.let {
+                // the manager keys each name by name "." scope: the active sheet's own name first, then the workbook's
+                workbook.getNamedRangeManager()?.getNamedExpMap()!!.let { it["$newLink.${workbook.getActiveSheetId()}"] ?: it["$newLink."] }?.let {
                     showNamedRange(it)
                 }
             }
