@@ -68,11 +68,11 @@ class GraphiteUrlService : AbstractBaseService<GraphiteUrlService.GraphiteUrlSer
         // calling the subscription.
         if (URLUtil.isNetworkUrl(resourceUrl.resourceUrl())) {
             if (resourceUrl.isValidationRequired()) {
-                IAMOAuthController.getInstance().getToken(callback = object : IAMTokenFetchCallback() {
+                IAMOAuthController.getInstance().getToken(tokenFetchCallback = object : IAMTokenFetchCallback() {
                     override fun onTokenFetchComplete(iamToken: String?, expiresIn: Long) {
                         super.onTokenFetchComplete(iamToken, expiresIn)
 
-                        header = OkHttpRequest.getAuthTokenHeaderMap(iamToken = iamToken)
+                        header = OkHttpRequest.getAuthTokenHeaderMap(iamOAuthToken = iamToken)
 
                         fetchBitmap(header)
 

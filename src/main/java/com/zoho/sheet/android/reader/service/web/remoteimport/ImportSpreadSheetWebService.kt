@@ -33,7 +33,7 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 
-open class ImportSpreadSheetWebService : AbstractBaseService<ImportSpreadSheetWebService.ImportSpreadSheetServiceSubscriber?>(), BaseService<ImportSpreadSheetWebService.ImportSpreadSheetServiceResource> {
+open class ImportSpreadSheetWebService : AbstractBaseService<ImportSpreadSheetWebService.ImportSpreadSheetServiceSubscriber>(), BaseService<ImportSpreadSheetWebService.ImportSpreadSheetServiceResource> {
     lateinit var resource: ImportSpreadSheetServiceResource
     private var requestcall: Call? = null
     private var result: ImportSpreadSheetResult? = null
