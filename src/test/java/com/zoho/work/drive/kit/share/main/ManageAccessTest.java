@@ -103,8 +103,10 @@ public class ManageAccessTest {
                 ShareModule.INSTANCE.openShare("file1", null)).setup().get();
         View root = activity.getWindow().getDecorView();
         // The main screen sums the personal shares up in its members row (type 4), which opens the list
-        // once the screen's loads have ended.
-        await(() -> root.findViewById(R.id.lottie_loader_view).getVisibility() == View.GONE ? rowOf(root, 4) : null).performClick();
+        // once the screen's loads have ended; the toolbar names the file the kit fetched and stored.
+        View members = await(() -> root.findViewById(R.id.lottie_loader_view).getVisibility() == View.GONE ? rowOf(root, 4) : null);
+        assertEquals("plan.docx", ((TextView) root.findViewById(R.id.toolbar_file_names)).getText().toString());
+        members.performClick();
         View ann = await(() -> memberRow(root, "Ann"));
         assertNotNull(memberRow(root, "Bob"));
 
