@@ -2696,883 +2696,2301 @@ public final class FileDaoImpl implements FileDao {
             statement.bindLong(13, _tmpFileAttributes_storageInfo.getSizeInBytes());
             statement.bindLong(14, _tmpFileAttributes_storageInfo.getStorageUsedInBytes());
           } else {
-            statement.bindNull(15);
-            statement.bindNull(16);
-            statement.bindNull(17);
-            statement.bindNull(18);
-            statement.bindNull(19);
-            statement.bindNull(20);
+            statement.bindNull(9);
+            statement.bindNull(10);
+            statement.bindNull(11);
+            statement.bindNull(12);
+            statement.bindNull(13);
+            statement.bindNull(14);
           }
           if (_tmpFileAttributes.getCollaboratorId() == null) {
-            statement.bindNull(21);
+            statement.bindNull(15);
           } else {
-            statement.bindString(21, _tmpFileAttributes.getCollaboratorId());
+            statement.bindString(15, _tmpFileAttributes.getCollaboratorId());
           }
           if (_tmpFileAttributes.getModifiedTimeInMillisecond() == null) {
-            statement.bindNull(22);
+            statement.bindNull(16);
           } else {
-            statement.bindLong(22, _tmpFileAttributes.getModifiedTimeInMillisecond());
+            statement.bindLong(16, _tmpFileAttributes.getModifiedTimeInMillisecond());
           }
           if (_tmpFileAttributes.getUserAccessTimeInMillisecond() == null) {
-            statement.bindNull(23);
+            statement.bindNull(17);
           } else {
-            statement.bindLong(23, _tmpFileAttributes.getUserAccessTimeInMillisecond());
+            statement.bindLong(17, _tmpFileAttributes.getUserAccessTimeInMillisecond());
           }
           if (_tmpFileAttributes.getOpenedTime() == null) {
-            statement.bindNull(24);
+            statement.bindNull(18);
           } else {
-            statement.bindString(24, _tmpFileAttributes.getOpenedTime());
+            statement.bindString(18, _tmpFileAttributes.getOpenedTime());
           }
           if (_tmpFileAttributes.getStatusChangeTime() == null) {
-            statement.bindNull(25);
+            statement.bindNull(19);
           } else {
-            statement.bindString(25, _tmpFileAttributes.getStatusChangeTime());
+            statement.bindString(19, _tmpFileAttributes.getStatusChangeTime());
           }
           final ShortcutInfo _tmpFileAttributes_shortcutInfo = _tmpFileAttributes.getShortcutInfo();
           if (_tmpFileAttributes_shortcutInfo != null) {
             if (_tmpFileAttributes_shortcutInfo.getSourceFileType() == null) {
-              statement.bindNull(26);
+              statement.bindNull(20);
             } else {
-              statement.bindLong(26, _tmpFileAttributes_shortcutInfo.getSourceFileType());
+              statement.bindLong(20, _tmpFileAttributes_shortcutInfo.getSourceFileType());
             }
           } else {
-            statement.bindNull(27);
+            statement.bindNull(20);
           }
           if (_tmpFileAttributes.getDownloadUrl() == null) {
-            statement.bindNull(28);
+            statement.bindNull(21);
           } else {
-            statement.bindString(28, _tmpFileAttributes.getDownloadUrl());
+            statement.bindString(21, _tmpFileAttributes.getDownloadUrl());
           }
           if (_tmpFileAttributes.getCommentBadgeCount() == null) {
-            statement.bindNull(29);
+            statement.bindNull(22);
           } else {
-            statement.bindLong(29, _tmpFileAttributes.getCommentBadgeCount());
+            statement.bindLong(22, _tmpFileAttributes.getCommentBadgeCount());
           }
           if (_tmpFileAttributes.getCreatedTime() == null) {
-            statement.bindNull(30);
+            statement.bindNull(23);
           } else {
-            statement.bindString(30, _tmpFileAttributes.getCreatedTime());
+            statement.bindString(23, _tmpFileAttributes.getCreatedTime());
           }
           if (_tmpFileAttributes.getLockStatus() == null) {
-            statement.bindNull(31);
+            statement.bindNull(24);
           } else {
-            statement.bindLong(31, _tmpFileAttributes.getLockStatus());
+            statement.bindLong(24, _tmpFileAttributes.getLockStatus());
           }
           final Integer _tmpIsFolder = _tmpFileAttributes.getFolder() == null ? null : (_tmpFileAttributes.getFolder() ? 1 : 0);
           if (_tmpIsFolder == null) {
-            statement.bindNull(32);
+            statement.bindNull(25);
           } else {
-            statement.bindLong(32, _tmpIsFolder);
+            statement.bindLong(25, _tmpIsFolder);
           }
           if (_tmpFileAttributes.getResourceType() == null) {
-            statement.bindNull(33);
+            statement.bindNull(26);
           } else {
-            statement.bindLong(33, _tmpFileAttributes.getResourceType());
+            statement.bindLong(26, _tmpFileAttributes.getResourceType());
           }
           final Integer _tmpParentCustomized = _tmpFileAttributes.getParentCustomized() == null ? null : (_tmpFileAttributes.getParentCustomized() ? 1 : 0);
           if (_tmpParentCustomized == null) {
-            statement.bindNull(34);
+            statement.bindNull(27);
           } else {
-            statement.bindLong(34, _tmpParentCustomized);
+            statement.bindLong(27, _tmpParentCustomized);
           }
           final Integer _tmpCustomized = _tmpFileAttributes.getCustomized() == null ? null : (_tmpFileAttributes.getCustomized() ? 1 : 0);
           if (_tmpCustomized == null) {
-            statement.bindNull(35);
+            statement.bindNull(28);
           } else {
-            statement.bindLong(35, _tmpCustomized);
+            statement.bindLong(28, _tmpCustomized);
           }
           if (_tmpFileAttributes.getCustomizedBy() == null) {
-            statement.bindNull(36);
+            statement.bindNull(29);
           } else {
-            statement.bindString(36, _tmpFileAttributes.getCustomizedBy());
+            statement.bindString(29, _tmpFileAttributes.getCustomizedBy());
           }
           final Integer _tmpIsEmailInUpload = _tmpFileAttributes.getEmailInUpload() == null ? null : (_tmpFileAttributes.getEmailInUpload() ? 1 : 0);
           if (_tmpIsEmailInUpload == null) {
-            statement.bindNull(37);
+            statement.bindNull(30);
           } else {
-            statement.bindLong(37, _tmpIsEmailInUpload);
+            statement.bindLong(30, _tmpIsEmailInUpload);
           }
           if (_tmpFileAttributes.getDisplayAttrName() == null) {
-            statement.bindNull(38);
+            statement.bindNull(31);
           } else {
-            statement.bindString(38, _tmpFileAttributes.getDisplayAttrName());
+            statement.bindString(31, _tmpFileAttributes.getDisplayAttrName());
           }
           if (_tmpFileAttributes.getCreatedBy() == null) {
-            statement.bindNull(39);
+            statement.bindNull(32);
           } else {
-            statement.bindString(39, _tmpFileAttributes.getCreatedBy());
+            statement.bindString(32, _tmpFileAttributes.getCreatedBy());
           }
           if (_tmpFileAttributes.getDisplayHtmlName() == null) {
-            statement.bindNull(40);
+            statement.bindNull(33);
           } else {
-            statement.bindString(40, _tmpFileAttributes.getDisplayHtmlName());
+            statement.bindString(33, _tmpFileAttributes.getDisplayHtmlName());
           }
           final String _tmpFileLabel = __fileLabelConverter.convertStringFromList(_tmpFileAttributes.getFileLabel());
           if (_tmpFileLabel == null) {
-            statement.bindNull(41);
+            statement.bindNull(34);
           } else {
-            statement.bindString(41, _tmpFileLabel);
+            statement.bindString(34, _tmpFileLabel);
           }
           if (_tmpFileAttributes.getOrgId() == null) {
-            statement.bindNull(42);
+            statement.bindNull(35);
           } else {
-            statement.bindString(42, _tmpFileAttributes.getOrgId());
+            statement.bindString(35, _tmpFileAttributes.getOrgId());
           }
           if (_tmpFileAttributes.getParentId() == null) {
-            statement.bindNull(43);
+            statement.bindNull(36);
           } else {
-            statement.bindString(43, _tmpFileAttributes.getParentId());
+            statement.bindString(36, _tmpFileAttributes.getParentId());
           }
           if (_tmpFileAttributes.getName() == null) {
-            statement.bindNull(44);
+            statement.bindNull(37);
           } else {
-            statement.bindString(44, _tmpFileAttributes.getName());
+            statement.bindString(37, _tmpFileAttributes.getName());
           }
           if (_tmpFileAttributes.getStatusChangeTimeInMillisecond() == null) {
-            statement.bindNull(45);
+            statement.bindNull(38);
           } else {
-            statement.bindLong(45, _tmpFileAttributes.getStatusChangeTimeInMillisecond());
+            statement.bindLong(38, _tmpFileAttributes.getStatusChangeTimeInMillisecond());
           }
           if (_tmpFileAttributes.getPermalink() == null) {
-            statement.bindNull(46);
+            statement.bindNull(39);
           } else {
-            statement.bindString(46, _tmpFileAttributes.getPermalink());
+            statement.bindString(39, _tmpFileAttributes.getPermalink());
           }
           final Integer _tmpFavorite = _tmpFileAttributes.getFavorite() == null ? null : (_tmpFileAttributes.getFavorite() ? 1 : 0);
           if (_tmpFavorite == null) {
-            statement.bindNull(47);
+            statement.bindNull(40);
           } else {
-            statement.bindLong(47, _tmpFavorite);
+            statement.bindLong(40, _tmpFavorite);
           }
           if (_tmpFileAttributes.getNewBadgeCount() == null) {
-            statement.bindNull(48);
+            statement.bindNull(41);
           } else {
-            statement.bindLong(48, _tmpFileAttributes.getNewBadgeCount());
+            statement.bindLong(41, _tmpFileAttributes.getNewBadgeCount());
           }
           if (_tmpFileAttributes.getStatus() == null) {
-            statement.bindNull(49);
+            statement.bindNull(42);
           } else {
-            statement.bindLong(49, _tmpFileAttributes.getStatus());
+            statement.bindLong(42, _tmpFileAttributes.getStatus());
           }
           if (_tmpFileAttributes.getModifiedTimeI18() == null) {
-            statement.bindNull(50);
+            statement.bindNull(43);
           } else {
-            statement.bindString(50, _tmpFileAttributes.getModifiedTimeI18());
+            statement.bindString(43, _tmpFileAttributes.getModifiedTimeI18());
           }
           if (_tmpFileAttributes.getOpenedTimeI18() == null) {
-            statement.bindNull(51);
+            statement.bindNull(44);
           } else {
-            statement.bindString(51, _tmpFileAttributes.getOpenedTimeI18());
+            statement.bindString(44, _tmpFileAttributes.getOpenedTimeI18());
           }
           if (_tmpFileAttributes.getExtn() == null) {
-            statement.bindNull(52);
+            statement.bindNull(45);
           } else {
-            statement.bindString(52, _tmpFileAttributes.getExtn());
+            statement.bindString(45, _tmpFileAttributes.getExtn());
           }
           if (_tmpFileAttributes.getStatusChangeTimeI18() == null) {
-            statement.bindNull(53);
+            statement.bindNull(46);
           } else {
-            statement.bindString(53, _tmpFileAttributes.getStatusChangeTimeI18());
+            statement.bindString(46, _tmpFileAttributes.getStatusChangeTimeI18());
           }
           if (_tmpFileAttributes.getDescription() == null) {
-            statement.bindNull(54);
+            statement.bindNull(47);
           } else {
-            statement.bindString(54, _tmpFileAttributes.getDescription());
+            statement.bindString(47, _tmpFileAttributes.getDescription());
           }
           if (_tmpFileAttributes.getUploadedTimeInMillisecond() == null) {
-            statement.bindNull(55);
+            statement.bindNull(48);
           } else {
-            statement.bindLong(55, _tmpFileAttributes.getUploadedTimeInMillisecond());
+            statement.bindLong(48, _tmpFileAttributes.getUploadedTimeInMillisecond());
           }
           if (_tmpFileAttributes.getThumbnailUrl() == null) {
-            statement.bindNull(56);
+            statement.bindNull(49);
           } else {
-            statement.bindString(56, _tmpFileAttributes.getThumbnailUrl());
+            statement.bindString(49, _tmpFileAttributes.getThumbnailUrl());
           }
           if (_tmpFileAttributes.getTitle() == null) {
-            statement.bindNull(57);
+            statement.bindNull(50);
           } else {
-            statement.bindString(57, _tmpFileAttributes.getTitle());
+            statement.bindString(50, _tmpFileAttributes.getTitle());
           }
           if (_tmpFileAttributes.getModifiedTime() == null) {
-            statement.bindNull(58);
+            statement.bindNull(51);
           } else {
-            statement.bindString(58, _tmpFileAttributes.getModifiedTime());
+            statement.bindString(51, _tmpFileAttributes.getModifiedTime());
           }
           if (_tmpFileAttributes.getLibraryId() == null) {
-            statement.bindNull(59);
+            statement.bindNull(52);
           } else {
-            statement.bindString(59, _tmpFileAttributes.getLibraryId());
+            statement.bindString(52, _tmpFileAttributes.getLibraryId());
           }
           if (_tmpFileAttributes.getIconClass() == null) {
-            statement.bindNull(60);
+            statement.bindNull(53);
           } else {
-            statement.bindString(60, _tmpFileAttributes.getIconClass());
+            statement.bindString(53, _tmpFileAttributes.getIconClass());
           }
           if (_tmpFileAttributes.getCreatedTimeInMillisecond() == null) {
-            statement.bindNull(61);
+            statement.bindNull(54);
           } else {
-            statement.bindLong(61, _tmpFileAttributes.getCreatedTimeInMillisecond());
+            statement.bindLong(54, _tmpFileAttributes.getCreatedTimeInMillisecond());
           }
           if (_tmpFileAttributes.getOwner() == null) {
-            statement.bindNull(62);
+            statement.bindNull(55);
           } else {
-            statement.bindString(62, _tmpFileAttributes.getOwner());
+            statement.bindString(55, _tmpFileAttributes.getOwner());
           }
           if (_tmpFileAttributes.getCreator() == null) {
-            statement.bindNull(63);
+            statement.bindNull(56);
           } else {
-            statement.bindString(63, _tmpFileAttributes.getCreator());
+            statement.bindString(56, _tmpFileAttributes.getCreator());
           }
           final Capabilities _tmpFileAttributes_capabilities = _tmpFileAttributes.getCapabilities();
           if (_tmpFileAttributes_capabilities != null) {
             final Integer _tmpCanRead = _tmpFileAttributes_capabilities.getCanRead() == null ? null : (_tmpFileAttributes_capabilities.getCanRead() ? 1 : 0);
             if (_tmpCanRead == null) {
-              statement.bindNull(64);
+              statement.bindNull(57);
             } else {
-              statement.bindLong(64, _tmpCanRead);
+              statement.bindLong(57, _tmpCanRead);
             }
             final Integer _tmpCanShare = _tmpFileAttributes_capabilities.getCanShare() == null ? null : (_tmpFileAttributes_capabilities.getCanShare() ? 1 : 0);
             if (_tmpCanShare == null) {
-              statement.bindNull(65);
+              statement.bindNull(58);
             } else {
-              statement.bindLong(65, _tmpCanShare);
+              statement.bindLong(58, _tmpCanShare);
             }
             final Integer _tmpCanRemoveShare = _tmpFileAttributes_capabilities.getCanRemoveShare() == null ? null : (_tmpFileAttributes_capabilities.getCanRemoveShare() ? 1 : 0);
             if (_tmpCanRemoveShare == null) {
-              statement.bindNull(66);
+              statement.bindNull(59);
             } else {
-              statement.bindLong(66, _tmpCanRemoveShare);
+              statement.bindLong(59, _tmpCanRemoveShare);
             }
             final Integer _tmpCanCreateFiles = _tmpFileAttributes_capabilities.getCanCreateFiles() == null ? null : (_tmpFileAttributes_capabilities.getCanCreateFiles() ? 1 : 0);
             if (_tmpCanCreateFiles == null) {
-              statement.bindNull(67);
+              statement.bindNull(60);
             } else {
-              statement.bindLong(67, _tmpCanCreateFiles);
+              statement.bindLong(60, _tmpCanCreateFiles);
             }
             final Integer _tmpCanCreateComment = _tmpFileAttributes_capabilities.getCanCreateComment() == null ? null : (_tmpFileAttributes_capabilities.getCanCreateComment() ? 1 : 0);
             if (_tmpCanCreateComment == null) {
-              statement.bindNull(68);
+              statement.bindNull(61);
             } else {
-              statement.bindLong(68, _tmpCanCreateComment);
+              statement.bindLong(61, _tmpCanCreateComment);
             }
             final Integer _tmpCanReadComment = _tmpFileAttributes_capabilities.getCanReadComment() == null ? null : (_tmpFileAttributes_capabilities.getCanReadComment() ? 1 : 0);
             if (_tmpCanReadComment == null) {
-              statement.bindNull(69);
+              statement.bindNull(62);
             } else {
-              statement.bindLong(69, _tmpCanReadComment);
+              statement.bindLong(62, _tmpCanReadComment);
             }
             final Integer _tmpCanDownload = _tmpFileAttributes_capabilities.getCanDownload() == null ? null : (_tmpFileAttributes_capabilities.getCanDownload() ? 1 : 0);
             if (_tmpCanDownload == null) {
-              statement.bindNull(70);
+              statement.bindNull(63);
             } else {
-              statement.bindLong(70, _tmpCanDownload);
+              statement.bindLong(63, _tmpCanDownload);
             }
             final Integer _tmpCanEmailAttach = _tmpFileAttributes_capabilities.getCanEmailAttach() == null ? null : (_tmpFileAttributes_capabilities.getCanEmailAttach() ? 1 : 0);
             if (_tmpCanEmailAttach == null) {
-              statement.bindNull(71);
+              statement.bindNull(64);
             } else {
-              statement.bindLong(71, _tmpCanEmailAttach);
+              statement.bindLong(64, _tmpCanEmailAttach);
             }
             final Integer _tmpCanPublish = _tmpFileAttributes_capabilities.getCanPublish() == null ? null : (_tmpFileAttributes_capabilities.getCanPublish() ? 1 : 0);
             if (_tmpCanPublish == null) {
-              statement.bindNull(72);
+              statement.bindNull(65);
             } else {
-              statement.bindLong(72, _tmpCanPublish);
+              statement.bindLong(65, _tmpCanPublish);
             }
             final Integer _tmpCanCreateShortcut = _tmpFileAttributes_capabilities.getCanCreateShortcut() == null ? null : (_tmpFileAttributes_capabilities.getCanCreateShortcut() ? 1 : 0);
             if (_tmpCanCreateShortcut == null) {
-              statement.bindNull(73);
+              statement.bindNull(66);
             } else {
-              statement.bindLong(73, _tmpCanCreateShortcut);
+              statement.bindLong(66, _tmpCanCreateShortcut);
             }
             final Integer _tmpCanCreateTask = _tmpFileAttributes_capabilities.getCanCreateTask() == null ? null : (_tmpFileAttributes_capabilities.getCanCreateTask() ? 1 : 0);
             if (_tmpCanCreateTask == null) {
-              statement.bindNull(74);
+              statement.bindNull(67);
             } else {
-              statement.bindLong(74, _tmpCanCreateTask);
+              statement.bindLong(67, _tmpCanCreateTask);
             }
             final Integer _tmpCanShareSupport = _tmpFileAttributes_capabilities.getCanShareSupport() == null ? null : (_tmpFileAttributes_capabilities.getCanShareSupport() ? 1 : 0);
             if (_tmpCanShareSupport == null) {
-              statement.bindNull(75);
+              statement.bindNull(68);
             } else {
-              statement.bindLong(75, _tmpCanShareSupport);
+              statement.bindLong(68, _tmpCanShareSupport);
             }
             final Integer _tmpCanLabel = _tmpFileAttributes_capabilities.getCanLabel() == null ? null : (_tmpFileAttributes_capabilities.getCanLabel() ? 1 : 0);
             if (_tmpCanLabel == null) {
-              statement.bindNull(76);
+              statement.bindNull(69);
             } else {
-              statement.bindLong(76, _tmpCanLabel);
+              statement.bindLong(69, _tmpCanLabel);
             }
             final Integer _tmpCanCheckout = _tmpFileAttributes_capabilities.getCanCheckout() == null ? null : (_tmpFileAttributes_capabilities.getCanCheckout() ? 1 : 0);
             if (_tmpCanCheckout == null) {
-              statement.bindNull(77);
+              statement.bindNull(70);
             } else {
-              statement.bindLong(77, _tmpCanCheckout);
+              statement.bindLong(70, _tmpCanCheckout);
             }
             final Integer _tmpCanCancelCheckout = _tmpFileAttributes_capabilities.getCanCancelCheckout() == null ? null : (_tmpFileAttributes_capabilities.getCanCancelCheckout() ? 1 : 0);
             if (_tmpCanCancelCheckout == null) {
-              statement.bindNull(78);
+              statement.bindNull(71);
             } else {
-              statement.bindLong(78, _tmpCanCancelCheckout);
+              statement.bindLong(71, _tmpCanCancelCheckout);
             }
             final Integer _tmpCanDiscardCheckout = _tmpFileAttributes_capabilities.getCanDiscardCheckout() == null ? null : (_tmpFileAttributes_capabilities.getCanDiscardCheckout() ? 1 : 0);
             if (_tmpCanDiscardCheckout == null) {
-              statement.bindNull(79);
+              statement.bindNull(72);
             } else {
-              statement.bindLong(79, _tmpCanDiscardCheckout);
+              statement.bindLong(72, _tmpCanDiscardCheckout);
             }
             final Integer _tmpCanCheckIn = _tmpFileAttributes_capabilities.getCanCheckIn() == null ? null : (_tmpFileAttributes_capabilities.getCanCheckIn() ? 1 : 0);
             if (_tmpCanCheckIn == null) {
-              statement.bindNull(80);
+              statement.bindNull(73);
             } else {
-              statement.bindLong(80, _tmpCanCheckIn);
+              statement.bindLong(73, _tmpCanCheckIn);
             }
             final Integer _tmpCanMove = _tmpFileAttributes_capabilities.getCanMove() == null ? null : (_tmpFileAttributes_capabilities.getCanMove() ? 1 : 0);
             if (_tmpCanMove == null) {
-              statement.bindNull(81);
+              statement.bindNull(74);
             } else {
-              statement.bindLong(81, _tmpCanMove);
+              statement.bindLong(74, _tmpCanMove);
             }
             final Integer _tmpCanZip = _tmpFileAttributes_capabilities.getCanZip() == null ? null : (_tmpFileAttributes_capabilities.getCanZip() ? 1 : 0);
             if (_tmpCanZip == null) {
-              statement.bindNull(82);
+              statement.bindNull(75);
             } else {
-              statement.bindLong(82, _tmpCanZip);
+              statement.bindLong(75, _tmpCanZip);
             }
             final Integer _tmpCanCopy = _tmpFileAttributes_capabilities.getCanCopy() == null ? null : (_tmpFileAttributes_capabilities.getCanCopy() ? 1 : 0);
             if (_tmpCanCopy == null) {
-              statement.bindNull(83);
+              statement.bindNull(76);
             } else {
-              statement.bindLong(83, _tmpCanCopy);
+              statement.bindLong(76, _tmpCanCopy);
             }
             final Integer _tmpCanDelete = _tmpFileAttributes_capabilities.getCanDelete() == null ? null : (_tmpFileAttributes_capabilities.getCanDelete() ? 1 : 0);
             if (_tmpCanDelete == null) {
-              statement.bindNull(84);
+              statement.bindNull(77);
             } else {
-              statement.bindLong(84, _tmpCanDelete);
+              statement.bindLong(77, _tmpCanDelete);
             }
             final Integer _tmpCanEdit = _tmpFileAttributes_capabilities.getCanEdit() == null ? null : (_tmpFileAttributes_capabilities.getCanEdit() ? 1 : 0);
             if (_tmpCanEdit == null) {
-              statement.bindNull(85);
+              statement.bindNull(78);
             } else {
-              statement.bindLong(85, _tmpCanEdit);
+              statement.bindLong(78, _tmpCanEdit);
             }
             final Integer _tmpCanUploadFiles = _tmpFileAttributes_capabilities.getCanUploadFiles() == null ? null : (_tmpFileAttributes_capabilities.getCanUploadFiles() ? 1 : 0);
             if (_tmpCanUploadFiles == null) {
-              statement.bindNull(86);
+              statement.bindNull(79);
             } else {
-              statement.bindLong(86, _tmpCanUploadFiles);
+              statement.bindLong(79, _tmpCanUploadFiles);
             }
             final Integer _tmpCanTrash = _tmpFileAttributes_capabilities.getCanTrash() == null ? null : (_tmpFileAttributes_capabilities.getCanTrash() ? 1 : 0);
             if (_tmpCanTrash == null) {
-              statement.bindNull(87);
+              statement.bindNull(80);
             } else {
-              statement.bindLong(87, _tmpCanTrash);
+              statement.bindLong(80, _tmpCanTrash);
             }
             final Integer _tmpCanTrashFiles = _tmpFileAttributes_capabilities.getCanTrashFiles() == null ? null : (_tmpFileAttributes_capabilities.getCanTrashFiles() ? 1 : 0);
             if (_tmpCanTrashFiles == null) {
-              statement.bindNull(88);
+              statement.bindNull(81);
             } else {
-              statement.bindLong(88, _tmpCanTrashFiles);
+              statement.bindLong(81, _tmpCanTrashFiles);
             }
             final Integer _tmpCanRename = _tmpFileAttributes_capabilities.getCanRename() == null ? null : (_tmpFileAttributes_capabilities.getCanRename() ? 1 : 0);
             if (_tmpCanRename == null) {
-              statement.bindNull(89);
+              statement.bindNull(82);
             } else {
-              statement.bindLong(89, _tmpCanRename);
+              statement.bindLong(82, _tmpCanRename);
             }
             final Integer _tmpCanRestore = _tmpFileAttributes_capabilities.getCanRestore() == null ? null : (_tmpFileAttributes_capabilities.getCanRestore() ? 1 : 0);
             if (_tmpCanRestore == null) {
-              statement.bindNull(90);
+              statement.bindNull(83);
             } else {
-              statement.bindLong(90, _tmpCanRestore);
+              statement.bindLong(83, _tmpCanRestore);
             }
             final Integer _tmpCanCustomize = _tmpFileAttributes_capabilities.getCanCustomize() == null ? null : (_tmpFileAttributes_capabilities.getCanCustomize() ? 1 : 0);
             if (_tmpCanCustomize == null) {
-              statement.bindNull(91);
+              statement.bindNull(84);
             } else {
-              statement.bindLong(91, _tmpCanCustomize);
+              statement.bindLong(84, _tmpCanCustomize);
             }
             final Integer _tmpCanPartialRead = _tmpFileAttributes_capabilities.getCanPartialRead() == null ? null : (_tmpFileAttributes_capabilities.getCanPartialRead() ? 1 : 0);
             if (_tmpCanPartialRead == null) {
-              statement.bindNull(92);
+              statement.bindNull(85);
             } else {
-              statement.bindLong(92, _tmpCanPartialRead);
+              statement.bindLong(85, _tmpCanPartialRead);
             }
             final Integer _tmpCanDeListFile = _tmpFileAttributes_capabilities.getCanDeListFile() == null ? null : (_tmpFileAttributes_capabilities.getCanDeListFile() ? 1 : 0);
             if (_tmpCanDeListFile == null) {
-              statement.bindNull(93);
+              statement.bindNull(86);
             } else {
-              statement.bindLong(93, _tmpCanDeListFile);
+              statement.bindLong(86, _tmpCanDeListFile);
             }
             final Integer _tmpCanAssociateDataTemplate = _tmpFileAttributes_capabilities.getCanAssociateDataTemplate() == null ? null : (_tmpFileAttributes_capabilities.getCanAssociateDataTemplate() ? 1 : 0);
             if (_tmpCanAssociateDataTemplate == null) {
-              statement.bindNull(94);
+              statement.bindNull(87);
             } else {
-              statement.bindLong(94, _tmpCanAssociateDataTemplate);
+              statement.bindLong(87, _tmpCanAssociateDataTemplate);
             }
             final Integer _tmpCanFavorite = _tmpFileAttributes_capabilities.getCanFavorite() == null ? null : (_tmpFileAttributes_capabilities.getCanFavorite() ? 1 : 0);
             if (_tmpCanFavorite == null) {
-              statement.bindNull(95);
+              statement.bindNull(88);
             } else {
-              statement.bindLong(95, _tmpCanFavorite);
+              statement.bindLong(88, _tmpCanFavorite);
             }
             final Integer _tmpCanConfigureWorkflow = _tmpFileAttributes_capabilities.getCanConfigureWorkflow() == null ? null : (_tmpFileAttributes_capabilities.getCanConfigureWorkflow() ? 1 : 0);
             if (_tmpCanConfigureWorkflow == null) {
-              statement.bindNull(96);
+              statement.bindNull(89);
             } else {
-              statement.bindLong(96, _tmpCanConfigureWorkflow);
+              statement.bindLong(89, _tmpCanConfigureWorkflow);
             }
             final Integer _tmpCanOpenWithAddons = _tmpFileAttributes_capabilities.getCanOpenWithAddons() == null ? null : (_tmpFileAttributes_capabilities.getCanOpenWithAddons() ? 1 : 0);
             if (_tmpCanOpenWithAddons == null) {
-              statement.bindNull(97);
+              statement.bindNull(90);
             } else {
-              statement.bindLong(97, _tmpCanOpenWithAddons);
+              statement.bindLong(90, _tmpCanOpenWithAddons);
             }
             final Integer _tmpCanMandateDataTemplate = _tmpFileAttributes_capabilities.getCanMandateDataTemplate() == null ? null : (_tmpFileAttributes_capabilities.getCanMandateDataTemplate() ? 1 : 0);
             if (_tmpCanMandateDataTemplate == null) {
-              statement.bindNull(98);
+              statement.bindNull(91);
             } else {
-              statement.bindLong(98, _tmpCanMandateDataTemplate);
+              statement.bindLong(91, _tmpCanMandateDataTemplate);
             }
             final Integer _tmpCanMarkAsFinal = _tmpFileAttributes_capabilities.getCanMarkAsFinal() == null ? null : (_tmpFileAttributes_capabilities.getCanMarkAsFinal() ? 1 : 0);
             if (_tmpCanMarkAsFinal == null) {
-              statement.bindNull(99);
+              statement.bindNull(92);
             } else {
-              statement.bindLong(99, _tmpCanMarkAsFinal);
+              statement.bindLong(92, _tmpCanMarkAsFinal);
             }
             final Integer _tmpCanAbortWorkflow = _tmpFileAttributes_capabilities.getCanAbortWorkflow() == null ? null : (_tmpFileAttributes_capabilities.getCanAbortWorkflow() ? 1 : 0);
             if (_tmpCanAbortWorkflow == null) {
-              statement.bindNull(100);
+              statement.bindNull(93);
             } else {
-              statement.bindLong(100, _tmpCanAbortWorkflow);
+              statement.bindLong(93, _tmpCanAbortWorkflow);
             }
           } else {
-            statement.bindNull(101);
-            statement.bindNull(102);
-            statement.bindNull(103);
-            statement.bindNull(104);
-            statement.bindNull(105);
-            statement.bindNull(106);
-            statement.bindNull(107);
-            statement.bindNull(108);
-            statement.bindNull(109);
-            statement.bindNull(110);
-            statement.bindNull(111);
-            statement.bindNull(112);
-            statement.bindNull(113);
-            statement.bindNull(114);
-            statement.bindNull(115);
-            statement.bindNull(116);
-            statement.bindNull(117);
-            statement.bindNull(118);
-            statement.bindNull(119);
-            statement.bindNull(120);
-            statement.bindNull(121);
-            statement.bindNull(122);
-            statement.bindNull(123);
-            statement.bindNull(124);
-            statement.bindNull(125);
-            statement.bindNull(126);
-            statement.bindNull(127);
-            statement.bindNull(128);
-            statement.bindNull(129);
-            statement.bindNull(130);
-            statement.bindNull(131);
-            statement.bindNull(132);
-            statement.bindNull(133);
-            statement.bindNull(134);
-            statement.bindNull(135);
-            statement.bindNull(136);
-            statement.bindNull(137);
+            statement.bindNull(57);
+            statement.bindNull(58);
+            statement.bindNull(59);
+            statement.bindNull(60);
+            statement.bindNull(61);
+            statement.bindNull(62);
+            statement.bindNull(63);
+            statement.bindNull(64);
+            statement.bindNull(65);
+            statement.bindNull(66);
+            statement.bindNull(67);
+            statement.bindNull(68);
+            statement.bindNull(69);
+            statement.bindNull(70);
+            statement.bindNull(71);
+            statement.bindNull(72);
+            statement.bindNull(73);
+            statement.bindNull(74);
+            statement.bindNull(75);
+            statement.bindNull(76);
+            statement.bindNull(77);
+            statement.bindNull(78);
+            statement.bindNull(79);
+            statement.bindNull(80);
+            statement.bindNull(81);
+            statement.bindNull(82);
+            statement.bindNull(83);
+            statement.bindNull(84);
+            statement.bindNull(85);
+            statement.bindNull(86);
+            statement.bindNull(87);
+            statement.bindNull(88);
+            statement.bindNull(89);
+            statement.bindNull(90);
+            statement.bindNull(91);
+            statement.bindNull(92);
+            statement.bindNull(93);
           }
           if (_tmpFileAttributes.getUploadedTimeI18() == null) {
-            statement.bindNull(138);
+            statement.bindNull(94);
           } else {
-            statement.bindString(138, _tmpFileAttributes.getUploadedTimeI18());
+            statement.bindString(94, _tmpFileAttributes.getUploadedTimeI18());
           }
           final Integer _tmpIsExternalUpload = _tmpFileAttributes.getExternalUpload() == null ? null : (_tmpFileAttributes.getExternalUpload() ? 1 : 0);
           if (_tmpIsExternalUpload == null) {
-            statement.bindNull(139);
+            statement.bindNull(95);
           } else {
-            statement.bindLong(139, _tmpIsExternalUpload);
+            statement.bindLong(95, _tmpIsExternalUpload);
           }
           final WatchPreference _tmpFileAttributes_watchPreference = _tmpFileAttributes.getWatchPreference();
           if (_tmpFileAttributes_watchPreference != null) {
             final Integer _tmpWatch = _tmpFileAttributes_watchPreference.getWatch() == null ? null : (_tmpFileAttributes_watchPreference.getWatch() ? 1 : 0);
             if (_tmpWatch == null) {
-              statement.bindNull(140);
+              statement.bindNull(96);
             } else {
-              statement.bindLong(140, _tmpWatch);
+              statement.bindLong(96, _tmpWatch);
             }
             final Integer _tmpNotifyemail = _tmpFileAttributes_watchPreference.getNotifyemail() == null ? null : (_tmpFileAttributes_watchPreference.getNotifyemail() ? 1 : 0);
             if (_tmpNotifyemail == null) {
-              statement.bindNull(141);
+              statement.bindNull(97);
             } else {
-              statement.bindLong(141, _tmpNotifyemail);
+              statement.bindLong(97, _tmpNotifyemail);
             }
             final Integer _tmpNotifybell = _tmpFileAttributes_watchPreference.getNotifybell() == null ? null : (_tmpFileAttributes_watchPreference.getNotifybell() ? 1 : 0);
             if (_tmpNotifybell == null) {
-              statement.bindNull(142);
+              statement.bindNull(98);
             } else {
-              statement.bindLong(142, _tmpNotifybell);
+              statement.bindLong(98, _tmpNotifybell);
             }
           } else {
-            statement.bindNull(143);
-            statement.bindNull(144);
-            statement.bindNull(145);
+            statement.bindNull(96);
+            statement.bindNull(97);
+            statement.bindNull(98);
           }
           if (_tmpFileAttributes.getOpenedTimeInMillisecond() == null) {
-            statement.bindNull(146);
+            statement.bindNull(99);
           } else {
-            statement.bindLong(146, _tmpFileAttributes.getOpenedTimeInMillisecond());
+            statement.bindLong(99, _tmpFileAttributes.getOpenedTimeInMillisecond());
           }
           if (_tmpFileAttributes.getEditBadgeCount() == null) {
-            statement.bindNull(147);
+            statement.bindNull(100);
           } else {
-            statement.bindLong(147, _tmpFileAttributes.getEditBadgeCount());
+            statement.bindLong(100, _tmpFileAttributes.getEditBadgeCount());
           }
           if (_tmpFileAttributes.getUploadedTime() == null) {
-            statement.bindNull(148);
+            statement.bindNull(101);
           } else {
-            statement.bindString(148, _tmpFileAttributes.getUploadedTime());
+            statement.bindString(101, _tmpFileAttributes.getUploadedTime());
           }
           final Integer _tmpHasFolders = _tmpFileAttributes.getHasFolders() == null ? null : (_tmpFileAttributes.getHasFolders() ? 1 : 0);
           if (_tmpHasFolders == null) {
-            statement.bindNull(149);
+            statement.bindNull(102);
           } else {
-            statement.bindLong(149, _tmpHasFolders);
+            statement.bindLong(102, _tmpHasFolders);
           }
           if (_tmpFileAttributes.getServiceType() == null) {
-            statement.bindNull(150);
+            statement.bindNull(103);
           } else {
-            statement.bindString(150, _tmpFileAttributes.getServiceType());
+            statement.bindString(103, _tmpFileAttributes.getServiceType());
           }
           if (_tmpFileAttributes.getDisplayUrlName() == null) {
-            statement.bindNull(151);
+            statement.bindNull(104);
           } else {
-            statement.bindString(151, _tmpFileAttributes.getDisplayUrlName());
+            statement.bindString(104, _tmpFileAttributes.getDisplayUrlName());
           }
           final Integer _tmpIsUnread = _tmpFileAttributes.getUnread() == null ? null : (_tmpFileAttributes.getUnread() ? 1 : 0);
           if (_tmpIsUnread == null) {
-            statement.bindNull(152);
+            statement.bindNull(105);
           } else {
-            statement.bindLong(152, _tmpIsUnread);
+            statement.bindLong(105, _tmpIsUnread);
           }
           if (_tmpFileAttributes.getModifiedBy() == null) {
-            statement.bindNull(153);
+            statement.bindNull(106);
           } else {
-            statement.bindString(153, _tmpFileAttributes.getModifiedBy());
+            statement.bindString(106, _tmpFileAttributes.getModifiedBy());
           }
           if (_tmpFileAttributes.getRecentAction() == null) {
-            statement.bindNull(154);
+            statement.bindNull(107);
           } else {
-            statement.bindString(154, _tmpFileAttributes.getRecentAction());
+            statement.bindString(107, _tmpFileAttributes.getRecentAction());
           }
           final EmbedProps _tmpFileAttributes_embedProps = _tmpFileAttributes.getEmbedProps();
           if (_tmpFileAttributes_embedProps != null) {
             if (_tmpFileAttributes_embedProps.getEmbedUrl() == null) {
-              statement.bindNull(155);
+              statement.bindNull(108);
             } else {
-              statement.bindString(155, _tmpFileAttributes_embedProps.getEmbedUrl());
+              statement.bindString(108, _tmpFileAttributes_embedProps.getEmbedUrl());
             }
           } else {
-            statement.bindNull(156);
+            statement.bindNull(108);
           }
           final ViewPreference _tmpFileAttributes_filesViewPref = _tmpFileAttributes.getFilesViewPref();
           if (_tmpFileAttributes_filesViewPref != null) {
             if (_tmpFileAttributes_filesViewPref.getSortBy() == null) {
-              statement.bindNull(157);
+              statement.bindNull(109);
             } else {
-              statement.bindString(157, _tmpFileAttributes_filesViewPref.getSortBy());
+              statement.bindString(109, _tmpFileAttributes_filesViewPref.getSortBy());
             }
             if (_tmpFileAttributes_filesViewPref.getSortOrder() == null) {
-              statement.bindNull(158);
+              statement.bindNull(110);
             } else {
-              statement.bindString(158, _tmpFileAttributes_filesViewPref.getSortOrder());
+              statement.bindString(110, _tmpFileAttributes_filesViewPref.getSortOrder());
             }
             if (_tmpFileAttributes_filesViewPref.getFilteredBy() == null) {
-              statement.bindNull(159);
+              statement.bindNull(111);
             } else {
-              statement.bindString(159, _tmpFileAttributes_filesViewPref.getFilteredBy());
+              statement.bindString(111, _tmpFileAttributes_filesViewPref.getFilteredBy());
             }
             if (_tmpFileAttributes_filesViewPref.getLayout() == null) {
-              statement.bindNull(160);
+              statement.bindNull(112);
             } else {
-              statement.bindString(160, _tmpFileAttributes_filesViewPref.getLayout());
+              statement.bindString(112, _tmpFileAttributes_filesViewPref.getLayout());
             }
           } else {
-            statement.bindNull(161);
-            statement.bindNull(162);
-            statement.bindNull(163);
-            statement.bindNull(164);
+            statement.bindNull(109);
+            statement.bindNull(110);
+            statement.bindNull(111);
+            statement.bindNull(112);
           }
           final ViewPreference _tmpFileAttributes_viewPref = _tmpFileAttributes.getViewPref();
           if (_tmpFileAttributes_viewPref != null) {
             if (_tmpFileAttributes_viewPref.getSortBy() == null) {
-              statement.bindNull(165);
+              statement.bindNull(113);
             } else {
-              statement.bindString(165, _tmpFileAttributes_viewPref.getSortBy());
+              statement.bindString(113, _tmpFileAttributes_viewPref.getSortBy());
             }
             if (_tmpFileAttributes_viewPref.getSortOrder() == null) {
-              statement.bindNull(166);
+              statement.bindNull(114);
             } else {
-              statement.bindString(166, _tmpFileAttributes_viewPref.getSortOrder());
+              statement.bindString(114, _tmpFileAttributes_viewPref.getSortOrder());
             }
             if (_tmpFileAttributes_viewPref.getFilteredBy() == null) {
-              statement.bindNull(167);
+              statement.bindNull(115);
             } else {
-              statement.bindString(167, _tmpFileAttributes_viewPref.getFilteredBy());
+              statement.bindString(115, _tmpFileAttributes_viewPref.getFilteredBy());
             }
             if (_tmpFileAttributes_viewPref.getLayout() == null) {
-              statement.bindNull(168);
+              statement.bindNull(116);
             } else {
-              statement.bindString(168, _tmpFileAttributes_viewPref.getLayout());
+              statement.bindString(116, _tmpFileAttributes_viewPref.getLayout());
             }
           } else {
-            statement.bindNull(169);
-            statement.bindNull(170);
-            statement.bindNull(171);
-            statement.bindNull(172);
+            statement.bindNull(113);
+            statement.bindNull(114);
+            statement.bindNull(115);
+            statement.bindNull(116);
           }
           final Integer _tmpIsFillableResource = _tmpFileAttributes.getFillableResource() == null ? null : (_tmpFileAttributes.getFillableResource() ? 1 : 0);
           if (_tmpIsFillableResource == null) {
-            statement.bindNull(173);
+            statement.bindNull(117);
           } else {
-            statement.bindLong(173, _tmpIsFillableResource);
+            statement.bindLong(117, _tmpIsFillableResource);
           }
           final Integer _tmpIsAppAssociated = _tmpFileAttributes.getAppAssociated() == null ? null : (_tmpFileAttributes.getAppAssociated() ? 1 : 0);
           if (_tmpIsAppAssociated == null) {
-            statement.bindNull(174);
+            statement.bindNull(118);
           } else {
-            statement.bindLong(174, _tmpIsAppAssociated);
+            statement.bindLong(118, _tmpIsAppAssociated);
           }
           if (_tmpFileAttributes.getDestinationId() == null) {
-            statement.bindNull(175);
+            statement.bindNull(119);
           } else {
-            statement.bindString(175, _tmpFileAttributes.getDestinationId());
+            statement.bindString(119, _tmpFileAttributes.getDestinationId());
           }
           if (_tmpFileAttributes.getShortcutLink() == null) {
-            statement.bindNull(176);
+            statement.bindNull(120);
           } else {
-            statement.bindString(176, _tmpFileAttributes.getShortcutLink());
+            statement.bindString(120, _tmpFileAttributes.getShortcutLink());
           }
           final UploadData _tmpFileAttributes_uploadData = _tmpFileAttributes.getUploadData();
           if (_tmpFileAttributes_uploadData.getFileUploadID() == null) {
-            statement.bindNull(177);
+            statement.bindNull(121);
           } else {
-            statement.bindString(177, _tmpFileAttributes_uploadData.getFileUploadID());
+            statement.bindString(121, _tmpFileAttributes_uploadData.getFileUploadID());
           }
           if (_tmpFileAttributes_uploadData.getFileName() == null) {
-            statement.bindNull(178);
+            statement.bindNull(122);
           } else {
-            statement.bindString(178, _tmpFileAttributes_uploadData.getFileName());
+            statement.bindString(122, _tmpFileAttributes_uploadData.getFileName());
           }
           if (_tmpFileAttributes_uploadData.getFilePath() == null) {
-            statement.bindNull(179);
+            statement.bindNull(123);
           } else {
-            statement.bindString(179, _tmpFileAttributes_uploadData.getFilePath());
+            statement.bindString(123, _tmpFileAttributes_uploadData.getFilePath());
           }
           if (_tmpFileAttributes_uploadData.getFileUri() == null) {
-            statement.bindNull(180);
+            statement.bindNull(124);
           } else {
-            statement.bindString(180, _tmpFileAttributes_uploadData.getFileUri());
+            statement.bindString(124, _tmpFileAttributes_uploadData.getFileUri());
           }
-          statement.bindLong(181, _tmpFileAttributes_uploadData.getCompletedRatio());
-          statement.bindLong(182, _tmpFileAttributes_uploadData.getUploadStatus());
+          statement.bindLong(125, _tmpFileAttributes_uploadData.getCompletedRatio());
+          statement.bindLong(126, _tmpFileAttributes_uploadData.getUploadStatus());
           if (_tmpFileAttributes_uploadData.getParentId() == null) {
-            statement.bindNull(183);
+            statement.bindNull(127);
           } else {
-            statement.bindString(183, _tmpFileAttributes_uploadData.getParentId());
+            statement.bindString(127, _tmpFileAttributes_uploadData.getParentId());
           }
           if (_tmpFileAttributes_uploadData.getNewName() == null) {
-            statement.bindNull(184);
+            statement.bindNull(128);
           } else {
-            statement.bindString(184, _tmpFileAttributes_uploadData.getNewName());
+            statement.bindString(128, _tmpFileAttributes_uploadData.getNewName());
           }
           if (_tmpFileAttributes_uploadData.getEventID() == null) {
-            statement.bindNull(185);
+            statement.bindNull(129);
           } else {
-            statement.bindString(185, _tmpFileAttributes_uploadData.getEventID());
+            statement.bindString(129, _tmpFileAttributes_uploadData.getEventID());
           }
           if (_tmpFileAttributes_uploadData.getContentLength() == null) {
-            statement.bindNull(186);
+            statement.bindNull(130);
           } else {
-            statement.bindString(186, _tmpFileAttributes_uploadData.getContentLength());
+            statement.bindString(130, _tmpFileAttributes_uploadData.getContentLength());
           }
           if (_tmpFileAttributes_uploadData.getContentType() == null) {
-            statement.bindNull(187);
+            statement.bindNull(131);
           } else {
-            statement.bindString(187, _tmpFileAttributes_uploadData.getContentType());
+            statement.bindString(131, _tmpFileAttributes_uploadData.getContentType());
           }
-          statement.bindLong(188, _tmpFileAttributes_uploadData.getUpdateExisting() ? 1 : 0);
+          statement.bindLong(132, _tmpFileAttributes_uploadData.getUpdateExisting() ? 1 : 0);
           if (_tmpFileAttributes_uploadData.getBatchId() == null) {
-            statement.bindNull(189);
+            statement.bindNull(133);
           } else {
-            statement.bindString(189, _tmpFileAttributes_uploadData.getBatchId());
+            statement.bindString(133, _tmpFileAttributes_uploadData.getBatchId());
           }
-          statement.bindLong(190, _tmpFileAttributes_uploadData.getNotificationUniqueId());
-          statement.bindLong(191, _tmpFileAttributes_uploadData.getRetryCount());
+          statement.bindLong(134, _tmpFileAttributes_uploadData.getNotificationUniqueId());
+          statement.bindLong(135, _tmpFileAttributes_uploadData.getRetryCount());
           if (_tmpFileAttributes_uploadData.getExternalUploadUrl() == null) {
-            statement.bindNull(192);
+            statement.bindNull(136);
           } else {
-            statement.bindString(192, _tmpFileAttributes_uploadData.getExternalUploadUrl());
+            statement.bindString(136, _tmpFileAttributes_uploadData.getExternalUploadUrl());
           }
           if (_tmpFileAttributes_uploadData.getExternalShareCookie() == null) {
-            statement.bindNull(193);
+            statement.bindNull(137);
           } else {
-            statement.bindString(193, _tmpFileAttributes_uploadData.getExternalShareCookie());
+            statement.bindString(137, _tmpFileAttributes_uploadData.getExternalShareCookie());
           }
           if (_tmpFileAttributes_uploadData.getExternalUploadAuditInfoUrl() == null) {
-            statement.bindNull(194);
+            statement.bindNull(138);
           } else {
-            statement.bindString(194, _tmpFileAttributes_uploadData.getExternalUploadAuditInfoUrl());
+            statement.bindString(138, _tmpFileAttributes_uploadData.getExternalUploadAuditInfoUrl());
           }
           if (_tmpFileAttributes_uploadData.getExternalUserId() == null) {
-            statement.bindNull(195);
+            statement.bindNull(139);
           } else {
-            statement.bindString(195, _tmpFileAttributes_uploadData.getExternalUserId());
+            statement.bindString(139, _tmpFileAttributes_uploadData.getExternalUserId());
           }
           if (_tmpFileAttributes_uploadData.getExternalGuestName() == null) {
-            statement.bindNull(196);
+            statement.bindNull(140);
           } else {
-            statement.bindString(196, _tmpFileAttributes_uploadData.getExternalGuestName());
+            statement.bindString(140, _tmpFileAttributes_uploadData.getExternalGuestName());
           }
           final Integer _tmpIsUploadFile = _tmpFileAttributes.getUploadFile() == null ? null : (_tmpFileAttributes.getUploadFile() ? 1 : 0);
           if (_tmpIsUploadFile == null) {
-            statement.bindNull(197);
+            statement.bindNull(141);
           } else {
-            statement.bindLong(197, _tmpIsUploadFile);
+            statement.bindLong(141, _tmpIsUploadFile);
           }
           final String _tmpAssociatedDataTemplates = __associatedDataTemplateConverter.convertStringFromList(_tmpFileAttributes.getAssociatedDataTemplates());
           if (_tmpAssociatedDataTemplates == null) {
-            statement.bindNull(198);
+            statement.bindNull(142);
           } else {
-            statement.bindString(198, _tmpAssociatedDataTemplates);
+            statement.bindString(142, _tmpAssociatedDataTemplates);
           }
           final ActiveWorkflowInstance _tmpFileAttributes_activeWorkflowInstance = _tmpFileAttributes.getActiveWorkflowInstance();
           if (_tmpFileAttributes_activeWorkflowInstance != null) {
             if (_tmpFileAttributes_activeWorkflowInstance.getJourneyID() == null) {
-              statement.bindNull(199);
+              statement.bindNull(143);
             } else {
-              statement.bindString(199, _tmpFileAttributes_activeWorkflowInstance.getJourneyID());
+              statement.bindString(143, _tmpFileAttributes_activeWorkflowInstance.getJourneyID());
             }
             if (_tmpFileAttributes_activeWorkflowInstance.getId() == null) {
-              statement.bindNull(200);
+              statement.bindNull(144);
             } else {
-              statement.bindString(200, _tmpFileAttributes_activeWorkflowInstance.getId());
+              statement.bindString(144, _tmpFileAttributes_activeWorkflowInstance.getId());
             }
           } else {
-            statement.bindNull(201);
-            statement.bindNull(202);
+            statement.bindNull(143);
+            statement.bindNull(144);
           }
           final DLPInfo _tmpFileAttributes_dlpInfo = _tmpFileAttributes.getDlpInfo();
           if (_tmpFileAttributes_dlpInfo != null) {
             final String _tmpDlpInfoDlpMetaInfo = __dLPMetaInfoConverter.convertStringFromList(_tmpFileAttributes_dlpInfo.getDlpMetaInfo());
             if (_tmpDlpInfoDlpMetaInfo == null) {
-              statement.bindNull(203);
+              statement.bindNull(145);
             } else {
-              statement.bindString(203, _tmpDlpInfoDlpMetaInfo);
+              statement.bindString(145, _tmpDlpInfoDlpMetaInfo);
             }
             final DLPTopLevelActions _tmpFileAttributes_dlpInfo_dlpTopLevelActions = _tmpFileAttributes_dlpInfo.getDlpTopLevelActions();
             if (_tmpFileAttributes_dlpInfo_dlpTopLevelActions != null) {
               final Integer _tmpDlpInfoDlpTopLevelActionsCanRestrictDownload = _tmpFileAttributes_dlpInfo_dlpTopLevelActions.getCanRestrictDownload() == null ? null : (_tmpFileAttributes_dlpInfo_dlpTopLevelActions.getCanRestrictDownload() ? 1 : 0);
               if (_tmpDlpInfoDlpTopLevelActionsCanRestrictDownload == null) {
-                statement.bindNull(204);
+                statement.bindNull(146);
               } else {
-                statement.bindLong(204, _tmpDlpInfoDlpTopLevelActionsCanRestrictDownload);
+                statement.bindLong(146, _tmpDlpInfoDlpTopLevelActionsCanRestrictDownload);
               }
               final Integer _tmpDlpInfoDlpTopLevelActionsCanRestrictShare = _tmpFileAttributes_dlpInfo_dlpTopLevelActions.getCanRestrictShare() == null ? null : (_tmpFileAttributes_dlpInfo_dlpTopLevelActions.getCanRestrictShare() ? 1 : 0);
               if (_tmpDlpInfoDlpTopLevelActionsCanRestrictShare == null) {
-                statement.bindNull(205);
+                statement.bindNull(147);
               } else {
-                statement.bindLong(205, _tmpDlpInfoDlpTopLevelActionsCanRestrictShare);
+                statement.bindLong(147, _tmpDlpInfoDlpTopLevelActionsCanRestrictShare);
               }
               final Integer _tmpDlpInfoDlpTopLevelActionsCanWarnOnShare = _tmpFileAttributes_dlpInfo_dlpTopLevelActions.getCanWarnOnShare() == null ? null : (_tmpFileAttributes_dlpInfo_dlpTopLevelActions.getCanWarnOnShare() ? 1 : 0);
               if (_tmpDlpInfoDlpTopLevelActionsCanWarnOnShare == null) {
-                statement.bindNull(206);
+                statement.bindNull(148);
               } else {
-                statement.bindLong(206, _tmpDlpInfoDlpTopLevelActionsCanWarnOnShare);
+                statement.bindLong(148, _tmpDlpInfoDlpTopLevelActionsCanWarnOnShare);
               }
             } else {
-              statement.bindNull(207);
-              statement.bindNull(208);
-              statement.bindNull(209);
+              statement.bindNull(146);
+              statement.bindNull(147);
+              statement.bindNull(148);
             }
           } else {
-            statement.bindNull(210);
-            statement.bindNull(211);
-            statement.bindNull(212);
-            statement.bindNull(213);
+            statement.bindNull(145);
+            statement.bindNull(146);
+            statement.bindNull(147);
+            statement.bindNull(148);
           }
           if (_tmpFileAttributes.getRoleID() == null) {
-            statement.bindNull(214);
+            statement.bindNull(149);
           } else {
-            statement.bindLong(214, _tmpFileAttributes.getRoleID());
+            statement.bindLong(149, _tmpFileAttributes.getRoleID());
           }
           final LibInfo _tmpFileAttributes_libInfo = _tmpFileAttributes.getLibInfo();
           if (_tmpFileAttributes_libInfo != null) {
             if (_tmpFileAttributes_libInfo.getName() == null) {
-              statement.bindNull(215);
+              statement.bindNull(150);
             } else {
-              statement.bindString(215, _tmpFileAttributes_libInfo.getName());
+              statement.bindString(150, _tmpFileAttributes_libInfo.getName());
             }
             final Integer _tmpLibInfoIsPublicWithInTeam = _tmpFileAttributes_libInfo.isPublicWithInTeam() == null ? null : (_tmpFileAttributes_libInfo.isPublicWithInTeam() ? 1 : 0);
             if (_tmpLibInfoIsPublicWithInTeam == null) {
-              statement.bindNull(216);
+              statement.bindNull(151);
             } else {
-              statement.bindLong(216, _tmpLibInfoIsPublicWithInTeam);
+              statement.bindLong(151, _tmpLibInfoIsPublicWithInTeam);
             }
             final Integer _tmpLibInfoIsOrgTeamFolder = _tmpFileAttributes_libInfo.isOrgTeamFolder() == null ? null : (_tmpFileAttributes_libInfo.isOrgTeamFolder() ? 1 : 0);
             if (_tmpLibInfoIsOrgTeamFolder == null) {
-              statement.bindNull(217);
+              statement.bindNull(152);
             } else {
-              statement.bindLong(217, _tmpLibInfoIsOrgTeamFolder);
+              statement.bindLong(152, _tmpLibInfoIsOrgTeamFolder);
             }
             if (_tmpFileAttributes_libInfo.getResType() == null) {
-              statement.bindNull(218);
+              statement.bindNull(153);
             } else {
-              statement.bindString(218, _tmpFileAttributes_libInfo.getResType());
+              statement.bindString(153, _tmpFileAttributes_libInfo.getResType());
             }
           } else {
-            statement.bindNull(219);
-            statement.bindNull(220);
-            statement.bindNull(221);
-            statement.bindNull(222);
+            statement.bindNull(150);
+            statement.bindNull(151);
+            statement.bindNull(152);
+            statement.bindNull(153);
           }
           final Integer _tmpIsMarkedFinal = _tmpFileAttributes.getMarkedFinal() == null ? null : (_tmpFileAttributes.getMarkedFinal() ? 1 : 0);
           if (_tmpIsMarkedFinal == null) {
-            statement.bindNull(223);
+            statement.bindNull(154);
           } else {
-            statement.bindLong(223, _tmpIsMarkedFinal);
+            statement.bindLong(154, _tmpIsMarkedFinal);
           }
           if (_tmpFileAttributes.getUrlLink() == null) {
-            statement.bindNull(224);
+            statement.bindNull(155);
           } else {
-            statement.bindString(224, _tmpFileAttributes.getUrlLink());
+            statement.bindString(155, _tmpFileAttributes.getUrlLink());
           }
           if (_tmpFileAttributes.getSuggestedReason() == null) {
-            statement.bindNull(225);
+            statement.bindNull(156);
           } else {
-            statement.bindLong(225, _tmpFileAttributes.getSuggestedReason());
+            statement.bindLong(156, _tmpFileAttributes.getSuggestedReason());
           }
           if (_tmpFileAttributes.getSuggestedTime() == null) {
-            statement.bindNull(226);
+            statement.bindNull(157);
           } else {
-            statement.bindString(226, _tmpFileAttributes.getSuggestedTime());
+            statement.bindString(157, _tmpFileAttributes.getSuggestedTime());
           }
           if (_tmpFileAttributes.getSuggestedTimeInMS() == null) {
-            statement.bindNull(227);
+            statement.bindNull(158);
           } else {
-            statement.bindLong(227, _tmpFileAttributes.getSuggestedTimeInMS());
+            statement.bindLong(158, _tmpFileAttributes.getSuggestedTimeInMS());
           }
           if (_tmpFileAttributes.getLastAccessedBy() == null) {
-            statement.bindNull(228);
+            statement.bindNull(159);
           } else {
-            statement.bindString(228, _tmpFileAttributes.getLastAccessedBy());
+            statement.bindString(159, _tmpFileAttributes.getLastAccessedBy());
           }
         } else {
+          statement.bindNull(3);
+          statement.bindNull(4);
+          statement.bindNull(5);
+          statement.bindNull(6);
+          statement.bindNull(7);
+          statement.bindNull(8);
+          statement.bindNull(9);
+          statement.bindNull(10);
+          statement.bindNull(11);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
+          statement.bindNull(18);
+          statement.bindNull(19);
+          statement.bindNull(20);
+          statement.bindNull(21);
+          statement.bindNull(22);
+          statement.bindNull(23);
+          statement.bindNull(24);
+          statement.bindNull(25);
+          statement.bindNull(26);
+          statement.bindNull(27);
+          statement.bindNull(28);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
+          statement.bindNull(32);
+          statement.bindNull(33);
+          statement.bindNull(34);
+          statement.bindNull(35);
+          statement.bindNull(36);
+          statement.bindNull(37);
+          statement.bindNull(38);
+          statement.bindNull(39);
+          statement.bindNull(40);
+          statement.bindNull(41);
+          statement.bindNull(42);
+          statement.bindNull(43);
+          statement.bindNull(44);
+          statement.bindNull(45);
+          statement.bindNull(46);
+          statement.bindNull(47);
+          statement.bindNull(48);
+          statement.bindNull(49);
+          statement.bindNull(50);
+          statement.bindNull(51);
+          statement.bindNull(52);
+          statement.bindNull(53);
+          statement.bindNull(54);
+          statement.bindNull(55);
+          statement.bindNull(56);
+          statement.bindNull(57);
+          statement.bindNull(58);
+          statement.bindNull(59);
+          statement.bindNull(60);
+          statement.bindNull(61);
+          statement.bindNull(62);
+          statement.bindNull(63);
+          statement.bindNull(64);
+          statement.bindNull(65);
+          statement.bindNull(66);
+          statement.bindNull(67);
+          statement.bindNull(68);
+          statement.bindNull(69);
+          statement.bindNull(70);
+          statement.bindNull(71);
+          statement.bindNull(72);
+          statement.bindNull(73);
+          statement.bindNull(74);
+          statement.bindNull(75);
+          statement.bindNull(76);
+          statement.bindNull(77);
+          statement.bindNull(78);
+          statement.bindNull(79);
+          statement.bindNull(80);
+          statement.bindNull(81);
+          statement.bindNull(82);
+          statement.bindNull(83);
+          statement.bindNull(84);
+          statement.bindNull(85);
+          statement.bindNull(86);
+          statement.bindNull(87);
+          statement.bindNull(88);
+          statement.bindNull(89);
+          statement.bindNull(90);
+          statement.bindNull(91);
+          statement.bindNull(92);
+          statement.bindNull(93);
+          statement.bindNull(94);
+          statement.bindNull(95);
+          statement.bindNull(96);
+          statement.bindNull(97);
+          statement.bindNull(98);
+          statement.bindNull(99);
+          statement.bindNull(100);
+          statement.bindNull(101);
+          statement.bindNull(102);
+          statement.bindNull(103);
+          statement.bindNull(104);
+          statement.bindNull(105);
+          statement.bindNull(106);
+          statement.bindNull(107);
+          statement.bindNull(108);
+          statement.bindNull(109);
+          statement.bindNull(110);
+          statement.bindNull(111);
+          statement.bindNull(112);
+          statement.bindNull(113);
+          statement.bindNull(114);
+          statement.bindNull(115);
+          statement.bindNull(116);
+          statement.bindNull(117);
+          statement.bindNull(118);
+          statement.bindNull(119);
+          statement.bindNull(120);
+          statement.bindNull(121);
+          statement.bindNull(122);
+          statement.bindNull(123);
+          statement.bindNull(124);
+          statement.bindNull(125);
+          statement.bindNull(126);
+          statement.bindNull(127);
+          statement.bindNull(128);
+          statement.bindNull(129);
+          statement.bindNull(130);
+          statement.bindNull(131);
+          statement.bindNull(132);
+          statement.bindNull(133);
+          statement.bindNull(134);
+          statement.bindNull(135);
+          statement.bindNull(136);
+          statement.bindNull(137);
+          statement.bindNull(138);
+          statement.bindNull(139);
+          statement.bindNull(140);
+          statement.bindNull(141);
+          statement.bindNull(142);
+          statement.bindNull(143);
+          statement.bindNull(144);
+          statement.bindNull(145);
+          statement.bindNull(146);
+          statement.bindNull(147);
+          statement.bindNull(148);
+          statement.bindNull(149);
+          statement.bindNull(150);
+          statement.bindNull(151);
+          statement.bindNull(152);
+          statement.bindNull(153);
+          statement.bindNull(154);
+          statement.bindNull(155);
+          statement.bindNull(156);
+          statement.bindNull(157);
+          statement.bindNull(158);
+          statement.bindNull(159);
+        }
+        final Relationships _tmpRelationships = entity.getRelationships();
+        if (_tmpRelationships != null) {
+          final Link _tmpRelationships_privatespace = _tmpRelationships.getPrivatespace();
+          if (_tmpRelationships_privatespace != null) {
+            final Links _tmpRelationships_privatespace_links = _tmpRelationships_privatespace.getLinks();
+            if (_tmpRelationships_privatespace_links != null) {
+              if (_tmpRelationships_privatespace_links.getSelf() == null) {
+                statement.bindNull(160);
+              } else {
+                statement.bindString(160, _tmpRelationships_privatespace_links.getSelf());
+              }
+              if (_tmpRelationships_privatespace_links.getRelated() == null) {
+                statement.bindNull(161);
+              } else {
+                statement.bindString(161, _tmpRelationships_privatespace_links.getRelated());
+              }
+            } else {
+              statement.bindNull(160);
+              statement.bindNull(161);
+            }
+          } else {
+            statement.bindNull(160);
+            statement.bindNull(161);
+          }
+          final Link _tmpRelationships_teams = _tmpRelationships.getTeams();
+          if (_tmpRelationships_teams != null) {
+            final Links _tmpRelationships_teams_links = _tmpRelationships_teams.getLinks();
+            if (_tmpRelationships_teams_links != null) {
+              if (_tmpRelationships_teams_links.getSelf() == null) {
+                statement.bindNull(162);
+              } else {
+                statement.bindString(162, _tmpRelationships_teams_links.getSelf());
+              }
+              if (_tmpRelationships_teams_links.getRelated() == null) {
+                statement.bindNull(163);
+              } else {
+                statement.bindString(163, _tmpRelationships_teams_links.getRelated());
+              }
+            } else {
+              statement.bindNull(162);
+              statement.bindNull(163);
+            }
+          } else {
+            statement.bindNull(162);
+            statement.bindNull(163);
+          }
+          final Link _tmpRelationships_devices = _tmpRelationships.getDevices();
+          if (_tmpRelationships_devices != null) {
+            final Links _tmpRelationships_devices_links = _tmpRelationships_devices.getLinks();
+            if (_tmpRelationships_devices_links != null) {
+              if (_tmpRelationships_devices_links.getSelf() == null) {
+                statement.bindNull(164);
+              } else {
+                statement.bindString(164, _tmpRelationships_devices_links.getSelf());
+              }
+              if (_tmpRelationships_devices_links.getRelated() == null) {
+                statement.bindNull(165);
+              } else {
+                statement.bindString(165, _tmpRelationships_devices_links.getRelated());
+              }
+            } else {
+              statement.bindNull(164);
+              statement.bindNull(165);
+            }
+          } else {
+            statement.bindNull(164);
+            statement.bindNull(165);
+          }
+          final Link _tmpRelationships_records = _tmpRelationships.getRecords();
+          if (_tmpRelationships_records != null) {
+            final Links _tmpRelationships_records_links = _tmpRelationships_records.getLinks();
+            if (_tmpRelationships_records_links != null) {
+              if (_tmpRelationships_records_links.getSelf() == null) {
+                statement.bindNull(166);
+              } else {
+                statement.bindString(166, _tmpRelationships_records_links.getSelf());
+              }
+              if (_tmpRelationships_records_links.getRelated() == null) {
+                statement.bindNull(167);
+              } else {
+                statement.bindString(167, _tmpRelationships_records_links.getRelated());
+              }
+            } else {
+              statement.bindNull(166);
+              statement.bindNull(167);
+            }
+          } else {
+            statement.bindNull(166);
+            statement.bindNull(167);
+          }
+          final Link _tmpRelationships_enterprise = _tmpRelationships.getEnterprise();
+          if (_tmpRelationships_enterprise != null) {
+            final Links _tmpRelationships_enterprise_links = _tmpRelationships_enterprise.getLinks();
+            if (_tmpRelationships_enterprise_links != null) {
+              if (_tmpRelationships_enterprise_links.getSelf() == null) {
+                statement.bindNull(168);
+              } else {
+                statement.bindString(168, _tmpRelationships_enterprise_links.getSelf());
+              }
+              if (_tmpRelationships_enterprise_links.getRelated() == null) {
+                statement.bindNull(169);
+              } else {
+                statement.bindString(169, _tmpRelationships_enterprise_links.getRelated());
+              }
+            } else {
+              statement.bindNull(168);
+              statement.bindNull(169);
+            }
+          } else {
+            statement.bindNull(168);
+            statement.bindNull(169);
+          }
+          final Link _tmpRelationships_libraries = _tmpRelationships.getLibraries();
+          if (_tmpRelationships_libraries != null) {
+            final Links _tmpRelationships_libraries_links = _tmpRelationships_libraries.getLinks();
+            if (_tmpRelationships_libraries_links != null) {
+              if (_tmpRelationships_libraries_links.getSelf() == null) {
+                statement.bindNull(170);
+              } else {
+                statement.bindString(170, _tmpRelationships_libraries_links.getSelf());
+              }
+              if (_tmpRelationships_libraries_links.getRelated() == null) {
+                statement.bindNull(171);
+              } else {
+                statement.bindString(171, _tmpRelationships_libraries_links.getRelated());
+              }
+            } else {
+              statement.bindNull(170);
+              statement.bindNull(171);
+            }
+          } else {
+            statement.bindNull(170);
+            statement.bindNull(171);
+          }
+          final Link _tmpRelationships_favoritedfiles = _tmpRelationships.getFavoritedfiles();
+          if (_tmpRelationships_favoritedfiles != null) {
+            final Links _tmpRelationships_favoritedfiles_links = _tmpRelationships_favoritedfiles.getLinks();
+            if (_tmpRelationships_favoritedfiles_links != null) {
+              if (_tmpRelationships_favoritedfiles_links.getSelf() == null) {
+                statement.bindNull(172);
+              } else {
+                statement.bindString(172, _tmpRelationships_favoritedfiles_links.getSelf());
+              }
+              if (_tmpRelationships_favoritedfiles_links.getRelated() == null) {
+                statement.bindNull(173);
+              } else {
+                statement.bindString(173, _tmpRelationships_favoritedfiles_links.getRelated());
+              }
+            } else {
+              statement.bindNull(172);
+              statement.bindNull(173);
+            }
+          } else {
+            statement.bindNull(172);
+            statement.bindNull(173);
+          }
+          final Link _tmpRelationships_groups = _tmpRelationships.getGroups();
+          if (_tmpRelationships_groups != null) {
+            final Links _tmpRelationships_groups_links = _tmpRelationships_groups.getLinks();
+            if (_tmpRelationships_groups_links != null) {
+              if (_tmpRelationships_groups_links.getSelf() == null) {
+                statement.bindNull(174);
+              } else {
+                statement.bindString(174, _tmpRelationships_groups_links.getSelf());
+              }
+              if (_tmpRelationships_groups_links.getRelated() == null) {
+                statement.bindNull(175);
+              } else {
+                statement.bindString(175, _tmpRelationships_groups_links.getRelated());
+              }
+            } else {
+              statement.bindNull(174);
+              statement.bindNull(175);
+            }
+          } else {
+            statement.bindNull(174);
+            statement.bindNull(175);
+          }
+          final Link _tmpRelationships_recentfiles = _tmpRelationships.getRecentfiles();
+          if (_tmpRelationships_recentfiles != null) {
+            final Links _tmpRelationships_recentfiles_links = _tmpRelationships_recentfiles.getLinks();
+            if (_tmpRelationships_recentfiles_links != null) {
+              if (_tmpRelationships_recentfiles_links.getSelf() == null) {
+                statement.bindNull(176);
+              } else {
+                statement.bindString(176, _tmpRelationships_recentfiles_links.getSelf());
+              }
+              if (_tmpRelationships_recentfiles_links.getRelated() == null) {
+                statement.bindNull(177);
+              } else {
+                statement.bindString(177, _tmpRelationships_recentfiles_links.getRelated());
+              }
+            } else {
+              statement.bindNull(176);
+              statement.bindNull(177);
+            }
+          } else {
+            statement.bindNull(176);
+            statement.bindNull(177);
+          }
+          final Link _tmpRelationships_license = _tmpRelationships.getLicense();
+          if (_tmpRelationships_license != null) {
+            final Links _tmpRelationships_license_links = _tmpRelationships_license.getLinks();
+            if (_tmpRelationships_license_links != null) {
+              if (_tmpRelationships_license_links.getSelf() == null) {
+                statement.bindNull(178);
+              } else {
+                statement.bindString(178, _tmpRelationships_license_links.getSelf());
+              }
+              if (_tmpRelationships_license_links.getRelated() == null) {
+                statement.bindNull(179);
+              } else {
+                statement.bindString(179, _tmpRelationships_license_links.getRelated());
+              }
+            } else {
+              statement.bindNull(178);
+              statement.bindNull(179);
+            }
+          } else {
+            statement.bindNull(178);
+            statement.bindNull(179);
+          }
+          final Link _tmpRelationships_recordsuggestions = _tmpRelationships.getRecordsuggestions();
+          if (_tmpRelationships_recordsuggestions != null) {
+            final Links _tmpRelationships_recordsuggestions_links = _tmpRelationships_recordsuggestions.getLinks();
+            if (_tmpRelationships_recordsuggestions_links != null) {
+              if (_tmpRelationships_recordsuggestions_links.getSelf() == null) {
+                statement.bindNull(180);
+              } else {
+                statement.bindString(180, _tmpRelationships_recordsuggestions_links.getSelf());
+              }
+              if (_tmpRelationships_recordsuggestions_links.getRelated() == null) {
+                statement.bindNull(181);
+              } else {
+                statement.bindString(181, _tmpRelationships_recordsuggestions_links.getRelated());
+              }
+            } else {
+              statement.bindNull(180);
+              statement.bindNull(181);
+            }
+          } else {
+            statement.bindNull(180);
+            statement.bindNull(181);
+          }
+          final Link _tmpRelationships_organization = _tmpRelationships.getOrganization();
+          if (_tmpRelationships_organization != null) {
+            final Links _tmpRelationships_organization_links = _tmpRelationships_organization.getLinks();
+            if (_tmpRelationships_organization_links != null) {
+              if (_tmpRelationships_organization_links.getSelf() == null) {
+                statement.bindNull(182);
+              } else {
+                statement.bindString(182, _tmpRelationships_organization_links.getSelf());
+              }
+              if (_tmpRelationships_organization_links.getRelated() == null) {
+                statement.bindNull(183);
+              } else {
+                statement.bindString(183, _tmpRelationships_organization_links.getRelated());
+              }
+            } else {
+              statement.bindNull(182);
+              statement.bindNull(183);
+            }
+          } else {
+            statement.bindNull(182);
+            statement.bindNull(183);
+          }
+          final Link _tmpRelationships_collaborators = _tmpRelationships.getCollaborators();
+          if (_tmpRelationships_collaborators != null) {
+            final Links _tmpRelationships_collaborators_links = _tmpRelationships_collaborators.getLinks();
+            if (_tmpRelationships_collaborators_links != null) {
+              if (_tmpRelationships_collaborators_links.getSelf() == null) {
+                statement.bindNull(184);
+              } else {
+                statement.bindString(184, _tmpRelationships_collaborators_links.getSelf());
+              }
+              if (_tmpRelationships_collaborators_links.getRelated() == null) {
+                statement.bindNull(185);
+              } else {
+                statement.bindString(185, _tmpRelationships_collaborators_links.getRelated());
+              }
+            } else {
+              statement.bindNull(184);
+              statement.bindNull(185);
+            }
+          } else {
+            statement.bindNull(184);
+            statement.bindNull(185);
+          }
+          final Link _tmpRelationships_unreadfiles = _tmpRelationships.getUnreadfiles();
+          if (_tmpRelationships_unreadfiles != null) {
+            final Links _tmpRelationships_unreadfiles_links = _tmpRelationships_unreadfiles.getLinks();
+            if (_tmpRelationships_unreadfiles_links != null) {
+              if (_tmpRelationships_unreadfiles_links.getSelf() == null) {
+                statement.bindNull(186);
+              } else {
+                statement.bindString(186, _tmpRelationships_unreadfiles_links.getSelf());
+              }
+              if (_tmpRelationships_unreadfiles_links.getRelated() == null) {
+                statement.bindNull(187);
+              } else {
+                statement.bindString(187, _tmpRelationships_unreadfiles_links.getRelated());
+              }
+            } else {
+              statement.bindNull(186);
+              statement.bindNull(187);
+            }
+          } else {
+            statement.bindNull(186);
+            statement.bindNull(187);
+          }
+          final Link _tmpRelationships_notifications = _tmpRelationships.getNotifications();
+          if (_tmpRelationships_notifications != null) {
+            final Links _tmpRelationships_notifications_links = _tmpRelationships_notifications.getLinks();
+            if (_tmpRelationships_notifications_links != null) {
+              if (_tmpRelationships_notifications_links.getSelf() == null) {
+                statement.bindNull(188);
+              } else {
+                statement.bindString(188, _tmpRelationships_notifications_links.getSelf());
+              }
+              if (_tmpRelationships_notifications_links.getRelated() == null) {
+                statement.bindNull(189);
+              } else {
+                statement.bindString(189, _tmpRelationships_notifications_links.getRelated());
+              }
+            } else {
+              statement.bindNull(188);
+              statement.bindNull(189);
+            }
+          } else {
+            statement.bindNull(188);
+            statement.bindNull(189);
+          }
+          final Link _tmpRelationships_contacts = _tmpRelationships.getContacts();
+          if (_tmpRelationships_contacts != null) {
+            final Links _tmpRelationships_contacts_links = _tmpRelationships_contacts.getLinks();
+            if (_tmpRelationships_contacts_links != null) {
+              if (_tmpRelationships_contacts_links.getSelf() == null) {
+                statement.bindNull(190);
+              } else {
+                statement.bindString(190, _tmpRelationships_contacts_links.getSelf());
+              }
+              if (_tmpRelationships_contacts_links.getRelated() == null) {
+                statement.bindNull(191);
+              } else {
+                statement.bindString(191, _tmpRelationships_contacts_links.getRelated());
+              }
+            } else {
+              statement.bindNull(190);
+              statement.bindNull(191);
+            }
+          } else {
+            statement.bindNull(190);
+            statement.bindNull(191);
+          }
+          final Link _tmpRelationships_apps = _tmpRelationships.getApps();
+          if (_tmpRelationships_apps != null) {
+            final Links _tmpRelationships_apps_links = _tmpRelationships_apps.getLinks();
+            if (_tmpRelationships_apps_links != null) {
+              if (_tmpRelationships_apps_links.getSelf() == null) {
+                statement.bindNull(192);
+              } else {
+                statement.bindString(192, _tmpRelationships_apps_links.getSelf());
+              }
+              if (_tmpRelationships_apps_links.getRelated() == null) {
+                statement.bindNull(193);
+              } else {
+                statement.bindString(193, _tmpRelationships_apps_links.getRelated());
+              }
+            } else {
+              statement.bindNull(192);
+              statement.bindNull(193);
+            }
+          } else {
+            statement.bindNull(192);
+            statement.bindNull(193);
+          }
+          final Link _tmpRelationships_folders = _tmpRelationships.getFolders();
+          if (_tmpRelationships_folders != null) {
+            final Links _tmpRelationships_folders_links = _tmpRelationships_folders.getLinks();
+            if (_tmpRelationships_folders_links != null) {
+              if (_tmpRelationships_folders_links.getSelf() == null) {
+                statement.bindNull(194);
+              } else {
+                statement.bindString(194, _tmpRelationships_folders_links.getSelf());
+              }
+              if (_tmpRelationships_folders_links.getRelated() == null) {
+                statement.bindNull(195);
+              } else {
+                statement.bindString(195, _tmpRelationships_folders_links.getRelated());
+              }
+            } else {
+              statement.bindNull(194);
+              statement.bindNull(195);
+            }
+          } else {
+            statement.bindNull(194);
+            statement.bindNull(195);
+          }
+          final Link _tmpRelationships_workspaces = _tmpRelationships.getWorkspaces();
+          if (_tmpRelationships_workspaces != null) {
+            final Links _tmpRelationships_workspaces_links = _tmpRelationships_workspaces.getLinks();
+            if (_tmpRelationships_workspaces_links != null) {
+              if (_tmpRelationships_workspaces_links.getSelf() == null) {
+                statement.bindNull(196);
+              } else {
+                statement.bindString(196, _tmpRelationships_workspaces_links.getSelf());
+              }
+              if (_tmpRelationships_workspaces_links.getRelated() == null) {
+                statement.bindNull(197);
+              } else {
+                statement.bindString(197, _tmpRelationships_workspaces_links.getRelated());
+              }
+            } else {
+              statement.bindNull(196);
+              statement.bindNull(197);
+            }
+          } else {
+            statement.bindNull(196);
+            statement.bindNull(197);
+          }
+          final Link _tmpRelationships_users = _tmpRelationships.getUsers();
+          if (_tmpRelationships_users != null) {
+            final Links _tmpRelationships_users_links = _tmpRelationships_users.getLinks();
+            if (_tmpRelationships_users_links != null) {
+              if (_tmpRelationships_users_links.getSelf() == null) {
+                statement.bindNull(198);
+              } else {
+                statement.bindString(198, _tmpRelationships_users_links.getSelf());
+              }
+              if (_tmpRelationships_users_links.getRelated() == null) {
+                statement.bindNull(199);
+              } else {
+                statement.bindString(199, _tmpRelationships_users_links.getRelated());
+              }
+            } else {
+              statement.bindNull(198);
+              statement.bindNull(199);
+            }
+          } else {
+            statement.bindNull(198);
+            statement.bindNull(199);
+          }
+          final Link _tmpRelationships_events = _tmpRelationships.getEvents();
+          if (_tmpRelationships_events != null) {
+            final Links _tmpRelationships_events_links = _tmpRelationships_events.getLinks();
+            if (_tmpRelationships_events_links != null) {
+              if (_tmpRelationships_events_links.getSelf() == null) {
+                statement.bindNull(200);
+              } else {
+                statement.bindString(200, _tmpRelationships_events_links.getSelf());
+              }
+              if (_tmpRelationships_events_links.getRelated() == null) {
+                statement.bindNull(201);
+              } else {
+                statement.bindString(201, _tmpRelationships_events_links.getRelated());
+              }
+            } else {
+              statement.bindNull(200);
+              statement.bindNull(201);
+            }
+          } else {
+            statement.bindNull(200);
+            statement.bindNull(201);
+          }
+          final Link _tmpRelationships_currentUser = _tmpRelationships.getCurrentUser();
+          if (_tmpRelationships_currentUser != null) {
+            final Links _tmpRelationships_currentUser_links = _tmpRelationships_currentUser.getLinks();
+            if (_tmpRelationships_currentUser_links != null) {
+              if (_tmpRelationships_currentUser_links.getSelf() == null) {
+                statement.bindNull(202);
+              } else {
+                statement.bindString(202, _tmpRelationships_currentUser_links.getSelf());
+              }
+              if (_tmpRelationships_currentUser_links.getRelated() == null) {
+                statement.bindNull(203);
+              } else {
+                statement.bindString(203, _tmpRelationships_currentUser_links.getRelated());
+              }
+            } else {
+              statement.bindNull(202);
+              statement.bindNull(203);
+            }
+          } else {
+            statement.bindNull(202);
+            statement.bindNull(203);
+          }
+          final Link _tmpRelationships_settings = _tmpRelationships.getSettings();
+          if (_tmpRelationships_settings != null) {
+            final Links _tmpRelationships_settings_links = _tmpRelationships_settings.getLinks();
+            if (_tmpRelationships_settings_links != null) {
+              if (_tmpRelationships_settings_links.getSelf() == null) {
+                statement.bindNull(204);
+              } else {
+                statement.bindString(204, _tmpRelationships_settings_links.getSelf());
+              }
+              if (_tmpRelationships_settings_links.getRelated() == null) {
+                statement.bindNull(205);
+              } else {
+                statement.bindString(205, _tmpRelationships_settings_links.getRelated());
+              }
+            } else {
+              statement.bindNull(204);
+              statement.bindNull(205);
+            }
+          } else {
+            statement.bindNull(204);
+            statement.bindNull(205);
+          }
+          final Link _tmpRelationships_deletedfiles = _tmpRelationships.getDeletedfiles();
+          if (_tmpRelationships_deletedfiles != null) {
+            final Links _tmpRelationships_deletedfiles_links = _tmpRelationships_deletedfiles.getLinks();
+            if (_tmpRelationships_deletedfiles_links != null) {
+              if (_tmpRelationships_deletedfiles_links.getSelf() == null) {
+                statement.bindNull(206);
+              } else {
+                statement.bindString(206, _tmpRelationships_deletedfiles_links.getSelf());
+              }
+              if (_tmpRelationships_deletedfiles_links.getRelated() == null) {
+                statement.bindNull(207);
+              } else {
+                statement.bindString(207, _tmpRelationships_deletedfiles_links.getRelated());
+              }
+            } else {
+              statement.bindNull(206);
+              statement.bindNull(207);
+            }
+          } else {
+            statement.bindNull(206);
+            statement.bindNull(207);
+          }
+          final Link _tmpRelationships_incomingfiles = _tmpRelationships.getIncomingfiles();
+          if (_tmpRelationships_incomingfiles != null) {
+            final Links _tmpRelationships_incomingfiles_links = _tmpRelationships_incomingfiles.getLinks();
+            if (_tmpRelationships_incomingfiles_links != null) {
+              if (_tmpRelationships_incomingfiles_links.getSelf() == null) {
+                statement.bindNull(208);
+              } else {
+                statement.bindString(208, _tmpRelationships_incomingfiles_links.getSelf());
+              }
+              if (_tmpRelationships_incomingfiles_links.getRelated() == null) {
+                statement.bindNull(209);
+              } else {
+                statement.bindString(209, _tmpRelationships_incomingfiles_links.getRelated());
+              }
+            } else {
+              statement.bindNull(208);
+              statement.bindNull(209);
+            }
+          } else {
+            statement.bindNull(208);
+            statement.bindNull(209);
+          }
+          final Link _tmpRelationships_files = _tmpRelationships.getFiles();
+          if (_tmpRelationships_files != null) {
+            final Links _tmpRelationships_files_links = _tmpRelationships_files.getLinks();
+            if (_tmpRelationships_files_links != null) {
+              if (_tmpRelationships_files_links.getSelf() == null) {
+                statement.bindNull(210);
+              } else {
+                statement.bindString(210, _tmpRelationships_files_links.getSelf());
+              }
+              if (_tmpRelationships_files_links.getRelated() == null) {
+                statement.bindNull(211);
+              } else {
+                statement.bindString(211, _tmpRelationships_files_links.getRelated());
+              }
+            } else {
+              statement.bindNull(210);
+              statement.bindNull(211);
+            }
+          } else {
+            statement.bindNull(210);
+            statement.bindNull(211);
+          }
+          final Link _tmpRelationships_links = _tmpRelationships.getLinks();
+          if (_tmpRelationships_links != null) {
+            final Links _tmpRelationships_links_links = _tmpRelationships_links.getLinks();
+            if (_tmpRelationships_links_links != null) {
+              if (_tmpRelationships_links_links.getSelf() == null) {
+                statement.bindNull(212);
+              } else {
+                statement.bindString(212, _tmpRelationships_links_links.getSelf());
+              }
+              if (_tmpRelationships_links_links.getRelated() == null) {
+                statement.bindNull(213);
+              } else {
+                statement.bindString(213, _tmpRelationships_links_links.getRelated());
+              }
+            } else {
+              statement.bindNull(212);
+              statement.bindNull(213);
+            }
+          } else {
+            statement.bindNull(212);
+            statement.bindNull(213);
+          }
+          final Link _tmpRelationships_trashedfiles = _tmpRelationships.getTrashedfiles();
+          if (_tmpRelationships_trashedfiles != null) {
+            final Links _tmpRelationships_trashedfiles_links = _tmpRelationships_trashedfiles.getLinks();
+            if (_tmpRelationships_trashedfiles_links != null) {
+              if (_tmpRelationships_trashedfiles_links.getSelf() == null) {
+                statement.bindNull(214);
+              } else {
+                statement.bindString(214, _tmpRelationships_trashedfiles_links.getSelf());
+              }
+              if (_tmpRelationships_trashedfiles_links.getRelated() == null) {
+                statement.bindNull(215);
+              } else {
+                statement.bindString(215, _tmpRelationships_trashedfiles_links.getRelated());
+              }
+            } else {
+              statement.bindNull(214);
+              statement.bindNull(215);
+            }
+          } else {
+            statement.bindNull(214);
+            statement.bindNull(215);
+          }
+          final Link _tmpRelationships_incomingfolders = _tmpRelationships.getIncomingfolders();
+          if (_tmpRelationships_incomingfolders != null) {
+            final Links _tmpRelationships_incomingfolders_links = _tmpRelationships_incomingfolders.getLinks();
+            if (_tmpRelationships_incomingfolders_links != null) {
+              if (_tmpRelationships_incomingfolders_links.getSelf() == null) {
+                statement.bindNull(216);
+              } else {
+                statement.bindString(216, _tmpRelationships_incomingfolders_links.getSelf());
+              }
+              if (_tmpRelationships_incomingfolders_links.getRelated() == null) {
+                statement.bindNull(217);
+              } else {
+                statement.bindString(217, _tmpRelationships_incomingfolders_links.getRelated());
+              }
+            } else {
+              statement.bindNull(216);
+              statement.bindNull(217);
+            }
+          } else {
+            statement.bindNull(216);
+            statement.bindNull(217);
+          }
+          final Link _tmpRelationships_copy = _tmpRelationships.getCopy();
+          if (_tmpRelationships_copy != null) {
+            final Links _tmpRelationships_copy_links = _tmpRelationships_copy.getLinks();
+            if (_tmpRelationships_copy_links != null) {
+              if (_tmpRelationships_copy_links.getSelf() == null) {
+                statement.bindNull(218);
+              } else {
+                statement.bindString(218, _tmpRelationships_copy_links.getSelf());
+              }
+              if (_tmpRelationships_copy_links.getRelated() == null) {
+                statement.bindNull(219);
+              } else {
+                statement.bindString(219, _tmpRelationships_copy_links.getRelated());
+              }
+            } else {
+              statement.bindNull(218);
+              statement.bindNull(219);
+            }
+          } else {
+            statement.bindNull(218);
+            statement.bindNull(219);
+          }
+          final Link _tmpRelationships_outgoingfiles = _tmpRelationships.getOutgoingfiles();
+          if (_tmpRelationships_outgoingfiles != null) {
+            final Links _tmpRelationships_outgoingfiles_links = _tmpRelationships_outgoingfiles.getLinks();
+            if (_tmpRelationships_outgoingfiles_links != null) {
+              if (_tmpRelationships_outgoingfiles_links.getSelf() == null) {
+                statement.bindNull(220);
+              } else {
+                statement.bindString(220, _tmpRelationships_outgoingfiles_links.getSelf());
+              }
+              if (_tmpRelationships_outgoingfiles_links.getRelated() == null) {
+                statement.bindNull(221);
+              } else {
+                statement.bindString(221, _tmpRelationships_outgoingfiles_links.getRelated());
+              }
+            } else {
+              statement.bindNull(220);
+              statement.bindNull(221);
+            }
+          } else {
+            statement.bindNull(220);
+            statement.bindNull(221);
+          }
+          final Link _tmpRelationships_unzip = _tmpRelationships.getUnzip();
+          if (_tmpRelationships_unzip != null) {
+            final Links _tmpRelationships_unzip_links = _tmpRelationships_unzip.getLinks();
+            if (_tmpRelationships_unzip_links != null) {
+              if (_tmpRelationships_unzip_links.getSelf() == null) {
+                statement.bindNull(222);
+              } else {
+                statement.bindString(222, _tmpRelationships_unzip_links.getSelf());
+              }
+              if (_tmpRelationships_unzip_links.getRelated() == null) {
+                statement.bindNull(223);
+              } else {
+                statement.bindString(223, _tmpRelationships_unzip_links.getRelated());
+              }
+            } else {
+              statement.bindNull(222);
+              statement.bindNull(223);
+            }
+          } else {
+            statement.bindNull(222);
+            statement.bindNull(223);
+          }
+          final Link _tmpRelationships_accesschartdata = _tmpRelationships.getAccesschartdata();
+          if (_tmpRelationships_accesschartdata != null) {
+            final Links _tmpRelationships_accesschartdata_links = _tmpRelationships_accesschartdata.getLinks();
+            if (_tmpRelationships_accesschartdata_links != null) {
+              if (_tmpRelationships_accesschartdata_links.getSelf() == null) {
+                statement.bindNull(224);
+              } else {
+                statement.bindString(224, _tmpRelationships_accesschartdata_links.getSelf());
+              }
+              if (_tmpRelationships_accesschartdata_links.getRelated() == null) {
+                statement.bindNull(225);
+              } else {
+                statement.bindString(225, _tmpRelationships_accesschartdata_links.getRelated());
+              }
+            } else {
+              statement.bindNull(224);
+              statement.bindNull(225);
+            }
+          } else {
+            statement.bindNull(224);
+            statement.bindNull(225);
+          }
+          final Link _tmpRelationships_resourceproperty = _tmpRelationships.getResourceproperty();
+          if (_tmpRelationships_resourceproperty != null) {
+            final Links _tmpRelationships_resourceproperty_links = _tmpRelationships_resourceproperty.getLinks();
+            if (_tmpRelationships_resourceproperty_links != null) {
+              if (_tmpRelationships_resourceproperty_links.getSelf() == null) {
+                statement.bindNull(226);
+              } else {
+                statement.bindString(226, _tmpRelationships_resourceproperty_links.getSelf());
+              }
+              if (_tmpRelationships_resourceproperty_links.getRelated() == null) {
+                statement.bindNull(227);
+              } else {
+                statement.bindString(227, _tmpRelationships_resourceproperty_links.getRelated());
+              }
+            } else {
+              statement.bindNull(226);
+              statement.bindNull(227);
+            }
+          } else {
+            statement.bindNull(226);
+            statement.bindNull(227);
+          }
+          final Link _tmpRelationships_shortcut = _tmpRelationships.getShortcut();
+          if (_tmpRelationships_shortcut != null) {
+            final Links _tmpRelationships_shortcut_links = _tmpRelationships_shortcut.getLinks();
+            if (_tmpRelationships_shortcut_links != null) {
+              if (_tmpRelationships_shortcut_links.getSelf() == null) {
+                statement.bindNull(228);
+              } else {
+                statement.bindString(228, _tmpRelationships_shortcut_links.getSelf());
+              }
+              if (_tmpRelationships_shortcut_links.getRelated() == null) {
+                statement.bindNull(229);
+              } else {
+                statement.bindString(229, _tmpRelationships_shortcut_links.getRelated());
+              }
+            } else {
+              statement.bindNull(228);
+              statement.bindNull(229);
+            }
+          } else {
+            statement.bindNull(228);
+            statement.bindNull(229);
+          }
+          final Link _tmpRelationships_importfile = _tmpRelationships.getImportfile();
+          if (_tmpRelationships_importfile != null) {
+            final Links _tmpRelationships_importfile_links = _tmpRelationships_importfile.getLinks();
+            if (_tmpRelationships_importfile_links != null) {
+              if (_tmpRelationships_importfile_links.getSelf() == null) {
+                statement.bindNull(230);
+              } else {
+                statement.bindString(230, _tmpRelationships_importfile_links.getSelf());
+              }
+              if (_tmpRelationships_importfile_links.getRelated() == null) {
+                statement.bindNull(231);
+              } else {
+                statement.bindString(231, _tmpRelationships_importfile_links.getRelated());
+              }
+            } else {
+              statement.bindNull(230);
+              statement.bindNull(231);
+            }
+          } else {
+            statement.bindNull(230);
+            statement.bindNull(231);
+          }
+          final Link _tmpRelationships_previewzip = _tmpRelationships.getPreviewzip();
+          if (_tmpRelationships_previewzip != null) {
+            final Links _tmpRelationships_previewzip_links = _tmpRelationships_previewzip.getLinks();
+            if (_tmpRelationships_previewzip_links != null) {
+              if (_tmpRelationships_previewzip_links.getSelf() == null) {
+                statement.bindNull(232);
+              } else {
+                statement.bindString(232, _tmpRelationships_previewzip_links.getSelf());
+              }
+              if (_tmpRelationships_previewzip_links.getRelated() == null) {
+                statement.bindNull(233);
+              } else {
+                statement.bindString(233, _tmpRelationships_previewzip_links.getRelated());
+              }
+            } else {
+              statement.bindNull(232);
+              statement.bindNull(233);
+            }
+          } else {
+            statement.bindNull(232);
+            statement.bindNull(233);
+          }
+          final Link _tmpRelationships_tasks = _tmpRelationships.getTasks();
+          if (_tmpRelationships_tasks != null) {
+            final Links _tmpRelationships_tasks_links = _tmpRelationships_tasks.getLinks();
+            if (_tmpRelationships_tasks_links != null) {
+              if (_tmpRelationships_tasks_links.getSelf() == null) {
+                statement.bindNull(234);
+              } else {
+                statement.bindString(234, _tmpRelationships_tasks_links.getSelf());
+              }
+              if (_tmpRelationships_tasks_links.getRelated() == null) {
+                statement.bindNull(235);
+              } else {
+                statement.bindString(235, _tmpRelationships_tasks_links.getRelated());
+              }
+            } else {
+              statement.bindNull(234);
+              statement.bindNull(235);
+            }
+          } else {
+            statement.bindNull(234);
+            statement.bindNull(235);
+          }
+          final Link _tmpRelationships_custommetadata = _tmpRelationships.getCustommetadata();
+          if (_tmpRelationships_custommetadata != null) {
+            final Links _tmpRelationships_custommetadata_links = _tmpRelationships_custommetadata.getLinks();
+            if (_tmpRelationships_custommetadata_links != null) {
+              if (_tmpRelationships_custommetadata_links.getSelf() == null) {
+                statement.bindNull(236);
+              } else {
+                statement.bindString(236, _tmpRelationships_custommetadata_links.getSelf());
+              }
+              if (_tmpRelationships_custommetadata_links.getRelated() == null) {
+                statement.bindNull(237);
+              } else {
+                statement.bindString(237, _tmpRelationships_custommetadata_links.getRelated());
+              }
+            } else {
+              statement.bindNull(236);
+              statement.bindNull(237);
+            }
+          } else {
+            statement.bindNull(236);
+            statement.bindNull(237);
+          }
+          final Link _tmpRelationships_comments = _tmpRelationships.getComments();
+          if (_tmpRelationships_comments != null) {
+            final Links _tmpRelationships_comments_links = _tmpRelationships_comments.getLinks();
+            if (_tmpRelationships_comments_links != null) {
+              if (_tmpRelationships_comments_links.getSelf() == null) {
+                statement.bindNull(238);
+              } else {
+                statement.bindString(238, _tmpRelationships_comments_links.getSelf());
+              }
+              if (_tmpRelationships_comments_links.getRelated() == null) {
+                statement.bindNull(239);
+              } else {
+                statement.bindString(239, _tmpRelationships_comments_links.getRelated());
+              }
+            } else {
+              statement.bindNull(238);
+              statement.bindNull(239);
+            }
+          } else {
+            statement.bindNull(238);
+            statement.bindNull(239);
+          }
+          final Link _tmpRelationships_previewinfo = _tmpRelationships.getPreviewinfo();
+          if (_tmpRelationships_previewinfo != null) {
+            final Links _tmpRelationships_previewinfo_links = _tmpRelationships_previewinfo.getLinks();
+            if (_tmpRelationships_previewinfo_links != null) {
+              if (_tmpRelationships_previewinfo_links.getSelf() == null) {
+                statement.bindNull(240);
+              } else {
+                statement.bindString(240, _tmpRelationships_previewinfo_links.getSelf());
+              }
+              if (_tmpRelationships_previewinfo_links.getRelated() == null) {
+                statement.bindNull(241);
+              } else {
+                statement.bindString(241, _tmpRelationships_previewinfo_links.getRelated());
+              }
+            } else {
+              statement.bindNull(240);
+              statement.bindNull(241);
+            }
+          } else {
+            statement.bindNull(240);
+            statement.bindNull(241);
+          }
+          final Link _tmpRelationships_publiclink = _tmpRelationships.getPubliclink();
+          if (_tmpRelationships_publiclink != null) {
+            final Links _tmpRelationships_publiclink_links = _tmpRelationships_publiclink.getLinks();
+            if (_tmpRelationships_publiclink_links != null) {
+              if (_tmpRelationships_publiclink_links.getSelf() == null) {
+                statement.bindNull(242);
+              } else {
+                statement.bindString(242, _tmpRelationships_publiclink_links.getSelf());
+              }
+              if (_tmpRelationships_publiclink_links.getRelated() == null) {
+                statement.bindNull(243);
+              } else {
+                statement.bindString(243, _tmpRelationships_publiclink_links.getRelated());
+              }
+            } else {
+              statement.bindNull(242);
+              statement.bindNull(243);
+            }
+          } else {
+            statement.bindNull(242);
+            statement.bindNull(243);
+          }
+          final Link _tmpRelationships_parentfolders = _tmpRelationships.getParentfolders();
+          if (_tmpRelationships_parentfolders != null) {
+            final Links _tmpRelationships_parentfolders_links = _tmpRelationships_parentfolders.getLinks();
+            if (_tmpRelationships_parentfolders_links != null) {
+              if (_tmpRelationships_parentfolders_links.getSelf() == null) {
+                statement.bindNull(244);
+              } else {
+                statement.bindString(244, _tmpRelationships_parentfolders_links.getSelf());
+              }
+              if (_tmpRelationships_parentfolders_links.getRelated() == null) {
+                statement.bindNull(245);
+              } else {
+                statement.bindString(245, _tmpRelationships_parentfolders_links.getRelated());
+              }
+            } else {
+              statement.bindNull(244);
+              statement.bindNull(245);
+            }
+          } else {
+            statement.bindNull(244);
+            statement.bindNull(245);
+          }
+          final Link _tmpRelationships_versions = _tmpRelationships.getVersions();
+          if (_tmpRelationships_versions != null) {
+            final Links _tmpRelationships_versions_links = _tmpRelationships_versions.getLinks();
+            if (_tmpRelationships_versions_links != null) {
+              if (_tmpRelationships_versions_links.getSelf() == null) {
+                statement.bindNull(246);
+              } else {
+                statement.bindString(246, _tmpRelationships_versions_links.getSelf());
+              }
+              if (_tmpRelationships_versions_links.getRelated() == null) {
+                statement.bindNull(247);
+              } else {
+                statement.bindString(247, _tmpRelationships_versions_links.getRelated());
+              }
+            } else {
+              statement.bindNull(246);
+              statement.bindNull(247);
+            }
+          } else {
+            statement.bindNull(246);
+            statement.bindNull(247);
+          }
+          final Link _tmpRelationships_supportshare = _tmpRelationships.getSupportshare();
+          if (_tmpRelationships_supportshare != null) {
+            final Links _tmpRelationships_supportshare_links = _tmpRelationships_supportshare.getLinks();
+            if (_tmpRelationships_supportshare_links != null) {
+              if (_tmpRelationships_supportshare_links.getSelf() == null) {
+                statement.bindNull(248);
+              } else {
+                statement.bindString(248, _tmpRelationships_supportshare_links.getSelf());
+              }
+              if (_tmpRelationships_supportshare_links.getRelated() == null) {
+                statement.bindNull(249);
+              } else {
+                statement.bindString(249, _tmpRelationships_supportshare_links.getRelated());
+              }
+            } else {
+              statement.bindNull(248);
+              statement.bindNull(249);
+            }
+          } else {
+            statement.bindNull(248);
+            statement.bindNull(249);
+          }
+          final Link _tmpRelationships_timeline = _tmpRelationships.getTimeline();
+          if (_tmpRelationships_timeline != null) {
+            final Links _tmpRelationships_timeline_links = _tmpRelationships_timeline.getLinks();
+            if (_tmpRelationships_timeline_links != null) {
+              if (_tmpRelationships_timeline_links.getSelf() == null) {
+                statement.bindNull(250);
+              } else {
+                statement.bindString(250, _tmpRelationships_timeline_links.getSelf());
+              }
+              if (_tmpRelationships_timeline_links.getRelated() == null) {
+                statement.bindNull(251);
+              } else {
+                statement.bindString(251, _tmpRelationships_timeline_links.getRelated());
+              }
+            } else {
+              statement.bindNull(250);
+              statement.bindNull(251);
+            }
+          } else {
+            statement.bindNull(250);
+            statement.bindNull(251);
+          }
+          final Link _tmpRelationships_accessdata = _tmpRelationships.getAccessdata();
+          if (_tmpRelationships_accessdata != null) {
+            final Links _tmpRelationships_accessdata_links = _tmpRelationships_accessdata.getLinks();
+            if (_tmpRelationships_accessdata_links != null) {
+              if (_tmpRelationships_accessdata_links.getSelf() == null) {
+                statement.bindNull(252);
+              } else {
+                statement.bindString(252, _tmpRelationships_accessdata_links.getSelf());
+              }
+              if (_tmpRelationships_accessdata_links.getRelated() == null) {
+                statement.bindNull(253);
+              } else {
+                statement.bindString(253, _tmpRelationships_accessdata_links.getRelated());
+              }
+            } else {
+              statement.bindNull(252);
+              statement.bindNull(253);
+            }
+          } else {
+            statement.bindNull(252);
+            statement.bindNull(253);
+          }
+          final Link _tmpRelationships_breadcrumbs = _tmpRelationships.getBreadcrumbs();
+          if (_tmpRelationships_breadcrumbs != null) {
+            final Links _tmpRelationships_breadcrumbs_links = _tmpRelationships_breadcrumbs.getLinks();
+            if (_tmpRelationships_breadcrumbs_links != null) {
+              if (_tmpRelationships_breadcrumbs_links.getSelf() == null) {
+                statement.bindNull(254);
+              } else {
+                statement.bindString(254, _tmpRelationships_breadcrumbs_links.getSelf());
+              }
+              if (_tmpRelationships_breadcrumbs_links.getRelated() == null) {
+                statement.bindNull(255);
+              } else {
+                statement.bindString(255, _tmpRelationships_breadcrumbs_links.getRelated());
+              }
+            } else {
+              statement.bindNull(254);
+              statement.bindNull(255);
+            }
+          } else {
+            statement.bindNull(254);
+            statement.bindNull(255);
+          }
+          final Link _tmpRelationships_entity = _tmpRelationships.getEntity();
+          if (_tmpRelationships_entity != null) {
+            final Links _tmpRelationships_entity_links = _tmpRelationships_entity.getLinks();
+            if (_tmpRelationships_entity_links != null) {
+              if (_tmpRelationships_entity_links.getSelf() == null) {
+                statement.bindNull(256);
+              } else {
+                statement.bindString(256, _tmpRelationships_entity_links.getSelf());
+              }
+              if (_tmpRelationships_entity_links.getRelated() == null) {
+                statement.bindNull(257);
+              } else {
+                statement.bindString(257, _tmpRelationships_entity_links.getRelated());
+              }
+            } else {
+              statement.bindNull(256);
+              statement.bindNull(257);
+            }
+          } else {
+            statement.bindNull(256);
+            statement.bindNull(257);
+          }
+          final Link _tmpRelationships_statistics = _tmpRelationships.getStatistics();
+          if (_tmpRelationships_statistics != null) {
+            final Links _tmpRelationships_statistics_links = _tmpRelationships_statistics.getLinks();
+            if (_tmpRelationships_statistics_links != null) {
+              if (_tmpRelationships_statistics_links.getSelf() == null) {
+                statement.bindNull(258);
+              } else {
+                statement.bindString(258, _tmpRelationships_statistics_links.getSelf());
+              }
+              if (_tmpRelationships_statistics_links.getRelated() == null) {
+                statement.bindNull(259);
+              } else {
+                statement.bindString(259, _tmpRelationships_statistics_links.getRelated());
+              }
+            } else {
+              statement.bindNull(258);
+              statement.bindNull(259);
+            }
+          } else {
+            statement.bindNull(258);
+            statement.bindNull(259);
+          }
+          final Link _tmpRelationships_appdata = _tmpRelationships.getAppdata();
+          if (_tmpRelationships_appdata != null) {
+            final Links _tmpRelationships_appdata_links = _tmpRelationships_appdata.getLinks();
+            if (_tmpRelationships_appdata_links != null) {
+              if (_tmpRelationships_appdata_links.getSelf() == null) {
+                statement.bindNull(260);
+              } else {
+                statement.bindString(260, _tmpRelationships_appdata_links.getSelf());
+              }
+              if (_tmpRelationships_appdata_links.getRelated() == null) {
+                statement.bindNull(261);
+              } else {
+                statement.bindString(261, _tmpRelationships_appdata_links.getRelated());
+              }
+            } else {
+              statement.bindNull(260);
+              statement.bindNull(261);
+            }
+          } else {
+            statement.bindNull(260);
+            statement.bindNull(261);
+          }
+          final Link _tmpRelationships_permissions = _tmpRelationships.getPermissions();
+          if (_tmpRelationships_permissions != null) {
+            final Links _tmpRelationships_permissions_links = _tmpRelationships_permissions.getLinks();
+            if (_tmpRelationships_permissions_links != null) {
+              if (_tmpRelationships_permissions_links.getSelf() == null) {
+                statement.bindNull(262);
+              } else {
+                statement.bindString(262, _tmpRelationships_permissions_links.getSelf());
+              }
+              if (_tmpRelationships_permissions_links.getRelated() == null) {
+                statement.bindNull(263);
+              } else {
+                statement.bindString(263, _tmpRelationships_permissions_links.getRelated());
+              }
+            } else {
+              statement.bindNull(262);
+              statement.bindNull(263);
+            }
+          } else {
+            statement.bindNull(262);
+            statement.bindNull(263);
+          }
+          final Link _tmpRelationships_saveastemplate = _tmpRelationships.getSaveastemplate();
+          if (_tmpRelationships_saveastemplate != null) {
+            final Links _tmpRelationships_saveastemplate_links = _tmpRelationships_saveastemplate.getLinks();
+            if (_tmpRelationships_saveastemplate_links != null) {
+              if (_tmpRelationships_saveastemplate_links.getSelf() == null) {
+                statement.bindNull(264);
+              } else {
+                statement.bindString(264, _tmpRelationships_saveastemplate_links.getSelf());
+              }
+              if (_tmpRelationships_saveastemplate_links.getRelated() == null) {
+                statement.bindNull(265);
+              } else {
+                statement.bindString(265, _tmpRelationships_saveastemplate_links.getRelated());
+              }
+            } else {
+              statement.bindNull(264);
+              statement.bindNull(265);
+            }
+          } else {
+            statement.bindNull(264);
+            statement.bindNull(265);
+          }
+          final Link _tmpRelationships_submissions = _tmpRelationships.getSubmissions();
+          if (_tmpRelationships_submissions != null) {
+            final Links _tmpRelationships_submissions_links = _tmpRelationships_submissions.getLinks();
+            if (_tmpRelationships_submissions_links != null) {
+              if (_tmpRelationships_submissions_links.getSelf() == null) {
+                statement.bindNull(266);
+              } else {
+                statement.bindString(266, _tmpRelationships_submissions_links.getSelf());
+              }
+              if (_tmpRelationships_submissions_links.getRelated() == null) {
+                statement.bindNull(267);
+              } else {
+                statement.bindString(267, _tmpRelationships_submissions_links.getRelated());
+              }
+            } else {
+              statement.bindNull(266);
+              statement.bindNull(267);
+            }
+          } else {
+            statement.bindNull(266);
+            statement.bindNull(267);
+          }
+        } else {
+          statement.bindNull(160);
+          statement.bindNull(161);
+          statement.bindNull(162);
+          statement.bindNull(163);
+          statement.bindNull(164);
+          statement.bindNull(165);
+          statement.bindNull(166);
+          statement.bindNull(167);
+          statement.bindNull(168);
+          statement.bindNull(169);
+          statement.bindNull(170);
+          statement.bindNull(171);
+          statement.bindNull(172);
+          statement.bindNull(173);
+          statement.bindNull(174);
+          statement.bindNull(175);
+          statement.bindNull(176);
+          statement.bindNull(177);
+          statement.bindNull(178);
+          statement.bindNull(179);
+          statement.bindNull(180);
+          statement.bindNull(181);
+          statement.bindNull(182);
+          statement.bindNull(183);
+          statement.bindNull(184);
+          statement.bindNull(185);
+          statement.bindNull(186);
+          statement.bindNull(187);
+          statement.bindNull(188);
+          statement.bindNull(189);
+          statement.bindNull(190);
+          statement.bindNull(191);
+          statement.bindNull(192);
+          statement.bindNull(193);
+          statement.bindNull(194);
+          statement.bindNull(195);
+          statement.bindNull(196);
+          statement.bindNull(197);
+          statement.bindNull(198);
+          statement.bindNull(199);
+          statement.bindNull(200);
+          statement.bindNull(201);
+          statement.bindNull(202);
+          statement.bindNull(203);
+          statement.bindNull(204);
+          statement.bindNull(205);
+          statement.bindNull(206);
+          statement.bindNull(207);
+          statement.bindNull(208);
+          statement.bindNull(209);
+          statement.bindNull(210);
+          statement.bindNull(211);
+          statement.bindNull(212);
+          statement.bindNull(213);
+          statement.bindNull(214);
+          statement.bindNull(215);
+          statement.bindNull(216);
+          statement.bindNull(217);
+          statement.bindNull(218);
+          statement.bindNull(219);
+          statement.bindNull(220);
+          statement.bindNull(221);
+          statement.bindNull(222);
+          statement.bindNull(223);
+          statement.bindNull(224);
+          statement.bindNull(225);
+          statement.bindNull(226);
+          statement.bindNull(227);
+          statement.bindNull(228);
           statement.bindNull(229);
           statement.bindNull(230);
           statement.bindNull(231);
@@ -3612,8 +5030,68 @@ public final class FileDaoImpl implements FileDao {
           statement.bindNull(265);
           statement.bindNull(266);
           statement.bindNull(267);
+        }
+        final Links _tmpLinks = entity.getLinks();
+        if (_tmpLinks != null) {
+          if (_tmpLinks.getSelf() == null) {
+            statement.bindNull(268);
+          } else {
+            statement.bindString(268, _tmpLinks.getSelf());
+          }
+          if (_tmpLinks.getRelated() == null) {
+            statement.bindNull(269);
+          } else {
+            statement.bindString(269, _tmpLinks.getRelated());
+          }
+        } else {
           statement.bindNull(268);
           statement.bindNull(269);
+        }
+        final Offline _tmpOfflineData = entity.getOfflineData();
+        if (_tmpOfflineData != null) {
+          final Integer _tmpIsOffline = _tmpOfflineData.getOffline() == null ? null : (_tmpOfflineData.getOffline() ? 1 : 0);
+          if (_tmpIsOffline == null) {
+            statement.bindNull(270);
+          } else {
+            statement.bindLong(270, _tmpIsOffline);
+          }
+          if (_tmpOfflineData.getOfflineStatus() == null) {
+            statement.bindNull(271);
+          } else {
+            statement.bindLong(271, _tmpOfflineData.getOfflineStatus());
+          }
+          final Integer _tmpIsOfflineParentFolder = _tmpOfflineData.getOfflineParentFolder() == null ? null : (_tmpOfflineData.getOfflineParentFolder() ? 1 : 0);
+          if (_tmpIsOfflineParentFolder == null) {
+            statement.bindNull(272);
+          } else {
+            statement.bindLong(272, _tmpIsOfflineParentFolder);
+          }
+          if (_tmpOfflineData.getDownloadPath() == null) {
+            statement.bindNull(273);
+          } else {
+            statement.bindString(273, _tmpOfflineData.getDownloadPath());
+          }
+          if (_tmpOfflineData.getDownloadPercentage() == null) {
+            statement.bindNull(274);
+          } else {
+            statement.bindLong(274, _tmpOfflineData.getDownloadPercentage());
+          }
+          if (_tmpOfflineData.getOfflineTime() == null) {
+            statement.bindNull(275);
+          } else {
+            statement.bindLong(275, _tmpOfflineData.getOfflineTime());
+          }
+          if (_tmpOfflineData.getRootParentID() == null) {
+            statement.bindNull(276);
+          } else {
+            statement.bindString(276, _tmpOfflineData.getRootParentID());
+          }
+          if (_tmpOfflineData.getFolderDownloadStatus() == null) {
+            statement.bindNull(277);
+          } else {
+            statement.bindString(277, _tmpOfflineData.getFolderDownloadStatus());
+          }
+        } else {
           statement.bindNull(270);
           statement.bindNull(271);
           statement.bindNull(272);
@@ -3622,1546 +5100,68 @@ public final class FileDaoImpl implements FileDao {
           statement.bindNull(275);
           statement.bindNull(276);
           statement.bindNull(277);
+        }
+        final ShareData _tmpSharedData = entity.getSharedData();
+        if (_tmpSharedData != null) {
+          if (_tmpSharedData.getSharedBy() == null) {
+            statement.bindNull(278);
+          } else {
+            statement.bindString(278, _tmpSharedData.getSharedBy());
+          }
+          if (_tmpSharedData.getSharedTime() == null) {
+            statement.bindNull(279);
+          } else {
+            statement.bindString(279, _tmpSharedData.getSharedTime());
+          }
+          if (_tmpSharedData.getSharedTimeI18() == null) {
+            statement.bindNull(280);
+          } else {
+            statement.bindString(280, _tmpSharedData.getSharedTimeI18());
+          }
+          if (_tmpSharedData.getSharedTimeInMillis() == null) {
+            statement.bindNull(281);
+          } else {
+            statement.bindLong(281, _tmpSharedData.getSharedTimeInMillis());
+          }
+          if (_tmpSharedData.getSharedTo() == null) {
+            statement.bindNull(282);
+          } else {
+            statement.bindString(282, _tmpSharedData.getSharedTo());
+          }
+          if (_tmpSharedData.getSharedById() == null) {
+            statement.bindNull(283);
+          } else {
+            statement.bindString(283, _tmpSharedData.getSharedById());
+          }
+        } else {
           statement.bindNull(278);
           statement.bindNull(279);
           statement.bindNull(280);
           statement.bindNull(281);
           statement.bindNull(282);
           statement.bindNull(283);
-          statement.bindNull(284);
-          statement.bindNull(285);
-          statement.bindNull(286);
-          statement.bindNull(287);
-          statement.bindNull(288);
-          statement.bindNull(289);
-          statement.bindNull(290);
-          statement.bindNull(291);
-          statement.bindNull(292);
-          statement.bindNull(293);
-          statement.bindNull(294);
-          statement.bindNull(295);
-          statement.bindNull(296);
-          statement.bindNull(297);
-          statement.bindNull(298);
-          statement.bindNull(299);
-          statement.bindNull(300);
-          statement.bindNull(301);
-          statement.bindNull(302);
-          statement.bindNull(303);
-          statement.bindNull(304);
-          statement.bindNull(305);
-          statement.bindNull(306);
-          statement.bindNull(307);
-          statement.bindNull(308);
-          statement.bindNull(309);
-          statement.bindNull(310);
-          statement.bindNull(311);
-          statement.bindNull(312);
-          statement.bindNull(313);
-          statement.bindNull(314);
-          statement.bindNull(315);
-          statement.bindNull(316);
-          statement.bindNull(317);
-          statement.bindNull(318);
-          statement.bindNull(319);
-          statement.bindNull(320);
-          statement.bindNull(321);
-          statement.bindNull(322);
-          statement.bindNull(323);
-          statement.bindNull(324);
-          statement.bindNull(325);
-          statement.bindNull(326);
-          statement.bindNull(327);
-          statement.bindNull(328);
-          statement.bindNull(329);
-          statement.bindNull(330);
-          statement.bindNull(331);
-          statement.bindNull(332);
-          statement.bindNull(333);
-          statement.bindNull(334);
-          statement.bindNull(335);
-          statement.bindNull(336);
-          statement.bindNull(337);
-          statement.bindNull(338);
-          statement.bindNull(339);
-          statement.bindNull(340);
-          statement.bindNull(341);
-          statement.bindNull(342);
-          statement.bindNull(343);
-          statement.bindNull(344);
-          statement.bindNull(345);
-          statement.bindNull(346);
-          statement.bindNull(347);
-          statement.bindNull(348);
-          statement.bindNull(349);
-          statement.bindNull(350);
-          statement.bindNull(351);
-          statement.bindNull(352);
-          statement.bindNull(353);
-          statement.bindNull(354);
-          statement.bindNull(355);
-          statement.bindNull(356);
-          statement.bindNull(357);
-          statement.bindNull(358);
-          statement.bindNull(359);
-          statement.bindNull(360);
-          statement.bindNull(361);
-          statement.bindNull(362);
-          statement.bindNull(363);
-          statement.bindNull(364);
-          statement.bindNull(365);
-          statement.bindNull(366);
-          statement.bindNull(367);
-          statement.bindNull(368);
-          statement.bindNull(369);
-          statement.bindNull(370);
-          statement.bindNull(371);
-          statement.bindNull(372);
-          statement.bindNull(373);
-          statement.bindNull(374);
-          statement.bindNull(375);
-          statement.bindNull(376);
-          statement.bindNull(377);
-          statement.bindNull(378);
-          statement.bindNull(379);
-          statement.bindNull(380);
-          statement.bindNull(381);
-          statement.bindNull(382);
-          statement.bindNull(383);
-          statement.bindNull(384);
-          statement.bindNull(385);
-        }
-        final Relationships _tmpRelationships = entity.getRelationships();
-        if (_tmpRelationships != null) {
-          final Link _tmpRelationships_privatespace = _tmpRelationships.getPrivatespace();
-          if (_tmpRelationships_privatespace != null) {
-            final Links _tmpRelationships_privatespace_links = _tmpRelationships_privatespace.getLinks();
-            if (_tmpRelationships_privatespace_links != null) {
-              if (_tmpRelationships_privatespace_links.getSelf() == null) {
-                statement.bindNull(386);
-              } else {
-                statement.bindString(386, _tmpRelationships_privatespace_links.getSelf());
-              }
-              if (_tmpRelationships_privatespace_links.getRelated() == null) {
-                statement.bindNull(387);
-              } else {
-                statement.bindString(387, _tmpRelationships_privatespace_links.getRelated());
-              }
-            } else {
-              statement.bindNull(388);
-              statement.bindNull(389);
-            }
-          } else {
-            statement.bindNull(390);
-            statement.bindNull(391);
-          }
-          final Link _tmpRelationships_teams = _tmpRelationships.getTeams();
-          if (_tmpRelationships_teams != null) {
-            final Links _tmpRelationships_teams_links = _tmpRelationships_teams.getLinks();
-            if (_tmpRelationships_teams_links != null) {
-              if (_tmpRelationships_teams_links.getSelf() == null) {
-                statement.bindNull(392);
-              } else {
-                statement.bindString(392, _tmpRelationships_teams_links.getSelf());
-              }
-              if (_tmpRelationships_teams_links.getRelated() == null) {
-                statement.bindNull(393);
-              } else {
-                statement.bindString(393, _tmpRelationships_teams_links.getRelated());
-              }
-            } else {
-              statement.bindNull(394);
-              statement.bindNull(395);
-            }
-          } else {
-            statement.bindNull(396);
-            statement.bindNull(397);
-          }
-          final Link _tmpRelationships_devices = _tmpRelationships.getDevices();
-          if (_tmpRelationships_devices != null) {
-            final Links _tmpRelationships_devices_links = _tmpRelationships_devices.getLinks();
-            if (_tmpRelationships_devices_links != null) {
-              if (_tmpRelationships_devices_links.getSelf() == null) {
-                statement.bindNull(398);
-              } else {
-                statement.bindString(398, _tmpRelationships_devices_links.getSelf());
-              }
-              if (_tmpRelationships_devices_links.getRelated() == null) {
-                statement.bindNull(399);
-              } else {
-                statement.bindString(399, _tmpRelationships_devices_links.getRelated());
-              }
-            } else {
-              statement.bindNull(400);
-              statement.bindNull(401);
-            }
-          } else {
-            statement.bindNull(402);
-            statement.bindNull(403);
-          }
-          final Link _tmpRelationships_records = _tmpRelationships.getRecords();
-          if (_tmpRelationships_records != null) {
-            final Links _tmpRelationships_records_links = _tmpRelationships_records.getLinks();
-            if (_tmpRelationships_records_links != null) {
-              if (_tmpRelationships_records_links.getSelf() == null) {
-                statement.bindNull(404);
-              } else {
-                statement.bindString(404, _tmpRelationships_records_links.getSelf());
-              }
-              if (_tmpRelationships_records_links.getRelated() == null) {
-                statement.bindNull(405);
-              } else {
-                statement.bindString(405, _tmpRelationships_records_links.getRelated());
-              }
-            } else {
-              statement.bindNull(406);
-              statement.bindNull(407);
-            }
-          } else {
-            statement.bindNull(408);
-            statement.bindNull(409);
-          }
-          final Link _tmpRelationships_enterprise = _tmpRelationships.getEnterprise();
-          if (_tmpRelationships_enterprise != null) {
-            final Links _tmpRelationships_enterprise_links = _tmpRelationships_enterprise.getLinks();
-            if (_tmpRelationships_enterprise_links != null) {
-              if (_tmpRelationships_enterprise_links.getSelf() == null) {
-                statement.bindNull(410);
-              } else {
-                statement.bindString(410, _tmpRelationships_enterprise_links.getSelf());
-              }
-              if (_tmpRelationships_enterprise_links.getRelated() == null) {
-                statement.bindNull(411);
-              } else {
-                statement.bindString(411, _tmpRelationships_enterprise_links.getRelated());
-              }
-            } else {
-              statement.bindNull(412);
-              statement.bindNull(413);
-            }
-          } else {
-            statement.bindNull(414);
-            statement.bindNull(415);
-          }
-          final Link _tmpRelationships_libraries = _tmpRelationships.getLibraries();
-          if (_tmpRelationships_libraries != null) {
-            final Links _tmpRelationships_libraries_links = _tmpRelationships_libraries.getLinks();
-            if (_tmpRelationships_libraries_links != null) {
-              if (_tmpRelationships_libraries_links.getSelf() == null) {
-                statement.bindNull(416);
-              } else {
-                statement.bindString(416, _tmpRelationships_libraries_links.getSelf());
-              }
-              if (_tmpRelationships_libraries_links.getRelated() == null) {
-                statement.bindNull(417);
-              } else {
-                statement.bindString(417, _tmpRelationships_libraries_links.getRelated());
-              }
-            } else {
-              statement.bindNull(418);
-              statement.bindNull(419);
-            }
-          } else {
-            statement.bindNull(420);
-            statement.bindNull(421);
-          }
-          final Link _tmpRelationships_favoritedfiles = _tmpRelationships.getFavoritedfiles();
-          if (_tmpRelationships_favoritedfiles != null) {
-            final Links _tmpRelationships_favoritedfiles_links = _tmpRelationships_favoritedfiles.getLinks();
-            if (_tmpRelationships_favoritedfiles_links != null) {
-              if (_tmpRelationships_favoritedfiles_links.getSelf() == null) {
-                statement.bindNull(422);
-              } else {
-                statement.bindString(422, _tmpRelationships_favoritedfiles_links.getSelf());
-              }
-              if (_tmpRelationships_favoritedfiles_links.getRelated() == null) {
-                statement.bindNull(423);
-              } else {
-                statement.bindString(423, _tmpRelationships_favoritedfiles_links.getRelated());
-              }
-            } else {
-              statement.bindNull(424);
-              statement.bindNull(425);
-            }
-          } else {
-            statement.bindNull(426);
-            statement.bindNull(427);
-          }
-          final Link _tmpRelationships_groups = _tmpRelationships.getGroups();
-          if (_tmpRelationships_groups != null) {
-            final Links _tmpRelationships_groups_links = _tmpRelationships_groups.getLinks();
-            if (_tmpRelationships_groups_links != null) {
-              if (_tmpRelationships_groups_links.getSelf() == null) {
-                statement.bindNull(428);
-              } else {
-                statement.bindString(428, _tmpRelationships_groups_links.getSelf());
-              }
-              if (_tmpRelationships_groups_links.getRelated() == null) {
-                statement.bindNull(429);
-              } else {
-                statement.bindString(429, _tmpRelationships_groups_links.getRelated());
-              }
-            } else {
-              statement.bindNull(430);
-              statement.bindNull(431);
-            }
-          } else {
-            statement.bindNull(432);
-            statement.bindNull(433);
-          }
-          final Link _tmpRelationships_recentfiles = _tmpRelationships.getRecentfiles();
-          if (_tmpRelationships_recentfiles != null) {
-            final Links _tmpRelationships_recentfiles_links = _tmpRelationships_recentfiles.getLinks();
-            if (_tmpRelationships_recentfiles_links != null) {
-              if (_tmpRelationships_recentfiles_links.getSelf() == null) {
-                statement.bindNull(434);
-              } else {
-                statement.bindString(434, _tmpRelationships_recentfiles_links.getSelf());
-              }
-              if (_tmpRelationships_recentfiles_links.getRelated() == null) {
-                statement.bindNull(435);
-              } else {
-                statement.bindString(435, _tmpRelationships_recentfiles_links.getRelated());
-              }
-            } else {
-              statement.bindNull(436);
-              statement.bindNull(437);
-            }
-          } else {
-            statement.bindNull(438);
-            statement.bindNull(439);
-          }
-          final Link _tmpRelationships_license = _tmpRelationships.getLicense();
-          if (_tmpRelationships_license != null) {
-            final Links _tmpRelationships_license_links = _tmpRelationships_license.getLinks();
-            if (_tmpRelationships_license_links != null) {
-              if (_tmpRelationships_license_links.getSelf() == null) {
-                statement.bindNull(440);
-              } else {
-                statement.bindString(440, _tmpRelationships_license_links.getSelf());
-              }
-              if (_tmpRelationships_license_links.getRelated() == null) {
-                statement.bindNull(441);
-              } else {
-                statement.bindString(441, _tmpRelationships_license_links.getRelated());
-              }
-            } else {
-              statement.bindNull(442);
-              statement.bindNull(443);
-            }
-          } else {
-            statement.bindNull(444);
-            statement.bindNull(445);
-          }
-          final Link _tmpRelationships_recordsuggestions = _tmpRelationships.getRecordsuggestions();
-          if (_tmpRelationships_recordsuggestions != null) {
-            final Links _tmpRelationships_recordsuggestions_links = _tmpRelationships_recordsuggestions.getLinks();
-            if (_tmpRelationships_recordsuggestions_links != null) {
-              if (_tmpRelationships_recordsuggestions_links.getSelf() == null) {
-                statement.bindNull(446);
-              } else {
-                statement.bindString(446, _tmpRelationships_recordsuggestions_links.getSelf());
-              }
-              if (_tmpRelationships_recordsuggestions_links.getRelated() == null) {
-                statement.bindNull(447);
-              } else {
-                statement.bindString(447, _tmpRelationships_recordsuggestions_links.getRelated());
-              }
-            } else {
-              statement.bindNull(448);
-              statement.bindNull(449);
-            }
-          } else {
-            statement.bindNull(450);
-            statement.bindNull(451);
-          }
-          final Link _tmpRelationships_organization = _tmpRelationships.getOrganization();
-          if (_tmpRelationships_organization != null) {
-            final Links _tmpRelationships_organization_links = _tmpRelationships_organization.getLinks();
-            if (_tmpRelationships_organization_links != null) {
-              if (_tmpRelationships_organization_links.getSelf() == null) {
-                statement.bindNull(452);
-              } else {
-                statement.bindString(452, _tmpRelationships_organization_links.getSelf());
-              }
-              if (_tmpRelationships_organization_links.getRelated() == null) {
-                statement.bindNull(453);
-              } else {
-                statement.bindString(453, _tmpRelationships_organization_links.getRelated());
-              }
-            } else {
-              statement.bindNull(454);
-              statement.bindNull(455);
-            }
-          } else {
-            statement.bindNull(456);
-            statement.bindNull(457);
-          }
-          final Link _tmpRelationships_collaborators = _tmpRelationships.getCollaborators();
-          if (_tmpRelationships_collaborators != null) {
-            final Links _tmpRelationships_collaborators_links = _tmpRelationships_collaborators.getLinks();
-            if (_tmpRelationships_collaborators_links != null) {
-              if (_tmpRelationships_collaborators_links.getSelf() == null) {
-                statement.bindNull(458);
-              } else {
-                statement.bindString(458, _tmpRelationships_collaborators_links.getSelf());
-              }
-              if (_tmpRelationships_collaborators_links.getRelated() == null) {
-                statement.bindNull(459);
-              } else {
-                statement.bindString(459, _tmpRelationships_collaborators_links.getRelated());
-              }
-            } else {
-              statement.bindNull(460);
-              statement.bindNull(461);
-            }
-          } else {
-            statement.bindNull(462);
-            statement.bindNull(463);
-          }
-          final Link _tmpRelationships_unreadfiles = _tmpRelationships.getUnreadfiles();
-          if (_tmpRelationships_unreadfiles != null) {
-            final Links _tmpRelationships_unreadfiles_links = _tmpRelationships_unreadfiles.getLinks();
-            if (_tmpRelationships_unreadfiles_links != null) {
-              if (_tmpRelationships_unreadfiles_links.getSelf() == null) {
-                statement.bindNull(464);
-              } else {
-                statement.bindString(464, _tmpRelationships_unreadfiles_links.getSelf());
-              }
-              if (_tmpRelationships_unreadfiles_links.getRelated() == null) {
-                statement.bindNull(465);
-              } else {
-                statement.bindString(465, _tmpRelationships_unreadfiles_links.getRelated());
-              }
-            } else {
-              statement.bindNull(466);
-              statement.bindNull(467);
-            }
-          } else {
-            statement.bindNull(468);
-            statement.bindNull(469);
-          }
-          final Link _tmpRelationships_notifications = _tmpRelationships.getNotifications();
-          if (_tmpRelationships_notifications != null) {
-            final Links _tmpRelationships_notifications_links = _tmpRelationships_notifications.getLinks();
-            if (_tmpRelationships_notifications_links != null) {
-              if (_tmpRelationships_notifications_links.getSelf() == null) {
-                statement.bindNull(470);
-              } else {
-                statement.bindString(470, _tmpRelationships_notifications_links.getSelf());
-              }
-              if (_tmpRelationships_notifications_links.getRelated() == null) {
-                statement.bindNull(471);
-              } else {
-                statement.bindString(471, _tmpRelationships_notifications_links.getRelated());
-              }
-            } else {
-              statement.bindNull(472);
-              statement.bindNull(473);
-            }
-          } else {
-            statement.bindNull(474);
-            statement.bindNull(475);
-          }
-          final Link _tmpRelationships_contacts = _tmpRelationships.getContacts();
-          if (_tmpRelationships_contacts != null) {
-            final Links _tmpRelationships_contacts_links = _tmpRelationships_contacts.getLinks();
-            if (_tmpRelationships_contacts_links != null) {
-              if (_tmpRelationships_contacts_links.getSelf() == null) {
-                statement.bindNull(476);
-              } else {
-                statement.bindString(476, _tmpRelationships_contacts_links.getSelf());
-              }
-              if (_tmpRelationships_contacts_links.getRelated() == null) {
-                statement.bindNull(477);
-              } else {
-                statement.bindString(477, _tmpRelationships_contacts_links.getRelated());
-              }
-            } else {
-              statement.bindNull(478);
-              statement.bindNull(479);
-            }
-          } else {
-            statement.bindNull(480);
-            statement.bindNull(481);
-          }
-          final Link _tmpRelationships_apps = _tmpRelationships.getApps();
-          if (_tmpRelationships_apps != null) {
-            final Links _tmpRelationships_apps_links = _tmpRelationships_apps.getLinks();
-            if (_tmpRelationships_apps_links != null) {
-              if (_tmpRelationships_apps_links.getSelf() == null) {
-                statement.bindNull(482);
-              } else {
-                statement.bindString(482, _tmpRelationships_apps_links.getSelf());
-              }
-              if (_tmpRelationships_apps_links.getRelated() == null) {
-                statement.bindNull(483);
-              } else {
-                statement.bindString(483, _tmpRelationships_apps_links.getRelated());
-              }
-            } else {
-              statement.bindNull(484);
-              statement.bindNull(485);
-            }
-          } else {
-            statement.bindNull(486);
-            statement.bindNull(487);
-          }
-          final Link _tmpRelationships_folders = _tmpRelationships.getFolders();
-          if (_tmpRelationships_folders != null) {
-            final Links _tmpRelationships_folders_links = _tmpRelationships_folders.getLinks();
-            if (_tmpRelationships_folders_links != null) {
-              if (_tmpRelationships_folders_links.getSelf() == null) {
-                statement.bindNull(488);
-              } else {
-                statement.bindString(488, _tmpRelationships_folders_links.getSelf());
-              }
-              if (_tmpRelationships_folders_links.getRelated() == null) {
-                statement.bindNull(489);
-              } else {
-                statement.bindString(489, _tmpRelationships_folders_links.getRelated());
-              }
-            } else {
-              statement.bindNull(490);
-              statement.bindNull(491);
-            }
-          } else {
-            statement.bindNull(492);
-            statement.bindNull(493);
-          }
-          final Link _tmpRelationships_workspaces = _tmpRelationships.getWorkspaces();
-          if (_tmpRelationships_workspaces != null) {
-            final Links _tmpRelationships_workspaces_links = _tmpRelationships_workspaces.getLinks();
-            if (_tmpRelationships_workspaces_links != null) {
-              if (_tmpRelationships_workspaces_links.getSelf() == null) {
-                statement.bindNull(494);
-              } else {
-                statement.bindString(494, _tmpRelationships_workspaces_links.getSelf());
-              }
-              if (_tmpRelationships_workspaces_links.getRelated() == null) {
-                statement.bindNull(495);
-              } else {
-                statement.bindString(495, _tmpRelationships_workspaces_links.getRelated());
-              }
-            } else {
-              statement.bindNull(496);
-              statement.bindNull(497);
-            }
-          } else {
-            statement.bindNull(498);
-            statement.bindNull(499);
-          }
-          final Link _tmpRelationships_users = _tmpRelationships.getUsers();
-          if (_tmpRelationships_users != null) {
-            final Links _tmpRelationships_users_links = _tmpRelationships_users.getLinks();
-            if (_tmpRelationships_users_links != null) {
-              if (_tmpRelationships_users_links.getSelf() == null) {
-                statement.bindNull(500);
-              } else {
-                statement.bindString(500, _tmpRelationships_users_links.getSelf());
-              }
-              if (_tmpRelationships_users_links.getRelated() == null) {
-                statement.bindNull(501);
-              } else {
-                statement.bindString(501, _tmpRelationships_users_links.getRelated());
-              }
-            } else {
-              statement.bindNull(502);
-              statement.bindNull(503);
-            }
-          } else {
-            statement.bindNull(504);
-            statement.bindNull(505);
-          }
-          final Link _tmpRelationships_events = _tmpRelationships.getEvents();
-          if (_tmpRelationships_events != null) {
-            final Links _tmpRelationships_events_links = _tmpRelationships_events.getLinks();
-            if (_tmpRelationships_events_links != null) {
-              if (_tmpRelationships_events_links.getSelf() == null) {
-                statement.bindNull(506);
-              } else {
-                statement.bindString(506, _tmpRelationships_events_links.getSelf());
-              }
-              if (_tmpRelationships_events_links.getRelated() == null) {
-                statement.bindNull(507);
-              } else {
-                statement.bindString(507, _tmpRelationships_events_links.getRelated());
-              }
-            } else {
-              statement.bindNull(508);
-              statement.bindNull(509);
-            }
-          } else {
-            statement.bindNull(510);
-            statement.bindNull(511);
-          }
-          final Link _tmpRelationships_currentUser = _tmpRelationships.getCurrentUser();
-          if (_tmpRelationships_currentUser != null) {
-            final Links _tmpRelationships_currentUser_links = _tmpRelationships_currentUser.getLinks();
-            if (_tmpRelationships_currentUser_links != null) {
-              if (_tmpRelationships_currentUser_links.getSelf() == null) {
-                statement.bindNull(512);
-              } else {
-                statement.bindString(512, _tmpRelationships_currentUser_links.getSelf());
-              }
-              if (_tmpRelationships_currentUser_links.getRelated() == null) {
-                statement.bindNull(513);
-              } else {
-                statement.bindString(513, _tmpRelationships_currentUser_links.getRelated());
-              }
-            } else {
-              statement.bindNull(514);
-              statement.bindNull(515);
-            }
-          } else {
-            statement.bindNull(516);
-            statement.bindNull(517);
-          }
-          final Link _tmpRelationships_settings = _tmpRelationships.getSettings();
-          if (_tmpRelationships_settings != null) {
-            final Links _tmpRelationships_settings_links = _tmpRelationships_settings.getLinks();
-            if (_tmpRelationships_settings_links != null) {
-              if (_tmpRelationships_settings_links.getSelf() == null) {
-                statement.bindNull(518);
-              } else {
-                statement.bindString(518, _tmpRelationships_settings_links.getSelf());
-              }
-              if (_tmpRelationships_settings_links.getRelated() == null) {
-                statement.bindNull(519);
-              } else {
-                statement.bindString(519, _tmpRelationships_settings_links.getRelated());
-              }
-            } else {
-              statement.bindNull(520);
-              statement.bindNull(521);
-            }
-          } else {
-            statement.bindNull(522);
-            statement.bindNull(523);
-          }
-          final Link _tmpRelationships_deletedfiles = _tmpRelationships.getDeletedfiles();
-          if (_tmpRelationships_deletedfiles != null) {
-            final Links _tmpRelationships_deletedfiles_links = _tmpRelationships_deletedfiles.getLinks();
-            if (_tmpRelationships_deletedfiles_links != null) {
-              if (_tmpRelationships_deletedfiles_links.getSelf() == null) {
-                statement.bindNull(524);
-              } else {
-                statement.bindString(524, _tmpRelationships_deletedfiles_links.getSelf());
-              }
-              if (_tmpRelationships_deletedfiles_links.getRelated() == null) {
-                statement.bindNull(525);
-              } else {
-                statement.bindString(525, _tmpRelationships_deletedfiles_links.getRelated());
-              }
-            } else {
-              statement.bindNull(526);
-              statement.bindNull(527);
-            }
-          } else {
-            statement.bindNull(528);
-            statement.bindNull(529);
-          }
-          final Link _tmpRelationships_incomingfiles = _tmpRelationships.getIncomingfiles();
-          if (_tmpRelationships_incomingfiles != null) {
-            final Links _tmpRelationships_incomingfiles_links = _tmpRelationships_incomingfiles.getLinks();
-            if (_tmpRelationships_incomingfiles_links != null) {
-              if (_tmpRelationships_incomingfiles_links.getSelf() == null) {
-                statement.bindNull(530);
-              } else {
-                statement.bindString(530, _tmpRelationships_incomingfiles_links.getSelf());
-              }
-              if (_tmpRelationships_incomingfiles_links.getRelated() == null) {
-                statement.bindNull(531);
-              } else {
-                statement.bindString(531, _tmpRelationships_incomingfiles_links.getRelated());
-              }
-            } else {
-              statement.bindNull(532);
-              statement.bindNull(533);
-            }
-          } else {
-            statement.bindNull(534);
-            statement.bindNull(535);
-          }
-          final Link _tmpRelationships_files = _tmpRelationships.getFiles();
-          if (_tmpRelationships_files != null) {
-            final Links _tmpRelationships_files_links = _tmpRelationships_files.getLinks();
-            if (_tmpRelationships_files_links != null) {
-              if (_tmpRelationships_files_links.getSelf() == null) {
-                statement.bindNull(536);
-              } else {
-                statement.bindString(536, _tmpRelationships_files_links.getSelf());
-              }
-              if (_tmpRelationships_files_links.getRelated() == null) {
-                statement.bindNull(537);
-              } else {
-                statement.bindString(537, _tmpRelationships_files_links.getRelated());
-              }
-            } else {
-              statement.bindNull(538);
-              statement.bindNull(539);
-            }
-          } else {
-            statement.bindNull(540);
-            statement.bindNull(541);
-          }
-          final Link _tmpRelationships_links = _tmpRelationships.getLinks();
-          if (_tmpRelationships_links != null) {
-            final Links _tmpRelationships_links_links = _tmpRelationships_links.getLinks();
-            if (_tmpRelationships_links_links != null) {
-              if (_tmpRelationships_links_links.getSelf() == null) {
-                statement.bindNull(542);
-              } else {
-                statement.bindString(542, _tmpRelationships_links_links.getSelf());
-              }
-              if (_tmpRelationships_links_links.getRelated() == null) {
-                statement.bindNull(543);
-              } else {
-                statement.bindString(543, _tmpRelationships_links_links.getRelated());
-              }
-            } else {
-              statement.bindNull(544);
-              statement.bindNull(545);
-            }
-          } else {
-            statement.bindNull(546);
-            statement.bindNull(547);
-          }
-          final Link _tmpRelationships_trashedfiles = _tmpRelationships.getTrashedfiles();
-          if (_tmpRelationships_trashedfiles != null) {
-            final Links _tmpRelationships_trashedfiles_links = _tmpRelationships_trashedfiles.getLinks();
-            if (_tmpRelationships_trashedfiles_links != null) {
-              if (_tmpRelationships_trashedfiles_links.getSelf() == null) {
-                statement.bindNull(548);
-              } else {
-                statement.bindString(548, _tmpRelationships_trashedfiles_links.getSelf());
-              }
-              if (_tmpRelationships_trashedfiles_links.getRelated() == null) {
-                statement.bindNull(549);
-              } else {
-                statement.bindString(549, _tmpRelationships_trashedfiles_links.getRelated());
-              }
-            } else {
-              statement.bindNull(550);
-              statement.bindNull(551);
-            }
-          } else {
-            statement.bindNull(552);
-            statement.bindNull(553);
-          }
-          final Link _tmpRelationships_incomingfolders = _tmpRelationships.getIncomingfolders();
-          if (_tmpRelationships_incomingfolders != null) {
-            final Links _tmpRelationships_incomingfolders_links = _tmpRelationships_incomingfolders.getLinks();
-            if (_tmpRelationships_incomingfolders_links != null) {
-              if (_tmpRelationships_incomingfolders_links.getSelf() == null) {
-                statement.bindNull(554);
-              } else {
-                statement.bindString(554, _tmpRelationships_incomingfolders_links.getSelf());
-              }
-              if (_tmpRelationships_incomingfolders_links.getRelated() == null) {
-                statement.bindNull(555);
-              } else {
-                statement.bindString(555, _tmpRelationships_incomingfolders_links.getRelated());
-              }
-            } else {
-              statement.bindNull(556);
-              statement.bindNull(557);
-            }
-          } else {
-            statement.bindNull(558);
-            statement.bindNull(559);
-          }
-          final Link _tmpRelationships_copy = _tmpRelationships.getCopy();
-          if (_tmpRelationships_copy != null) {
-            final Links _tmpRelationships_copy_links = _tmpRelationships_copy.getLinks();
-            if (_tmpRelationships_copy_links != null) {
-              if (_tmpRelationships_copy_links.getSelf() == null) {
-                statement.bindNull(560);
-              } else {
-                statement.bindString(560, _tmpRelationships_copy_links.getSelf());
-              }
-              if (_tmpRelationships_copy_links.getRelated() == null) {
-                statement.bindNull(561);
-              } else {
-                statement.bindString(561, _tmpRelationships_copy_links.getRelated());
-              }
-            } else {
-              statement.bindNull(562);
-              statement.bindNull(563);
-            }
-          } else {
-            statement.bindNull(564);
-            statement.bindNull(565);
-          }
-          final Link _tmpRelationships_outgoingfiles = _tmpRelationships.getOutgoingfiles();
-          if (_tmpRelationships_outgoingfiles != null) {
-            final Links _tmpRelationships_outgoingfiles_links = _tmpRelationships_outgoingfiles.getLinks();
-            if (_tmpRelationships_outgoingfiles_links != null) {
-              if (_tmpRelationships_outgoingfiles_links.getSelf() == null) {
-                statement.bindNull(566);
-              } else {
-                statement.bindString(566, _tmpRelationships_outgoingfiles_links.getSelf());
-              }
-              if (_tmpRelationships_outgoingfiles_links.getRelated() == null) {
-                statement.bindNull(567);
-              } else {
-                statement.bindString(567, _tmpRelationships_outgoingfiles_links.getRelated());
-              }
-            } else {
-              statement.bindNull(568);
-              statement.bindNull(569);
-            }
-          } else {
-            statement.bindNull(570);
-            statement.bindNull(571);
-          }
-          final Link _tmpRelationships_unzip = _tmpRelationships.getUnzip();
-          if (_tmpRelationships_unzip != null) {
-            final Links _tmpRelationships_unzip_links = _tmpRelationships_unzip.getLinks();
-            if (_tmpRelationships_unzip_links != null) {
-              if (_tmpRelationships_unzip_links.getSelf() == null) {
-                statement.bindNull(572);
-              } else {
-                statement.bindString(572, _tmpRelationships_unzip_links.getSelf());
-              }
-              if (_tmpRelationships_unzip_links.getRelated() == null) {
-                statement.bindNull(573);
-              } else {
-                statement.bindString(573, _tmpRelationships_unzip_links.getRelated());
-              }
-            } else {
-              statement.bindNull(574);
-              statement.bindNull(575);
-            }
-          } else {
-            statement.bindNull(576);
-            statement.bindNull(577);
-          }
-          final Link _tmpRelationships_accesschartdata = _tmpRelationships.getAccesschartdata();
-          if (_tmpRelationships_accesschartdata != null) {
-            final Links _tmpRelationships_accesschartdata_links = _tmpRelationships_accesschartdata.getLinks();
-            if (_tmpRelationships_accesschartdata_links != null) {
-              if (_tmpRelationships_accesschartdata_links.getSelf() == null) {
-                statement.bindNull(578);
-              } else {
-                statement.bindString(578, _tmpRelationships_accesschartdata_links.getSelf());
-              }
-              if (_tmpRelationships_accesschartdata_links.getRelated() == null) {
-                statement.bindNull(579);
-              } else {
-                statement.bindString(579, _tmpRelationships_accesschartdata_links.getRelated());
-              }
-            } else {
-              statement.bindNull(580);
-              statement.bindNull(581);
-            }
-          } else {
-            statement.bindNull(582);
-            statement.bindNull(583);
-          }
-          final Link _tmpRelationships_resourceproperty = _tmpRelationships.getResourceproperty();
-          if (_tmpRelationships_resourceproperty != null) {
-            final Links _tmpRelationships_resourceproperty_links = _tmpRelationships_resourceproperty.getLinks();
-            if (_tmpRelationships_resourceproperty_links != null) {
-              if (_tmpRelationships_resourceproperty_links.getSelf() == null) {
-                statement.bindNull(584);
-              } else {
-                statement.bindString(584, _tmpRelationships_resourceproperty_links.getSelf());
-              }
-              if (_tmpRelationships_resourceproperty_links.getRelated() == null) {
-                statement.bindNull(585);
-              } else {
-                statement.bindString(585, _tmpRelationships_resourceproperty_links.getRelated());
-              }
-            } else {
-              statement.bindNull(586);
-              statement.bindNull(587);
-            }
-          } else {
-            statement.bindNull(588);
-            statement.bindNull(589);
-          }
-          final Link _tmpRelationships_shortcut = _tmpRelationships.getShortcut();
-          if (_tmpRelationships_shortcut != null) {
-            final Links _tmpRelationships_shortcut_links = _tmpRelationships_shortcut.getLinks();
-            if (_tmpRelationships_shortcut_links != null) {
-              if (_tmpRelationships_shortcut_links.getSelf() == null) {
-                statement.bindNull(590);
-              } else {
-                statement.bindString(590, _tmpRelationships_shortcut_links.getSelf());
-              }
-              if (_tmpRelationships_shortcut_links.getRelated() == null) {
-                statement.bindNull(591);
-              } else {
-                statement.bindString(591, _tmpRelationships_shortcut_links.getRelated());
-              }
-            } else {
-              statement.bindNull(592);
-              statement.bindNull(593);
-            }
-          } else {
-            statement.bindNull(594);
-            statement.bindNull(595);
-          }
-          final Link _tmpRelationships_importfile = _tmpRelationships.getImportfile();
-          if (_tmpRelationships_importfile != null) {
-            final Links _tmpRelationships_importfile_links = _tmpRelationships_importfile.getLinks();
-            if (_tmpRelationships_importfile_links != null) {
-              if (_tmpRelationships_importfile_links.getSelf() == null) {
-                statement.bindNull(596);
-              } else {
-                statement.bindString(596, _tmpRelationships_importfile_links.getSelf());
-              }
-              if (_tmpRelationships_importfile_links.getRelated() == null) {
-                statement.bindNull(597);
-              } else {
-                statement.bindString(597, _tmpRelationships_importfile_links.getRelated());
-              }
-            } else {
-              statement.bindNull(598);
-              statement.bindNull(599);
-            }
-          } else {
-            statement.bindNull(600);
-            statement.bindNull(601);
-          }
-          final Link _tmpRelationships_previewzip = _tmpRelationships.getPreviewzip();
-          if (_tmpRelationships_previewzip != null) {
-            final Links _tmpRelationships_previewzip_links = _tmpRelationships_previewzip.getLinks();
-            if (_tmpRelationships_previewzip_links != null) {
-              if (_tmpRelationships_previewzip_links.getSelf() == null) {
-                statement.bindNull(602);
-              } else {
-                statement.bindString(602, _tmpRelationships_previewzip_links.getSelf());
-              }
-              if (_tmpRelationships_previewzip_links.getRelated() == null) {
-                statement.bindNull(603);
-              } else {
-                statement.bindString(603, _tmpRelationships_previewzip_links.getRelated());
-              }
-            } else {
-              statement.bindNull(604);
-              statement.bindNull(605);
-            }
-          } else {
-            statement.bindNull(606);
-            statement.bindNull(607);
-          }
-          final Link _tmpRelationships_tasks = _tmpRelationships.getTasks();
-          if (_tmpRelationships_tasks != null) {
-            final Links _tmpRelationships_tasks_links = _tmpRelationships_tasks.getLinks();
-            if (_tmpRelationships_tasks_links != null) {
-              if (_tmpRelationships_tasks_links.getSelf() == null) {
-                statement.bindNull(608);
-              } else {
-                statement.bindString(608, _tmpRelationships_tasks_links.getSelf());
-              }
-              if (_tmpRelationships_tasks_links.getRelated() == null) {
-                statement.bindNull(609);
-              } else {
-                statement.bindString(609, _tmpRelationships_tasks_links.getRelated());
-              }
-            } else {
-              statement.bindNull(610);
-              statement.bindNull(611);
-            }
-          } else {
-            statement.bindNull(612);
-            statement.bindNull(613);
-          }
-          final Link _tmpRelationships_custommetadata = _tmpRelationships.getCustommetadata();
-          if (_tmpRelationships_custommetadata != null) {
-            final Links _tmpRelationships_custommetadata_links = _tmpRelationships_custommetadata.getLinks();
-            if (_tmpRelationships_custommetadata_links != null) {
-              if (_tmpRelationships_custommetadata_links.getSelf() == null) {
-                statement.bindNull(614);
-              } else {
-                statement.bindString(614, _tmpRelationships_custommetadata_links.getSelf());
-              }
-              if (_tmpRelationships_custommetadata_links.getRelated() == null) {
-                statement.bindNull(615);
-              } else {
-                statement.bindString(615, _tmpRelationships_custommetadata_links.getRelated());
-              }
-            } else {
-              statement.bindNull(616);
-              statement.bindNull(617);
-            }
-          } else {
-            statement.bindNull(618);
-            statement.bindNull(619);
-          }
-          final Link _tmpRelationships_comments = _tmpRelationships.getComments();
-          if (_tmpRelationships_comments != null) {
-            final Links _tmpRelationships_comments_links = _tmpRelationships_comments.getLinks();
-            if (_tmpRelationships_comments_links != null) {
-              if (_tmpRelationships_comments_links.getSelf() == null) {
-                statement.bindNull(620);
-              } else {
-                statement.bindString(620, _tmpRelationships_comments_links.getSelf());
-              }
-              if (_tmpRelationships_comments_links.getRelated() == null) {
-                statement.bindNull(621);
-              } else {
-                statement.bindString(621, _tmpRelationships_comments_links.getRelated());
-              }
-            } else {
-              statement.bindNull(622);
-              statement.bindNull(623);
-            }
-          } else {
-            statement.bindNull(624);
-            statement.bindNull(625);
-          }
-          final Link _tmpRelationships_previewinfo = _tmpRelationships.getPreviewinfo();
-          if (_tmpRelationships_previewinfo != null) {
-            final Links _tmpRelationships_previewinfo_links = _tmpRelationships_previewinfo.getLinks();
-            if (_tmpRelationships_previewinfo_links != null) {
-              if (_tmpRelationships_previewinfo_links.getSelf() == null) {
-                statement.bindNull(626);
-              } else {
-                statement.bindString(626, _tmpRelationships_previewinfo_links.getSelf());
-              }
-              if (_tmpRelationships_previewinfo_links.getRelated() == null) {
-                statement.bindNull(627);
-              } else {
-                statement.bindString(627, _tmpRelationships_previewinfo_links.getRelated());
-              }
-            } else {
-              statement.bindNull(628);
-              statement.bindNull(629);
-            }
-          } else {
-            statement.bindNull(630);
-            statement.bindNull(631);
-          }
-          final Link _tmpRelationships_publiclink = _tmpRelationships.getPubliclink();
-          if (_tmpRelationships_publiclink != null) {
-            final Links _tmpRelationships_publiclink_links = _tmpRelationships_publiclink.getLinks();
-            if (_tmpRelationships_publiclink_links != null) {
-              if (_tmpRelationships_publiclink_links.getSelf() == null) {
-                statement.bindNull(632);
-              } else {
-                statement.bindString(632, _tmpRelationships_publiclink_links.getSelf());
-              }
-              if (_tmpRelationships_publiclink_links.getRelated() == null) {
-                statement.bindNull(633);
-              } else {
-                statement.bindString(633, _tmpRelationships_publiclink_links.getRelated());
-              }
-            } else {
-              statement.bindNull(634);
-              statement.bindNull(635);
-            }
-          } else {
-            statement.bindNull(636);
-            statement.bindNull(637);
-          }
-          final Link _tmpRelationships_parentfolders = _tmpRelationships.getParentfolders();
-          if (_tmpRelationships_parentfolders != null) {
-            final Links _tmpRelationships_parentfolders_links = _tmpRelationships_parentfolders.getLinks();
-            if (_tmpRelationships_parentfolders_links != null) {
-              if (_tmpRelationships_parentfolders_links.getSelf() == null) {
-                statement.bindNull(638);
-              } else {
-                statement.bindString(638, _tmpRelationships_parentfolders_links.getSelf());
-              }
-              if (_tmpRelationships_parentfolders_links.getRelated() == null) {
-                statement.bindNull(639);
-              } else {
-                statement.bindString(639, _tmpRelationships_parentfolders_links.getRelated());
-              }
-            } else {
-              statement.bindNull(640);
-              statement.bindNull(641);
-            }
-          } else {
-            statement.bindNull(642);
-            statement.bindNull(643);
-          }
-          final Link _tmpRelationships_versions = _tmpRelationships.getVersions();
-          if (_tmpRelationships_versions != null) {
-            final Links _tmpRelationships_versions_links = _tmpRelationships_versions.getLinks();
-            if (_tmpRelationships_versions_links != null) {
-              if (_tmpRelationships_versions_links.getSelf() == null) {
-                statement.bindNull(644);
-              } else {
-                statement.bindString(644, _tmpRelationships_versions_links.getSelf());
-              }
-              if (_tmpRelationships_versions_links.getRelated() == null) {
-                statement.bindNull(645);
-              } else {
-                statement.bindString(645, _tmpRelationships_versions_links.getRelated());
-              }
-            } else {
-              statement.bindNull(646);
-              statement.bindNull(647);
-            }
-          } else {
-            statement.bindNull(648);
-            statement.bindNull(649);
-          }
-          final Link _tmpRelationships_supportshare = _tmpRelationships.getSupportshare();
-          if (_tmpRelationships_supportshare != null) {
-            final Links _tmpRelationships_supportshare_links = _tmpRelationships_supportshare.getLinks();
-            if (_tmpRelationships_supportshare_links != null) {
-              if (_tmpRelationships_supportshare_links.getSelf() == null) {
-                statement.bindNull(650);
-              } else {
-                statement.bindString(650, _tmpRelationships_supportshare_links.getSelf());
-              }
-              if (_tmpRelationships_supportshare_links.getRelated() == null) {
-                statement.bindNull(651);
-              } else {
-                statement.bindString(651, _tmpRelationships_supportshare_links.getRelated());
-              }
-            } else {
-              statement.bindNull(652);
-              statement.bindNull(653);
-            }
-          } else {
-            statement.bindNull(654);
-            statement.bindNull(655);
-          }
-          final Link _tmpRelationships_timeline = _tmpRelationships.getTimeline();
-          if (_tmpRelationships_timeline != null) {
-            final Links _tmpRelationships_timeline_links = _tmpRelationships_timeline.getLinks();
-            if (_tmpRelationships_timeline_links != null) {
-              if (_tmpRelationships_timeline_links.getSelf() == null) {
-                statement.bindNull(656);
-              } else {
-                statement.bindString(656, _tmpRelationships_timeline_links.getSelf());
-              }
-              if (_tmpRelationships_timeline_links.getRelated() == null) {
-                statement.bindNull(657);
-              } else {
-                statement.bindString(657, _tmpRelationships_timeline_links.getRelated());
-              }
-            } else {
-              statement.bindNull(658);
-              statement.bindNull(659);
-            }
-          } else {
-            statement.bindNull(660);
-            statement.bindNull(661);
-          }
-          final Link _tmpRelationships_accessdata = _tmpRelationships.getAccessdata();
-          if (_tmpRelationships_accessdata != null) {
-            final Links _tmpRelationships_accessdata_links = _tmpRelationships_accessdata.getLinks();
-            if (_tmpRelationships_accessdata_links != null) {
-              if (_tmpRelationships_accessdata_links.getSelf() == null) {
-                statement.bindNull(662);
-              } else {
-                statement.bindString(662, _tmpRelationships_accessdata_links.getSelf());
-              }
-              if (_tmpRelationships_accessdata_links.getRelated() == null) {
-                statement.bindNull(663);
-              } else {
-                statement.bindString(663, _tmpRelationships_accessdata_links.getRelated());
-              }
-            } else {
-              statement.bindNull(664);
-              statement.bindNull(665);
-            }
-          } else {
-            statement.bindNull(666);
-            statement.bindNull(667);
-          }
-          final Link _tmpRelationships_breadcrumbs = _tmpRelationships.getBreadcrumbs();
-          if (_tmpRelationships_breadcrumbs != null) {
-            final Links _tmpRelationships_breadcrumbs_links = _tmpRelationships_breadcrumbs.getLinks();
-            if (_tmpRelationships_breadcrumbs_links != null) {
-              if (_tmpRelationships_breadcrumbs_links.getSelf() == null) {
-                statement.bindNull(668);
-              } else {
-                statement.bindString(668, _tmpRelationships_breadcrumbs_links.getSelf());
-              }
-              if (_tmpRelationships_breadcrumbs_links.getRelated() == null) {
-                statement.bindNull(669);
-              } else {
-                statement.bindString(669, _tmpRelationships_breadcrumbs_links.getRelated());
-              }
-            } else {
-              statement.bindNull(670);
-              statement.bindNull(671);
-            }
-          } else {
-            statement.bindNull(672);
-            statement.bindNull(673);
-          }
-          final Link _tmpRelationships_entity = _tmpRelationships.getEntity();
-          if (_tmpRelationships_entity != null) {
-            final Links _tmpRelationships_entity_links = _tmpRelationships_entity.getLinks();
-            if (_tmpRelationships_entity_links != null) {
-              if (_tmpRelationships_entity_links.getSelf() == null) {
-                statement.bindNull(674);
-              } else {
-                statement.bindString(674, _tmpRelationships_entity_links.getSelf());
-              }
-              if (_tmpRelationships_entity_links.getRelated() == null) {
-                statement.bindNull(675);
-              } else {
-                statement.bindString(675, _tmpRelationships_entity_links.getRelated());
-              }
-            } else {
-              statement.bindNull(676);
-              statement.bindNull(677);
-            }
-          } else {
-            statement.bindNull(678);
-            statement.bindNull(679);
-          }
-          final Link _tmpRelationships_statistics = _tmpRelationships.getStatistics();
-          if (_tmpRelationships_statistics != null) {
-            final Links _tmpRelationships_statistics_links = _tmpRelationships_statistics.getLinks();
-            if (_tmpRelationships_statistics_links != null) {
-              if (_tmpRelationships_statistics_links.getSelf() == null) {
-                statement.bindNull(680);
-              } else {
-                statement.bindString(680, _tmpRelationships_statistics_links.getSelf());
-              }
-              if (_tmpRelationships_statistics_links.getRelated() == null) {
-                statement.bindNull(681);
-              } else {
-                statement.bindString(681, _tmpRelationships_statistics_links.getRelated());
-              }
-            } else {
-              statement.bindNull(682);
-              statement.bindNull(683);
-            }
-          } else {
-            statement.bindNull(684);
-            statement.bindNull(685);
-          }
-          final Link _tmpRelationships_appdata = _tmpRelationships.getAppdata();
-          if (_tmpRelationships_appdata != null) {
-            final Links _tmpRelationships_appdata_links = _tmpRelationships_appdata.getLinks();
-            if (_tmpRelationships_appdata_links != null) {
-              if (_tmpRelationships_appdata_links.getSelf() == null) {
-                statement.bindNull(686);
-              } else {
-                statement.bindString(686, _tmpRelationships_appdata_links.getSelf());
-              }
-              if (_tmpRelationships_appdata_links.getRelated() == null) {
-                statement.bindNull(687);
-              } else {
-                statement.bindString(687, _tmpRelationships_appdata_links.getRelated());
-              }
-            } else {
-              statement.bindNull(688);
-              statement.bindNull(689);
-            }
-          } else {
-            statement.bindNull(690);
-            statement.bindNull(691);
-          }
-          final Link _tmpRelationships_permissions = _tmpRelationships.getPermissions();
-          if (_tmpRelationships_permissions != null) {
-            final Links _tmpRelationships_permissions_links = _tmpRelationships_permissions.getLinks();
-            if (_tmpRelationships_permissions_links != null) {
-              if (_tmpRelationships_permissions_links.getSelf() == null) {
-                statement.bindNull(692);
-              } else {
-                statement.bindString(692, _tmpRelationships_permissions_links.getSelf());
-              }
-              if (_tmpRelationships_permissions_links.getRelated() == null) {
-                statement.bindNull(693);
-              } else {
-                statement.bindString(693, _tmpRelationships_permissions_links.getRelated());
-              }
-            } else {
-              statement.bindNull(694);
-              statement.bindNull(695);
-            }
-          } else {
-            statement.bindNull(696);
-            statement.bindNull(697);
-          }
-          final Link _tmpRelationships_saveastemplate = _tmpRelationships.getSaveastemplate();
-          if (_tmpRelationships_saveastemplate != null) {
-            final Links _tmpRelationships_saveastemplate_links = _tmpRelationships_saveastemplate.getLinks();
-            if (_tmpRelationships_saveastemplate_links != null) {
-              if (_tmpRelationships_saveastemplate_links.getSelf() == null) {
-                statement.bindNull(698);
-              } else {
-                statement.bindString(698, _tmpRelationships_saveastemplate_links.getSelf());
-              }
-              if (_tmpRelationships_saveastemplate_links.getRelated() == null) {
-                statement.bindNull(699);
-              } else {
-                statement.bindString(699, _tmpRelationships_saveastemplate_links.getRelated());
-              }
-            } else {
-              statement.bindNull(700);
-              statement.bindNull(701);
-            }
-          } else {
-            statement.bindNull(702);
-            statement.bindNull(703);
-          }
-          final Link _tmpRelationships_submissions = _tmpRelationships.getSubmissions();
-          if (_tmpRelationships_submissions != null) {
-            final Links _tmpRelationships_submissions_links = _tmpRelationships_submissions.getLinks();
-            if (_tmpRelationships_submissions_links != null) {
-              if (_tmpRelationships_submissions_links.getSelf() == null) {
-                statement.bindNull(704);
-              } else {
-                statement.bindString(704, _tmpRelationships_submissions_links.getSelf());
-              }
-              if (_tmpRelationships_submissions_links.getRelated() == null) {
-                statement.bindNull(705);
-              } else {
-                statement.bindString(705, _tmpRelationships_submissions_links.getRelated());
-              }
-            } else {
-              statement.bindNull(706);
-              statement.bindNull(707);
-            }
-          } else {
-            statement.bindNull(708);
-            statement.bindNull(709);
-          }
-        } else {
-          statement.bindNull(710);
-          statement.bindNull(711);
-          statement.bindNull(712);
-          statement.bindNull(713);
-          statement.bindNull(714);
-          statement.bindNull(715);
-          statement.bindNull(716);
-          statement.bindNull(717);
-          statement.bindNull(718);
-          statement.bindNull(719);
-          statement.bindNull(720);
-          statement.bindNull(721);
-          statement.bindNull(722);
-          statement.bindNull(723);
-          statement.bindNull(724);
-          statement.bindNull(725);
-          statement.bindNull(726);
-          statement.bindNull(727);
-          statement.bindNull(728);
-          statement.bindNull(729);
-          statement.bindNull(730);
-          statement.bindNull(731);
-          statement.bindNull(732);
-          statement.bindNull(733);
-          statement.bindNull(734);
-          statement.bindNull(735);
-          statement.bindNull(736);
-          statement.bindNull(737);
-          statement.bindNull(738);
-          statement.bindNull(739);
-          statement.bindNull(740);
-          statement.bindNull(741);
-          statement.bindNull(742);
-          statement.bindNull(743);
-          statement.bindNull(744);
-          statement.bindNull(745);
-          statement.bindNull(746);
-          statement.bindNull(747);
-          statement.bindNull(748);
-          statement.bindNull(749);
-          statement.bindNull(750);
-          statement.bindNull(751);
-          statement.bindNull(752);
-          statement.bindNull(753);
-          statement.bindNull(754);
-          statement.bindNull(755);
-          statement.bindNull(756);
-          statement.bindNull(757);
-          statement.bindNull(758);
-          statement.bindNull(759);
-          statement.bindNull(760);
-          statement.bindNull(761);
-          statement.bindNull(762);
-          statement.bindNull(763);
-          statement.bindNull(764);
-          statement.bindNull(765);
-          statement.bindNull(766);
-          statement.bindNull(767);
-          statement.bindNull(768);
-          statement.bindNull(769);
-          statement.bindNull(770);
-          statement.bindNull(771);
-          statement.bindNull(772);
-          statement.bindNull(773);
-          statement.bindNull(774);
-          statement.bindNull(775);
-          statement.bindNull(776);
-          statement.bindNull(777);
-          statement.bindNull(778);
-          statement.bindNull(779);
-          statement.bindNull(780);
-          statement.bindNull(781);
-          statement.bindNull(782);
-          statement.bindNull(783);
-          statement.bindNull(784);
-          statement.bindNull(785);
-          statement.bindNull(786);
-          statement.bindNull(787);
-          statement.bindNull(788);
-          statement.bindNull(789);
-          statement.bindNull(790);
-          statement.bindNull(791);
-          statement.bindNull(792);
-          statement.bindNull(793);
-          statement.bindNull(794);
-          statement.bindNull(795);
-          statement.bindNull(796);
-          statement.bindNull(797);
-          statement.bindNull(798);
-          statement.bindNull(799);
-          statement.bindNull(800);
-          statement.bindNull(801);
-          statement.bindNull(802);
-          statement.bindNull(803);
-          statement.bindNull(804);
-          statement.bindNull(805);
-          statement.bindNull(806);
-          statement.bindNull(807);
-          statement.bindNull(808);
-          statement.bindNull(809);
-          statement.bindNull(810);
-          statement.bindNull(811);
-          statement.bindNull(812);
-          statement.bindNull(813);
-          statement.bindNull(814);
-          statement.bindNull(815);
-          statement.bindNull(816);
-          statement.bindNull(817);
-        }
-        final Links _tmpLinks = entity.getLinks();
-        if (_tmpLinks != null) {
-          if (_tmpLinks.getSelf() == null) {
-            statement.bindNull(818);
-          } else {
-            statement.bindString(818, _tmpLinks.getSelf());
-          }
-          if (_tmpLinks.getRelated() == null) {
-            statement.bindNull(819);
-          } else {
-            statement.bindString(819, _tmpLinks.getRelated());
-          }
-        } else {
-          statement.bindNull(820);
-          statement.bindNull(821);
-        }
-        final Offline _tmpOfflineData = entity.getOfflineData();
-        if (_tmpOfflineData != null) {
-          final Integer _tmpIsOffline = _tmpOfflineData.getOffline() == null ? null : (_tmpOfflineData.getOffline() ? 1 : 0);
-          if (_tmpIsOffline == null) {
-            statement.bindNull(822);
-          } else {
-            statement.bindLong(822, _tmpIsOffline);
-          }
-          if (_tmpOfflineData.getOfflineStatus() == null) {
-            statement.bindNull(823);
-          } else {
-            statement.bindLong(823, _tmpOfflineData.getOfflineStatus());
-          }
-          final Integer _tmpIsOfflineParentFolder = _tmpOfflineData.getOfflineParentFolder() == null ? null : (_tmpOfflineData.getOfflineParentFolder() ? 1 : 0);
-          if (_tmpIsOfflineParentFolder == null) {
-            statement.bindNull(824);
-          } else {
-            statement.bindLong(824, _tmpIsOfflineParentFolder);
-          }
-          if (_tmpOfflineData.getDownloadPath() == null) {
-            statement.bindNull(825);
-          } else {
-            statement.bindString(825, _tmpOfflineData.getDownloadPath());
-          }
-          if (_tmpOfflineData.getDownloadPercentage() == null) {
-            statement.bindNull(826);
-          } else {
-            statement.bindLong(826, _tmpOfflineData.getDownloadPercentage());
-          }
-          if (_tmpOfflineData.getOfflineTime() == null) {
-            statement.bindNull(827);
-          } else {
-            statement.bindLong(827, _tmpOfflineData.getOfflineTime());
-          }
-          if (_tmpOfflineData.getRootParentID() == null) {
-            statement.bindNull(828);
-          } else {
-            statement.bindString(828, _tmpOfflineData.getRootParentID());
-          }
-          if (_tmpOfflineData.getFolderDownloadStatus() == null) {
-            statement.bindNull(829);
-          } else {
-            statement.bindString(829, _tmpOfflineData.getFolderDownloadStatus());
-          }
-        } else {
-          statement.bindNull(830);
-          statement.bindNull(831);
-          statement.bindNull(832);
-          statement.bindNull(833);
-          statement.bindNull(834);
-          statement.bindNull(835);
-          statement.bindNull(836);
-          statement.bindNull(837);
-        }
-        final ShareData _tmpSharedData = entity.getSharedData();
-        if (_tmpSharedData != null) {
-          if (_tmpSharedData.getSharedBy() == null) {
-            statement.bindNull(838);
-          } else {
-            statement.bindString(838, _tmpSharedData.getSharedBy());
-          }
-          if (_tmpSharedData.getSharedTime() == null) {
-            statement.bindNull(839);
-          } else {
-            statement.bindString(839, _tmpSharedData.getSharedTime());
-          }
-          if (_tmpSharedData.getSharedTimeI18() == null) {
-            statement.bindNull(840);
-          } else {
-            statement.bindString(840, _tmpSharedData.getSharedTimeI18());
-          }
-          if (_tmpSharedData.getSharedTimeInMillis() == null) {
-            statement.bindNull(841);
-          } else {
-            statement.bindLong(841, _tmpSharedData.getSharedTimeInMillis());
-          }
-          if (_tmpSharedData.getSharedTo() == null) {
-            statement.bindNull(842);
-          } else {
-            statement.bindString(842, _tmpSharedData.getSharedTo());
-          }
-          if (_tmpSharedData.getSharedById() == null) {
-            statement.bindNull(843);
-          } else {
-            statement.bindString(843, _tmpSharedData.getSharedById());
-          }
-        } else {
-          statement.bindNull(844);
-          statement.bindNull(845);
-          statement.bindNull(846);
-          statement.bindNull(847);
-          statement.bindNull(848);
-          statement.bindNull(849);
         }
         if (entity.getFilteredLabelId() == null) {
-          statement.bindNull(850);
+          statement.bindNull(284);
         } else {
-          statement.bindString(850, entity.getFilteredLabelId());
+          statement.bindString(284, entity.getFilteredLabelId());
         }
         if (entity.getOffset() == null) {
-          statement.bindNull(851);
+          statement.bindNull(285);
         } else {
-          statement.bindLong(851, entity.getOffset());
+          statement.bindLong(285, entity.getOffset());
         }
         final Integer _tmpIsLabeled = entity.getLabeled() == null ? null : (entity.getLabeled() ? 1 : 0);
         if (_tmpIsLabeled == null) {
-          statement.bindNull(852);
+          statement.bindNull(286);
         } else {
-          statement.bindLong(852, _tmpIsLabeled);
+          statement.bindLong(286, _tmpIsLabeled);
         }
-        statement.bindLong(853, entity.isThumbGenerated() ? 1 : 0);
+        statement.bindLong(287, entity.isThumbGenerated() ? 1 : 0);
         if (entity.getResourceId() == null) {
-          statement.bindNull(854);
+          statement.bindNull(288);
         } else {
-          statement.bindString(854, entity.getResourceId());
+          statement.bindString(288, entity.getResourceId());
         }
       }
     };
