@@ -203,11 +203,10 @@ public final class SheetServer {
                         image = sheet < sheets.length ? imageBook(book).getImages(sheets[sheet].getName()).get(Integer.valueOf(at[2])) : null;
                     }
                 }
-                byte[] bytes = image == null ? "{}".getBytes(StandardCharsets.UTF_8) : image.getContent();
-                exchange.getResponseHeaders().add("Content-Type", image == null ? "application/json" : "image/" + image.getExtension().substring(1));
-                exchange.sendResponseHeaders(image == null ? 404 : 200, bytes.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(bytes);
+                if (image == null) {
+                    send(exchange, 404, "{}");
+                } else {
+                    send(exchange, 200, "image/" + image.getExtension().substring(1), image.getContent());
                 }
                 return;
             }
@@ -228,11 +227,7 @@ public final class SheetServer {
                     file = text == null ? write(container.getWorkbook("0"), params.get("format")) : null;
                 }
                 if (file != null) {
-                    exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
-                    exchange.sendResponseHeaders(200, file.length);
-                    try (OutputStream out = exchange.getResponseBody()) {
-                        out.write(file);
-                    }
+                    send(exchange, 200, "application/octet-stream", file);
                     return;
                 }
                 send(exchange, text == null ? 400 : 200, text == null ? "{}" : text);
@@ -477,8 +472,11 @@ public final class SheetServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
+        send(exchange, status, "application/json;charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
