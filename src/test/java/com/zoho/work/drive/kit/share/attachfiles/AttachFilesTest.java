@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.zoho.work.drive.kit.KitStart;
-import com.zoho.work.drive.kit.common.WorkDriveUser;
 import com.zoho.work.drive.kit.core.data.model.FileModel;
 import com.zoho.work.drive.kit.share.R;
 import com.zoho.work.drive.kit.share.ShareModule;
@@ -35,8 +34,6 @@ import java.util.function.Supplier;
 
 import adminserver.AdminServer;
 import driveserver.DriveServer;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Attaching a file picked from a team folder, as a host opens the attach screen
@@ -63,16 +60,7 @@ public class AttachFilesTest {
         // The app starts the kit for the signed-in admin, whose data centre has the file server here.
         admin = KitStart.signIn(application, serverUrl);
         // The host loads the signed-in user's organization (a team) into the kit first.
-        AtomicReference<Object> loaded = new AtomicReference<>();
-        new Thread(() -> {
-            try {
-                loaded.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                        (scope, c) -> WorkDriveUser.INSTANCE.loadUserDetails(null, null, c)));
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }).start();
-        await(loaded::get);
+        KitStart.loadUser();
     }
 
     @After

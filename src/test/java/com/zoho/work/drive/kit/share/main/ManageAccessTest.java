@@ -17,8 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.work.drive.kit.KitStart;
-import com.zoho.work.drive.kit.common.WorkDriveUser;
-import com.zoho.work.drive.kit.core.initialization.InitializationStatus;
 import com.zoho.work.drive.kit.core.initialization.Success;
 import com.zoho.work.drive.kit.core.model.BottomSheetItemModel;
 import com.zoho.work.drive.kit.share.R;
@@ -41,13 +39,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import adminserver.AdminServer;
 import driveserver.DriveServer;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Manage access of a shared file, opened as the host opens it (ShareModule.openShare) once the app
@@ -88,16 +83,7 @@ public class ManageAccessTest {
     @Test
     public void changeAndRemoveMembers() throws Exception {
         // The host loads the signed-in user's organization into the kit before opening a screen.
-        AtomicReference<InitializationStatus> status = new AtomicReference<>();
-        new Thread(() -> {
-            try {
-                status.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                        (scope, c) -> WorkDriveUser.INSTANCE.loadUserDetails(null, null, c)));
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }).start();
-        assertEquals(Success.INSTANCE, await(status::get));
+        assertEquals(Success.INSTANCE, KitStart.loadUser());
 
         FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(ShareActivity.class,
                 ShareModule.INSTANCE.openShare("file1", null)).setup().get();
