@@ -125,13 +125,14 @@ public class FilesFromSearchJobTest {
         CalloutActivity preview = Robolectric.buildActivity(CalloutActivity.class, open).setup().get();
 
         // Actions, then Rename: the name is offered without its extension.
-        start.await(() -> {
+        // Clicked again only while no sheet opened (each click that reaches the preview opens one).
+        DialogFragment sheet = start.await(() -> {
             shadowOf(preview).clickMenuItem(R.id.action);
-            return preview.getSupportFragmentManager().findFragmentByTag("action_Dialog");
+            preview.getSupportFragmentManager().executePendingTransactions();
+            return (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("action_Dialog");
         });
-        DialogFragment sheet = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("action_Dialog");
         ZiaStart.tap(start.shown(start.await(() -> sheet.getDialog()).getWindow().getDecorView(), start.app.getString(R.string.searchsdk_action_rename)));
-        Dialog named = start.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.saved_search_name) != null ? ShadowDialog.getLatestDialog() : null);
+        Dialog named = start.await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.saved_search_name) != null).findFirst().orElse(null));
         EditText name = named.findViewById(R.id.saved_search_name);
         assertEquals("Logo", name.getText().toString());
         name.setText("Brand logo");
