@@ -8,8 +8,8 @@
 // call to setSubscription changes that; the signed-in user is the org's owner unless a test's own
 // call to signInAs names another. Managed devices are listed and detailed, with their profiles
 // (and each profile's groups and devices) and apps, distributed and disassociated, the devices
-// awaiting enrollment, a device's lost mode, user and profiles; the commands whose effect the app
-// does not read back (lock, alarm, passcode, wipe) are answered plainly.
+// awaiting enrollment, a device's lost mode, user and profiles; the commands a device is sent
+// (lock, alarm, passcode, wipe) are kept in its history.
 package adminserver;
 
 import com.google.gson.Gson;
@@ -1299,7 +1299,8 @@ public final class AdminServer {
      * not); PUT assigns the device to the user ({"devices":{"user_id"}}); .../enablelostmode PUT
      * and DELETE turn lost mode on and off; POST .../profiles associates the profiles named
      * (profiles_all[{profile_id}]) and DELETE .../profiles/{profile_id} disassociates one; the
-     * other commands (lock, alarm, passcode, wipe) change nothing that the app reads back.
+     * other commands (PUT .../remotelock, remotealarm, passcode, wipe) are kept in the device's
+     * "commands", in the order sent.
      */
     private Reply device(String method, JsonObject org, List<String> r, JsonObject body) {
         JsonObject device = find(list(org, "mdmdevices"), "device_id", r.get(2));
@@ -1350,6 +1351,11 @@ public final class AdminServer {
             }
             shown.add("supportedActions", actions);
             return ok("devices", shown, "Device details");
+        } else if (method.equals("PUT")) {
+            // a command for the device (remotelock, remotealarm, passcode, wipe): kept in its history with what it carries
+            JsonObject command = body.deepCopy();
+            command.addProperty("command", action);
+            list(device, "commands").add(command);
         }
         return ok(action.isEmpty() ? "devices" : action, device, "success");
     }

@@ -162,6 +162,54 @@ public class DeviceJobsTest extends AppsSideJobs {
     }
 
     @Test
+    public void aDeviceAssignedToAUserShowsThatUserOnItsDetail() throws Exception {
+        DeviceDetailFragment detail = adasPhone();
+        tapAction(detail, R.drawable.assign_device);
+        android.content.Intent assign = shadowOf(detailScreen).getNextStartedActivityForResult().intent;
+        com.zoho.zohoone.addmember.MemberAddActivity picking = start(com.zoho.zohoone.addmember.MemberAddActivity.class, assign);
+        RecyclerView users = picking.findViewById(R.id.user_list);
+        int bo = await(() -> {
+            com.zoho.zohoone.addmember.MemberSelectAdapter shown = (com.zoho.zohoone.addmember.MemberSelectAdapter) users.getAdapter();
+            for (int i = 0; shown != null && i < shown.getItemCount(); i++) {
+                if ("Bo Baker".equals(shown.getUser(i).getFullName())) return i;
+            }
+            return null;
+        });
+        row(users, bo).performClick();
+        picking.findViewById(R.id.add_member).performClick();
+        await(picking::isFinishing);
+        shadowOf(detailScreen).receiveResult(assign, android.app.Activity.RESULT_OK, null);
+        await(() -> "bo@example.org".contentEquals(detail.binding.userEmail.getText()));
+        assertTrue(serverGet("dm/devices/30001").contains("bo@example.org"));
+    }
+
+    /** Lock, alarm, both wipes and clearing the passcode are each confirmed in a dialog; the admin server keeps the commands the device is sent. */
+    @Test
+    public void theConfirmedCommandsOfADevicesActionRowReachTheServer() throws Exception {
+        DeviceDetailFragment detail = adasPhone();
+        int[] actions = {R.drawable.remote_lock, R.drawable.remote_alarm, R.drawable.corporate_wipe, R.drawable.complete_wipe, R.drawable.clear_password};
+        for (int i = 0; i < actions.length; i++) {
+            tapAction(detail, actions[i]);
+            await(() -> shown(detailScreen, com.zoho.zohoone.groupdetail.NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
+            int sent = i + 1; // and its dialog closed before the next action opens another
+            await(() -> serverGet("dm/devices/30001").split("\"command\"", -1).length - 1 == sent && shown(detailScreen, com.zoho.zohoone.groupdetail.NewAlertDialog.class) == null);
+        }
+        String commands = serverGet("dm/devices/30001");
+        for (String sent : new String[]{"\"command\":\"remotelock\"", "\"command\":\"remotealarm\"", "\"wipe_type\":\"corporate\"", "\"wipe_type\":\"complete\"", "\"is_reset\":\"false\""}) {
+            assertTrue(sent, commands.contains(sent));
+        }
+    }
+
+    @Test
+    public void aDevicesPasscodeIsResetToTheOneTyped() throws Exception {
+        tapAction(adasPhone(), R.drawable.reset_password);
+        com.zoho.zohoone.launcher.EditTextPopup popup = await(() -> shown(detailScreen, com.zoho.zohoone.launcher.EditTextPopup.class));
+        ((com.zoho.zohoone.views.EditTextWithClearButton) popup.requireView().findViewById(R.id.ed_tab_name)).setText("2468");
+        popup.requireView().findViewById(R.id.bt_done).performClick();
+        await(() -> serverGet("dm/devices/30001").contains("{\"passcode\":\"2468\",\"is_reset\":\"true\"}"));
+    }
+
+    @Test
     public void anAppDistributedToADeviceIsOnTheServer() throws Exception {
         adasPhoneApps().getFab().performClick();
         com.zoho.zohoone.associateProfile.AssociateProfileChooserActivity choosing = start(
