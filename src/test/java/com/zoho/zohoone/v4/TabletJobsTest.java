@@ -1,12 +1,16 @@
 package com.zoho.zohoone.v4;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitFrames;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,9 +18,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.addmember.MemberAddActivity;
 import com.zoho.zohoone.addmember.MemberAddFragment;
+import com.zoho.zohoone.addmember.MemberSelectAdapter;
 import com.zoho.zohoone.adminpanel.tabs.AdminListAdapter;
 import com.zoho.zohoone.apps.AppsActivity;
+import com.zoho.zohoone.apps.ChangeLogoFragment;
+import com.zoho.zohoone.apps.EditApplicationFragment;
+import com.zoho.zohoone.apps.customapp.ChangeLogoChooserDialogFragment;
+import com.zoho.zohoone.groupsearch.SearchGroupsActivity;
 import com.zoho.zohoone.launcher.QuickActionDialogFragmentForTablet;
 import com.zoho.zohoone.quickaction.ChooseUserActivity;
 import com.zoho.zohoone.settings.SignedInAdmin;
@@ -24,6 +34,8 @@ import com.zoho.zohoone.useradd.NewAddUserActivity;
 import com.zoho.zohoone.userdetail.ResetPasswordActivity;
 import com.zoho.zohoone.v4.admin.AdminPanelViewModel;
 import com.zoho.zohoone.v4.admins.AdminFragment;
+import com.zoho.zohoone.v4.application.AppDetailFragment;
+import com.zoho.zohoone.v4.application.ApplicationFragment;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 import com.zoho.zohoone.v4.groups.GroupFragment;
 import com.zoho.zohoone.v4.groups.detail.GroupDetailFragment;
@@ -39,7 +51,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Home on a tablet (landscape unless a test says otherwise), from sign-in: the admin panel (rail, list pane, detail pane) and the quick-action popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +68,37 @@ public class TabletJobsTest {
     @Before
     public void setUp() throws Exception {
         admin = new SignedInAdmin();
+        addCustomApp();
         home = admin.home(admin.signIn());
     }
 
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : started) {
+            screen.pause().stop().destroy();
+        }
         admin.close();
+    }
+
+    /** Another admin has added a custom app (Zoho's own apps are not edited), which the tablet logo chooser changes. */
+    private void addCustomApp() throws java.io.IOException {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(admin.server.getBaseUrl() + "api/v1/orgs/" + SignedInAdmin.ORG + "/appaccounts").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+        post.getOutputStream().write(("{\"appaccounts\":{\"zaaid\":\"60010\",\"app_id\":\"60010\",\"display_name\":\"Payroll\",\"is_active\":true,\"app_visibility\":true,"
+                + "\"user_permissions\":{\"can_edit_app\":true,\"can_edit_applogo\":true,\"view_members\":true},"
+                + "\"appaccount_type\":1,\"is_custom_app\":true,\"custom_icon_name\":\"_icon_3\",\"custom_icon_color\":\"2\",\"logo_exists\":false}}").getBytes());
+        assertEquals(200, post.getResponseCode());
+    }
+
+    /** The screens a test started; closed after it, so that none stays registered on the app's event bus. */
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        started.add(0, screen);
+        return screen.get();
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
@@ -82,16 +123,25 @@ public class TabletJobsTest {
         return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
     }
 
-    /** Taps the first row of the section's list (opened from the rail when railItem is not 0) once it shows one. */
-    private RecyclerView tapFirstRow(FragmentActivity screen, int railItem, Class<? extends Fragment> section, int listId) throws InterruptedException {
+    /** The section's list (opened from the rail when railItem is not 0) once it shows a row. */
+    private RecyclerView shownRows(FragmentActivity screen, int railItem, Class<? extends Fragment> section, int listId) throws InterruptedException {
         if (railItem != 0) screen.findViewById(railItem).performClick();
-        RecyclerView list = awaitFrames(() -> {
+        return awaitFrames(() -> {
             Fragment shown = fragment(screen, section);
             return shown == null ? null : rows(shown.requireView().findViewById(listId));
         });
+    }
+
+    /** Taps the first row of the section's list once it shows one. */
+    private RecyclerView tapFirstRow(FragmentActivity screen, int railItem, Class<? extends Fragment> section, int listId) throws InterruptedException {
+        return tap(shownRows(screen, railItem, section, listId), 0);
+    }
+
+    private static RecyclerView tap(RecyclerView list, int row) {
+        list.scrollToPosition(row);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 1600);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
         return list;
     }
 
@@ -113,6 +163,17 @@ public class TabletJobsTest {
     }
 
     @Test
+    public void theGroupSearchOpensATappedGroupInItsOwnDetailPane() throws Exception {
+        shownRows(home, R.id.navigation_group_layout, GroupFragment.class, R.id.users);
+        admin.drainStarted();
+        fragment(home, GroupFragment.class).requireView().findViewById(R.id.search_user).findViewById(R.id.search_button).performClick();
+        SearchGroupsActivity search = start(SearchGroupsActivity.class, admin.nextStarted(SearchGroupsActivity.class));
+        tapFirstRow(search, 0, GroupFragment.class, R.id.recycler_view);
+        View pane = fragment(search, GroupFragment.class).requireView().findViewById(R.id.container);
+        awaitFrames(() -> { GroupDetailFragment detail = fragment(search, GroupDetailFragment.class); return detail != null && detail.requireView().getParent() == pane && pane.getVisibility() == View.VISIBLE; });
+    }
+
+    @Test
     public void anAdminTappedOpensTheAdminDetail() throws Exception {
         RecyclerView admins = tapFirstRow(home, R.id.navigation_admins_layout, AdminFragment.class, R.id.rv_admin_list);
         String tapped = ((AdminListAdapter) admins.getAdapter()).getUser(0).getUserId();
@@ -126,9 +187,57 @@ public class TabletJobsTest {
         SignedInAdmin.idle();
         Fragment popup = home.getSupportFragmentManager().findFragmentByTag(QuickActionDialogFragmentForTablet.class.getSimpleName());
         popup.requireView().findViewById(row).performClick();
-        T opened = Robolectric.buildActivity(screen, admin.nextStarted(screen)).setup().get();
+        T opened = start(screen, admin.nextStarted(screen));
         SignedInAdmin.idle();
         return opened;
+    }
+
+    @Test
+    public void thePopupMakesAUserAnAdmin() throws Exception {
+        shownRows(home, R.id.navigation_user_layout, UserFragment.class, R.id.users); // the users are stored
+        MemberAddActivity picker = quickAction(R.id.layout_add_admin, MemberAddActivity.class);
+        // offered: the active users the admin server does not list as admins, by name
+        RecyclerView users = awaitFrames(() -> rows(picker.findViewById(R.id.user_list)));
+        assertEquals("Bo Baker", ((MemberSelectAdapter) tap(users, 0).getAdapter()).getUser(0).getFullName()); // not Ada, the owner
+        picker.findViewById(R.id.add_member).performClick();
+        awaitFrames(picker::isFinishing);
+        assertTrue(serverGet("users/90002").contains("\"user_role\":1"));
+    }
+
+    /** What the admin server answers another admin at that path of the org. */
+    private String serverGet(String path) {
+        try {
+            java.net.URLConnection get = new java.net.URL(admin.server.getBaseUrl() + "api/v1/orgs/" + SignedInAdmin.ORG + "/" + path).openConnection();
+            get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+            try (java.io.InputStream in = get.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    @Test
+    public void aCustomAppsIconChosenInTheChooserPopupGoesWithTheEditDialogsUpdate() throws Exception {
+        RecyclerView apps = shownRows(home, R.id.navigation_application_layout, ApplicationFragment.class, R.id.rv_apps);
+        int payroll = 0;
+        while (!"Payroll".equals(fragment(home, ApplicationFragment.class).getAppsAdapter().getAppAccount(payroll).getDisplayName())) payroll++;
+        tap(apps, payroll);
+        AppDetailFragment detail = awaitFrames(() -> {
+            AppDetailFragment shown = fragment(home, AppDetailFragment.class);
+            return shown != null && "Payroll".equals(shown.getAppName()) ? shown : null;
+        });
+        awaitFrames(() -> ((ViewGroup) detail.customButtonView.getMoreButton().getParent()).getChildCount() > 1 ? detail.customButtonView : null).findViewById(R.id.edit_app).performClick();
+        EditApplicationFragment form = awaitFrames(() -> fragment(home, EditApplicationFragment.class));
+        form.requireView().findViewById(R.id.iv_edit).performClick();
+        shadowOf(admin.app).getLatestPopupWindow().getContentView().findViewById(R.id.custom_app_icon).performClick();
+        ChangeLogoFragment chooser = awaitFrames(() -> fragment(home, ChangeLogoFragment.class));
+        GridView icons = chooser.getBinding().gridView;
+        icons.performItemClick(icons.getAdapter().getView(4, null, icons), 4, 4);
+        chooser.requireView().findViewById(R.id.update).performClick();
+        awaitFrames(() -> fragment(home, ChangeLogoChooserDialogFragment.class) == null); // the chooser has closed over the edit dialog
+        form.requireView().findViewById(R.id.update).performClick();
+        awaitFrames(() -> serverGet("appaccounts/60010").contains("\"custom_icon_name\":\"_icon_5\""));
     }
 
     @Test
