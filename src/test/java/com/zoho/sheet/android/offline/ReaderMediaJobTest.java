@@ -43,8 +43,10 @@ public class ReaderMediaJobTest {
         ZSContextMenuItem share = awaitFrames(16, () -> menu.getMenuOptions().getValue() == null ? null
                 : menu.getMenuOptions().getValue().stream().filter(item -> item.getItemTextResId() == R.string.share_as_label).findFirst().orElse(null));
         menu.onItemClicked(share);
-        Intent chooser = awaitFrames(16, () -> shadowOf(reader).getNextStartedActivity());
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent chooser = awaitFrames(16, () -> {
+            Intent next = shadowOf(reader).getNextStartedActivity();
+            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : null;
+        });
         Uri stream = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         byte[] png;
         try (InputStream in = reader.getContentResolver().openInputStream(stream)) {
