@@ -447,6 +447,13 @@ public class SettingsLauncherJobsTest {
         location.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(location.isAdded());
+
+        // Home's first sync wiped the stored report ranges, so the first location sheet had no dates to ask with; the
+        // restarted dashboard stored them again: the location opened now lists its two sign-ins, by whom.
+        row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0).performClick();
+        RecyclerView visits = child(dashboard, LocationDetailBottomSheetFragment.class, location).getView().findViewById(R.id.rv_user_detail_all_activity);
+        assertEquals("Ada Admin", ((TextView) row(visits, () -> 0).findViewById(R.id.user_name)).getText().toString());
+        assertEquals(2, visits.getAdapter().getItemCount());
     }
 
     @Test
