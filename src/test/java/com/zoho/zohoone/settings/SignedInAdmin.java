@@ -126,6 +126,19 @@ public final class SignedInAdmin {
         });
     }
 
+    /** What the admin server holds now at that path of the org (read as another admin would). */
+    public String serverGet(String path) {
+        try {
+            java.net.URLConnection get = new java.net.URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/" + path).openConnection();
+            get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+            try (java.io.InputStream in = get.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     /** Waits until the syncs that sign-in starts have ended: each one clears the stored org data before it writes it again. */
     public static void awaitSyncs() throws InterruptedException {
         long quiet = System.currentTimeMillis();

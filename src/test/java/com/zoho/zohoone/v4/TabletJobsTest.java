@@ -201,20 +201,7 @@ public class TabletJobsTest {
         assertEquals("Bo Baker", ((MemberSelectAdapter) tap(users, 0).getAdapter()).getUser(0).getFullName()); // not Ada, the owner
         picker.findViewById(R.id.add_member).performClick();
         awaitFrames(picker::isFinishing);
-        assertTrue(serverGet("users/90002").contains("\"user_role\":1"));
-    }
-
-    /** What the admin server answers another admin at that path of the org. */
-    private String serverGet(String path) {
-        try {
-            java.net.URLConnection get = new java.net.URL(admin.server.getBaseUrl() + "api/v1/orgs/" + SignedInAdmin.ORG + "/" + path).openConnection();
-            get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
-            try (java.io.InputStream in = get.getInputStream()) {
-                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
+        assertTrue(admin.serverGet("users/90002").contains("\"user_role\":1"));
     }
 
     @Test
@@ -237,7 +224,7 @@ public class TabletJobsTest {
         chooser.requireView().findViewById(R.id.update).performClick();
         awaitFrames(() -> fragment(home, ChangeLogoChooserDialogFragment.class) == null); // the chooser has closed over the edit dialog
         form.requireView().findViewById(R.id.update).performClick();
-        awaitFrames(() -> serverGet("appaccounts/60010").contains("\"custom_icon_name\":\"_icon_5\""));
+        awaitFrames(() -> admin.serverGet("appaccounts/60010").contains("\"custom_icon_name\":\"_icon_5\""));
     }
 
     @Test

@@ -105,15 +105,6 @@ public class AppJobsTest extends AppsSideJobs {
         assertEquals(Set.of("CRM", "Mail"), names);
     }
 
-    /** What the admin server holds now (read as another admin would). */
-    private String serverGet(String path) throws Exception {
-        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/" + path).openConnection();
-        get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
-        try (java.io.InputStream in = get.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void anAppIsAssignedWithTheRoleChosenOnItsDetailStep() throws Exception {
         AppDetailFragment detail = openApp(appsList(), "CRM");
@@ -139,7 +130,7 @@ public class AppJobsTest extends AppsSideJobs {
         assertEquals("Manager", role.getText().toString());
         step.findViewById(R.id.done).performClick();
         await(step::isFinishing);
-        String members = serverGet("appaccounts/60002/members");
+        String members = admin.serverGet("appaccounts/60002/members");
         assertTrue(members.contains("\"zuid\":\"90002\"") && members.contains("\"role_id\":\"71001\""));
     }
 
@@ -219,7 +210,7 @@ public class AppJobsTest extends AppsSideJobs {
     /** Whether the admin server's answer to the path holds the text. */
     private boolean held(String path, String text) {
         try {
-            return serverGet(path).contains(text);
+            return admin.serverGet(path).contains(text);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

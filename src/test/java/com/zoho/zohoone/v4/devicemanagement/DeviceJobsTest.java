@@ -74,19 +74,6 @@ public class DeviceJobsTest extends AppsSideJobs {
         assertEquals("Ada's phone", ((DeviceAdapter) list.getAdapter()).getActiveDevices().get(0).getDeviceName());
     }
 
-    /** What the admin server holds now (read as another admin would). */
-    private String serverGet(String path) {
-        try {
-            java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/" + path).openConnection();
-            get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
-            try (java.io.InputStream in = get.getInputStream()) {
-                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private DeviceDetailActivity detailScreen;
 
     /** Ada's phone's detail, from the devices list, on its installed apps (Zoho Mail). */
@@ -138,7 +125,7 @@ public class DeviceJobsTest extends AppsSideJobs {
         tapAction(detail, R.drawable.ic_disable_lost_mode);
         await(() -> shown(detailScreen, com.zoho.zohoone.groupdetail.NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
         await(() -> offers(detail, R.drawable.enable_lost_mode));
-        assertTrue(serverGet("dm/devices/30001").contains("\"is_lost_mode_enabled\":false"));
+        assertTrue(admin.serverGet("dm/devices/30001").contains("\"is_lost_mode_enabled\":false"));
 
         ProfileFragment profiles = await(() -> {
             ProfileFragment f = shown(detailScreen, ProfileFragment.class);
@@ -147,7 +134,7 @@ public class DeviceJobsTest extends AppsSideJobs {
         row(profiles.getRecyclerView(), 0).performClick();
         await(() -> shown(detailScreen, com.zoho.zohoone.deviceDetail.DeviceDetailBottomSheetFragment.class)).binding.disassociateProfile.performClick();
         await(() -> shown(detailScreen, com.zoho.zohoone.groupdetail.NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
-        await(() -> !serverGet("dm/profiles/40001/devices").contains("30001"));
+        await(() -> !admin.serverGet("dm/profiles/40001/devices").contains("30001"));
         // and associated again: the profile chooser offers the org's profile
         await(() -> profiles.getProfileForDevice() != null && profiles.getProfileForDevice().isEmpty());
         detail.getFab().performClick();
@@ -158,7 +145,7 @@ public class DeviceJobsTest extends AppsSideJobs {
         row(offered, 0).performClick();
         choosing.findViewById(R.id.done).performClick();
         await(choosing::isFinishing);
-        assertTrue(serverGet("dm/profiles/40001/devices").contains("30001"));
+        assertTrue(admin.serverGet("dm/profiles/40001/devices").contains("30001"));
     }
 
     @Test
@@ -180,7 +167,7 @@ public class DeviceJobsTest extends AppsSideJobs {
         await(picking::isFinishing);
         shadowOf(detailScreen).receiveResult(assign, android.app.Activity.RESULT_OK, null);
         await(() -> "bo@example.org".contentEquals(detail.binding.userEmail.getText()));
-        assertTrue(serverGet("dm/devices/30001").contains("bo@example.org"));
+        assertTrue(admin.serverGet("dm/devices/30001").contains("bo@example.org"));
     }
 
     /** Lock, alarm, both wipes and clearing the passcode are each confirmed in a dialog; the admin server keeps the commands the device is sent. */
@@ -192,9 +179,9 @@ public class DeviceJobsTest extends AppsSideJobs {
             tapAction(detail, actions[i]);
             await(() -> shown(detailScreen, com.zoho.zohoone.groupdetail.NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
             int sent = i + 1; // and its dialog closed before the next action opens another
-            await(() -> serverGet("dm/devices/30001").split("\"command\"", -1).length - 1 == sent && shown(detailScreen, com.zoho.zohoone.groupdetail.NewAlertDialog.class) == null);
+            await(() -> admin.serverGet("dm/devices/30001").split("\"command\"", -1).length - 1 == sent && shown(detailScreen, com.zoho.zohoone.groupdetail.NewAlertDialog.class) == null);
         }
-        String commands = serverGet("dm/devices/30001");
+        String commands = admin.serverGet("dm/devices/30001");
         for (String sent : new String[]{"\"command\":\"remotelock\"", "\"command\":\"remotealarm\"", "\"wipe_type\":\"corporate\"", "\"wipe_type\":\"complete\"", "\"is_reset\":\"false\""}) {
             assertTrue(sent, commands.contains(sent));
         }
@@ -206,7 +193,7 @@ public class DeviceJobsTest extends AppsSideJobs {
         com.zoho.zohoone.launcher.EditTextPopup popup = await(() -> shown(detailScreen, com.zoho.zohoone.launcher.EditTextPopup.class));
         ((com.zoho.zohoone.views.EditTextWithClearButton) popup.requireView().findViewById(R.id.ed_tab_name)).setText("2468");
         popup.requireView().findViewById(R.id.bt_done).performClick();
-        await(() -> serverGet("dm/devices/30001").contains("{\"passcode\":\"2468\",\"is_reset\":\"true\"}"));
+        await(() -> admin.serverGet("dm/devices/30001").contains("{\"passcode\":\"2468\",\"is_reset\":\"true\"}"));
     }
 
     @Test
@@ -221,7 +208,7 @@ public class DeviceJobsTest extends AppsSideJobs {
         distribute.requireView().findViewById(R.id.add).performClick();
         await(() -> shown(choosing, com.zoho.zohoone.distributeApps.ChooseInstallationBottomSheetFragment.class)).requireView().findViewById(R.id.distribute).performClick();
         await(choosing::isFinishing);
-        assertTrue(serverGet("dm/devices/30001/apps").contains("Zoho CRM"));
+        assertTrue(admin.serverGet("dm/devices/30001/apps").contains("Zoho CRM"));
     }
 
     @Test
@@ -230,7 +217,7 @@ public class DeviceJobsTest extends AppsSideJobs {
         row(installed.getRecyclerView(), 0).performClick();
         await(() -> shown(detailScreen, com.zoho.zohoone.deviceDetail.DeviceDetailBottomSheetFragment.class)).binding.disassociateProfile.performClick();
         await(() -> shown(detailScreen, com.zoho.zohoone.groupdetail.NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
-        await(() -> !serverGet("dm/devices/30001/apps").contains("Zoho Mail"));
+        await(() -> !admin.serverGet("dm/devices/30001/apps").contains("Zoho Mail"));
     }
 
     @Test

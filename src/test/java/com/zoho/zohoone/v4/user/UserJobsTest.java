@@ -50,7 +50,6 @@ import com.zoho.zohoone.v4.user.userdetail.UserDetailFragment;
 import com.zoho.zohoone.v4.user.userdetail.UserMoreBottomSheet;
 import com.zoho.zohoone.views.tabs.TabLayout;
 import com.zoho.zohoone.settings.SignedInAdmin;
-import com.zoho.welvevel.admin.utils.Util;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,10 +60,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -225,15 +220,6 @@ public class UserJobsTest {
         assertEquals(List.of("Ada Admin"), names(panel, 1));
     }
 
-    /** What the admin server holds now (read as another admin would). */
-    private String serverGet(String path) throws Exception {
-        HttpURLConnection get = (HttpURLConnection) new URL(Util.getBaseUrl(app) + "api/v1/orgs/" + ORG + "/" + path).openConnection();
-        get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
-        try (InputStream in = get.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void makeAdminFromTheUsersMoreActions() throws Exception {
         AppsActivity panel = signInToAdminPanel();
@@ -244,7 +230,7 @@ public class UserJobsTest {
         more.requireView().findViewById(R.id.layout_make_as_admin).performClick();
         await(() -> {
             try {
-                return serverGet("admins").contains("bo@example.org") ? true : null;
+                return admin.serverGet("admins").contains("bo@example.org") ? true : null;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -344,7 +330,7 @@ public class UserJobsTest {
         actAndConfirm(detail, R.id.user_state_toggle);
         // Activate leaves the action row (Deactivate goes under More)
         await(() -> detail.requireView().findViewById(R.id.user_state_toggle) == null ? true : null);
-        assertTrue(serverGet("users/90003").contains("\"user_status\":\"1\""));
+        assertTrue(admin.serverGet("users/90003").contains("\"user_status\":\"1\""));
     }
 
     @Test
@@ -373,7 +359,7 @@ public class UserJobsTest {
         shadowOf(emails.get()).receiveResult(add, shadowOf(adding).getResultCode(), shadowOf(adding).getResultIntent());
         RecyclerView shown = emails.get().findViewById(R.id.manage_email_list);
         assertEquals(2, shown.getAdapter().getItemCount());
-        assertTrue(serverGet("users/90002/emails").contains("bo.baker@"));
+        assertTrue(admin.serverGet("users/90002/emails").contains("bo.baker@"));
     }
 
     @Test
@@ -410,7 +396,7 @@ public class UserJobsTest {
         assertEquals("eve@example.org", ((TextView) shown.requireView().findViewById(R.id.username)).getText().toString());
         String password = ((TextView) shown.requireView().findViewById(R.id.password)).getText().toString();
         assertTrue(password.length() >= 8);
-        assertTrue(serverGet("users").contains("eve@example.org"));
+        assertTrue(admin.serverGet("users").contains("eve@example.org"));
     }
 
     @Test
@@ -458,7 +444,7 @@ public class UserJobsTest {
         crm.performClick();
         root.getChildAt(1).performClick();
         await(() -> screen.isFinishing() ? true : null);
-        assertTrue(serverGet("appaccounts/60002/members").contains("90002"));
+        assertTrue(admin.serverGet("appaccounts/60002/members").contains("90002"));
     }
 
     @Test
@@ -490,7 +476,7 @@ public class UserJobsTest {
         await(() -> fragment(adding, ChooseAddOnsFragment.class)).requireView().findViewById(R.id.done).performClick();
         await(() -> fragment(adding, ChooseLicenceFragment.class)).requireView().findViewById(R.id.next).performClick();
         await(() -> fragment(adding, AddUserSuccessFragment.class));
-        String users = serverGet("users");
+        String users = admin.serverGet("users");
         assertTrue(users.contains("gus@example.org") && users.contains("\"addon_id\":\"50001\""));
     }
 
@@ -507,7 +493,7 @@ public class UserJobsTest {
         // the licence screen in its activate form, Zoho One chosen (Cy holds no add-on)
         await(() -> fragment(activating, ChooseLicenceFragment.class)).requireView().findViewById(R.id.activate).performClick();
         await(() -> activating.isFinishing() ? true : null);
-        assertTrue(serverGet("users/90003").contains("\"user_status\":\"1\""));
+        assertTrue(admin.serverGet("users/90003").contains("\"user_status\":\"1\""));
     }
 
     @Test
