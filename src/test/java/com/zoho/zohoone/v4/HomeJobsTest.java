@@ -67,8 +67,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -245,7 +243,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, crm.findViewById(R.id.app_selected).getVisibility());
         root.getChildAt(1).performClick();
         await(() -> screen.isFinishing() ? screen : null);
-        assertTrue(serverGet("appaccounts/60002/members").contains("90002"));
+        assertTrue(admin.serverGet("appaccounts/60002/members").contains("90002"));
 
         // Back on the approvals list: the request was fulfilled.
         shadowOf(approvals).receiveResult(assign, Activity.RESULT_OK, null);
@@ -290,14 +288,5 @@ public class HomeJobsTest {
     private CoachMarkDialog coachMark(FragmentManager fragments, CoachMarkDialog.CoachMark mark) throws InterruptedException {
         return await(() -> (CoachMarkDialog) fragments.getFragments().stream().filter(f -> f instanceof CoachMarkDialog && f.getView() != null
                 && (mark == null || mark == f.requireArguments().getSerializable("callingClass"))).findFirst().orElse(null));
-    }
-
-    /** What the admin server holds now (read as another admin would). */
-    private String serverGet(String path) throws Exception {
-        HttpURLConnection get = (HttpURLConnection) new URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/" + path).openConnection();
-        get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
-        try (java.io.InputStream in = get.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
     }
 }

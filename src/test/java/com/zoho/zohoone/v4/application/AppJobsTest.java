@@ -209,11 +209,7 @@ public class AppJobsTest extends AppsSideJobs {
 
     /** Whether the admin server's answer to the path holds the text. */
     private boolean held(String path, String text) {
-        try {
-            return admin.serverGet(path).contains(text);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return admin.serverGet(path).contains(text);
     }
 
     @Test

@@ -37,10 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The security policies jobs of the admin panel, from the start, against the admin server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,19 +50,6 @@ public class PolicyJobsTest extends AppsSideJobs {
             SecurityPolicyFragment f = shown(panel, SecurityPolicyFragment.class);
             return f != null && f.getSecurityPolicyList().size() == 2 ? f : null;
         });
-    }
-
-    /** What the admin server holds now (read as another admin would). */
-    private String serverGet(String path) {
-        try {
-            HttpURLConnection get = (HttpURLConnection) new URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/" + path).openConnection();
-            get.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
-            try (InputStream in = get.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
@@ -95,7 +78,7 @@ public class PolicyJobsTest extends AppsSideJobs {
         assertTrue(detail.getToggleSlider().isChecked());
         detail.getToggleSlider().performClick();
         await(() -> shown(panel, NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
-        await(() -> serverGet("securitypolicies/contractors").contains("\"is_enabled\":false"));
+        await(() -> admin.serverGet("securitypolicies/contractors").contains("\"is_enabled\":false"));
         await(() -> !detail.getToggleSlider().isChecked());
     }
 
@@ -116,7 +99,7 @@ public class PolicyJobsTest extends AppsSideJobs {
         picking.findViewById(R.id.add_group).performClick();
         shadowOf(panel).receiveResult(pick, Activity.RESULT_OK, shadowOf(picking).getResultIntent());
         await(() -> (app.getString(R.string.common_zo_groups) + "(2)").equals(detail.getTabLayout().getTabAt(0).getText().toString()));
-        assertTrue(serverGet("securitypolicies/contractors").contains("\"include_array\":[\"80001\",\"80002\"]"));
+        assertTrue(admin.serverGet("securitypolicies/contractors").contains("\"include_array\":[\"80001\",\"80002\"]"));
     }
 
     @Test
@@ -127,7 +110,7 @@ public class PolicyJobsTest extends AppsSideJobs {
         View confirm = await(() -> shown(panel, PasswordConfirmationDialog.class)).requireView();
         ((EditText) confirm.findViewById(R.id.ed_password)).setText("admin-password");
         confirm.findViewById(R.id.confirm).performClick();
-        await(() -> !serverGet("securitypolicies").contains("contractors"));
+        await(() -> !admin.serverGet("securitypolicies").contains("contractors"));
         await(panel::isFinishing);
     }
 
@@ -149,7 +132,7 @@ public class PolicyJobsTest extends AppsSideJobs {
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.bt_add_policy).performClick();
         await(adding::isFinishing);
-        assertTrue(serverGet("securitypolicies").contains("\"display_name\":\"Interns\""));
+        assertTrue(admin.serverGet("securitypolicies").contains("\"display_name\":\"Interns\""));
     }
 
     /** Taps a section of the Contractors policy's detail; its screen opens through the policy's navigation graph. */
@@ -169,7 +152,7 @@ public class PolicyJobsTest extends AppsSideJobs {
         ((CheckBox) mfa.findViewById(R.id.cb_sms)).setChecked(true);
         mfa.findViewById(R.id.setup).performClick();
         confirm();
-        await(() -> serverGet("securitypolicies/contractors/tfa").contains("\"sms\":true"));
+        await(() -> admin.serverGet("securitypolicies/contractors/tfa").contains("\"sms\":true"));
         await(() -> shown(panel, MFA_Fragment.class) == null);
     }
 
@@ -181,7 +164,7 @@ public class PolicyJobsTest extends AppsSideJobs {
         minLength.findViewById(R.id.increment_button).performClick();
         password.findViewById(R.id.setup).performClick();
         confirm();
-        await(() -> serverGet("securitypolicies/contractors/passwordpolicy").contains("\"min_len\":9"));
+        await(() -> admin.serverGet("securitypolicies/contractors/passwordpolicy").contains("\"min_len\":9"));
     }
 
     /** The allowed IPs' add screen, from the policy's list of allowed IPs, with a static IP typed in. */
@@ -201,7 +184,7 @@ public class PolicyJobsTest extends AppsSideJobs {
     @Test
     public void anAllowedIpAddedInAPolicysDetailIsOnTheServer() throws Exception {
         addStaticIp("10", "20", "30", "40");
-        await(() -> serverGet("securitypolicies/contractors/authorizedips").contains("\"from_ip\":\"10.20.30.40\""));
+        await(() -> admin.serverGet("securitypolicies/contractors/authorizedips").contains("\"from_ip\":\"10.20.30.40\""));
         await(() -> shown(panel, AddAllowedIpsFragment.class) == null);
     }
 
@@ -210,7 +193,7 @@ public class PolicyJobsTest extends AppsSideJobs {
         addStaticIp("10", "20", "30", "");
         Toast toast = ShadowToast.getLatestToast();
         assertEquals(app.getString(R.string.android_zo_securityPolicy_invalid_IP), ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString());
-        assertTrue(!serverGet("securitypolicies/contractors/authorizedips").contains("10.20.30"));
+        assertTrue(!admin.serverGet("securitypolicies/contractors/authorizedips").contains("10.20.30"));
     }
 
     @Test
@@ -219,7 +202,7 @@ public class PolicyJobsTest extends AppsSideJobs {
         RecyclerView list = ips.findViewById(R.id.rv_allowed_ips);
         await(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).findViewById(R.id.delete_ip).performClick();
-        await(() -> !serverGet("securitypolicies/contractors/authorizedips").contains("192.168.1.10"));
+        await(() -> !admin.serverGet("securitypolicies/contractors/authorizedips").contains("192.168.1.10"));
     }
 
     @Test
@@ -228,7 +211,7 @@ public class PolicyJobsTest extends AppsSideJobs {
         sessions.findViewById(R.id.session_time_out).performClick();
         RecyclerView values = await(() -> shown(panel, DialogTop.class)).requireView().findViewById(R.id.dialog_list);
         row(values, 2).performClick();
-        await(() -> serverGet("securitypolicies/contractors/policies").contains("{\"policy_name\":\"TICKET_IDLE_TIME_IN_MIN\",\"policy_value\":60}"));
+        await(() -> admin.serverGet("securitypolicies/contractors/policies").contains("{\"policy_name\":\"TICKET_IDLE_TIME_IN_MIN\",\"policy_value\":60}"));
     }
 
     @Test
@@ -238,7 +221,7 @@ public class PolicyJobsTest extends AppsSideJobs {
         await(() -> "Contractors".equals(name.getText().toString()));
         name.setText("Contract staff");
         edit.findViewById(R.id.bt_add_policy).performClick();
-        await(() -> serverGet("securitypolicies/contractors").contains("\"display_name\":\"Contract staff\""));
+        await(() -> admin.serverGet("securitypolicies/contractors").contains("\"display_name\":\"Contract staff\""));
     }
 
     @Test

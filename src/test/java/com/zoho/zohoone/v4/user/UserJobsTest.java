@@ -228,13 +228,7 @@ public class UserJobsTest {
         idle();
         UserMoreBottomSheet more = await(() -> fragment(panel, UserMoreBottomSheet.class));
         more.requireView().findViewById(R.id.layout_make_as_admin).performClick();
-        await(() -> {
-            try {
-                return admin.serverGet("admins").contains("bo@example.org") ? true : null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await(() -> admin.serverGet("admins").contains("bo@example.org") ? true : null);
     }
 
     @Test
