@@ -19,8 +19,8 @@ public class CellInfo {
     private boolean rfc;
     private boolean canShowSheet;
     private boolean canSplit;
-    private int columnType;
-    private int rowType;
+    private int columnType = 1;
+    private int rowType = 1;
     private boolean header;
     private float left;
     private float top;
