@@ -421,7 +421,7 @@ public final class AdminServer {
             case "personalize":
                 return personalize(orgId, org);
             case "portal":
-                merge(org, item(body, "portal", "org"));
+                merge(org.getAsJsonObject("portal"), item(body, "portal", "org"));
                 return ok("portal", orgSummary(org), "Portal updated");
             case "allusers":
                 return users(method, org, r, q, body, "allusers");

@@ -90,9 +90,7 @@ public class EditOrgInfoViewPresenter implements IEditOrgInfoViewPresenter {
             ZohoOneSDK.getInstance().updateOrgName(iEditOrgInfoView.getContext(), updateOrgNameRequest);
             LoadingDialogFragment.newInstance(false).show(iEditOrgInfoView.getMyFragmentManager(), "");
         } else if (!iEditOrgInfoView.getOrgDetails().getPortal().getPortalName().equals(iEditOrgInfoView.getOrgPortalEditText().getText().toString())) {
-            // Needs at least six characters after trimming, measured on the portal text view's
-            // text.
-            if (iEditOrgInfoView.getOrgPortalTextView().getText().toString().trim().length() >= 6) {
+            if (iEditOrgInfoView.getOrgPortalEditText().getText().toString().trim().length() >= 6) {
                 LoadingDialogFragment.newInstance(false).show(iEditOrgInfoView.getMyFragmentManager(), "");
                 AppBus.getBus().register(this);
                 changePortalName();

@@ -42,6 +42,7 @@ import com.zoho.zohoone.dashboard.reportdetail.DashboardAppBottomSheetFragment;
 import com.zoho.zohoone.dashboard.reportdetail.DashboardUserBottomSheetFragment;
 import com.zoho.zohoone.dashboard.reportdetail.LocationDetailBottomSheetFragment;
 import com.zoho.zohoone.dashboard.whatsNewBanner.WhatsNewDialogFragment;
+import com.zoho.zohoone.editorginfo.EditOrgInfoActivity;
 import com.zoho.zohoone.dashboard.showall.MostSignedUserActivity;
 import com.zoho.zohoone.adapter.TabPagerAdapter;
 import com.zoho.zohoone.dashboard.Notification.NotificationFragment;
@@ -77,6 +78,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.io.ByteArrayInputStream;
@@ -496,6 +498,23 @@ public class SettingsLauncherJobsTest {
         settings.findViewById(R.id.organization).performClick();
         TextView name = shown(settings, OrganizationInfoFragment.class).getView().findViewById(R.id.org_name);
         assertEquals("Example Org", await(() -> name.getText().length() > 0 ? name.getText().toString() : null));
+    }
+
+    @Test
+    public void editOrgInfoRefusesAPortalNameUnderSixCharactersAndSavesASixCharacterOne() throws Exception {
+        SettingsActivity settings = openSettings(signInToHome());
+        settings.findViewById(R.id.organization).performClick();
+        View info = shown(settings, OrganizationInfoFragment.class).getView();
+        await(() -> ((TextView) info.findViewById(R.id.org_name)).length() > 0 ? info : null).findViewById(R.id.edit_org_ifo).performClick();
+        EditOrgInfoActivity edit = Robolectric.buildActivity(EditOrgInfoActivity.class, started(EditOrgInfoActivity.class)).setup().get();
+        TextView portal = edit.findViewById(R.id.org_portal);
+        portal.setText("abc");
+        edit.findViewById(R.id.save).performClick();
+        assertEquals(edit.getString(R.string.portal_name_should_contain_six_char), ShadowToast.getTextOfLatestToast());
+        portal.setText("abcdef");
+        edit.findViewById(R.id.save).performClick();
+        await(() -> edit.isFinishing() ? edit : null);
+        assertTrue(server("GET", "", null).contains("\"portal\":{\"portal_name\":\"abcdef\"}"));
     }
 
     @Test
