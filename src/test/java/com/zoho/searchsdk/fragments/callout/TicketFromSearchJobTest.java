@@ -182,6 +182,16 @@ public class TicketFromSearchJobTest {
     }
 
     @Test
+    public void aStatusPickedFromTheTicketsStatusSheetIsKeptAndShown() throws Exception {
+        ZDTicketDetailFragment ticket = openTicketFromSearch();
+        ticket.getView().findViewById(ViewIds.status_value_layout).performClick();
+        tap(start.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "On Hold"));
+        // The ticket screen reads the ticket again from the desk server once the change is kept there.
+        TextView status = ticket.getView().findViewById(ViewIds.status_value);
+        start.await(() -> "On Hold".equals(status.getText().toString()) ? Boolean.TRUE : null);
+    }
+
+    @Test
     public void aCommentFromTheTicketsCommentActionIsAddedToTheTicket() throws Exception {
         ZDTicketDetailFragment ticket = openTicketFromSearch();
 
