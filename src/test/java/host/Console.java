@@ -13,10 +13,24 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import adminserver.AdminServer;
 import searchserver.SearchServer;
@@ -30,7 +44,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -38,8 +55,11 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -76,12 +96,20 @@ public class Console {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Session {
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-        private final List<View> listed = new ArrayList<>();
+        /** Views and Compose semantics nodes, as the last "views" numbered them. */
+        private final List<Object> listed = new ArrayList<>();
+        /** For each activity started for a result: the activity that started it, and the intent it started. */
+        private final Map<ActivityController<? extends Activity>, ActivityController<? extends Activity>> callers = new IdentityHashMap<>();
+        private final Map<ActivityController<? extends Activity>, Intent> requests = new IdentityHashMap<>();
+        private int toasts;
         private long lastCommand = System.currentTimeMillis();
 
         @Test
         public void run() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            // Frames come as the clock moves on, as on a device: an endless animation (a spinner, the
+            // microphone's transition) would otherwise draw its next frame at once and keep idle() from returning.
+            ShadowChoreographer.setPaused(true);
             // A device without managed-app restrictions answers an empty bundle (Robolectric's answers none).
             shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -126,7 +154,14 @@ public class Console {
                     System.out.println("error: " + e);
                     for (Throwable t = e.getCause(); t != null; t = t.getCause()) System.out.println("  cause: " + t);
                 }
+ // The screen draws its next frames, as a device does before the next touch.
+                Thread.sleep(100);
+                catchUp();
                 settle();
+                if (ShadowToast.shownToastCount() > toasts) {
+                    toasts = ShadowToast.shownToastCount();
+                    System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                }
                 System.out.println("screen: " + (top() == null ? "(none)" : top().getClass().getName()));
             }
         }
@@ -136,8 +171,8 @@ public class Console {
             String rest = w.length > 1 ? w[1] : "";
             switch (w[0]) {
                 case "help":
-                    System.out.println("views | tap <@N, id or text> | type <id or text> = <text> | scroll <id or text> <dy>"
-                            + " | back | start <activity class> [--es|--ei|--el|--ez key value]... | wait <ms>"
+                    System.out.println("views | tap <@N, id or text> | type <id or text> = <text> | scroll <id or text> [dx] <dy>"
+                            + " | key <@N, id or text> <search|done|go|next|send> | back | start <activity class> [--es|--ei|--el|--ez key value]... | wait <ms>"
                             + " | png <file> | quit");
                     return true;
                 case "views":
@@ -145,28 +180,85 @@ public class Console {
                     for (View root : roots()) print(root, 0);
                     return true;
                 case "tap": {
-                    View v = find(rest);
-                    while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                    Object found = find(rest);
+                    if (found instanceof SemanticsNode) {
+                        SemanticsNode n = (SemanticsNode) found;
+                        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
+                        if (n == null) throw new IllegalArgumentException("nothing clickable at " + rest);
+                        n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                        return true;
+                    }
+                    View v = (View) found;
+                    // A list's row is clicked through its list (a popup's menu items, list popups).
+                    while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                        if (v.getParent() instanceof AdapterView) {
+                            AdapterView<?> list = (AdapterView<?>) v.getParent();
+                            int position = list.getPositionForView(v);
+                            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                            return true;
+                        }
+                        v = (View) v.getParent();
+                    }
                     if (v == null) throw new IllegalArgumentException("no view " + rest);
                     v.performClick();
                     return true;
                 }
                 case "type": {
                     int eq = rest.indexOf(" = ");
-                    View v = find(eq < 0 ? rest : rest.substring(0, eq));
+                    Object v = find(eq < 0 ? rest : rest.substring(0, eq));
+                    String text = eq < 0 ? "" : rest.substring(eq + 3);
+                    if (v instanceof SemanticsNode && ((SemanticsNode) v).getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+                        ((SemanticsNode) v).getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                                .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+                        return true;
+                    }
                     if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field " + rest);
-                    v.requestFocus();
-                    ((EditText) v).setText(eq < 0 ? "" : rest.substring(eq + 3));
+                    ((View) v).requestFocus();
+                    ((EditText) v).setText(text);
+                    return true;
+                }
+                case "key": {
+                    // The soft keyboard's action key: the field's editor action.
+                    int sp = rest.lastIndexOf(' ');
+                    Object v = sp < 0 ? null : find(rest.substring(0, sp));
+                    String action = rest.substring(sp + 1);
+                    if (v instanceof SemanticsNode && ((SemanticsNode) v).getConfig().contains(SemanticsActions.INSTANCE.getOnImeAction())) {
+                        ((SemanticsNode) v).getConfig().get(SemanticsActions.INSTANCE.getOnImeAction()).getAction().invoke();
+                        return true;
+                    }
+                    if (!(v instanceof TextView)) throw new IllegalArgumentException("no text field " + rest);
+                    int code;
+                    switch (action) {
+                        case "search": code = EditorInfo.IME_ACTION_SEARCH; break;
+                        case "done": code = EditorInfo.IME_ACTION_DONE; break;
+                        case "go": code = EditorInfo.IME_ACTION_GO; break;
+                        case "next": code = EditorInfo.IME_ACTION_NEXT; break;
+                        case "send": code = EditorInfo.IME_ACTION_SEND; break;
+                        default: throw new IllegalArgumentException("no action " + action);
+                    }
+                    ((TextView) v).onEditorAction(code);
                     return true;
                 }
                 case "scroll": {
-                    int sp = rest.lastIndexOf(' ');
-                    View v = find(rest.substring(0, sp));
-                    if (v == null) throw new IllegalArgumentException("no view " + rest);
-                    v.scrollBy(0, Integer.parseInt(rest.substring(sp + 1)));
+                    String[] a = rest.split("\\s+");
+                    boolean swipe = a.length > 2 && a[a.length - 2].matches("-?\\d+");
+                    int dy = Integer.parseInt(a[a.length - 1]);
+                    int dx = swipe ? Integer.parseInt(a[a.length - 2]) : 0;
+                    String key = String.join(" ", java.util.Arrays.copyOf(a, a.length - (swipe ? 2 : 1)));
+                    Object found = find(key);
+                    if (!(found instanceof View)) throw new IllegalArgumentException("no view " + key);
+                    if (swipe) swipe((View) found, dx, dy);
+                    else ((View) found).scrollBy(0, dy);
                     return true;
                 }
                 case "back": {
+                    View popup = null;
+                    for (View root : roots()) if (isPopup(root)) popup = root;
+                    if (popup != null) {
+                        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                        return true;
+                    }
                     List<Dialog> dialogs = ShadowDialog.getShownDialogs();
                     Dialog shown = dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1);
                     if (shown != null && shown.isShowing()) shown.onBackPressed();
@@ -236,11 +328,22 @@ public class Console {
                 shadowOf(Looper.getMainLooper()).idle();
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null) {
+                    ActivityController<? extends Activity> caller = stack.peek();
                     try {
                         launch(next);
                     } catch (IllegalArgumentException e) {
                         // Another app's screen (permission dialog, browser, store): this host has none.
                         System.out.println("not started here: " + e.getMessage());
+                    } finally {
+                        // Each start is kept with its request code too, in the same order; one started
+                        // for a result answers the screen that was on top.
+                        ActivityController<? extends Activity> started = stack.peek();
+                        ShadowActivity.IntentForResult forResult = started == null ? null
+                                : shadowOf(started.get()).getNextStartedActivityForResult();
+                        if (forResult != null && forResult.requestCode >= 0 && caller != null && started != caller) {
+                            callers.put(started, caller);
+                            requests.put(started, forResult.intent);
+                        }
                     }
                     continue;
                 }
@@ -250,7 +353,15 @@ public class Console {
                         boolean wasTop = c == stack.peek();
                         stack.remove(c);
                         c.pause().stop().destroy();
-                        if (wasTop && stack.peek() != null) stack.peek().restart().resume();
+                        if (wasTop && stack.peek() != null) stack.peek().restart();
+                        // The activity that started it for a result gets its result code and data.
+                        ActivityController<? extends Activity> caller = callers.remove(c);
+                        Intent request = requests.remove(c);
+                        if (caller != null && stack.contains(caller)) {
+                            shadowOf(caller.get()).receiveResult(request, shadowOf(c.get()).getResultCode(),
+                                    shadowOf(c.get()).getResultIntent());
+                        }
+                        if (wasTop && stack.peek() != null) stack.peek().resume();
                         closed = true;
                     }
                 }
@@ -275,7 +386,17 @@ public class Console {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
             }
+            // Shown popup windows (overflow menus, popup menus, list popups), above the screen that shows them.
+            for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (isPopup(v) && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(v);
+            }
             return roots;
+        }
+
+        private static boolean isPopup(View root) {
+            if (!(root.getLayoutParams() instanceof WindowManager.LayoutParams)) return false;
+            int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+            return type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW;
         }
 
         private void print(View v, int depth) {
@@ -292,10 +413,55 @@ public class Console {
             }
             if (v.isClickable()) s.append(" (clickable)");
             System.out.println(s);
+            if (v instanceof ViewRootForTest) {
+                for (SemanticsNode n : ((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode().getChildren()) {
+                    print(n, depth + 1);
+                }
+            }
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), depth + 1);
             }
+        }
+
+        /** A Compose node that says something or takes a tap or text; the others only hold their children. */
+        private void print(SemanticsNode n, int depth) {
+            SemanticsConfiguration c = n.getConfig();
+            boolean click = c.contains(SemanticsActions.INSTANCE.getOnClick());
+            boolean edit = c.contains(SemanticsActions.INSTANCE.getSetText());
+            String text = text(n);
+            if (click || edit || !text.isEmpty()) {
+                listed.add(n);
+                System.out.println("@" + listed.size() + " " + "  ".repeat(depth) + "Compose" + text
+                        + (click ? " (clickable)" : "") + (edit ? " (editable)" : ""));
+                depth++;
+            }
+            for (SemanticsNode child : n.getChildren()) print(child, depth);
+        }
+
+        /** A Compose node's text ("..."), edited text and content description ([...]), as views are printed. */
+        private static String text(SemanticsNode n) {
+            SemanticsConfiguration c = n.getConfig();
+            StringBuilder s = new StringBuilder();
+            List<AnnotatedString> texts = new ArrayList<>();
+            if (c.contains(SemanticsProperties.INSTANCE.getEditableText())) texts.add(c.get(SemanticsProperties.INSTANCE.getEditableText()));
+            if (c.contains(SemanticsProperties.INSTANCE.getText())) texts.addAll(c.get(SemanticsProperties.INSTANCE.getText()));
+            for (AnnotatedString t : texts) if (t.length() > 0) s.append(" \"").append(t.getText()).append('"');
+            if (c.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+                s.append(" [").append(String.join(", ", c.get(SemanticsProperties.INSTANCE.getContentDescription()))).append(']');
+            }
+            return s.toString();
+        }
+
+        /** Swipes across the view by dx, dy, as a finger does: the content moves as scroll moves it. */
+        private void swipe(View v, int dx, int dy) {
+            long down = SystemClock.uptimeMillis();
+            float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+            v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                v.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x - dx * i / 10f, y - dy * i / 10f, 0));
+            }
+            v.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x - dx, y - dy, 0));
         }
 
         private static String idName(View v) {
@@ -311,7 +477,7 @@ public class Console {
          * The view listed as @N by the last "views", else the topmost visible view whose id name or
          * text is the given one (text: whole, then part).
          */
-        private View find(String key) {
+        private Object find(String key) {
             if (key.matches("@\\d+")) {
                 int n = Integer.parseInt(key.substring(1));
                 return n >= 1 && n <= listed.size() ? listed.get(n - 1) : null;
@@ -319,26 +485,49 @@ public class Console {
             List<View> roots = roots();
             for (int pass = 0; pass < 3; pass++) {
                 for (int r = roots.size() - 1; r >= 0; r--) {
-                    View v = find(roots.get(r), key.trim(), pass);
+                    Object v = find(roots.get(r), key.trim(), pass);
                     if (v != null) return v;
                 }
             }
             return null;
         }
 
-        private View find(View v, String key, int pass) {
+        private Object find(View v, String key, int pass) {
             if (v.getVisibility() != View.VISIBLE) return null;
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                    View found = find(g.getChildAt(i), key, pass);
+                    Object found = find(g.getChildAt(i), key, pass);
                     if (found != null) return found;
                 }
+            }
+            if (v instanceof ViewRootForTest && pass > 0) {
+                SemanticsNode found = find(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), key, pass);
+                if (found != null) return found;
             }
             CharSequence text = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
             if (pass == 0 && key.equals(idName(v))) return v;
             if (pass == 1 && text != null && key.contentEquals(text)) return v;
             if (pass == 2 && text != null && text.toString().toLowerCase().contains(key.toLowerCase())) return v;
+            return null;
+        }
+
+        /** The Compose node under n whose text or description is the key (pass 1: whole, pass 2: part). */
+        private static SemanticsNode find(SemanticsNode n, String key, int pass) {
+            List<SemanticsNode> children = n.getChildren();
+            for (int i = children.size() - 1; i >= 0; i--) {
+                SemanticsNode found = find(children.get(i), key, pass);
+                if (found != null) return found;
+            }
+            SemanticsConfiguration c = n.getConfig();
+            List<String> texts = new ArrayList<>();
+            if (c.contains(SemanticsProperties.INSTANCE.getEditableText())) texts.add(c.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+            if (c.contains(SemanticsProperties.INSTANCE.getText())) for (AnnotatedString t : c.get(SemanticsProperties.INSTANCE.getText())) texts.add(t.getText());
+            if (c.contains(SemanticsProperties.INSTANCE.getContentDescription())) texts.addAll(c.get(SemanticsProperties.INSTANCE.getContentDescription()));
+            for (String t : texts) {
+                if (pass == 1 && key.equals(t)) return n;
+                if (pass == 2 && t.toLowerCase().contains(key.toLowerCase())) return n;
+            }
             return null;
         }
 
