@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.RestrictionsManager;
@@ -102,6 +103,7 @@ public class Console {
         private final Map<ActivityController<? extends Activity>, ActivityController<? extends Activity>> callers = new IdentityHashMap<>();
         private final Map<ActivityController<? extends Activity>, Intent> requests = new IdentityHashMap<>();
         private int toasts;
+        private int services;
         private long lastCommand = System.currentTimeMillis();
 
         @Test
@@ -347,6 +349,12 @@ public class Console {
                     }
                     continue;
                 }
+                // A started service runs, as the device runs it (an IntentService on its own thread).
+                Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                if (service != null) {
+                    startService(service);
+                    continue;
+                }
                 boolean closed = false;
                 for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                     if (c.get().isFinishing()) {
@@ -366,6 +374,18 @@ public class Console {
                     }
                 }
                 if (!closed) return;
+            }
+        }
+
+        private void startService(Intent intent) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+            try {
+                if (info == null) throw new IllegalArgumentException("no service for " + intent);
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(info.serviceInfo.name);
+                Robolectric.buildService(cls, intent).create().startCommand(0, ++services);
+            } catch (Exception | Error e) {
+                System.out.println("service not run: " + e);
             }
         }
 
