@@ -156,7 +156,7 @@ public class Console {
                     System.out.println("error: " + e);
                     for (Throwable t = e.getCause(); t != null; t = t.getCause()) System.out.println("  cause: " + t);
                 }
- // The screen draws its next frames, as a device does before the next touch.
+                // The screen draws its next frames, as a device does before the next touch.
                 Thread.sleep(100);
                 catchUp();
                 settle();
@@ -449,8 +449,10 @@ public class Console {
             SemanticsConfiguration c = n.getConfig();
             boolean click = c.contains(SemanticsActions.INSTANCE.getOnClick());
             boolean edit = c.contains(SemanticsActions.INSTANCE.getSetText());
-            String text = text(n);
-            if (click || edit || !text.isEmpty()) {
+            StringBuilder text = new StringBuilder();
+            for (String t : texts(n)) text.append(" \"").append(t).append('"');
+            if (!descriptions(n).isEmpty()) text.append(" [").append(String.join(", ", descriptions(n))).append(']');
+            if (click || edit || text.length() > 0) {
                 listed.add(n);
                 System.out.println("@" + listed.size() + " " + "  ".repeat(depth) + "Compose" + text
                         + (click ? " (clickable)" : "") + (edit ? " (editable)" : ""));
@@ -459,18 +461,21 @@ public class Console {
             for (SemanticsNode child : n.getChildren()) print(child, depth);
         }
 
-        /** A Compose node's text ("..."), edited text and content description ([...]), as views are printed. */
-        private static String text(SemanticsNode n) {
+        /** A Compose node's edited text and texts. */
+        private static List<String> texts(SemanticsNode n) {
             SemanticsConfiguration c = n.getConfig();
-            StringBuilder s = new StringBuilder();
             List<AnnotatedString> texts = new ArrayList<>();
             if (c.contains(SemanticsProperties.INSTANCE.getEditableText())) texts.add(c.get(SemanticsProperties.INSTANCE.getEditableText()));
             if (c.contains(SemanticsProperties.INSTANCE.getText())) texts.addAll(c.get(SemanticsProperties.INSTANCE.getText()));
-            for (AnnotatedString t : texts) if (t.length() > 0) s.append(" \"").append(t.getText()).append('"');
-            if (c.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
-                s.append(" [").append(String.join(", ", c.get(SemanticsProperties.INSTANCE.getContentDescription()))).append(']');
-            }
-            return s.toString();
+            List<String> found = new ArrayList<>();
+            for (AnnotatedString t : texts) if (t.length() > 0) found.add(t.getText());
+            return found;
+        }
+
+        private static List<String> descriptions(SemanticsNode n) {
+            SemanticsConfiguration c = n.getConfig();
+            return c.contains(SemanticsProperties.INSTANCE.getContentDescription())
+                    ? c.get(SemanticsProperties.INSTANCE.getContentDescription()) : Collections.emptyList();
         }
 
         /** Swipes across the view by dx, dy, as a finger does: the content moves as scroll moves it. */
@@ -539,11 +544,8 @@ public class Console {
                 SemanticsNode found = find(children.get(i), key, pass);
                 if (found != null) return found;
             }
-            SemanticsConfiguration c = n.getConfig();
-            List<String> texts = new ArrayList<>();
-            if (c.contains(SemanticsProperties.INSTANCE.getEditableText())) texts.add(c.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
-            if (c.contains(SemanticsProperties.INSTANCE.getText())) for (AnnotatedString t : c.get(SemanticsProperties.INSTANCE.getText())) texts.add(t.getText());
-            if (c.contains(SemanticsProperties.INSTANCE.getContentDescription())) texts.addAll(c.get(SemanticsProperties.INSTANCE.getContentDescription()));
+            List<String> texts = texts(n);
+            texts.addAll(descriptions(n));
             for (String t : texts) {
                 if (pass == 1 && key.equals(t)) return n;
                 if (pass == 2 && t.toLowerCase().contains(key.toLowerCase())) return n;
