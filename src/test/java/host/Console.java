@@ -404,7 +404,10 @@ public class Console {
             List<View> roots = new ArrayList<>();
             if (top() != null) roots.add(top().getWindow().getDecorView());
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+                // (a dialog shown again, as a dialog fragment's is when it starts again, is listed once)
+                if (d.isShowing() && d.getWindow() != null && !roots.contains(d.getWindow().getDecorView())) {
+                    roots.add(d.getWindow().getDecorView());
+                }
             }
             // Shown popup windows (overflow menus, popup menus, list popups), above the screen that shows them.
             for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
