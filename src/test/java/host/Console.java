@@ -162,7 +162,10 @@ public class Console {
                 settle();
                 if (ShadowToast.shownToastCount() > toasts) {
                     toasts = ShadowToast.shownToastCount();
-                    System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                    String text = ShadowToast.getTextOfLatestToast();
+                    // A toast of its own view (an icon and a message) shows the texts in it.
+                    View view = ShadowToast.getLatestToast().getView();
+                    System.out.println("toast: " + (text != null || view == null ? text : texts(view)));
                 }
                 System.out.println("screen: " + (top() == null ? "(none)" : top().getClass().getName()));
             }
@@ -462,6 +465,18 @@ public class Console {
                 depth++;
             }
             for (SemanticsNode child : n.getChildren()) print(child, depth);
+        }
+
+        private static String texts(View v) {
+            if (v instanceof TextView) return ((TextView) v).getText().toString();
+            StringBuilder s = new StringBuilder();
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    String t = texts(((ViewGroup) v).getChildAt(i));
+                    if (!t.isEmpty()) s.append(s.length() > 0 ? " " : "").append(t);
+                }
+            }
+            return s.toString();
         }
 
         /** A Compose node's edited text and texts. */
