@@ -53,19 +53,9 @@ import java.util.concurrent.TimeUnit;
 public class Console {
 
     public static void main(String[] args) throws Exception {
-        // The servers the start reaches, on this machine: the admin server replacement on the port
-        // that the base_url setting names, the search service replacement on the search settings' port.
         // The device's key store, which the app's start uses (Robolectric's JVM has none).
         AndroidKeyStoreProvider.install();
-        AdminServer.start(8080);
-        SearchServer.start(8790);
-        // The notes and presentation servers on the ports of the search settings' notebook and show URLs.
-        notesserver.NotesServer.start(8791);
-        showserver.ShowServer.start(8792);
-        // The help-desk server on the port of the search settings' desk URL, with the tickets that search finds.
-        deskserver.DeskServer desk = new deskserver.DeskServer().start(8793);
-        desk.addTicket("7001", "Cannot open the budget report", "<p>The report page stays blank.</p>");
-        desk.addTicket("7002", "Password reset", "<p>Reset link expired.</p>");
+        Servers.start();
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
         Result result = new JUnitCore().run(Session.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
@@ -84,6 +74,7 @@ public class Console {
             Application app = RuntimeEnvironment.getApplication();
             // A device without managed-app restrictions answers an empty bundle (Robolectric's answers none).
             shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+            Servers.prepare(app);
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
             try {
@@ -197,6 +188,9 @@ public class Console {
                     return true;
                 case "png":
                     png(rest.trim());
+                    return true;
+                case "kit":
+                    Servers.share(RuntimeEnvironment.getApplication(), rest.trim());
                     return true;
                 case "quit":
                     return false;
