@@ -2,6 +2,7 @@ package com.zoho.sheet.android.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitFrames;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.ZohoOneSearchSDK;
 import com.zoho.searchsdk.activities.search.PreviewActivity;
 import com.zoho.sheet.android.data.workbook.range.Range;
@@ -64,6 +66,10 @@ public class FindJobTest {
         Files.write(new File(app.getCacheDir(), "Budget.csv").toPath(), "Item,Cost\nRent,1200\nFood,300\n".getBytes(StandardCharsets.UTF_8));
         // the loading spinner animates without end: frames run only as the test moves the clock
         ShadowChoreographer.setPaused(true);
+        // A file not cached yet shows the preview's loading fragment while it downloads.
+        PreviewActivity loading = Robolectric.buildActivity(PreviewActivity.class, new Intent(app, PreviewActivity.class).putExtra("name", "Rates.csv")
+                .putExtra("extension", "csv").putExtra("previewurl", "http://127.0.0.1:9/none")).setup().get();
+        assertTrue(loading.getSupportFragmentManager().findFragmentById(R.id.callout_container).getView().isShown());
         Intent preview = new Intent(app, PreviewActivity.class).putExtra("name", "Budget.csv").putExtra("extension", "csv")
                 .putExtra("previewurl", "http://127.0.0.1:9/none");
         PreviewActivity search = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
