@@ -9,9 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zoho.apptics.common.Apptics;
 import com.zoho.apptics.core.AppticsModule;
@@ -19,6 +23,8 @@ import com.zoho.apptics.core.di.AppticsCoreGraph;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -179,6 +185,41 @@ public final class SignedInAdmin {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             T value = found.get();
             return Boolean.FALSE.equals(value) ? null : value;
+        });
+    }
+
+    /** The view once the activity has laid it out on the screen (scrolled to, as a finger would) showing its word. */
+    public static <V extends View> V shown(V view) throws InterruptedException {
+        return awaitFrames(() -> {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()) && !word(view).isEmpty() ? view : null;
+        });
+    }
+
+    /** Taps the control as a finger would: once it shows its word on the screen. */
+    public static void tap(View control) throws InterruptedException {
+        shown(control).performClick();
+    }
+
+    /** The words the view shows: its own text or its shown children's. */
+    public static String word(View view) {
+        if (!view.isShown()) return "";
+        if (view instanceof TextView) return ((TextView) view).getText().toString().trim();
+        StringBuilder words = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) words.append(word(((ViewGroup) view).getChildAt(i)));
+        }
+        return words.toString();
+    }
+
+    /** The row at position, once the activity lays the list out and the row shows its words on the screen. */
+    public static View row(RecyclerView list, Supplier<Integer> position) throws InterruptedException {
+        return awaitFrames(() -> {
+            if (list.getAdapter() == null || position.get() < 0 || list.getAdapter().getItemCount() <= position.get()) return null;
+            list.scrollToPosition(position.get());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position.get());
+            if (holder != null) holder.itemView.requestRectangleOnScreen(new Rect(0, 0, holder.itemView.getWidth(), holder.itemView.getHeight()), true);
+            return holder == null || holder.itemView.getHeight() == 0 || !holder.itemView.getGlobalVisibleRect(new Rect()) || word(holder.itemView).isEmpty() ? null : holder.itemView;
         });
     }
 

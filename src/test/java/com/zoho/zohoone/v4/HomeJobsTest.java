@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.zoho.zohoone.settings.SignedInAdmin.await;
+import static com.zoho.zohoone.settings.SignedInAdmin.row;
+import static com.zoho.zohoone.settings.SignedInAdmin.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,7 +70,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.Supplier;
 
 import adminserver.AdminServer;
 import app.admin.AdminRepository;
@@ -94,17 +95,6 @@ public class HomeJobsTest {
         Field settings = SettingsFragment.class.getDeclaredField("instance");
         settings.setAccessible(true);
         settings.set(null, null);
-    }
-
-    /** The row at position, once the list shows it (the list is laid out on the screen's size). */
-    private View row(RecyclerView list, Supplier<Integer> position) throws InterruptedException {
-        return await(() -> {
-            if (list.getAdapter() == null || position.get() < 0 || list.getAdapter().getItemCount() <= position.get()) return null;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position.get());
-            return holder == null ? null : holder.itemView;
-        });
     }
 
     @After
@@ -156,10 +146,10 @@ public class HomeJobsTest {
         assertTrue(device.isChecked());
         assertFalse(dark.isEnabled());
 
-        device.performClick();
+        tap(device);
         assertEquals("LIGHT", PreferenceStore.getString(app, "THEME", null));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        dark.performClick();
+        tap(dark);
         assertEquals("DARK", PreferenceStore.getString(app, "THEME", null));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
@@ -167,19 +157,19 @@ public class HomeJobsTest {
     @Test
     public void settingsOpensAboutPrivacyAndTerms() throws Exception {
         SettingsActivity settings = openSettings(signInToHome());
-        settings.findViewById(R.id.about).performClick();
+        tap(settings.findViewById(R.id.about));
         assertNotNull(shown(settings, AboutFragment.class));
 
         settings.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        settings.findViewById(R.id.privacy_and_security).performClick();
+        tap(settings.findViewById(R.id.privacy_and_security));
         WebViewFragment privacy = shown(settings, WebViewFragment.class);
         WebView page = privacy.getView().findViewById(R.id.web_view);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("privacy.html"));
 
         settings.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        settings.findViewById(R.id.terms_of_service).performClick();
+        tap(settings.findViewById(R.id.terms_of_service));
         WebViewFragment terms = await(() -> {
             Fragment f = settings.getSupportFragmentManager().findFragmentById(R.id.container);
             return f instanceof WebViewFragment && "TERMS_OF_SERVICE".equals(((WebViewFragment) f).getCallingClass()) ? (WebViewFragment) f : null;
@@ -191,7 +181,7 @@ public class HomeJobsTest {
     public void settingsRefreshSyncsTheOrgAgain() throws Exception {
         SettingsActivity settings = openSettings(signInToHome());
         server.addOrg(SECOND_ORG, "Second Org");
-        settings.findViewById(R.id.refresh).performClick();
+        tap(settings.findViewById(R.id.refresh));
         await(() -> AdminRepository.getInstance().getAllOrgs2(app).size() == 2 ? "" : null);
         assertEquals(2, AdminRepository.getInstance().getAllOrgs2(app).size());
     }
@@ -214,7 +204,7 @@ public class HomeJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
 
         // Reject with a reason: the request goes and the list is reloaded without it.
-        row.findViewById(R.id.bt_notification_reject).performClick();
+        tap(row.findViewById(R.id.bt_notification_reject));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment popup = fragment.getChildFragmentManager().findFragmentByTag("Notification");
         ((EditTextWithClearButton) popup.getView().findViewById(R.id.ed_tab_name)).setText("No licence left");
@@ -227,7 +217,7 @@ public class HomeJobsTest {
         openLauncher(signInToHome()).getView().findViewById(R.id.iv_notification_panel).performClick();
         NotificationActivity approvals = Robolectric.buildActivity(NotificationActivity.class, started(NotificationActivity.class)).setup().get();
         RecyclerView requests = shown(approvals, NotificationFragment.class).getView().findViewById(R.id.rv_notification);
-        row(requests, () -> 0).findViewById(R.id.bt_notification_accept).performClick();
+        tap(row(requests, () -> 0).findViewById(R.id.bt_notification_accept));
 
         // The assign screen opens with the requested app (CRM) chosen; its button assigns it.
         Intent assign = started(AssignAppActivity.class);

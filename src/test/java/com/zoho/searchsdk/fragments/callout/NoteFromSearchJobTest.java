@@ -229,12 +229,14 @@ public class NoteFromSearchJobTest {
     }
 
     /** Taps the toolbar option at this position, as a finger on its icon. */
-    private static void tapOption(NoteEditorView editor, int position) {
+    private static void tapOption(NoteEditorView editor, int position) throws InterruptedException {
         RecyclerView toolbar = editor.findViewById(ViewIds.toolbar);
-        toolbar.scrollToPosition(position);
-        toolbar.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
-        toolbar.layout(0, 0, 2000, toolbar.getMeasuredHeight());
-        View item = toolbar.findViewHolderForAdapterPosition(position).itemView;
+        // the option once the screen lays the toolbar out and shows the option on it
+        View item = com.zoho.zohoone.settings.SignedInAdmin.awaitFrames(() -> {
+            toolbar.scrollToPosition(position);
+            RecyclerView.ViewHolder holder = toolbar.findViewHolderForAdapterPosition(position);
+            return holder != null && holder.itemView.getGlobalVisibleRect(new android.graphics.Rect()) ? holder.itemView : null;
+        });
         View target = clickable(item);
         assertNotNull(target);
         target.performClick();
