@@ -1,10 +1,15 @@
 package com.zoho.accounts.zohoaccounts;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 /** Signs accounts in through the stand-in and finds an account's row in a list. */
@@ -31,16 +36,17 @@ final class AccountsTestSupport {
         });
     }
 
-    /** The list's row whose name starts with the given text, after laying the list out. */
+    /** The list's row whose name starts with the given text, once the screen lays the list out and shows the row. */
     static View row(ViewGroup list, String name) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.account_name)).getText().toString().startsWith(name)) {
-                return row;
+        for (int frame = 0; frame < 100; frame++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.isShown() && row.getGlobalVisibleRect(new Rect())
+                        && ((TextView) row.findViewById(R.id.account_name)).getText().toString().startsWith(name)) {
+                    return row;
+                }
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         throw new AssertionError("no row for " + name);
     }

@@ -69,7 +69,7 @@ public class FeedbackTest {
     /** Home, its profile picture, then Feedback in settings. */
     private IZAFeedbackActivity openFeedback() throws Exception {
         SettingsActivity settings = admin.settings(admin.home(admin.signIn()));
-        settings.findViewById(com.zoho.zohoone.R.id.feedback).performClick();
+        SignedInAdmin.tap(settings.findViewById(com.zoho.zohoone.R.id.feedback));
         IZAFeedbackActivity screen = Robolectric.buildActivity(IZAFeedbackActivity.class,
                 admin.nextStarted(IZAFeedbackActivity.class)).setup().get();
         SignedInAdmin.await(() -> ((androidx.appcompat.widget.AppCompatSpinner) screen.findViewById(R.id.mailLayout)).getAdapter());
@@ -117,9 +117,7 @@ public class FeedbackTest {
     public void theScreenshotIsAnnotatedAndMasked() throws Exception {
         IZAFeedbackActivity screen = openFeedback();
         RecyclerView attachments = attachScreenshot(screen);
-        attachments.measure(0, 0);
-        attachments.layout(0, 0, 1000, 1000);
-        View row = attachments.findViewHolderForAdapterPosition(0).itemView;
+        View row = SignedInAdmin.row(attachments, () -> 0);
         File copy = new File(screen.getCacheDir(), ((TextView) row.findViewById(R.id.attachmentMainTitle)).getText().toString());
         SignedInAdmin.await(() -> copy.length() > 0 ? copy : null);
 
@@ -157,9 +155,7 @@ public class FeedbackTest {
         IZAFeedbackDiagnosticsActivity shown = Robolectric.buildActivity(IZAFeedbackDiagnosticsActivity.class, diagnostics).setup().get();
         RecyclerView list = shown.findViewById(R.id.diagnosisActivityListView);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        assertEquals("Organization", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.log)).getText().toString());
+        assertEquals("Organization", ((TextView) SignedInAdmin.row(list, () -> 0).findViewById(R.id.log)).getText().toString());
     }
 
     @Test
