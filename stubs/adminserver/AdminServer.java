@@ -667,6 +667,7 @@ public final class AdminServer {
         subscription.addProperty("max_users", 10);
         subscription.addProperty("total_users", list(org, "users").size());
         subscription.addProperty("has_light_user_addon", lightUserAddon(orgId));
+        subscription.addProperty("can_add_security_policies", true); // the plan lets admins add policies (the policies list's add button)
         if (lightUserAddon(orgId)) {
             subscription.add("light_user_addons", list(org, "light_user_addons")); // the plan's add-ons (seed)
             JsonArray services = new JsonArray(); // the apps the add-ons serve
