@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -117,6 +118,7 @@ public class PolicyJobsTest extends AppsSideJobs {
     @Test
     public void aPolicyAddedFromTheListIsOnTheServer() throws Exception {
         SecurityPolicyFragment policies = policies();
+        assertTrue(await(() -> policies.getFAB().getGlobalVisibleRect(new Rect()))); // the add button shows on the list's screen
         policies.getFAB().performClick();
         AddSecurityPolicyActivity adding = start(AddSecurityPolicyActivity.class, nextStarted());
         View form = adding.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
