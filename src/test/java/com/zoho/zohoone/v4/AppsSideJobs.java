@@ -95,12 +95,9 @@ public abstract class AppsSideJobs {
         return panel;
     }
 
-    /** The row at this position, the list laid out as on a phone screen. */
-    protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** The row at this position, scrolled to, once the activity lays it out on the screen. */
+    protected static View row(RecyclerView list, int position) throws InterruptedException {
+        return SignedInAdmin.row(list, () -> position);
     }
 
     /** The first fragment of that class with a view, searched through the activity's and child managers. */

@@ -137,11 +137,8 @@ public class TabletJobsTest {
         return tap(shownRows(screen, railItem, section, listId), 0);
     }
 
-    private static RecyclerView tap(RecyclerView list, int row) {
-        list.scrollToPosition(row);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 1600);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+    private static RecyclerView tap(RecyclerView list, int row) throws InterruptedException {
+        SignedInAdmin.row(list, () -> row).performClick();
         return list;
     }
 

@@ -129,6 +129,7 @@ class UserFragment : Fragment(), ListClickListener, OnLoadMoreListener, UsersFil
         binding.progressBar.visibility = View.GONE
         userAdapter?.removeLoadingFooter()
         userAdapter?.updateUsers(ArrayList(users), null)
+        userAdapter?.notifyDataSetChanged()
         val empty = users.isEmpty()
         binding.noUserView?.visibility = if (empty) View.VISIBLE else View.GONE
         binding.users.visibility = if (empty) View.GONE else View.VISIBLE

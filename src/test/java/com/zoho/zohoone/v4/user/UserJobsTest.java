@@ -160,13 +160,9 @@ public class UserJobsTest {
         assertEquals(List.of("Bo Baker"), names(searching, 1));
     }
 
-    /** The row at this position, scrolled to and laid out as on a phone screen. */
-    private static android.view.View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** The row at this position, scrolled to, once the activity lays it out on the screen. */
+    private static android.view.View row(RecyclerView list, int position) throws InterruptedException {
+        return SignedInAdmin.row(list, () -> position);
     }
 
     /** Opens the detail of a user of the active list (the list shows two). */

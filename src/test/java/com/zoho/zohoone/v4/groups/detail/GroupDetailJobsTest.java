@@ -102,12 +102,9 @@ public class GroupDetailJobsTest {
         return null;
     }
 
-    /** The row at this position, the list laid out as on a phone screen. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** The row at this position, once the activity lays it out on the screen. */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        return SignedInAdmin.row(list, () -> position);
     }
 
     /** Taps the group of that name in the list; its detail opens in the panel. */
