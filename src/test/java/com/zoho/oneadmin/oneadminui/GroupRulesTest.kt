@@ -75,10 +75,8 @@ class GroupRulesTest {
                 .requireView().findViewById<View>(R.id.groups_layout).performClick()
             val groups = await { shown(panel.supportFragmentManager, GroupFragment::class.java)?.takeIf { it.groupAdapter?.itemCount == 2 } }
             val list = groups.requireView().findViewById<RecyclerView>(R.id.users)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
             val sales = (0 until 2).first { groups.groupAdapter!!.getGroup(it).groupName == "Sales" }
-            list.findViewHolderForAdapterPosition(sales)!!.itemView.performClick()
+            SignedInAdmin.row(list) { sales }.performClick()
             val detail = await { shown(panel.supportFragmentManager, GroupDetailFragment::class.java) }
             // the smart group's action: on the action row, or in the more sheet when the row has no room for it
             await { detail.requireView().findViewById<View>(R.id.layout_smart_group_rules) ?: detail.customButtonView.remainingViews.isNotEmpty() }

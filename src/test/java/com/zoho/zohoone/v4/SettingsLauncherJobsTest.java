@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static com.zoho.zohoone.settings.SignedInAdmin.await;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitFrames;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
+import static com.zoho.zohoone.settings.SignedInAdmin.row;
+import static com.zoho.zohoone.settings.SignedInAdmin.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -92,7 +94,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.function.Supplier;
 
 import adminserver.AdminServer;
 import app.admin.AdminRepository;
@@ -134,18 +135,6 @@ public class SettingsLauncherJobsTest {
     /** The next activity of that class that was started, skipping what screens start on their own. */
     private Intent started(Class<? extends Activity> cls) throws InterruptedException {
         return admin.nextStarted(cls);
-    }
-
-    /** The row at position, once the list shows it (the list is laid out on the screen's size). */
-    private View row(RecyclerView list, Supplier<Integer> position) throws InterruptedException {
-        return await(() -> {
-            if (list.getAdapter() == null || position.get() < 0 || list.getAdapter().getItemCount() <= position.get()) return null;
-            list.scrollToPosition(position.get());
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position.get());
-            return holder == null ? null : holder.itemView;
-        });
     }
 
     /** Signs in (the sign-in SDK's rooted-device notice approved) and opens home, once the syncs have ended. */
@@ -228,7 +217,7 @@ public class SettingsLauncherJobsTest {
     @Test
     public void settingsSignOutEndsTheSessionAndOpensSignIn() throws Exception {
         SettingsActivity settings = openSettings(signInToHome());
-        settings.findViewById(R.id.logout).performClick();
+        tap(settings.findViewById(R.id.logout));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment confirm = settings.getSupportFragmentManager().findFragmentByTag(NewAlertDialog.class.getSimpleName());
         confirm.getView().findViewById(R.id.tv_done).performClick();
@@ -243,7 +232,7 @@ public class SettingsLauncherJobsTest {
         admin.server.addOrg(SECOND_ORG, "Second Org");
         AdminServer.setSubscription(SECOND_ORG, false, false);
         SettingsActivity settings = openSettings(signInToHomePickingTheOrg());
-        settings.findViewById(R.id.organization_switch).performClick();
+        tap(settings.findViewById(R.id.organization_switch));
         OrgSwitchFragment switcher = shown(settings, OrgSwitchFragment.class);
         RecyclerView list = switcher.getView().findViewById(R.id.org_list);
         row(list, () -> ((OrgsAdapter) list.getAdapter()).indexOfOrgId(SECOND_ORG)).performClick();
@@ -258,7 +247,7 @@ public class SettingsLauncherJobsTest {
         DashboardNewFragment dashboard = openDashboard(signInToHome());
         TextView success = await(() -> dashboard.getView() == null ? null : dashboard.getView().findViewById(R.id.success_login_count));
         await(() -> "3".equals(success.getText().toString()) ? success : null);
-        View location = row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0);
+        View location = SignedInAdmin.laidOutRow(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), 0);
         assertEquals("Chennai", ((TextView) location.findViewById(R.id.location_name)).getText().toString());
     }
 
@@ -423,19 +412,19 @@ public class SettingsLauncherJobsTest {
     @Test
     public void theReportsDashboardsListsOpenTheirDetailSheetsAndShowAll() throws Exception {
         DashboardNewFragment dashboard = openDashboard(signInToHome());
-        row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0).performClick();
+        SignedInAdmin.laidOutRow(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), 0).performClick();
         LocationDetailBottomSheetFragment location = child(dashboard, LocationDetailBottomSheetFragment.class, null);
         assertEquals("Chennai", ((TextView) location.getView().findViewById(R.id.location_name)).getText().toString());
-        row(dashboard.getView().findViewById(R.id.most_signedin_user_list), () -> 0).performClick();
+        SignedInAdmin.laidOutRow(dashboard.getView().findViewById(R.id.most_signedin_user_list), 0).performClick();
         DashboardUserBottomSheetFragment user = child(dashboard, DashboardUserBottomSheetFragment.class, null);
         assertEquals("Ada Admin", ((TextView) user.getView().findViewById(R.id.user_name)).getText().toString());
-        row(dashboard.getView().findViewById(R.id.most_signedin_app_list), () -> 0).performClick();
+        SignedInAdmin.laidOutRow(dashboard.getView().findViewById(R.id.most_signedin_app_list), 0).performClick();
         DashboardAppBottomSheetFragment mail = child(dashboard, DashboardAppBottomSheetFragment.class, null);
         assertEquals("2", ((TextView) mail.getView().findViewById(R.id.no_of_signin_count)).getText().toString());
 
         dashboard.getView().findViewById(R.id.most_signin_user_layout).performClick();
         MostSignedUserActivity all = Robolectric.buildActivity(MostSignedUserActivity.class, started(MostSignedUserActivity.class)).setup().get();
-        View first = row(all.findViewById(R.id.most_signedin_user_list), () -> 0);
+        View first = SignedInAdmin.laidOutRow(all.findViewById(R.id.most_signedin_user_list), 0);
         assertEquals("Ada Admin", ((TextView) first.findViewById(R.id.user_name)).getText().toString());
 
         // The app sheet is closed; home goes to the background and back (the dashboard and the location and user
@@ -452,9 +441,9 @@ public class SettingsLauncherJobsTest {
 
         // Home's first sync wiped the stored report ranges, so the first location sheet had no dates to ask with; the
         // restarted dashboard stored them again: the location opened now lists its two sign-ins, by whom.
-        row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0).performClick();
+        SignedInAdmin.laidOutRow(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), 0).performClick();
         RecyclerView visits = child(dashboard, LocationDetailBottomSheetFragment.class, location).getView().findViewById(R.id.rv_user_detail_all_activity);
-        assertEquals("Ada Admin", ((TextView) row(visits, () -> 0).findViewById(R.id.user_name)).getText().toString());
+        assertEquals("Ada Admin", ((TextView) SignedInAdmin.laidOutRow(visits, 0).findViewById(R.id.user_name)).getText().toString());
         assertEquals(2, visits.getAdapter().getItemCount());
     }
 
@@ -483,7 +472,7 @@ public class SettingsLauncherJobsTest {
         // The push service hands the device its registration token, as it does once on a device.
         Robolectric.setupService(MyFireBaseMessagingService.class).onNewToken(FirebaseMessaging.getInstance().getToken().getResult());
         SettingsActivity settings = openSettings(signInToHome());
-        settings.findViewById(R.id.notification_layout).performClick();
+        tap(settings.findViewById(R.id.notification_layout));
         SwitchCompat allow = shown(settings, com.zoho.zohoone.notification.NotificationFragment.class).getView().findViewById(R.id.allow_notification);
         await(() -> allow.isEnabled() ? allow : null);
         assertTrue(allow.isChecked());
@@ -495,7 +484,7 @@ public class SettingsLauncherJobsTest {
     @Test
     public void settingsShowsTheOrgInfo() throws Exception {
         SettingsActivity settings = openSettings(signInToHome());
-        settings.findViewById(R.id.organization).performClick();
+        tap(settings.findViewById(R.id.organization));
         TextView name = shown(settings, OrganizationInfoFragment.class).getView().findViewById(R.id.org_name);
         assertEquals("Example Org", await(() -> name.getText().length() > 0 ? name.getText().toString() : null));
     }
@@ -521,7 +510,7 @@ public class SettingsLauncherJobsTest {
     public void settingsAnnouncementsOpenTheLatestBannerAndTurnOff() throws Exception {
         admin.announce("Zoholics 2027");
         SettingsActivity settings = openSettings(signInToHome());
-        settings.findViewById(R.id.announcement).performClick();
+        tap(settings.findViewById(R.id.announcement));
         View announcements = shown(settings, AnnouncementFragment.class).getView();
         View latest = announcements.findViewById(R.id.latest_announcement);
         await(() -> latest.getVisibility() == View.VISIBLE ? latest : null).performClick();

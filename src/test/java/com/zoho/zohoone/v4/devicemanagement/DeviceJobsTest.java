@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.zohoone.DeviceFragment.DeviceFragment;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.deviceDetail.DeviceDetailActivity;
 import com.zoho.zohoone.deviceDetail.DeviceDetailFragment;
 import com.zoho.zohoone.v4.AppsSideJobs;
@@ -214,7 +215,7 @@ public class DeviceJobsTest extends AppsSideJobs {
     @Test
     public void anAppDisassociatedFromADeviceLeavesTheServer() throws Exception {
         InstalledAppsFragment installed = adasPhoneApps().getInstalledAppsFragment();
-        row(installed.getRecyclerView(), 0).performClick();
+        SignedInAdmin.laidOutRow(installed.getRecyclerView(), 0).performClick();
         await(() -> shown(detailScreen, com.zoho.zohoone.deviceDetail.DeviceDetailBottomSheetFragment.class)).binding.disassociateProfile.performClick();
         await(() -> shown(detailScreen, com.zoho.zohoone.groupdetail.NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
         await(() -> !admin.serverGet("dm/devices/30001/apps").contains("Zoho Mail"));
@@ -228,7 +229,7 @@ public class DeviceJobsTest extends AppsSideJobs {
             ProfileFragment f = shown(panel, ProfileFragment.class);
             return f != null && f.getAdapter() != null && f.getAdapter().getItemCount() == 1 ? f : null;
         });
-        row(profiles.getRecyclerView(), 0).performClick();
+        SignedInAdmin.laidOutRow(profiles.getRecyclerView(), 0).performClick();
         DeviceDetailActivity profile = start(DeviceDetailActivity.class, shadowOf(panel).getNextStartedActivityForResult().intent);
         RecyclerView devices = await(() -> {
             DeviceFragment f = shown(profile, DeviceFragment.class);
