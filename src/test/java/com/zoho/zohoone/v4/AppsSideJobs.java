@@ -96,7 +96,7 @@ public abstract class AppsSideJobs {
     }
 
     /** The row at this position, scrolled to, once the activity lays it out on the screen. */
-    protected static View row(RecyclerView list, int position) throws InterruptedException {
+    public static View row(RecyclerView list, int position) throws InterruptedException {
         return SignedInAdmin.row(list, () -> position);
     }
 

@@ -6,6 +6,7 @@ import static com.zoho.zohoone.settings.SignedInAdmin.ORG;
 import static com.zoho.zohoone.settings.SignedInAdmin.await;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static com.zoho.zohoone.settings.SignedInAdmin.idle;
+import static com.zoho.zohoone.v4.AppsSideJobs.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -160,10 +161,6 @@ public class UserJobsTest {
         assertEquals(List.of("Bo Baker"), names(searching, 1));
     }
 
-    /** The row at this position, scrolled to, once the activity lays it out on the screen. */
-    private static android.view.View row(RecyclerView list, int position) throws InterruptedException {
-        return SignedInAdmin.row(list, () -> position);
-    }
 
     /** Opens the detail of a user of the active list (the list shows two). */
     private UserDetailFragment openDetail(AppsActivity panel, String name) throws InterruptedException {

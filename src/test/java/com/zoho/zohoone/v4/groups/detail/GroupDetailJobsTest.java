@@ -3,6 +3,7 @@ package com.zoho.zohoone.v4.groups.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitFrames;
+import static com.zoho.zohoone.v4.AppsSideJobs.row;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,10 +103,6 @@ public class GroupDetailJobsTest {
         return null;
     }
 
-    /** The row at this position, once the activity lays it out on the screen. */
-    private static View row(RecyclerView list, int position) throws InterruptedException {
-        return SignedInAdmin.row(list, () -> position);
-    }
 
     /** Taps the group of that name in the list; its detail opens in the panel. */
     private GroupDetailFragment openDetail(AppsActivity panel, String name) throws InterruptedException {
