@@ -1,14 +1,16 @@
 package com.zoho.shapes;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -17,6 +19,7 @@ import com.zoho.shapes.ShapeObjectProtos.ShapeObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -46,9 +49,9 @@ public class ShapeApiRenderTest {
         ViewGroup layout = api.getEtchedLayout(Collections.singletonList(oval.build()), null, ShapeApiImpl.SlideType.SLIDESHOW);
         int width = Math.round(200 * api.getScale());
         int height = Math.round(100 * api.getScale());
-        layout.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, width, height);
+        // The layout is shown in a window at that size and laid out on its next frame.
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(layout, new ViewGroup.LayoutParams(width, height));
+        shadowOf(Looper.getMainLooper()).idle();
 
         View shape = layout.getChildAt(0);
         assertEquals(Math.round(20 * api.getScale()), shape.getLeft());
