@@ -5,7 +5,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.util.Xml
 import android.view.MotionEvent
-import android.view.View
 import android.widget.FrameLayout
 import app.grid.selection2.SelectionBoxProperty
 import app.grid4.GridHandlers
@@ -90,15 +89,10 @@ class GridSelectionTest {
         activity.setContentView(grid, FrameLayout.LayoutParams(480, 800))
         grid.setGridData(meta, sheetMeta, GridHandlers())
         grid.setGridListener(listener)
-        layout()
+        // The window lays the grid out at 480 x 800 on its next frame.
+        shadowOf(Looper.getMainLooper()).idle()
         // As GridViewPresenter does once the sheet is shown: the header sizes are taken anew.
         grid.recalculateGrid()
-    }
-
-    private fun layout() {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 480, 800)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun touch(vararg points: Pair<Float, Float>) {
