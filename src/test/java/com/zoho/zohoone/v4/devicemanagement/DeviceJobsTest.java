@@ -81,7 +81,7 @@ public class DeviceJobsTest extends AppsSideJobs {
     private DeviceDetailFragment adasPhoneApps() throws InterruptedException {
         DeviceDetailFragment detail = adasPhone();
         await(() -> detail.getInstalledAppsFragment().getApps() != null && detail.getInstalledAppsFragment().getApps().size() == 1);
-        detail.getViewPager().setCurrentItem(1);
+        detail.getViewPager().setCurrentItem(1, false); // at once: a smooth scroll moves only as the screen draws, and tests draw no frames
         return detail;
     }
 
@@ -215,7 +215,7 @@ public class DeviceJobsTest extends AppsSideJobs {
     @Test
     public void anAppDisassociatedFromADeviceLeavesTheServer() throws Exception {
         InstalledAppsFragment installed = adasPhoneApps().getInstalledAppsFragment();
-        SignedInAdmin.laidOutRow(installed.getRecyclerView(), 0).performClick();
+        SignedInAdmin.row(installed.getRecyclerView(), () -> 0).performClick();
         await(() -> shown(detailScreen, com.zoho.zohoone.deviceDetail.DeviceDetailBottomSheetFragment.class)).binding.disassociateProfile.performClick();
         await(() -> shown(detailScreen, com.zoho.zohoone.groupdetail.NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
         await(() -> !admin.serverGet("dm/devices/30001/apps").contains("Zoho Mail"));
@@ -224,12 +224,12 @@ public class DeviceJobsTest extends AppsSideJobs {
     @Test
     public void aProfilesDetailShowsTheDevicesItIsOn() throws Exception {
         AppsActivity panel = openSection(R.id.device_management_layout);
-        await(() -> shown(panel, DeviceManagementFragment.class)).getViewPager().setCurrentItem(1);
+        await(() -> shown(panel, DeviceManagementFragment.class)).getViewPager().setCurrentItem(1, false);
         ProfileFragment profiles = await(() -> {
             ProfileFragment f = shown(panel, ProfileFragment.class);
             return f != null && f.getAdapter() != null && f.getAdapter().getItemCount() == 1 ? f : null;
         });
-        SignedInAdmin.laidOutRow(profiles.getRecyclerView(), 0).performClick();
+        SignedInAdmin.row(profiles.getRecyclerView(), () -> 0).performClick();
         DeviceDetailActivity profile = start(DeviceDetailActivity.class, shadowOf(panel).getNextStartedActivityForResult().intent);
         RecyclerView devices = await(() -> {
             DeviceFragment f = shown(profile, DeviceFragment.class);
