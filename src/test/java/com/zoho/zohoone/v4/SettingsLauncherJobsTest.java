@@ -339,17 +339,17 @@ public class SettingsLauncherJobsTest {
         View sales = row(tabs, () -> 1);
         assertEquals("Sales", ((TextView) sales.findViewById(R.id.tv_tab_title)).getText().toString());
 
-        // A long press on its header picks Sales up; the finger drags it above Favourites and lets go.
+        // A long press on its header picks Sales up; the finger drags it to Favourites' top, frames laying the list out,
+        // then a pixel above it and lets go (past the list's top the helper scrolls on every frame, so no frame runs there).
         long down = SystemClock.uptimeMillis();
-        int above = 10 - sales.getHeight();
         tabs.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, sales.getTop() + 10, 0));
         sales.findViewById(R.id.tab_header).performLongClick();
-        // (no idling while the finger is down: above the list, the helper scrolls on every frame)
-        for (int i = 1; i <= 3; i++) {
-            tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            tabs.layout(0, 0, 1080, 1920);
-            tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 50 * i, MotionEvent.ACTION_MOVE, 100, above, 0));
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        int favourites = tabs.findViewHolderForAdapterPosition(0).itemView.getTop() + 10;
+        tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, 100, favourites, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        int above = favourites - 1;
+        tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, 100, above, 0));
         assertEquals("Sales", ((LauncherTabsAdapter) tabs.getAdapter()).getTab(0).getMyTabs().getTabName());
         tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, 100, above, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
