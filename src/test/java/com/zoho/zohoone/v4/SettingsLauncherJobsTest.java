@@ -247,7 +247,7 @@ public class SettingsLauncherJobsTest {
         DashboardNewFragment dashboard = openDashboard(signInToHome());
         TextView success = await(() -> dashboard.getView() == null ? null : dashboard.getView().findViewById(R.id.success_login_count));
         await(() -> "3".equals(success.getText().toString()) ? success : null);
-        View location = SignedInAdmin.laidOutRow(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), 0);
+        View location = row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0);
         assertEquals("Chennai", ((TextView) location.findViewById(R.id.location_name)).getText().toString());
     }
 
@@ -412,19 +412,19 @@ public class SettingsLauncherJobsTest {
     @Test
     public void theReportsDashboardsListsOpenTheirDetailSheetsAndShowAll() throws Exception {
         DashboardNewFragment dashboard = openDashboard(signInToHome());
-        SignedInAdmin.laidOutRow(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), 0).performClick();
+        row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0).performClick();
         LocationDetailBottomSheetFragment location = child(dashboard, LocationDetailBottomSheetFragment.class, null);
         assertEquals("Chennai", ((TextView) location.getView().findViewById(R.id.location_name)).getText().toString());
-        SignedInAdmin.laidOutRow(dashboard.getView().findViewById(R.id.most_signedin_user_list), 0).performClick();
+        row(dashboard.getView().findViewById(R.id.most_signedin_user_list), () -> 0).performClick();
         DashboardUserBottomSheetFragment user = child(dashboard, DashboardUserBottomSheetFragment.class, null);
         assertEquals("Ada Admin", ((TextView) user.getView().findViewById(R.id.user_name)).getText().toString());
-        SignedInAdmin.laidOutRow(dashboard.getView().findViewById(R.id.most_signedin_app_list), 0).performClick();
+        row(dashboard.getView().findViewById(R.id.most_signedin_app_list), () -> 0).performClick();
         DashboardAppBottomSheetFragment mail = child(dashboard, DashboardAppBottomSheetFragment.class, null);
         assertEquals("2", ((TextView) mail.getView().findViewById(R.id.no_of_signin_count)).getText().toString());
 
         dashboard.getView().findViewById(R.id.most_signin_user_layout).performClick();
         MostSignedUserActivity all = Robolectric.buildActivity(MostSignedUserActivity.class, started(MostSignedUserActivity.class)).setup().get();
-        View first = SignedInAdmin.laidOutRow(all.findViewById(R.id.most_signedin_user_list), 0);
+        View first = row(all.findViewById(R.id.most_signedin_user_list), () -> 0);
         assertEquals("Ada Admin", ((TextView) first.findViewById(R.id.user_name)).getText().toString());
 
         // The app sheet is closed; home goes to the background and back (the dashboard and the location and user
@@ -441,9 +441,9 @@ public class SettingsLauncherJobsTest {
 
         // Home's first sync wiped the stored report ranges, so the first location sheet had no dates to ask with; the
         // restarted dashboard stored them again: the location opened now lists its two sign-ins, by whom.
-        SignedInAdmin.laidOutRow(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), 0).performClick();
+        row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0).performClick();
         RecyclerView visits = child(dashboard, LocationDetailBottomSheetFragment.class, location).getView().findViewById(R.id.rv_user_detail_all_activity);
-        assertEquals("Ada Admin", ((TextView) SignedInAdmin.laidOutRow(visits, 0).findViewById(R.id.user_name)).getText().toString());
+        assertEquals("Ada Admin", ((TextView) row(visits, () -> 0).findViewById(R.id.user_name)).getText().toString());
         assertEquals(2, visits.getAdapter().getItemCount());
     }
 
