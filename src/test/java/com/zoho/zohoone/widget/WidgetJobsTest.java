@@ -8,10 +8,8 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -73,12 +71,9 @@ public class WidgetJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The first row of the widget's list, as the host asks its RemoteViewsService for it once the reply is stored. */
-    private android.view.View firstRow(Class<? extends RemoteViewsService> service, int id) throws Exception {
-        return firstRowViews(service, id).apply(admin.app, new FrameLayout(admin.app));
-    }
-
-    private RemoteViews firstRowViews(Class<? extends RemoteViewsService> service, int id) throws Exception {
+    /** The first row of the widget's list as a launcher shows it: the widget's views in an activity's window, the list's
+     *  row (marked a collection item) the one the host asks the RemoteViewsService for once the reply is stored. */
+    private android.view.View firstRow(int list, Class<? extends RemoteViewsService> service, int id) throws Exception {
         RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(service)
                 .onGetViewFactory(new Intent(admin.app, service).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         rows.onCreate();
@@ -86,26 +81,18 @@ public class WidgetJobsTest {
             rows.onDataSetChanged();
             return rows.getCount() > 0 ? rows : null;
         });
-        return rows.getViewAt(0);
-    }
-
-    /** Taps the first row of the widget's list as the host does: the row, marked a collection item, laid out in the list. */
-    private void tapFirstRow(ListView list, Class<? extends RemoteViewsService> service, int id) throws Exception {
-        RemoteViews row = firstRowViews(service, id);
+        RemoteViews row = rows.getViewAt(0);
         row.addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD);
-        list.setAdapter(new ArrayAdapter<RemoteViews>(admin.app, 0, new RemoteViews[] {row}) {
+        android.view.View widget = widgets.getViewFor(id);
+        ListView shown = widget.findViewById(list);
+        shown.setAdapter(new ArrayAdapter<RemoteViews>(admin.app, 0, new RemoteViews[] {row}) {
             @Override
             public android.view.View getView(int position, android.view.View convertView, ViewGroup parent) {
                 return row.apply(admin.app, parent);
             }
         });
-        layOut(list);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-    }
-
-    private static void layOut(android.view.View list) {
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(widget);
+        return SignedInAdmin.shown(SignedInAdmin.await(() -> shown.getChildAt(0)));
     }
 
     /** The reports home shows (the dashboard, its sign-in count loaded). */
@@ -130,7 +117,7 @@ public class WidgetJobsTest {
     @Test
     public void locationWidgetListsTheServersLocations() throws Exception {
         int id = widgets.createWidget(DashBoardLocationWidget.class, R.layout.dash_board_location_widget); // onUpdate
-        android.view.View row = firstRow(WidgetService.class, id);
+        android.view.View row = firstRow(R.id.most_signedin_user_location_list, WidgetService.class, id);
         assertEquals("Chennai", text(row, R.id.location_name));
         assertEquals("2", text(row, R.id.number_of_signin_count));
     }
@@ -138,7 +125,7 @@ public class WidgetJobsTest {
     @Test
     public void appsWidgetListsTheMostSignedInApps() throws Exception {
         add(9, DashboardMostSignedInAppsWidget.class, DashboardMostSignedInAppsConfigurationActivity.class);
-        android.view.View row = firstRow(MostSignedInAppWidgetService.class, 9);
+        android.view.View row = firstRow(R.id.mostSignedInAppList, MostSignedInAppWidgetService.class, 9);
         assertEquals("Mail", text(row, R.id.app_name));
         assertEquals("2", text(row, R.id.number_of_signin_count));
     }
@@ -148,7 +135,8 @@ public class WidgetJobsTest {
         add(7, DashboardMostSignInWidget.class, WidgetConfigurationActivity.class);
         SignedInAdmin.await(() -> "3".equals(text(widgets.getViewFor(7), R.id.success_login_count)) ? true : null);
         add(9, DashboardMostSignedInAppsWidget.class, DashboardMostSignedInAppsConfigurationActivity.class);
-        tapFirstRow(widgets.getViewFor(9).findViewById(R.id.mostSignedInAppList), MostSignedInAppWidgetService.class, 9);
+        android.view.View row = firstRow(R.id.mostSignedInAppList, MostSignedInAppWidgetService.class, 9);
+        ((ListView) row.getParent()).performItemClick(row, 0, 0);
         assertEquals("dashboard_most_signed_in_app_widget", admin.nextStarted(AppLockActivity.class).getStringExtra("app_widget"));
 
         // the sign-in widget's title, drawn before the apps widget: the lock screen, the splash, then home on the reports
@@ -171,13 +159,7 @@ public class WidgetJobsTest {
         reports.getView().findViewById(R.id.signed_in_users_line_chart).performClick();
         FilterBottomSheetFragment filter = SignedInAdmin.await(() -> (FilterBottomSheetFragment) reports.getParentFragmentManager().findFragmentByTag("filter_bottom_sheet"));
         filter.requireView().findViewById(R.id.filter_selector).performClick();
-        RecyclerView ranges = filter.requireView().findViewById(R.id.date_list);
-        RecyclerView.ViewHolder last30Days = SignedInAdmin.await(() -> {
-            ranges.scrollToPosition(3);
-            layOut(ranges);
-            return ranges.findViewHolderForAdapterPosition(3);
-        });
-        last30Days.itemView.findViewById(R.id.filter_element_box).performClick();
+        SignedInAdmin.tap(SignedInAdmin.row(filter.requireView().findViewById(R.id.date_list), () -> 3).findViewById(R.id.filter_element_box));
         SignedInAdmin.awaitSyncs();
 
         widgets.getViewFor(7).findViewById(R.id.iv_refresh).performClick();
