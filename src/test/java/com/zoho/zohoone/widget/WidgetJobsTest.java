@@ -15,8 +15,6 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.applock.AppLockActivity;
 import com.zoho.zohoone.dashboard.bottomsheet.FilterBottomSheetFragment;
