@@ -223,18 +223,6 @@ public final class SignedInAdmin {
         });
     }
 
-    /** The row at position, the list laid out by the test at a phone's size: the lists that their screens do not give room to yet (README, open). */
-    public static View laidOutRow(RecyclerView list, int position) throws InterruptedException {
-        return await(() -> {
-            if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) return null;
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder == null ? null : holder.itemView;
-        });
-    }
-
     /** A picture of that size in the device's gallery, as a picker hands it back: a content URI (a PNG). */
     public Uri picture(String name, int width, int height) throws java.io.IOException {
         Robolectric.setupContentProvider(Photos.class, "photos");
