@@ -654,8 +654,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 serviceViewPagerAdapter.notifyDataSetChanged();
             }
             // If no service is enabled, or only "all" is, this dialog cannot be dismissed. Its
-            // only button leads to the app settings.
-            if (serviceListResume == null || serviceListResume.isEmpty() || (serviceListResume.size() == 1 && serviceListResume.contains("all"))) {
+            // only button leads to the app settings. While the first sync's progress shows, the
+            // services are not known yet (its end sets the tabs).
+            if ((pd == null || !pd.isShowing()) && (serviceListResume == null || serviceListResume.isEmpty() || (serviceListResume.size() == 1 && serviceListResume.contains("all")))) {
                 new ZOSDialogBuilder(SearchActivity.this).setTitle(R.string.searchsdk_all_service_disabled_error_dialog_title)
                         .setMessage(R.string.searchsdk_all_service_disabled_error_dialog_msg)
                         .setCancelable(false)
