@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.content.pm.ResolveInfo;
@@ -22,6 +23,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,15 +44,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -62,6 +72,8 @@ import java.util.Optional;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The program's host: starts the app in Robolectric from its manifest (its application, then its
@@ -80,8 +92,54 @@ public class Console {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /**
+     * A WebView's page as a device's WebView loads it: the client hears each load start, show and finish
+     * (Robolectric runs no page); it shows the HTML the app handed it last, loaded or as a script's string.
+     */
+    @Implements(WebView.class)
+    public static class Page extends ShadowWebView {
+        private static final Pattern STRING = Pattern.compile("'([^']*)'|\"([^\"]*)\"");
+        private String html;
+
+        public Page() {
+            performSuccessfulPageLoadClientCallbacks();
+        }
+
+        @Implementation
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            html = data;
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
+
+        @Implementation
+        protected void loadData(String data, String mimeType, String encoding) {
+            html = data;
+            super.loadData(data, mimeType, encoding);
+        }
+
+        @Implementation
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            // (a string the page takes URL-encoded, as pages decode what scripts hand them)
+            for (Matcher m = STRING.matcher(script); m.find(); ) {
+                String s = m.group(1) != null ? m.group(1) : m.group(2);
+                try {
+                    s = URLDecoder.decode(s, StandardCharsets.UTF_8);
+                } catch (IllegalArgumentException notEncoded) {
+                }
+                if (s.contains("<")) html = s;
+            }
+            super.evaluateJavascript(script, callback);
+        }
+
+        /** The text the page shows. */
+        String text() {
+            return html == null ? "" : org.jsoup.Jsoup.parse(html).text();
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = Page.class)
     public static class Session {
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         /** Views and Compose semantics nodes, as the last "views" numbered them. */
@@ -252,7 +310,7 @@ public class Console {
                         popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                         return true;
                     }
-                    List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+                    List<Dialog> dialogs = dialogs();
                     Dialog shown = dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1);
                     if (shown != null && shown.isShowing()) shown.onBackPressed();
                     else if (top() != null) top().onBackPressed();
@@ -397,7 +455,7 @@ public class Console {
         private List<View> roots() {
             List<View> roots = new ArrayList<>();
             if (top() != null) roots.add(top().getWindow().getDecorView());
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
+            for (Dialog d : dialogs()) {
                 // (a dialog shown again, as a dialog fragment's is when it starts again, is listed once)
                 if (d.isShowing() && d.getWindow() != null && !roots.contains(d.getWindow().getDecorView())) {
                     roots.add(d.getWindow().getDecorView());
@@ -408,6 +466,17 @@ public class Console {
                 if (isPopup(v) && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(v);
             }
             return roots;
+        }
+
+        /** The shown dialogs but those of the activities under the top one, which it covers. */
+        private List<Dialog> dialogs() {
+            List<Dialog> dialogs = new ArrayList<>();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                Context c = d.getContext();
+                while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+                if (!(c instanceof Activity) || c == top()) dialogs.add(d);
+            }
+            return dialogs;
         }
 
         private static boolean isPopup(View root) {
@@ -425,6 +494,8 @@ public class Console {
             if (id != null) s.append(" #").append(id);
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 s.append(" \"").append(((TextView) v).getText()).append('"');
+            } else if (v instanceof WebView && !((Page) Shadow.extract(v)).text().isEmpty()) {
+                s.append(" \"").append(((Page) Shadow.extract(v)).text()).append('"');
             } else if (v.getContentDescription() != null) {
                 s.append(" [").append(v.getContentDescription()).append(']');
             }
