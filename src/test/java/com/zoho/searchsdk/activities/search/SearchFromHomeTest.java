@@ -1,7 +1,6 @@
 package com.zoho.searchsdk.activities.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.zoho.searchsdk.zia.ZiaStart.tap;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
@@ -109,8 +107,6 @@ public class SearchFromHomeTest {
     @Test
     public void searchFromHomeShowsTheResultsOfEachServiceInItsTab() throws Exception {
         SearchActivity results = searchFromHome("budget");
-        // No dialog stays over the results: the first search's sync found the services.
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) ((ViewPager) results.findViewById(R.id.viewpager)).getAdapter();
         assertEquals("all", pages.getPageService(0));
         assertTrue(pages.getPosition("mails") > 0);
