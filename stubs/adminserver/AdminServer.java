@@ -564,7 +564,7 @@ public final class AdminServer {
         return "active".equalsIgnoreCase(filter) ? "1" : "inactive".equalsIgnoreCase(filter) ? "0" : filter;
     }
 
-    /** q searches every text value; filter_status and filter_user_type match fields; page/per_page page. */
+    /** q searches every text value; filter_status (but "all") and filter_user_type match fields; page/per_page page. */
     private static Reply page(String resource, JsonArray all, Map<String, String> q) {
         JsonArray matched = new JsonArray();
         String text = q.get("q");
@@ -573,7 +573,7 @@ public final class AdminServer {
             if (text != null && !text.isEmpty() && !o.toString().toLowerCase().contains(text.toLowerCase())) {
                 continue;
             }
-            if (q.containsKey("filter_status") && o.has("user_status")
+            if (q.containsKey("filter_status") && !"all".equals(q.get("filter_status")) && o.has("user_status")
                     && !o.get("user_status").getAsString().equals(statusCode(q.get("filter_status")))) {
                 continue;
             }

@@ -1037,10 +1037,10 @@ public class ZohoOneUtils {
         switch(from) {
             case NOT_INVITED:
 
-                return AdminRepository.getInstance().getActiveUsers(context);
+                return AdminRepository.getInstance().getEnabledUsers(context);
 
             case ACTIVE:
-                return AdminRepository.getInstance().getEnabledUsers(context);
+                return AdminRepository.getInstance().getActiveUsers(context);
 
             case INACTIVE:
                 return AdminRepository.getInstance().getInactiveUsers(context);

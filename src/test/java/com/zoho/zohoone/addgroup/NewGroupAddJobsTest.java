@@ -1,5 +1,6 @@
 package com.zoho.zohoone.addgroup;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitFrames;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +19,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.addmember.MemberAddActivity;
 import com.zoho.zohoone.launcher.QuickActionBottomSheetFragmentForMobile;
 import com.zoho.zohoone.settings.SignedInAdmin;
+import com.zoho.zohoone.v4.AppsSideJobs;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 import com.zoho.zohoone.v4.groups.detail.GroupDetailActivity;
 import com.zoho.zohoone.views.MandatoryTextView;
@@ -94,6 +97,9 @@ public class NewGroupAddJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         awaitFrames(() -> wizard.<android.view.View>findViewById(R.id.iv_add_members)).performClick();
         Intent pick = admin.nextStarted(MemberAddActivity.class);
+        // the picker lists the org's active users that the home sync cached
+        MemberAddActivity picker = Robolectric.buildActivity(MemberAddActivity.class, pick).setup().get();
+        assertEquals("Bo Baker", ((TextView) AppsSideJobs.row(picker.findViewById(R.id.user_list), 1).findViewById(R.id.user_name)).getText().toString());
         // the picker hands back the chosen users as it does for the wizard
         User bo = new Gson().fromJson(com.google.gson.JsonParser.parseString(serverGet("users/90002")).getAsJsonObject().get("users"), User.class);
         shadowOf(wizard).receiveResult(pick, android.app.Activity.RESULT_OK,
