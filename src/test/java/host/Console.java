@@ -492,10 +492,11 @@ public class Console {
                     .append(v.getClass().getSimpleName());
             String id = idName(v);
             if (id != null) s.append(" #").append(id);
+            String page = v instanceof WebView ? ((Page) Shadow.extract(v)).text() : "";
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 s.append(" \"").append(((TextView) v).getText()).append('"');
-            } else if (v instanceof WebView && !((Page) Shadow.extract(v)).text().isEmpty()) {
-                s.append(" \"").append(((Page) Shadow.extract(v)).text()).append('"');
+            } else if (!page.isEmpty()) {
+                s.append(" \"").append(page).append('"');
             } else if (v.getContentDescription() != null) {
                 s.append(" [").append(v.getContentDescription()).append(']');
             }
@@ -519,7 +520,8 @@ public class Console {
             boolean edit = c.contains(SemanticsActions.INSTANCE.getSetText());
             StringBuilder text = new StringBuilder();
             for (String t : texts(n)) text.append(" \"").append(t).append('"');
-            if (!descriptions(n).isEmpty()) text.append(" [").append(String.join(", ", descriptions(n))).append(']');
+            List<String> descriptions = descriptions(n);
+            if (!descriptions.isEmpty()) text.append(" [").append(String.join(", ", descriptions)).append(']');
             if (click || edit || text.length() > 0) {
                 listed.add(n);
                 System.out.println("@" + listed.size() + " " + "  ".repeat(depth) + "Compose" + text
