@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -49,7 +50,7 @@ import wmsrelay.WmsRelayServer;
  * show and desk URLs, the file-sharing server; in the app's sandbox, the sheet server (its engine reads
  * the spreadsheets with the app's context) and the messaging relay that the reader's realtime joins.
  */
-final class Servers {
+public final class Servers {
 
     static final int DRIVE_PORT = 8794;
     static final int SHEET_PORT = 8795;
@@ -97,16 +98,13 @@ final class Servers {
 
     /**
      * In the app's sandbox, before its launcher starts: the sheet server with the spreadsheets that search's index names
-     * (sheetserver/sheets.json) and its messaging relay; the data-centre settings that send the reader's sheet host and the
+     * (sheetserver/sheets.json) and its messaging relay, whose certificate this machine trusts; the data-centre settings that send the reader's sheet host and the
      * file-sharing kit's host to them; a network with internet access and the app's task, as a device has.
      */
     static void prepare(Application app) throws Exception {
         WmsRelayServer relay = new WmsRelayServer();
         relay.startTls(RELAY_PORT);
-        // This machine trusts the relay's certificate (the reader's socket is wss://).
-        System.setProperty("javax.net.ssl.trustStore", relay.trustStore().getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "wmsrelay");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        trust(relay);
         SheetServer sheets = SheetServer.start(SHEET_PORT);
         sheets.useRelay(relay);
         for (JsonElement e : seed("/sheetserver/sheets.json").getAsJsonArray("spreadsheets")) {
@@ -121,12 +119,27 @@ final class Servers {
         // The reader's sheet host is "sheet." + the search SDK's base domain setting; the kit's host is the file server's.
         IAMOAuth2SDK.setDataCentreServer(app, "sheet." + app.getString(R.string.searchsdk_base_domain), sheets.baseUrl());
         IAMOAuth2SDK.setDataCentreServer(app, "workdrive.zoho.com", "http://127.0.0.1:" + DRIVE_PORT);
-        // Robolectric's default network lacks the internet capability, which the reader and the kit check.
+        online(app);
+        appTask(app);
+    }
+
+    /** This machine trusts the relay's certificate (the reader's socket is wss://). */
+    public static void trust(WmsRelayServer relay) {
+        System.setProperty("javax.net.ssl.trustStore", relay.trustStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "wmsrelay");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    /** A network with internet access, as a device has: Robolectric's default network lacks the capability, which the reader and the kit check. */
+    public static void online(Context app) {
         ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
-        // The app's task (Robolectric's activities are in task 0), which the reader's realtime is told of when its socket is up.
+    }
+
+    /** The app's task (Robolectric's activities are in task 0), which the reader's realtime is told of when its socket is up. */
+    public static void appTask(Context app) {
         ActivityManager.RecentTaskInfo task = new ActivityManager.RecentTaskInfo();
         task.id = 0;
         ActivityManager.AppTask appTask = ShadowAppTask.newInstance();

@@ -2,11 +2,8 @@ package com.zoho.work.drive.kit.share.addmember;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
@@ -27,10 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import adminserver.AdminServer;
 import driveserver.DriveServer;
+import host.Servers;
 
 /**
  * Sharing a file with a member, as a user does it on manage access (opened by the host through
@@ -50,10 +47,8 @@ public class ShareAddMemberTest {
         server.addFile("file1", "plan.docx", "folder1");
         server.addMember("ann@example.com", "Ann");
         Application application = RuntimeEnvironment.getApplication();
-        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // A device on a network with internet access.
+        Servers.online(application);
         // The app starts the kit for the signed-in admin, whose data centre has the file server here.
         admin = KitStart.signIn(application, serverUrl);
     }

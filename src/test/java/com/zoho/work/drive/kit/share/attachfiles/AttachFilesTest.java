@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.CheckBox;
 
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +31,7 @@ import java.util.function.Supplier;
 
 import adminserver.AdminServer;
 import driveserver.DriveServer;
+import host.Servers;
 
 /**
  * Attaching a file picked from a team folder, as a host opens the attach screen
@@ -53,10 +51,8 @@ public class AttachFilesTest {
         server.addFolder("folder1", "Reports", "root");
         server.addFile("file1", "plan.docx", "folder1");
         Application application = RuntimeEnvironment.getApplication();
-        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // A device on a network with internet access.
+        Servers.online(application);
         // The app starts the kit for the signed-in admin, whose data centre has the file server here.
         admin = KitStart.signIn(application, serverUrl);
         // The host loads the signed-in user's organization (a team) into the kit first.

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,10 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import adminserver.AdminServer;
 import driveserver.DriveServer;
+import host.Servers;
 
 /**
  * Trying to create an external link on manage access (opened by the host through
@@ -48,10 +46,8 @@ public class ExternalLinkPlanTest {
         server.addFolder("folder1", "Reports", "root");
         server.addFile("file1", "plan.docx", "folder1");
         Application application = RuntimeEnvironment.getApplication();
-        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // A device on a network with internet access.
+        Servers.online(application);
         // The app starts the kit for the signed-in admin, whose data centre has the file server here.
         admin = KitStart.signIn(application, serverUrl);
     }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -43,6 +40,7 @@ import java.util.function.Supplier;
 
 import adminserver.AdminServer;
 import driveserver.DriveServer;
+import host.Servers;
 
 /**
  * Manage access of a shared file, opened as the host opens it (ShareModule.openShare) once the app
@@ -66,10 +64,7 @@ public class ManageAccessTest {
         server.share("file1", "bob@example.com", FileRoles.VIEW.getRoleId());
         Application application = RuntimeEnvironment.getApplication();
         // A device on a network with internet access.
-        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        Servers.online(application);
         // The app starts the kit for the signed-in admin, whose data centre has the file server here.
         admin = KitStart.signIn(application, serverUrl);
     }
