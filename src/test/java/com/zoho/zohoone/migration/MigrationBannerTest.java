@@ -1,16 +1,25 @@
 package com.zoho.zohoone.migration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.apptics.common.Apptics;
 import com.zoho.apptics.core.AppticsModule;
 import com.zoho.apptics.core.di.AppticsCoreGraph;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.login.MainActivity;
+import com.zoho.zohoone.login.OrgSwitchDialog;
+import com.zoho.zohoone.login.OrgsAdapter;
 import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
@@ -24,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import adminserver.AdminServer;
+import app.admin.AdminRepository;
 import app.util3.PreferenceStore;
 
 /** A member who may not open the admin home gets the important-update screen, its user-app banner from remote config. */
@@ -31,6 +41,8 @@ import app.util3.PreferenceStore;
 public class MigrationBannerTest {
 
     private static final String BO = "90002";
+    private static final String OWNER = "90001";
+    private static final String SECOND_ORG = "70002";
     private static final String APP_URL = "https://one.example.org/userapp";
 
     private SignedInAdmin admin;
@@ -43,6 +55,8 @@ public class MigrationBannerTest {
     @After
     public void tearDown() {
         AdminServer.setAdminHome(BO, true);
+        AdminServer.setAdminHome(OWNER, true);
+        AdminServer.setSubscription(SECOND_ORG, true, false);
         admin.close();
     }
 
@@ -72,5 +86,45 @@ public class MigrationBannerTest {
 
         install.performClick();
         assertEquals(APP_URL, shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void anOwnerWithoutAdminHomeSwitchesToAnotherOrgFromTheImportantUpdateScreen() throws Exception {
+        admin.server.addOrg(SECOND_ORG, "Second Org");
+        AdminServer.setSubscription(SECOND_ORG, false, false);
+        AdminServer.setAdminHome(OWNER, false);
+
+        // Sign-in offers both orgs; the owner goes on in the first.
+        MainActivity main = admin.tapSignIn();
+        OrgSwitchDialog picker = SignedInAdmin.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof OrgSwitchDialog && f.getView() != null) return (OrgSwitchDialog) f;
+            }
+            return null;
+        });
+        RecyclerView orgs = picker.getDialog().findViewById(R.id.org_list);
+        SignedInAdmin.tap(SignedInAdmin.row(orgs, () -> ((OrgsAdapter) orgs.getAdapter()).indexOfOrgId(SignedInAdmin.ORG)));
+        SignedInAdmin.tap(picker.getDialog().findViewById(R.id.bt_switch_org));
+        admin.home(admin.nextStarted(HomeActivity.class));
+        ImportantUpdateActivity screen = Robolectric.buildActivity(ImportantUpdateActivity.class,
+                admin.nextStarted(ImportantUpdateActivity.class)).setup().get();
+
+        // Switch organization opens the org picker sheet: its toolbar, and below it the signed-in user and the orgs.
+        SignedInAdmin.tap(screen.findViewById(R.id.switch_org_button));
+        ChooseOrganisationFragment sheet = SignedInAdmin.await(() ->
+                (ChooseOrganisationFragment) screen.getSupportFragmentManager().findFragmentByTag("ChooseOrganisationFragment"));
+        View toolbar = SignedInAdmin.await(() -> sheet.getView() == null ? null : sheet.requireView().findViewById(R.id.toolbar));
+        TextView user = SignedInAdmin.shown(sheet.requireView().<TextView>findViewById(R.id.tv_user_name));
+        RecyclerView list = sheet.requireView().findViewById(R.id.org_list);
+        View second = SignedInAdmin.row(list, () -> ((OrgsAdapter) list.getAdapter()).indexOfOrgId(SECOND_ORG));
+        Rect toolbarAt = new Rect(), userAt = new Rect();
+        toolbar.getGlobalVisibleRect(toolbarAt);
+        user.getGlobalVisibleRect(userAt);
+        assertFalse(Rect.intersects(toolbarAt, userAt));
+
+        SignedInAdmin.tap(second);
+        SignedInAdmin.tap(sheet.requireView().findViewById(R.id.bt_switch_org));
+        assertEquals(SECOND_ORG, PreferenceStore.getString(admin.app, "org_id"));
+        SignedInAdmin.await(() -> "Second Org".equals(AdminRepository.getInstance().getPersonalizeOrg2(admin.app).getDisplayName()) ? true : null);
     }
 }
