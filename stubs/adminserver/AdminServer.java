@@ -1544,10 +1544,19 @@ public final class AdminServer {
         }
     }
 
-    /** A seeded sign-in's time: "time" in millis, or "days_ago" before now (so the date presets find them). */
+    /**
+     * A seeded sign-in's time: "time" in millis, or "days_ago": that many days before today at 06:30, inside the day the
+     * app's date presets give (18:30 the day before to 18:30), whatever the hour (days_ago 1 is in "Yesterday", never "Today").
+     */
     private static long signinTime(JsonObject signin) {
-        return signin.has("time") ? signin.get("time").getAsLong()
-                : System.currentTimeMillis() - signin.get("days_ago").getAsLong() * 86_400_000L;
+        if (signin.has("time")) {
+            return signin.get("time").getAsLong();
+        }
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 6);
+        day.set(java.util.Calendar.MINUTE, 30);
+        day.add(java.util.Calendar.DATE, -signin.get("days_ago").getAsInt());
+        return day.getTimeInMillis();
     }
 
     private static Reply reports(JsonObject org, List<String> r, Map<String, String> q) {
@@ -1591,7 +1600,11 @@ public final class AdminServer {
                 }
                 JsonObject signin = new JsonObject();
                 signin.add("summary", counts(signins));
-                signin.add("trends", trends);
+                // a range with no sign-ins has no trends (SigninSummaryRoot drops zero counts, and the charts read an
+                // absent series as no data; an empty one threw in the date filter's chart)
+                if (!signins.isEmpty()) {
+                    signin.add("trends", trends);
+                }
                 return ok("signin", signin, "Sign-in summary");
             }
             case "users/mostsigninbylocation":

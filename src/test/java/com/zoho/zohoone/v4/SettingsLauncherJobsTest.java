@@ -448,7 +448,7 @@ public class SettingsLauncherJobsTest {
     }
 
     @Test
-    public void theSignInChartsDateRangeTodayEndsTonight() throws Exception {
+    public void theSignInChartsDateRangeTodayEndsTonightAndShowsTodaysCounts() throws Exception {
         DashboardNewFragment dashboard = openDashboard(signInToHome());
         TextView success = await(() -> dashboard.getView() == null ? null : dashboard.getView().findViewById(R.id.success_login_count));
         await(() -> "3".equals(success.getText().toString()) ? success : null);
@@ -465,6 +465,13 @@ public class SettingsLauncherJobsTest {
         tonight.set(Calendar.MILLISECOND, 0);
         assertEquals("Today", PreferenceStore.getString(app, "date_range"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).format(tonight.getTime()), PreferenceStore.getString(app, "end_date"));
+
+        // No one signed in today: the sheet's chart shows 0 successful, 0 failed, 0 unique users (it threw on the range).
+        View sheet = filter.requireView();
+        awaitFrames(() -> "0".equals(((TextView) sheet.findViewById(R.id.unique_users_count)).getText().toString()));
+        assertEquals("0", ((TextView) sheet.findViewById(R.id.success_login_count)).getText().toString());
+        assertEquals("0", ((TextView) sheet.findViewById(R.id.failed_login_count)).getText().toString());
+        assertTrue(sheet.findViewById(R.id.signed_in_users_line_chart).isShown());
     }
 
     @Test
