@@ -1516,16 +1516,23 @@ public final class AdminServer {
 
     // ---- dashboard and sign-in reports ----
 
-    private static JsonObject dashboard(JsonObject org) {
-        JsonObject d = new JsonObject();
+    /** The org's stats as OrgStatsResponse reads them: a list of one entry with its org_stats and user_stats. */
+    private static JsonArray dashboard(JsonObject org) {
         JsonArray users = list(org, "users");
-        d.addProperty("total_users", users.size());
-        d.addProperty("active_users", filter(users, "user_status", "1").size());
-        d.addProperty("inactive_users", filter(users, "user_status", "0").size());
-        d.addProperty("total_groups", list(org, "groups").size());
-        d.addProperty("total_apps", list(org, "appaccounts").size());
-        d.addProperty("pending_invitations", list(org, "invitations").size());
-        return d;
+        JsonObject orgStats = new JsonObject();
+        orgStats.addProperty("active_users_count", filter(users, "user_status", "1").size());
+        orgStats.addProperty("groups_count", list(org, "groups").size());
+        orgStats.addProperty("associated_apps_count", list(org, "appaccounts").size());
+        JsonObject userStats = new JsonObject();
+        userStats.addProperty("total_active_users_count", filter(users, "user_status", "1").size());
+        userStats.addProperty("total_inactive_users_count", filter(users, "user_status", "0").size());
+        userStats.addProperty("pending_users_count", list(org, "invitations").size());
+        JsonObject d = new JsonObject();
+        d.add("org_stats", orgStats);
+        d.add("user_stats", userStats);
+        JsonArray stats = new JsonArray();
+        stats.add(d);
+        return stats;
     }
 
     /** filter_from / filter_to as the app sends them (yyyy-MM-dd'T'HH:mm:ss.SSS'Z', written in local time), or millis. */

@@ -249,6 +249,10 @@ public class SettingsLauncherJobsTest {
         await(() -> "3".equals(success.getText().toString()) ? success : null);
         View location = row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0);
         assertEquals("Chennai", ((TextView) location.findViewById(R.id.location_name)).getText().toString());
+        // the org's active users, applications and groups
+        assertEquals("2", SignedInAdmin.word(SignedInAdmin.shown(dashboard.getView().findViewById(R.id.user_count))));
+        assertEquals("2", SignedInAdmin.word(SignedInAdmin.shown(dashboard.getView().findViewById(R.id.app_count))));
+        assertEquals("2", SignedInAdmin.word(SignedInAdmin.shown(dashboard.getView().findViewById(R.id.group_count))));
     }
 
     @Test
