@@ -79,6 +79,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -453,7 +454,9 @@ public class SettingsLauncherJobsTest {
 
     @Test
     public void theSignInChartsDateRangeTodayEndsTonightAndShowsTodaysCounts() throws Exception {
-        DashboardNewFragment dashboard = openDashboard(signInToHome());
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, admin.signIn()).setup();
+        SignedInAdmin.awaitSyncs();
+        DashboardNewFragment dashboard = openDashboard(home.get());
         TextView success = await(() -> dashboard.getView() == null ? null : dashboard.getView().findViewById(R.id.success_login_count));
         await(() -> "3".equals(success.getText().toString()) ? success : null);
         dashboard.getView().findViewById(R.id.signed_in_users_line_chart).performClick();
@@ -476,6 +479,27 @@ public class SettingsLauncherJobsTest {
         assertEquals("0", ((TextView) sheet.findViewById(R.id.success_login_count)).getText().toString());
         assertEquals("0", ((TextView) sheet.findViewById(R.id.failed_login_count)).getText().toString());
         assertTrue(sheet.findViewById(R.id.signed_in_users_line_chart).isShown());
+
+        // Closed, the sheet leaves Today to the dashboard, which reads it when home comes back from another screen: its
+        // own counts read 0/0/0 (the unique users went into the first location row).
+        filter.dismiss();
+        home.pause().stop();
+        home.restart().resume();
+        awaitFrames(() -> "0".equals(success.getText().toString()));
+        assertEquals("0", SignedInAdmin.word(SignedInAdmin.shown(count(dashboard.getView(), R.id.failed_login_count))));
+        assertEquals("0", SignedInAdmin.word(SignedInAdmin.shown(count(dashboard.getView(), R.id.unique_users_count))));
+        assertEquals("1", ((TextView) row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0).findViewById(R.id.unique_users_count)).getText().toString());
+    }
+
+    /** The dashboard's own count of that id, outside its lists (a location row holds a unique_users_count too). */
+    private static TextView count(View view, int id) {
+        if (view instanceof RecyclerView) return null;
+        if (view.getId() == id) return (TextView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = count(((android.view.ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
