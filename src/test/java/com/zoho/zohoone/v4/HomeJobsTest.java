@@ -195,6 +195,23 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void onAPhoneHomesContentTakesTheWidthBetweenTheAppBarAndTheBottomBar() throws Exception {
+        HomeActivity home = signInToHome();
+        View content = home.findViewById(R.id.vpContainer);
+        SignedInAdmin.awaitFrames(() -> content.getWidth() > 0);
+        // one navigation, the Compose bottom bar: the tablets' rail (Reports, Users, Groups, ...) took a third beside it
+        assertEquals(null, home.findViewById(R.id.navigation_user_layout));
+        int[] box = new int[2], appBar = new int[2], bar = new int[2];
+        content.getLocationInWindow(box);
+        home.findViewById(R.id.app_bar_layout).getLocationInWindow(appBar);
+        home.findViewById(R.id.compose_container).getLocationInWindow(bar);
+        assertEquals(0, box[0]);
+        assertEquals(home.getWindow().getDecorView().getWidth(), content.getWidth());
+        assertEquals(appBar[1] + home.findViewById(R.id.app_bar_layout).getHeight(), box[1]);
+        assertEquals(bar[1], box[1] + content.getHeight());
+    }
+
+    @Test
     public void approvalsListAccessRequestsAndRejectOneWithAReason() throws Exception {
         openLauncher(signInToHome()).getView().findViewById(R.id.iv_notification_panel).performClick();
         NotificationActivity approvals = Robolectric.buildActivity(NotificationActivity.class, started(NotificationActivity.class)).setup().get();
