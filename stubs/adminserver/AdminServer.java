@@ -1516,16 +1516,23 @@ public final class AdminServer {
 
     // ---- dashboard and sign-in reports ----
 
-    private static JsonObject dashboard(JsonObject org) {
-        JsonObject d = new JsonObject();
+    /** The org's stats as OrgStatsResponse reads them: a list of one entry with its org_stats and user_stats. */
+    private static JsonArray dashboard(JsonObject org) {
         JsonArray users = list(org, "users");
-        d.addProperty("total_users", users.size());
-        d.addProperty("active_users", filter(users, "user_status", "1").size());
-        d.addProperty("inactive_users", filter(users, "user_status", "0").size());
-        d.addProperty("total_groups", list(org, "groups").size());
-        d.addProperty("total_apps", list(org, "appaccounts").size());
-        d.addProperty("pending_invitations", list(org, "invitations").size());
-        return d;
+        JsonObject orgStats = new JsonObject();
+        orgStats.addProperty("active_users_count", filter(users, "user_status", "1").size());
+        orgStats.addProperty("groups_count", list(org, "groups").size());
+        orgStats.addProperty("associated_apps_count", list(org, "appaccounts").size());
+        JsonObject userStats = new JsonObject();
+        userStats.addProperty("total_active_users_count", filter(users, "user_status", "1").size());
+        userStats.addProperty("total_inactive_users_count", filter(users, "user_status", "0").size());
+        userStats.addProperty("pending_users_count", list(org, "invitations").size());
+        JsonObject d = new JsonObject();
+        d.add("org_stats", orgStats);
+        d.add("user_stats", userStats);
+        JsonArray stats = new JsonArray();
+        stats.add(d);
+        return stats;
     }
 
     /** filter_from / filter_to as the app sends them (yyyy-MM-dd'T'HH:mm:ss.SSS'Z', written in local time), or millis. */
@@ -1544,10 +1551,19 @@ public final class AdminServer {
         }
     }
 
-    /** A seeded sign-in's time: "time" in millis, or "days_ago" before now (so the date presets find them). */
+    /**
+     * A seeded sign-in's time: "time" in millis, or "days_ago": that many days before today at 06:30, inside the day the
+     * app's date presets give (18:30 the day before to 18:30), whatever the hour (days_ago 1 is in "Yesterday", never "Today").
+     */
     private static long signinTime(JsonObject signin) {
-        return signin.has("time") ? signin.get("time").getAsLong()
-                : System.currentTimeMillis() - signin.get("days_ago").getAsLong() * 86_400_000L;
+        if (signin.has("time")) {
+            return signin.get("time").getAsLong();
+        }
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 6);
+        day.set(java.util.Calendar.MINUTE, 30);
+        day.add(java.util.Calendar.DATE, -signin.get("days_ago").getAsInt());
+        return day.getTimeInMillis();
     }
 
     private static Reply reports(JsonObject org, List<String> r, Map<String, String> q) {
@@ -1591,7 +1607,11 @@ public final class AdminServer {
                 }
                 JsonObject signin = new JsonObject();
                 signin.add("summary", counts(signins));
-                signin.add("trends", trends);
+                // a range with no sign-ins has no trends (SigninSummaryRoot drops zero counts, and the charts read an
+                // absent series as no data; an empty one threw in the date filter's chart)
+                if (!signins.isEmpty()) {
+                    signin.add("trends", trends);
+                }
                 return ok("signin", signin, "Sign-in summary");
             }
             case "users/mostsigninbylocation":

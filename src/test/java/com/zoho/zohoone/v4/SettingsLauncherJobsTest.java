@@ -79,6 +79,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -249,6 +250,10 @@ public class SettingsLauncherJobsTest {
         await(() -> "3".equals(success.getText().toString()) ? success : null);
         View location = row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0);
         assertEquals("Chennai", ((TextView) location.findViewById(R.id.location_name)).getText().toString());
+        // the org's active users, applications and groups
+        assertEquals("2", SignedInAdmin.word(SignedInAdmin.shown(dashboard.getView().findViewById(R.id.user_count))));
+        assertEquals("2", SignedInAdmin.word(SignedInAdmin.shown(dashboard.getView().findViewById(R.id.app_count))));
+        assertEquals("2", SignedInAdmin.word(SignedInAdmin.shown(dashboard.getView().findViewById(R.id.group_count))));
     }
 
     @Test
@@ -448,8 +453,10 @@ public class SettingsLauncherJobsTest {
     }
 
     @Test
-    public void theSignInChartsDateRangeTodayEndsTonight() throws Exception {
-        DashboardNewFragment dashboard = openDashboard(signInToHome());
+    public void theSignInChartsDateRangeTodayEndsTonightAndShowsTodaysCounts() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, admin.signIn()).setup();
+        SignedInAdmin.awaitSyncs();
+        DashboardNewFragment dashboard = openDashboard(home.get());
         TextView success = await(() -> dashboard.getView() == null ? null : dashboard.getView().findViewById(R.id.success_login_count));
         await(() -> "3".equals(success.getText().toString()) ? success : null);
         dashboard.getView().findViewById(R.id.signed_in_users_line_chart).performClick();
@@ -465,6 +472,34 @@ public class SettingsLauncherJobsTest {
         tonight.set(Calendar.MILLISECOND, 0);
         assertEquals("Today", PreferenceStore.getString(app, "date_range"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).format(tonight.getTime()), PreferenceStore.getString(app, "end_date"));
+
+        // No one signed in today: the sheet's chart shows 0 successful, 0 failed, 0 unique users (it threw on the range).
+        View sheet = filter.requireView();
+        awaitFrames(() -> "0".equals(((TextView) sheet.findViewById(R.id.unique_users_count)).getText().toString()));
+        assertEquals("0", ((TextView) sheet.findViewById(R.id.success_login_count)).getText().toString());
+        assertEquals("0", ((TextView) sheet.findViewById(R.id.failed_login_count)).getText().toString());
+        assertTrue(sheet.findViewById(R.id.signed_in_users_line_chart).isShown());
+
+        // Closed, the sheet leaves Today to the dashboard, which reads it when home comes back from another screen: its
+        // own counts read 0/0/0 (the unique users went into the first location row).
+        filter.dismiss();
+        home.pause().stop();
+        home.restart().resume();
+        awaitFrames(() -> "0".equals(success.getText().toString()));
+        assertEquals("0", SignedInAdmin.word(SignedInAdmin.shown(count(dashboard.getView(), R.id.failed_login_count))));
+        assertEquals("0", SignedInAdmin.word(SignedInAdmin.shown(count(dashboard.getView(), R.id.unique_users_count))));
+        assertEquals("1", ((TextView) row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0).findViewById(R.id.unique_users_count)).getText().toString());
+    }
+
+    /** The dashboard's own count of that id, outside its lists (a location row holds a unique_users_count too). */
+    private static TextView count(View view, int id) {
+        if (view instanceof RecyclerView) return null;
+        if (view.getId() == id) return (TextView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = count(((android.view.ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
