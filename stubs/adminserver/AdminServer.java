@@ -985,7 +985,6 @@ public final class AdminServer {
                     members.add(m.deepCopy());
                 }
             }
-            into.addProperty("members_count", members.size());
         }
         if (r.size() == 1 && method.equals("POST")) {
             // a new group's members (user_id, member_role) are kept under the users' zuid
@@ -995,10 +994,13 @@ public final class AdminServer {
                     keyed.add(keyedMember(m.getAsJsonObject()));
                 }
                 g.add("members", keyed);
-                g.addProperty("members_count", keyed.size());
+                counted(g);
             }
         }
         if (r.size() <= 2) {
+            for (JsonElement g : list(org, "groups")) {
+                counted(g.getAsJsonObject());
+            }
             return crud(method, org, "groups", "zgid", r, q, body, "groups");
         }
         JsonObject group = find(list(org, "groups"), "zgid", r.get(1));
@@ -1032,7 +1034,6 @@ public final class AdminServer {
                     remove(members, "zuid", copy.get("zuid").getAsString());
                     members.add(copy);
                 }
-                group.addProperty("members_count", members.size());
                 return ok("members", members, "Members added");
             }
             JsonObject member = find(members, "zuid", r.get(3));
@@ -1041,7 +1042,6 @@ public final class AdminServer {
             }
             if (method.equals("DELETE")) {
                 remove(members, "zuid", r.get(3));
-                group.addProperty("members_count", members.size());
                 return ok("members", null, "Member removed");
             }
             JsonObject change = item(body, "members");
@@ -1070,6 +1070,18 @@ public final class AdminServer {
     }
 
     /** A copy of a member as the app sends it (user_id) keyed by the user's zuid, as the groups hold them. */
+    /** A group's rows show its moderators (member_role 2) and its other members, each counted apart. */
+    private static void counted(JsonObject group) {
+        int moderators = 0;
+        for (JsonElement m : list(group, "members")) {
+            if (m.getAsJsonObject().has("member_role") && m.getAsJsonObject().get("member_role").getAsInt() == 2) {
+                moderators++;
+            }
+        }
+        group.addProperty("moderators_count", moderators);
+        group.addProperty("members_count", list(group, "members").size() - moderators);
+    }
+
     private static JsonObject keyedMember(JsonObject m) {
         JsonObject copy = m.deepCopy();
         if (!copy.has("zuid") && copy.has("user_id")) {

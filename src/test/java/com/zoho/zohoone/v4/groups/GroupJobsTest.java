@@ -3,11 +3,14 @@ package com.zoho.zohoone.v4.groups;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.groupsearch.SearchGroupsActivity;
+import com.zoho.zohoone.v4.AppsSideJobs;
 import com.zoho.zohoone.v4.PanelJobs;
 import com.zoho.zohoone.v4.admin.AdminPanelFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
@@ -42,6 +45,10 @@ public class GroupJobsTest extends PanelJobs {
         AppsActivity panel = openAdminPanel();
         GroupFragment groups = openGroups(panel);
         assertEquals(Set.of("Engineering", "Sales"), names(groups.getGroupAdapter()));
+        // each row shows its group's counts: Engineering has Ada (moderator) and Bo
+        int engineering = "Engineering".equals(groups.getGroupAdapter().getGroup(0).getGroupName()) ? 0 : 1;
+        View row = AppsSideJobs.row(groups.requireView().findViewById(R.id.users), engineering);
+        assertEquals("1 Moderators, 1 Members", ((TextView) row.findViewById(R.id.tv_memebersAndModerators)).getText().toString());
 
         shown(panel, AdminPanelFragment.class).binding.search.performClick();
         Intent search = admin.nextStarted(SearchGroupsActivity.class);
