@@ -1,20 +1,21 @@
 package com.zoho.zohoone.addgroup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitFrames;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
+import static com.zoho.zohoone.settings.SignedInAdmin.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
-import com.zoho.welvevel.admin.models.User;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.addmember.MemberAddActivity;
 import com.zoho.zohoone.launcher.QuickActionBottomSheetFragmentForMobile;
@@ -35,7 +36,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 /**
  * The create-group wizard from home's quick actions: type, name, members, and the new group's detail.
@@ -86,26 +86,27 @@ public class NewGroupAddJobsTest {
         home.findViewById(R.id.add_quick_action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment sheet = home.getSupportFragmentManager().findFragmentByTag(QuickActionBottomSheetFragmentForMobile.class.getSimpleName());
-        sheet.getView().findViewById(R.id.qa_add_group).performClick();
+        tap(sheet.getView().findViewById(R.id.qa_add_group));
         Intent add = admin.nextStarted(NewGroupAddActivity.class);
         NewGroupAddActivity wizard = Robolectric.buildActivity(NewGroupAddActivity.class, add).setup().get();
 
-        wizard.findViewById(R.id.rb_collaborative_group).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // each step takes the place of the one before, and each button shows its word
+        tap(awaitFrames(() -> wizard.findViewById(R.id.collaboration_group_layout)));
         awaitFrames(() -> wizard.<MandatoryTextView>findViewById(R.id.group_name)).setEditText("Design");
-        wizard.findViewById(R.id.next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        awaitFrames(() -> wizard.<android.view.View>findViewById(R.id.iv_add_members)).performClick();
+        tap(wizard.findViewById(R.id.next));
+        tap(awaitFrames(() -> wizard.findViewById(R.id.add_member_layout)));
+        assertNull(wizard.findViewById(R.id.group_name));
         Intent pick = admin.nextStarted(MemberAddActivity.class);
-        // the picker lists the org's active users that the home sync cached
+        // the picker lists the org's active users that the home sync cached; Bo is picked and added
         MemberAddActivity picker = Robolectric.buildActivity(MemberAddActivity.class, pick).setup().get();
-        assertEquals("Bo Baker", ((TextView) AppsSideJobs.row(picker.findViewById(R.id.user_list), 1).findViewById(R.id.user_name)).getText().toString());
-        // the picker hands back the chosen users as it does for the wizard
-        User bo = new Gson().fromJson(com.google.gson.JsonParser.parseString(serverGet("users/90002")).getAsJsonObject().get("users"), User.class);
-        shadowOf(wizard).receiveResult(pick, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("selectedMembers", new Gson().toJson(List.of(bo))).putExtra("group_member_type", 0));
+        View bo = AppsSideJobs.row(picker.findViewById(R.id.user_list), 1);
+        assertEquals("Bo Baker", ((TextView) bo.findViewById(R.id.user_name)).getText().toString());
+        bo.performClick();
+        tap(picker.findViewById(R.id.add_member));
+        awaitFrames(picker::isFinishing);
+        shadowOf(wizard).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        wizard.findViewById(R.id.add_group).performClick();
+        tap(wizard.findViewById(R.id.add_group));
 
         Intent detail = admin.nextStarted(GroupDetailActivity.class);
         String created = serverGet("groups");
