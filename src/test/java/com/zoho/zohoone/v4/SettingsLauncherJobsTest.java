@@ -276,8 +276,7 @@ public class SettingsLauncherJobsTest {
     public void aPersonalLauncherTabIsAddedWithAnApp() throws Exception {
         HomeActivity home = signInToHome();
         LauncherFragment launcher = openLauncher(home);
-        View fab = launcher.binding.ivCreateTabFab;
-        await(() -> fab.getVisibility() == View.VISIBLE ? fab : null).performClick();
+        tap(launcher.binding.ivCreateTabFab);
         Intent opened = started(AddLauncherTabActivity.class);
         AddLauncherTabActivity add = Robolectric.buildActivity(AddLauncherTabActivity.class, opened).setup().get();
         Fragment form = add.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -292,7 +291,7 @@ public class SettingsLauncherJobsTest {
         crm.performClick();
         // The form takes one tap per five seconds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        form.getView().findViewById(R.id.done).performClick();
+        tap(form.getView().findViewById(R.id.done));
 
         await(() -> add.isFinishing() ? add : null);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
