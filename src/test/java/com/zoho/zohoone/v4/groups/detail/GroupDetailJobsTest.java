@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -116,20 +117,22 @@ public class GroupDetailJobsTest {
         return awaitFrames(() -> fragment(panel, GroupDetailFragment.class));
     }
 
-    /** The names of the tab's list (0 moderators, 1 members) once it holds that many. */
+    /**
+     * The names the tab's list shows (0 moderators, 1 members) once it holds that many, its rows read as laid out. The
+     * pager is turned to the tab at once: a tapped tab's smooth scroll moves only as the screen draws, and tests draw no frames.
+     */
     private List<String> names(GroupDetailFragment detail, int tab, int count) throws InterruptedException {
-        return awaitFrames(() -> {
+        ModeratorListFragment list = awaitFrames(() -> {
             detail.binding.viewPager.setCurrentItem(tab, false);
             shadowOf(Looper.getMainLooper()).idle();
-            ModeratorListFragment list = (ModeratorListFragment) ((com.zoho.zohoone.adapter.TabPagerAdapter) detail.binding.viewPager.getAdapter()).getItem(tab);
-            if (list.getBinding() == null || list.getMembersListSize() != count) return null;
-            RecyclerView shown = list.getBinding().userList;
-            List<String> out = new ArrayList<>();
-            for (int i = 0; i < shown.getAdapter().getItemCount(); i++) {
-                out.add(((GroupMembersAdapter) shown.getAdapter()).getItem(i).getFullName());
-            }
-            return out.size() == count ? out : null;
+            ModeratorListFragment shown = (ModeratorListFragment) ((com.zoho.zohoone.adapter.TabPagerAdapter) detail.binding.viewPager.getAdapter()).getItem(tab);
+            return shown.getBinding() == null || shown.getMembersListSize() != count ? null : shown;
         });
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            out.add(((TextView) row(list.getBinding().userList, i).findViewById(R.id.user_name)).getText().toString());
+        }
+        return out;
     }
 
     /** What the admin server holds now (read as another admin would). */
