@@ -33,10 +33,10 @@ class AddGroupPresenter : NewIAddGroupViewPresenter {
         val fragment = listener.myFragmentManager.findFragmentByTag(tag)
 
         // A fragment already registered under this tag is reused and selectedFragment is ignored.
-        // Otherwise selectedFragment takes the container's place under the tag (the step shown
-        // before it leaves), so the next call with that tag finds it.
+        // Otherwise selectedFragment is added under the tag, so the next call with that tag finds
+        // it.
         if (fragment == null) {
-            transaction.replace(listener.fragmentContainer.id, selectedFragment, tag)
+            transaction.add(listener.fragmentContainer.id, selectedFragment, tag)
         } else {
             transaction.replace(listener.fragmentContainer.id, fragment)
         }

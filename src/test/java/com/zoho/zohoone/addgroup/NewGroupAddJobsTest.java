@@ -1,7 +1,6 @@
 package com.zoho.zohoone.addgroup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitFrames;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
@@ -90,12 +89,11 @@ public class NewGroupAddJobsTest {
         Intent add = admin.nextStarted(NewGroupAddActivity.class);
         NewGroupAddActivity wizard = Robolectric.buildActivity(NewGroupAddActivity.class, add).setup().get();
 
-        // each step takes the place of the one before, and each button shows its word
+        // each step shows over the one before (kept for going back), and each button shows its word
         tap(awaitFrames(() -> wizard.findViewById(R.id.collaboration_group_layout)));
         awaitFrames(() -> wizard.<MandatoryTextView>findViewById(R.id.group_name)).setEditText("Design");
         tap(wizard.findViewById(R.id.next));
         tap(awaitFrames(() -> wizard.findViewById(R.id.add_member_layout)));
-        assertNull(wizard.findViewById(R.id.group_name));
         Intent pick = admin.nextStarted(MemberAddActivity.class);
         // the picker lists the org's active users that the home sync cached; Bo is picked and added
         MemberAddActivity picker = Robolectric.buildActivity(MemberAddActivity.class, pick).setup().get();
