@@ -216,10 +216,10 @@ class GridCanvasRenderer(
             // from the previous header reaches computeBounds.
             frozenInput.setTextCenterY(cell.leftWindow)
             frozenInput.setWidthHint(cell.endY)
-            frozenInput.setArrowOffset(cell.endX)
+            frozenInput.setArrowOffset(cell.startY)
             frozenInput.setTextCenterX(cell.topWindow)
             frozenInput.setArrowInsetLeft(cell.startX)
-            frozenInput.setArrowInsetRight(cell.startY)
+            frozenInput.setArrowInsetRight(cell.endX)
             frozenInput.setScrollX(scrollX)
             frozenInput.setLineStartX(cell.xcord)
             frozenInput.setLineStartY(cell.cellWidth)
@@ -237,9 +237,9 @@ class GridCanvasRenderer(
                     // subtracted. The fill is inset by freezeDividerWidth on the sides and bottom,
                     // and by selectedStrokeWidth at the top, so it stays inside the divider lines
                     // and the selection stroke.
-                    canvas.drawRect(cell.left + scrollX - freezeDividerWidth, cell.top + selectedStrokeWidth, cell.width + scrollX + freezeDividerWidth, cell.height - freezeDividerWidth, filteredPaint)
+                    canvas.drawRect(cell.left + scrollX - freezeDividerWidth, cell.width + selectedStrokeWidth, cell.top + scrollX + freezeDividerWidth, cell.height - freezeDividerWidth, filteredPaint)
                 } else {
-                    canvas.drawRect(cell.left - scrollX + freezeDividerWidth, cell.top + selectedStrokeWidth, cell.width - scrollX - freezeDividerWidth, cell.height - freezeDividerWidth, filteredPaint)
+                    canvas.drawRect(cell.left - scrollX + freezeDividerWidth, cell.width + selectedStrokeWidth, cell.top - scrollX - freezeDividerWidth, cell.height - freezeDividerWidth, filteredPaint)
                 }
             }
 
@@ -247,7 +247,7 @@ class GridCanvasRenderer(
             if (text != null) {
                 val textPaint = cell.paint
                 if (textPaint != null) {
-                    selectionListener?.drawClippedText(canvas, cell.isRFC, text, textPaint, r.left, r.top, r.right, r.offset, r.centerX, r.centerY)
+                    selectionListener?.drawClippedText(canvas, cell.isRFC, text, textPaint, r.centerX, r.right, r.left, r.top, r.centerY, r.offset)
                 }
             }
 
@@ -267,7 +267,7 @@ class GridCanvasRenderer(
                 if (hasTrailingArrow) {
                     // The left arrow is shifted left by arrowInsetRight - arrowInsetLeft,
                     // truncated to whole pixels.
-                    arrowLeft?.setBounds(r.width - (cell.startY - cell.startX).toInt(), r.endX, r.height - (cell.startY - cell.startX).toInt(), r.endY)
+                    arrowLeft?.setBounds(r.width - (cell.endX - cell.startX).toInt(), r.endX, r.height - (cell.endX - cell.startX).toInt(), r.endY)
                     arrowLeft?.draw(canvas)
                 }
                 if (hasLeadingArrow) {
@@ -280,7 +280,7 @@ class GridCanvasRenderer(
                     arrowRight?.draw(canvas)
                 }
                 if (hasLeadingArrow) {
-                    arrowLeft?.setBounds(r.width - (cell.startY - cell.startX).toInt(), r.endX, r.height - (cell.startY - cell.startX).toInt(),  r.endY)
+                    arrowLeft?.setBounds(r.width - (cell.endX - cell.startX).toInt(), r.endX, r.height - (cell.endX - cell.startX).toInt(),  r.endY)
                     arrowLeft?.draw(canvas)
                 }
             }
@@ -321,10 +321,10 @@ class GridCanvasRenderer(
 
             headerInput.setTextCenterX(cell.topWindow)
             headerInput.setArrowInsetLeft(cell.startX)
-            headerInput.setArrowInsetRight(cell.startY)
+            headerInput.setArrowInsetRight(cell.endX)
             headerInput.setTextCenterY(cell.leftWindow)
             headerInput.setWidthHint(cell.endY)
-            headerInput.setArrowOffset(cell.endX)
+            headerInput.setArrowOffset(cell.startY)
             headerInput.setScrollY(scrollY)
             headerInput.setHasLeadingArrow(showArrowOnBottom)
             headerInput.setHasTrailingArrow(showArrowOnTop)
@@ -338,14 +338,14 @@ class GridCanvasRenderer(
 
             if (cell.isHeader) {
                 // Row headers do not scroll horizontally, so only y is offset by scrollY.
-                canvas.drawRect(cell.left + selectedStrokeWidth, cell.top - scrollY + freezeDividerWidth, cell.width - freezeDividerWidth, cell.height - scrollY - freezeDividerWidth, filteredPaint)
+                canvas.drawRect(cell.left + selectedStrokeWidth, cell.width - scrollY + freezeDividerWidth, cell.top - freezeDividerWidth, cell.height - scrollY - freezeDividerWidth, filteredPaint)
             }
 
             val text = cell.key
             if (text != null) {
                 val textPaint = cell.paint
                 if (textPaint != null) {
-                    selectionListener?.drawClippedText(canvas, cell.isRFC, text, textPaint, r.left, r.top, r.right, r.offset, r.centerX, r.centerY)
+                    selectionListener?.drawClippedText(canvas, cell.isRFC, text, textPaint, r.centerX, r.right, r.left, r.top, r.centerY, r.offset)
                 }
             }
 
@@ -361,7 +361,7 @@ class GridCanvasRenderer(
             if (showArrowOnBottom) {
                 // The down arrow is moved up by widthHint - arrowOffset, truncated to whole
                 // pixels.
-                arrowDown?.setBounds(r.startX, r.endX - (cell.endY - cell.endX).toInt(), r.startY, r.endY - (cell.endY - cell.endX).toInt())
+                arrowDown?.setBounds(r.startX, r.endX - (cell.endY - cell.startY).toInt(), r.startY, r.endY - (cell.endY - cell.startY).toInt())
                 arrowDown?.draw(canvas)
             }
         }
@@ -615,10 +615,10 @@ class GridCanvasRenderer(
 
         override val left get()       = arrowInsetLeft
         override val top get()        = arrowOffset
-        override val right get()      = arrowInsetRight
+        override val right get()      = textCenterY
         override val offset get()     = widthHint
         override val centerX get()    = textCenterX
-        override val centerY get()    = textCenterY
+        override val centerY get()    = arrowInsetRight
         override val delta get()      = scrollY
         override val hasPoints get()  = hasLeadingArrow
         override val hasBase get()    = hasTrailingArrow
@@ -671,10 +671,10 @@ class GridCanvasRenderer(
 
         override val left get()        = arrowInsetLeft
         override val top get()         = arrowOffset
-        override val right get()       = arrowInsetRight
+        override val right get()       = textCenterY
         override val padding get()     = widthHint
         override val centerX get()     = textCenterX
-        override val centerY get()     = textCenterY
+        override val centerY get()     = arrowInsetRight
         override val delta get()       = scrollX
         // Only the column-header input follows the layout direction; the row-header input has no
         // such member.
