@@ -645,11 +645,12 @@ class ComputeGridData {
                     this.tileRow = i;
                     this.tileCol = j;
 
-                    // Tile column j and row i go in, and the rect's left/right give rows while
-                    // top/bottom give columns.
+                    // The rect's left/right give rows (rectInput's getColumnAt looks rows up) and
+                    // its top/bottom columns, so tile row i goes in as columnCount and column j as
+                    // rowCount.
                     rectInput.run {
-                        this.columnCountValue = j
-                        this.rowCountValue = i
+                        this.columnCountValue = i
+                        this.rowCountValue = j
                     }
                     val rect = rectCalculator.computeRect(rectInput, zoom)
                     this.rowStart = rect.left

@@ -192,18 +192,20 @@ class ThreadInitializer(
 
         override fun getColAtPixel(pixel: Float): Int {
             // Both lookups return 0 until grid metadata is set, and they unscale the pixel by the
-            // current zoom before resolving the header.
+            // current zoom before resolving the header. The planner reads getColAtPixel at the
+            // tile's row (leftCol) and hands its answer on as the tile's rows, so it looks rows up,
+            // and getRowAtPixel columns.
             val metaData = gridMetaData ?: return 0
             val cX = gridViewController.getCurrentZoom()
             val x = GridUtils2.unscale(pixel, cX)
-            return metaData.getColHeaderPosition(x)
+            return metaData.getRowHeaderPosition(x)
         }
 
         override fun getRowAtPixel(pixel: Float): Int {
             val metaData = gridMetaData ?: return 0
             val cY = gridViewController.getCurrentZoom()
             val y = GridUtils2.unscale(pixel, cY)
-            return metaData.getRowHeaderPosition(y)
+            return metaData.getColHeaderPosition(y)
         }
 
         override fun computeDrawCallIndex(topRow: Int, endRow: Int, startCol: Int, endCol: Int): Int {
