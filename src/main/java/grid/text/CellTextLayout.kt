@@ -945,13 +945,13 @@ class CellTextLayout(
      */
     private class TextBoundsInput : BoxAdjuster.BoxInput() {
         override val min: Float
-            get() = right
+            get() = top
         override val max: Float
-            get() = left
+            get() = right
         override val start: Float
             get() = bottom
         override val end: Float
-            get() = top
+            get() = left
         override val size: Float
             get() = rotation
         override val padding: Float
@@ -971,7 +971,7 @@ class CellTextLayout(
         override val y: Float
             get() = rightPadding
         override val margin: Float
-            get() = topPadding
+            get() = textSize
         /**
          * Read from the current zoom on every access, so zoom changes apply without resetting this
          * input.
@@ -983,7 +983,7 @@ class CellTextLayout(
         override val indent: Boolean
             get() = justified
         override val rel: Float
-            get() = textSize
+            get() = topPadding
         override val border: Boolean
             get() = wrapEnabled
         override val gap: Boolean
