@@ -676,7 +676,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
 
 
   fun releaseResources(){
-      gridView.gridDataController.clearAllCaches()
+      gridView.gridDataController.threadInitializer.resetJobs()
   }
 
 }
