@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +47,9 @@ public class DeviceJobsTest extends AppsSideJobs {
             return rv != null && rv.getAdapter().getItemCount() == 1 ? rv : null;
         });
         assertEquals("Ada's phone", ((DeviceAdapter) list.getAdapter()).getActiveDevices().get(0).getDeviceName());
+        // The row shows the device's platform: the Android badge on its avatar.
+        android.graphics.drawable.Drawable platform = ((ImageView) row(list, 0).findViewById(R.id.device_type)).getDrawable();
+        assertTrue(platform != null && platform.getConstantState().equals(app.getDrawable(R.drawable.ic_android).getConstantState()));
 
         row(list, 0).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(panel).getNextStartedActivityForResult();
