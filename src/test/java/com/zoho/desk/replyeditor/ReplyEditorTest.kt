@@ -3,6 +3,7 @@ package com.zoho.desk.replyeditor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
@@ -11,6 +12,7 @@ import com.zoho.desk.core.ZDAuthenticationInterface
 import com.zoho.desk.core.ZDSdkInterface
 import com.zoho.desk.richtexteditor.ZDRichTextEditor
 import com.zoho.desksdkui.StringResources
+import com.zoho.zohoone.settings.SignedInAdmin
 import com.zoho.searchsdk.activities.callout.DeskReplyActivity
 import deskconfig.DomainConfig
 import deskserver.DeskServer
@@ -94,8 +96,8 @@ class ReplyEditorTest {
         assertTrue(!activity.isFinishing)
     }
 
-    /** Picks a row of the picker that the quick action opened, once its list has loaded. */
-    private fun pick(fragment: ZDReplyFragment, action: String, list: Int, row: Int, position: Int) {
+    /** Opens the picker of the quick action; returns its view once its list holds the row at position. */
+    private fun open(fragment: ZDReplyFragment, action: String, list: Int, position: Int): View {
         val wrapper = fragment.requireView().findViewById<android.view.ViewGroup>(ReplyIds.zdReplyQuickActionWrapper)
         (0 until wrapper.childCount).map { wrapper.getChildAt(it) }
             .single { it.findViewById<TextView>(ReplyIds.title)?.text == action }.performClick()
@@ -103,8 +105,26 @@ class ReplyEditorTest {
             fragment.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<RecyclerView>(list)
                 ?.findViewHolderForAdapterPosition(position) != null
         }
-        fragment.childFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(list)
+        return fragment.childFragmentManager.fragments.single().requireView()
+    }
+
+    /** Picks a row of the picker that the quick action opened, once its list has loaded. */
+    private fun pick(fragment: ZDReplyFragment, action: String, list: Int, row: Int, position: Int) {
+        open(fragment, action, list, position).findViewById<RecyclerView>(list)
             .findViewHolderForAdapterPosition(position)!!.itemView.let { it.findViewById<View>(row) ?: it }.performClick()
+    }
+
+    @Test
+    fun searchingTheSnippetsForAWordNoneHoldsSaysSo() {
+        server.addSnippet("Report fix", "<p>Clear the cache and reload the report.</p>")
+        val (_, fragment) = openReply()
+        val picker = open(fragment, "Snippets", ReplyIds.rvSnippet, 0)
+
+        // The search field says what it searches; a word that no snippet holds empties the list, and the picker says so.
+        val field = picker.findViewById<EditText>(ReplyIds.et_snippet_search)
+        assertEquals("Search snippets", field.hint?.toString())
+        field.setText("invoice")
+        assertEquals("No snippets", SignedInAdmin.shown(picker.findViewById<TextView>(ReplyIds.noSnippet)).text.toString())
     }
 
     @Test
