@@ -4,7 +4,7 @@
  * module's searches (/api/v4/getserviceresults), result previews (/api/v1/callout), record
  * actions (/api/v4/records/<service>; a CRM record's change of owner, and the CRM organisation's
  * users to choose from, entityToFetch=owners), the user's services and accounts (/api/v4/getmetadata,
- * action widgetdata), the user's saved searches (/api/v1/gsupdatecards savecard and deletecard,
+ * action widgetdata, and their settings, /api/v1/gsUpdateSettings), the user's saved searches (/api/v1/gsupdatecards savecard and deletecard,
  * /api/v1/gscards getallcards), the user's dashboards (/api/v1/gsdashboards getdashboardmeta and
  * getdashboardinfo), a person's on-the-fly dashboard (/api/v1/dashboard/onthefly) and the
  * results of a saved or dashboard card (/api/v4/getsearchresultsforcard), contact suggestions (.../contactsSuggestions) and the
@@ -41,6 +41,9 @@ public final class SearchServer {
     private long nextCardId = 9001;
     /** The on-the-fly dashboards made, by their id. */
     private final Map<String, JSONObject> dashboards = new HashMap<>();
+
+    /** The settings the user sent for each service (/api/v1/gsUpdateSettings appsdata: "e" enabled, "s" sort). */
+    private final JSONObject serviceSettings = new JSONObject();
 
     /** The user's own dashboards, in the order made; each item is one of the saved searches. */
     private final List<JSONObject> userDashboards = new java.util.ArrayList<>();
@@ -174,6 +177,14 @@ public final class SearchServer {
         }
         if (path.endsWith("/api/v4/getmetadata") && "widgetdata".equals(params.get("action"))) {
             return widgetData(params).toString();
+        }
+        if (path.endsWith("/api/v1/gsUpdateSettings")) {
+            JSONObject apps = new JSONObject(params.getOrDefault("appsdata", "{}"));
+            for (java.util.Iterator<String> services = apps.keys(); services.hasNext(); ) {
+                String service = services.next();
+                serviceSettings.put(service, apps.getJSONObject(service));
+            }
+            return new JSONObject().put("status", 1006).toString();
         }
         if (path.endsWith("/api/v1/gsupdatecards")) {
             return updateCards(params).toString();
@@ -337,7 +348,7 @@ public final class SearchServer {
 
     /**
      * The asked services that this organisation uses, each with its accounts (the accounts its
-     * items are in), all enabled; the file service answers as a team edition with one team.
+     * items are in), enabled unless its settings turned it off; the file service answers as a team edition with one team.
      */
     private JSONObject widgetData(Map<String, String> params) throws JSONException {
         JSONArray all = new JSONArray();
@@ -361,7 +372,11 @@ public final class SearchServer {
                 }
                 details.put(account, detail);
             }
-            JSONObject info = new JSONObject().put("all", accounts).put("eO", accounts).put("e", true).put("aD", details);
+            JSONObject kept = serviceSettings.optJSONObject(service);
+            JSONObject info = new JSONObject().put("all", accounts).put("eO", accounts).put("e", kept == null || kept.getBoolean("e")).put("aD", details);
+            if (kept != null) {
+                info.put("s", kept.getString("s"));
+            }
             if ("workdrive".equals(service)) {
                 info.put("other_info", new JSONObject().put("edition", "TEAM"));
             }

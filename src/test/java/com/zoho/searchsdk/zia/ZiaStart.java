@@ -23,6 +23,7 @@ import com.zoho.zohoone.v4.dashboard.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,12 +127,17 @@ public final class ZiaStart {
 
     /** From home, the search bar's results for the query, with the first search's service sync run (the device runs the service it starts). */
     public SearchActivity search(String query) throws InterruptedException {
+        return searchScreen(query).get();
+    }
+
+    /** As search, the results screen's controller (to pause and resume it, as leaving it for another screen does). */
+    public ActivityController<SearchActivity> searchScreen(String query) throws InterruptedException {
         signInToHome().findViewById(R.id.navigation_zia_search_layout).performClick();
         SuggestionActivity bar = Robolectric.buildActivity(SuggestionActivity.class, nextStarted()).setup().get();
         TextView box = bar.findViewById(R.id.edit_query_box);
         box.setText(query);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
+        ActivityController<SearchActivity> results = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup();
         Intent sync = await(() -> {
             Intent started = shadowOf(app).getNextStartedService();
             return started != null && WidgetDataService.class.getName().equals(started.getComponent().getClassName()) ? started : null;

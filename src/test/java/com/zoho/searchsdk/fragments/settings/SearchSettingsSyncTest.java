@@ -2,6 +2,7 @@ package com.zoho.searchsdk.fragments.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
@@ -15,10 +16,14 @@ import com.zoho.searchsdk.activities.search.SearchActivity;
 import com.zoho.searchsdk.activities.search.SearchSettings;
 import com.zoho.searchsdk.activities.search.SuggestionActivity;
 import com.zoho.searchsdk.data.ZOSDBContract;
+import com.zoho.searchsdk.view.ZOSSwitch;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zia.search.autosuggest.data.ZiaAutoSuggestDB;
 import com.zoho.zia.search.autosuggest.model.Contact;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.settings.SignedInAdmin;
+import com.google.android.material.tabs.TabLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -58,7 +64,11 @@ public class SearchSettingsSyncTest {
         TextView box = bar.findViewById(R.id.edit_query_box);
         box.setText("budget");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, start.nextStarted()).setup().get();
+        return settingsOf(Robolectric.buildActivity(SearchActivity.class, start.nextStarted()).setup().get());
+    }
+
+    /** The results' settings icon. */
+    private SearchSettings settingsOf(SearchActivity results) throws Exception {
         results.findViewById(R.id.settings_icon).performClick();
         Intent open = start.nextStarted();
         assertEquals(SearchSettings.class.getName(), open.getComponent().getClassName());
@@ -94,6 +104,48 @@ public class SearchSettingsSyncTest {
         String lastSync = start.app.getString(R.string.searchsdk_search_settings_last_sync_time);
         start.await(() -> time.getText().toString().startsWith(lastSync) ? Boolean.TRUE : null);
         assertEquals("[crm, mails, notebook, personalContacts, support, workdrive]", storedServices().toString());
+    }
+
+    /** Services (its list refreshed from the settings service), Notebook's row, its switch set so and Apply. */
+    private void turnNotebook(SearchSettings settings, boolean on) throws Exception {
+        SwipeRefreshLayout refresh = start.await(() -> settings.findViewById(R.id.swipeRefreshLayout));
+        start.await(() -> refresh.isRefreshing() ? null : Boolean.TRUE);
+        SignedInAdmin.tap((View) start.shown(settings.findViewById(R.id.app_recycler_view), "Notebook").getParent());
+        ZOSSwitch enable = start.await(() -> settings.findViewById(R.id.enable_switch));
+        assertEquals(!on, SignedInAdmin.shown(enable).isChecked());
+        SignedInAdmin.tap(enable);
+        shadowOf(settings).clickMenuItem(R.id.apply);
+        start.await(() -> ZohoOneSearchSDK.getEnabledServiceList().contains("notebook") == on ? Boolean.TRUE : null);
+        settings.getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    /** The results' tabs, once back from the settings, are those expected. */
+    private void assertTabsOnReturn(ActivityController<SearchActivity> results, String expected) throws Exception {
+        results.pause().resume();
+        TabLayout tabs = results.get().findViewById(R.id.tablayout);
+        java.util.function.Supplier<String> names = () -> {
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; i < tabs.getTabCount(); i++) shown.append(tabs.getTabAt(i).getText()).append(' ');
+            return shown.toString().trim();
+        };
+        try {
+            start.await(() -> expected.equals(names.get()) ? Boolean.TRUE : null);
+        } catch (AssertionError notThere) {
+            assertEquals(expected, names.get());
+        }
+    }
+
+    /** Services lists the services; one turned off there leaves the results' tabs, and, still off when Services is opened again, is turned on. */
+    @Test
+    public void aServiceTurnedOffAndOnAgainInServicesIsKeptAndTheTabsFollow() throws Exception {
+        ActivityController<SearchActivity> results = start.searchScreen("budget");
+        SearchSettings settings = settingsOf(results.get());
+        settings.findViewById(R.id.app_settings).performClick();
+        turnNotebook(settings, false);
+        assertTabsOnReturn(results, "All Contacts Mail CRM Desk WorkDrive");
+
+        turnNotebook(settings, true);
+        assertTabsOnReturn(results, "All Contacts Mail CRM Desk WorkDrive Notebook");
     }
 
     /** The stored contacts, read off the main thread as Room requires. */
