@@ -11,7 +11,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Answer to marking the mail of the open preview read (status true) or unread. On a "success"
+ * Answer to marking the mail of the open preview read (status true) or unread. On a "SUCCESS"
  * reply the mail's result and preview models take the new state (their read-status observers
  * restyle the preview) and the menu is rebuilt; otherwise the user is told it failed.
  */
@@ -19,7 +19,7 @@ class MailReadStatusCallBack(private val status: Boolean, private val fragment: 
 
     override fun onSuccess(response: String) {
         val success = try {
-            JSONObject(response).optJSONObject("response")?.optString("status") == "success"
+            JSONObject(response).optString("status") == "SUCCESS"
         } catch (e: JSONException) {
             false
         }

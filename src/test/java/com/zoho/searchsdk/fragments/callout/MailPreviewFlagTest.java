@@ -1,11 +1,12 @@
 package com.zoho.searchsdk.fragments.callout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,9 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.zoho.searchsdk.activities.callout.CalloutActivity;
 import com.zoho.searchsdk.activities.search.SearchActivity;
-import com.zoho.searchsdk.activities.search.SuggestionActivity;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
-import com.zoho.searchsdk.services.WidgetDataService;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
 
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import searchserver.SearchServer;
@@ -48,24 +48,11 @@ public class MailPreviewFlagTest {
         start.stop();
     }
 
-    @Test
-    public void aMailOpenedFromTheResultsIsFlaggedFromItsPreview() throws Exception {
-        start.signInToHome().findViewById(R.id.navigation_zia_search_layout).performClick();
-        SuggestionActivity bar = Robolectric.buildActivity(SuggestionActivity.class, start.nextStarted()).setup().get();
-        TextView box = bar.findViewById(R.id.edit_query_box);
-        box.setText("budget approved");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, start.nextStarted()).setup().get();
-        // The first search syncs the user's services (the device runs the service it starts).
-        Intent sync = start.await(() -> {
-            Intent started = shadowOf(start.app).getNextStartedService();
-            return started != null && WidgetDataService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
-        });
-        Robolectric.buildIntentService(WidgetDataService.class, sync).create().handleIntent();
-        // The mail tab, chosen on the pages the results screen shows once the sync is in (it builds them anew then).
+    /** The results' mail tab, chosen on the pages the results screen shows once the sync is in (it builds them anew then). */
+    private RecyclerView mails(SearchActivity results) throws InterruptedException {
         ViewPager pager = results.findViewById(R.id.viewpager);
         TabLayout tabs = results.findViewById(R.id.tablayout);
-        RecyclerView list = start.await(() -> {
+        return start.await(() -> {
             ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) pager.getAdapter();
             int mails = pages == null ? -1 : pages.getPosition("mails");
             if (mails < 0 || tabs.getTabCount() <= mails) return null;
@@ -74,14 +61,22 @@ public class MailPreviewFlagTest {
             RecyclerView found = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerView);
             return found != null && found.getAdapter() != null && found.getAdapter().getItemCount() > 0 ? found : null;
         });
-        start.await(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
+    }
 
-        // The preview loads the mail from the search service; its loading view gives way to the mail.
+    /** The first mail of the list tapped: its preview, once it has loaded the mail from the search service. */
+    private CalloutActivity openFirst(RecyclerView list) throws InterruptedException {
+        start.await(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
         Intent open = start.nextStarted();
         assertEquals(CalloutActivity.class.getName(), open.getComponent().getClassName());
         CalloutActivity preview = Robolectric.buildActivity(CalloutActivity.class, open).setup().get();
         start.await(() -> preview.findViewById(R.id.progress_bar_layout) != null
                 && preview.findViewById(R.id.progress_bar_layout).getVisibility() == View.GONE ? Boolean.TRUE : null);
+        return preview;
+    }
+
+    @Test
+    public void aMailOpenedFromTheResultsIsFlaggedFromItsPreview() throws Exception {
+        CalloutActivity preview = openFirst(mails(start.search("budget approved")));
         assertEquals("Budget approved", ((TextView) preview.findViewById(R.id.title)).getText().toString());
 
         // Flag, then "Important" from the account's flags.
@@ -97,5 +92,38 @@ public class MailPreviewFlagTest {
         important.performClick();
         start.await(() -> SearchServer.index().get("mails", "5003").optInt("flag_info") == 2 ? Boolean.TRUE : null);
         start.await(() -> start.app.getString(R.string.searchsdk_service_flag_is_updated).equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
+    }
+
+    /** The preview's read/unread action, once its title is that. */
+    private void awaitReadAction(CalloutActivity preview, int title) throws InterruptedException {
+        start.await(() -> preview.getString(title).equals(String.valueOf(shadowOf(preview).getOptionsMenu().findItem(R.id.read_unread_action).getTitle())) ? Boolean.TRUE : null);
+    }
+
+    /** The first mail's title in the results' mail tab, once the results, shown again, have drawn it bold (unread) or not. */
+    private void awaitTitleBold(ActivityController<SearchActivity> results, boolean bold) throws InterruptedException {
+        results.pause().resume();
+        RecyclerView list = mails(results.get());
+        start.await(() -> {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            return row != null && (((TextView) row.itemView.findViewById(R.id.title)).getTypeface().getStyle() == Typeface.BOLD) == bold ? Boolean.TRUE : null;
+        });
+    }
+
+    /** An unread mail opened is marked read (no error shown, drawn read in the results); its preview's menu marks it unread again. */
+    @Test
+    public void anUnreadMailOpensReadAndItsMenuMarksItUnread() throws Exception {
+        ActivityController<SearchActivity> results = start.searchScreen("quarterly");
+        CalloutActivity preview = openFirst(mails(results.get()));
+        assertEquals("Quarterly budget review", ((TextView) preview.findViewById(R.id.title)).getText().toString());
+        awaitReadAction(preview, R.string.searchsdk_actions_mark_as_unread);
+        assertEquals(false, SearchServer.index().get("mails", "5001").getBoolean("is_mail_unread"));
+        assertNotEquals(start.app.getString(R.string.searchsdk_error_sorry_something_went_wrong), ShadowToast.getTextOfLatestToast());
+        awaitTitleBold(results, false);
+
+        preview = openFirst(mails(results.get()));
+        shadowOf(preview).clickMenuItem(R.id.read_unread_action);
+        awaitReadAction(preview, R.string.searchsdk_actions_mark_as_read);
+        assertEquals(true, SearchServer.index().get("mails", "5001").getBoolean("is_mail_unread"));
+        awaitTitleBold(results, true);
     }
 }
