@@ -31,6 +31,7 @@ import com.zoho.searchsdk.view.filter.MailFilterDialog;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.login.ZiaSearchActivity;
+import com.zoho.zohoone.settings.SignedInAdmin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -205,14 +206,21 @@ public class SearchFromHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) results.getSupportFragmentManager().findFragmentByTag("save");
         ((TextView) dialog.getView().findViewById(R.id.name)).setText("Budget mails");
+        ((TextView) dialog.getView().findViewById(R.id.description)).setText("Mails on the budget");
         dialog.getView().findViewById(R.id.save_button).performClick();
 
-        // Saved: the message offers the list of saved searches, which holds the new card.
+        // Saved: the message offers the list of saved searches, which holds the new card, its description below its name.
         viewWithText(results, "Show List").performClick();
         Intent open = start.nextStarted();
         assertEquals(SearchSettings.class.getName(), open.getComponent().getClassName());
         SearchSettings settings = Robolectric.buildActivity(SearchSettings.class, open).setup().get();
-        tap(viewWithText(settings, "Budget mails"));
+        View name = SignedInAdmin.shown(viewWithText(settings, "Budget mails"));
+        View description = SignedInAdmin.shown(viewWithText(settings, "Mails on the budget"));
+        int[] nameAt = new int[2], descriptionAt = new int[2];
+        name.getLocationOnScreen(nameAt);
+        description.getLocationOnScreen(descriptionAt);
+        assertTrue(descriptionAt[1] >= nameAt[1] + name.getHeight());
+        tap(name);
         Intent again = start.nextStarted();
         assertEquals(SearchActivity.class.getName(), again.getComponent().getClassName());
         SearchQueryObject query = again.getParcelableExtra("query_object");
