@@ -341,9 +341,13 @@ public class Console {
                 case "png":
                     png(rest.trim());
                     return true;
-                case "kit":
-                    Servers.share(RuntimeEnvironment.getApplication(), rest.trim());
+                case "kit": {
+                    // kit <file id>: the share screen; kit attach <file id>...: the attach-files screen for the files.
+                    List<String> words = List.of(rest.trim().split("\\s+"));
+                    if (words.get(0).equals("attach")) Servers.attach(RuntimeEnvironment.getApplication(), words.subList(1, words.size()));
+                    else Servers.share(RuntimeEnvironment.getApplication(), rest.trim());
                     return true;
+                }
                 case "quit":
                     return false;
                 default:

@@ -17,7 +17,11 @@ import com.google.gson.JsonParser;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.work.drive.kit.common.WorkDriveUser;
 import com.zoho.work.drive.kit.core.initialization.Success;
+import com.zoho.work.drive.kit.core.data.model.FileModel;
 import com.zoho.work.drive.kit.share.ShareModule;
+import com.zoho.work.drive.kit.share.attachfiles.AttachFilesMediator;
+import com.zoho.work.drive.kit.share.model.FileShareResult;
+import com.zoho.workdrive.webservice.FileStatus;
 import com.zoho.zohoone.R;
 
 import org.robolectric.shadows.ShadowAppTask;
@@ -30,7 +34,9 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import adminserver.AdminServer;
 import deskserver.DeskServer;
@@ -152,6 +158,48 @@ public final class Servers {
      * opens the share screen for the file through ShareModule.
      */
     static void share(Application app, String fileId) {
+        asHost(app, () -> ShareModule.INSTANCE.openShare(fileId, null));
+    }
+
+    /**
+     * The host's part for attaching files: loads the signed-in user into the kit, then opens the attach-files screen
+     * (ShareModule.openLinkSettings) for the files of the team folder, as the host's file list holds them
+     * (driveserver/drive.json), with a mediator that prints what Done hands it.
+     */
+    public static void attach(Application app, List<String> fileIds) throws IOException {
+        List<FileModel> files = new ArrayList<>();
+        for (JsonElement e : seed("/driveserver/drive.json").getAsJsonArray("files")) {
+            JsonObject f = e.getAsJsonObject();
+            String id = f.get("id").getAsString(), name = f.get("name").getAsString();
+            if (!fileIds.contains(id)) continue;
+            files.add(new FileModel(id, name, name.substring(name.lastIndexOf('.') + 1), "file", "", "", 0L,
+                    "http://127.0.0.1:" + DRIVE_PORT + "/file/" + id, "", "", "org1", "", f.get("parent_id").getAsString(),
+                    false, false, true, true, false, true, true, 0L, FileStatus.Active, null, ""));
+        }
+        AttachFilesMediator printer = new AttachFilesMediator() {
+            @Override
+            public void onFilesShared(List<FileShareResult> shared, List<String> recipients) {
+                for (FileShareResult result : shared) {
+                    System.out.println("attached: " + result.getFiles().getName() + " (" + result.getSharingType() + ") "
+                            + (result.isSuccess() ? result.getPermaLink() : "failed: " + result.getErrorMessage()));
+                }
+            }
+
+            @Override
+            public void onAttachFilesCancelled() {
+                System.out.println("attach cancelled");
+            }
+
+            @Override
+            public void onAttachFilesError(String error, Throwable throwable) {
+                System.out.println("attach failed: " + error);
+            }
+        };
+        asHost(app, () -> ShareModule.INSTANCE.openLinkSettings(files, new ArrayList<>(), true, false, printer));
+    }
+
+    /** Loads the signed-in user into the kit (as a host does first), then starts the kit's screen. */
+    private static void asHost(Application app, Supplier<Intent> screen) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
@@ -161,7 +209,7 @@ public final class Servers {
                     System.out.println("the kit did not load the user: " + status);
                     return;
                 }
-                main.post(() -> app.startActivity(ShareModule.INSTANCE.openShare(fileId, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+                main.post(() -> app.startActivity(screen.get().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import android.widget.CheckBox;
 
 import com.zoho.work.drive.kit.KitStart;
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -86,6 +90,36 @@ public class AttachFilesTest {
         JSONObject permission = server.permissions().values().iterator().next();
         assertEquals("file1", permission.getString("resource_id"));
         assertEquals("teammembers", permission.getString("shared_type"));
+    }
+
+    /**
+     * The console's example (kit attach wd-101 wd-102) does the host's part: the attach screen opens for the two files,
+     * the team's members are chosen, and Done hands the files' links to the example's mediator, which prints them.
+     */
+    @Test
+    public void theExampleHandsTheScreenItsFilesAndPrintsTheResult() throws Exception {
+        server.addFile("wd-101", "Budget 2025.xlsx", "folder1");
+        server.addFile("wd-102", "Onboarding guide.docx", "folder1");
+        Application application = RuntimeEnvironment.getApplication();
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(printed, true));
+        try {
+            Servers.attach(application, List.of("wd-101", "wd-102"));
+            Intent open = await(() -> {
+                Intent started = shadowOf(application).getNextStartedActivity();
+                return started != null && AttachFilesActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+            });
+            AttachFilesActivity activity = Robolectric.buildActivity(AttachFilesActivity.class, open).setup().get();
+            assertEquals("2 files selected", ((TextView) activity.findViewById(R.id.selection_count_txt)).getText().toString());
+            activity.findViewById(R.id.member_of_team_check_box).performClick();
+            activity.findViewById(R.id.toolbar_done_button).performClick();
+            await(() -> printed.toString().contains("attached: Onboarding guide.docx") ? Boolean.TRUE : null);
+        } finally {
+            System.setOut(console);
+        }
+        assertTrue(printed.toString(), printed.toString().contains("attached: Budget 2025.xlsx (ANYONE_IN_TEAM)"));
+        assertEquals(2, server.permissions().values().stream().filter(p -> "teammembers".equals(p.optString("shared_type"))).count());
     }
 
     private static <T> T await(Supplier<T> found) throws InterruptedException {
