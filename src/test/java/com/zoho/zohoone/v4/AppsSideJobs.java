@@ -44,6 +44,8 @@ public abstract class AppsSideJobs {
     protected Application app;
     /** What the test started; closed after it, so that no screen of it stays registered on the app's event bus. */
     private final List<ActivityController<?>> started = new ArrayList<>();
+    /** The started screens that another one covers, stopped as the activity manager stops them. */
+    private final List<ActivityController<?>> covered = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -55,7 +57,8 @@ public abstract class AppsSideJobs {
     @After
     public void tearDown() {
         for (ActivityController<?> screen : started) {
-            screen.pause().stop().destroy();
+            if (covered.contains(screen)) screen.destroy();
+            else screen.pause().stop().destroy();
         }
         admin.close();
     }
@@ -83,11 +86,15 @@ public abstract class AppsSideJobs {
         Intent home = admin.signIn();
         assertTrue(IAMOAuth2SDK.h(app).r());
         start(HomeActivity.class, home);
+        ActivityController<?> homeScreen = started.get(0);
         awaitSyncs();
         while (shadowOf(app).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         AppsActivity panel = start(AppsActivity.class, new Intent(app, AppsActivity.class));
+        // The panel covers home, which stops (its dashboard leaves the event bus and the bus's busy flag then)
+        homeScreen.pause().stop();
+        covered.add(homeScreen);
         shadowOf(Looper.getMainLooper()).idle();
         AdminPanelListFragment list = (AdminPanelListFragment) panel.getSupportFragmentManager().findFragmentById(R.id.container);
         list.requireView().findViewById(sectionId).performClick();

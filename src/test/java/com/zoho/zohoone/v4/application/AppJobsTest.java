@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zoho.welvevel.admin.models.AppAccount;
 import com.zoho.zohoone.R;
@@ -18,7 +20,10 @@ import com.zoho.zohoone.adapter.TabPagerAdapter;
 import com.zoho.zohoone.addmember.MemberAddActivity;
 import com.zoho.zohoone.addmember.MemberSelectAdapter;
 import com.zoho.zohoone.apps.ChangeOwnerActivity;
+import com.zoho.zohoone.apps.SearchAppsActivity;
+import com.zoho.zohoone.apps.appdetail.AppDetailActivity;
 import com.zoho.zohoone.assignapp.appdetail.AssignAppDetailActivity;
+import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.views.DialogTop;
 import com.zoho.zohoone.v4.AppsSideJobs;
 import com.zoho.zohoone.v4.admin.AppsActivity;
@@ -95,6 +100,29 @@ public class AppJobsTest extends AppsSideJobs {
             RecyclerView list = users.getView() == null ? null : users.requireView().findViewById(R.id.user_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
         });
+    }
+
+    @Test
+    public void anAppFoundInTheSearchOpensItsDetailWithItsUsersAndAdmins() throws Exception {
+        AppsActivity panel = openSection(R.id.application_layout);
+        await(() -> shown(panel, ApplicationFragment.class));
+        panel.findViewById(R.id.search).performClick(); // the panel's search button
+        SearchAppsActivity searching = start(SearchAppsActivity.class, nextStarted());
+        EditText query = searching.findViewById(R.id.search_src_text);
+        query.requestFocus();
+        query.setText("cr");
+        RecyclerView found = searching.findViewById(R.id.recycler_view);
+        await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        SignedInAdmin.tap(row(found, 0));
+        AppDetailActivity detail = start(AppDetailActivity.class, nextStarted());
+        assertEquals("CRM", SignedInAdmin.word(SignedInAdmin.shown(detail.<TextView>findViewById(R.id.app_name))).toUpperCase());
+        // CRM's one member is its admin (the admins tab, first); its users tab lists nobody
+        ViewPager pager = detail.findViewById(R.id.app_group_view_pager);
+        TabPagerAdapter pages = (TabPagerAdapter) pager.getAdapter();
+        assertTrue(SignedInAdmin.word(row(pages.getItem(0).requireView().findViewById(R.id.user_list), 0)).contains("Ada"));
+        assertEquals(app.getString(R.string.user_c), SignedInAdmin.word(SignedInAdmin.shown(detail.<com.zoho.zohoone.views.tabs.TabLayout>findViewById(R.id.tabs).getTabAt(1).view)));
+        pager.setCurrentItem(1, false); // the Users tab, at once: a smooth scroll moves only as the screen draws, and tests draw no frames
+        SignedInAdmin.shown(pages.getItem(1).requireView().findViewById(R.id.empty)); // its users: none
     }
 
     @Test
