@@ -180,6 +180,11 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
                         zohoTextView.text = getString(R.string.common_zo_admins)
                         setVisibilityOfSearch(true)
                     }
+                    is SecurityPolicyFragment -> {
+                        PreferenceStore.putString(context, "current_admin_panel_module", "security_policy")
+                        zohoTextView.text = getString(R.string.common_zo_securityPolicies_name)
+                        setVisibilityOfSearch(false)
+                    }
                     is DeviceManagementFragment->{
                         PreferenceStore.putString(context, "current_admin_panel_module", "device_management")
                         zohoTextView.text = getString(R.string.common_zo_mdm_device_management)

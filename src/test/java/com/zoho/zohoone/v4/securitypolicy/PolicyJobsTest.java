@@ -59,6 +59,9 @@ public class PolicyJobsTest extends AppsSideJobs {
         assertEquals("Default policy", policies.getSecurityPolicy(0).getDisplayName());
         assertEquals("Contractors", policies.getSecurityPolicy(1).getDisplayName());
         assertEquals(2, policies.getRecyclerView().getAdapter().getItemCount());
+        // the section's titles: the panel's and its page's
+        assertEquals("Security policies", ((TextView) panel.findViewById(R.id.current_panel)).getText().toString());
+        await(() -> "Security policies".equals(((TextView) panel.findViewById(R.id.layout_text)).getText().toString()));
     }
 
     /** Taps the Contractors policy in the list; its detail opens in the panel. */
