@@ -107,6 +107,22 @@ public abstract class AppsSideJobs {
         return SignedInAdmin.row(list, () -> position);
     }
 
+    /** Fails unless the views, as the window lays them out, show each in its own place: none drawn over another. */
+    protected static void apart(View... views) {
+        android.graphics.Rect[] at = new android.graphics.Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            at[i] = new android.graphics.Rect();
+            assertTrue(name(views[i]) + " is not on the screen", views[i].isShown() && views[i].getGlobalVisibleRect(at[i]));
+            for (int j = 0; j < i; j++) {
+                assertTrue(name(views[i]) + " lies over " + name(views[j]), !android.graphics.Rect.intersects(at[i], at[j]));
+            }
+        }
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+    }
+
     /** The first fragment of that class with a view, searched through the activity's and child managers. */
     protected static <T extends Fragment> T shown(FragmentActivity activity, Class<T> cls) {
         return find(activity.getSupportFragmentManager(), cls);

@@ -96,10 +96,16 @@ public class AppJobsTest extends AppsSideJobs {
         assertEquals("Mail", detail.getAppName());
         AppUserFragment users = (AppUserFragment) ((TabPagerAdapter) detail.getViewPager().getAdapter()).getItem(0);
         // Mail's members: the admin is on the admins tab, the other member on the users tab.
-        await(() -> {
-            RecyclerView list = users.getView() == null ? null : users.requireView().findViewById(R.id.user_list);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        RecyclerView list = await(() -> {
+            RecyclerView shown = users.getView() == null ? null : users.requireView().findViewById(R.id.user_list);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1 ? shown : null;
         });
+        View bo = row(list, 0);
+        assertTrue(SignedInAdmin.word(bo).contains("Bo"));
+        // the detail as laid out: name, actions, tabs, the user's row and the add button, each in its own place
+        View screen = detail.requireView();
+        apart(SignedInAdmin.shown(screen.<TextView>findViewById(R.id.app_name)), SignedInAdmin.shown(detail.customButtonView),
+                screen.findViewById(R.id.tab_layout), bo, await(() -> screen.findViewById(R.id.add).isShown() ? screen.findViewById(R.id.add) : null));
     }
 
     @Test
