@@ -30,6 +30,7 @@ import com.zoho.zohoone.fragment.PasswordConfirmationDialog;
 import com.zoho.zohoone.groupsearch.SearchGroupActivity;
 import com.zoho.zohoone.securitypolicydetail.RemoveBottomSheetFragment;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
+import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.v4.AppsSideJobs;
 import com.zoho.zohoone.v4.admin.AppsActivity;
 
@@ -125,8 +126,13 @@ public class PolicyJobsTest extends AppsSideJobs {
         policies.getFAB().performClick();
         AddSecurityPolicyActivity adding = start(AddSecurityPolicyActivity.class, nextStarted());
         View form = adding.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
-        ((EditText) form.findViewById(R.id.ed_policy_name)).setText("Interns");
-        form.findViewById(R.id.selected_groups).performClick();
+        EditText name = form.findViewById(R.id.ed_policy_name);
+        name.setText("Interns");
+        // the form as laid out: title, name, groups, excluded users, priority and the add button, each in its own place
+        SignedInAdmin.shown(name);
+        apart(form.findViewById(R.id.toolbar_title), form.findViewById(R.id.tv_policy_name), name, form.findViewById(R.id.ed_selected_groups),
+                form.findViewById(R.id.ed_exclude_user), form.findViewById(R.id.tv_priority), form.findViewById(R.id.bt_add_policy));
+        SignedInAdmin.tap(form.findViewById(R.id.selected_groups));
         Intent pick = nextStarted();
         SearchGroupActivity picking = start(SearchGroupActivity.class, pick);
         RecyclerView groups = picking.findViewById(R.id.rv_group_list);
@@ -135,7 +141,7 @@ public class PolicyJobsTest extends AppsSideJobs {
         picking.findViewById(R.id.add_group).performClick();
         shadowOf(adding).receiveResult(pick, Activity.RESULT_OK, shadowOf(picking).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        form.findViewById(R.id.bt_add_policy).performClick();
+        SignedInAdmin.tap(form.findViewById(R.id.bt_add_policy));
         await(adding::isFinishing);
         assertTrue(admin.serverGet("securitypolicies").contains("\"display_name\":\"Interns\""));
     }
