@@ -146,9 +146,9 @@ public class PolicyJobsTest extends AppsSideJobs {
         assertTrue(admin.serverGet("securitypolicies").contains("\"display_name\":\"Interns\""));
     }
 
-    /** Taps a section of the Contractors policy's detail; its screen opens through the policy's navigation graph. */
+    /** Taps a section of the Contractors policy's detail, as it shows; its screen opens through the policy's navigation graph. */
     private View open(int section, Class<? extends androidx.fragment.app.Fragment> screen) throws InterruptedException {
-        contractors().requireView().findViewById(section).performClick();
+        SignedInAdmin.tap(contractors().requireView().findViewById(section));
         return await(() -> shown(panel, screen)).requireView();
     }
 
@@ -159,9 +159,10 @@ public class PolicyJobsTest extends AppsSideJobs {
     @Test
     public void mfaSetUpInAPolicysDetailIsOnTheServer() throws Exception {
         View mfa = open(R.id.mfa_layout, MFA_Fragment.class);
-        mfa.findViewById(R.id.setup).performClick();
+        SignedInAdmin.tap(mfa.findViewById(R.id.setup)); // Set up: the modes show
+        SignedInAdmin.shown(mfa.findViewById(R.id.tv_sms));
         ((CheckBox) mfa.findViewById(R.id.cb_sms)).setChecked(true);
-        mfa.findViewById(R.id.setup).performClick();
+        SignedInAdmin.tap(mfa.findViewById(R.id.setup)); // Save
         confirm();
         await(() -> admin.serverGet("securitypolicies/contractors/tfa").contains("\"sms\":true"));
         await(() -> shown(panel, MFA_Fragment.class) == null);
@@ -173,7 +174,7 @@ public class PolicyJobsTest extends AppsSideJobs {
         View minLength = password.findViewById(R.id.button_minimum_length);
         await(() -> "8".equals(((TextView) minLength.findViewById(R.id.tv_val)).getText().toString()));
         minLength.findViewById(R.id.increment_button).performClick();
-        password.findViewById(R.id.setup).performClick();
+        SignedInAdmin.tap(password.findViewById(R.id.setup));
         confirm();
         await(() -> admin.serverGet("securitypolicies/contractors/passwordpolicy").contains("\"min_len\":9"));
     }
