@@ -44,6 +44,8 @@ public abstract class AppsSideJobs {
     protected Application app;
     /** What the test started; closed after it, so that no screen of it stays registered on the app's event bus. */
     private final List<ActivityController<?>> started = new ArrayList<>();
+    /** The started screens that another one covers, stopped as the activity manager stops them. */
+    private final List<ActivityController<?>> covered = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -55,7 +57,8 @@ public abstract class AppsSideJobs {
     @After
     public void tearDown() {
         for (ActivityController<?> screen : started) {
-            screen.pause().stop().destroy();
+            if (covered.contains(screen)) screen.destroy();
+            else screen.pause().stop().destroy();
         }
         admin.close();
     }
@@ -83,11 +86,15 @@ public abstract class AppsSideJobs {
         Intent home = admin.signIn();
         assertTrue(IAMOAuth2SDK.h(app).r());
         start(HomeActivity.class, home);
+        ActivityController<?> homeScreen = started.get(0);
         awaitSyncs();
         while (shadowOf(app).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         AppsActivity panel = start(AppsActivity.class, new Intent(app, AppsActivity.class));
+        // The panel covers home, which stops (its dashboard leaves the event bus and the bus's busy flag then)
+        homeScreen.pause().stop();
+        covered.add(homeScreen);
         shadowOf(Looper.getMainLooper()).idle();
         AdminPanelListFragment list = (AdminPanelListFragment) panel.getSupportFragmentManager().findFragmentById(R.id.container);
         list.requireView().findViewById(sectionId).performClick();
@@ -98,6 +105,22 @@ public abstract class AppsSideJobs {
     /** The row at this position, scrolled to, once the activity lays it out on the screen. */
     public static View row(RecyclerView list, int position) throws InterruptedException {
         return SignedInAdmin.row(list, () -> position);
+    }
+
+    /** Fails unless the views, as the window lays them out, show each in its own place: none drawn over another. */
+    protected static void apart(View... views) {
+        android.graphics.Rect[] at = new android.graphics.Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            at[i] = new android.graphics.Rect();
+            assertTrue(name(views[i]) + " is not on the screen", views[i].isShown() && views[i].getGlobalVisibleRect(at[i]));
+            for (int j = 0; j < i; j++) {
+                assertTrue(name(views[i]) + " lies over " + name(views[j]), !android.graphics.Rect.intersects(at[i], at[j]));
+            }
+        }
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** The first fragment of that class with a view, searched through the activity's and child managers. */

@@ -30,6 +30,7 @@ import com.zoho.zohoone.fragment.PasswordConfirmationDialog;
 import com.zoho.zohoone.groupsearch.SearchGroupActivity;
 import com.zoho.zohoone.securitypolicydetail.RemoveBottomSheetFragment;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
+import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.v4.AppsSideJobs;
 import com.zoho.zohoone.v4.admin.AppsActivity;
 
@@ -59,6 +60,9 @@ public class PolicyJobsTest extends AppsSideJobs {
         assertEquals("Default policy", policies.getSecurityPolicy(0).getDisplayName());
         assertEquals("Contractors", policies.getSecurityPolicy(1).getDisplayName());
         assertEquals(2, policies.getRecyclerView().getAdapter().getItemCount());
+        // the section's titles: the panel's and its page's
+        assertEquals("Security policies", ((TextView) panel.findViewById(R.id.current_panel)).getText().toString());
+        await(() -> "Security policies".equals(((TextView) panel.findViewById(R.id.layout_text)).getText().toString()));
     }
 
     /** Taps the Contractors policy in the list; its detail opens in the panel. */
@@ -122,8 +126,13 @@ public class PolicyJobsTest extends AppsSideJobs {
         policies.getFAB().performClick();
         AddSecurityPolicyActivity adding = start(AddSecurityPolicyActivity.class, nextStarted());
         View form = adding.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
-        ((EditText) form.findViewById(R.id.ed_policy_name)).setText("Interns");
-        form.findViewById(R.id.selected_groups).performClick();
+        EditText name = form.findViewById(R.id.ed_policy_name);
+        name.setText("Interns");
+        // the form as laid out: title, name, groups, excluded users, priority and the add button, each in its own place
+        SignedInAdmin.shown(name);
+        apart(form.findViewById(R.id.toolbar_title), form.findViewById(R.id.tv_policy_name), name, form.findViewById(R.id.ed_selected_groups),
+                form.findViewById(R.id.ed_exclude_user), form.findViewById(R.id.tv_priority), form.findViewById(R.id.bt_add_policy));
+        SignedInAdmin.tap(form.findViewById(R.id.selected_groups));
         Intent pick = nextStarted();
         SearchGroupActivity picking = start(SearchGroupActivity.class, pick);
         RecyclerView groups = picking.findViewById(R.id.rv_group_list);
@@ -132,14 +141,14 @@ public class PolicyJobsTest extends AppsSideJobs {
         picking.findViewById(R.id.add_group).performClick();
         shadowOf(adding).receiveResult(pick, Activity.RESULT_OK, shadowOf(picking).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        form.findViewById(R.id.bt_add_policy).performClick();
+        SignedInAdmin.tap(form.findViewById(R.id.bt_add_policy));
         await(adding::isFinishing);
         assertTrue(admin.serverGet("securitypolicies").contains("\"display_name\":\"Interns\""));
     }
 
-    /** Taps a section of the Contractors policy's detail; its screen opens through the policy's navigation graph. */
+    /** Taps a section of the Contractors policy's detail, as it shows; its screen opens through the policy's navigation graph. */
     private View open(int section, Class<? extends androidx.fragment.app.Fragment> screen) throws InterruptedException {
-        contractors().requireView().findViewById(section).performClick();
+        SignedInAdmin.tap(contractors().requireView().findViewById(section));
         return await(() -> shown(panel, screen)).requireView();
     }
 
@@ -150,9 +159,10 @@ public class PolicyJobsTest extends AppsSideJobs {
     @Test
     public void mfaSetUpInAPolicysDetailIsOnTheServer() throws Exception {
         View mfa = open(R.id.mfa_layout, MFA_Fragment.class);
-        mfa.findViewById(R.id.setup).performClick();
+        SignedInAdmin.tap(mfa.findViewById(R.id.setup)); // Set up: the modes show
+        SignedInAdmin.shown(mfa.findViewById(R.id.tv_sms));
         ((CheckBox) mfa.findViewById(R.id.cb_sms)).setChecked(true);
-        mfa.findViewById(R.id.setup).performClick();
+        SignedInAdmin.tap(mfa.findViewById(R.id.setup)); // Save
         confirm();
         await(() -> admin.serverGet("securitypolicies/contractors/tfa").contains("\"sms\":true"));
         await(() -> shown(panel, MFA_Fragment.class) == null);
@@ -164,7 +174,7 @@ public class PolicyJobsTest extends AppsSideJobs {
         View minLength = password.findViewById(R.id.button_minimum_length);
         await(() -> "8".equals(((TextView) minLength.findViewById(R.id.tv_val)).getText().toString()));
         minLength.findViewById(R.id.increment_button).performClick();
-        password.findViewById(R.id.setup).performClick();
+        SignedInAdmin.tap(password.findViewById(R.id.setup));
         confirm();
         await(() -> admin.serverGet("securitypolicies/contractors/passwordpolicy").contains("\"min_len\":9"));
     }
