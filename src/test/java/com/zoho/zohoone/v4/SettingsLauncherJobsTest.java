@@ -343,16 +343,18 @@ public class SettingsLauncherJobsTest {
         View sales = row(tabs, () -> 1);
         assertEquals("Sales", ((TextView) sales.findViewById(R.id.tv_tab_title)).getText().toString());
 
-        // A long press on its header picks Sales up; the finger drags it to Favourites' top, frames laying the list out,
-        // then a pixel above it and lets go (past the list's top the helper scrolls on every frame, so no frame runs there).
+        // A long press on its header picks Sales up (the finger's first move hands the touch from the header to the
+        // helper). Shown whole, Sales has pushed Favourites' top above the list: the finger takes Sales to the list's top
+        // edge, where the helper scrolls the list a step and lays Favourites' row out, then a pixel above Favourites' top,
+        // and lets go (past the list's top the helper scrolls on every frame, so no frame runs there).
         long down = SystemClock.uptimeMillis();
-        tabs.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, sales.getTop() + 10, 0));
+        int finger = sales.getTop() + 10;
+        tabs.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, finger, 0));
         sales.findViewById(R.id.tab_header).performLongClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        int favourites = tabs.findViewHolderForAdapterPosition(0).itemView.getTop() + 10;
-        tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, 100, favourites, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        int above = favourites - 1;
+        tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, 100, finger, 0));
+        tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_MOVE, 100, 0, 0));
+        int above = tabs.findViewHolderForAdapterPosition(0).itemView.getTop() + 10 - 1;
         tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, 100, above, 0));
         assertEquals("Sales", ((LauncherTabsAdapter) tabs.getAdapter()).getTab(0).getMyTabs().getTabName());
         tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, 100, above, 0));
