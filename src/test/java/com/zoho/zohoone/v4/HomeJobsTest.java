@@ -274,6 +274,89 @@ public class HomeJobsTest {
         assertEquals("Zoholics 2027", ((TextView) banner.findViewById(R.id.tv_date)).getText().toString());
     }
 
+    /** The fragment of that class with a view, searched through the screen's fragment managers. */
+    private static <T extends Fragment> T inside(FragmentManager fragments, Class<T> cls) {
+        for (Fragment f : fragments.getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) return cls.cast(f);
+            T found = f.isAdded() ? inside(f.getChildFragmentManager(), cls) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The names home's users list shows, once it shows that many. */
+    private static java.util.List<String> names(UserFragment list, int count) throws InterruptedException {
+        RecyclerView users = list.requireView().findViewById(R.id.users);
+        SignedInAdmin.awaitFrames(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == count);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        while (shown.size() < count) shown.add(((TextView) row(users, () -> shown.size()).findViewById(R.id.user_name)).getText().toString());
+        return shown;
+    }
+
+    /** Drawn as the console draws a device's frames (the pull's spinner tells the list to refresh once its animation ends in a draw). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aUserAddedFromHomesUsersListShowsThereAndARefreshEndsWithTheServersUsers() throws Exception {
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
+        try {
+            addedUserShowsInHomesUsersListAndARefreshEndsWithTheServersUsers();
+        } finally {
+            org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(false);
+        }
+    }
+
+    private void addedUserShowsInHomesUsersListAndARefreshEndsWithTheServersUsers() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> homeScreen =
+                Robolectric.buildActivity(HomeActivity.class, admin.signIn()).setup();
+        SignedInAdmin.awaitSyncs();
+        admin.drainStarted();
+        HomeActivity home = homeScreen.get();
+        SignedInAdmin.awaitFrames(() -> SignedInAdmin.tapped(home, "Users"));
+        UserFragment list = await(() -> inside(home.getSupportFragmentManager(), UserFragment.class));
+        assertEquals(java.util.List.of("Ada Admin", "Bo Baker"), names(list, 2));
+
+        // Add: Eve Evans, eve@; the password popup's Copy opens her detail; back, back: the list again.
+        list.requireView().findViewById(R.id.add_user_fab).performClick();
+        Intent add = started(com.zoho.zohoone.useradd.NewAddUserActivity.class);
+        org.robolectric.android.controller.ActivityController<com.zoho.zohoone.useradd.NewAddUserActivity> adding =
+                Robolectric.buildActivity(com.zoho.zohoone.useradd.NewAddUserActivity.class, add);
+        homeScreen.pause();
+        adding.setup();
+        homeScreen.stop();
+        com.zoho.zohoone.lightuser.AddUserFragment form = await(() -> inside(adding.get().getSupportFragmentManager(), com.zoho.zohoone.lightuser.AddUserFragment.class));
+        form.getFirstNameEditText().setText("Eve");
+        form.getLastNameEditText().setText("Evans");
+        form.getMailIdEditText().setText("eve");
+        form.requireView().findViewById(R.id.next).performClick(); // the form does not scroll: its button lies below the screen
+        Fragment popup = await(() -> inside(adding.get().getSupportFragmentManager(), com.zoho.zohoone.views.AddUserPopUp.class));
+        tap(popup.requireView().findViewById(R.id.copy));
+        started(com.zoho.zohoone.v4.user.userdetail.UserDetailActivity.class);
+        adding.get().onBackPressed();
+        adding.pause().stop().destroy();
+        homeScreen.restart();
+        // as the activity manager does, a screen started for a result hands it to the screen that started it
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult forResult; (forResult = shadowOf(home).getNextStartedActivityForResult()) != null; ) {
+            if (forResult.requestCode >= 0 && add.filterEquals(forResult.intent)) {
+                shadowOf(home).receiveResult(add, shadowOf(adding.get()).getResultCode(), shadowOf(adding.get()).getResultIntent());
+            }
+        }
+        homeScreen.resume();
+        assertEquals(java.util.List.of("Ada Admin", "Bo Baker", "Eve Evans"), names(list, 3));
+
+        // Pulled down, the list ends refreshing with the server's active users.
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = list.requireView().findViewById(R.id.user_swipe_refresh);
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f;
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 20, android.view.MotionEvent.ACTION_MOVE, x, 10 + i * 40, 0));
+        }
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 300, android.view.MotionEvent.ACTION_UP, x, 410, 0));
+        assertTrue(pull.isRefreshing());
+        SignedInAdmin.awaitFrames(() -> !pull.isRefreshing());
+        assertEquals(java.util.List.of("Ada Admin", "Bo Baker", "Eve Evans"), names(list, 3));
+    }
+
     /** The coach mark shown in that fragment manager (null: any mark). */
     private CoachMarkDialog coachMark(FragmentManager fragments, CoachMarkDialog.CoachMark mark) throws InterruptedException {
         return await(() -> (CoachMarkDialog) fragments.getFragments().stream().filter(f -> f instanceof CoachMarkDialog && f.getView() != null

@@ -148,10 +148,16 @@ class UserFragment : Fragment(), ListClickListener, OnLoadMoreListener, UsersFil
             R.id.add_user_fab -> {
                 AppticsHelper.logEventWithValue("CLICKED_ADD_USER", "USER_LIST")
                 // AddUserFragment opens in add mode only for the extras its add routes pass; without one it edits "user_detail"
-                startActivity(Intent(requireContext(), NewAddUserActivity::class.java).putExtra("app_action", "add user"))
+                // started for its result: once it closes the list reads the store again, where it saved the added user
+                startActivityForResult(Intent(requireContext(), NewAddUserActivity::class.java).putExtra("app_action", "add user"), 0)
                 ZohoOneUtils.overrideTransition(requireActivity(), R.anim.slide_in_up, R.anim.stay, 0)
             }
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        update()
     }
 
     private fun showUserFilter(anchor: View) {
