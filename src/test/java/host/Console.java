@@ -157,6 +157,9 @@ public class Console {
             // Frames come as the clock moves on, as on a device: an endless animation (a spinner, the
             // microphone's transition) would otherwise draw its next frame at once and keep idle() from returning.
             ShadowChoreographer.setPaused(true);
+            // Each frame is drawn, as a device draws it: a view's animation ends in a draw (View.onAnimationEnd), which is
+            // when a pulled list's spinner tells the list to refresh.
+            org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
             // A device without managed-app restrictions answers an empty bundle (Robolectric's answers none).
             shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
             Servers.prepare(app);
