@@ -274,6 +274,29 @@ public class HomeJobsTest {
         assertEquals("Zoholics 2027", ((TextView) banner.findViewById(R.id.tv_date)).getText().toString());
     }
 
+    @Test
+    public void eachItemOfHomesMoreOpensItsOwnListAndApprovalsShowsBosRequest() throws Exception {
+        HomeActivity home = signInToHome();
+        java.util.Map<String, Class<? extends Fragment>> lists = new java.util.LinkedHashMap<>();
+        lists.put("Applications", com.zoho.zohoone.v4.application.ApplicationFragment.class);
+        lists.put("Admins", com.zoho.zohoone.v4.admins.AdminFragment.class);
+        lists.put("Approvals", NotificationFragment.class);
+        for (java.util.Map.Entry<String, Class<? extends Fragment>> item : lists.entrySet()) {
+            SignedInAdmin.awaitFrames(() -> SignedInAdmin.tapped(home, "More"));
+            SignedInAdmin.awaitFrames(() -> SignedInAdmin.tapped(home, item.getKey()));
+            Fragment page = SignedInAdmin.awaitFrames(() -> {
+                Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.vpContainer);
+                if (!(shown instanceof com.zoho.zohoone.v4.admin.AdminPanelFragment) || shown.getView() == null) return null;
+                com.zoho.zohoone.v4.admin.AdminPanelFragment panel = (com.zoho.zohoone.v4.admin.AdminPanelFragment) shown;
+                Fragment current = panel.getTabPagerAdapter().getFragment(panel.binding.viewpager.getCurrentItem());
+                return current.getView() != null && current.getView().isShown() ? current : null;
+            });
+            assertEquals(item.getKey(), item.getValue(), page.getClass());
+        }
+        RecyclerView requests = home.getSupportFragmentManager().findFragmentById(R.id.vpContainer).requireView().findViewById(R.id.rv_notification);
+        assertTrue(((TextView) row(requests, () -> 0).findViewById(R.id.tv_notification_msg)).getText().toString().startsWith("Bo "));
+    }
+
     /** The fragment of that class with a view, searched through the screen's fragment managers. */
     private static <T extends Fragment> T inside(FragmentManager fragments, Class<T> cls) {
         for (Fragment f : fragments.getFragments()) {

@@ -73,6 +73,8 @@ class AdminPanelViewModel : ViewModel() {
 
     fun setDefaultFragment(fragmentPos: Int) {
         _defaultFragment.value = fragmentPos
+        // A new panel is handed both, the section last: a position replaces an earlier section.
+        _defaultSection.value = AdminPanelSection.NONE
     }
 
     fun setDefaultSection(adminPanelSection: AdminPanelSection) {

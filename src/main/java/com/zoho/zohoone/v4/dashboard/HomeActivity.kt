@@ -234,7 +234,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         val fragmentTag = "fragment_$defaultFragment"
         // This local shadows the adminPanelFragment field, so the instance cached by
         // showAdminPanel is left untouched. When a tagged instance is found, its listener and
-        // default fragment are not set again.
+        // default section are not set again.
         var adminPanelFragment = supportFragmentManager.findFragmentByTag(fragmentTag)
         val currentFragment = supportFragmentManager.findFragmentById(R.id.vpContainer)
         // The tag is derived from the index, for example 2 gives "fragment_2". If the container
@@ -244,7 +244,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         if (adminPanelFragment == null) {
             adminPanelFragment = AdminPanelFragment()
             adminPanelViewModel.activityListener = this@HomeActivity
-            adminPanelViewModel.setDefaultFragment(defaultFragment)
+            // The panel opens the page of the section chosen: its pages are not numbered as the navigation's items are.
+            adminPanelViewModel.setDefaultSection(selectedSection)
         }
         ZohoOneUtils.addFragmentFade(adminPanelFragment, findViewById(R.id.vpContainer), supportFragmentManager, fragmentTag)
     }
