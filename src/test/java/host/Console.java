@@ -137,9 +137,39 @@ public class Console {
         }
     }
 
+    /**
+     * An activity asked to be recreated (on a theme change AppCompat asks it of each of its activities) is recreated by
+     * the session between commands, one after another, as the device's activity manager relaunches them. (Robolectric
+     * posts each ActivityController.recreate, which gives the new activity's window the focus at once: one ran inside
+     * another's, and a window not drawn yet, its frame not come, had no view root to focus.)
+     */
+    @Implements(Activity.class)
+    public static class Relaunch extends ShadowActivity {
+        static final List<Activity> asked = new ArrayList<>();
+        static boolean relaunching;
+
+        @Implementation
+        protected void recreate() {
+            asked.add(realActivity);
+        }
+
+        /** A relaunched activity's window, shown, gets its first frame before its focus, as on a device (frames come as the clock moves). */
+        @Implementation
+        protected void makeVisible() {
+            org.robolectric.util.reflector.Reflector.reflector(Shown.class, realActivity).makeVisible();
+            if (relaunching) org.robolectric.shadows.ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay());
+        }
+
+        @org.robolectric.util.reflector.ForType(Activity.class)
+        interface Shown {
+            @org.robolectric.util.reflector.Direct
+            void makeVisible();
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = Page.class)
+    @Config(shadows = {Page.class, Relaunch.class})
     public static class Session {
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         /** Views and Compose semantics nodes, as the last "views" numbered them. */
@@ -162,6 +192,12 @@ public class Console {
             org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
             // A device without managed-app restrictions answers an empty bundle (Robolectric's answers none).
             shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+            // AppCompat gives each activity a context of its own configuration (its night mode), as on a device, only where
+            // Build.FINGERPRINT is not Robolectric's; it reads it once. (Robolectric's activities share the application's
+            // resources: a dark screen made the application's configuration dark, and "follow device" then read dark.)
+            org.robolectric.shadows.ShadowBuild.setFingerprint("host");
+            Class.forName("androidx.appcompat.app.AppCompatDelegateImpl");
+            org.robolectric.shadows.ShadowBuild.setFingerprint("robolectric");
             Servers.prepare(app);
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
@@ -383,6 +419,20 @@ public class Console {
         private void settle() throws ClassNotFoundException {
             for (int round = 0; round < 100; round++) {
                 shadowOf(Looper.getMainLooper()).idle();
+                ActivityController<? extends Activity> relaunched = null;
+                for (ActivityController<? extends Activity> c : stack) {
+                    if (relaunched == null && Relaunch.asked.remove(c.get())) relaunched = c;
+                }
+                if (relaunched != null) {
+                    Relaunch.relaunching = true;
+                    try {
+                        relaunched.recreate();
+                    } finally {
+                        Relaunch.relaunching = false;
+                    }
+                    continue;
+                }
+                Relaunch.asked.clear(); // (what is left was asked by activities closed since)
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null) {
                     ActivityController<? extends Activity> caller = stack.peek();
