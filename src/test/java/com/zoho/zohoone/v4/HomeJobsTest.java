@@ -208,7 +208,7 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment popup = fragment.getChildFragmentManager().findFragmentByTag("Notification");
         ((EditTextWithClearButton) popup.getView().findViewById(R.id.ed_tab_name)).setText("No licence left");
-        popup.getView().findViewById(R.id.bt_done).performClick();
+        tap(popup.getView().findViewById(R.id.bt_done));
         await(() -> list.getAdapter().getItemCount() == 0 ? list : null);
     }
 
