@@ -45,10 +45,12 @@ public class TestDirectoryApplication extends DirectoryApplication {
                 ((java.util.concurrent.atomic.AtomicBoolean) f.get(null)).set(false);
             }
             // The earlier managers' write observers stayed registered: the first to hear a write took the shared sent flag
-            // for its own consumer, whose run had gone with an earlier main looper, so a tap's writes were never applied
+            // for its own consumer, whose run had gone with an earlier main looper, so a tap's writes were never applied.
+            // The global snapshot keeps the observers it was taken with: one coming and going takes a new one, which has none
             java.lang.reflect.Field observers = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers");
             observers.setAccessible(true);
             observers.set(null, java.util.Collections.emptyList());
+            androidx.compose.runtime.snapshots.Snapshot.Companion.registerGlobalWriteObserver(state -> kotlin.Unit.INSTANCE).dispose();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
