@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import adminserver.AdminServer;
 import app.admin.AdminRepository;
+import com.zoho.welvevel.admin.models.PersonalizeOrg;
 import app.util3.PreferenceStore;
 
 /** A member who may not open the admin home gets the important-update screen, its user-app banner from remote config. */
@@ -125,6 +126,10 @@ public class MigrationBannerTest {
         SignedInAdmin.tap(second);
         SignedInAdmin.tap(sheet.requireView().findViewById(R.id.bt_switch_org));
         assertEquals(SECOND_ORG, PreferenceStore.getString(admin.app, "org_id"));
-        SignedInAdmin.await(() -> "Second Org".equals(AdminRepository.getInstance().getPersonalizeOrg2(admin.app).getDisplayName()) ? true : null);
+        // The switch clears the org's stored details before the second org's arrive: none may be stored a moment
+        SignedInAdmin.await(() -> {
+            PersonalizeOrg org = AdminRepository.getInstance().getPersonalizeOrg2(admin.app);
+            return org != null && "Second Org".equals(org.getDisplayName()) ? true : null;
+        });
     }
 }
