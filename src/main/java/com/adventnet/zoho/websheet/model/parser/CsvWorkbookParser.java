@@ -87,6 +87,7 @@ public class CsvWorkbookParser {
             }
         });
         parser.parseContent(text);
+        workbook.getAllCells(); // evaluates the formulas entered (a text file carries no results), as the xlsx parser does
         container.putBook(Book.BookType.WORKBOOK, workbook);
         return workbook;
     }
