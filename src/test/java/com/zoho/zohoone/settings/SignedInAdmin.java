@@ -223,6 +223,21 @@ public final class SignedInAdmin {
         });
     }
 
+    /** The words of the list's first count rows, once the activity lays them out wholly on the screen together (the list at its top). */
+    public static java.util.List<String> rowsShown(RecyclerView list, int count) throws InterruptedException {
+        return awaitFrames(() -> {
+            list.scrollToPosition(0);
+            java.util.List<String> words = new java.util.ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                Rect shown = new Rect();
+                if (holder == null || !holder.itemView.getGlobalVisibleRect(shown) || shown.height() != holder.itemView.getHeight()) return null;
+                words.add(word(holder.itemView));
+            }
+            return words;
+        });
+    }
+
     /** A picture of that size in the device's gallery, as a picker hands it back: a content URI (a PNG). */
     public Uri picture(String name, int width, int height) throws java.io.IOException {
         Robolectric.setupContentProvider(Photos.class, "photos");

@@ -357,6 +357,9 @@ public class UserJobsTest {
         AdminFragment section = await(() -> fragment(panel, AdminFragment.class));
         Supplier<AdminListAdapter> admins = () -> (AdminListAdapter) section.requireView().<RecyclerView>findViewById(R.id.rv_admin_list).getAdapter();
         await(() -> admins.get() != null && admins.get().getItemCount() == 2 ? true : null);
+        // both admins' rows show at once, each with its name and e-mail
+        assertTrue(SignedInAdmin.rowsShown(section.requireView().findViewById(R.id.rv_admin_list), 2)
+                .containsAll(List.of("Ada Adminada@example.org", "Cy Colecy@example.org")));
         int cy = admins.get().getUser(0).getFullName().equals("Cy Cole") ? 0 : 1;
         row(section.requireView().findViewById(R.id.rv_admin_list), cy).performLongClick();
         idle();
