@@ -1018,6 +1018,7 @@ public final class AdminServer {
                     if (user != null) {
                         merge(m, user);
                         m.add("member_role", e.getAsJsonObject().get("member_role"));
+                        m.add("primary_email", user.get("email_id")); // the e-mail a member row shows
                     }
                     // the moderator flag the app reads beside the role (2 moderator)
                     m.addProperty("is_moderator", m.has("member_role") && m.get("member_role").getAsInt() == 2 ? 1 : 0);

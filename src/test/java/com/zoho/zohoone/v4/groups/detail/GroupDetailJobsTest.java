@@ -135,6 +135,12 @@ public class GroupDetailJobsTest {
         return out;
     }
 
+    /** The words of the tab's rows (0 moderators, 1 members), each row wholly on the screen with the others. */
+    private List<String> rows(GroupDetailFragment detail, int tab, int count) throws InterruptedException {
+        ModeratorListFragment list = (ModeratorListFragment) ((com.zoho.zohoone.adapter.TabPagerAdapter) detail.binding.viewPager.getAdapter()).getItem(tab);
+        return SignedInAdmin.rowsShown(list.getBinding().userList, count);
+    }
+
     /** What the admin server holds now (read as another admin would). */
     private String serverGet(String path) {
         try {
@@ -191,6 +197,8 @@ public class GroupDetailJobsTest {
         assertEquals(admin.app.getString(R.string.android_zo_groups_members), detail.getTabLayout().getTabAt(1).getText().toString());
         assertEquals(List.of("Ada Admin"), names(detail, 0, 1));
         assertEquals(List.of("Bo Baker"), names(detail, 1, 1));
+        // a member's row shows the name and e-mail (no invitation: the code offers it only to users not yet invited)
+        assertEquals(List.of("Bo Bakerbo@example.org"), rows(detail, 1, 1));
     }
 
     @Test
