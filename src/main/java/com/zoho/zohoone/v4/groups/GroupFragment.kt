@@ -1135,14 +1135,17 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
     }
 
     /**
-     * The same GroupDetailFragment instance is reused for every selection. The group and this
-     * fragment are passed through the activity-scoped view model, not through arguments.
+     * The same GroupDetailFragment instance is reused for every selection while it is shown. The
+     * group and this fragment are passed through the activity-scoped view model, not through
+     * arguments. A detail closed since (back) is not added again: it keeps its view's saved state,
+     * whose pager state names tab fragments of a child fragment manager that is gone.
      */
     private fun getDetailFragment(group: Group): GroupDetailFragment {
         val groupDetailFragmentViewModel: GroupFragmentDetailViewModel =
             ViewModelProvider(requireActivity())[GroupFragmentDetailViewModel::class.java]
         groupDetailFragmentViewModel.groupFragment = this
         groupDetailFragmentViewModel.setGroup(group)
+        if (!detailFragment!!.isAdded) detailFragment = GroupDetailFragment()
         return detailFragment!!
     }
 

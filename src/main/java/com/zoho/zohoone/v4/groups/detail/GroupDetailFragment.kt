@@ -645,12 +645,13 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
                 if (canUpdate) getString(R.string.common_zo_group_coachmark_update_profile_pic)
                 else getString(R.string.common_zo_group_coachmark_preview_profile_pic)
             // The flag is read again after the 800 ms delay in case the coach mark was already
-            // recorded as shown during that time. This prevents showing it twice.
+            // recorded as shown during that time. This prevents showing it twice. It is read
+            // through the icon's context: the detail may have been closed meanwhile (no context).
             binding.ivGroupIcon.postDelayed({
                 val shown =
                     PreferenceStore
                         .getBoolean(
-                            context, "group_profile_pic_coach_mark_shown", false
+                            binding.ivGroupIcon.context, "group_profile_pic_coach_mark_shown", false
                         )
                 if (!shown) {
                     CoachMarkDialog

@@ -202,6 +202,16 @@ public class GroupDetailJobsTest {
     }
 
     @Test
+    public void aGroupOpenedAgainAfterBackShowsItsDetail() throws Exception {
+        AppsActivity panel = openGroups();
+        names(openDetail(panel, "Engineering"), 1, 1);
+        panel.getOnBackPressedDispatcher().onBackPressed();
+        awaitFrames(() -> fragment(panel, GroupDetailFragment.class) == null);
+        GroupDetailFragment again = openDetail(panel, "Engineering");
+        assertEquals(List.of("Bo Baker"), names(again, 1, 1));
+    }
+
+    @Test
     public void aMemberMadeModeratorMovesToTheModeratorsTab() throws Exception {
         AppsActivity panel = openGroups();
         GroupDetailFragment detail = openDetail(panel, "Engineering");
