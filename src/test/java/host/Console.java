@@ -310,9 +310,10 @@ public class Console {
                         popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                         return true;
                     }
-                    List<Dialog> dialogs = dialogs();
-                    Dialog shown = dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1);
-                    if (shown != null && shown.isShowing()) shown.onBackPressed();
+                    // The top dialog still shown (the list keeps dismissed ones too, in the order shown).
+                    Dialog shown = null;
+                    for (Dialog d : dialogs()) if (d.isShowing()) shown = d;
+                    if (shown != null) shown.onBackPressed();
                     else if (top() != null) top().onBackPressed();
                     return true;
                 }
