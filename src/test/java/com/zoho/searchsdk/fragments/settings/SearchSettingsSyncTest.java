@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zoho.searchsdk.ZohoOneSearchSDK;
@@ -106,11 +107,16 @@ public class SearchSettingsSyncTest {
         assertEquals("[crm, mails, notebook, personalContacts, support, workdrive]", storedServices().toString());
     }
 
-    /** Services (its list refreshed from the settings service), Notebook's row, its switch set so and Apply. */
-    private void turnNotebook(SearchSettings settings, boolean on) throws Exception {
+    /** Services (its list refreshed from the settings service), then Notebook's row: its settings. */
+    private void openNotebook(SearchSettings settings) throws Exception {
         SwipeRefreshLayout refresh = start.await(() -> settings.findViewById(R.id.swipeRefreshLayout));
         start.await(() -> refresh.isRefreshing() ? null : Boolean.TRUE);
         SignedInAdmin.tap((View) start.shown(settings.findViewById(R.id.app_recycler_view), "Notebook").getParent());
+    }
+
+    /** Services, Notebook's row, its switch set so and Apply. */
+    private void turnNotebook(SearchSettings settings, boolean on) throws Exception {
+        openNotebook(settings);
         ZOSSwitch enable = start.await(() -> settings.findViewById(R.id.enable_switch));
         assertEquals(!on, SignedInAdmin.shown(enable).isChecked());
         SignedInAdmin.tap(enable);
@@ -146,6 +152,22 @@ public class SearchSettingsSyncTest {
 
         turnNotebook(settings, true);
         assertTabsOnReturn(results, "All Contacts Mail CRM Desk WorkDrive Notebook");
+    }
+
+    /** A service's sort, its radio button tapped by its word and applied, is kept: its settings show it when opened again. */
+    @Test
+    public void aSortChosenInAServicesSettingsIsKept() throws Exception {
+        SearchSettings settings = settingsOf(start.search("budget"));
+        settings.findViewById(R.id.app_settings).performClick();
+        openNotebook(settings);
+        SignedInAdmin.tap(start.await(() -> settings.findViewById(R.id.time)));
+        shadowOf(settings).clickMenuItem(R.id.apply);
+        start.shown(settings.getWindow().getDecorView(), start.app.getString(R.string.searchsdk_settings_update_success_message));
+        settings.getOnBackPressedDispatcher().onBackPressed();
+
+        openNotebook(settings);
+        RadioButton time = start.await(() -> settings.findViewById(R.id.time));
+        assertTrue(SignedInAdmin.shown(time).isChecked());
     }
 
     /** The stored contacts, read off the main thread as Room requires. */
