@@ -150,9 +150,11 @@ public class AppSettingsFragment extends Fragment {
         }
         // The map stays null until the first response arrives. When the view is rebuilt on the
         // same instance, such as after returning from a service screen, this refills the lists
-        // from the previous data while refresh() runs. These arguments carry only the name and
-        // ServiceInfo.
+        // from the previous data while refresh() runs. These arguments carry the name, its portals and
+        // its ServiceInfo.
         if (serviceInfoMap != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            externalAppsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             ServiceViewClickListener clickListener =
                     new ServiceViewClickListener() {
                         @Override
@@ -164,6 +166,7 @@ public class AppSettingsFragment extends Fragment {
                                 fragment = new ZohoServiceSettingsFragment();
                             Bundle args = new Bundle();
                             args.putString("service_name", serviceName);
+                            args.putStringArrayList("PortalList", (ArrayList) serviceInfoMap.get(serviceName).getAllPortalList());
                             args.putParcelable("service_info", serviceInfoMap.get(serviceName));
                             fragment.setArguments(args);
                             if (getActivity() != null) {

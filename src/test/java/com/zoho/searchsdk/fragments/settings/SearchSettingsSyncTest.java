@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.Executors;
 
+import searchserver.SearchServer;
+
 /**
  * The two syncs of the search settings, opened from a search's results: the widget data worker stores the user's
  * services through the SDK's content provider; the contacts worker stores the top contacts for the assistant.
@@ -168,6 +170,22 @@ public class SearchSettingsSyncTest {
         openNotebook(settings);
         RadioButton time = start.await(() -> settings.findViewById(R.id.time));
         assertTrue(SignedInAdmin.shown(time).isChecked());
+    }
+
+    /** Back from a service's settings, Services shows its rows again at once: one tapped before the list refreshes opens its settings. */
+    @Test
+    public void aServiceTappedBeforeTheListRefreshesOpensItsSettings() throws Exception {
+        SearchSettings settings = settingsOf(start.search("budget"));
+        settings.findViewById(R.id.app_settings).performClick();
+        openNotebook(settings);
+        start.await(() -> settings.findViewById(R.id.enable_switch));
+        // The list's refresh does not come (the search service stops answering).
+        SearchServer.stop();
+        settings.getOnBackPressedDispatcher().onBackPressed();
+
+        SignedInAdmin.tap((View) start.shown(settings.findViewById(R.id.app_recycler_view), "Notebook").getParent());
+        ZOSSwitch enable = start.await(() -> settings.findViewById(R.id.enable_switch));
+        assertEquals("Notebook", SignedInAdmin.shown(enable).getText().toString());
     }
 
     /** The stored contacts, read off the main thread as Room requires. */
