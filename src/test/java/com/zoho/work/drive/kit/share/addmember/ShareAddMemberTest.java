@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +16,7 @@ import com.zoho.work.drive.kit.share.R;
 import com.zoho.work.drive.kit.share.ShareActivity;
 import com.zoho.work.drive.kit.share.ShareModule;
 import com.zoho.workdrive.webservice.constants.FileRoles;
+import com.zoho.zohoone.settings.SignedInAdmin;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+
 import adminserver.AdminServer;
 import driveserver.DriveServer;
 import host.Servers;
@@ -32,7 +36,7 @@ import host.Servers;
 /**
  * Sharing a file with a member, as a user does it on manage access (opened by the host through
  * ShareModule.openShare once the app has started the kit): Add members, the member's name typed in
- * the contact chips field and picked from its drop-down, then Share in the screen's toolbar.
+ * the contact chips field and picked from its drop-down, then Share in the screen's toolbar (which names the file).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAddMemberTest {
@@ -68,6 +72,10 @@ public class ShareAddMemberTest {
         ChipsView chips = KitStart.await(() -> activity.findViewById(R.id.add_members_chip));
         Toolbar toolbar = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView()
                 .findViewById(R.id.share_tab_toolbar);
+        // The toolbar names the file.
+        ArrayList<View> title = new ArrayList<>();
+        toolbar.findViewsWithText(title, "plan.docx", View.FIND_VIEWS_WITH_TEXT);
+        SignedInAdmin.shown(title.get(0));
 
         // The typed name brings the organization's member into the field's drop-down.
         chips.getAutoComplete().requestFocus();
