@@ -6,12 +6,15 @@ import static com.zoho.searchsdk.zia.ZiaStart.tap;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.searchsdk.activities.dashboard.CardSearchResultsActivity;
+import com.zoho.searchsdk.view.ZOSToolbar;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.settings.SignedInAdmin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +65,48 @@ public class CardsAndDashboardsJobTest {
         RecyclerView list = results.findViewById(R.id.recyclerView);
         start.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? Boolean.TRUE : null);
         shown(results, "Team lunch on Thursday");
+    }
+
+    /** The cards page's search (the toolbar's Search) finds a saved search by its name; Cancel, beside the box, closes it. */
+    @Test
+    public void theCardsSearchFindsASavedSearchByItsName() throws Exception {
+        DashboardHostActivity cards = open("cards");
+        shown(cards, "Budget tickets");
+        ZOSToolbar toolbar = cards.findViewById(R.id.toolbar);
+        // The toolbar offers the page's own items.
+        java.util.List<CharSequence> offered = new java.util.ArrayList<>();
+        for (int i = 0; i < toolbar.getMenu().size(); i++) {
+            if (toolbar.getMenu().getItem(i).isVisible()) offered.add(toolbar.getMenu().getItem(i).getTitle());
+        }
+        assertEquals("[Search, Filter, Sort]", offered.toString());
+        toolbar.getMenu().performIdentifierAction(R.id.search, 0);
+        EditText box = start.await(() -> cards.findViewById(R.id.search_box).isShown() ? cards.findViewById(R.id.search_box) : null);
+        box.setText("lunch");
+        start.await(() -> showing(cards, "Budget tickets") ? null : Boolean.TRUE);
+        shown(cards, "Lunch mails");
+
+        SignedInAdmin.tap(cards.findViewById(R.id.cancel_button));
+        assertEquals(View.GONE, cards.findViewById(R.id.search_layout).getVisibility());
+        shown(cards, "Budget tickets");
+    }
+
+    private static boolean showing(Activity screen, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** The dashboards page's search bar is hidden until the toolbar's Search opens it; Cancel, below the box, closes it. */
+    @Test
+    public void theDashboardsSearchBarOpensAndCancelClosesIt() throws Exception {
+        DashboardHostActivity dashboards = open("dashboards");
+        shown(dashboards, "My work");
+        View bar = dashboards.findViewById(R.id.search_layout);
+        assertEquals(View.GONE, bar.getVisibility());
+        ZOSToolbar toolbar = dashboards.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.search, 0);
+        SignedInAdmin.tap(dashboards.findViewById(R.id.dashboards_cancel_button));
+        assertEquals(View.GONE, bar.getVisibility());
     }
 
     @Test
