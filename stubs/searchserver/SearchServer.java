@@ -1,7 +1,7 @@
 /*
  * Stand-in for the search service that the search module calls (outside server, not served by
  * any registry): a small HTTP server on 127.0.0.1, started in this process, that answers the
- * module's searches (/api/v4/getserviceresults), result previews (/api/v1/callout), record
+ * module's searches (/api/v4/getserviceresults), result previews (/api/v1/callout; an image file's bytes, /v1/workdrive/previewdata/<id>), record
  * actions (/api/v4/records/<service>; a CRM record's change of owner, and the CRM organisation's
  * users to choose from, entityToFetch=owners), the user's services and accounts (/api/v4/getmetadata,
  * action widgetdata, and their settings, /api/v1/gsUpdateSettings), the user's saved searches (/api/v1/gsupdatecards savecard and deletecard,
@@ -145,10 +145,13 @@ public final class SearchServer {
         params.putAll(parseQuery(new String(form).trim()));
         int status = 200;
         String body;
+        byte[] picture = null;
         try {
             if (!authorized) {
                 status = 401;
                 body = new JSONObject().put("status", "FAILURE").put("message", "Invalid OAuth token").toString();
+            } else if (path.startsWith("/v1/workdrive/previewdata/") && (picture = previewData(path.substring("/v1/workdrive/previewdata/".length()))) != null) {
+                body = "";
             } else {
                 body = path.endsWith("/askzia/v1/settings") ? ziaSettings(params) : answer(path, params);
                 if (body == null) {
@@ -160,10 +163,10 @@ public final class SearchServer {
             status = 400;
             body = "{\"status\":\"FAILURE\"}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = picture != null ? picture : body.getBytes(StandardCharsets.UTF_8);
         OutputStream out = client.getOutputStream();
         out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\n"
-                + "Content-Type: " + (path.endsWith("/askzia/v1/conversation") ? "text/event-stream" : "application/json; charset=utf-8") + "\r\n"
+                + "Content-Type: " + (picture != null ? "image/png" : path.endsWith("/askzia/v1/conversation") ? "text/event-stream" : "application/json; charset=utf-8") + "\r\n"
                 + "Content-Length: " + bytes.length + "\r\n"
                 + "Connection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         out.write(bytes);
@@ -446,8 +449,26 @@ public final class SearchServer {
             data.put("fileInfo", new JSONObject().put("name", item.optString("documentName")).put("createdBy", item.optString("author"))
                     .put("modifiedBy", item.optString("author")).put("createdTimeMS", time).put("modifiedTimeMS", time)
                     .put("isFav", item.optBoolean("isFav")).put("description", ""));
+            // Its preview's bytes are served here, as the download server serves them (/v1/workdrive/previewdata/<id>).
+            data.put("preview_data_url", "http://127.0.0.1:" + socket.getLocalPort() + "/v1/workdrive/previewdata/" + id);
         }
         return answer.put("response_code", "1004").put("data", data);
+    }
+
+    /** The preview of a file that is an image: a PNG drawn here (a square of one colour); null for any other file. */
+    private byte[] previewData(String id) throws IOException {
+        JSONObject file = index.get("workdrive", id);
+        if (file == null || !"image".equals(file.optString("fileType"))) {
+            return null;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(160, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D pen = image.createGraphics();
+        pen.setColor(new java.awt.Color(0x1E88E5));
+        pen.fillRect(0, 0, 160, 160);
+        pen.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /**

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.zoho.searchsdk.activities.callout.CalloutActivity;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
+import com.zoho.searchsdk.imageviewer.view.photoview.PhotoView;
 import com.zoho.searchsdk.view.filter.WorkDriveFilterDialog;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import searchserver.SearchServer;
 
-/** Files found in search: the file type filter narrows the files tab; a file's preview renames it (Actions, Rename) at the search service. */
+/** Files found in search: the file type filter narrows the files tab; a file's preview shows its picture and renames it (Actions, Rename) at the search service. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesFromSearchJobTest {
 
@@ -123,6 +124,10 @@ public class FilesFromSearchJobTest {
         Intent open = start.nextStarted();
         assertEquals(CalloutActivity.class.getName(), open.getComponent().getClassName());
         CalloutActivity preview = Robolectric.buildActivity(CalloutActivity.class, open).setup().get();
+        // The preview shows the picture (its bytes from the download server) on the screen.
+        PhotoView picture = preview.findViewById(R.id.photoview);
+        start.await(() -> picture.isShown() && picture.getDrawable() != null && picture.getHeight() > 0
+                && picture.getGlobalVisibleRect(new android.graphics.Rect()) ? Boolean.TRUE : null);
 
         // Actions, then Rename: the name is offered without its extension.
         // Clicked again only while no sheet opened (each click that reaches the preview opens one).
