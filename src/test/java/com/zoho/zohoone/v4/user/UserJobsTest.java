@@ -378,7 +378,8 @@ public class UserJobsTest {
         form.getFirstNameEditText().setText("Eve");
         form.getLastNameEditText().setText("Evans");
         form.getMailIdEditText().setText("eve");
-        form.requireView().findViewById(R.id.next).performClick();
+        // Add user lies below the form's first screen: the form scrolls to it
+        SignedInAdmin.tap(form.requireView().findViewById(R.id.next));
         AddUserPopUp shown = await(() -> fragment(adding, AddUserPopUp.class));
         assertEquals("eve@example.org", ((TextView) shown.requireView().findViewById(R.id.username)).getText().toString());
         String password = ((TextView) shown.requireView().findViewById(R.id.password)).getText().toString();
