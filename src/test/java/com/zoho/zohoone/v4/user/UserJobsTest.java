@@ -279,7 +279,10 @@ public class UserJobsTest {
         Intent success = admin.nextStarted(ResetPasswordSuccessActivity.class);
         ResetPasswordSuccessActivity shown = Robolectric.buildActivity(ResetPasswordSuccessActivity.class, success).setup().get();
         idle();
-        assertTrue(((TextView) shown.findViewById(R.id.tv_new_password)).getText().length() >= 8);
+        String password = ((TextView) shown.findViewById(R.id.tv_new_password)).getText().toString();
+        assertTrue(password.length() >= 8);
+        SignedInAdmin.tap(shown.findViewById(R.id.copy));
+        assertEquals(password, ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
