@@ -155,6 +155,17 @@ public class HomeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "night")
+    public void onADarkDeviceSettingsRowsStayReadable() throws Exception {
+        PreferenceStore.putString(app, "THEME", "FOLLOW_SYSTEM");
+        SettingsActivity settings = openSettings(signInToHome());
+        TextView row = SignedInAdmin.shown((TextView) ((ViewGroup) settings.findViewById(R.id.organization)).getChildAt(0));
+        // the theme's text turns light; the screen the code paints under it must turn dark
+        int back = ((android.graphics.drawable.ColorDrawable) settings.findViewById(android.R.id.content).getBackground()).getColor();
+        assertTrue(Math.abs(android.graphics.Color.luminance(row.getCurrentTextColor()) - android.graphics.Color.luminance(back)) > 0.5f);
+    }
+
+    @Test
     public void settingsOpensAboutPrivacyAndTerms() throws Exception {
         SettingsActivity settings = openSettings(signInToHome());
         tap(settings.findViewById(R.id.about));
