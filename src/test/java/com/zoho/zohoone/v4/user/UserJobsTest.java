@@ -279,7 +279,10 @@ public class UserJobsTest {
         Intent success = admin.nextStarted(ResetPasswordSuccessActivity.class);
         ResetPasswordSuccessActivity shown = Robolectric.buildActivity(ResetPasswordSuccessActivity.class, success).setup().get();
         idle();
-        assertTrue(((TextView) shown.findViewById(R.id.tv_new_password)).getText().length() >= 8);
+        String password = ((TextView) shown.findViewById(R.id.tv_new_password)).getText().toString();
+        assertTrue(password.length() >= 8);
+        SignedInAdmin.tap(shown.findViewById(R.id.copy));
+        assertEquals(password, ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -381,7 +384,8 @@ public class UserJobsTest {
         form.getFirstNameEditText().setText("Eve");
         form.getLastNameEditText().setText("Evans");
         form.getMailIdEditText().setText("eve");
-        form.requireView().findViewById(R.id.next).performClick();
+        // Add user lies below the form's first screen: the form scrolls to it
+        SignedInAdmin.tap(form.requireView().findViewById(R.id.next));
         AddUserPopUp shown = await(() -> fragment(adding, AddUserPopUp.class));
         assertEquals("eve@example.org", ((TextView) shown.requireView().findViewById(R.id.username)).getText().toString());
         String password = ((TextView) shown.requireView().findViewById(R.id.password)).getText().toString();
