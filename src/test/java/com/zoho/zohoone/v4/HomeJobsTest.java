@@ -325,16 +325,6 @@ public class HomeJobsTest {
         assertTrue(((TextView) row(requests, () -> 0).findViewById(R.id.tv_notification_msg)).getText().toString().startsWith("Bo "));
     }
 
-    /** The fragment of that class with a view, searched through the screen's fragment managers. */
-    private static <T extends Fragment> T inside(FragmentManager fragments, Class<T> cls) {
-        for (Fragment f : fragments.getFragments()) {
-            if (cls.isInstance(f) && f.getView() != null) return cls.cast(f);
-            T found = f.isAdded() ? inside(f.getChildFragmentManager(), cls) : null;
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The names home's users list shows, once it shows that many. */
     private static java.util.List<String> names(UserFragment list, int count) throws InterruptedException {
         RecyclerView users = list.requireView().findViewById(R.id.users);
@@ -363,7 +353,7 @@ public class HomeJobsTest {
         admin.drainStarted();
         HomeActivity home = homeScreen.get();
         SignedInAdmin.awaitFrames(() -> SignedInAdmin.tapped(home, "Users"));
-        UserFragment list = await(() -> inside(home.getSupportFragmentManager(), UserFragment.class));
+        UserFragment list = await(() -> AppsSideJobs.shown(home, UserFragment.class));
         assertEquals(java.util.List.of("Ada Admin", "Bo Baker"), names(list, 2));
 
         // Add: Eve Evans, eve@; the password popup's Copy opens her detail; back, back: the list again.
@@ -374,12 +364,12 @@ public class HomeJobsTest {
         homeScreen.pause();
         adding.setup();
         homeScreen.stop();
-        com.zoho.zohoone.lightuser.AddUserFragment form = await(() -> inside(adding.get().getSupportFragmentManager(), com.zoho.zohoone.lightuser.AddUserFragment.class));
+        com.zoho.zohoone.lightuser.AddUserFragment form = await(() -> AppsSideJobs.shown(adding.get(), com.zoho.zohoone.lightuser.AddUserFragment.class));
         form.getFirstNameEditText().setText("Eve");
         form.getLastNameEditText().setText("Evans");
         form.getMailIdEditText().setText("eve");
         form.requireView().findViewById(R.id.next).performClick(); // the form does not scroll: its button lies below the screen
-        Fragment popup = await(() -> inside(adding.get().getSupportFragmentManager(), com.zoho.zohoone.views.AddUserPopUp.class));
+        Fragment popup = await(() -> AppsSideJobs.shown(adding.get(), com.zoho.zohoone.views.AddUserPopUp.class));
         tap(popup.requireView().findViewById(R.id.copy));
         started(com.zoho.zohoone.v4.user.userdetail.UserDetailActivity.class);
         adding.get().onBackPressed();
