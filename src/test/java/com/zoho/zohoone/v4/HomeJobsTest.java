@@ -368,7 +368,7 @@ public class HomeJobsTest {
         form.getFirstNameEditText().setText("Eve");
         form.getLastNameEditText().setText("Evans");
         form.getMailIdEditText().setText("eve");
-        form.requireView().findViewById(R.id.next).performClick(); // the form does not scroll: its button lies below the screen
+        tap(form.requireView().findViewById(R.id.next)); // the form scrolls to its Add user button, as UserJobsTest taps it
         Fragment popup = await(() -> AppsSideJobs.shown(adding.get(), com.zoho.zohoone.views.AddUserPopUp.class));
         tap(popup.requireView().findViewById(R.id.copy));
         started(com.zoho.zohoone.v4.user.userdetail.UserDetailActivity.class);
