@@ -31,7 +31,9 @@ public class RetrofitClient {
 
     /**
      * The builder and instance are static, so every createWithTimeout call replaces the builder
-     * that earlier instances use as well.
+     * that earlier instances use as well. Requests start on more than one thread (home's sync runs
+     * on a background thread while the main thread asks for the notifications), so the builder is
+     * replaced, added to and built only under the class's lock.
      */
     private static OkHttpClient.Builder clientBuilder;
     private Context context;
@@ -79,7 +81,7 @@ public class RetrofitClient {
     }
 
 
-    public static RetrofitClient createWithTimeout(Context context, long mins) {
+    public static synchronized RetrofitClient createWithTimeout(Context context, long mins) {
         instance = new RetrofitClient();
         // This must run before enableLogging because it replaces the builder, which would drop any
         // interceptor added earlier.
@@ -120,7 +122,7 @@ public class RetrofitClient {
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .client(configure(clientBuilder).build())
+                    .client(buildClient())
                     .build();
         } catch (NullPointerException np){
             throw new ZohoOneException(ZohoOneCause.No_BASE_URL, "No base url available");
@@ -135,7 +137,7 @@ public class RetrofitClient {
         }
         initialized = true;
         // Each call adds another interceptor to the shared builder.
-        clientBuilder.addInterceptor(new Interceptor() {
+        addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request.Builder builder = chain.request().newBuilder();
@@ -162,6 +164,14 @@ public class RetrofitClient {
 
         // This returns the most recently created static instance, which may not be this object.
         return instance;
+    }
+
+    private static synchronized void addInterceptor(Interceptor interceptor) {
+        clientBuilder.addInterceptor(interceptor);
+    }
+
+    private static synchronized OkHttpClient buildClient() {
+        return configure(clientBuilder).build();
     }
 
     static String userAgent(RetrofitClient retrofitClient) {
