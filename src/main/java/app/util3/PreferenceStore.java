@@ -101,8 +101,10 @@ public class PreferenceStore {
 
     /**
      * Wipes every value but the server URLs, the push token, the theme (the same rule as
-     * SharedPreferenceHelper.clearAll) and the chosen org: the admin's personalize sync clears the
-     * store right after the org is chosen, and every org call reads "org_id".
+     * SharedPreferenceHelper.clearAll), the chosen org and the reports' date ranges: the admin's
+     * personalize sync clears the store right after the org is chosen, and every org call reads
+     * "org_id"; home's first sync clears it after the reports dashboard has stored each list's
+     * range (keys ending in start_date, end_date, date_range), which its labels and detail sheets read.
      */
     public static void clear(Context context) {
         String[] kept = {"base_url", "image_url", "third_party_image_url", "fcm_token", "THEME", "org_id"};
@@ -110,9 +112,15 @@ public class PreferenceStore {
         for (int i = 0; i < kept.length; i++) {
             values[i] = getString(context, kept[i]);
         }
+        java.util.Map<String, ?> all = prefs(context).getAll();
         SharedPreferences.Editor editor = prefs(context).edit().clear();
         for (int i = 0; i < kept.length; i++) {
             editor.putString(kept[i], values[i]);
+        }
+        for (java.util.Map.Entry<String, ?> entry : all.entrySet()) {
+            if (entry.getKey().matches(".*(start_date|end_date|date_range)")) {
+                editor.putString(entry.getKey(), (String) entry.getValue());
+            }
         }
         editor.apply();
     }

@@ -418,12 +418,21 @@ public class SettingsLauncherJobsTest {
     @Test
     public void theReportsDashboardsListsOpenTheirDetailSheetsAndShowAll() throws Exception {
         DashboardNewFragment dashboard = openDashboard(signInToHome());
+        // On the first home after sign-in (its sync over), the labels read the range the lists were asked for, and the
+        // location and user sheets list the sign-ins in it, by whom.
+        assertEquals("Last 7 days", SignedInAdmin.word(SignedInAdmin.shown(dashboard.getView().findViewById(R.id.signed_in_users_filter_text))));
+        assertEquals("Last 7 days", SignedInAdmin.word(SignedInAdmin.shown(dashboard.getView().findViewById(R.id.most_signed_in_by_location_filter_text))));
         row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0).performClick();
         LocationDetailBottomSheetFragment location = child(dashboard, LocationDetailBottomSheetFragment.class, null);
         assertEquals("Chennai", ((TextView) location.getView().findViewById(R.id.location_name)).getText().toString());
+        RecyclerView visits = location.getView().findViewById(R.id.rv_user_detail_all_activity);
+        assertEquals("Ada Admin", ((TextView) row(visits, () -> 0).findViewById(R.id.user_name)).getText().toString());
+        assertEquals(2, visits.getAdapter().getItemCount());
         row(dashboard.getView().findViewById(R.id.most_signedin_user_list), () -> 0).performClick();
         DashboardUserBottomSheetFragment user = child(dashboard, DashboardUserBottomSheetFragment.class, null);
         assertEquals("Ada Admin", ((TextView) user.getView().findViewById(R.id.user_name)).getText().toString());
+        RecyclerView signIns = user.getView().findViewById(R.id.rv_user_detail_all_activity);
+        await(() -> signIns.getAdapter() != null && signIns.getAdapter().getItemCount() == 2 ? signIns : null);
         row(dashboard.getView().findViewById(R.id.most_signedin_app_list), () -> 0).performClick();
         DashboardAppBottomSheetFragment mail = child(dashboard, DashboardAppBottomSheetFragment.class, null);
         assertEquals("2", ((TextView) mail.getView().findViewById(R.id.no_of_signin_count)).getText().toString());
@@ -434,23 +443,15 @@ public class SettingsLauncherJobsTest {
         assertEquals("Ada Admin", ((TextView) first.findViewById(R.id.user_name)).getText().toString());
 
         // The app sheet is closed; home goes to the background and back (the dashboard and the location and user
-        // sheets stop and start); the user sheet lists that user's sign-ins; then the sheets are closed.
+        // sheets stop and start); the user sheet still lists that user's sign-ins; then the sheets are closed.
         mail.dismiss();
         dashboard.getParentFragmentManager().beginTransaction().setMaxLifecycle(dashboard, androidx.lifecycle.Lifecycle.State.CREATED).commitNow();
         dashboard.getParentFragmentManager().beginTransaction().setMaxLifecycle(dashboard, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow();
-        RecyclerView signIns = user.getView().findViewById(R.id.rv_user_detail_all_activity);
         await(() -> signIns.getAdapter().getItemCount() == 2 ? signIns : null);
         user.dismiss();
         location.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(location.isAdded());
-
-        // Home's first sync wiped the stored report ranges, so the first location sheet had no dates to ask with; the
-        // restarted dashboard stored them again: the location opened now lists its two sign-ins, by whom.
-        row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0).performClick();
-        RecyclerView visits = child(dashboard, LocationDetailBottomSheetFragment.class, location).getView().findViewById(R.id.rv_user_detail_all_activity);
-        assertEquals("Ada Admin", ((TextView) row(visits, () -> 0).findViewById(R.id.user_name)).getText().toString());
-        assertEquals(2, visits.getAdapter().getItemCount());
     }
 
     @Test
