@@ -455,6 +455,31 @@ public class SettingsLauncherJobsTest {
     }
 
     @Test
+    public void theReportsShowAllListsEachLocationAndAppWithItsCounts() throws Exception {
+        DashboardNewFragment dashboard = openDashboard(signInToHome());
+        row(dashboard.getView().findViewById(R.id.most_signedin_user_location_list), () -> 0);
+        tap(dashboard.getView().findViewById(R.id.most_signin_location_layout));
+        RecyclerView all = Robolectric.buildActivity(MostSignedUserActivity.class, started(MostSignedUserActivity.class)).setup().get().findViewById(R.id.most_signedin_user_list);
+        assertEquals(2, SignedInAdmin.rowsShown(all, 2).size());
+        assertEquals(java.util.List.of("Chennai", "2", "1"), words(row(all, () -> 0), R.id.location_name, R.id.no_of_signin_count, R.id.unique_users_count));
+
+        tap(dashboard.getView().findViewById(R.id.most_signin_app_layout));
+        all = Robolectric.buildActivity(MostSignedUserActivity.class, started(MostSignedUserActivity.class)).setup().get().findViewById(R.id.most_signedin_user_list);
+        assertEquals(java.util.List.of("Mail", "2", "2"), words(row(all, () -> 0), R.id.user_name, R.id.no_of_signin_count, R.id.last_signin_count));
+
+        tap(dashboard.getView().findViewById(R.id.most_utilized_app_layout));
+        all = Robolectric.buildActivity(MostSignedUserActivity.class, started(MostSignedUserActivity.class)).setup().get().findViewById(R.id.most_signedin_user_list);
+        assertEquals(java.util.List.of("Mail", "2/2", "100%"), words(row(all, () -> 0), R.id.user_name, R.id.no_of_signin_count, R.id.utilized_percentage));
+    }
+
+    /** The words those views of a row show on the screen. */
+    private static java.util.List<String> words(View row, int... ids) throws InterruptedException {
+        java.util.List<String> words = new java.util.ArrayList<>();
+        for (int id : ids) words.add(SignedInAdmin.word(SignedInAdmin.shown(row.findViewById(id))));
+        return words;
+    }
+
+    @Test
     public void theSignInChartsDateRangeTodayEndsTonightAndShowsTodaysCounts() throws Exception {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, admin.signIn()).setup();
         SignedInAdmin.awaitSyncs();
