@@ -188,11 +188,12 @@ public final class SignedInAdmin {
         });
     }
 
-    /** The view once the activity has laid it out on the screen (scrolled to, as a finger would) showing its word. */
+    /** The view once the activity has laid it out on the screen (scrolled to, as a finger would) showing its word (an image-only control: its art, saying its word as its content description). */
     public static <V extends View> V shown(V view) throws InterruptedException {
         return awaitFrames(() -> {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()) && !word(view).isEmpty() ? view : null;
+            boolean art = view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null && view.getContentDescription() != null;
+            return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()) && (art || !word(view).isEmpty()) ? view : null;
         });
     }
 

@@ -31,6 +31,7 @@ import com.zoho.searchsdk.activities.search.SearchActivity;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.settings.SignedInAdmin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,7 +139,7 @@ public class TicketFromSearchJobTest {
 
     /** Reply from the ticket's reply sheet: the reply editor opens on the ticket; returns it once loaded. */
     private DeskReplyActivity openReply(ZDTicketDetailFragment ticket) throws InterruptedException {
-        ticket.getView().findViewById(ViewIds.reply).performClick();
+        SignedInAdmin.tap(ticket.getView().findViewById(ViewIds.reply));
         tap(start.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), start.app.getString(R.string.zd_reply)));
         Intent reply = start.nextStarted();
         assertEquals(DeskReplyActivity.class.getName(), reply.getComponent().getClassName());
@@ -182,12 +183,22 @@ public class TicketFromSearchJobTest {
     }
 
     @Test
-    public void aStatusPickedFromTheTicketsStatusSheetIsKeptAndShown() throws Exception {
-        ZDTicketDetailFragment ticket = openTicketFromSearch();
-        ticket.getView().findViewById(ViewIds.status_value_layout).performClick();
-        tap(start.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "On Hold"));
+    public void theTicketReadsInOrderAndAStatusPickedFromItsSheetIsKeptAndShown() throws Exception {
+        View screen = openTicketFromSearch().getView();
+        // As laid out: the app bar names the ticket, then each value below its label, then the actions with their art.
+        assertEquals("#101 Cannot open the budget report", SignedInAdmin.word(SignedInAdmin.shown(screen.findViewById(ViewIds.appbar))));
+        String read = SignedInAdmin.word(screen);
+        assertTrue(read, read.startsWith("#101 Cannot open the budget report" + "Subject" + "Cannot open the budget report" + "Ticket number" + "#101"));
+        assertTrue(read, read.contains("Status" + "Open" + "Contact" + "Casey Customer" + "Due date" + "No due date"));
+        for (int action : new int[]{ViewIds.reply, ViewIds.comment, ViewIds.more_action, ViewIds.property}) SignedInAdmin.shown(screen.findViewById(action));
+
+        // The status sheet shows the layout's statuses.
+        SignedInAdmin.tap(screen.findViewById(ViewIds.status_value_layout));
+        RecyclerView statuses = ShadowDialog.getLatestDialog().findViewById(ViewIds.scroll_view);
+        assertEquals(List.of("Open", "On Hold", "Closed"), SignedInAdmin.rowsShown(statuses, 3));
+        SignedInAdmin.tap(SignedInAdmin.row(statuses, () -> 1));
         // The ticket screen reads the ticket again from the desk server once the change is kept there.
-        TextView status = ticket.getView().findViewById(ViewIds.status_value);
+        TextView status = screen.findViewById(ViewIds.status_value);
         start.await(() -> "On Hold".equals(status.getText().toString()) ? Boolean.TRUE : null);
     }
 
@@ -195,7 +206,7 @@ public class TicketFromSearchJobTest {
     public void aCommentFromTheTicketsCommentActionIsAddedToTheTicket() throws Exception {
         ZDTicketDetailFragment ticket = openTicketFromSearch();
 
-        ticket.getView().findViewById(ViewIds.comment).performClick();
+        SignedInAdmin.tap(ticket.getView().findViewById(ViewIds.comment));
         Intent comment = start.nextStarted();
         assertEquals(DeskReplyActivity.class.getName(), comment.getComponent().getClassName());
         DeskReplyActivity editorScreen = Robolectric.buildActivity(DeskReplyActivity.class, comment).setup().get();
