@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -192,14 +194,28 @@ public class TicketFromSearchJobTest {
         assertTrue(read, read.contains("Status" + "Open" + "Contact" + "Casey Customer" + "Due date" + "No due date"));
         for (int action : new int[]{ViewIds.reply, ViewIds.comment, ViewIds.more_action, ViewIds.property}) SignedInAdmin.shown(screen.findViewById(action));
 
-        // The status sheet shows the layout's statuses.
+        // The status sheet shows the layout's statuses and nothing besides them.
         SignedInAdmin.tap(screen.findViewById(ViewIds.status_value_layout));
         RecyclerView statuses = ShadowDialog.getLatestDialog().findViewById(ViewIds.scroll_view);
         assertEquals(List.of("Open", "On Hold", "Closed"), SignedInAdmin.rowsShown(statuses, 3));
+        List<View> besides = shownBesides((View) statuses.getParent(), statuses);
+        assertTrue(besides.toString(), besides.isEmpty());
         SignedInAdmin.tap(SignedInAdmin.row(statuses, () -> 1));
         // The ticket screen reads the ticket again from the desk server once the change is kept there.
         TextView status = screen.findViewById(ViewIds.status_value);
         start.await(() -> "On Hold".equals(status.getText().toString()) ? Boolean.TRUE : null);
+    }
+
+    /** The views under view that show on the screen, list left out. */
+    private static List<View> shownBesides(View view, View list) {
+        List<View> shown = new ArrayList<>();
+        if (view == list || !view.isShown()) return shown;
+        if (!(view instanceof ViewGroup)) {
+            if (view.getGlobalVisibleRect(new Rect())) shown.add(view);
+            return shown;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown.addAll(shownBesides(((ViewGroup) view).getChildAt(i), list));
+        return shown;
     }
 
     @Test
