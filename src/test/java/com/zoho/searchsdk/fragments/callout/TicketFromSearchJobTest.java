@@ -193,6 +193,10 @@ public class TicketFromSearchJobTest {
         assertTrue(read, read.startsWith("#101 Cannot open the budget report" + "Subject" + "Cannot open the budget report" + "Ticket number" + "#101"));
         assertTrue(read, read.contains("Status" + "Open" + "Contact" + "Casey Customer" + "Due date" + "No due date"));
         for (int action : new int[]{ViewIds.reply, ViewIds.comment, ViewIds.more_action, ViewIds.property}) SignedInAdmin.shown(screen.findViewById(action));
+        // The customer's thread: "Mail to" opens its addresses, each after its label.
+        View thread = SignedInAdmin.row(screen.findViewById(com.zoho.desk.ticket.R.id.conversation_list), () -> 0);
+        SignedInAdmin.tap(thread.findViewById(ViewIds.mail_layout));
+        assertEquals("From" + "casey@example.com" + "To" + "casey@example.com", SignedInAdmin.word(SignedInAdmin.shown(thread.findViewById(ViewIds.address_layout))));
 
         // The status sheet shows the layout's statuses and nothing besides them.
         SignedInAdmin.tap(screen.findViewById(ViewIds.status_value_layout));
@@ -290,7 +294,7 @@ public class TicketFromSearchJobTest {
             }
             return null;
         });
-        comment.findViewById(ViewIds.more_option).performClick();
+        SignedInAdmin.tap(comment.findViewById(ViewIds.more_option));
         tap(start.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), start.app.getString(R.string.zd_edit)));
         DeskReplyActivity editorScreen = Robolectric.buildActivity(DeskReplyActivity.class, start.nextStarted()).setup().get();
         ZDCommentFragment editor = (ZDCommentFragment) editorScreen.getSupportFragmentManager().getFragments().get(0);
