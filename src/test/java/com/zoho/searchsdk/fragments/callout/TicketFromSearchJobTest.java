@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +33,7 @@ import com.zoho.searchsdk.activities.search.SearchActivity;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.settings.SignedInAdmin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,7 +141,7 @@ public class TicketFromSearchJobTest {
 
     /** Reply from the ticket's reply sheet: the reply editor opens on the ticket; returns it once loaded. */
     private DeskReplyActivity openReply(ZDTicketDetailFragment ticket) throws InterruptedException {
-        ticket.getView().findViewById(ViewIds.reply).performClick();
+        SignedInAdmin.tap(ticket.getView().findViewById(ViewIds.reply));
         tap(start.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), start.app.getString(R.string.zd_reply)));
         Intent reply = start.nextStarted();
         assertEquals(DeskReplyActivity.class.getName(), reply.getComponent().getClassName());
@@ -182,20 +185,48 @@ public class TicketFromSearchJobTest {
     }
 
     @Test
-    public void aStatusPickedFromTheTicketsStatusSheetIsKeptAndShown() throws Exception {
-        ZDTicketDetailFragment ticket = openTicketFromSearch();
-        ticket.getView().findViewById(ViewIds.status_value_layout).performClick();
-        tap(start.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "On Hold"));
+    public void theTicketReadsInOrderAndAStatusPickedFromItsSheetIsKeptAndShown() throws Exception {
+        View screen = openTicketFromSearch().getView();
+        // As laid out: the app bar names the ticket, then each value below its label, then the actions with their art.
+        assertEquals("#101 Cannot open the budget report", SignedInAdmin.word(SignedInAdmin.shown(screen.findViewById(ViewIds.appbar))));
+        String read = SignedInAdmin.word(screen);
+        assertTrue(read, read.startsWith("#101 Cannot open the budget report" + "Subject" + "Cannot open the budget report" + "Ticket number" + "#101"));
+        assertTrue(read, read.contains("Status" + "Open" + "Contact" + "Casey Customer" + "Due date" + "No due date"));
+        for (int action : new int[]{ViewIds.reply, ViewIds.comment, ViewIds.more_action, ViewIds.property}) SignedInAdmin.shown(screen.findViewById(action));
+        // The customer's thread: "Mail to" opens its addresses, each after its label.
+        View thread = SignedInAdmin.row(screen.findViewById(com.zoho.desk.ticket.R.id.conversation_list), () -> 0);
+        SignedInAdmin.tap(thread.findViewById(ViewIds.mail_layout));
+        assertEquals("From" + "casey@example.com" + "To" + "casey@example.com", SignedInAdmin.word(SignedInAdmin.shown(thread.findViewById(ViewIds.address_layout))));
+
+        // The status sheet shows the layout's statuses and nothing besides them.
+        SignedInAdmin.tap(screen.findViewById(ViewIds.status_value_layout));
+        RecyclerView statuses = ShadowDialog.getLatestDialog().findViewById(ViewIds.scroll_view);
+        assertEquals(List.of("Open", "On Hold", "Closed"), SignedInAdmin.rowsShown(statuses, 3));
+        List<View> besides = shownBesides((View) statuses.getParent(), statuses);
+        assertTrue(besides.toString(), besides.isEmpty());
+        SignedInAdmin.tap(SignedInAdmin.row(statuses, () -> 1));
         // The ticket screen reads the ticket again from the desk server once the change is kept there.
-        TextView status = ticket.getView().findViewById(ViewIds.status_value);
+        TextView status = screen.findViewById(ViewIds.status_value);
         start.await(() -> "On Hold".equals(status.getText().toString()) ? Boolean.TRUE : null);
+    }
+
+    /** The views under view that show on the screen, list left out. */
+    private static List<View> shownBesides(View view, View list) {
+        List<View> shown = new ArrayList<>();
+        if (view == list || !view.isShown()) return shown;
+        if (!(view instanceof ViewGroup)) {
+            if (view.getGlobalVisibleRect(new Rect())) shown.add(view);
+            return shown;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown.addAll(shownBesides(((ViewGroup) view).getChildAt(i), list));
+        return shown;
     }
 
     @Test
     public void aCommentFromTheTicketsCommentActionIsAddedToTheTicket() throws Exception {
         ZDTicketDetailFragment ticket = openTicketFromSearch();
 
-        ticket.getView().findViewById(ViewIds.comment).performClick();
+        SignedInAdmin.tap(ticket.getView().findViewById(ViewIds.comment));
         Intent comment = start.nextStarted();
         assertEquals(DeskReplyActivity.class.getName(), comment.getComponent().getClassName());
         DeskReplyActivity editorScreen = Robolectric.buildActivity(DeskReplyActivity.class, comment).setup().get();
@@ -263,7 +294,7 @@ public class TicketFromSearchJobTest {
             }
             return null;
         });
-        comment.findViewById(ViewIds.more_option).performClick();
+        SignedInAdmin.tap(comment.findViewById(ViewIds.more_option));
         tap(start.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), start.app.getString(R.string.zd_edit)));
         DeskReplyActivity editorScreen = Robolectric.buildActivity(DeskReplyActivity.class, start.nextStarted()).setup().get();
         ZDCommentFragment editor = (ZDCommentFragment) editorScreen.getSupportFragmentManager().getFragments().get(0);
