@@ -201,6 +201,27 @@ public final class SignedInAdmin {
         shown(control).performClick();
     }
 
+    /** Waits until the views show on the screen one below another in the order given, as a user reads them (each begins where the one before ends, or lower). */
+    public static void readInOrder(View... views) throws InterruptedException {
+        try {
+            awaitFrames(() -> outOfOrder(views) == null);
+        } catch (AssertionError notReached) {
+            throw new AssertionError(outOfOrder(views));
+        }
+    }
+
+    /** The first view that is not on the screen or begins above where the one before it ends; null: none. */
+    private static String outOfOrder(View... views) {
+        Rect before = null;
+        for (View view : views) {
+            Rect shown = new Rect();
+            if (!view.isShown() || !view.getGlobalVisibleRect(shown)) return word(view) + " is not on the screen";
+            if (before != null && shown.top < before.bottom) return "'" + word(view) + "' at " + shown + " is not below what reads before it, at " + before;
+            before = shown;
+        }
+        return null;
+    }
+
     /** The words the view shows: its own text or its shown children's. */
     public static String word(View view) {
         if (!view.isShown()) return "";

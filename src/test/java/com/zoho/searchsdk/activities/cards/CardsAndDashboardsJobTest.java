@@ -1,16 +1,20 @@
 package com.zoho.searchsdk.activities.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static com.zoho.searchsdk.zia.ZiaStart.tap;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.searchsdk.activities.dashboard.CardSearchResultsActivity;
+import com.zoho.searchsdk.activities.search.SearchActivity;
 import com.zoho.searchsdk.view.ZOSToolbar;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
@@ -45,6 +49,11 @@ public class CardsAndDashboardsJobTest {
 
     private DashboardHostActivity open(String page) throws InterruptedException {
         start.signInToHome();
+        return page(page);
+    }
+
+    /** The page, as the console's start opens it. */
+    private DashboardHostActivity page(String page) {
         return Robolectric.buildActivity(DashboardHostActivity.class,
                 new Intent(start.app, DashboardHostActivity.class).putExtra("fragment_name", page)).setup().get();
     }
@@ -54,17 +63,46 @@ public class CardsAndDashboardsJobTest {
         return start.shown(screen.getWindow().getDecorView(), text);
     }
 
+    /** The mail tab's results for "lunch", saved from the save sheet as "Lunch plans", open from the cards page as that card's results. */
     @Test
-    public void aSavedCardOpensItsResults() throws Exception {
-        DashboardHostActivity cards = open("cards");
-        shown(cards, "Budget tickets");
-        tap(shown(cards, "Lunch mails"));
+    public void aSearchSavedFromItsResultsOpensAsACardWithItsResults() throws Exception {
+        SearchActivity search = start.search("lunch");
+        View mail = SignedInAdmin.shown(start.shown(search.findViewById(R.id.tablayout), "Mail"));
+        tap(mail);
+        shown(search, "Team lunch on Thursday");
+        // Save search, an icon in the top bar (results' layout gives it no word yet), once the mail tab's results enable it.
+        View save = search.findViewById(R.id.save_search);
+        SignedInAdmin.awaitFrames(() -> save.isShown() && save.isEnabled());
+        save.performClick();
+
+        // The sheet reads its title, the labelled name and description, then Save; Cancel says its word.
+        View sheet = start.await(() -> {
+            DialogFragment dialog = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("save");
+            return dialog == null ? null : dialog.getView();
+        });
+        TextView title = SignedInAdmin.shown((TextView) start.shown(sheet, "Save results as card"));
+        TextView nameLabel = SignedInAdmin.shown((TextView) start.shown(sheet, "Name"));
+        TextView descriptionLabel = SignedInAdmin.shown((TextView) start.shown(sheet, "Description"));
+        EditText name = sheet.findViewById(nameLabel.getLabelFor());
+        EditText description = sheet.findViewById(descriptionLabel.getLabelFor());
+        View saveButton = sheet.findViewById(R.id.save_button);
+        SignedInAdmin.shown(start.shown(sheet, "Cancel"));
+        SignedInAdmin.readInOrder(title, nameLabel, name, descriptionLabel, description, saveButton);
+        name.setText("Lunch plans");
+        description.setText("Team lunches");
+        SignedInAdmin.tap(saveButton);
+        shown(search, "Search saved");
+
+        DashboardHostActivity cards = page("cards");
+        tap(SignedInAdmin.shown(shown(cards, "Lunch plans")));
         Intent open = start.nextStarted();
         assertEquals(CardSearchResultsActivity.class.getName(), open.getComponent().getClassName());
         CardSearchResultsActivity results = Robolectric.buildActivity(CardSearchResultsActivity.class, open).setup().get();
+        // The card's toolbar, with its name, above its results.
         RecyclerView list = results.findViewById(R.id.recyclerView);
-        start.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? Boolean.TRUE : null);
-        shown(results, "Team lunch on Thursday");
+        View first = SignedInAdmin.row(list, () -> 0);
+        assertTrue(SignedInAdmin.word(first).contains("Team lunch on Thursday"));
+        SignedInAdmin.readInOrder(SignedInAdmin.shown(shown(results, "Lunch plans")), first);
     }
 
     /** The cards page's search (the toolbar's Search) finds a saved search by its name; Cancel, beside the box, closes it. */
