@@ -147,13 +147,23 @@ public class CardsAndDashboardsJobTest {
         assertEquals(View.GONE, bar.getVisibility());
     }
 
+    /** A dashboard reads its name in its bar, then its cards, each its heading, its items and View all, which opens the card's results. */
     @Test
     public void aDashboardOpensWithItsCardsResults() throws Exception {
         DashboardHostActivity dashboards = open("dashboards");
         tap(shown(dashboards, "My work"));
-        // Each card of the dashboard shows its search's items.
-        shown(dashboards, "Team lunch on Thursday");
-        shown(dashboards, "Cannot open the budget report");
+        View board = dashboards.findViewById(R.id.dashboard_container);
+        start.shown(board, "Lunch mails");
+        View lunch = SignedInAdmin.row(board.findViewById(R.id.recycler_view), () -> 0);
+        SignedInAdmin.readInOrder(SignedInAdmin.shown(start.shown(board, "My work")), SignedInAdmin.shown(start.shown(lunch, "Lunch mails")));
+        View viewAll = SignedInAdmin.shown(start.shown(lunch, "View all"));
+        SignedInAdmin.readInOrder(start.shown(lunch, "Team lunch on Thursday"), viewAll);
+        start.shown(board, "Cannot open the budget report");
+
+        tap(viewAll);
+        CardSearchResultsActivity results = Robolectric.buildActivity(CardSearchResultsActivity.class, start.nextStarted()).setup().get();
+        SignedInAdmin.readInOrder(SignedInAdmin.shown(shown(results, "Lunch mails")),
+                SignedInAdmin.shown(shown(results, "Team lunch on Thursday")));
     }
 
     @Test
