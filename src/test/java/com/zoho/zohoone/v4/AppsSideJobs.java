@@ -124,7 +124,7 @@ public abstract class AppsSideJobs {
     }
 
     /** The first fragment of that class with a view, searched through the activity's and child managers. */
-    protected static <T extends Fragment> T shown(FragmentActivity activity, Class<T> cls) {
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> cls) {
         return find(activity.getSupportFragmentManager(), cls);
     }
 

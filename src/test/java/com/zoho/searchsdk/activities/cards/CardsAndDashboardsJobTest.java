@@ -14,11 +14,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.searchsdk.activities.dashboard.CardSearchResultsActivity;
+import com.zoho.searchsdk.activities.dashboard.DashboardsSelectionDialog;
 import com.zoho.searchsdk.activities.search.SearchActivity;
 import com.zoho.searchsdk.view.ZOSToolbar;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.settings.SignedInAdmin;
+import com.zoho.zohoone.v4.AppsSideJobs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,6 +166,25 @@ public class CardsAndDashboardsJobTest {
         CardSearchResultsActivity results = Robolectric.buildActivity(CardSearchResultsActivity.class, start.nextStarted()).setup().get();
         SignedInAdmin.readInOrder(SignedInAdmin.shown(shown(results, "Lunch mails")),
                 SignedInAdmin.shown(shown(results, "Team lunch on Thursday")));
+    }
+
+    /** A dashboard's name, tapped in its bar, opens the sheet of dashboards to choose from; the one chosen shows. */
+    @Test
+    public void aDashboardsNameOpensTheDashboardsToChooseFrom() throws Exception {
+        DashboardHostActivity dashboards = open("dashboards");
+        tap(shown(dashboards, "My work"));
+        View board = dashboards.findViewById(R.id.dashboard_container);
+        tap(SignedInAdmin.shown(start.shown(board, "My work")));
+        View sheet = start.await(() -> {
+            DashboardsSelectionDialog dialog = AppsSideJobs.shown(dashboards, DashboardsSelectionDialog.class);
+            return dialog == null ? null : dialog.getView();
+        });
+        View choice = SignedInAdmin.shown(start.shown(sheet, "My work"));
+        SignedInAdmin.shown(start.shown(sheet, "Cancel"));
+        SignedInAdmin.readInOrder(SignedInAdmin.shown(start.shown(sheet, "Dashboards")), choice);
+        tap(choice);
+        start.await(() -> sheet.isShown() ? null : Boolean.TRUE);
+        start.shown(board, "Team lunch on Thursday");
     }
 
     @Test
