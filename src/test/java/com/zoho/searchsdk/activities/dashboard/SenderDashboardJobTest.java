@@ -22,6 +22,8 @@ import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
 import com.zoho.searchsdk.services.WidgetDataService;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.settings.SignedInAdmin;
+import com.zoho.zohoone.v4.AppsSideJobs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,5 +104,21 @@ public class SenderDashboardJobTest {
             });
         }
         assertEquals("tom@example.com", ((TextView) dashboard.findViewById(R.id.dashboard_name)).getText().toString());
+        // The bar reads the dashboard's name, its Save and Search, above the cards.
+        View firstCard = SignedInAdmin.row(cards, () -> 0);
+        SignedInAdmin.readInOrder(SignedInAdmin.shown(dashboard.findViewById(R.id.dashboard_name)), firstCard);
+        SignedInAdmin.readInOrder(dashboard.findViewById(R.id.search_icon), firstCard);
+
+        // Save opens the sheet that names the dashboard: its title, the labelled name, then Save; Cancel, with its word, closes it.
+        SignedInAdmin.tap(dashboard.findViewById(R.id.save_dashboard_button));
+        View sheet = start.await(() -> {
+            DashboardSaveDialog dialog = AppsSideJobs.shown(dashboard, DashboardSaveDialog.class);
+            return dialog == null ? null : dialog.getView();
+        });
+        TextView label = SignedInAdmin.shown((TextView) start.shown(sheet, "Name"));
+        SignedInAdmin.readInOrder(SignedInAdmin.shown(start.shown(sheet, "Save dashboard")), label, sheet.findViewById(label.getLabelFor()),
+                sheet.findViewById(R.id.save_button));
+        SignedInAdmin.tap(sheet.findViewById(R.id.cancel));
+        start.await(() -> sheet.isShown() ? null : Boolean.TRUE);
     }
 }
