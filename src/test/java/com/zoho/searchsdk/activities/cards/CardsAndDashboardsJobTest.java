@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.searchsdk.activities.dashboard.CardSearchResultsActivity;
 import com.zoho.searchsdk.activities.dashboard.DashboardsSelectionDialog;
+import com.zoho.searchsdk.activities.dashboard.DefaultDashboardDialog;
 import com.zoho.searchsdk.activities.search.SearchActivity;
 import com.zoho.searchsdk.view.ZOSToolbar;
 import com.zoho.searchsdk.zia.ZiaStart;
@@ -114,11 +115,7 @@ public class CardsAndDashboardsJobTest {
         shown(cards, "Budget tickets");
         ZOSToolbar toolbar = cards.findViewById(R.id.toolbar);
         // The toolbar offers the page's own items.
-        java.util.List<CharSequence> offered = new java.util.ArrayList<>();
-        for (int i = 0; i < toolbar.getMenu().size(); i++) {
-            if (toolbar.getMenu().getItem(i).isVisible()) offered.add(toolbar.getMenu().getItem(i).getTitle());
-        }
-        assertEquals("[Search, Filter, Sort]", offered.toString());
+        assertEquals("[Search, Filter, Sort]", offered(toolbar));
         toolbar.getMenu().performIdentifierAction(R.id.search, 0);
         EditText box = start.await(() -> cards.findViewById(R.id.search_box).isShown() ? cards.findViewById(R.id.search_box) : null);
         box.setText("lunch");
@@ -128,6 +125,32 @@ public class CardsAndDashboardsJobTest {
         SignedInAdmin.tap(cards.findViewById(R.id.cancel_button));
         assertEquals(View.GONE, cards.findViewById(R.id.search_layout).getVisibility());
         shown(cards, "Budget tickets");
+    }
+
+    /** The titles of the items the toolbar's menu shows. */
+    private static String offered(ZOSToolbar toolbar) {
+        java.util.List<CharSequence> offered = new java.util.ArrayList<>();
+        for (int i = 0; i < toolbar.getMenu().size(); i++) {
+            if (toolbar.getMenu().getItem(i).isVisible()) offered.add(toolbar.getMenu().getItem(i).getTitle());
+        }
+        return offered.toString();
+    }
+
+    /** The dashboards page's menu offers its own items; Generate dashboard opens its sheet, its title and Cancel in a bar; Cancel closes it. */
+    @Test
+    public void theDashboardsMenuOffersGenerateDashboardWhoseSheetCancelCloses() throws Exception {
+        DashboardHostActivity dashboards = open("dashboards");
+        shown(dashboards, "My work");
+        ZOSToolbar toolbar = dashboards.findViewById(R.id.toolbar);
+        assertEquals("[Search, Sort, Generate dashboard]", offered(toolbar));
+        toolbar.getMenu().performIdentifierAction(R.id.generate_dashboard, 0);
+        View sheet = start.await(() -> {
+            DefaultDashboardDialog dialog = AppsSideJobs.shown(dashboards, DefaultDashboardDialog.class);
+            return dialog == null ? null : dialog.getView();
+        });
+        SignedInAdmin.shown(start.shown(sheet, "Generate dashboard"));
+        SignedInAdmin.tap(start.shown(sheet, "Cancel"));
+        start.await(() -> sheet.isShown() ? null : Boolean.TRUE);
     }
 
     private static boolean showing(Activity screen, String text) {
