@@ -1,20 +1,27 @@
 package com.zoho.searchsdk.activities.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static com.zoho.searchsdk.zia.ZiaStart.tap;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.searchsdk.activities.dashboard.CardSearchResultsActivity;
+import com.zoho.searchsdk.activities.dashboard.DashboardsSelectionDialog;
+import com.zoho.searchsdk.activities.dashboard.DefaultDashboardDialog;
+import com.zoho.searchsdk.activities.search.SearchActivity;
 import com.zoho.searchsdk.view.ZOSToolbar;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.settings.SignedInAdmin;
+import com.zoho.zohoone.v4.AppsSideJobs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +52,11 @@ public class CardsAndDashboardsJobTest {
 
     private DashboardHostActivity open(String page) throws InterruptedException {
         start.signInToHome();
+        return page(page);
+    }
+
+    /** The page, as the console's start opens it. */
+    private DashboardHostActivity page(String page) {
         return Robolectric.buildActivity(DashboardHostActivity.class,
                 new Intent(start.app, DashboardHostActivity.class).putExtra("fragment_name", page)).setup().get();
     }
@@ -54,17 +66,46 @@ public class CardsAndDashboardsJobTest {
         return start.shown(screen.getWindow().getDecorView(), text);
     }
 
+    /** The mail tab's results for "lunch", saved from the save sheet as "Lunch plans", open from the cards page as that card's results. */
     @Test
-    public void aSavedCardOpensItsResults() throws Exception {
-        DashboardHostActivity cards = open("cards");
-        shown(cards, "Budget tickets");
-        tap(shown(cards, "Lunch mails"));
+    public void aSearchSavedFromItsResultsOpensAsACardWithItsResults() throws Exception {
+        SearchActivity search = start.search("lunch");
+        View mail = SignedInAdmin.shown(start.shown(search.findViewById(R.id.tablayout), "Mail"));
+        tap(mail);
+        shown(search, "Team lunch on Thursday");
+        // Save search, an icon in the top bar (results' layout gives it no word yet), once the mail tab's results enable it.
+        View save = search.findViewById(R.id.save_search);
+        SignedInAdmin.awaitFrames(() -> save.isShown() && save.isEnabled());
+        save.performClick();
+
+        // The sheet reads its title, the labelled name and description, then Save; Cancel says its word.
+        View sheet = start.await(() -> {
+            DialogFragment dialog = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("save");
+            return dialog == null ? null : dialog.getView();
+        });
+        TextView title = SignedInAdmin.shown((TextView) start.shown(sheet, "Save results as card"));
+        TextView nameLabel = SignedInAdmin.shown((TextView) start.shown(sheet, "Name"));
+        TextView descriptionLabel = SignedInAdmin.shown((TextView) start.shown(sheet, "Description"));
+        EditText name = sheet.findViewById(nameLabel.getLabelFor());
+        EditText description = sheet.findViewById(descriptionLabel.getLabelFor());
+        View saveButton = sheet.findViewById(R.id.save_button);
+        SignedInAdmin.shown(start.shown(sheet, "Cancel"));
+        SignedInAdmin.readInOrder(title, nameLabel, name, descriptionLabel, description, saveButton);
+        name.setText("Lunch plans");
+        description.setText("Team lunches");
+        SignedInAdmin.tap(saveButton);
+        shown(search, "Search saved");
+
+        DashboardHostActivity cards = page("cards");
+        tap(SignedInAdmin.shown(shown(cards, "Lunch plans")));
         Intent open = start.nextStarted();
         assertEquals(CardSearchResultsActivity.class.getName(), open.getComponent().getClassName());
         CardSearchResultsActivity results = Robolectric.buildActivity(CardSearchResultsActivity.class, open).setup().get();
+        // The card's toolbar, with its name, above its results.
         RecyclerView list = results.findViewById(R.id.recyclerView);
-        start.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? Boolean.TRUE : null);
-        shown(results, "Team lunch on Thursday");
+        View first = SignedInAdmin.row(list, () -> 0);
+        assertTrue(SignedInAdmin.word(first).contains("Team lunch on Thursday"));
+        SignedInAdmin.readInOrder(SignedInAdmin.shown(shown(results, "Lunch plans")), first);
     }
 
     /** The cards page's search (the toolbar's Search) finds a saved search by its name; Cancel, beside the box, closes it. */
@@ -74,11 +115,7 @@ public class CardsAndDashboardsJobTest {
         shown(cards, "Budget tickets");
         ZOSToolbar toolbar = cards.findViewById(R.id.toolbar);
         // The toolbar offers the page's own items.
-        java.util.List<CharSequence> offered = new java.util.ArrayList<>();
-        for (int i = 0; i < toolbar.getMenu().size(); i++) {
-            if (toolbar.getMenu().getItem(i).isVisible()) offered.add(toolbar.getMenu().getItem(i).getTitle());
-        }
-        assertEquals("[Search, Filter, Sort]", offered.toString());
+        assertEquals("[Search, Filter, Sort]", offered(toolbar));
         toolbar.getMenu().performIdentifierAction(R.id.search, 0);
         EditText box = start.await(() -> cards.findViewById(R.id.search_box).isShown() ? cards.findViewById(R.id.search_box) : null);
         box.setText("lunch");
@@ -88,6 +125,32 @@ public class CardsAndDashboardsJobTest {
         SignedInAdmin.tap(cards.findViewById(R.id.cancel_button));
         assertEquals(View.GONE, cards.findViewById(R.id.search_layout).getVisibility());
         shown(cards, "Budget tickets");
+    }
+
+    /** The titles of the items the toolbar's menu shows. */
+    private static String offered(ZOSToolbar toolbar) {
+        java.util.List<CharSequence> offered = new java.util.ArrayList<>();
+        for (int i = 0; i < toolbar.getMenu().size(); i++) {
+            if (toolbar.getMenu().getItem(i).isVisible()) offered.add(toolbar.getMenu().getItem(i).getTitle());
+        }
+        return offered.toString();
+    }
+
+    /** The dashboards page's menu offers its own items; Generate dashboard opens its sheet, its title and Cancel in a bar; Cancel closes it. */
+    @Test
+    public void theDashboardsMenuOffersGenerateDashboardWhoseSheetCancelCloses() throws Exception {
+        DashboardHostActivity dashboards = open("dashboards");
+        shown(dashboards, "My work");
+        ZOSToolbar toolbar = dashboards.findViewById(R.id.toolbar);
+        assertEquals("[Search, Sort, Generate dashboard]", offered(toolbar));
+        toolbar.getMenu().performIdentifierAction(R.id.generate_dashboard, 0);
+        View sheet = start.await(() -> {
+            DefaultDashboardDialog dialog = AppsSideJobs.shown(dashboards, DefaultDashboardDialog.class);
+            return dialog == null ? null : dialog.getView();
+        });
+        SignedInAdmin.shown(start.shown(sheet, "Generate dashboard"));
+        SignedInAdmin.tap(start.shown(sheet, "Cancel"));
+        start.await(() -> sheet.isShown() ? null : Boolean.TRUE);
     }
 
     private static boolean showing(Activity screen, String text) {
@@ -109,13 +172,42 @@ public class CardsAndDashboardsJobTest {
         assertEquals(View.GONE, bar.getVisibility());
     }
 
+    /** A dashboard reads its name in its bar, then its cards, each its heading, its items and View all, which opens the card's results. */
     @Test
     public void aDashboardOpensWithItsCardsResults() throws Exception {
         DashboardHostActivity dashboards = open("dashboards");
         tap(shown(dashboards, "My work"));
-        // Each card of the dashboard shows its search's items.
-        shown(dashboards, "Team lunch on Thursday");
-        shown(dashboards, "Cannot open the budget report");
+        View board = dashboards.findViewById(R.id.dashboard_container);
+        start.shown(board, "Lunch mails");
+        View lunch = SignedInAdmin.row(board.findViewById(R.id.recycler_view), () -> 0);
+        SignedInAdmin.readInOrder(SignedInAdmin.shown(start.shown(board, "My work")), SignedInAdmin.shown(start.shown(lunch, "Lunch mails")));
+        View viewAll = SignedInAdmin.shown(start.shown(lunch, "View all"));
+        SignedInAdmin.readInOrder(start.shown(lunch, "Team lunch on Thursday"), viewAll);
+        start.shown(board, "Cannot open the budget report");
+
+        tap(viewAll);
+        CardSearchResultsActivity results = Robolectric.buildActivity(CardSearchResultsActivity.class, start.nextStarted()).setup().get();
+        SignedInAdmin.readInOrder(SignedInAdmin.shown(shown(results, "Lunch mails")),
+                SignedInAdmin.shown(shown(results, "Team lunch on Thursday")));
+    }
+
+    /** A dashboard's name, tapped in its bar, opens the sheet of dashboards to choose from; the one chosen shows. */
+    @Test
+    public void aDashboardsNameOpensTheDashboardsToChooseFrom() throws Exception {
+        DashboardHostActivity dashboards = open("dashboards");
+        tap(shown(dashboards, "My work"));
+        View board = dashboards.findViewById(R.id.dashboard_container);
+        tap(SignedInAdmin.shown(start.shown(board, "My work")));
+        View sheet = start.await(() -> {
+            DashboardsSelectionDialog dialog = AppsSideJobs.shown(dashboards, DashboardsSelectionDialog.class);
+            return dialog == null ? null : dialog.getView();
+        });
+        View choice = SignedInAdmin.shown(start.shown(sheet, "My work"));
+        SignedInAdmin.shown(start.shown(sheet, "Cancel"));
+        SignedInAdmin.readInOrder(SignedInAdmin.shown(start.shown(sheet, "Dashboards")), choice);
+        tap(choice);
+        start.await(() -> sheet.isShown() ? null : Boolean.TRUE);
+        start.shown(board, "Team lunch on Thursday");
     }
 
     @Test
