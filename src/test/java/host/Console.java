@@ -190,6 +190,10 @@ public class Console {
             // Each frame is drawn, as a device draws it: a view's animation ends in a draw (View.onAnimationEnd), which is
             // when a pulled list's spinner tells the list to refresh.
             org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
+            // The window manager gives a window of wrapped size (a dialog, a popup) its own size, placed by its gravity (a
+            // dialog in the middle), as a device's does; Robolectric's gave each the whole screen at its x, y (a dialog drawn
+            // at the top left, over the screen).
+            System.setProperty("robolectric.windowManager.useRequestedSize", "true");
             // A device without managed-app restrictions answers an empty bundle (Robolectric's answers none).
             shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
             // AppCompat gives each activity a context of its own configuration (its night mode), as on a device, only where
@@ -699,6 +703,11 @@ public class Console {
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             for (View v : roots()) {
+                // A window that dims behind it (a dialog) is laid over the screen dimmed, as the device composes it.
+                ViewGroup.LayoutParams window = v.getLayoutParams();
+                if (window instanceof WindowManager.LayoutParams && (((WindowManager.LayoutParams) window).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(android.graphics.Color.argb(((WindowManager.LayoutParams) window).dimAmount, 0f, 0f, 0f));
+                }
                 int[] at = new int[2];
                 v.getLocationOnScreen(at);
                 canvas.save();
