@@ -390,6 +390,10 @@ public class UserJobsTest {
         assertEquals("eve@example.org", ((TextView) shown.requireView().findViewById(R.id.username)).getText().toString());
         String password = ((TextView) shown.requireView().findViewById(R.id.password)).getText().toString();
         assertTrue(password.length() >= 8);
+        // Copy and Share each show their word whole, on one line
+        for (int button : new int[] {R.id.copy, R.id.share}) {
+            assertEquals(1, SignedInAdmin.shown(shown.requireView().<TextView>findViewById(button)).getLayout().getLineCount());
+        }
         assertTrue(admin.serverGet("users").contains("eve@example.org"));
     }
 
