@@ -116,6 +116,11 @@ public class AppJobsTest extends AppsSideJobs {
         SearchAppsActivity searching = start(SearchAppsActivity.class, nextStarted());
         EditText query = searching.findViewById(R.id.search_src_text);
         query.requestFocus();
+        // no app matches: the search says so, with no button that shows no word
+        query.setText("zz");
+        View none = searching.findViewById(R.id.empty);
+        await(() -> app.getString(R.string.common_zo_applications_found).equals(SignedInAdmin.word(none.findViewById(R.id.tv_empty))));
+        assertTrue(!none.findViewById(R.id.bt_empty).isShown() || !SignedInAdmin.word(none.findViewById(R.id.bt_empty)).isEmpty());
         query.setText("cr");
         RecyclerView found = searching.findViewById(R.id.recycler_view);
         await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
@@ -128,7 +133,8 @@ public class AppJobsTest extends AppsSideJobs {
         assertTrue(SignedInAdmin.word(row(pages.getItem(0).requireView().findViewById(R.id.user_list), 0)).contains("Ada"));
         assertEquals(app.getString(R.string.user_c), SignedInAdmin.word(SignedInAdmin.shown(detail.<com.zoho.zohoone.views.tabs.TabLayout>findViewById(R.id.tabs).getTabAt(1).view)));
         pager.setCurrentItem(1, false); // the Users tab, at once: a smooth scroll moves only as the screen draws, and tests draw no frames
-        SignedInAdmin.shown(pages.getItem(1).requireView().findViewById(R.id.empty)); // its users: none
+        View empty = SignedInAdmin.shown(pages.getItem(1).requireView().findViewById(R.id.empty)); // its users: none
+        assertTrue(!empty.findViewById(R.id.bt_empty).isShown() || !SignedInAdmin.word(empty.findViewById(R.id.bt_empty)).isEmpty());
     }
 
     @Test
