@@ -1,6 +1,7 @@
 package com.zoho.zohoone.v4.securitypolicy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,7 +139,10 @@ public class PolicyJobsTest extends AppsSideJobs {
         RecyclerView groups = picking.findViewById(R.id.rv_group_list);
         await(() -> groups.getAdapter().getItemCount() == 2);
         row(groups, 0).performClick();
-        picking.findViewById(R.id.add_group).performClick();
+        // the picker as laid out: one search field, the chosen group by its name, Add group on the screen
+        assertFalse(picking.findViewById(R.id.search_view).isShown());
+        assertEquals(picking.getGroupAdapter().getGroup(0).getGroupName(), SignedInAdmin.word(row(picking.findViewById(R.id.selected_groups), 0)));
+        SignedInAdmin.tap(picking.findViewById(R.id.add_group));
         shadowOf(adding).receiveResult(pick, Activity.RESULT_OK, shadowOf(picking).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         SignedInAdmin.tap(form.findViewById(R.id.bt_add_policy));
