@@ -234,6 +234,68 @@ public final class SignedInAdmin {
         return words.toString();
     }
 
+    /** The texts shown under root as a reader meets them on the screen: line by line from the top (a view whose top lies above the middle of a line's first view is on that line), each line from the start. */
+    public static java.util.List<String> read(View root) {
+        java.util.List<TextView> shown = new java.util.ArrayList<>();
+        texts(root, shown);
+        shown.sort(java.util.Comparator.comparingInt(v -> at(v).top));
+        java.util.List<String> words = new java.util.ArrayList<>();
+        for (int i = 0, j; i < shown.size(); i = j) {
+            int middle = at(shown.get(i)).centerY();
+            j = i + 1;
+            while (j < shown.size() && at(shown.get(j)).top < middle) j++;
+            java.util.List<TextView> line = new java.util.ArrayList<>(shown.subList(i, j));
+            line.sort(java.util.Comparator.comparingInt(v -> at(v).left));
+            for (TextView v : line) words.add(v.getText().toString().trim());
+        }
+        return words;
+    }
+
+    /** Waits (frames running) until the texts shown under root, as read gives them, hold these words in this order; fails with what it read. */
+    public static void reads(View root, String... words) throws InterruptedException {
+        java.util.List<String>[] shown = new java.util.List[1];
+        try {
+            awaitFrames(() -> {
+                shown[0] = read(root);
+                int found = 0;
+                for (String word : shown[0]) if (found < words.length && word.equals(words[found])) found++;
+                return found == words.length;
+            });
+        } catch (AssertionError notReached) {
+            throw new AssertionError("reads " + shown[0]);
+        }
+    }
+
+    /** Each tab's label as the strip shows it (scrolled to): its lines joined by " / ", "…" where it is cut short. */
+    public static java.util.List<String> tabLabels(com.google.android.material.tabs.TabLayout tabs) throws InterruptedException {
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            ViewGroup tab = tabs.getTabAt(i).view;
+            TextView label = null;
+            for (int c = 0; c < tab.getChildCount(); c++) if (tab.getChildAt(c) instanceof TextView) label = (TextView) tab.getChildAt(c);
+            android.text.Layout lines = shown(label).getLayout();
+            StringBuilder read = new StringBuilder();
+            for (int l = 0; l < lines.getLineCount(); l++) {
+                int start = lines.getLineStart(l), cut = lines.getEllipsisCount(l) > 0 ? start + lines.getEllipsisStart(l) : lines.getLineEnd(l);
+                read.append(l > 0 ? " / " : "").append(lines.getText().subSequence(start, cut).toString().trim()).append(cut < lines.getLineEnd(l) ? "…" : "");
+            }
+            labels.add(read.toString());
+        }
+        return labels;
+    }
+
+    private static Rect at(View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        return shown;
+    }
+
+    private static void texts(View view, java.util.List<TextView> into) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+        if (view instanceof TextView && !((TextView) view).getText().toString().trim().isEmpty()) into.add((TextView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
+    }
+
     /** The row at position, once the activity lays the list out and the row shows its words on the screen. */
     public static View row(RecyclerView list, Supplier<Integer> position) throws InterruptedException {
         return awaitFrames(() -> {

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
@@ -105,12 +106,16 @@ public class SearchFromHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Read with the device's text measure (native graphics), as the PNGs show the screen. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchFromHomeShowsTheResultsOfEachServiceInItsTab() throws Exception {
         SearchActivity results = searchFromHome("budget");
         ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) ((ViewPager) results.findViewById(R.id.viewpager)).getAdapter();
         assertEquals("all", pages.getPageService(0));
         assertTrue(pages.getPosition("mails") > 0);
+        // Each tab's label reads whole, though the seven tabs together are wider than the phone.
+        assertEquals(java.util.List.of("ALL", "CONTACTS", "MAIL", "CRM", "DESK", "WORKDRIVE", "NOTEBOOK"), SignedInAdmin.tabLabels(results.findViewById(R.id.tablayout)));
 
         // The "all" tab lists the matching items of every service; the mail tab the two budget mails.
         assertTrue(resultsOf(results, "all") > 0);

@@ -39,6 +39,7 @@ public class DeviceJobsTest extends AppsSideJobs {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theDevicesListOpensADevicesDetail() throws Exception {
         AppsActivity panel = openSection(R.id.device_management_layout);
         RecyclerView list = await(() -> {
@@ -60,6 +61,8 @@ public class DeviceJobsTest extends AppsSideJobs {
             return d != null && "Ada's phone".contentEquals(d.binding.deviceName.getText()) ? d : null;
         });
         assertEquals("ada@example.org", shownDetail.binding.userEmail.getText().toString());
+        // Its tabs' labels read whole (in native graphics, as the PNGs show them).
+        assertEquals(java.util.List.of("ASSOCIATED PROFILES", "INSTALLABLE APPS", "INFO"), SignedInAdmin.tabLabels(shownDetail.getTabLayout()));
     }
 
     @Test
