@@ -198,8 +198,9 @@ public class AllServiceResultsAdapter extends RecyclerView.Adapter {
 
 					MetaDataObject finalMetaDataObject = metaDataObject;
 
-					// A service with no results hides its whole card.
+					// A service with no results hides its whole card; a card bound again with results shows.
 					if (!listItems.isEmpty()) {
+						allHolder.itemView.setVisibility(View.VISIBLE);
 						final int size = listItems.size();
 						// Setting Heading
 						setHeading(ServiceNameConstants.serviceNameVsDisplayName.get(serviceName));

@@ -100,9 +100,10 @@ public class SearchFromHomeTest {
         return start.await(() -> countOf(results, service) > 0 ? countOf(results, service) : null);
     }
 
+    /** Turns to the service's page, which the tabs then select (a smooth scroll, as a tab's tap starts, moves only as the screen draws). */
     private void selectTab(SearchActivity results, String service) {
-        ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) ((ViewPager) results.findViewById(R.id.viewpager)).getAdapter();
-        ((TabLayout) results.findViewById(R.id.tablayout)).getTabAt(pages.getPosition(service)).select();
+        ViewPager pager = results.findViewById(R.id.viewpager);
+        pager.setCurrentItem(((ServiceViewPagerAdapter) pager.getAdapter()).getPosition(service), false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -117,10 +118,26 @@ public class SearchFromHomeTest {
         // Each tab's label reads whole, though the seven tabs together are wider than the phone.
         assertEquals(java.util.List.of("ALL", "CONTACTS", "MAIL", "CRM", "DESK", "WORKDRIVE", "NOTEBOOK"), SignedInAdmin.tabLabels(results.findViewById(R.id.tablayout)));
 
-        // The "all" tab lists the matching items of every service; the mail tab the two budget mails.
+        // The All tab, which opens first, shows a card for each service with results: its name, its rows read in order, View all.
         assertTrue(resultsOf(results, "all") > 0);
+        RecyclerView all = listOf(results, "all");
+        SignedInAdmin.reads(SignedInAdmin.row(all, () -> 0), "Mail", "Budget approved", "Finance Desk", "Finance",
+                "Quarterly budget review", "Priya Raman", "Inbox", "View all");
+        SignedInAdmin.reads(SignedInAdmin.row(all, () -> 1), "Desk", "Cannot open the budget report", "Ana Silva", "View all");
+        SignedInAdmin.reads(SignedInAdmin.row(all, () -> 2), "WorkDrive", "Budget 2025.xlsx", "Priya Raman", "View all");
+        SignedInAdmin.reads(SignedInAdmin.row(all, () -> 3), "Notebook", "Budget ideas", "Meeting notes", "View all");
+        // The mail tab lists the two budget mails, both on the screen, each read subject, sender, folder.
         selectTab(results, "mails");
         assertEquals(2, resultsOf(results, "mails"));
+        SignedInAdmin.reads(listOf(results, "mails"), "Budget approved", "Finance Desk", "Finance", "Quarterly budget review", "Priya Raman", "Inbox");
+        // Held, the row opens its sheet: the mail's subject above its actions.
+        SignedInAdmin.row(listOf(results, "mails"), () -> 0).performLongClick();
+        DialogFragment sheet = start.await(() -> {
+            DialogFragment shown = (DialogFragment) results.getSupportFragmentManager().findFragmentByTag("action_Dialog");
+            return shown != null && shown.getDialog() != null ? shown : null;
+        });
+        SignedInAdmin.reads(sheet.getDialog().getWindow().getDecorView(), "Budget approved", "Reply", "Reply all", "Forward");
+        sheet.dismiss();
         // The WorkDrive tab lists the budget file, searched in the account the sync stored.
         selectTab(results, "workdrive");
         start.await(() -> {
@@ -128,6 +145,8 @@ public class SearchFromHomeTest {
             if (listOf(results, "workdrive") != null) listOf(results, "workdrive").findViewsWithText(found, "Budget 2025.xlsx", View.FIND_VIEWS_WITH_TEXT);
             return found.isEmpty() ? null : found;
         });
+        // Above it, the page's line reads the account searched, then the sort.
+        SignedInAdmin.reads(results.findViewById(R.id.viewpager), "2001", "Time", "Budget 2025.xlsx", "Priya Raman");
     }
 
     @Test
