@@ -20,6 +20,7 @@ import com.zoho.searchsdk.activities.search.SearchActivity;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.settings.SignedInAdmin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +79,8 @@ public class MailPreviewFlagTest {
     public void aMailOpenedFromTheResultsIsFlaggedFromItsPreview() throws Exception {
         CalloutActivity preview = openFirst(mails(start.search("budget approved")));
         assertEquals("Budget approved", ((TextView) preview.findViewById(R.id.title)).getText().toString());
+        // The preview reads its subject first, From and the sender, To and the recipient beside their labels, then the folder.
+        SignedInAdmin.reads(preview.findViewById(R.id.scroll_view), "Budget approved", "From", "finance@example.com", "To", "admin@example.com", "Finance");
 
         // Flag, then "Important" from the account's flags.
         shadowOf(preview).clickMenuItem(R.id.flag);
