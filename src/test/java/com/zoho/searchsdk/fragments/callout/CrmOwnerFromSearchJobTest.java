@@ -15,6 +15,7 @@ import com.zoho.searchsdk.activities.search.SearchActivity;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.settings.SignedInAdmin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +70,8 @@ public class CrmOwnerFromSearchJobTest {
         Dialog sheet = start.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sheet_recyclerview) != null ? ShadowDialog.getLatestDialog() : null);
         RecyclerView users = sheet.findViewById(R.id.sheet_recyclerview);
         start.await(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2 ? Boolean.TRUE : null);
+        // Each user reads name, then e-mail.
+        SignedInAdmin.reads(users, "Admin User", "admin@example.com", "Dana Reyes", "dana@example.com");
         ZiaStart.tap(start.shown(users, "Dana Reyes"));
         sheet.findViewById(R.id.dialog_done).performClick();
 
