@@ -33,11 +33,6 @@ import com.zoho.sheet.android.reader.feature.actionTile.HrefLayout
 import com.zoho.sheet.android.reader.feature.actionTile.ZSActionTile
 import com.zoho.sheet.android.reader.feature.compose.ZSSnackBar
 import com.zoho.sheet.android.reader.feature.contextmenu.ContextMenuLayout
-import com.zoho.sheet.android.reader.feature.docload.DocLoadErrorDialog
-import com.zoho.sheet.android.reader.feature.docload.ParsingExceptionAlertDialog
-import com.zoho.sheet.android.reader.feature.docload.PublicAccessRemovalAlertDialog
-import com.zoho.sheet.android.reader.feature.docload.SpreadSheetStoppedWorkingDialog
-import com.zoho.sheet.android.reader.feature.docload.WorkbookLoadErrorDialog
 import com.zoho.sheet.android.reader.feature.loadsheet.ZSSheetLoadProgressIndicator
 import com.zoho.sheet.android.reader.feature.note.NoteParentView
 import com.zoho.sheet.android.reader.feature.note.ZSNoteExpanded
@@ -51,22 +46,6 @@ import com.zoho.sheet.android.reader.feature.sheetlist.SheetTabReaderParent
 import com.zoho.sheet.android.reader.feature.toolbar.ToolbarDialogsCompose
 import com.zoho.sheet.android.reader.feature.toolbar.ZSToolbarReaderCompact
 import com.zoho.sheet.android.reader.feature.toolbar.ZSToolbarReaderExpanded
-
-@Composable
-fun ReaderLoadViewsContainer() {
-    // viewModel() returns the same OfflineViewModelContainer for the same ViewModelStoreOwner, so
-    // the repeated lookups throughout this file all reach one container.
-    val offlineLoadViewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.offlineLoadViewModel()
-    Box {
-        // All five dialogs read the same view model. If several are visible at once, the later
-        // ones draw on top.
-        SpreadSheetStoppedWorkingDialog(offlineLoadViewModel)
-        PublicAccessRemovalAlertDialog(offlineLoadViewModel)
-        WorkbookLoadErrorDialog(offlineLoadViewModel)
-        ParsingExceptionAlertDialog(offlineLoadViewModel)
-        DocLoadErrorDialog(offlineLoadViewModel)
-    }
-}
 
 @Composable
 private fun ZSAppBarContainer(isCompact: Boolean) {
@@ -114,10 +93,7 @@ fun ZSDialogsContainer() {
             .zIndex(3f),
         contentAlignment = Alignment.Center
     ) {
-        // Box children with equal zIndex draw in order, so the reader dialogs here draw over the
-        // offline load views. The expanded container reverses this order.
         OfflineLoadViewsContainer(viewModel<OfflineViewModelContainer>().viewModelComponent.offlineLoadViewModel())
-        ReaderLoadViewsContainer()
         ZSSnackBar(
             modifier = Modifier.align(Alignment.BottomCenter),
             viewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsSnackBarViewModel()
@@ -134,9 +110,6 @@ fun ZSDialogsContainerExpanded() {
             .zIndex(3f),
         contentAlignment = Alignment.Center
     ) {
-        // Unlike the compact container, the offline load views come second here and draw on top of
-        // the reader dialogs.
-        ReaderLoadViewsContainer()
         OfflineLoadViewsContainer(viewModel<OfflineViewModelContainer>().viewModelComponent.offlineLoadViewModel())
         ZSSnackBar(
             modifier = Modifier.align(Alignment.BottomCenter),
