@@ -703,13 +703,24 @@ public class Console {
                 v.getLocationOnScreen(at);
                 canvas.save();
                 canvas.translate(at[0], at[1]);
-                v.draw(canvas);
+                draw(v, canvas);
                 canvas.restore();
             }
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("saved " + file);
+        }
+
+        /**
+         * Draws the view as its frames last drew it. A view on a layer of its own (the reader's grid) draws into a
+         * software canvas from a copy made at the first such draw, which its frames mark current without renewing it:
+         * each PNG showed the grid as the first one did. The copies go, so each draw is made anew.
+         */
+        public static void draw(View view, Canvas canvas) {
+            if (view.getLayerType() != View.LAYER_TYPE_NONE) view.destroyDrawingCache();
+            if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) draw(((ViewGroup) view).getChildAt(i), null);
+            if (canvas != null) view.draw(canvas);
         }
     }
 }
