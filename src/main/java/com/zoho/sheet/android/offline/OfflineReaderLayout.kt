@@ -33,6 +33,11 @@ import com.zoho.sheet.android.reader.feature.actionTile.HrefLayout
 import com.zoho.sheet.android.reader.feature.actionTile.ZSActionTile
 import com.zoho.sheet.android.reader.feature.compose.ZSSnackBar
 import com.zoho.sheet.android.reader.feature.contextmenu.ContextMenuLayout
+import com.zoho.sheet.android.reader.feature.docload.DocLoadErrorDialog
+import com.zoho.sheet.android.reader.feature.docload.ParsingExceptionAlertDialog
+import com.zoho.sheet.android.reader.feature.docload.PublicAccessRemovalAlertDialog
+import com.zoho.sheet.android.reader.feature.docload.SpreadSheetStoppedWorkingDialog
+import com.zoho.sheet.android.reader.feature.docload.WorkbookLoadErrorDialog
 import com.zoho.sheet.android.reader.feature.loadsheet.ZSSheetLoadProgressIndicator
 import com.zoho.sheet.android.reader.feature.note.NoteParentView
 import com.zoho.sheet.android.reader.feature.note.ZSNoteExpanded
@@ -46,6 +51,22 @@ import com.zoho.sheet.android.reader.feature.sheetlist.SheetTabReaderParent
 import com.zoho.sheet.android.reader.feature.toolbar.ToolbarDialogsCompose
 import com.zoho.sheet.android.reader.feature.toolbar.ZSToolbarReaderCompact
 import com.zoho.sheet.android.reader.feature.toolbar.ZSToolbarReaderExpanded
+
+@Composable
+fun ReaderLoadViewsContainer() {
+    // viewModel() returns the same OfflineViewModelContainer for the same ViewModelStoreOwner, so
+    // the repeated lookups throughout this file all reach one container.
+    val offlineLoadViewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.offlineLoadViewModel()
+    Box {
+        // All five dialogs read the same view model. If several are visible at once, the later
+        // ones draw on top.
+        SpreadSheetStoppedWorkingDialog(offlineLoadViewModel)
+        PublicAccessRemovalAlertDialog(offlineLoadViewModel)
+        WorkbookLoadErrorDialog(offlineLoadViewModel)
+        ParsingExceptionAlertDialog(offlineLoadViewModel)
+        DocLoadErrorDialog(offlineLoadViewModel)
+    }
+}
 
 @Composable
 private fun ZSAppBarContainer(isCompact: Boolean) {
