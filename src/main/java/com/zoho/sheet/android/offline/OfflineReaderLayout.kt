@@ -114,10 +114,7 @@ fun ZSDialogsContainer() {
             .zIndex(3f),
         contentAlignment = Alignment.Center
     ) {
-        // Box children with equal zIndex draw in order, so the reader dialogs here draw over the
-        // offline load views. The expanded container reverses this order.
         OfflineLoadViewsContainer(viewModel<OfflineViewModelContainer>().viewModelComponent.offlineLoadViewModel())
-        ReaderLoadViewsContainer()
         ZSSnackBar(
             modifier = Modifier.align(Alignment.BottomCenter),
             viewModel = viewModel<OfflineViewModelContainer>().viewModelComponent.zsSnackBarViewModel()
@@ -134,9 +131,6 @@ fun ZSDialogsContainerExpanded() {
             .zIndex(3f),
         contentAlignment = Alignment.Center
     ) {
-        // Unlike the compact container, the offline load views come second here and draw on top of
-        // the reader dialogs.
-        ReaderLoadViewsContainer()
         OfflineLoadViewsContainer(viewModel<OfflineViewModelContainer>().viewModelComponent.offlineLoadViewModel())
         ZSSnackBar(
             modifier = Modifier.align(Alignment.BottomCenter),
