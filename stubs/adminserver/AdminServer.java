@@ -1001,6 +1001,15 @@ public final class AdminServer {
             for (JsonElement g : list(org, "groups")) {
                 counted(g.getAsJsonObject());
             }
+            if (r.size() == 1 && method.equals("GET") && q.containsKey("filter_member")) {
+                JsonArray held = new JsonArray(); // the groups of one user (filter_member: the user's id, their zuid)
+                for (JsonElement g : list(org, "groups")) {
+                    if (find(list(g.getAsJsonObject(), "members"), "zuid", q.get("filter_member")) != null) {
+                        held.add(g);
+                    }
+                }
+                return page("groups", held, q);
+            }
             return crud(method, org, "groups", "zgid", r, q, body, "groups");
         }
         JsonObject group = find(list(org, "groups"), "zgid", r.get(1));

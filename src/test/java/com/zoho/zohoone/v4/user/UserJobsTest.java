@@ -20,6 +20,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.adminpanel.tabs.AdminFragmentBottomSheet;
@@ -36,6 +37,7 @@ import com.zoho.zohoone.managemail.ManageEmailActivity;
 import com.zoho.zohoone.useradd.NewAddUserActivity;
 import com.zoho.zohoone.utils.Constants;
 import com.zoho.zohoone.userdetail.AddEmailActivity;
+import com.zoho.zohoone.userdetail.UserGroupFragment;
 import com.zoho.zohoone.v4.admins.AdminFragment;
 import com.zoho.zohoone.views.AddUserPopUp;
 import com.zoho.zohoone.views.MandatoryTextView;
@@ -198,6 +200,21 @@ public class UserJobsTest {
         assertEquals(app.getString(R.string.common_zo_info), tabs.getTabAt(0).getText().toString());
         assertEquals(app.getString(R.string.common_zo_applications), tabs.getTabAt(1).getText().toString());
         assertEquals(app.getString(R.string.common_zo_groups), tabs.getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void aUsersGroupsTabListsOnlyTheGroupsTheyAreIn() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        UserDetailFragment detail = openDetail(panel, "Bo Baker");
+        detail.requireView().<ViewPager>findViewById(R.id.view_pager).setCurrentItem(2, false); // the Groups tab
+        UserGroupFragment groups = await(() -> {
+            UserGroupFragment tab = fragment(panel, UserGroupFragment.class);
+            return tab != null && tab.userGroups != null ? tab : null; // the server's reply is in
+        });
+        // Bo is a member of Engineering only (not of Sales)
+        RecyclerView list = groups.requireView().findViewById(R.id.app_account);
+        assertEquals("EngineeringMember", SignedInAdmin.word(row(list, 0)));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
