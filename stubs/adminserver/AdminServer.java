@@ -690,7 +690,7 @@ public final class AdminServer {
                 "change_groups", "security_policies_supported", "is_dashboard_supported", "can_add_new_user", "view_groups",
                 "can_access_adminhome", "can_view_apps", "device_management_supported", "can_show_global_search",
                 "can_view_user_info", "change_tfa", "change_allowedips", "change_password_policy", "change_policies",
-                "org_info_enabled", "change_org_info"}) {
+                "org_info_enabled", "change_org_info", "showSingleAddMemberOption"}) {
             permission.addProperty(k, true);
         }
         permission.addProperty("can_access_adminhome", adminHome(currentZuid(org)));

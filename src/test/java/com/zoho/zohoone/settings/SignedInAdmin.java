@@ -51,6 +51,7 @@ public final class SignedInAdmin {
     public final Application app = RuntimeEnvironment.getApplication();
     public final AdminServer server;
     private ActivityController<SettingsActivity> settings;
+    private ActivityController<MainActivity> signInScreen;
 
     public SignedInAdmin() throws java.io.IOException {
         AndroidKeyStoreProvider.install();
@@ -73,10 +74,18 @@ public final class SignedInAdmin {
         return nextStarted(HomeActivity.class);
     }
 
+    /** As signIn, the sign-in screen, finished once it routes home, then closed as the activity manager closes it (a theme change recreates only the screens still open). */
+    public Intent signInAndClose() throws InterruptedException {
+        Intent home = signIn();
+        if (signInScreen.get().isFinishing()) signInScreen.pause().stop().destroy();
+        return home;
+    }
+
     /** Taps Sign in (approving the rooted-device notice) for the paid org; returns the sign-in screen (an org picker shows there). */
     public MainActivity tapSignIn() {
         AdminServer.setSubscription(ORG, false, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        signInScreen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        MainActivity main = signInScreen.get();
         main.findViewById(R.id.submit).performClick();
         idle();
         Dialog notice = ShadowDialog.getLatestDialog();

@@ -66,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -95,6 +96,10 @@ public class HomeJobsTest {
         Field settings = SettingsFragment.class.getDeclaredField("instance");
         settings.setAccessible(true);
         settings.set(null, null);
+        // Nor is a screen of an earlier test open (a theme change makes each open screen again).
+        Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        screens.setAccessible(true);
+        ((java.util.Collection<?>) screens.get(null)).clear();
     }
 
     @After
@@ -203,6 +208,20 @@ public class HomeJobsTest {
         assertEquals(2, launcher.binding.tabs.getTabCount());
         assertEquals(app.getString(R.string.common_zo_launcher_personal), launcher.binding.tabs.getTabAt(0).getText().toString());
         assertEquals(app.getString(R.string.common_zo_launcher_organization), launcher.binding.tabs.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void afterADarkThemeIsPickedTheLauncherShowsItsTabsWithTheirApps() throws Exception {
+        PreferenceStore.putString(app, "THEME", "LIGHT");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, admin.signInAndClose()).setup();
+        SignedInAdmin.awaitSyncs();
+        tap(openSettings(home.get()).findViewById(R.id.dark_theme_switch)); // home is made again, as a device makes it, in the dark theme
+        LauncherFragment launcher = await(() -> (LauncherFragment) home.get().getSupportFragmentManager().findFragmentByTag(LauncherFragment.class.getSimpleName()));
+        assertEquals("PersonalOrganization", SignedInAdmin.word(SignedInAdmin.shown(launcher.binding.tabs)));
+        AppsFragment personal = (AppsFragment) ((TabPagerAdapter) launcher.binding.viewPager.getAdapter()).getItem(0);
+        View favourites = row(personal.getView().findViewById(R.id.rv_tab), () -> 0);
+        assertEquals("Favourites", ((TextView) favourites.findViewById(R.id.tv_tab_title)).getText().toString());
+        assertEquals("Mail", ((TextView) row(favourites.findViewById(R.id.rv_grid), () -> 0).findViewById(R.id.tv_app_name)).getText().toString());
     }
 
     @Test
