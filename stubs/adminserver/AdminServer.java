@@ -690,7 +690,7 @@ public final class AdminServer {
                 "change_groups", "security_policies_supported", "is_dashboard_supported", "can_add_new_user", "view_groups",
                 "can_access_adminhome", "can_view_apps", "device_management_supported", "can_show_global_search",
                 "can_view_user_info", "change_tfa", "change_allowedips", "change_password_policy", "change_policies",
-                "org_info_enabled", "change_org_info"}) {
+                "org_info_enabled", "change_org_info", "showSingleAddMemberOption"}) {
             permission.addProperty(k, true);
         }
         permission.addProperty("can_access_adminhome", adminHome(currentZuid(org)));
@@ -1000,6 +1000,15 @@ public final class AdminServer {
         if (r.size() <= 2) {
             for (JsonElement g : list(org, "groups")) {
                 counted(g.getAsJsonObject());
+            }
+            if (r.size() == 1 && method.equals("GET") && q.containsKey("filter_member")) {
+                JsonArray held = new JsonArray(); // the groups of one user (filter_member: the user's id, their zuid)
+                for (JsonElement g : list(org, "groups")) {
+                    if (find(list(g.getAsJsonObject(), "members"), "zuid", q.get("filter_member")) != null) {
+                        held.add(g);
+                    }
+                }
+                return page("groups", held, q);
             }
             return crud(method, org, "groups", "zgid", r, q, body, "groups");
         }
