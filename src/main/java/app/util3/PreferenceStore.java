@@ -107,18 +107,11 @@ public class PreferenceStore {
      * range (keys ending in start_date, end_date, date_range), which its labels and detail sheets read.
      */
     public static void clear(Context context) {
-        String[] kept = {"base_url", "image_url", "third_party_image_url", "fcm_token", "THEME", "org_id"};
-        String[] values = new String[kept.length];
-        for (int i = 0; i < kept.length; i++) {
-            values[i] = getString(context, kept[i]);
-        }
+        java.util.List<String> kept = java.util.Arrays.asList("base_url", "image_url", "third_party_image_url", "fcm_token", "THEME", "org_id");
         java.util.Map<String, ?> all = prefs(context).getAll();
         SharedPreferences.Editor editor = prefs(context).edit().clear();
-        for (int i = 0; i < kept.length; i++) {
-            editor.putString(kept[i], values[i]);
-        }
         for (java.util.Map.Entry<String, ?> entry : all.entrySet()) {
-            if (entry.getKey().matches(".*(start_date|end_date|date_range)")) {
+            if (kept.contains(entry.getKey()) || entry.getKey().matches(".*(start_date|end_date|date_range)")) {
                 editor.putString(entry.getKey(), (String) entry.getValue());
             }
         }
