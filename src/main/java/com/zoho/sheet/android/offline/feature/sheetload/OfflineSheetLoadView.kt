@@ -42,6 +42,7 @@ class OfflineSheetLoadView @Inject constructor(val activity: AppCompatActivity, 
             // ignored and the progress indicator is left as it is.
             if(it.taskStatus == 1 && it.getResult().serviceResultCode == 200) {
                 ZSLogger.LOGD("OfflineSheetLoadView", "onChanged deferred fetch observer called")
+                gridViewManager.updateZoom()
                 gridViewManager.updateGridView(true,false)
                 gridLayoutCallbackView.initViews()
                 viewModel.toggleSheetLoadProgressIndicator(false)
