@@ -116,11 +116,9 @@ public final class ZiaStart {
         long quiet = System.currentTimeMillis();
         long end = quiet + 30_000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
+            boolean replies = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            // OkHttp names a thread after the call it runs
-            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
-                quiet = System.currentTimeMillis();
-            }
+            if (replies || com.zoho.zohoone.settings.SignedInAdmin.syncing()) quiet = System.currentTimeMillis();
             Thread.sleep(20);
         }
     }

@@ -159,13 +159,17 @@ public final class SignedInAdmin {
         long quiet = System.currentTimeMillis();
         long end = quiet + 30_000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
+            boolean replies = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            // OkHttp names a thread after the call it runs
-            if (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
-                quiet = System.currentTimeMillis();
-            }
+            if (replies || syncing()) quiet = System.currentTimeMillis();
             Thread.sleep(20);
         }
+    }
+
+    /** Whether the app works in the background: a request runs (OkHttp names a thread after the call it runs) or an AsyncTask does (home's sync starts in one). */
+    public static boolean syncing() {
+        return ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0
+                || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
     public static void idle() {
