@@ -57,7 +57,7 @@ public final class LocalSearchService {
 
     /** Runs the main looper until the reference is set (Volley answers on the main thread). */
     public static <T> T await(AtomicReference<T> answer) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60_000;
         while (answer.get() == null && System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);

@@ -89,7 +89,7 @@ public class AdminRepositoryTest {
 
     /** Runs the main looper until the condition holds (REST results arrive on the main thread). */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

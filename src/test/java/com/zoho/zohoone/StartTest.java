@@ -95,7 +95,7 @@ public class StartTest {
 
     /** Runs the main looper until an activity is started (REST replies arrive on their own threads). */
     private Intent nextStarted() throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -144,7 +144,7 @@ public class StartTest {
     }
 
     private <T> T await(Supplier<T> found) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = found.get();

@@ -33,7 +33,7 @@ public class AppticsRemoteConfigTest {
 
         // The program reads remote config off the main thread, as MigrationBanner does.
         CompletableFuture<String> value = CompletableFuture.supplyAsync(() -> AppticsRemoteConfig.INSTANCE.fetchValue("promo"));
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!value.isDone() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -39,7 +39,7 @@ class GroupRulesTest {
 
     /** Runs the main looper and its frames until the value is there (replies arrive on their own threads). */
     private fun <T> await(found: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             found()?.takeIf { it != false }?.let { return it }

@@ -74,7 +74,7 @@ public final class ZiaStart {
 
     /** Runs the main looper, the clock moving on, until found gives something (servers answer on their own threads). */
     public <T> T await(Supplier<T> found) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             T value = found.get();

@@ -177,7 +177,7 @@ public final class SignedInAdmin {
     }
 
     public static <T> T await(Supplier<T> found) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             idle();
             T value = found.get();

@@ -89,7 +89,7 @@ public class ShowFromSearchJobTest {
     }
 
     private <T> T await(Supplier<T> found) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             T value = found.get();

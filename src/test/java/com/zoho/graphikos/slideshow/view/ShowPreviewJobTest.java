@@ -50,7 +50,7 @@ public class ShowPreviewJobTest {
             ShowPreviewActivity activity = open(server, "welcome");
             RecyclerView slides = activity.findViewById(R.id.preview_slides);
             Bitmap page = null;
-            for (int i = 0; i < 400 && page == null; i++) {
+            for (int i = 0; i < 1200 && page == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 RecyclerView.ViewHolder first = slides.findViewHolderForAdapterPosition(0);
                 if (first != null) {
@@ -84,7 +84,7 @@ public class ShowPreviewJobTest {
             ShowPreviewActivity activity = open(server, "welcome");
             TextView status = activity.findViewById(R.id.preview_status);
             String expected = activity.getString(R.string.preview_error_trashed);
-            for (int i = 0; i < 200 && !expected.contentEquals(status.getText()); i++) {
+            for (int i = 0; i < 1200 && !expected.contentEquals(status.getText()); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }

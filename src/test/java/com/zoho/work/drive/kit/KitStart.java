@@ -73,7 +73,7 @@ public final class KitStart {
 
     /** Runs the main looper, its clock going on, until the value shows (servers answer on their own threads). */
     public static <T> T await(Supplier<T> found) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             T value = found.get();

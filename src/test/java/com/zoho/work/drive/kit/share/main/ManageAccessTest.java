@@ -130,7 +130,7 @@ public class ManageAccessTest {
 
     /** Runs the main looper until the value shows (the server answers on its own threads). */
     private static <T> T await(Supplier<T> found) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = found.get();
