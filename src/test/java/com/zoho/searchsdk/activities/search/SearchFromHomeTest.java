@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zoho.searchsdk.activities.callout.CalloutActivity;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
 import com.zoho.searchsdk.constants.ServiceNameConstants;
 import com.zoho.searchsdk.model.SearchQueryObject;
@@ -147,6 +148,19 @@ public class SearchFromHomeTest {
         });
         // Above it, the page's line reads the account searched, then the sort.
         SignedInAdmin.reads(results.findViewById(R.id.viewpager), "2001", "Time", "Budget 2025.xlsx", "Priya Raman");
+    }
+
+    /** A contact tapped in the Contacts tab opens its preview: the name, then the e-mail and phone. */
+    @Test
+    public void aContactTappedInTheContactsTabOpensItsPreview() throws Exception {
+        SearchActivity results = searchFromHome("priya");
+        selectTab(results, "personalContacts");
+        assertEquals(1, resultsOf(results, "personalContacts"));
+        SignedInAdmin.tap(SignedInAdmin.row(listOf(results, "personalContacts"), () -> 0));
+        Intent open = start.nextStarted();
+        assertEquals(CalloutActivity.class.getName(), open.getComponent().getClassName());
+        CalloutActivity preview = Robolectric.buildActivity(CalloutActivity.class, open).setup().get();
+        SignedInAdmin.reads(preview.findViewById(R.id.callout_container), "Priya Raman", "priya@example.com", "+1 555 0100");
     }
 
     @Test
