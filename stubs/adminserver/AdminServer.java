@@ -564,7 +564,7 @@ public final class AdminServer {
         return "active".equalsIgnoreCase(filter) ? "1" : "inactive".equalsIgnoreCase(filter) ? "0" : filter;
     }
 
-    /** q searches every text value; filter_status (but "all") and filter_user_type match fields; page/per_page page. */
+    /** q searches every text value; filter_status (but "all") and filter_user_type match fields, filter_member a member; page/per_page page. */
     private static Reply page(String resource, JsonArray all, Map<String, String> q) {
         JsonArray matched = new JsonArray();
         String text = q.get("q");
@@ -580,6 +580,9 @@ public final class AdminServer {
             if (q.containsKey("filter_user_type") && o.has("user_type")
                     && !o.get("user_type").getAsString().equalsIgnoreCase(q.get("filter_user_type"))) {
                 continue;
+            }
+            if (q.containsKey("filter_member") && find(list(o, "members"), "zuid", q.get("filter_member")) == null) {
+                continue; // the groups of one user (filter_member: the user's id, their zuid)
             }
             matched.add(o);
         }
@@ -1000,15 +1003,6 @@ public final class AdminServer {
         if (r.size() <= 2) {
             for (JsonElement g : list(org, "groups")) {
                 counted(g.getAsJsonObject());
-            }
-            if (r.size() == 1 && method.equals("GET") && q.containsKey("filter_member")) {
-                JsonArray held = new JsonArray(); // the groups of one user (filter_member: the user's id, their zuid)
-                for (JsonElement g : list(org, "groups")) {
-                    if (find(list(g.getAsJsonObject(), "members"), "zuid", q.get("filter_member")) != null) {
-                        held.add(g);
-                    }
-                }
-                return page("groups", held, q);
             }
             return crud(method, org, "groups", "zgid", r, q, body, "groups");
         }
