@@ -29,6 +29,8 @@ public final class DriveServer {
 
 	public static final String UNPAID_PLAN = "free";
 	private static final String ORGANIZATION = "org1";
+	/** The signed-in user, the one user of this server: the files' owner, who makes every share. */
+	private static final String USER_NAME = "Admin";
 
 	private final Map<String, JSONObject> files = new LinkedHashMap<>();
 	private final Map<String, String> members = new LinkedHashMap<>();
@@ -206,7 +208,7 @@ public final class DriveServer {
 
 	/** The signed-in user, with the links to its organizations and private space. */
 	private String user() throws JSONException {
-		JSONObject user = new JSONObject(one("users", "1", new JSONObject().put("display_name", "Admin")
+		JSONObject user = new JSONObject(one("users", "1", new JSONObject().put("display_name", USER_NAME)
 				.put("email_id", "admin@example.com").put("zuid", "1")));
 		user.getJSONObject("data").put("relationships", related("users/1", "organization", "privatespace"));
 		return user.toString();
@@ -244,7 +246,7 @@ public final class DriveServer {
 		JSONObject permission = new JSONObject().put("resource_id", resourceId).put("shared_type", type)
 				.put("role_id", Integer.parseInt(attributes.getString("role_id")))
 				.put("email_id", email).put("display_name", members.containsKey(email) ? members.get(email) : email)
-				.put("expiration_date", attributes.optString("expiration_date", "never"));
+				.put("expiration_date", attributes.optString("expiration_date", "never")).put("shared_by", USER_NAME);
 		permissions.put(id, permission);
 		return ok(one("permissions", id, permission));
 	}

@@ -111,6 +111,17 @@ public class ManageAccessTest {
         assertNotNull(memberRow(root, "Ann"));
     }
 
+    @Test
+    public void membersReadWhoSharedThem() throws Exception {
+        KitStart.loadUser();
+        View root = Robolectric.buildActivity(ShareActivity.class, ShareModule.INSTANCE.openShare("file1", null)).setup().get()
+                .getWindow().getDecorView();
+        await(() -> root.findViewById(R.id.lottie_loader_view).getVisibility() == View.GONE ? rowOf(root, 4) : null).performClick();
+        // Each member shared by the signed-in user, who shared the file.
+        TextView desc = await(() -> memberRow(root, "Bob")).findViewById(R.id.txt_desc);
+        assertEquals("Shared by Admin", desc.getText().toString());
+    }
+
     private static ShareRoleBottomSheet sheet(FragmentActivity activity, ShareRoleBottomSheet not) {
         Object sheet = activity.getSupportFragmentManager().findFragmentByTag(ShareRoleBottomSheet.class.getSimpleName());
         return sheet != not ? (ShareRoleBottomSheet) sheet : null;
