@@ -122,6 +122,8 @@ public class SearchFromHomeTest {
         // The All tab, which opens first, shows a card for each service with results: its name, its rows read in order, View all.
         assertTrue(resultsOf(results, "all") > 0);
         RecyclerView all = listOf(results, "all");
+        // It opens at its top: Mail's card first on the screen.
+        assertEquals("Mail", SignedInAdmin.awaitFrames(() -> SignedInAdmin.read(all).isEmpty() ? null : SignedInAdmin.read(all).get(0)));
         SignedInAdmin.reads(SignedInAdmin.row(all, () -> 0), "Mail", "Budget approved", "Finance Desk", "Finance",
                 "Quarterly budget review", "Priya Raman", "Inbox", "View all");
         SignedInAdmin.reads(SignedInAdmin.row(all, () -> 1), "Desk", "Cannot open the budget report", "Ana Silva", "View all");
