@@ -286,15 +286,20 @@ public final class SignedInAdmin {
             ViewGroup tab = tabs.getTabAt(i).view;
             TextView label = null;
             for (int c = 0; c < tab.getChildCount(); c++) if (tab.getChildAt(c) instanceof TextView) label = (TextView) tab.getChildAt(c);
-            android.text.Layout lines = shown(label).getLayout();
-            StringBuilder read = new StringBuilder();
-            for (int l = 0; l < lines.getLineCount(); l++) {
-                int start = lines.getLineStart(l), cut = lines.getEllipsisCount(l) > 0 ? start + lines.getEllipsisStart(l) : lines.getLineEnd(l);
-                read.append(l > 0 ? " / " : "").append(lines.getText().subSequence(start, cut).toString().trim()).append(cut < lines.getLineEnd(l) ? "…" : "");
-            }
-            labels.add(read.toString());
+            labels.add(drawn(shown(label)));
         }
         return labels;
+    }
+
+    /** The text as the laid-out view draws it: its lines joined by " / ", "…" where it is cut short. */
+    public static String drawn(TextView text) {
+        android.text.Layout lines = text.getLayout();
+        StringBuilder read = new StringBuilder();
+        for (int l = 0; l < lines.getLineCount(); l++) {
+            int start = lines.getLineStart(l), cut = lines.getEllipsisCount(l) > 0 ? start + lines.getEllipsisStart(l) : lines.getLineEnd(l);
+            read.append(l > 0 ? " / " : "").append(lines.getText().subSequence(start, cut).toString().trim()).append(cut < lines.getLineEnd(l) ? "…" : "");
+        }
+        return read.toString();
     }
 
     private static Rect at(View view) {

@@ -1,6 +1,7 @@
 package com.zoho.searchsdk.activities.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.zoho.searchsdk.zia.ZiaStart.tap;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The cards and dashboards pages, as the console opens them after sign-in
@@ -172,8 +174,10 @@ public class CardsAndDashboardsJobTest {
         assertEquals(View.GONE, bar.getVisibility());
     }
 
-    /** A dashboard reads its name in its bar, then its cards, each its heading, its items and View all, which opens the card's results. */
+    /** A dashboard reads its name in its bar, then its cards, each its heading, its items (each title's first words beside its date) and View all,
+     *  which opens the card's results: the toolbar and the rows, no message. Read with the device's text measure (native graphics). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDashboardOpensWithItsCardsResults() throws Exception {
         DashboardHostActivity dashboards = open("dashboards");
         tap(shown(dashboards, "My work"));
@@ -183,12 +187,14 @@ public class CardsAndDashboardsJobTest {
         SignedInAdmin.readInOrder(SignedInAdmin.shown(start.shown(board, "My work")), SignedInAdmin.shown(start.shown(lunch, "Lunch mails")));
         View viewAll = SignedInAdmin.shown(start.shown(lunch, "View all"));
         SignedInAdmin.readInOrder(start.shown(lunch, "Team lunch on Thursday"), viewAll);
-        start.shown(board, "Cannot open the budget report");
+        assertTrue(SignedInAdmin.drawn(SignedInAdmin.shown((TextView) start.shown(lunch, "Team lunch on Thursday"))).startsWith("Team lunch"));
+        assertTrue(SignedInAdmin.drawn(SignedInAdmin.shown((TextView) start.shown(board, "Cannot open the budget report"))).startsWith("Cannot open"));
 
         tap(viewAll);
         CardSearchResultsActivity results = Robolectric.buildActivity(CardSearchResultsActivity.class, start.nextStarted()).setup().get();
         SignedInAdmin.readInOrder(SignedInAdmin.shown(shown(results, "Lunch mails")),
                 SignedInAdmin.shown(shown(results, "Team lunch on Thursday")));
+        assertFalse(results.findViewById(R.id.message_layout).isShown());
     }
 
     /** A dashboard's name, tapped in its bar, opens the sheet of dashboards to choose from; the one chosen shows. */
