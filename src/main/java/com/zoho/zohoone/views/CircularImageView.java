@@ -7,6 +7,8 @@ import android.graphics.BitmapShader;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -27,6 +29,24 @@ public class CircularImageView extends CircleImageView {
 
     public CircularImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /**
+     * The library draws a drawable through a bitmap of the drawable's own size, so one with no size of its own (the
+     * letter avatar, MyTextDrawable) showed nothing: such a drawable is drawn in the view's circle (the largest square
+     * centred in the view, as the library places its bitmap).
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Drawable drawable = getDrawable();
+        if (drawable == null || drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
+            super.onDraw(canvas);
+            return;
+        }
+        int width = getWidth() - getPaddingLeft() - getPaddingRight(), height = getHeight() - getPaddingTop() - getPaddingBottom();
+        int side = Math.min(width, height), left = getPaddingLeft() + (width - side) / 2, top = getPaddingTop() + (height - side) / 2;
+        drawable.setBounds(left, top, left + side, top + side);
+        drawable.draw(canvas);
     }
 
     /** A bitmap of the view's size holding a filled circle of the given colour. */
