@@ -6,7 +6,8 @@
  * users to choose from, entityToFetch=owners), the user's services and accounts (/api/v4/getmetadata,
  * action widgetdata, and their settings, /api/v1/gsUpdateSettings), the user's saved searches (/api/v1/gsupdatecards savecard and deletecard,
  * /api/v1/gscards getallcards), the user's dashboards (/api/v1/gsdashboards getdashboardmeta and
- * getdashboardinfo), a person's on-the-fly dashboard (/api/v1/dashboard/onthefly) and the
+ * getdashboardinfo), the default dashboards to generate from (/api/v4/dashboard/default; /api/v1/gsdashboards
+ * defaultdashboard), a person's on-the-fly dashboard (/api/v1/dashboard/onthefly) and the
  * results of a saved or dashboard card (/api/v4/getsearchresultsforcard), contact suggestions (.../contactsSuggestions) and the
  * assistant's streamed replies (/askzia/v1/conversation) and query suggestions from a SearchIndex. A request without an OAuth header is
  * refused with 401, as the real service does.
@@ -195,6 +196,13 @@ public final class SearchServer {
         if (path.endsWith("/api/v1/gscards") && "getallcards".equals(params.get("action"))) {
             return allCards(params).toString();
         }
+        if (path.endsWith("/api/v4/dashboard/default")) {
+            return defaultDashboards(null).toString();
+        }
+        if (path.endsWith("/api/v1/gsdashboards") && "defaultdashboard".equals(params.get("action"))) {
+            JSONArray found = defaultDashboards(params.get("type"));
+            return found.length() == 0 ? null : new JSONObject().put("0", found.getJSONObject(0)).toString();
+        }
         if (path.endsWith("/api/v1/gsdashboards")) {
             return userDashboards(params);
         }
@@ -309,6 +317,55 @@ public final class SearchServer {
         return new JSONObject().put("dashboardid", id).put(id, dashboard);
     }
 
+    /**
+     * The default dashboards: type, name, description, then each service it gathers with its card's name.
+     * "personal" gathers the saved searches instead.
+     */
+    private static final String[][] DEFAULT_DASHBOARDS = {
+            {"personal", "My dashboard", "Your saved searches, each with its latest results."},
+            {"collaboration", "Collaboration", "The latest mails, files and notes.", "mails", "Latest mails", "workdrive", "Latest files", "notebook", "Latest notes"},
+            {"support", "Support", "The latest help-desk tickets.", "support", "Latest tickets"},
+            {"crm", "Sales", "The latest CRM records.", "crm", "Latest records"}};
+
+    /**
+     * The default dashboards of the type (null: of every type) that this user's data fills: a card per saved
+     * search, or per gathered service that the index holds, each listing its newest items. One asked by
+     * its type is kept under its new id, for its cards' results.
+     */
+    private synchronized JSONArray defaultDashboards(String type) throws JSONException {
+        JSONArray found = new JSONArray();
+        for (String[] kind : DEFAULT_DASHBOARDS) {
+            if (type != null && !type.equals(kind[0])) {
+                continue;
+            }
+            JSONArray cards = new JSONArray();
+            JSONArray services = new JSONArray();
+            for (JSONObject card : "personal".equals(kind[0]) ? savedCards : List.<JSONObject>of()) {
+                cards.put(new JSONObject().put("viewid", card.getString("cardid")).put("name", card.getString("cardname")).put("type", 0)
+                        .put("viewdetails", new JSONObject().put("service", card.getString("service")).put("cardconfig", card.getJSONArray("cardconfig"))));
+                services.put(card.getString("service"));
+            }
+            for (int i = 3; i < kind.length; i += 2) {
+                if (index.hasService(kind[i])) {
+                    JSONArray newest = new JSONArray().put(new JSONObject().put("name", "zs_query").put("value", new JSONArray().put("")));
+                    cards.put(new JSONObject().put("viewid", String.valueOf(nextCardId++)).put("name", kind[i + 1]).put("type", 0)
+                            .put("viewdetails", new JSONObject().put("service", kind[i]).put("cardconfig", newest)));
+                    services.put(kind[i]);
+                }
+            }
+            if (cards.length() > 0) {
+                String id = String.valueOf(nextCardId++);
+                JSONObject dashboard = new JSONObject().put("dashboardid", id).put("name", kind[1]).put("type", kind[0])
+                        .put("description", kind[2]).put("services", services).put("dashboarditems", cards);
+                if (type != null) {
+                    dashboards.put(id, dashboard);
+                }
+                found.put(dashboard);
+            }
+        }
+        return found;
+    }
+
     /** The user's dashboards: getdashboardmeta lists them, getdashboardinfo answers one under its id; null for another action or an unknown id. */
     private synchronized String userDashboards(Map<String, String> params) throws JSONException {
         if ("getdashboardmeta".equals(params.get("action"))) {
@@ -324,7 +381,8 @@ public final class SearchServer {
 
     /**
      * A card's results (/api/v4/getsearchresultsforcard): the search of an on-the-fly dashboard's
-     * card (dashboardid) or of a saved search, run now, as one account's answer; null for an unknown card.
+     * card (dashboardid) or of a saved search or a default dashboard's card (asked without its dashboard's id),
+     * run now, as one account's answer; null for an unknown card.
      */
     private synchronized JSONObject cardResults(Map<String, String> params) throws JSONException {
         JSONObject dashboard = dashboards.get(String.valueOf(params.get("dashboardid")));
@@ -333,6 +391,11 @@ public final class SearchServer {
             for (JSONObject card : savedCards) {
                 cards.put(new JSONObject().put("viewid", card.getString("cardid"))
                         .put("viewdetails", new JSONObject().put("service", card.getString("service")).put("cardconfig", card.getJSONArray("cardconfig"))));
+            }
+            for (JSONObject made : dashboards.values()) {
+                for (int i = 0; i < made.getJSONArray("dashboarditems").length(); i++) {
+                    cards.put(made.getJSONArray("dashboarditems").get(i));
+                }
             }
         }
         for (int i = 0; i < cards.length(); i++) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.searchsdk.activities.dashboard.CardSearchResultsActivity;
 import com.zoho.searchsdk.activities.dashboard.DashboardsSelectionDialog;
 import com.zoho.searchsdk.activities.dashboard.DefaultDashboardDialog;
+import com.zoho.searchsdk.activities.dashboard.DefaultDashboardInfoDialog;
 import com.zoho.searchsdk.activities.search.SearchActivity;
 import com.zoho.searchsdk.view.ZOSToolbar;
 import com.zoho.searchsdk.zia.ZiaStart;
@@ -151,6 +152,35 @@ public class CardsAndDashboardsJobTest {
         SignedInAdmin.shown(start.shown(sheet, "Generate dashboard"));
         SignedInAdmin.tap(start.shown(sheet, "Cancel"));
         start.await(() -> sheet.isShown() ? null : Boolean.TRUE);
+    }
+
+    /** Generate dashboard's sheet lists the default dashboards that the user's data fills, each with its info; the one chosen shows its cards' results. */
+    @Test
+    public void generateDashboardListsTheDefaultDashboardsAndShowsTheOneChosen() throws Exception {
+        DashboardHostActivity dashboards = open("dashboards");
+        shown(dashboards, "My work");
+        ((ZOSToolbar) dashboards.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.generate_dashboard, 0);
+        View sheet = start.await(() -> {
+            DefaultDashboardDialog dialog = AppsSideJobs.shown(dashboards, DefaultDashboardDialog.class);
+            return dialog == null ? null : dialog.getView();
+        });
+        View support = SignedInAdmin.shown(start.shown(sheet, "Support"));
+        SignedInAdmin.readInOrder(SignedInAdmin.shown(start.shown(sheet, "My dashboard")), SignedInAdmin.shown(start.shown(sheet, "Collaboration")),
+                support, SignedInAdmin.shown(start.shown(sheet, "Sales")));
+        SignedInAdmin.tap(((View) support.getParent()).findViewById(R.id.info_icon));
+        View info = start.await(() -> {
+            DefaultDashboardInfoDialog dialog = AppsSideJobs.shown(dashboards, DefaultDashboardInfoDialog.class);
+            return dialog == null ? null : dialog.getView();
+        });
+        SignedInAdmin.readInOrder(SignedInAdmin.shown(start.shown(info, "Support")), SignedInAdmin.shown(start.shown(info, "The latest help-desk tickets.")));
+        SignedInAdmin.tap(start.shown(info, "Cancel"));
+        start.await(() -> info.isShown() ? null : Boolean.TRUE);
+
+        tap(support);
+        start.await(() -> sheet.isShown() ? null : Boolean.TRUE);
+        View board = dashboards.findViewById(R.id.dashboard_container);
+        SignedInAdmin.readInOrder(SignedInAdmin.shown(start.shown(board, "Support")), SignedInAdmin.shown(start.shown(board, "Latest tickets")));
+        start.shown(board, "Cannot open the budget report");
     }
 
     private static boolean showing(Activity screen, String text) {
