@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
@@ -178,6 +179,8 @@ public class Console {
         private final Map<ActivityController<? extends Activity>, ActivityController<? extends Activity>> callers = new IdentityHashMap<>();
         private final Map<ActivityController<? extends Activity>, Intent> requests = new IdentityHashMap<>();
         private int toasts;
+        /** The window that has the focus. */
+        private View focused;
         private int services;
         private long lastCommand = System.currentTimeMillis();
 
@@ -487,8 +490,22 @@ public class Console {
                         closed = true;
                     }
                 }
-                if (!closed) return;
+                if (!closed && !focusTop()) return;
             }
+        }
+
+        /**
+         * Gives the top window (the last dialog shown, else the top activity's) the focus, taking it from the one that had it,
+         * as a device's window manager does; a field shows its suggestions (AutoCompleteTextView's drop-down) only in a focused window.
+         */
+        private boolean focusTop() {
+            View window = null;
+            for (View root : roots()) if (!isPopup(root) && root.getViewRootImpl() != null) window = root;
+            if (window == focused) return false;
+            if (focused != null && focused.getViewRootImpl() != null) ((ShadowViewRootImpl) Shadow.extract(focused.getViewRootImpl())).callWindowFocusChanged(false);
+            if (window != null) ((ShadowViewRootImpl) Shadow.extract(window.getViewRootImpl())).callWindowFocusChanged(true);
+            focused = window;
+            return true;
         }
 
         private void startService(Intent intent) {
