@@ -6,7 +6,7 @@
  * users to choose from, entityToFetch=owners), the user's services and accounts (/api/v4/getmetadata,
  * action widgetdata, and their settings, /api/v1/gsUpdateSettings), the user's saved searches (/api/v1/gsupdatecards savecard and deletecard,
  * /api/v1/gscards getallcards), the user's dashboards (/api/v1/gsdashboards getdashboardmeta and
- * getdashboardinfo), the default dashboards to generate from (/api/v4/dashboard/default; /api/v1/gsdashboards
+ * getdashboardinfo; /api/v1/gsupdatedashboards savedashboard), the default dashboards to generate from (/api/v4/dashboard/default; /api/v1/gsdashboards
  * defaultdashboard), a person's on-the-fly dashboard (/api/v1/dashboard/onthefly) and the
  * results of a saved or dashboard card (/api/v4/getsearchresultsforcard), contact suggestions (.../contactsSuggestions) and the
  * assistant's streamed replies (/askzia/v1/conversation) and query suggestions from a SearchIndex. A request without an OAuth header is
@@ -206,6 +206,9 @@ public final class SearchServer {
         if (path.endsWith("/api/v1/gsdashboards")) {
             return userDashboards(params);
         }
+        if (path.endsWith("/api/v1/gsupdatedashboards") && "savedashboard".equals(params.get("action"))) {
+            return saveDashboard(params).toString();
+        }
         if (path.endsWith("/api/v1/dashboard/onthefly")) {
             return onTheFly(params).toString();
         }
@@ -380,24 +383,49 @@ public final class SearchServer {
     }
 
     /**
+     * Saves the dashboard sent (its name and its items, each a known card by its viewid, given back its search)
+     * among the user's own: "1011" with its new id and the dashboard under that id.
+     */
+    private synchronized JSONObject saveDashboard(Map<String, String> params) throws JSONException {
+        JSONArray items = new JSONArray(params.getOrDefault("dashboarditems", "[]"));
+        JSONArray known = knownCards();
+        for (int i = 0; i < items.length(); i++) {
+            for (int k = 0; k < known.length(); k++) {
+                if (known.getJSONObject(k).getString("viewid").equals(items.getJSONObject(i).optString("viewid"))) {
+                    items.getJSONObject(i).put("viewdetails", known.getJSONObject(k).getJSONObject("viewdetails"));
+                }
+            }
+        }
+        String id = String.valueOf(nextCardId++);
+        JSONObject dashboard = new JSONObject().put("dashboardid", id).put("name", params.getOrDefault("name", ""))
+                .put("modifiedtimeInMillis", String.valueOf(System.currentTimeMillis())).put("dashboarditems", items);
+        userDashboards.add(dashboard);
+        return new JSONObject().put("status", "1011").put("dashboardid", id).put(id, dashboard);
+    }
+
+    /** The cards known here, as dashboard items: each saved search's, then each made dashboard's. */
+    private JSONArray knownCards() throws JSONException {
+        JSONArray cards = new JSONArray();
+        for (JSONObject card : savedCards) {
+            cards.put(new JSONObject().put("viewid", card.getString("cardid"))
+                    .put("viewdetails", new JSONObject().put("service", card.getString("service")).put("cardconfig", card.getJSONArray("cardconfig"))));
+        }
+        for (JSONObject made : dashboards.values()) {
+            for (int i = 0; i < made.getJSONArray("dashboarditems").length(); i++) {
+                cards.put(made.getJSONArray("dashboarditems").get(i));
+            }
+        }
+        return cards;
+    }
+
+    /**
      * A card's results (/api/v4/getsearchresultsforcard): the search of an on-the-fly dashboard's
      * card (dashboardid) or of a saved search or a default dashboard's card (asked without its dashboard's id),
      * run now, as one account's answer; null for an unknown card.
      */
     private synchronized JSONObject cardResults(Map<String, String> params) throws JSONException {
         JSONObject dashboard = dashboards.get(String.valueOf(params.get("dashboardid")));
-        JSONArray cards = dashboard == null ? new JSONArray() : dashboard.getJSONArray("dashboarditems");
-        if (dashboard == null) {
-            for (JSONObject card : savedCards) {
-                cards.put(new JSONObject().put("viewid", card.getString("cardid"))
-                        .put("viewdetails", new JSONObject().put("service", card.getString("service")).put("cardconfig", card.getJSONArray("cardconfig"))));
-            }
-            for (JSONObject made : dashboards.values()) {
-                for (int i = 0; i < made.getJSONArray("dashboarditems").length(); i++) {
-                    cards.put(made.getJSONArray("dashboarditems").get(i));
-                }
-            }
-        }
+        JSONArray cards = dashboard == null ? knownCards() : dashboard.getJSONArray("dashboarditems");
         for (int i = 0; i < cards.length(); i++) {
             if (cards.getJSONObject(i).getString("viewid").equals(params.get("cardId"))) {
                 JSONObject details = cards.getJSONObject(i).getJSONObject("viewdetails");

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.searchsdk.activities.dashboard.CardSearchResultsActivity;
+import com.zoho.searchsdk.activities.dashboard.DashboardSaveDialog;
 import com.zoho.searchsdk.activities.dashboard.DashboardsSelectionDialog;
 import com.zoho.searchsdk.activities.dashboard.DefaultDashboardDialog;
 import com.zoho.searchsdk.activities.dashboard.DefaultDashboardInfoDialog;
@@ -156,7 +157,7 @@ public class CardsAndDashboardsJobTest {
         start.await(() -> sheet.isShown() ? null : Boolean.TRUE);
     }
 
-    /** Generate dashboard's sheet lists the default dashboards that the user's data fills, each with its info; the one chosen shows its cards' results. */
+    /** Generate dashboard's sheet lists the default dashboards that the user's data fills, each with its info; the one chosen shows its cards' results, and Save keeps it among the user's dashboards. */
     @Test
     public void generateDashboardListsTheDefaultDashboardsAndShowsTheOneChosen() throws Exception {
         DashboardHostActivity dashboards = open("dashboards");
@@ -183,6 +184,18 @@ public class CardsAndDashboardsJobTest {
         View board = dashboards.findViewById(R.id.dashboard_container);
         SignedInAdmin.readInOrder(SignedInAdmin.shown(start.shown(board, "Support")), SignedInAdmin.shown(start.shown(board, "Latest tickets")));
         start.shown(board, "Cannot open the budget report");
+
+        // Save, in its bar, keeps it under the name offered ("Support") among the user's dashboards: the page lists it, and it opens with its cards' results.
+        tap(SignedInAdmin.shown(board.findViewById(R.id.save_dashboard_button)));
+        View save = start.await(() -> {
+            DashboardSaveDialog dialog = AppsSideJobs.shown(dashboards, DashboardSaveDialog.class);
+            return dialog == null ? null : dialog.getView();
+        });
+        tap(SignedInAdmin.shown(save.findViewById(R.id.save_button)));
+        shown(dashboards, "Saved Support successfully");
+        DashboardHostActivity again = page("dashboards");
+        tap(SignedInAdmin.shown(shown(again, "Support")));
+        start.shown(again.findViewById(R.id.dashboard_container), "Cannot open the budget report");
     }
 
     private static boolean showing(Activity screen, String text) {
