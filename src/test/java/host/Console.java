@@ -523,9 +523,11 @@ public class Console {
                     roots.add(d.getWindow().getDecorView());
                 }
             }
-            // Shown popup windows (overflow menus, popup menus, list popups), above the screen that shows them.
+            // Shown popup windows (overflow menus, popup menus, list popups), above the screen that shows them, but not
+            // one dismissed (a menu's row tapped): it stays through its exit transition, untouchable as on a device.
             for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
-                if (isPopup(v) && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(v);
+                if (isPopup(v) && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE
+                        && (((WindowManager.LayoutParams) v.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) roots.add(v);
             }
             return roots;
         }
