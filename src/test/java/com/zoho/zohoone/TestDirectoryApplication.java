@@ -14,7 +14,7 @@ import androidx.room.MultiInstanceInvalidationService;
  * as the device would once the service runs. Each test starts as a new process would: the app's
  * event bus (a static) drops the screens that earlier tests left registered, which would otherwise
  * all hear every reply; Compose's main-thread dispatcher and snapshot manager drop what earlier
- * tests left queued, and the earlier managers' snapshot write observers go; the remote config has no session cache yet. The manifest's content providers are created before the app, as a device
+ * tests left queued, and the earlier managers' snapshot write observers go; the remote config has no session cache yet, search's dashboards no card's results. The manifest's content providers are created before the app, as a device
  * creates them with the process (Robolectric creates one only when it is first resolved): the
  * Compose resources' context holder, which the admin Compose screens' strings and images read.
  */
@@ -57,6 +57,8 @@ public class TestDirectoryApplication extends DirectoryApplication {
         net.AppBus.setDebug(false);
         // The remote config's session cache lives as long as the process: a new one starts without it
         com.zoho.apptics.remoteconfig.RemoteConfigModuleImpl.INSTANCE.setSessionCache(null);
+        // So does search's per-card cache of results (by card id, which the next test's search server hands out again)
+        com.zoho.searchsdk.activities.dashboard.CardsResultHolder.getInstance().clear();
         ComponentName room = new ComponentName(this, MultiInstanceInvalidationService.class);
         shadowOf(this).setComponentNameAndServiceForBindService(room,
                 new MultiInstanceInvalidationService().onBind(new Intent().setComponent(room)));
