@@ -58,14 +58,19 @@ public final class SearchServer {
             JSONObject tickets = savedCard("Budget tickets", "support", "budget");
             JSONArray items = new JSONArray();
             for (JSONObject card : List.of(lunch, tickets)) {
-                items.put(new JSONObject().put("viewid", card.getString("cardid")).put("name", card.getString("cardname")).put("type", 0)
-                        .put("viewdetails", new JSONObject().put("service", card.getString("service")).put("cardconfig", card.getJSONArray("cardconfig"))));
+                items.put(dashboardItem(card));
             }
             userDashboards.add(new JSONObject().put("dashboardid", String.valueOf(nextCardId++)).put("name", "My work")
                     .put("modifiedtimeInMillis", "1734000000000").put("dashboarditems", items));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A saved search as a dashboard's item: its id, name and type, and the search it runs. */
+    private static JSONObject dashboardItem(JSONObject card) throws JSONException {
+        return new JSONObject().put("viewid", card.getString("cardid")).put("name", card.getString("cardname")).put("type", 0)
+                .put("viewdetails", new JSONObject().put("service", card.getString("service")).put("cardconfig", card.getJSONArray("cardconfig")));
     }
 
     /** Saves a search of the words in one service as a card (type 0); returns it. */
@@ -344,8 +349,7 @@ public final class SearchServer {
             JSONArray cards = new JSONArray();
             JSONArray services = new JSONArray();
             for (JSONObject card : "personal".equals(kind[0]) ? savedCards : List.<JSONObject>of()) {
-                cards.put(new JSONObject().put("viewid", card.getString("cardid")).put("name", card.getString("cardname")).put("type", 0)
-                        .put("viewdetails", new JSONObject().put("service", card.getString("service")).put("cardconfig", card.getJSONArray("cardconfig"))));
+                cards.put(dashboardItem(card));
                 services.put(card.getString("service"));
             }
             for (int i = 3; i < kind.length; i += 2) {
@@ -407,8 +411,7 @@ public final class SearchServer {
     private JSONArray knownCards() throws JSONException {
         JSONArray cards = new JSONArray();
         for (JSONObject card : savedCards) {
-            cards.put(new JSONObject().put("viewid", card.getString("cardid"))
-                    .put("viewdetails", new JSONObject().put("service", card.getString("service")).put("cardconfig", card.getJSONArray("cardconfig"))));
+            cards.put(dashboardItem(card));
         }
         for (JSONObject made : dashboards.values()) {
             for (int i = 0; i < made.getJSONArray("dashboarditems").length(); i++) {
