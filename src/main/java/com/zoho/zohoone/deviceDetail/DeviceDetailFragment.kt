@@ -480,7 +480,7 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
 
         binding.userDetailImageLayout.contentDescription=String.format(
             getString(
-                R.string.common_acc_selected_user_profile_picture), deviceDetailsViewModel.deviceName
+                R.string.common_acc_selected_user_profile_picture), deviceDetailsViewModel.deviceName.value
 
             )
         // Uses whatever serial number text is bound at this point.

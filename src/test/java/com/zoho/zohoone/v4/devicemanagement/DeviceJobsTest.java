@@ -61,6 +61,8 @@ public class DeviceJobsTest extends AppsSideJobs {
             return d != null && "Ada's phone".contentEquals(d.binding.deviceName.getText()) ? d : null;
         });
         assertEquals("ada@example.org", shownDetail.binding.userEmail.getText().toString());
+        // The header's picture is named by the device (not by the LiveData that holds its name).
+        assertEquals("Profile picture of Ada's phone", shownDetail.binding.userDetailImageLayout.getContentDescription().toString());
         // Its tabs' labels read whole (in native graphics, as the PNGs show them).
         assertEquals(java.util.List.of("ASSOCIATED PROFILES", "INSTALLABLE APPS", "INFO"), SignedInAdmin.tabLabels(shownDetail.getTabLayout()));
     }
