@@ -1454,8 +1454,31 @@ public final class AdminServer {
 
     // ---- security policies ----
 
+    /** The policy a member is under: the first enabled one after the first that holds a group of theirs and does not exclude them (a user entry), else the first. */
+    private static JsonObject memberPolicy(JsonObject org, JsonArray all, String zuid) {
+        for (int i = 1; i < all.size(); i++) {
+            JsonObject p = all.get(i).getAsJsonObject();
+            if (!p.has("users") || (p.has("is_enabled") && !p.get("is_enabled").getAsBoolean()) || find(p.getAsJsonArray("users"), "user_id", zuid) != null) {
+                continue;
+            }
+            for (JsonElement g : p.getAsJsonArray("users")) {
+                JsonObject group = g.getAsJsonObject().has("zgid") ? find(list(org, "groups"), "zgid", g.getAsJsonObject().get("zgid").getAsString()) : null;
+                if (group != null && group.has("members") && find(group.getAsJsonArray("members"), "zuid", zuid) != null) {
+                    return p;
+                }
+            }
+        }
+        return all.size() > 0 ? all.get(0).getAsJsonObject() : new JsonObject();
+    }
+
     private Reply policies(String method, JsonObject org, List<String> r, Map<String, String> q, JsonObject body) {
         JsonArray all = list(org, "securitypolicies");
+        if (r.size() == 1 && method.equals("GET") && q.containsKey("filter_members")) {
+            // one member's password policy, which PasswordPolicyResponse reads under "passwordpolicy"
+            Reply reply = page("securitypolicies", all, q);
+            reply.json.add("passwordpolicy", memberPolicy(org, all, q.get("filter_members")).get("passwordpolicy"));
+            return reply;
+        }
         if (r.size() <= 2 && !(r.size() == 2 && method.equals("POST"))) {
             return crud(method, org, "securitypolicies", "domain_name", r, q, body, "securitypolicies");
         }

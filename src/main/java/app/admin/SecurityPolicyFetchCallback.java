@@ -41,8 +41,8 @@ class SecurityPolicyFetchCallback implements HeaderCallback {
             // "include=configured" is the only query parameter sent.
             queryMap.put("include", "configured");
             apiService.getSecurityPolicyForResetPassword(PreferenceStore.getString(context, "org_id"), queryMap)
-                    .observeOn(IoSchedulers.get())
-                    .subscribeOn(MainThreadSchedulers.get())
+                    .subscribeOn(IoSchedulers.get())
+                    .observeOn(MainThreadSchedulers.get())
                     .subscribe(new SecurityPolicyFetchObserver(this));
         } catch (ZohoOneException e) {
             // A ZohoOneException is only reported here; the listener gets no onError for it.

@@ -290,14 +290,17 @@ public class UserJobsTest {
         more(panel, openDetail(panel, "Bo Baker"), R.id.layout_reset_password);
         Intent reset = admin.nextStarted(ResetPasswordActivity.class);
         ResetPasswordActivity form = Robolectric.buildActivity(ResetPasswordActivity.class, reset).setup().get();
-        idle();
+        awaitSyncs(); // the org's security policies the form asks for, then Bo's password policy
         form.findViewById(R.id.reset_password).performClick();
         confirm(form);
         Intent success = admin.nextStarted(ResetPasswordSuccessActivity.class);
         ResetPasswordSuccessActivity shown = Robolectric.buildActivity(ResetPasswordSuccessActivity.class, success).setup().get();
         idle();
         String password = ((TextView) shown.findViewById(R.id.tv_new_password)).getText().toString();
-        assertTrue(password.length() >= 8);
+        // generated under Bo's password policy (the default one: 8 long with a digit and a special, and mixed case
+        // adds a lower and an upper case letter), not the generator's own 8 without a policy
+        assertEquals(10, password.length());
+        assertTrue(password, password.matches("(?=.*[0-9])(?=.*[@!#$%^=])(?=.*[a-z])(?=.*[A-Z]).*"));
         SignedInAdmin.tap(shown.findViewById(R.id.copy));
         assertEquals(password, ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
     }
