@@ -411,6 +411,9 @@ public class Console {
         /** Starts the activity an intent names, as the activity manager does, pausing the one on top. */
         private void launch(Intent intent) throws ClassNotFoundException {
             String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+            // Another app's screen (the system's account chooser, in package android): this host has none.
+            if (name != null && !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName()))
+                throw new IllegalArgumentException("no activity for " + intent);
             if (name == null) {
                 ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
                 if (info == null) throw new IllegalArgumentException("no activity for " + intent);

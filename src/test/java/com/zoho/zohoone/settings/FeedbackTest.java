@@ -104,6 +104,15 @@ public class FeedbackTest {
         attachScreenshot(screen);
         ((TextView) screen.findViewById(R.id.feedbackMessage)).setText("The sign-in chart is empty");
         int before = sentOrQueued().size();
+        // The mail spinner's last row chooses an account: it starts the system's chooser for a result, and the screen stays.
+        androidx.appcompat.widget.AppCompatSpinner mail = screen.findViewById(R.id.mailLayout);
+        mail.setSelection(mail.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Choose account", ((TextView) mail.getSelectedView().findViewById(R.id.mailLayoutItemView)).getText().toString());
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("android.accounts.ChooseTypeAndAccountActivity", chooser.intent.getComponent().getClassName());
+        assertEquals(502, chooser.requestCode);
+        assertFalse(screen.isFinishing());
 
         shadowOf(screen).clickMenuItem(R.id.sendItem);
 
