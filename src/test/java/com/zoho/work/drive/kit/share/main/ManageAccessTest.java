@@ -2,6 +2,7 @@ package com.zoho.work.drive.kit.share.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -120,6 +121,16 @@ public class ManageAccessTest {
         // Each member shared by the signed-in user, who shared the file.
         TextView desc = await(() -> memberRow(root, "Bob")).findViewById(R.id.txt_desc);
         assertEquals("Shared by Admin", desc.getText().toString());
+
+        // The bar's up button, as the screen shows it, leads back to the share screen and its file.
+        ArrayList<View> up = new ArrayList<>();
+        root.findViewsWithText(up, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        up.removeIf(v -> !v.isShown() || v.getWidth() == 0);
+        assertEquals(1, up.size());
+        up.get(0).performClick();
+        TextView name = await(() -> memberRow(root, "Bob") == null ? (TextView) root.findViewById(R.id.toolbar_file_names) : null);
+        assertTrue(name.isShown());
+        assertEquals("plan.docx", name.getText().toString());
     }
 
     private static ShareRoleBottomSheet sheet(FragmentActivity activity, ShareRoleBottomSheet not) {
