@@ -811,7 +811,7 @@ object CardsAndDashboardsDataRepository {
         name: String
     ) {
         val saveDashboardURL: String =
-            (URLGenerators.getSearchServerURL() + "/api/v1/gsupdatedashboards?action=savedashboard&name=" + name
+            (URLGenerators.getSearchServerURL() + "/api/v1/gsupdatedashboards?action=savedashboard&name=" + URLEncoder.encode(name, "UTF-8")
                     + "&dashboarditems=" + URLEncoder.encode(dashboardItems.toString(), "UTF-8"))
 
         ParamRequests.fetchStringWithParams(saveDashboardURL, null, object :

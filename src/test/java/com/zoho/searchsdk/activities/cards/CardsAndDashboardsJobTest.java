@@ -185,16 +185,20 @@ public class CardsAndDashboardsJobTest {
         SignedInAdmin.readInOrder(SignedInAdmin.shown(start.shown(board, "Support")), SignedInAdmin.shown(start.shown(board, "Latest tickets")));
         start.shown(board, "Cannot open the budget report");
 
-        // Save, in its bar, keeps it under the name offered ("Support") among the user's dashboards: the page lists it, and it opens with its cards' results.
+        // Save, in its bar, offers the name "Support"; typed over with a name holding a space ("Team board"), it keeps it under that name among the
+        // user's dashboards: the page lists it, and it opens with its cards' results.
         tap(SignedInAdmin.shown(board.findViewById(R.id.save_dashboard_button)));
         View save = start.await(() -> {
             DashboardSaveDialog dialog = AppsSideJobs.shown(dashboards, DashboardSaveDialog.class);
             return dialog == null ? null : dialog.getView();
         });
+        EditText name = save.findViewById(R.id.name);
+        assertEquals("Support", name.getText().toString());
+        name.setText("Team board");
         tap(SignedInAdmin.shown(save.findViewById(R.id.save_button)));
-        shown(dashboards, "Saved Support successfully");
+        shown(dashboards, "Saved Team board successfully");
         DashboardHostActivity again = page("dashboards");
-        tap(SignedInAdmin.shown(shown(again, "Support")));
+        tap(SignedInAdmin.shown(shown(again, "Team board")));
         start.shown(again.findViewById(R.id.dashboard_container), "Cannot open the budget report");
     }
 
