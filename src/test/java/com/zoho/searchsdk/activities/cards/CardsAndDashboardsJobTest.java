@@ -157,8 +157,9 @@ public class CardsAndDashboardsJobTest {
         start.await(() -> sheet.isShown() ? null : Boolean.TRUE);
     }
 
-    /** Generate dashboard's sheet lists the default dashboards that the user's data fills, each with its info; the one chosen shows its cards' results, and Save keeps it among the user's dashboards. */
+    /** Generate dashboard's sheet lists the default dashboards that the user's data fills, each with its info; the one chosen shows its cards' results, and Save keeps it among the user's dashboards; Collaboration's notes read each text of their rows in its own place. Read with the device's text measure (native graphics). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void generateDashboardListsTheDefaultDashboardsAndShowsTheOneChosen() throws Exception {
         DashboardHostActivity dashboards = open("dashboards");
         shown(dashboards, "My work");
@@ -200,6 +201,39 @@ public class CardsAndDashboardsJobTest {
         DashboardHostActivity again = page("dashboards");
         tap(SignedInAdmin.shown(shown(again, "Team board")));
         start.shown(again.findViewById(R.id.dashboard_container), "Cannot open the budget report");
+
+        // Collaboration's half-width "Latest notes" card: each text of a note's row (title, description, "Posted in", its notebook, its date)
+        // shows in its own place, none drawn over another.
+        ((ZOSToolbar) again.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.generate_dashboard, 0);
+        View sheet2 = start.await(() -> {
+            DefaultDashboardDialog dialog = AppsSideJobs.shown(again, DefaultDashboardDialog.class);
+            return dialog == null ? null : dialog.getView();
+        });
+        tap(SignedInAdmin.shown(start.shown(sheet2, "Collaboration")));
+        View notes = start.shown(again.findViewById(R.id.dashboard_container), "Posted in");
+        while (notes.getId() != R.id.main_view) notes = (View) notes.getParent();
+        apart(SignedInAdmin.shown(notes));
+    }
+
+    /** Fails unless the texts the row shows, as laid out, each show in their own place: none drawn over another. */
+    private static void apart(View row) {
+        java.util.List<TextView> texts = new java.util.ArrayList<>();
+        texts(row, texts);
+        assertTrue("the row shows " + SignedInAdmin.read(row), texts.size() >= 4);
+        for (int i = 0; i < texts.size(); i++) {
+            for (int j = 0; j < i; j++) {
+                android.graphics.Rect a = new android.graphics.Rect(), b = new android.graphics.Rect();
+                texts.get(i).getGlobalVisibleRect(a);
+                texts.get(j).getGlobalVisibleRect(b);
+                assertFalse("'" + texts.get(i).getText() + "' at " + a + " lies over '" + texts.get(j).getText() + "' at " + b, android.graphics.Rect.intersects(a, b));
+            }
+        }
+    }
+
+    private static void texts(View view, java.util.List<TextView> into) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && !((TextView) view).getText().toString().trim().isEmpty()) into.add((TextView) view);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), into);
     }
 
     private static boolean showing(Activity screen, String text) {
