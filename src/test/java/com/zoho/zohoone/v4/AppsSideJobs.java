@@ -108,7 +108,7 @@ public abstract class AppsSideJobs {
     }
 
     /** Fails unless the views, as the window lays them out, show each in its own place: none drawn over another. */
-    protected static void apart(View... views) {
+    public static void apart(View... views) {
         android.graphics.Rect[] at = new android.graphics.Rect[views.length];
         for (int i = 0; i < views.length; i++) {
             at[i] = new android.graphics.Rect();

@@ -212,28 +212,8 @@ public class CardsAndDashboardsJobTest {
         tap(SignedInAdmin.shown(start.shown(sheet2, "Collaboration")));
         View notes = start.shown(again.findViewById(R.id.dashboard_container), "Posted in");
         while (notes.getId() != R.id.main_view) notes = (View) notes.getParent();
-        apart(SignedInAdmin.shown(notes));
-    }
-
-    /** Fails unless the texts the row shows, as laid out, each show in their own place: none drawn over another. */
-    private static void apart(View row) {
-        java.util.List<TextView> texts = new java.util.ArrayList<>();
-        texts(row, texts);
-        assertTrue("the row shows " + SignedInAdmin.read(row), texts.size() >= 4);
-        for (int i = 0; i < texts.size(); i++) {
-            for (int j = 0; j < i; j++) {
-                android.graphics.Rect a = new android.graphics.Rect(), b = new android.graphics.Rect();
-                texts.get(i).getGlobalVisibleRect(a);
-                texts.get(j).getGlobalVisibleRect(b);
-                assertFalse("'" + texts.get(i).getText() + "' at " + a + " lies over '" + texts.get(j).getText() + "' at " + b, android.graphics.Rect.intersects(a, b));
-            }
-        }
-    }
-
-    private static void texts(View view, java.util.List<TextView> into) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && !((TextView) view).getText().toString().trim().isEmpty()) into.add((TextView) view);
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), into);
+        AppsSideJobs.apart(notes.findViewById(R.id.title), notes.findViewById(R.id.subtitle2), notes.findViewById(R.id.subtitle2_extn),
+                notes.findViewById(R.id.result_type));
     }
 
     private static boolean showing(Activity screen, String text) {
