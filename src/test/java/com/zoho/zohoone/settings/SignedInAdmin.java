@@ -236,6 +236,37 @@ public final class SignedInAdmin {
         return null;
     }
 
+    /**
+     * The letters a letter avatar draws once it shows on the screen, drawn as laid out (native graphics): they must lie on
+     * an opaque disc of its colour, in white ink.
+     */
+    public static String avatarLetters(View avatar) throws InterruptedException {
+        String[] seen = {"not on the screen"};
+        try {
+            return awaitFrames(() -> letters(avatar, seen));
+        } catch (AssertionError notReached) {
+            throw new AssertionError("avatar " + avatar.getWidth() + "x" + avatar.getHeight() + ": " + seen[0]);
+        }
+    }
+
+    private static String letters(View avatar, String[] seen) {
+        if (!avatar.isShown() || avatar.getWidth() == 0 || avatar.getHeight() == 0 || !avatar.getGlobalVisibleRect(new Rect())) return null;
+        StringBuilder letters = new StringBuilder();
+        Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+        avatar.draw(new android.graphics.Canvas(drawn) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                letters.append(text);
+                super.drawText(text, x, y, paint);
+            }
+        });
+        int disc = drawn.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 6), ink = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) for (int y = 0; y < drawn.getHeight(); y++) if (drawn.getPixel(x, y) == android.graphics.Color.WHITE) ink++;
+        seen[0] = "letters '" + letters + "' in " + ink + " px of white ink on " + Integer.toHexString(disc);
+        boolean shown = android.graphics.Color.alpha(disc) == 255 && disc != android.graphics.Color.WHITE && ink > 20;
+        return shown && letters.length() > 0 ? letters.toString() : null;
+    }
+
     /** The words the view shows: its own text or its shown children's. */
     public static String word(View view) {
         if (!view.isShown()) return "";

@@ -415,7 +415,9 @@ public class SettingsLauncherJobsTest {
         assertEquals(1, apps.getAdapter().getItemCount());
     }
 
+    /** The sheets drawn in native graphics, as the PNGs show them. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theReportsDashboardsListsOpenTheirDetailSheetsAndShowAll() throws Exception {
         DashboardNewFragment dashboard = openDashboard(signInToHome());
         // On the first home after sign-in (its sync over), the labels read the range the lists were asked for, and the
@@ -431,6 +433,7 @@ public class SettingsLauncherJobsTest {
         row(dashboard.getView().findViewById(R.id.most_signedin_user_list), () -> 0).performClick();
         DashboardUserBottomSheetFragment user = child(dashboard, DashboardUserBottomSheetFragment.class, null);
         assertEquals("Ada Admin", ((TextView) user.getView().findViewById(R.id.user_name)).getText().toString());
+        assertEquals("AD", SignedInAdmin.avatarLetters(user.getView().findViewById(R.id.user_image))); // on a disc of Ada's colour
         RecyclerView signIns = user.getView().findViewById(R.id.rv_user_detail_all_activity);
         await(() -> signIns.getAdapter() != null && signIns.getAdapter().getItemCount() == 2 ? signIns : null);
         row(dashboard.getView().findViewById(R.id.most_signedin_app_list), () -> 0).performClick();

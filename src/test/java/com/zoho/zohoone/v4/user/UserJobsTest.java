@@ -190,11 +190,15 @@ public class UserJobsTest {
         confirm.requireView().findViewById(R.id.tv_done).performClick();
     }
 
+    /** The detail drawn in native graphics, as the PNGs show it. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aUsersDetailShowsInfoApplicationsAndGroupsTabs() throws Exception {
         AppsActivity panel = signInToAdminPanel();
         UserDetailFragment detail = openDetail(panel, "Bo Baker");
         assertEquals("Bo Baker", ((TextView) detail.requireView().findViewById(R.id.user_name)).getText().toString());
+        // the header shows Bo's letters on a disc of Bo's colour (Bo has no photo)
+        assertEquals("BO", SignedInAdmin.avatarLetters(detail.requireView().findViewById(R.id.user_detail_image)));
         TabLayout tabs = detail.requireView().findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
         assertEquals(app.getString(R.string.common_zo_info), tabs.getTabAt(0).getText().toString());
@@ -246,8 +250,11 @@ public class UserJobsTest {
         AdminRepository.getInstance().setImageUrl(app, admin.server.getBaseUrl());
         AppsActivity panel = signInToAdminPanel();
         UserDetailFragment detail = openDetail(panel, "Bo Baker");
+        // A finger on the header's picture opens the picture screen.
+        android.widget.ImageView shown = detail.requireView().findViewById(R.id.user_detail_image);
         android.view.View picture = detail.requireView().findViewById(R.id.user_detail_image_layout);
-        await(() -> picture.hasOnClickListeners() ? picture : null).performClick();
+        await(() -> picture.hasOnClickListeners() ? picture : null);
+        touch(shown);
         Intent open = admin.nextStarted(ProfilePicContainerActivity.class);
         ProfilePicContainerActivity screen = Robolectric.buildActivity(ProfilePicContainerActivity.class, open).setup().get();
         SignedInAdmin.awaitFrames(() -> SignedInAdmin.tapped(screen, "Choose from gallery"));
@@ -260,7 +267,6 @@ public class UserJobsTest {
 
         screen.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(panel).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        android.widget.ImageView shown = detail.requireView().findViewById(R.id.user_detail_image);
         SignedInAdmin.awaitFrames(() -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                 && ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 30 ? shown : null);
 
@@ -269,6 +275,17 @@ public class UserJobsTest {
         ProfilePicContainerActivity again = Robolectric.buildActivity(ProfilePicContainerActivity.class, admin.nextStarted(ProfilePicContainerActivity.class)).setup().get();
         SignedInAdmin.awaitFrames(() -> SignedInAdmin.tapped(again, "Remove photo"));
         await(() -> admin.photoOf("90002") == null ? again : null);
+    }
+
+    /** Touches the middle of the view where it shows, as a finger does: down and up through its window. */
+    private static void touch(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** Opens the More sheet of the detail and taps one of its rows. */
