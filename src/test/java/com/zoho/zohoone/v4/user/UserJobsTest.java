@@ -207,6 +207,7 @@ public class UserJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aUsersGroupsTabListsOnlyTheGroupsTheyAreIn() throws Exception {
         AppsActivity panel = signInToAdminPanel();
         UserDetailFragment detail = openDetail(panel, "Bo Baker");
@@ -246,6 +247,7 @@ public class UserJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aUsersPhotoIsChangedFromTheGalleryCroppedSquareAndRemoved() throws Exception {
         AdminRepository.getInstance().setImageUrl(app, admin.server.getBaseUrl());
         AppsActivity panel = signInToAdminPanel();
