@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -154,20 +150,7 @@ public class PolicyJobsTest extends AppsSideJobs {
         // the form tells the chosen group by its letter avatar, as laid out: its letters on a disc of its colour
         RecyclerView chosen = form.findViewById(R.id.rv_selected_groups);
         View avatar = await(() -> chosen.isShown() && chosen.getChildCount() == 1 ? chosen.getChildAt(0).findViewById(R.id.selected_group_profile) : null);
-        java.util.List<String> letters = new java.util.ArrayList<>();
-        Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
-        avatar.draw(new Canvas(drawn) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                letters.add(text);
-                super.drawText(text, x, y, paint);
-            }
-        });
-        assertEquals(java.util.List.of("EN"), letters);
-        int disc = drawn.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 6), ink = 0;
-        assertTrue(Integer.toHexString(disc), Color.alpha(disc) == 255 && disc != Color.WHITE);
-        for (int x = 0; x < drawn.getWidth(); x++) for (int y = 0; y < drawn.getHeight(); y++) if (drawn.getPixel(x, y) == Color.WHITE) ink++;
-        assertTrue("letters' ink " + ink + " px in " + avatar.getWidth() + "x" + avatar.getHeight(), ink > 20);
+        assertEquals("EN", SignedInAdmin.avatarLetters(avatar));
         SignedInAdmin.tap(form.findViewById(R.id.bt_add_policy));
         await(adding::isFinishing);
         assertTrue(admin.serverGet("securitypolicies").contains("\"display_name\":\"Interns\""));
