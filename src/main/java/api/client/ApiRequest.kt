@@ -44,7 +44,7 @@ internal suspend fun HttpClient.execute(
         headers {
             applyHeaders(
                 mClientId, requestOAuthToken, origin, customHeaders,
-                mdmAccessToken, isNotChina
+                mdmAccessToken, isNotChina && isAppendCookie
             )
 
         }
