@@ -9,4 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 class TagIdsResponse(
     @SerialName("tag_ids") private var tagIds: List<String>? = null
-) : BaseResponse()
+) : BaseResponse() {
+    fun getTagIds(): List<String>? = tagIds
+}
