@@ -69,6 +69,7 @@ public class MostUsedAppAdapter extends RecyclerView.Adapter {
             if (appAccount != null) {
                 loadAppLogo(appAccount, vhItem.appImage, vhItem.circularImage);
             } else {
+                vhItem.circularImage.setVisibility(View.GONE);
                 vhItem.appImage.setImageDrawable(ZohoOneUtils.getDrawableByName(context, Util.mapAppName(recordDto.getAppName())));
             }
 
