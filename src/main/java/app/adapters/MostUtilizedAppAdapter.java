@@ -153,8 +153,8 @@ public class MostUtilizedAppAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View v) {
             listener.onLongClicked(v, getAdapterPosition());
-            // Returning false leaves the long press unconsumed, so onClick may also fire.
-            return  false;
+            // Returning true consumes the long press, so onClick does not also fire.
+            return  true;
         }
     }
 }
