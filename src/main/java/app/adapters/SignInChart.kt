@@ -110,6 +110,7 @@ abstract class SignInChart {
                 // X values are epoch milliseconds and are drawn as dates.
                 x.valueFormatter = DateAxisFormatter()
                 // Pad the axis by one day on each side of the data range
+                if (successLoginEntries.isNotEmpty()) {
                 val xAxisStartPadding =
                     map.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString())[0].x - Constants.ONE_DAY_MILLIS.toFloat()
                 // The first and last entries are taken as the earliest and latest points, so
@@ -120,6 +121,7 @@ abstract class SignInChart {
                     ).size - 1].x + Constants.ONE_DAY_MILLIS.toFloat()
                 x.axisMinimum = xAxisStartPadding
                 x.axisMaximum = xAxisEndPadding
+                }
                 val leftAxis = lineChart.axisLeft
                 if (leftAxis != null) {
                     leftAxis.textColor =
@@ -156,10 +158,10 @@ abstract class SignInChart {
                 lineChart.invalidate()
             } else {
                 lineChart.clear()
-                (lineChart.data as LineData?)!!.clearValues()
+                (lineChart.data as LineData?)?.clearValues()
                 lineChart.xAxis.valueFormatter = null
                 lineChart.notifyDataSetChanged()
-                lineChart.clearValues()
+                if (lineChart.data != null) lineChart.clearValues()
                 lineChart.isScaleEnabled = false
                 lineChart.invalidate()
             }
