@@ -843,7 +843,7 @@ public class AdminRepository {
         try {
             zohoOneDBHandler.insertAdminsFrequencyCount(userId, frequency, appId);
         } catch (Exception e) {
-            zohoOneDBHandler.updateFrequencyAppsCount(frequency, userId);
+            zohoOneDBHandler.updateFrequencyAdminCount(frequency, userId);
         }
     }
 
@@ -1152,7 +1152,7 @@ public class AdminRepository {
                         call.enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, Throwable t) {
-
+                                responseListener.onErrorRecieved();
                             }
 
                             // An error response or an empty body is passed to Util.checkResponse
@@ -5500,11 +5500,10 @@ public class AdminRepository {
             @Override
             public void onResponse(Call<AppAccountResponse> call, Response<AppAccountResponse> response) {
               AppAccountResponse appAccountListResponse = response.body();
-              // Every response, successful or not, first clears the stored user app accounts. The
-              // rows are then rebuilt only from a body that passes the success check and has a
-              // non-null account list.
-              AdminRepository.getInstance().deleteUserAppAccounts(context);
+              // The stored user app accounts are cleared and rebuilt only from a body that passes
+              // the success check and has a non-null account list.
               if (Util.processDefaultResponse(context,"get",appAccountListResponse) && appAccountListResponse.getAppAccounts() != null){
+                  AdminRepository.getInstance().deleteUserAppAccounts(context);
                   for (UserAppAccount userAppAccount :
                           appAccountListResponse.getAppAccounts()) {
                       // Accounts without an app id are skipped, so they never reach the database
@@ -5614,6 +5613,7 @@ public class AdminRepository {
 
               @Override
               public void onFailure(Call call, Throwable t) {
+                responseListener.onErrorRecieved();
               }
             });
           }
