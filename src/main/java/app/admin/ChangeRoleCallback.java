@@ -62,8 +62,11 @@ class ChangeRoleCallback implements HeaderCallback {
                     .subscribe(new ChangeRoleObserver(this));
 
         } catch (ZohoOneException e) {
-            // Client build failures are reported, and the listener receives nothing.
+            // Client build failures are reported and passed to the listener through the observer.
             Util.reportError(e);
+            Observable.<AssignModeratorResponse>error(e)
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new ChangeRoleObserver(this));
         }
     }
 
