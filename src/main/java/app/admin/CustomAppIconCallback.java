@@ -42,8 +42,8 @@ class CustomAppIconCallback implements HeaderCallback {
     @Override
     public void onHeadersReceived(HashMap map) {
         try {
-            // A setup ZohoOneException only goes to Util.reportError, whereas the logo upload
-            // tells the listener.
+            // A setup ZohoOneException goes to Util.reportError and is also passed on to the
+            // listener through the observer.
             String service = Util.getBaseUrl(context);
 
             ApiInterface api = RetrofitClient.create(context)
@@ -69,6 +69,7 @@ class CustomAppIconCallback implements HeaderCallback {
 
         } catch (ZohoOneException e) {
             Util.reportError(e);
+            new CustomAppIconObserver(this).onError(e);
         }
     }
 
