@@ -66,8 +66,14 @@ class CustomAppLogoUploadCallback implements HeaderCallback {
             if (inputStream != null) {
                 // The whole file is read into memory before upload and is always labelled
                 // image/jpeg, whatever its actual format.
+                byte[] logoBytes;
+                try {
+                    logoBytes = appUtils.readBytes(inputStream);
+                } finally {
+                    inputStream.close();
+                }
                 RequestBody requestBody = RequestBody.create(
-                        appUtils.readBytes(inputStream),
+                        logoBytes,
                         MediaType.parse("image/jpeg"));
 
                 String filename = appUtils.getFileName(context, logoUri);
