@@ -55,7 +55,10 @@ class DesignationsCallback implements HeaderCallback {
                 call.enqueue(new DesignationsRetrofitCallback(this));
             }
         } catch (ZohoOneException e) {
-
+            onError(e.toString());
+            if (listener != null) {
+                listener.onErrorRecieved();
+            }
         }
     }
 
