@@ -43,8 +43,9 @@ class PasswordPolicyObserver implements Observer<PasswordPolicyResponse> {
 
     @Override
     public void onError(Throwable e) {
-        // Errors of the policy-by-id fetch (PasswordPolicyCallback2) are not passed on.
+        // Errors of the policy-by-id fetch (PasswordPolicyCallback2) go to that callback's listener.
         if (callback == null) {
+            callback2.listener.onError(e);
             return;
         }
         callback.listener.onError(e);
