@@ -68,8 +68,11 @@ class ProfileFetchCallback implements HeaderCallback {
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new ProfileObserver(this));
         } catch (ZohoOneException e) {
-            // Client build failures are reported, and the listener is not called.
+            // Client build failures are reported, and passed on the same way as a failed request.
             Util.reportError(e);
+            Observable.<MDMProfileResponse>error(e)
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new ProfileObserver(this));
         }
     }
 
