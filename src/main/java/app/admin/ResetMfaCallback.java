@@ -53,9 +53,9 @@ class ResetMfaCallback implements HeaderCallback {
                     .subscribe(new ResetMfaObserver(this));
 
         } catch (ZohoOneException e) {
-            // If building the client fails, the error is only reported, and the listener gets no
-            // call.
+            // If building the client fails, the error is reported and passed to the listener.
             Util.reportError(e);
+            listener.onError(e);
         }
     }
 
