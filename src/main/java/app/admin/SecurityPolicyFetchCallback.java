@@ -45,8 +45,9 @@ class SecurityPolicyFetchCallback implements HeaderCallback {
                     .observeOn(MainThreadSchedulers.get())
                     .subscribe(new SecurityPolicyFetchObserver(this));
         } catch (ZohoOneException e) {
-            // A ZohoOneException is only reported here; the listener gets no onError for it.
+            // A ZohoOneException is reported here and passed to the listener through the observer's onError.
             Util.reportError(e);
+            new SecurityPolicyFetchObserver(this).onError(e);
         }
     }
 
