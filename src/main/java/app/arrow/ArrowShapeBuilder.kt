@@ -85,8 +85,8 @@ class ArrowShapeBuilder(
         /* Find the second endpoint */
         if (hasEndArrow) {
             val maxIndices = PointGeometry.sortedIndices(angleSquared.subList(splitIndex + 1, points.size), false).subList(0, 3)
-            val edgeIndex1 = maxIndices.maxOrNull()!! + splitIndex
-            val edgeIndex2 = maxIndices.minOrNull()!! + splitIndex
+            val edgeIndex1 = maxIndices.maxOrNull()!! + splitIndex + 1
+            val edgeIndex2 = maxIndices.minOrNull()!! + splitIndex + 1
             // Mirror of the start case: the earliest of the three bounds the body.
             endpoints[1] = edgeIndex2
             val end = if (PointGeometry.distance(points[edgeIndex2], points[splitIndex]) > PointGeometry.distance(points[edgeIndex1], points[splitIndex])) {
