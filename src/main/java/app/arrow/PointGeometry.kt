@@ -98,6 +98,8 @@ abstract class PointGeometry {
             // aspect ratio. A 100 x 50 box becomes x in [-128, 128] and y in [-64, 64].
             if (xWidth > yWidth) yScale = (yWidth / xWidth) * resizeRatio
             else xScale = (xWidth / yWidth) * resizeRatio
+            if (xWidth == 0f) xWidth = 1f
+            if (yWidth == 0f) yWidth = 1f
 
             for (i in inputArr.indices) {
                 val coords = PointF(0F,0F)
@@ -199,7 +201,7 @@ abstract class PointGeometry {
         fun zeroMatrix(m: Int, n: Int): Array<DoubleArray>{
             val list = ArrayList<DoubleArray>()
             val zeroPush = DoubleArray(n) { 0.0 }
-            for (i in 0 until m) { list.add(zeroPush) }
+            for (i in 0 until m) { list.add(zeroPush.copyOf()) }
             return list.toTypedArray()
         }
 
@@ -229,7 +231,7 @@ abstract class PointGeometry {
 
             // This slope comes from regressing x on y, rewritten as y = mx + b. Near-vertical
             // point sets fit better this way. On a tie the y-on-x line is kept.
-            val m1 = yDenominator.sum() / max(numerator.sum(), negligablePadding)
+            val m1 = yDenominator.sum() / numerator.sum().let { if (abs(it) < negligablePadding) negligablePadding else it }
             val b1 = yMean - (m1 * xMean)
 
             val bias0 = meanDistanceToLine(xArr, yArr, m0, b0)
@@ -281,7 +283,7 @@ abstract class PointGeometry {
             val points = Array(sides) {PointF(0f,0f)}
             // cos(90 - 180/n degrees) equals sin(180/n), so every side comes out exactly
             // outerRadius long. For a square, the radius is outerRadius / 1.414.
-            val radius = outerRadius / 2 / cos(0.017453292519943295 * (90 - (180 / sides)))
+            val radius = outerRadius / 2 / cos(0.017453292519943295 * (90 - (180.0 / sides)))
             // This is integer division, so sides that do not divide 360 leave the last vertex
             // short of a full turn.
             val anglePush = 360 / sides
