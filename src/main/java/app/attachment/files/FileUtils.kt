@@ -242,14 +242,15 @@ fun createAttachmentFromUri(uri: Uri?,context: Context): com.zoho.desk.attachmen
                 null        /// Ordering
             )
             val columnIndex = cursor?.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME).orZero()
-            cursor?.moveToFirst()
-            var name = File(cursor?.getString(columnIndex).orEmpty()).name
+            var name = if (cursor?.moveToFirst() == true) File(cursor?.getString(columnIndex).orEmpty()).name else ""
             cursor?.close()
 
             try {
-                if(context.contentResolver.openInputStream(u) != null) {
-                    writeStreamToFile(context.filesDir,name,context.contentResolver.openInputStream(u)!!)
-                    filePath = getInternalFilePath(context,name)
+                val stream = context.contentResolver.openInputStream(u)
+                if(stream != null) {
+                    writeStreamToFile(context.filesDir,name,stream)
+                    val internalPath = getInternalFilePath(context,name)
+                    if (File(internalPath).isFile) filePath = internalPath
                 }
             } catch (ignored: FileNotFoundException) { }
         }
@@ -294,6 +295,7 @@ fun saveResponseBody(context: Context, fileName: String, body: ResponseBody): St
         output.copyStream(input)
     } catch (e: Exception) {
         e.printStackTrace()
+        newFile.delete()
     } finally {
         input?.let {
             try {
@@ -353,15 +355,18 @@ fun writeStreamToFile(rootDir: File?, fileName: String, body: InputStream) {
     if (!docsDir.exists()) docsDir.mkdir()
     val file = File(docsDir, fileName)
     var output: OutputStream? = null
+    var checked = false
     try {
         if (!file.canonicalPath.startsWith(docsDir.canonicalPath + File.separator)) {
             throw IOException("Invalid file name: $fileName")
         }
+        checked = true
         file.createNewFile()
         output = FileOutputStream(file)
         output.copyStream(body)
     } catch (e: Exception) {
         e.printStackTrace()
+        if (checked) file.delete()
     } finally {
         try {
             body.close()
