@@ -4,6 +4,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 import app.chart.axis.ChartAxis;
@@ -24,9 +25,20 @@ public class LargeValueFormatter implements IValueFormatter, IAxisValueFormatter
     private String formatNumber( double value )
     {
         String r = format.format( value );
+        // a negative exponent has no suffix, so the number is written out plainly
+        if ( r.contains( "E-" ) )
+        {
+            String plain = BigDecimal.valueOf( value ).toPlainString();
+            return plain.length() > 5 ? plain.substring( 0, 5 ) : plain;
+        }
         // the two exponent digits read as one number
         int numberCode = Integer.valueOf( "" + Character.getNumericValue( r.charAt( r.length() - 2 ) )
                 + Character.getNumericValue( r.charAt( r.length() - 1 ) ) );
+        // beyond the last suffix the exponent form is kept as it is
+        if ( numberCode / 3 >= suffixes.length )
+        {
+            return r;
+        }
         // Exponent 06 gives index 2, so "E06" becomes "m".
         r = r.replaceAll( "E[0-9][0-9]", suffixes[ numberCode / 3 ] );
         // Drops the character before the suffix until at most 5 remain: "1.235m" becomes "1.23m",
