@@ -58,7 +58,7 @@ public class ConditionalFormatExtractor implements CommandExtractor {
                 JSONArray cfMissed = obj.has("cfMissed") ? obj.getJSONArray("cfMissed") : null; 
                 boolean isDefaultCfmBitSet = (cfMissed == null);
                 JSONArray rowArray = new JSONArray();
-                boolean bitStatus = false;
+                boolean bitStatus = isDefaultCfmBitSet;
                 // rowIndex counts from 0 at row sr and selects the matching nested array in
                 // cfMissed. Without cfMissed, rowArray stays empty.
                 for(int row=sr,rowIndex=0; row<=er; row++,rowIndex++) {
@@ -75,8 +75,9 @@ public class ConditionalFormatExtractor implements CommandExtractor {
                             CellRangeCommand command = new CellRangeCommand(sheetId,row,colIndex,row,colIndex,CommandConstants.OperationType.APPLIED_CONDITIONAL_FORMATS);
                             SheetJsonUtil.addMergedRange(command,ranges);
                         }
-                        // The loop ends only once findNextBit yields a column beyond ec.
-                        col=SheetJsonUtil.findNextBit(colIndex, fci, rowArray, ec);
+                        // The loop ends only once findNextBit yields a column beyond ec. Without
+                        // cfMissed every column is taken in turn.
+                        col=isDefaultCfmBitSet ? colIndex + 1 : SheetJsonUtil.findNextBit(colIndex, fci, rowArray, ec);
                         colIndex=col;
                     }
                 }
