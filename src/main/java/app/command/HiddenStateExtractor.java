@@ -6,8 +6,10 @@ import com.adventnet.zoho.websheet.model.util.RangeJsonUtil;
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -69,6 +71,7 @@ public class HiddenStateExtractor implements CommandExtractor {
                     // column. With no style entries, operationType2 stays null and no ranges are
                     // added.
                     List arrayList = new ArrayList();
+                    Map rangeOperationTypes = new IdentityHashMap();
                     JSONArray styles = sheetChanges.getStyles();
                     OperationType operationType2 = null;
                     int i = 0;
@@ -79,15 +82,17 @@ public class HiddenStateExtractor implements CommandExtractor {
                         JSONArray jSONArray = jSONObject2.getJSONArray("rangeList");
                         for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                             JSONObject jSONObject3 = jSONArray.getJSONObject(i2);
-                            arrayList.add((Object) new CellRange(jSONObject3.getString("asn"), jSONObject3.getInt("sr"), jSONObject3.getInt("sc"), jSONObject3.getInt("er"), jSONObject3.getInt("ec")));
+                            CellRange styleRange = new CellRange(jSONObject3.getString("asn"), jSONObject3.getInt("sr"), jSONObject3.getInt("sc"), jSONObject3.getInt("er"), jSONObject3.getInt("ec"));
+                            rangeOperationTypes.put(styleRange, operationType2);
+                            arrayList.add((Object) styleRange);
                         }
                         i++;
                     }
-                    // every range takes the operation type of the last entry
+                    // every range takes the operation type of its own style entry
                     Iterator it2 = RangeUtil.sortByStartCol(arrayList).iterator();
                     while (it2.hasNext()) {
                         CellRange cellRange2 = (CellRange) it2.next();
-                        list.add((Object) new CellRangeCommand(cellRange2.getSheetName(), -1, cellRange2.getFirstCol(), -1, cellRange2.getLastCol(), operationType2));
+                        list.add((Object) new CellRangeCommand(cellRange2.getSheetName(), -1, cellRange2.getFirstCol(), -1, cellRange2.getLastCol(), (OperationType) rangeOperationTypes.get(cellRange2)));
                     }
                     break;
                 }
