@@ -6,8 +6,10 @@ import com.adventnet.zoho.websheet.model.util.RangeJsonUtil;
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -97,6 +99,7 @@ public class HiddenStateExtractor2 implements CommandExtractor {
           List<CellRange> list = new ArrayList<CellRange>();
           JSONArray filters = sheetChanges.getLinks();
           OperationType optype = null;
+          Map<CellRange, OperationType> rangeOpTypes = new HashMap<CellRange, OperationType>();
           for (int i = 0; i < filters.length(); i++) {
             JSONObject obj = filters.getJSONObject(i);
             boolean hiddenStatus = obj.getBoolean("isHidden");
@@ -104,15 +107,16 @@ public class HiddenStateExtractor2 implements CommandExtractor {
             JSONArray rangeArr = obj.getJSONArray("rangeList");
             for (int j = 0; j < rangeArr.length(); j++) {
               JSONObject range = rangeArr.getJSONObject(j);
-              list.add(
+              CellRange cellRange =
                 new CellRange(
                   range.getString("asn"),
                   range.getInt("sr"),
                   range.getInt("sc"),
                   range.getInt("er"),
                   range.getInt("ec")
-                )
-              );
+                );
+              list.add(cellRange);
+              rangeOpTypes.put(cellRange, optype);
             }
           }
 
@@ -127,7 +131,7 @@ public class HiddenStateExtractor2 implements CommandExtractor {
                 -1,
                 range.getLastCol(),
                 -1,
-                optype
+                rangeOpTypes.get(range)
               )
             );
           }
