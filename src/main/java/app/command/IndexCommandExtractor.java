@@ -53,7 +53,7 @@ public class IndexCommandExtractor implements CommandExtractor
 
                 }
             }
-            if (act == 53 && rangeList != null) {
+            if (act == 53 && toRangeList != null) {
 
                 for (Iterator iterator = toRangeList.iterator(); iterator.hasNext(); ) {
                     CellRange r = (CellRange) iterator.next();
