@@ -135,7 +135,7 @@ public class MergeCommandExtractor implements CommandExtractor
                     }
                     // Undoing 53, 123 or 124 merges the unmerge ranges again, with no shift
                     // applied.
-                    if(((a == 53) || (a == 123) || (a == 124)) && (cellRanges !=null) )
+                    if(((a == 53) || (a == 123) || (a == 124)) && (unmergecellRange !=null) )
                     {
                         for(CellRange cellRange : unmergecellRange)
                         {
