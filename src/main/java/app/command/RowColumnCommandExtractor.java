@@ -139,8 +139,8 @@ public class RowColumnCommandExtractor implements CommandExtractor {
                     CellRange range = (CellRange)itr.next();
                     int erow=range.getEndRow(), ecol= range.getEndColumn();
                     // 673 and 675 extend the range to the last column, the others to the last row
-                    if(673 == actionCode || 675 == actionCode) ecol = 256;
-                    else erow= 65536;
+                    if(673 == actionCode || 675 == actionCode) ecol = 255;
+                    else erow= 65535;
                     cellRangeCommands.add(new CellRangeCommand(range.getAssociationName(),range.getStartRow(),range.getStartColumn(),erow,ecol,type));
 
                 }
@@ -152,8 +152,8 @@ public class RowColumnCommandExtractor implements CommandExtractor {
                 while (itr.hasNext()) {
                     CellRange range = (CellRange)itr.next();
                     int erow=range.getEndRow(), ecol= range.getEndColumn();
-                    if(673 == actionCode || 675 == actionCode) ecol = 256;
-                    else erow= 65536;
+                    if(673 == actionCode || 675 == actionCode) ecol = 255;
+                    else erow= 65535;
                     cellRangeCommands.add(new CellRangeCommand(range.getAssociationName(),range.getStartRow(),range.getStartColumn(),erow,ecol,type));
                 }
             }
