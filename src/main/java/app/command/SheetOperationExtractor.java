@@ -136,6 +136,7 @@ public class SheetOperationExtractor implements CommandExtractor {
 							break;
 					}	
 						if (cellRange != null) {
+							list = new ArrayList<CommandRequest>();
 							list.add(cellRange);
 						SheetOperationCommand cmd1 = new SheetOperationCommand(list);
 						commands.add(cmd1);	
