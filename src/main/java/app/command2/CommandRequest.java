@@ -63,6 +63,7 @@ public class CommandRequest {
     public CommandRequest(String name, String label, boolean visible,OperationType operationType){
         this.name          = name;
         this.label         = label;
+        this.visible       = visible;
         this.operationType = operationType;
     }
 
