@@ -1083,7 +1083,7 @@ public abstract class SheetJsonUtil {
         int sci = range.getStartColumn();
         int eri = range.getEndRow();
         int eci = range.getEndColumn();
-        if ((x >= sri && x <= sci) && (y >= eri && y <= eci)) {
+        if ((x >= sri && x <= eri) && (y >= sci && y <= eci)) {
             return true;
         }
         return false;
@@ -1100,17 +1100,18 @@ public abstract class SheetJsonUtil {
      */
     public static boolean addMergedRange(CellRangeCommand range1, List list) {
         String merged = range1.getName();
+        // Read in the order the checks below take them: eri holds the start column, sci the end row.
         int sri1 = range1.getStartRow();
-        int eri1 = range1.getEndRow();
-        int sci1 = range1.getStartColumn();
+        int eri1 = range1.getStartColumn();
+        int sci1 = range1.getEndRow();
         int eci1 = range1.getEndColumn();
         int size = list.size();
         for (int i = 0; i < size; i++) {
             CellRangeCommand range2 = (CellRangeCommand) list.get(i);
             String ws = range2.getName();
             int sri2 = range2.getStartRow();
-            int eri2 = range2.getEndRow();
-            int sci2 = range2.getStartColumn();
+            int eri2 = range2.getStartColumn();
+            int sci2 = range2.getEndRow();
             int eci2 = range2.getEndColumn();
             // An entry that already covers range1 leaves the list untouched.
             if (containsPoint(range2, merged, sri1, eri1) && containsPoint(range2, merged, sci1, eci1)) {
@@ -1456,8 +1457,8 @@ public abstract class SheetJsonUtil {
                 Cell cell = ltr.next();
                 startRow = cell.getRowIndex();
                 startColumn = cell.getColumnIndex();
-                rowsCount = cell.getContentLength() + startRow - 1;
-                colscount = cell.getSheetIndex() + startColumn - 1;
+                rowsCount = ws.getMergeSpan(cell)[0] + startRow - 1;
+                colscount = ws.getMergeSpan(cell)[1] + startColumn - 1;
                 JSONArray cellArray = new JSONArray();
                 cellArray.put(startRow);
                 cellArray.put(startColumn);
@@ -1607,7 +1608,7 @@ public abstract class SheetJsonUtil {
                 Cell.Type type = pattern1.getType();
                 String cellType = type.toString();
                 if (type == Cell.Type.FLOAT) {
-                    Pattern pat = cellImpl.getPattern(2);
+                    Pattern pat = pattern1;
                     Pattern.RegionalType currencyType = pat.getRegionalType();
                     // A numeric pattern with a regional type reports the regional type name
                     // instead of FLOAT.
@@ -1756,6 +1757,10 @@ public abstract class SheetJsonUtil {
                     array.add(7, ts.getTextUnderlineStyle());
                 } else {
                     array.add(7, null);
+                }
+            } else {
+                for (int k = 1; k <= 7; k++) {
+                    array.add(k, null);
                 }
             }
             array.add(8, style.getWrapOption());
