@@ -82,8 +82,10 @@ class ConversationThreadViewHolder(
     private val bccLabel = _itemView.findViewById<TextView>(ViewIds.bcc)
     private val isDraft = _itemView.findViewById<TextView>(ViewIds.is_draft)
     private val moreOption = _itemView.findViewById<ImageView>(ViewIds.more_option)
+    private var boundThreadId: String? = null
     fun bind(conversation: ZDConversation, position: Int) {
         val thread = conversation as ZDTicketConversationThread
+        boundThreadId = thread.id
         bindAttachmentVisibility(thread)
         bindAuthorName(thread.author?.name)
         bindSummary(thread.summary)
@@ -146,7 +148,7 @@ class ConversationThreadViewHolder(
 
     // Fetches the thread detail on first expand; once cached, switches between summary and full content.
     private fun toggleThread(thread: ZDTicketConversationThread, load: Boolean) {
-        // Uncached path: the progress view stays visible until a successful response hides it.
+        // Uncached path: the progress view stays visible until the response hides it.
         if (!threadContentMap.containsKey(thread.id)) {
             progressWrapper.visibility = View.VISIBLE
             ZDThreadAPIHandler.getThread(object : ZDCallback() {
@@ -154,6 +156,11 @@ class ConversationThreadViewHolder(
                     (result.data as? ZDThreadDetail)?.apply {
                         // Set before bindDetail because showAttachments receives detail.type.
                         type = "thread"
+                        // The holder may have been re-bound to another thread meanwhile.
+                        if (boundThreadId != thread.id) {
+                            progressWrapper?.visibility = View.GONE
+                            return@apply
+                        }
                         bindDetail(this)
                         this@ConversationThreadViewHolder.summary?.visibility = View.GONE
                         progressWrapper?.visibility = View.GONE
@@ -164,6 +171,7 @@ class ConversationThreadViewHolder(
                 // On failure the click that disabled the row is undone, so the user can tap again
                 // to retry.
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
+                    progressWrapper?.visibility = View.GONE
                     threadLayout.isClickable = true
                 }
             }, orgId, ticketId, thread.id, hashMapOf("featureFlags" to "internalInlineImageUrl"))
