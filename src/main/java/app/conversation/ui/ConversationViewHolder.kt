@@ -68,6 +68,7 @@ internal class ConversationViewHolder(
         // the picture is shown with the default avatar.
         if (commentObj.commenter != null && commentObj.commenter?.photoURL != null) {
             profileName.text = getInitialChar(commentObj.commenter?.name?.trim().orEmpty())
+            authorPicture.visibility = View.VISIBLE
             withOAuthUrl(orgId, commentObj.commenter?.photoURL, true) {
                 setGlideImage(authorPicture, it, true, true)
             }
@@ -90,7 +91,9 @@ internal class ConversationViewHolder(
             attachmentCountText.visibility = View.GONE
             privateDotCount.visibility = View.GONE
             attachmentHeading.visibility = View.GONE
+            attachmentList?.visibility = View.GONE
         } else {
+            attachmentList?.visibility = View.VISIBLE
             attachmentIcon.visibility = View.VISIBLE
             privateDotCount.visibility = View.VISIBLE
             attachmentCountText.visibility = View.VISIBLE
