@@ -69,6 +69,7 @@ object PelnoLorStrings {
     fun CustomSorting.getOpLessThanString()             = pelnoLorOpLessThan.value
     fun CustomSorting.getOpBetweenString()              = pelnoLorOpBetween.value
     fun CustomSorting.getOpNotBetweenString()           = pelnoLorOpNotBetween.value
+    fun CustomSorting.getOpIsString()                   = pelnoLorOpIs.value
     fun CustomSorting.getLogicAndString()               = pelnoLorLogicAnd.value
     fun CustomSorting.getLogicOrString()                = pelnoLorLogicOr.value
 
