@@ -74,7 +74,7 @@ public class DateSequence extends FillSequence {
     }
     else if (values.size() == 1)
     {
-        return true;
+        return values.get(0) instanceof Date;
     }
     else
     {
