@@ -81,6 +81,8 @@ public class NumberSequence extends FillSequence {
         this.current = (( Number) values.get( ascending ? values.size() - 1 : 0 )).doubleValue();
       } catch (app.formula.FormulaException e) {
         StandardFunctions.logger.log(Level.INFO, " Exception while calling TREND function.");
+        this.increment = (( Number) numbers.get( 1 )).doubleValue() - (( Number) numbers.get( 0 )).doubleValue();
+        this.current = (( Number) numbers.get( ascending ? numbers.size() - 1 : 0 )).doubleValue();
       }
     }
     this.increment = ascending ? increment : - increment;
