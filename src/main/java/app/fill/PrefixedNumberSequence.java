@@ -67,7 +67,7 @@ public class PrefixedNumberSequence extends FillSequence {
 
   /**
    * A single value counts as a series. Otherwise every consecutive pair must give the same step as
-   * the first pair. A NumberFormatException means it is not a series.
+   * the first pair. A NumberFormatException or a value without a numeric part means it is not a series.
    */
   private static boolean isPrefixedSeries(List values) {
     if (values.isEmpty())
@@ -96,7 +96,7 @@ public class PrefixedNumberSequence extends FillSequence {
           step = step2;
         }
         return true;
-      } catch (NumberFormatException e) {
+      } catch (NumberFormatException | NullPointerException e) {
         return false;
       }
     }
