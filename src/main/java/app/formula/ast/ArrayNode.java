@@ -49,8 +49,8 @@ public class ArrayNode extends ArgumentNode {
     public int hashCode() {
         int result = super.hashCode() * 13;
 
-        // A list that was never built or set adds 0.
-        result = result + (this.elements != null ? this.elements.hashCode() : 0);
+        // Rows and columns are added, matching equals.
+        result = result + this.rows * 31 + this.columns;
         return result;
     }
 
@@ -59,18 +59,19 @@ public class ArrayNode extends ArgumentNode {
         // Built once. Every child must be a CellReferenceNode, and any other child throws the NAME
         // error text.
         if (this.elements == null) {
-            this.elements = new ArrayList();
+            List built = new ArrayList();
             int i = 0;
             int count = this.g();
             while(i<count) {
                 Node nodeElement = this.b(i);
                 if (nodeElement instanceof CellReferenceNode) {
-                    this.elements.add(((CellReferenceNode)nodeElement).getReference());
+                    built.add(((CellReferenceNode)nodeElement).getReference());
                 } else {
                     throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NAME));
                 }
                 i++;
             }
+            this.elements = built;
         }
         return this.elements;
     }
