@@ -14,6 +14,7 @@ import io.ktor.client.HttpClientConfig
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpMethod
+import java.util.concurrent.ConcurrentHashMap
 
 abstract class BaseNotebookClient(
     private val znApiConfig: ZNApiConfig,
@@ -27,6 +28,8 @@ abstract class BaseNotebookClient(
     private val edcHelper: EDCEncryptionHelper? by lazy {
         injectedEdcHelper ?: if (znApiConfig.isEDC) ClientFactory.createEdcHelper(znApiConfig) else null
     }
+
+    private val responseClients = ConcurrentHashMap<ResponseType, HttpClient>()
 
     init {
         // Reading edcHelper here forces the lazy value during construction, so EDC setup happens
@@ -67,7 +70,9 @@ abstract class BaseNotebookClient(
                     "PRODUCTION" -> "https://%region%notebook.%base-domain%/%version%".resolveUrlTemplate(
                         region, if (baseDomain.isEmpty()) "zoho.com" else baseDomain, apiVersion
                     )
-                    "DEV" -> "https://%region%notebookdev.%base-domain%%version%"
+                    "DEV" -> "https://%region%notebookdev.%base-domain%/%version%".resolveUrlTemplate(
+                        region, if (baseDomain.isEmpty()) "zoho.com" else baseDomain, apiVersion
+                    )
                     "CSEZ" -> "https://%region%devbox.%base-domain%/%version%".resolveUrlTemplate(
                         region, "staging.corp.example", apiVersion
                     )
@@ -163,10 +168,13 @@ abstract class BaseNotebookClient(
         } else {
             queryParamsProvider
         }
-        // The response type is applied on each call, so GET and PUT calls with different response
-        // types share one base client.
-        val h: HttpClient = httpClient.config {
-            applyResponseType(responseType, this)
+        // One derived client per response type is kept, so GET and PUT calls with different
+        // response types share one base client. Closing a derived client would close the shared
+        // engine too.
+        val h: HttpClient = responseClients.getOrPut(responseType) {
+            httpClient.config {
+                applyResponseType(responseType, this)
+            }
         }
         val userAgent = getUserAgent()
         val hasEarlyAccess = isUserHasEarlyAccess()
