@@ -227,7 +227,6 @@ internal fun HttpClientConfig<*>.installResponseValidator(responseType: Response
 
     HttpResponseValidator {
         validateResponse { response: HttpResponse ->
-            println(response.headers)
             // Any status above 206 is treated as an error. Among lower codes, only 204 throws; 200
             // to 203, 205 and 206 pass through.
             if (response.status.value > 206) {
@@ -236,11 +235,11 @@ internal fun HttpClientConfig<*>.installResponseValidator(responseType: Response
                     when (responseType) {
                         ResponseType.STRING -> {
                             // No JSON converter exists in this mode, so the text is decoded by
-                            // hand with the default Json. That parser rejects unknown keys, so an
-                            // error body with extra fields ends up as UnhandledResponseException.
+                            // hand with a Json that ignores unknown keys, so an error body with
+                            // extra fields still decodes.
                             val responseText = response.body<String>()
                             val errorResponse =
-                                Json.decodeFromString<ErrorResponse>(responseText)
+                                Json { ignoreUnknownKeys = true }.decodeFromString<ErrorResponse>(responseText)
                             throw ErrorResponseException(errorResponse, response)
                         }
                         ResponseType.JSON -> {
