@@ -35,10 +35,10 @@ class GridRangeResolver {
             val offsetX = (input.scrollX / cols).toInt() * 5
             val offsetY = (input.scrollY / cols).toInt() * 5
             val bufferRange = GridRangeImpl<Any>(
-                input.clampRow(input.gridRange.offset - offsetX),
-                input.clampCol(input.gridRange.rows - offsetY),
-                input.clampRow(input.gridRange.height + offsetX),
-                input.clampCol(input.gridRange.depth + offsetY)
+                input.clampRow(input.gridRange.offset - offsetY),
+                input.clampCol(input.gridRange.rows - offsetX),
+                input.clampRow(input.gridRange.height + offsetY),
+                input.clampCol(input.gridRange.depth + offsetX)
             )
 
             // Each edge is only pulled inward: a start below the buffer is raised to it, and an
