@@ -264,8 +264,8 @@ class BorderRenderer(
         when (eType) {
             3 -> {
                 val tickX = if (rtl) x3 - tickSize else x3 + tickSize
-                // This tick starts 4 above dy1, so it is 12 long, not 8 like the other ticks.
-                drawLine(tickX, dy1 - 4, tickX, dy1 + tickSize, color, size, style)
+                // This tick starts at dy1, so it is 8 long like the other ticks.
+                drawLine(tickX, dy1, tickX, dy1 + tickSize, color, size, style)
             }
             4 -> {
                 drawLine(x3, dy1, x3, dy1 + tickSize, color, size, style)
