@@ -106,6 +106,7 @@ class DataBarRenderer(private val context: Context) {
                 )
 
             } else {
+                fillPaint.shader = null
                 drawGridComponent.drawRectF(
                     zCanvas,
                     fillColor,
@@ -127,7 +128,7 @@ class DataBarRenderer(private val context: Context) {
                 )
 
             }
-            if (property.getBorderType() == "SOLID") {
+            if (property.getBorderType() == "SOLID" && property.getBorderColor().length > 0) {
 
                 // The border is inset by one stroke width on each side. For example, a bar from 10
                 // to 50 with stroke 2 is outlined from 12 to 48.
