@@ -135,11 +135,11 @@ class GridPaneLayout(
         override fun clampCol(i: Int): Int = getColumnWidth(i)
         override val gridRange: GridMetrics get() = paneInfo
         override val scrollX: Float get() {
-            return gridViewController.viewportState.viewHeight
+            return gridViewController.viewportState.viewWidth
         }
 
         override val scrollY: Float get() {
-            return gridViewController.viewportState.viewWidth
+            return gridViewController.viewportState.viewHeight
         }
 
         override val zoom: Float get() {
