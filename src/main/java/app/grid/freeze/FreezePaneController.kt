@@ -232,6 +232,8 @@ class FreezePaneController(
             return
         }
         // With nothing frozen, the state returns to 0 and every viewport offset is zeroed.
+        gridMetaData.freezeColWidth = 0F
+        gridMetaData.freezeRowHeight = 0F
         resetState()
     }
 }
