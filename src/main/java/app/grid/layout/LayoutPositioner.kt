@@ -47,7 +47,7 @@ class LayoutPositioner {
                 // Scales down by the smaller ratio and never enlarges. For example, area width
                 // 100, availableWidth 200, area height 300 and contentHeight 100 give x 0.5 and y
                 // 3, so the content becomes 100×50.
-                if (x < 1f && x < y) {
+                if (x < 1f && x <= y) {
                     scaledWidth = input.availableWidth * x
                     scaledHeight = input.contentHeight * x
                 } else if (y < 1f && x > y) {
