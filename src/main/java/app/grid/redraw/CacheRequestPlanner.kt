@@ -447,7 +447,7 @@ class CacheRequestPlanner(
                             Region(
                                 if (cacheViewports.radius > frozenRowStartIndex) frozenEndRowIndex else cacheViewports.radius,
                                 cacheViewports.rows,
-                                if (cacheViewports.spanCount > frozenRowStartIndex) frozenStartRowIndex else cacheViewports.spanCount,
+                                if (cacheViewports.spanCount > frozenRowStartIndex) frozenRowStartIndex else cacheViewports.spanCount,
                                 cacheViewports.depth
                             ),
                             Region.Op.DIFFERENCE
