@@ -106,19 +106,20 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
      * Column-width drag. ACTION_DOWN reports the start and records [touchStart].
      * ACTION_MOVE beyond [minResizeTouch] adds the unscaled horizontal distance (mirrored in RTL)
      * to [resizeSize], keeps it at least 1 and moves the handle and tooltip.
-     * Any other event hides the tooltip, reports ACTION_UP if it is one and ends the drag.
+     * Any other event, except another pointer going down or up, hides the tooltip, reports
+     * ACTION_UP if it is one and ends the drag.
      * Resize type 2 denotes a column.
      */
     private fun onColumnTouch(view: View, event: MotionEvent): Boolean {
         resizing = true
         // Actions 0, 2 and 1 are ACTION_DOWN, ACTION_MOVE and ACTION_UP. DOWN reports the size set
         // by showCol before any movement.
-        if (event.action == 0) {
+        if (event.actionMasked == 0) {
             gridViewController.gridDataListener?.onResize(2, MotionEvent.ACTION_DOWN, resizeSize)
             touchStart = event.rawX
-            // Reset to 0 so that a new drag accepts any move right of screen x 0.
-            minResizeTouch = 0f
-        } else if (event.action == 2 && event.rawX > minResizeTouch) {
+            // Reset so that a new drag accepts any move on the widening side.
+            minResizeTouch = if (gridViewController.isRtl) Float.MAX_VALUE else 0f
+        } else if (event.actionMasked == 2 && (if (gridViewController.isRtl) event.rawX < minResizeTouch else event.rawX > minResizeTouch)) {
             // touchStart advances on every move, so each move adds only its increment. For
             // example, touchStart 100 and rawX 130 give delta 30.
             var delta = event.rawX - touchStart
@@ -147,7 +148,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
                     ?: 0f).toInt(), context.resources.getString(GridStringResources.col_width_label) + " : " + resizeSize.toInt() + " px")
             }
             gridViewController.resetAll()
-        } else {
+        } else if (event.actionMasked != MotionEvent.ACTION_POINTER_DOWN && event.actionMasked != MotionEvent.ACTION_POINTER_UP) {
             tooltip.hide()
             if (event.action == 1) {
                 gridViewController.gridDataListener?.onResize(2, MotionEvent.ACTION_UP, resizeSize)
@@ -171,11 +172,11 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
      */
     private fun onRowTouch(view: View, event: MotionEvent): Boolean {
         resizing = true
-        if (event.action == 0) {
+        if (event.actionMasked == 0) {
             gridViewController.gridDataListener?.onResize(1, MotionEvent.ACTION_DOWN, resizeSize)
             touchStart = event.rawY
             minResizeTouch = 0f
-        } else if (event.action == 2 && event.rawY > minResizeTouch) {
+        } else if (event.actionMasked == 2 && event.rawY > minResizeTouch) {
             // Unlike columns, the vertical delta is never mirrored for RTL.
             val delta = event.rawY - touchStart
             touchStart = event.rawY
@@ -196,7 +197,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
                 tooltip.show(gridViewController.viewportState.rowHeaderWidth.toInt(), (top.toInt() + (gridViewController.gridMetaData?.resizeToolTipTopMargin ?: 0f)).toInt(), context.resources.getString(GridStringResources.row_height_label) + " : " + resizeSize.toInt() + " px")
             }
             gridViewController.resetAll()
-        } else {
+        } else if (event.actionMasked != MotionEvent.ACTION_POINTER_DOWN && event.actionMasked != MotionEvent.ACTION_POINTER_UP) {
             tooltip.hide()
             if (event.action == 1) {
                 gridViewController.gridDataListener?.onResize(1, MotionEvent.ACTION_UP, resizeSize)
