@@ -192,12 +192,14 @@ class SelectionManager(private val context: Context, private val gridViewControl
         val box =
             propertyToBoxMap[selectionBoxProperty] ?: createSelectionBox(selectionBoxProperty)
         applyTheme(box)
-        selectionBoxes.add(box)
+        if (!selectionBoxes.contains(box)) selectionBoxes.add(box)
         selectionBoxProperty.range?.let { range ->
             box.updateRange(range.startRow, range.endRow, range.startCol, range.endCol)
         }
         box.applyState()
-        if (box.getSelectionBoxType() == "cell_edit") this.cellEditProperty = selectionBoxProperty
+        if (box.getSelectionBoxType() == "cell_edit") {
+            this.cellEditBox = box; this.cellEditProperty = selectionBoxProperty
+        }
     }
 
     fun resetLines() {
@@ -306,14 +308,16 @@ class SelectionManager(private val context: Context, private val gridViewControl
     }
 
     fun clearSelectionBoxes() {
-        // Only the references are dropped; the map entry made by createSelectionBox stays.
+        // The references and the map entry made by createSelectionBox are dropped.
+        activeCellBox?.let { propertyToBoxMap.values.remove(it) }
         activeCellBox = null;
         activeCellProperty = null
     }
 
     fun clearAllSelectionBoxes() {
-        // This only drops references. The fill series box is then skipped by hideAll because
-        // fillSeriesActive is false.
+        // This drops the references and the map entry. The fill series box is then skipped by
+        // hideAll because fillSeriesActive is false.
+        fillSeriesBox?.let { propertyToBoxMap.values.remove(it) }
         fillSeriesBox = null;
         fillSeriesActive = false;fillSeriesProperty = null
     }
