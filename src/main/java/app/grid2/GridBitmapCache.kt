@@ -94,7 +94,14 @@ class GridBitmapCache(private val maxSize: Int) : BitmapCache {
     fun isPoolEmpty() = reusableBitmaps.size == 0
 
     // Subclass of LruCache to handle bitmap size calculations (in kilobytes)
-    private class BitmapLruCache(maxSize: Int) : LruCache<String, TileInfo>(maxSize) {
+    private inner class BitmapLruCache(maxSize: Int) : LruCache<String, TileInfo>(maxSize) {
+        override fun entryRemoved(evicted: Boolean, key: String, oldValue: TileInfo?, newValue: TileInfo?) {
+            // Evicted tiles hand their bitmap to the pool so currentBitmap can reuse it.
+            if (evicted) {
+                oldValue?.bitmap?.let { synchronized(this@GridBitmapCache) { reusableBitmaps.add(it) } }
+            }
+        }
+
         override fun sizeOf(key: String, tileInfo: TileInfo?): Int {
             // A 256x256 ARGB_8888 tile is 262144 bytes, which counts as 256. Tiles without a
             // bitmap count as 0.
