@@ -461,7 +461,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
   }
 
   val isPhoneLayout: Boolean
-      get() = GridUtils2.isTablet(context)
+      get() = !GridUtils2.isTablet(context)
 
   fun showGridView(){
       gridView.refreshGrid(true)
