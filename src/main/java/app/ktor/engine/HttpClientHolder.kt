@@ -13,6 +13,7 @@ import io.ktor.http.isSuccess
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.util.reflect.TypeInfo
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
@@ -64,9 +65,11 @@ object HttpClientHolder {
             } else {
                 Result2.Error(response.status.value, response.status.description)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Failures that are Exceptions come back as a result instead of being thrown. Other
-            // Throwables still propagate.
+            // Failures that are Exceptions, apart from cancellation, come back as a result instead
+            // of being thrown. Other Throwables still propagate.
             Result2.Exception(e)
         }
     }
