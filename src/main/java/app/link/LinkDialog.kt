@@ -181,12 +181,13 @@ private fun insertLink(
     // The check runs on the value with the scheme added, so a bare host can pass.
     if (TextHelper.isValidWebUrl(link)) {
         val title = titleFieldState.value
-        // Without a usable title the original url is used as the title
+        // Without a usable title the original url is used as the title, or the entered address when
+        // the original url is empty
         onInsertLink(
             when {
                 // The link is always the edited field value. Only the title falls back.
                 TextHelper.isNotEmpty(title) -> LinkData(link, title)
-                else -> LinkData(link, url)
+                else -> LinkData(link, url.ifEmpty { urlFieldState.value })
             },
         )
     } else {
