@@ -59,11 +59,11 @@ public class PrefixedLogger {
         if (!isLoggable(3)) {
             return;
         }
-        formatMessage(message, args);
+        Log.d(tag, formatMessage(message, args));
     }
 
     public void log(String message, Object... args) {
-        formatMessage(message, args);
+        Log.i(tag, formatMessage(message, args));
     }
 
     protected String formatMessage(String message, Object... args) {
