@@ -80,4 +80,14 @@ internal class LottieCompositionHolder
     override val isSuccess: Boolean
         get() = succeeded
 
+    override val isLoading: Boolean
+        get() = pending
+
+    override val isFailure: Boolean
+        get() = failed
+
+    override suspend fun await(): LottieComposition {
+        return deferred.await()
+    }
+
 }
