@@ -28,7 +28,7 @@ object ColorUtil2 {
         }
     }
     fun isLightColor(color: Int): Boolean {
-        if (android.R.color.transparent == color) {
+        if (Color.TRANSPARENT == color) {
             return true
         }
         // At or above 170 counts as light; mid grey 0x808080 scores 128, so it is dark.
