@@ -59,7 +59,7 @@ object PlaceholderImages {
         // With a null bitmap nothing is written, so only the prefix with an empty payload is
         // returned.
         bitmap?.compress(Bitmap.CompressFormat.PNG, 100, baos)
-        return "data:image/bmp;base64," + Base64.encodeToString(
+        return "data:image/png;base64," + Base64.encodeToString(
             baos.toByteArray(),
             Base64.DEFAULT
         )
