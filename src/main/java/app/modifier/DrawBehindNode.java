@@ -22,7 +22,8 @@ final class DrawBehindNode extends Modifier.Node implements DrawModifierNode {
 
     @Override
     public void draw(ContentDrawScope $this$draw) {
-        // Only the callback runs; this node never calls drawContent.
+        // The callback runs first, then this node calls drawContent.
         this.callback.invoke($this$draw);
+        $this$draw.drawContent();
     }
 }
