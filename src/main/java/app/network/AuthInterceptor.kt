@@ -115,6 +115,10 @@ class AuthInterceptor : Interceptor {
                     }
 
                     response = responseBuilder.build()
+                } else {
+                    response = response.newBuilder()
+                        .body(bodyString.toResponseBody(response.body?.contentType()))
+                        .build()
                 }
             }
 
@@ -127,9 +131,10 @@ class AuthInterceptor : Interceptor {
             RetrofitClient::class.java.simpleName
         )
 
-        // Made locally and never sent to the server. It has no body.
+        // Made locally and never sent to the server. It has an empty body.
         return Response.Builder()
             .code(401)
+            .body("".toResponseBody(null))
             .protocol(Protocol.HTTP_1_1)
             .message("Auth Failed")
             .request(chain.request())
