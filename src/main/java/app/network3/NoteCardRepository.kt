@@ -431,6 +431,7 @@ class NoteCardRepository(
                     offset = offset,
                     request = this,
                 )
+                extraParams.forEach { (k, v) -> this.parameter(k.toString(), v) }
             }
             val latencyMs = (response.responseTime.timestamp - response.requestTime.timestamp)
             // Decoding follows the same rules as the other list calls, so a bad body reaches
