@@ -12,9 +12,9 @@ public abstract class NetworkStatus {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
                 android.net.NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-                // Returns true whenever an active network exists, without checking its connected
+                // Returns true only when an active network exists and is in the connected
                 // state.
-                return networkInfo != null;
+                return networkInfo != null && networkInfo.isConnected();
             }
             return false;
         } catch (Exception e) {
