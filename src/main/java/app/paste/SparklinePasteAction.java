@@ -274,7 +274,7 @@ public class SparklinePasteAction extends PasteAction2 {
                 
                 ConditionalStyleObject ce = sourceSheet.getConditionalStyleMap().get(priority);
 
-                if (copyStyles) {
+                if (copyStyles && targetSheet == sourceSheet) {
                     // The recorded target ranges are looked up under the source priority.
                     Iterator<CellRange> sit = targetRanges.get(priority).iterator();
 
@@ -423,7 +423,7 @@ public class SparklinePasteAction extends PasteAction2 {
                         Map.Entry<SparklineSource, SparklinesGroup> entry = itr.next();
                         SparklineSource source = (SparklineSource) entry.getKey();
                         SparklinesGroup group = (SparklinesGroup) entry.getValue();
-                        CellRange dest = computeTargetRange(destWb, copyRange, startRowIndex, startColIndex, diffRow, diffCol, destRange.getSheet(), destRange.getStartRowIndex(), destRange.getStartColIndex(), i, j, false, rowMap, colMap);
+                        CellRange dest = computeTargetRange(destWb, copyRange, startRowIndex, startColIndex, diffRow, diffCol, destRange.getSheet(), destRange.getStartRowIndex(), destRange.getStartColIndex(), i, j, this.transposed, rowMap, colMap);
                         if (dest == null) {
                             continue;
                         }
@@ -470,10 +470,15 @@ public class SparklinePasteAction extends PasteAction2 {
         }
     }
         
+      // Moves from a start row by an offset through the index; without an index every row counts as visible
+      private static OptionalInt visibleIndexOf(VisibleRangeIndex rowIndex, int start, int offset) {
+        return rowIndex == null ? OptionalInt.of(start + offset) : rowIndex.visibleIndexOf(start, offset);
+      }
+
       // Places a shifted source range into the given repetition of the target block; null when it falls outside the visible rows
       private static CellRange computeTargetRange(Workbook wb, CellRange sourceRange, int sr, int sc, int diffRowSrc, int diffColSrc, Worksheet tarSheet, int tr, int tc, int rowRep, int colRep, boolean swap, VisibleRangeIndex srcRowMap, VisibleRangeIndex destRowMap) {
         Worksheet actualSrcSheet = wb.getSheet(sourceRange.getSheetName());
-        OptionalInt tarRow = destRowMap.visibleIndexOf(tr, rowRep * diffRowSrc);
+        OptionalInt tarRow = visibleIndexOf(destRowMap, tr, rowRep * diffRowSrc);
         if (!tarRow.isPresent()) {
             return null;
         }
@@ -516,7 +521,7 @@ public class SparklinePasteAction extends PasteAction2 {
         }
         // The source's offset within the block is applied after the tile offset. When swapped, the
         // column distance moves the rows and the row distance moves the columns.
-        OptionalInt recomputeTarRow = destRowMap.visibleIndexOf(finalTarRow, swap ? diffCol : diffRow);
+        OptionalInt recomputeTarRow = visibleIndexOf(destRowMap, finalTarRow, swap ? diffCol : diffRow);
         if (!recomputeTarRow.isPresent()) {
             return null;
         }
@@ -524,7 +529,7 @@ public class SparklinePasteAction extends PasteAction2 {
         finalTarCol += swap ? diffRow : diffCol;
         // If the end row cannot be located through the index, it falls back to 65535. The final
         // bounds are clamped to 0 at the start, 65535 for the end row and 255 for the end column.
-        int finalTarEndRow = destRowMap.visibleIndexOf(finalTarRow, rangeRowSpan - 1).orElse(65535);
+        int finalTarEndRow = visibleIndexOf(destRowMap, finalTarRow, rangeRowSpan - 1).orElse(65535);
         finalTarRow = Math.max(0, finalTarRow);
         finalTarCol = Math.max(0, finalTarCol);
         finalTarEndRow = Math.min(65535, finalTarEndRow);
@@ -664,7 +669,9 @@ public class SparklinePasteAction extends PasteAction2 {
                                 if (intersection != null) {
                                     List<SparklinesGroup> implictDestGroups = range2.getSheet().getSparklinesGroups();
                                     for (SparklinesGroup destGroup : implictDestGroups) {
-                                        destGroup.getSparklinesInRange(range2.toCellRange());
+                                        for (SparklineSource oldSource : destGroup.getSparklinesInRange(range2.toCellRange())) {
+                                            destGroup.removeSparkline(oldSource);
+                                        }
                                     }
                                 }
                             }
