@@ -1,6 +1,7 @@
 package app.permissions
 
 import androidx.room.Transaction
+import androidx.room.withTransaction
 import com.zoho.workdrive.webservice.constants.ShareType
 import com.zoho.workdrive.webservice.data.model.Permission
 import com.zoho.workdrive.webservice.data.model.PermissionsWithResourceShareInfoList
@@ -72,7 +73,9 @@ object PermissionRepository {
         list: PermissionsWithResourceShareInfoList,
     ) = withContext(Dispatchers.IO) {
         // Both lists are replaced per fileId, permissions first, then share info.
-        permissionDao.replaceAllByFileId(fileId, list.permissions)
-        resourceShareInfoDao.replaceAllByFileId(fileId, list.resourceShareInfoList)
+        database.withTransaction {
+            permissionDao.replaceAllByFileId(fileId, list.permissions)
+            resourceShareInfoDao.replaceAllByFileId(fileId, list.resourceShareInfoList)
+        }
     }
 }
