@@ -27,6 +27,7 @@ public abstract class SingleValueObservable extends ApiObservable
         prepare( child );
         Object value = getValue();
         child.onNext( value );
+        child.onComplete();
     }
 
 }
