@@ -72,12 +72,12 @@ class EdgeScrollCalculator {
             }
 
             // The target is clamped between viewStart and this bound, mirrored in reversed layout.
-            // A target past the start edge becomes viewStart + 1 rather than viewStart.
+            // A target past the start edge lands one unit inside it rather than on viewStart.
             val maxOffset = input.viewStart + input.extent - input.endPadding
             if (input.isReversed) {
                 val reversedMax = input.containerSize - maxOffset - input.endPadding
                 if (targetOffset > viewStart) {
-                    targetOffset = viewStart + 1.0f
+                    targetOffset = viewStart - 1.0f
                 } else if (targetOffset < reversedMax) {
                     targetOffset = reversedMax
                 }
