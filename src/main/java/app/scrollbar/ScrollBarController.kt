@@ -53,9 +53,9 @@ class ScrollBarController(
 
 
     /**
-     * Set from the calculator's isScrolling on each move and cleared on ACTION_UP. While true, the
-     * hide methods and hideRunnable do nothing, and the programmatic scroll calculators are told
-     * they are disabled.
+     * Set from the calculator's isScrolling on each move and cleared on ACTION_UP or
+     * ACTION_CANCEL. While true, the hide methods and hideRunnable do nothing, and the
+     * programmatic scroll calculators are told they are disabled.
      */
     private var isDragging: Boolean = false
 
@@ -215,12 +215,6 @@ class ScrollBarController(
 
 
 
-    init {
-        initVerticalBar()
-        initHorizontalBar()
-        scheduleHide()
-    }
-
     /**
      * Runs when the 3000 ms delay set by scheduleHide ends. It is skipped while a drag is active.
      */
@@ -229,6 +223,12 @@ class ScrollBarController(
             hideHorizontalBar()
             hideVerticalBar()
         }
+    }
+
+    init {
+        initVerticalBar()
+        initHorizontalBar()
+        scheduleHide()
     }
 
     val verticalBarView: View
@@ -511,7 +511,7 @@ class ScrollBarController(
                         scrollIndex.toFloat(), 0f, true
                     )
                 }
-            } else if(event.action == MotionEvent.ACTION_UP){
+            } else if(event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL){
                 // isDragging is cleared before the animation back and the hide scheduling, because
                 // hideRunnable would otherwise skip the hide.
                 gridManager.resetInteraction()
@@ -568,7 +568,7 @@ class ScrollBarController(
                         verticalScrollBar.y - gridViewController.viewportState.columnHeaderHeight,
                         0f, scrollIndex.toFloat(), true)
                 }
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 gridManager.resetInteraction()
                 isDragging = false
                 updateVerticalBar(false)
