@@ -662,10 +662,9 @@ public class CalloutParser
             // This static entry point reads its own response string and never touches the instance
             // JSON. Text that is not a JSON array throws JSONException.
             JSONArray cliqMsgDataArray = new JSONArray(jsonResponse);
-            // The loop stops one short of the end, so the last array element never becomes a
-            // message. An array of one element or none yields an empty list, and a two-element
-            // array yields one message.
-            for(int i = 0; i < cliqMsgDataArray.length() - 1; i++) {
+            // Every array element becomes a message, in order. An empty array yields an empty
+            // list, and a one-element array yields one message.
+            for(int i = 0; i < cliqMsgDataArray.length(); i++) {
                 CliqMessageData cliqMessageData;
                 if(cliqMsgDataArray.get(i) != null)
                 {
@@ -1162,9 +1161,10 @@ public class CalloutParser
 					}else{
 						calloutResult.setName(json.optString("custName"));
 					}
-					// This runs after the items branch, so every module in this group ends up with
+					// Items keep the rate set above, and every other module in this group takes
 					// total as its amount.
-					calloutResult.setAmount(json.optString("total"));
+					if(!module.equals("items"))
+						calloutResult.setAmount(json.optString("total"));
 					calloutResult.setDate(json.optString("nextInvoice"));
 					calloutResult.setEmail(json.optString("email"));
 					calloutResult.setMobile(json.optString("mobile"));
@@ -1384,11 +1384,11 @@ public class CalloutParser
 
       if( json.has("labels_on_mail") ){
         ArrayList<String> labelsList = new ArrayList<>();
-        JSONArray labelsArray = json.getJSONArray("labels");
+        JSONArray labelsArray = json.optJSONArray("labels_on_mail");
         if(labelsArray != null && labelsArray.length() > 0) {
 					for (int i = 0; i < labelsArray.length(); i++) {
 						JSONObject lObj = labelsArray.getJSONObject(i);
-						labelsList.add(lObj.optString("id"));
+						labelsList.add(lObj.optString("ID"));
 					}
 					calloutResult.setLabelIds(labelsList);
         }
@@ -1502,7 +1502,7 @@ public class CalloutParser
                   email = recepient.optJSONObject("emailAddress");
                   if( email != null ){
                     recipients2.setAddress(email.optString("address"));
-                    recipients2.setName(email.optString("toRecipients"));
+                    recipients2.setName(email.optString("name"));
                   }
                 }
               outLookRecipientsList.add(recipients2);
