@@ -118,7 +118,8 @@ public class SearchRequest extends SearchRequestBase {
     /**
      * Builds the request URL from the fields of the branch that searchType selects. Fields of
      * other branches are ignored even when set. Values go in as given, with no encoding except the
-     * campaign email. An unset field used by the chosen branch is written as the text "null",
+     * campaign email and the gdrive file name. An unset field used by the chosen branch is written
+     * as the text "null",
      * because that is how Java string concatenation renders a null reference.
      */
     @Override
@@ -159,7 +160,7 @@ public class SearchRequest extends SearchRequestBase {
                 resourcePathBuilder.append("&res_type=file");
                 resourcePathBuilder.append("&res_extn="+resExtn);
                 resourcePathBuilder.append("&mime_type="+this.mimeType);
-                resourcePathBuilder.append("&file_name="+fileName);
+                resourcePathBuilder.append("&file_name="+encodeQueryValue(fileName));
                 resourcePathBuilder.append("&app_id="+appId);
 
                 break;
@@ -348,7 +349,7 @@ public class SearchRequest extends SearchRequestBase {
                     resourcePathBuilder.append("&listKey="+listKey);
                 } else if(campaignModule.equals("Contacts")) {
                     try {
-                        // This is the only value this method URL-encodes. For example, a plus sign
+                        // This value is URL-encoded here. For example, a plus sign
                         // in the address becomes %2B and "@" becomes %40.
                         resourcePathBuilder.append("&emailid="+URLEncoder.encode(emailId, "UTF-8"));
                     } catch (UnsupportedEncodingException e) {
@@ -395,6 +396,17 @@ public class SearchRequest extends SearchRequestBase {
         }
         String url = resourcePathBuilder.toString();
         return url;
+    }
+
+    private static String encodeQueryValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
 
