@@ -96,8 +96,11 @@ public class EntityDecoder {
             } else {
                 parseInt = Integer.parseInt(getEntityName(2));
             }
-            // The cast keeps only the low 16 bits of the parsed value.
-            output.append((char) parseInt);
+            // Values outside the Unicode range are not decoded.
+            if (!Character.isValidCodePoint(parseInt)) {
+                return false;
+            }
+            output.appendCodePoint(parseInt);
             return true;
         } catch (NumberFormatException e) {
             return false;
