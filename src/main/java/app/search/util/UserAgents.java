@@ -5,7 +5,7 @@ import com.zoho.search.android.client.SearchClientSDK;
 public abstract class UserAgents {
     private static String cachedUserAgent;
 
-    public static String getUserAgent() {
+    public static synchronized String getUserAgent() {
         if (cachedUserAgent == null) {
             String property = System.getProperty("http.agent");
             cachedUserAgent = property;
