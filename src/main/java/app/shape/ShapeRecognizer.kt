@@ -89,13 +89,15 @@ import org.tensorflow.lite.support.tensorbuffer.TensorBuffer
     }
 
     private fun loadModelFile(): MappedByteBuffer {
-        val fileDescriptor = context.assets.openFd(modelFileName)
-        val inputStream = FileInputStream(fileDescriptor.fileDescriptor)
+        context.assets.openFd(modelFileName).use { fileDescriptor ->
+        FileInputStream(fileDescriptor.fileDescriptor).use { inputStream ->
         val fileChannel = inputStream.channel
         val startOffset = fileDescriptor.startOffset
         val declaredLength = fileDescriptor.declaredLength
         // Maps only this asset's slice of the package file; openFd works only for assets stored
         // uncompressed.
         return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
+        }
+        }
     }
 }
