@@ -19,7 +19,7 @@ class LineShape(
 ) : Shape {
 
     fun getLength(): Double {
-        return end
+        return length
     }
 
     override val name: Shapes
