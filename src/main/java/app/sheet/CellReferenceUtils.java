@@ -88,7 +88,7 @@ public abstract class CellReferenceUtils
         String range = formatRangeAddress(pStartRow, pStartCol, pEndRow, pEndCol,
                 pAbsolute, pStartRowRel, pStartColRel, pEndRowRel, pEndColRel);
         
-        rangeBuff.append(quoteSheetName(pSheetName)).append(".").append(range);
+        rangeBuff.append(quoteSheetName(pSheetName.replace("'", "''"))).append(".").append(range);
         
         return rangeBuff.toString();
     }
@@ -122,8 +122,8 @@ public abstract class CellReferenceUtils
         boolean isWholeColumn = !isWholeRow && (((ColumnIndex)pCols.get(0))
                 .getColumnIndex() == 0 && ((ColumnIndex)pCols.get(pCols.size() - 1))
                 .getColumnIndex() == 255);
-        boolean aColIsAll = pAbsolute && isWholeColumn;
-        boolean aRowIsAll = pAbsolute && isWholeRow;
+        boolean aColIsAll = pAbsolute && pIsR1C1 && isWholeColumn;
+        boolean aRowIsAll = pAbsolute && pIsR1C1 && isWholeRow;
         boolean omitCol = !pAbsolute && isWholeColumn;
         boolean omitRow = !pAbsolute && isWholeRow;
         StringBuilder rangeBuff = new StringBuilder();
@@ -133,7 +133,7 @@ public abstract class CellReferenceUtils
             {
                 rangeBuff.append("$");
             }
-            String quoteSheetName = quoteSheetName(pSheetName);
+            String quoteSheetName = quoteSheetName(pSheetName.replace("'", "''"));
             rangeBuff.append(quoteSheetName).append(".");
         }
         for( int i = 0; i < pRows.size(); i += 2 )
@@ -145,7 +145,7 @@ public abstract class CellReferenceUtils
                 rangeBuff.append(":");
             }
             startRow = ((RowIndex)pRows.get(i)).getRowIndex();
-            // With a forced absolute range whose columns span 0..255, a row of 65535 is written as
+            // With a forced absolute R1C1 range whose columns span 0..255, a row of 65535 is written as
             // 1048575. Likewise a column of 255 becomes 1023 when the rows span 0..65535.
             if( aColIsAll && startRow == 65535 )
             {
@@ -341,7 +341,7 @@ public abstract class CellReferenceUtils
                         quotedSheetName = quotedSheetName.substring(1, quotedSheetName.length() - 1);
                         // Inside apostrophes, embedded apostrophes must be doubled. They are
                         // undoubled below, so "'Bob''s'" becomes "Bob's".
-                        if( !quotedSheetName.matches("(([']{2})*[^']*)*") )
+                        if( !quotedSheetName.matches("([^']|'')*") )
                         {
                             throw new InvalidRangeException(
                                     "Cannot create range from rangeString >>> " + pRange);
@@ -845,7 +845,7 @@ public abstract class CellReferenceUtils
                     ref.append("$");
                 }
                 String sheetName = node.getSheetNameOn(pSheet);
-                sheetName = quoteSheetName(sheetName);
+                sheetName = quoteSheetName(sheetName.replace("'", "''"));
                 ref.append(sheetName);
             }
             catch( FormulaException fe )
