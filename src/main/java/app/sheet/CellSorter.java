@@ -48,8 +48,10 @@ public abstract class CellSorter
         int keyIndex = sortKeysIndex.get(depth);
         Boolean order = orders.get(depth);
         sortSlice(cells, order, keyIndex, caseSensitives.get(depth), isVertical, dateSort, result, worksheet.getWorkbook().getLocale());
-        if (orders.size() == depth + 1)
+        if (orders.size() == depth + 1) {
+            PasteAction2.end();
             return;
+        }
         // Runs are found by CellValue.equals on adjacent rows, so this relies on the slice being
         // sorted by this key first.
         CellValue prev = cells[0][keyIndex].getValue();
