@@ -75,23 +75,23 @@ public abstract class DateTimeFormats {
       "MM-dd"
     });
 
-    datePatternsByLocale.put("ar_DZ", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_BH", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_EG", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_IQ", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_JO", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_KW", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_LB", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_LY", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_MA", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_OM", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_QA", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_SD", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_SY", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_TN", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_AE", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_YE", new String[] {"yyyy/mm/dd"});
-    datePatternsByLocale.put("ar_SA", new String[] {"yyyy/mm/dd"});
+    datePatternsByLocale.put("ar_DZ", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_BH", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_EG", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_IQ", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_JO", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_KW", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_LB", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_LY", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_MA", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_OM", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_QA", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_SD", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_SY", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_TN", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_AE", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_YE", new String[] {"yyyy/MM/dd"});
+    datePatternsByLocale.put("ar_SA", new String[] {"yyyy/MM/dd"});
   }
 
   static {
