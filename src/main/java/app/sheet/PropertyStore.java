@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -29,12 +30,12 @@ public abstract class PropertyStore {
     public static Logger log = Logger.getLogger(PropertyStore.class.getName());
 
     static {
-        // A load failure is ignored: engineProperties stays empty or partly filled, and lookups
+        // A load failure is logged: engineProperties stays empty or partly filled, and lookups
         // then return null.
         try {
             loadEngineProperties();
         } catch (Exception ex) {
-
+            log.log(Level.SEVERE, "Unable to load engine properties", ex);
         }
     }
 
