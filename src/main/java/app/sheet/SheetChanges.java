@@ -108,10 +108,14 @@ public class SheetChanges {
             // otherwise getString throws.
             if (!(allDob.length() == 0)) {
                 colSize = allDob.length();
+                boolean found = false;
                 for (int ic = 0; ic < colSize; ic++) {
-                    if (!allDob.getJSONObject(ic).getString("n").equals(((JSONObject) defaults.get(dc)).getString("n"))) {
-                        allDob.put((JSON) defaults.get(dc));
+                    if (allDob.getJSONObject(ic).getString("n").equals(((JSONObject) defaults.get(dc)).getString("n"))) {
+                        found = true;
                     }
+                }
+                if (!found) {
+                    allDob.put((JSON) defaults.get(dc));
                 }
             } else {
                 allDob.put((JSON) defaults.get(dc));
