@@ -78,8 +78,9 @@ public class VisibleRangeIndex {
         return r.getLow() + (index - sum) - 1;
       }
     }
-    return sorted.get(sorted.size() - 1).getHigh(); // anything is a mistake here, so just return
-                                                    // the last row.
+    return sorted.isEmpty() ? 65535 : sorted.get(sorted.size() - 1).getHigh(); // anything is a
+                                                    // mistake here, so just return the last row,
+                                                    // or the sheet's last row when none is visible.
   }
 
   /**
