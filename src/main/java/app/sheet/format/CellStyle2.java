@@ -328,7 +328,7 @@ public class CellStyle2 extends BaseStyle implements Cloneable {
                 // styleName keeps this style's own name. The static finals are skipped because
                 // writing them would fail. Null values are skipped, so copying never clears a
                 // field. The primitive modified boxes to non-null, so it is always copied.
-                if (!fields[i].getName().equals("styleName") && !fields[i].getName().equals("EMPTY_CELLSTYLE") && !fields[i].getName().equals("LOGGER") && obj != null) {
+                if (!fields[i].getName().equals("styleName") && !fields[i].getName().equals("EMPTY_CELLSTYLE") && !fields[i].getName().equals("LOGGER") && !fields[i].getName().equals("mergedStyle") && obj != null) {
                     String name = fields[i].getName();
                     int c = -1;
                     // This is a string switch by hash. The paragraph and text styles are merged
@@ -445,11 +445,11 @@ public class CellStyle2 extends BaseStyle implements Cloneable {
                         }
                         break;
                     case "ParagraphStyle":
-                        field = getParagraphStyle().getClass().getDeclaredField(str2);
+                        field = str2 != null ? getParagraphStyle().getClass().getDeclaredField(str2) : null;
                         declClass = getParagraphStyle();
                         break;
                     case "TextStyle":
-                        field = getTextStyle().getClass().getDeclaredField(str2);
+                        field = str2 != null ? getTextStyle().getClass().getDeclaredField(str2) : null;
                         declClass = getTextStyle();
                         break;
                     default:
@@ -673,11 +673,11 @@ public class CellStyle2 extends BaseStyle implements Cloneable {
                         }
                         break;
                     case "ParagraphStyle":
-                        field = getParagraphStyle().getClass().getDeclaredField(str2);
+                        field = str2 != null ? getParagraphStyle().getClass().getDeclaredField(str2) : null;
                         declClass = getParagraphStyle();
                         break;
                     case "TextStyle":
-                        field = getTextStyle().getClass().getDeclaredField(str2);
+                        field = str2 != null ? getTextStyle().getClass().getDeclaredField(str2) : null;
                         declClass = getTextStyle();
                         break;
                     default:
