@@ -95,14 +95,14 @@ public class ConditionalCellStyle extends ValidationCondition implements Conditi
 
         for(int i=cellLoc.getColumn();i<(cellLoc.getColumn()+colMax);i++){
             for(int j=cellLoc.getRow();j<(cellLoc.getRow()+rowMax);j++){
-                CellPosition cp = new CellPosition(i, j);
-                CellImpl ci = new CellImpl(new Row(ws,i), new Column(ws, j));
+                CellPosition cp = new CellPosition(j, i);
+                CellImpl ci = new CellImpl(new Row(ws,j), new Column(ws, i));
                 // All rules given the same map share one builder per position, so styles from
                 // several rules accumulate on it.
                 ConditionalEntryBuilder ceb = (ConditionalEntryBuilder) map.get(cp);
                 Object styUsed = getStyleValue(ci, cso);
                 if(styUsed!=null){
-                    styUsed = new StyleWithFlag((CellStyle2)styUsed, false);
+                    styUsed = styUsed instanceof CellStyle2 ? new StyleWithFlag((CellStyle2)styUsed, false) : null;
                 }
                 if(!allCellStyles && styUsed==null){//conditional style is not defined for this cell
                     continue; //do not create builders when no conditional style applies
@@ -112,10 +112,10 @@ public class ConditionalCellStyle extends ValidationCondition implements Conditi
                 if(ceb==null){
                     ceb = new ConditionalEntryBuilder();
                     if(allCellStyles){
-                        ceb.setRange(ws.getCellStyle(i, j));
+                        ceb.setRange(ws.getCellStyle(j, i));
                     }
                     map.put(cp, ceb); 
-                    Cell cell = ws.getCellInfo(i, j).getCell();
+                    Cell cell = ws.getCellInfo(j, i).getCell();
                     if (cell != null) {
                         ceb.setName(cell.getText());
                     }
@@ -133,12 +133,12 @@ public class ConditionalCellStyle extends ValidationCondition implements Conditi
                             if(k==i && l==j){
                                 continue;
                             }
-                            CellPosition cp1 = new CellPosition(k, l);
+                            CellPosition cp1 = new CellPosition(l, k);
                             ConditionalEntryBuilder ceb1 = (ConditionalEntryBuilder) map.get(cp1);
                             if(ceb1==null){
                                 ceb1 = new ConditionalEntryBuilder();
                                 if(allCellStyles){
-                                    ceb1.setRange(ws.getCellStyle(k, l));
+                                    ceb1.setRange(ws.getCellStyle(l, k));
                                 }
                                 map.put(cp1, ceb1);
                                 // Positions that already had a builder keep their own name.
@@ -215,7 +215,7 @@ public class ConditionalCellStyle extends ValidationCondition implements Conditi
             }
             if (obj instanceof Boolean || obj instanceof Date || obj instanceof Number) {
                 if (FunctionUtil.toNumber(obj).doubleValue() != 0) {
-                    return (CellStyle2)getStyle();
+                    return getStyle();
                 }
             }
         } catch (FormulaException ex) {
