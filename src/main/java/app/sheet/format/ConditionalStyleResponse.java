@@ -150,9 +150,10 @@ public abstract class ConditionalStyleResponse {
             }
 
             // Every merged range of one group reuses the same rulesJson array. Each range is
-            // written as [firstCol, firstRow, lastCol, lastRow, rules].
+            // written as [startRow, startCol, endRow, endCol, rules]: toSheetRegions hands the
+            // CellRange its rows in the column slots.
             RangeUtil.MergedRangeBuilder mcbuilder = new RangeUtil.MergedRangeBuilder((List<Cell>) entry.getValue());
-            for (CellRange range : (List<CellRange>) mcbuilder.toCellRanges()) {
+            for (CellRange range : (List<CellRange>) mcbuilder.toSheetRegions()) {
                 JSONArray rows = new JSONArray();
                 rows.put(0, range.getFirstCol());
                 rows.put(1, range.getFirstRow());
@@ -491,10 +492,14 @@ public abstract class ConditionalStyleResponse {
                         // A changed value can affect rules already applied, so the intersection is
                         // run again with entries up to i. The scan of this style range then stops,
                         // and the recursive call covers the remaining cells. When calculatedRange
-                        // is given, the rerun covers its overlap with the style range instead.
+                        // is given and overlaps the style range, the rerun covers that overlap
+                        // instead.
                         if (valueModified) {
                             if (calculatedRange != null) {
-                                intersectRange = RangeUtil.intersectRanges(calculatedRange, range2.toReference());
+                                CellRange calculatedIntersect = RangeUtil.intersectRanges(calculatedRange, range2.toReference());
+                                if (calculatedIntersect != null) {
+                                    intersectRange = calculatedIntersect;
+                                }
                             }
                             applyRulesToRanges(worksheetImpl, Arrays.asList(intersectRange), sequence, styleObjects, result, isCalculate, expTime, i, calculatedRange, isExpandRequired);
                             break;
@@ -652,6 +657,10 @@ public abstract class ConditionalStyleResponse {
                     }
                 }
             } catch (FormulaException ex) {
+                ConditionalStyleObject failedObject = styleObjects.get((Integer) sequence.get(i));
+                for (Range2 rangeOfStyle : (List<Range2>) failedObject.getSpecialRange().getRanges()) {
+                    RangeUtil.addMergedCellRange(rangeOfStyle, noise);
+                }
             }
         }
         // Dirty ranges are always included, even when no conditional entry covers them.
