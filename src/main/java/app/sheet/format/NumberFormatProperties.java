@@ -170,7 +170,8 @@ public class NumberFormatProperties implements Cloneable{
             "number:style",
             "number:calendar",
             "number:language",
-            "number:country"};
+            "number:country",
+            "number:min-decimal-places"};
     }
   
     public void setRepeatLocation(SpecialFormat.RepeatLocation repeatLocation) {
@@ -313,6 +314,7 @@ public class NumberFormatProperties implements Cloneable{
         !getStyle().equals("short")?getStyle():null,
         getCalendar(),
         getLanguage(),
-        getCountry()};
+        getCountry(),
+        minDecimalPlaces<0?null:String.valueOf(minDecimalPlaces)};
     }
 }
