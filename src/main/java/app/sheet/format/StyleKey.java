@@ -35,7 +35,7 @@ public class StyleKey {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return StyleKey.class.hashCode();
     }
 
 }
