@@ -86,7 +86,7 @@ public class TableStyle2 extends BaseStyle implements Cloneable {
 				"style:page-number", "fo:break-before", "fo:break-after",
 				"fo:background-color", "style:background-image",
 				"style:shadow", "fo:keep-with-next",
-				"style:may-break-between-rows ", "table:border-model",
+				"style:may-break-between-rows", "table:border-model",
 				"style:writing-mode", "table:display", "tableooo:tab-color" };
 		return attrNames;
 	}
