@@ -895,7 +895,8 @@ public class TextStyle2 extends BaseStyle implements java.lang.Cloneable {
 				Object obj = sourceFields[i].get(_sourceObject);
 				// Fields with these names are skipped whatever their value.
 				if (sourceFields[i].getName().equals("styleName")
-						|| sourceFields[i].getName().equals("EMPTY_TEXTSTYLE")) {
+						|| sourceFields[i].getName().equals("EMPTY_TEXTSTYLE")
+						|| sourceFields[i].getName().equals("DEFAULT")) {
 					continue;
 				}
 				// A null in the source never clears the target, so this merges the source into the
