@@ -120,7 +120,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
     private boolean isCellInRange( CellRangeCommand range, Cell cell ) {
 		int rowIndex = cell.getRowIndex();
 		int colIndex = cell.getColumnIndex();
-		return range.getName().equals( cell.getRow().getSheet().getName() ) && range.getStartRow() >= rowIndex && range.getStartColumn() <= rowIndex && range.getEndRow() >= colIndex && range.getEndColumn() <= colIndex;
+		return range.getName().equals( cell.getRow().getSheet().getName() ) && range.getStartRow() <= rowIndex && range.getEndRow() >= rowIndex && range.getStartColumn() <= colIndex && range.getEndColumn() >= colIndex;
 	}
 
 	// Adds the cells of cellList to cellSet and returns cellSet itself. A cell present in both is
@@ -411,7 +411,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 				if ( this.constraints.isAllowed( next.getName() ) ) {
 					editableRanges.add( next );
 				}
-				CellRange rangeOfSheet = new CellRange( next.getName(), next.getStartRow(), next.getEndRow(), next.getStartColumn(), next.getEndColumn() );
+				CellRange rangeOfSheet = new CellRange( next.getName(), next.getStartRow(), next.getStartColumn(), next.getEndRow(), next.getEndColumn() );
 				Iterator sparklinesGroupIterator = worksheet.getSparklineGroups().iterator();
 				while ( sparklinesGroupIterator.hasNext() ) {
 					SparklinesGroup currentSparklineGroup = (SparklinesGroup) sparklinesGroupIterator.next();
@@ -653,7 +653,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 								Iterator rangeIterator = cellRangesList.iterator();
 								while ( rangeIterator.hasNext() ) {
 									CellRangeCommand fromRange = (CellRangeCommand) rangeIterator.next();
-									CellRange rangeAsUsualFromSelection = new CellRange( key, fromRange.getStartRow(), fromRange.getEndRow(), fromRange.getStartColumn(), fromRange.getEndColumn() );
+									CellRange rangeAsUsualFromSelection = new CellRange( key, fromRange.getStartRow(), fromRange.getStartColumn(), fromRange.getEndRow(), fromRange.getEndColumn() );
 									CellRange allowedRangeFromSelection = new CellRange( key, limit.getStartRow(), limit.getStartCol(), limit.getEndRow(), limit.getEndCol() );
 									CellRange range = RangeUtil.intersectRanges( rangeAsUsualFromSelection, allowedRangeFromSelection );
 									if ( range != null ) {
@@ -680,7 +680,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 								Iterator cellRangeCommandIterator = cellRangesList.iterator();
 								while ( cellRangeCommandIterator.hasNext() ) {
 									CellRangeCommand restrictedFromSelection = (CellRangeCommand) cellRangeCommandIterator.next();
-									CellRange rangeAsUsualFromSelection = new CellRange( key, restrictedFromSelection.getStartRow(), restrictedFromSelection.getEndRow(), restrictedFromSelection.getStartColumn(), restrictedFromSelection.getEndColumn() );
+									CellRange rangeAsUsualFromSelection = new CellRange( key, restrictedFromSelection.getStartRow(), restrictedFromSelection.getStartColumn(), restrictedFromSelection.getEndRow(), restrictedFromSelection.getEndColumn() );
 									CellRange restrictedRangeFromSelection = new CellRange( key, restrictedRange.getStartRow(), restrictedRange.getStartCol(), restrictedRange.getEndRow(), restrictedRange.getEndCol() );
 									CellRange range = RangeUtil.intersectRanges( rangeAsUsualFromSelection, restrictedRangeFromSelection );
 									if ( range != null ) {
@@ -766,7 +766,7 @@ public class ConstraintResponseBuilder implements ConstraintResponseGenerator {
 				Worksheet sheet = workbook.getSheetByRef( range.getName() );
 				// A selected range that names an unknown sheet is skipped.
 				if ( sheet != null ) {
-					List reEvaluatedFormulas = ReEvaluate.reEvaluate( Arrays.asList(new Range2( sheet, range.getStartRow(), range.getEndRow(), range.getStartColumn(), range.getEndColumn() )), Collections.EMPTY_LIST, isSheetInCurrentView );
+					List reEvaluatedFormulas = ReEvaluate.reEvaluate( Arrays.asList(new Range2( sheet, range.getStartRow(), range.getStartColumn(), range.getEndRow(), range.getEndColumn() )), Collections.EMPTY_LIST, isSheetInCurrentView );
 					allChanges.addAll( reEvaluatedFormulas );
 				}
 			}
