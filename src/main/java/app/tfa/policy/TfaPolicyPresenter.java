@@ -118,7 +118,7 @@ public class TfaPolicyPresenter implements ITFAViewPresenter {
     @Override
     public void onTfaLoaded() {
         // The options are rebuilt before the lookup below, and the selection resets to the first
-        // entry.
+        // entry until the lookup finds the loaded lifetime.
         initLifeTimeOptions();
         // With no allowed mode, every checkbox and switch keeps its current state.
         if (view.getTFA().getAllowedMode() != null) {
@@ -136,7 +136,9 @@ public class TfaPolicyPresenter implements ITFAViewPresenter {
         try{
         // The day count is looked up as a string key, so 15 gives "15 Days"; if the lookup yields
         // null, the exception is recorded and the text is left as it was.
-        view.getMfaLifeTimeView().setText((CharSequence) DomainEntry.findByKey(lifeTimeOptions,view.getTFA().getFactorLifeTime()+"").getValue());
+        Map.Entry loadedLifeTime = (Map.Entry) DomainEntry.findByKey(lifeTimeOptions,view.getTFA().getFactorLifeTime()+"");
+        view.getMfaLifeTimeView().setText((CharSequence) loadedLifeTime.getValue());
+        selectedLifeTime = loadedLifeTime;
         }catch (NullPointerException e){
             AppticsHelper.recordException(e);
         }
