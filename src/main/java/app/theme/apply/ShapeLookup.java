@@ -147,6 +147,8 @@ public abstract class ShapeLookup {
           nvProps = shapeObject.getConnector().getNvOProps().getNvProps();
           break;
         case GRAPHICFRAME:
+          nvProps = shapeObject.getGraphicframe().getNvOProps().getNvProps();
+          break;
         case GROUPSHAPE:
           nvProps = shapeObject.getGroupshape().getNvOProps().getNvProps();
           break;
