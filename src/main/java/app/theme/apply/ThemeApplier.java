@@ -385,6 +385,7 @@ public abstract class ThemeApplier {
 				ChartLine.Builder chartLine = ((ChartLine)chart.getRepeatedField(fDesc, index)).toBuilder();
 				if(chartLine.hasCustom()){
 					applyProperties(chartLine.getCustomBuilder(), themeInfo, supercede, null, clrMap);
+					chart.setRepeatedField(fDesc, index, chartLine.buildPartial());
 				}
 			}
 		}
@@ -917,7 +918,7 @@ public abstract class ThemeApplier {
 							pColor = bRef.getFill().getSolid().getColor();
 						}
 						
-						anotherColor.addAllRgb(ColorUtil.applyTweaks(ColorUtil.applyTweaks(pColor.getRgbList(), pColor.getTweaks()), connector.getThemeRef().getFillRef().getColor().getTweaks()));
+						anotherColor.addAllRgb(ColorUtil.applyTweaks(ColorUtil.applyTweaks(pColor.getRgbList(), pColor.getTweaks()), connector.getThemeRef().getStrokeRef().getColor().getTweaks()));
 					}
 				}
 			}
@@ -1040,6 +1041,8 @@ public abstract class ThemeApplier {
 						// placeholder that it points to by its own relId.
 						if(shapeObject.getShape().getNvOProps().hasNvDProps() && shapeObject.getShape().getNvOProps().getNvDProps().hasHidden() && shapeObject.getShape().getNvOProps().getNvDProps().getHidden()) {
 							shapeObject = ShapeLookup.findShape(masterSlide, shapeObject.getShape().getNvOProps().getNvProps().getPlaceHolder().getRelId(), placeHolder.getType());
+							if(shapeObject == null)
+								return;
 							TextMergeUtil.customMerge(shapeObjectBuilder.getPictureBuilder().getPropsBuilder(), shapeObject.getShape().getProps());
 						}
 						else
@@ -1063,6 +1066,8 @@ public abstract class ThemeApplier {
 					else if (masterSlide != null) {
 						if(shapeObject.getShape().getNvOProps().hasNvDProps() && shapeObject.getShape().getNvOProps().getNvDProps().hasHidden() && shapeObject.getShape().getNvOProps().getNvDProps().getHidden()) {
 							ShapeObject tempShapeObject = ShapeLookup.findShape(masterSlide, shapeObject.getShape().getNvOProps().getNvProps().getPlaceHolder().getRelId(), placeHolder.getType());
+							if(tempShapeObject == null)
+								return;
 							
 							// Date, footer and slide-number placeholders from the master are
 							// merged as they are, hidden flag included.
@@ -1139,7 +1144,7 @@ public abstract class ThemeApplier {
 			Color clr = ref.getColor();
 			
 			Fill.Builder fill;
-			if(supercede != null && supercede.hasFillScheme() && supercede.getFillScheme().getFillCount() < index){
+			if(supercede != null && supercede.hasFillScheme() && index >= 0 && supercede.getFillScheme().getFillCount() > index){
 				fill = supercede.getFillScheme().getFill(index).toBuilder();
 			} else{
 				if(index == -1)
@@ -1179,7 +1184,7 @@ public abstract class ThemeApplier {
 			Color clr = ref.getColor();
 			
 			Stroke.Builder stroke;
-			if(supercede != null && supercede.hasStrokeScheme() && supercede.getStrokeScheme().getStrokeCount() < index){
+			if(supercede != null && supercede.hasStrokeScheme() && index >= 0 && supercede.getStrokeScheme().getStrokeCount() > index){
 				stroke = supercede.getStrokeScheme().getStroke(index).toBuilder();
 			} else{
 				if(index == -1)
@@ -1381,12 +1386,14 @@ public abstract class ThemeApplier {
 		}
 		FieldDescriptor fDesc = map.getDescriptorForType().findFieldByName(mapIndex.getName().toLowerCase(Locale.ENGLISH));
 		
-		// When the scheme has no field for the mapped index name, the colour is given white (255,
-		// 255, 255).
+		// When the scheme has no field for the mapped index name, a colour without RGB values is
+		// given white (255, 255, 255).
 		if(fDesc == null)
 		{	
 			r = 255 & 0xFF; g = 255 & 0xFF; b = 255 & 0xFF;
-			color.addRgb(r);	color.addRgb(g);	color.addRgb(b);
+			if(color.getRgbCount() == 0){
+				color.addRgb(r);	color.addRgb(g);	color.addRgb(b);
+			}
 		}
 		else {
 			@SuppressWarnings("unchecked")
@@ -1863,7 +1870,7 @@ public abstract class ThemeApplier {
 		
 		TableStyle.TableBackground tBack = tableStyle != null && tableStyle.hasBg() ? tableStyle.getBg() : null;
 		
-		if (tBack != null) {
+		if (tBack != null && tBack.hasFillRef()) {
 			Fill.Builder tFill = table.getPropsBuilder().getFillBuilder();
 			bgRef = tBack.hasFillRef() ? tBack.getFillRef() : null;
 			if (bgRef.getColor().getType().equals(ColorReference.HOLDER)) {
@@ -1884,11 +1891,11 @@ public abstract class ThemeApplier {
 			
 			Fill.Builder defFill = buildFillFromReference(bgRef, supercede, themeInfo);
 			
-			if(defFill.hasSolid()){
+			if(defFill != null && defFill.hasSolid()){
 				if(defFill.getSolid().getColor().getType().equals(ColorReference.HOLDER)){
 					defFill.getSolidBuilder().getColorBuilder().setType(table.getProps().getStyleColor().getType());
 				}
-			} else if(defFill.hasGradient()){
+			} else if(defFill != null && defFill.hasGradient()){
 				for(int index = 0; index < defFill.getGradientBuilder().getStopsCount(); index++){
 					if(defFill.getGradient().getStops(index).getColor().getType().equals(ColorReference.HOLDER)){
 						defFill.getGradientBuilder().getStopsBuilder(index).getColorBuilder().setType(table.getProps().getStyleColor().getType());
@@ -1896,9 +1903,10 @@ public abstract class ThemeApplier {
 				}
 			}
 			
-			applyFill(defFill, themeInfo, supercede, clrMap);
+			if(defFill != null)
+				applyFill(defFill, themeInfo, supercede, clrMap);
 			
-			if(table.hasProps())
+			if(table.hasProps() && defFill != null)
 				table.getPropsBuilder().setFill(defFill);
 		}
 		
@@ -2137,8 +2145,9 @@ public abstract class ThemeApplier {
 		
 			// A fill reference replaces whatever fill was assembled above with the scheme entry it
 			// points to.
-			if (cFillRef != null)
-				tCellBackFill = buildFillFromReference(cFillRef, supercede, themeInfo);
+			Fill.Builder refFill = cFillRef != null ? buildFillFromReference(cFillRef, supercede, themeInfo) : null;
+			if (refFill != null)
+				tCellBackFill = refFill;
 			
 			if(tCellBackFill != null){
 				if(tCellBackFill.hasSolid()){
@@ -2189,7 +2198,8 @@ public abstract class ThemeApplier {
 				// NORMAL otherwise).
 				defPProp.setFontweight(ts.getBold() ? FontWeight.BOLD : FontWeight.NORMAL);
 				paraStyle0.setDefPrProps(defPProp.build());
-				TextMergeUtil.customMerge(paraStyle0, (Message) levelStyles.get(level));
+				if(levelStyles != null && level < levelStyles.size())
+					TextMergeUtil.customMerge(paraStyle0, (Message) levelStyles.get(level));
 				paraStyle.add(paraStyle0.build());
 
 			}
