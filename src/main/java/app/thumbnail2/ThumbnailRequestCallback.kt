@@ -17,6 +17,8 @@ class ThumbnailRequestCallback(
 	private val getThumbnailBitMap: (RenderData, Pair<Float, Float>, NetworkRequestCallback?, CoroutineScope) -> Unit
 ) : NetworkRequestCallback {
 	private var requestCount = 0
+	// The slide is rendered again at most once, so an image that keeps failing cannot loop.
+	private var rerendered = false
 	/**
 	 * Returns true only when the query has both id and rid and neither contains '-'. A repeated
 	 * key keeps its last value. Only MalformedURLException is caught, so a missing query or a
@@ -47,9 +49,12 @@ class ThumbnailRequestCallback(
 		requestCount++
 		if (isThumbnailRequest) {
 			// Only the text before the first comma is parsed as the URL.
-			hasValidIds(Regex(",").split(url, 0)[0])
-			// always fails with a NullPointerException
-			null!!
+			if (!rerendered && hasValidIds(Regex(",").split(url, 0)[0])) {
+				rerendered = true
+				// request the thumbnail bitmap for valid ids
+				@Suppress("UNCHECKED_CAST")
+				getThumbnailBitMap(renderData, thumbnailSize as Pair<Float, Float>, this, coroutineScope)
+			}
 		}
 	}
 }
