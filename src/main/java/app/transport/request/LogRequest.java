@@ -81,9 +81,9 @@ public final class LogRequest {
         }
 
         public LogRequest build() {
-            // unmodifiableList wraps the builder's own list rather than copying it. Events added
-            // to the same builder later still appear in requests it already built.
-            return new LogRequest(this.encoding, Collections.unmodifiableList(this.events), this.clientInfo, this.logSource);
+            // unmodifiableList wraps a copy of the builder's list. Events added to the same
+            // builder later do not appear in requests it already built.
+            return new LogRequest(this.encoding, Collections.unmodifiableList(new ArrayList(this.events)), this.clientInfo, this.logSource);
         }
     }
 }
