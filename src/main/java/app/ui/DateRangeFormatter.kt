@@ -51,8 +51,8 @@ object DateRangeFormatter {
             val offsetStr = formatOffset(dates.first(), zone)
             val tzLabel = "($offsetStr) ${TimeZoneNames.displayNameOf(timezone)} ($timezone)"
 
-            // Times print in the device zone, while the label shows the offset of the given zone.
-            val localTz = TimeZone.currentSystemDefault()
+            // Times print in the given zone, matching the offset shown in the label.
+            val localTz = zone
             // Only the first two dates are shown, and any beyond them are ignored.
             if (dates.size >= 2) {
                 "${formatDateTime(dates[0], localTz)} and ${formatDateTime(dates[1], localTz)} $tzLabel"
