@@ -605,7 +605,9 @@ class PopupMenus {
             manageEmailLayout.visibility == View.GONE &&
             makeAsAdminLayout.visibility == View.GONE && resetMFALayout.visibility == View.GONE &&
             activateLayout.visibility == View.GONE &&
-            layConvertOrg.visibility == View.GONE
+            layConvertOrg.visibility == View.GONE &&
+            layResetPassword.visibility == View.GONE && layResendInvitation.visibility == View.GONE &&
+            convertUserLayout.visibility == View.GONE
         ) {
             mPopupWindow?.dismiss()
             bottomSheetFragment?.dismiss()
