@@ -92,6 +92,7 @@ class AppListAdapter2(
             } else {
                 // No button for this app itself.
                 if (!appCatalog.identifier.equals(context.packageName)) {
+                    itemHolder.installButton.visibility = View.VISIBLE
                     positiveAction.setStroke(
                         1, ContextCompat.getColor(
                             context, R.color.on_surface_color
@@ -126,11 +127,13 @@ class AppListAdapter2(
         itemHolder.installButton.background = positiveAction
 
         val mobileAppName = appCatalog.mobileAppName
-        // The icon is set only when a mobile app name is present.
+        // The icon is set only when a mobile app name is present; otherwise it is cleared.
         if (mobileAppName != null && mobileAppName.isNotEmpty()) {
             ZohoOneUtils.setAppIcon(
                 itemHolder.icon, context, Util.mapAppName(appCatalog.mobileAppName)
             )
+        } else {
+            itemHolder.icon.setImageDrawable(null)
         }
     }
 
