@@ -118,6 +118,9 @@ object UrlResolver {
                     // A '..' above the root is dropped, so "/../a" gives "/a".
                     resolvedPathSegments.removeAt(resolvedPathSegments.size - 1)
                 }
+                if (index == pathSegments.size - 1) {
+                    resolvedPathSegments.add("")
+                }
             } else {
                 resolvedPathSegments.add(segment)
             }
