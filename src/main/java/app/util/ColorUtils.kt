@@ -3,7 +3,7 @@ package app.util
 import android.graphics.Color
 
 fun isLight(color: Int): Boolean =
-    if (color == android.R.color.transparent) {
+    if (color == Color.TRANSPARENT) {
         true
     } else {
         // Luminance runs 0–255 because the weights sum to 1.0; yellow (255,255,0) scores about 226
