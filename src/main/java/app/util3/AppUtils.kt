@@ -44,8 +44,8 @@ object AppUtils {
         if (returnCursor != null && returnCursor.moveToFirst()) {
             val index = returnCursor.getColumnIndex(OpenableColumns.SIZE)
             size = if (index != -1) returnCursor.getLong(index) else 0L
-            returnCursor.close()
         }
+        returnCursor?.close()
         // The result is whole megabytes, not bytes. A missing SIZE column or an empty cursor gives
         // 0.
         return bytesToMb(size)
