@@ -449,13 +449,13 @@ class ServiceInfoParser {
     }
 
     /**
-     * Returns null only when the root has no "servicesinfo" key. Otherwise the map is keyed by
+     * Returns null when the root has no "servicesinfo" object. Otherwise the map is keyed by
      * service code, with one ServiceInfo per entry. Each entry must be an object for parsing to
      * get past it.
      */
     public Map getServiceInfoMap(){
         Map serviceInfoMap=null;
-        if(rootObject.has("servicesinfo")){
+        if(servicesInfo!=null){
             serviceInfoMap=new HashMap();
             try {
                 Iterator<String> iterator= servicesInfo.keys();
@@ -621,9 +621,9 @@ class ServiceInfoParser {
         for (int count = 0; count < folderInfoArr.length(); count++) {
             String folderInfo = folderInfoArr.getString(count);
             // each entry is "<folderId>,<folderName>"
-            String[] folderInfoParts = folderInfo.split(",");
-            // "12,Inbox" gives id 12 and name "Inbox". Only the text between the first and second
-            // comma becomes the name. An entry without a comma leaves folderInfoParts with one
+            String[] folderInfoParts = folderInfo.split(",", 2);
+            // "12,Inbox" gives id 12 and name "Inbox". All text after the first comma becomes the
+            // name. An entry without a comma leaves folderInfoParts with one
             // element, and reading index 1 throws ArrayIndexOutOfBoundsException, which the
             // JSONException handler in getMailWidgetData does not catch.
             long folderId = Long.parseLong(folderInfoParts[0]);
@@ -1143,10 +1143,10 @@ class ServiceInfoParser {
                 JSONObject websiteInfoObj=servicesInfo.getJSONObject("website");
                 JSONObject websitePortalInfoObjs=websiteInfoObj.getJSONObject("aD");
                 ServiceInfo serviceInfo=parseServiceInfo("website",websiteInfoObj);
+                List<HelpPageService> helpPageServiceList=new ArrayList<>();
                 for(String portalCode:serviceInfo.getAllPortalList()){
                     JSONObject portalsInfoObj=websitePortalInfoObjs.getJSONObject(portalCode);
                     JSONArray helPageAppsData=portalsInfoObj.getJSONArray("appsData");
-                    List<HelpPageService> helpPageServiceList=new ArrayList<>();
                     for(int count=0;count<helPageAppsData.length();count++){
                         JSONObject appInfoObj=helPageAppsData.getJSONObject(count);
                         HelpPageService helpPageService=new HelpPageService(portalCode);
@@ -1154,10 +1154,9 @@ class ServiceInfoParser {
                         helpPageService.setDisplayName(appInfoObj.getString("dN"));
                         helpPageServiceList.add(helpPageService);
                     }
-                    // setDataList runs once per portal, each time with only that portal's
-                    // services.
-                    helpPageWidgetData.setHelpPageServices(helpPageServiceList);
                 }
+                // setHelpPageServices runs once, with the services of every portal.
+                helpPageWidgetData.setHelpPageServices(helpPageServiceList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
