@@ -98,6 +98,7 @@ public class WidgetDataClient implements WidgetDataAPI {
                             // parse reports its own JSON errors and returns a partly filled
                             // response instead of throwing.
                             widgetDataResponse = WidgetDataResponseParser.parse(widgetData);
+                            widgetDataResponse.setTimeout(timeout);
                         }
 
                         AppLog.logTimeTaken(getTag(), "Widget data response parsing", System.currentTimeMillis() - startParse);
