@@ -209,7 +209,7 @@ public class WidgetDataRequest extends SearchRequestBase {
         protected String connectorId;
         protected String appId;
         protected String zendeskModule;
-        private long cloudAppId;
+        private long cloudAppId = -1;
         protected String value;
 
         public RequestBuilder() {
