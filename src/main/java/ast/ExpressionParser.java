@@ -1165,8 +1165,10 @@ public class ExpressionParser implements JccParserTreeConstants, JccParserConsta
         break;
       }
       case 30: {
+        int minusCount = 0;
         do {
           consume(30);
+          minusCount++;
         } while (((jj_ntk == -1) ? jj_ntk() : jj_ntk) == 30);
         jj_la1[32] = jj_gen;
         switch ((jj_ntk == -1) ? jj_ntk() : jj_ntk) {
@@ -1184,9 +1186,9 @@ public class ExpressionParser implements JccParserTreeConstants, JccParserConsta
         jjtree.closeNodeScopeIf(jjtn000, true);
         jjtc000 = false;
         try {
-          // The minus is added to the text before conversion, so the factory parses a negative
-          // number.
-          jjtn000.setValue(context.getNumberFactory().createNumber("-" + tok.image));
+          // A minus is added to the text before conversion only when the run of signs is odd, so
+          // the factory parses a negative number only in that case.
+          jjtn000.setValue(context.getNumberFactory().createNumber((minusCount % 2 == 1 ? "-" : "") + tok.image));
         } catch (Exception e) {
           addError("Can't parse \"" + tok.image + "\"");
         }
