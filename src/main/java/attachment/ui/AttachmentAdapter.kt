@@ -68,6 +68,7 @@ inner class AttachmentViewHolder(private val view: View) : RecyclerView.ViewHold
         view.findViewById<ConstraintLayout>(ViewIds.attachment_layout)
     private val progressLayout =
         view.findViewById<FrameLayout>(ViewIds.progressWrapper)
+    private var boundAttachmentId: String? = null
 
     fun bind(attachment: ZDAttachment, list: ArrayList<ZDAttachment>, position: Int){
         attachmentName.text = attachment.name
@@ -87,12 +88,14 @@ inner class AttachmentViewHolder(private val view: View) : RecyclerView.ViewHold
 
     private fun loadPreview(preview: ImageView, attachment: ZDAttachment){
         val itemView = preview
+        boundAttachmentId = attachment.id
         // The cache path is filesDir/<attachment folder>/<name built from id and name>. The
         // download callback saves under the same file name, so a finished download is found here
         // on the next bind.
         val root = File(itemView.context.filesDir, getAttachmentFolder())
         val cache = File(root.absolutePath, attachmentFileName(attachment.id, attachment.name))
         if (cache.exists()) {
+            progressLayout.visibility = View.GONE
             val attachmentFile = cache.absolutePath
             val fileMimeType = getMimeType(attachmentFile).lowercase()
             // Only MIME types containing "image" get a picture preview, and for those the
@@ -103,6 +106,7 @@ inner class AttachmentViewHolder(private val view: View) : RecyclerView.ViewHold
                 }
                 fileType.visibility = View.GONE
             } else {
+                this@AttachmentViewHolder.preview.setImageDrawable(null)
                 fileType.visibility = View.VISIBLE
             }
         } else {
@@ -125,7 +129,9 @@ inner class AttachmentViewHolder(private val view: View) : RecyclerView.ViewHold
     inner class AttachmentDownloadCallback(val view: ImageView, val attachment: ZDAttachment): ZDCallback() {
 
         override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-
+            if (boundAttachmentId == attachment.id) {
+                progressLayout.visibility = View.GONE
+            }
         }
 
         override fun onSuccess(result: ZDResult) {
@@ -134,6 +140,9 @@ inner class AttachmentViewHolder(private val view: View) : RecyclerView.ViewHold
             if (body != null) {
                 val attachmentFilePath =
                     saveAttachmentFile(view.context, attachmentFileName(attachment.id, attachment.name), body)
+                if (boundAttachmentId != attachment.id) {
+                    return
+                }
                 val fileMimeType = getMimeType(attachmentFilePath).lowercase()
                 if (fileMimeType.contains("image")) {
                     withOAuthUrl("", attachmentFilePath, false) {
