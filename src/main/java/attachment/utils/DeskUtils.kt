@@ -431,7 +431,7 @@ private fun openStream(url: String, authToken: String?): InputStream? {
             setConnectTimeout(60000)
             setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
             // An explicit token takes precedence over the configured one.
-            setRequestProperty("Authorization", (authToken ?: DomainConfig.getInstanceOrNull()?.authToken).toString())
+            (authToken ?: DomainConfig.getInstanceOrNull()?.authToken)?.let { setRequestProperty("Authorization", it.toString()) }
             getInputStream()
         }
     } catch (e1: IOException) {
