@@ -40,7 +40,11 @@ public class TokenRefresher extends AuthParams {
       this.cancelTimer();
       // Clearing the singleton makes any task still queued skip its work, and the next getInstance
       // builds a fresh refresher.
-      instance = null;
+      synchronized (TokenRefresher.class) {
+         if (instance == this) {
+            instance = null;
+         }
+      }
    }
 
    public long getInterval() {
@@ -105,7 +109,7 @@ public class TokenRefresher extends AuthParams {
       @Override
       public void run() {
          // Does nothing once release() has cleared the singleton.
-         if (TokenRefresher.instance != null) {
+         if (TokenRefresher.instance != null && TokenRefresher.this.handler != null) {
             TokenRefresher.this.handler.register(new OauthUpdateHandler.OauthTokenListener() {
                @Override
                public void onTokenRefreshed(String token, TokenRefresher refresher) {
