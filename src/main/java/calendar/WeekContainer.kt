@@ -15,7 +15,7 @@ internal class WeekContainer(dayBinder: DayBinder2) {
   fun createView(parent: LinearLayout): View {
     container = LinearLayout(parent.context).apply {
       layoutParams = LinearLayout.LayoutParams(
-        ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT
       )
       orientation = LinearLayout.HORIZONTAL
