@@ -90,7 +90,7 @@ public class AutoFilter implements Cloneable{
             Worksheet sheet = this.range.getSheet();
             for (; startRow <= endRow; startRow++) {
                 Row row = sheet.getOrCreateRow(startRow);
-                if ((row == null) || (row.getVisibility() == "collapse")) {
+                if ((row == null) || ("collapse".equals(row.getVisibility()))) {
                     continue;
                 }
                 row.setVisibilityAndNotify(state);
@@ -139,7 +139,7 @@ public class AutoFilter implements Cloneable{
             // fills whichever color is still null.
             if (bgColor == null || textColor == null) {
 
-                cellStyle = this.range.getSheet().getCellStyle(contextCell.getColumn(), contextCell.getRow());
+                cellStyle = this.range.getSheet().getCellStyle(contextCell.getRow(), contextCell.getColumn());
                 if (cellStyle != null) {
                     bgColor = Utility.defaultIfNull(bgColor, cellStyle.getBackgroundColor());
                     TextStyle2 textStyleElem = cellStyle.getTextStyle();
@@ -1232,11 +1232,11 @@ public class AutoFilter implements Cloneable{
                                         TextStyle2 textStyleElem = cellStyle.getTextStyle();
                                         if (textStyleElem != null) {
                                             textColor = textStyleElem.getColor();
-                                            if ((cell != null) && (cell.getTokens() != null) && (!cell.getTokens().isEmpty()) && ((textColor == null) || (textColor.equals("")))) {
-                                                textColor = "#0066CC";
-                                            }
                                         }
                                     }
+                                }
+                                if ((cell != null) && (cell.getTokens() != null) && (!cell.getTokens().isEmpty()) && ((textColor == null) || (textColor.equals("")))) {
+                                    textColor = "#0066CC";
                                 }
                                 modifiedCellValue = (textColor != null) && (!"#000000".equals(textColor)) ? textColor : "";
                             } else {
@@ -1357,7 +1357,7 @@ public class AutoFilter implements Cloneable{
     	Worksheet sheet = this.getRange().getSheet();
 
     	int idx = 0;
-    	byte toShow = 1;
+    	byte toShow = 0;
     	int currentBytePosition = 0;
     	
     	for(int i = startROw ; i <= endRow ; i++){
