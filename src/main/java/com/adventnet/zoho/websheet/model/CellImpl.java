@@ -676,7 +676,7 @@ public class CellImpl  implements Cell {
 
         while(total < count){
             RowPlacement rangeInfo = this.getRow().getSheet().getRowRange(this.getRowIndex() + total);
-            int incrementBy = Math.min(rangeInfo.getCount(), count - 1);
+            int incrementBy = Math.min(rangeInfo.getCount(), count - total);
             int totalWidthForRows = (rangeInfo.getRow() != null) ? rangeInfo.getRow().getHeight() : getRow().getSheet().getWorkbook().getDefaultStyleIndex();
             // The heights of the other merged rows are subtracted, so the result is what this row
             // itself must provide. A height of 52 with two following rows of 20 leaves 12, which
@@ -743,7 +743,7 @@ public class CellImpl  implements Cell {
 
         while(total < count){
             ColumnRange range = this.getRow().getSheet().getColumnRange(this.getColumnIndex() + total);
-            int incrementBy = Math.min(range.getCount(), count - 1);
+            int incrementBy = Math.min(range.getCount(), count - total);
             ColumnHeader cHeader = range.getHeader();
             int totalWidthForColumns = (cHeader != null)?cHeader.getWidth():this.getRow().getSheet().getWorkbook().getDefaultColumnWidth();
             // The widths of the other merged columns are subtracted. For 140 px of text over three
@@ -774,7 +774,7 @@ public class CellImpl  implements Cell {
         int loopCount = 0;
         while(loopCount < totalSpan){
             ColumnRange column = this.getRow().getSheet().getColumnRange(this.getColumnIndex() + loopCount);
-            int incrementBy = Math.min(column.getCount(), totalSpan);
+            int incrementBy = Math.min(column.getCount(), totalSpan - loopCount);
             ColumnHeader header = column.getHeader();
             int sizeOfColumn = (header != null)?header.getWidth():this.getRow().getSheet().getWorkbook().getDefaultColumnWidth();
             total += sizeOfColumn * incrementBy;
@@ -815,11 +815,11 @@ public class CellImpl  implements Cell {
             if(obj instanceof StyleKey){
                 StyleKey compObj = (StyleKey) obj;
                 boolean styleEqual, leftEqual, rightEqual, topEqual, bottomEqual = false;
-                styleEqual = (compObj.styleName == null)?this.styleName == null:compObj.styleName.equalsIgnoreCase(this.styleName);
-                leftEqual = (styleEqual)?(isNoneStyle(leftBorder) != isNoneStyle(compObj.leftBorder))?(compObj.leftBorder == null)?false:compObj.leftBorder.equals(leftBorder):true:false;
-                rightEqual = (leftEqual)?(isNoneStyle(rightBorder) != isNoneStyle(compObj.rightBorder))?(compObj.rightBorder == null)?false:compObj.rightBorder.equals(rightBorder):true:false;
-                topEqual = (rightEqual)?(isNoneStyle(topBorder) != isNoneStyle(compObj.topBorder))?(compObj.topBorder == null)?false:compObj.topBorder.equals(topBorder):true:false;
-                bottomEqual = (topEqual)?(isNoneStyle(bottomBorder) != isNoneStyle(compObj.bottomBorder))?(compObj.bottomBorder == null)?false:compObj.bottomBorder.equals(bottomBorder):true:false;
+                styleEqual = Objects.equals(compObj.styleName, this.styleName);
+                leftEqual = (styleEqual)?(isNoneStyle(leftBorder) && isNoneStyle(compObj.leftBorder))?true:(compObj.leftBorder == null)?false:compObj.leftBorder.equals(leftBorder):false;
+                rightEqual = (leftEqual)?(isNoneStyle(rightBorder) && isNoneStyle(compObj.rightBorder))?true:(compObj.rightBorder == null)?false:compObj.rightBorder.equals(rightBorder):false;
+                topEqual = (rightEqual)?(isNoneStyle(topBorder) && isNoneStyle(compObj.topBorder))?true:(compObj.topBorder == null)?false:compObj.topBorder.equals(topBorder):false;
+                bottomEqual = (topEqual)?(isNoneStyle(bottomBorder) && isNoneStyle(compObj.bottomBorder))?true:(compObj.bottomBorder == null)?false:compObj.bottomBorder.equals(bottomBorder):false;
                 return bottomEqual;
             }
             return false;
