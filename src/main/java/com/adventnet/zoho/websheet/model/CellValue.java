@@ -452,7 +452,8 @@ public class CellValue implements Cloneable, Comparable {
         boolean res = false;
         if ((obj != null) && (obj instanceof CellValue)) {
             CellValue other = (CellValue) obj;
-            // Equality needs the same type and the same value text. For strings and errors the
+            // Equality needs the same type and the same value: dates compare their milliseconds,
+            // other values their text. For strings and errors the
             // unwrapped values from getValue are compared.
             if (getType() != other.getType()) {
                 res = false;
@@ -460,6 +461,8 @@ public class CellValue implements Cloneable, Comparable {
                 res = true;
             } else if(other.getValue() == null || getValue() == null) {
                 res = false;
+            } else if (getValue() instanceof Date && other.getValue() instanceof Date) {
+                res = ((Date) getValue()).getTime() == ((Date) other.getValue()).getTime();
             } else if (getValue().toString().equals(other.getValue().toString()))  {
                 res = true;
             }          
