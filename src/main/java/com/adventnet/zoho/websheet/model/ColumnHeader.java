@@ -78,12 +78,12 @@ public class ColumnHeader implements Cloneable
 		if(col>sheet.getColumnCount())
 			return optimalWidth;
         
-		int fallbackWidth=0,currentWidth;
+		int fallbackWidth=0,currentRows;
 		int rowCount=sheet.getRowCount();
-		for(int row=0;row<=rowCount;row+=currentWidth-1+1)
+		for(int row=0;row<=rowCount;row+=currentRows)
 		{
 			CellLocation cellLocation=sheet.getCellInfo( row, col);
-			currentWidth=cellLocation.getColumnSpan();
+			currentRows=cellLocation.getRowsRepeated();
 			Cell cell=cellLocation.getCell();
 			if(cell!=null)
 			{
