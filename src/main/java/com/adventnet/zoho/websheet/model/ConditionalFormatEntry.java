@@ -39,10 +39,10 @@ public class ConditionalFormatEntry {
     private final Entry_Type entryType;
     private Object value;
     /**
-     * Set once in the constructor from the value's runtime type. setFormula replaces the value but
-     * leaves this flag as it was.
+     * Set in the constructor from the value's runtime type. setFormula replaces the value and sets
+     * this flag.
      */
-    private final boolean formula;
+    private boolean formula;
     private Object obj;
 
     public Object getObj() {
@@ -463,14 +463,15 @@ public class ConditionalFormatEntry {
     }
 
     /**
-     * A leading '=' is optional. The formula is anchored at row 0, column 0, and isFormula() keeps
-     * its constructor value.
+     * A leading '=' is optional. The formula is anchored at row 0, column 0, and isFormula() returns
+     * true afterwards.
      */
     public void setFormula(Workbook wb, String formulaString) {
         if (formulaString.startsWith("=")) {
             formulaString = formulaString.substring(1);
         }
         this.value = new FormulaExpression(wb, formulaString, 0, 0, true, CellReference.ReferenceMode.A1);
+        this.formula = true;
     }
 
     /**
