@@ -34,6 +34,7 @@ public class ImageWorkbook extends Book
         // An image with an id already used in that sheet replaces the earlier one.
         workSheetImages.put(imageId, image);
         allocateImageId();
+        nextImageId = Math.max(nextImageId, imageId + 1);
     }
 
     /** The sheet's images by id, in the order they were added; empty for a sheet with none. */
