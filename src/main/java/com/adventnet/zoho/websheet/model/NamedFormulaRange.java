@@ -95,7 +95,7 @@ public class NamedFormulaRange extends FormulaExpression
                 }
                     
             } catch (Exception e) {
-                LOGGER.log(Level.WARNING,"Exception while getting the list range :", e.getMessage());
+                LOGGER.log(Level.WARNING,"Exception while getting the list range :", e);
             }
         }
         return listRange;
