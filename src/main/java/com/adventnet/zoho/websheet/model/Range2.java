@@ -142,7 +142,7 @@ public class Range2 implements ZArrayI, Iterable {
     }
 
     /**
-     * Folds one more value into a running aggregate; value1 is the new cell value and value2 the
+     * Folds one more value into a running aggregate; value1 is a fragment's value and value2 the
      * total so far. With no total yet, value1 starts it, except a CellValue holding null, which
      * yields null. An unhandled type returns null.
      */
@@ -162,12 +162,10 @@ public class Range2 implements ZArrayI, Iterable {
             case SUM: {
                 return new AddOperator().add(value1, value2, locale);
             }
-            // Only value1 is squared; value2 is the accumulated sum of squares. For example,
-            // value1 = 3 and value2 = 10 give 9 + 10 = 19.
+            // For SUMOFSQ, value1 is a fragment's sum of squares, already squared, so it is added
+            // as it is: fragments of 9 and 16 give 25.
             case SUMOFSQ: {
-                AddOperator ao = new AddOperator();
-                double value = FunctionUtil.toNumber(value1).doubleValue();
-                return ao.add(value * value, value2, locale);
+                return new AddOperator().add(value1, value2, locale);
             }
             case MIN:
             case MINA: {
@@ -414,7 +412,7 @@ public class Range2 implements ZArrayI, Iterable {
             return null;
         }
         List<List<CellProperties>> grid = new ArrayList<List<CellProperties>>();
-        int prevCol = getStartRow() - 1;
+        int prevCol = getStartColumn() - 1;
         RangeIterator iterator = new RangeIterator(this, RangeIterator.IterationStartPositionEnum.TOP_LEFT, !goDownWard, addToGridEvenIfEmpty, false, true, false);
         int insertedAtIndex = 0;
         while (iterator.hasNext()) {
@@ -437,7 +435,7 @@ public class Range2 implements ZArrayI, Iterable {
                 resut.set(5, cell.getContentType());
                 resut.set(6, rowMergeSpan);
             }
-            int row = cellLocation.getColumn() - getStartRow() - insertedAtIndex;
+            int row = cellLocation.getColumn() - getStartColumn() - insertedAtIndex;
             // A merged cell's properties are added once per column and row it covers, so each slot
             // it spans gets the same entry.
             for (int i = 0; i < cellLocation.getColumnSpan(); i++) {
@@ -494,7 +492,7 @@ public class Range2 implements ZArrayI, Iterable {
     }
 
     public boolean hasContent() {
-        return RangeUtil.hasNoValues(getSheet(), getStartRow(), getStartColumn(), getEndRow(), getEndColumn(), true);
+        return !RangeUtil.hasNoValues(getSheet(), getStartRow(), getStartColumn(), getEndRow(), getEndColumn(), true);
     }
 
     public boolean containsCell(Cell c) {
