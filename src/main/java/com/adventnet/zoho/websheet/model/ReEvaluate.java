@@ -207,9 +207,11 @@ public class ReEvaluate {
         ReEvaluate ev = new ReEvaluate(cells, notifyDependents);
         ((Cell)cells.get(0)).getRow().getSheet().getWorkbook().setReEvaluate(ev);
 
-        ev.runEvaluation();
-
-        ((Cell)cells.get(0)).getRow().getSheet().getWorkbook().setReEvaluate(null);
+        try {
+            ev.runEvaluation();
+        } finally {
+            ((Cell)cells.get(0)).getRow().getSheet().getWorkbook().setReEvaluate(null);
+        }
 
         // Cells in array footprints found by one round are evaluated in further rounds, each with
         // its own evaluator, until a round finds none. All rounds together are capped at 3
@@ -225,8 +227,11 @@ public class ReEvaluate {
 
                 ReEvaluate ev1 = new ReEvaluate(tail, notifyDependents);
                 wb1.setReEvaluate(ev1);
-                ev1.runEvaluation();
-                wb1.setReEvaluate(null);
+                try {
+                    ev1.runEvaluation();
+                } finally {
+                    wb1.setReEvaluate(null);
+                }
                 ev.evaluatedCells.addAll(tail);
                 ev.evaluatedCells.addAll(ev1.evaluatedCells);
                 tail = ev1.dependentCells;
