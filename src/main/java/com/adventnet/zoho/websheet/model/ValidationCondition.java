@@ -725,7 +725,7 @@ public class ValidationCondition extends TimestampedObject implements Cloneable 
                                 // first branch cannot reach it when the current month is January,
                                 // because MONTH(TODAY())-1 is then 0.
                                 formula = "OR(AND(MONTH(BASE_ADDR_PLACE)=MONTH(TODAY())-1;" + getTemplate(conditionType, 27, isNumberStyle) + ")"
-                                        + ";AND(MONTH(BASE_ADDR_PLACE)=12;" + getTemplate(conditionType, 26, isNumberStyle) + "))";
+                                        + ";AND(MONTH(BASE_ADDR_PLACE)=12;MONTH(TODAY())=1;" + getTemplate(conditionType, 26, isNumberStyle) + "))";
                                 break;
                             case 24:      //this month: month and year match the current ones
                                 formula = "AND(MONTH(BASE_ADDR_PLACE)=MONTH(TODAY());" + getTemplate(conditionType, 27, isNumberStyle) + ")";
@@ -1021,8 +1021,8 @@ public class ValidationCondition extends TimestampedObject implements Cloneable 
         } else {
             containsSpecialNode = false;
 
-            for (Expression expression : (List<Expression>) this.expressions) {
-                if (expression.getNode() instanceof ErrorNode) {
+            for (Object expObj : this.expressions) {
+                if (expObj instanceof Expression && ((Expression) expObj).getNode() instanceof ErrorNode) {
                     containsSpecialNode = true;
                     break;
                 }
