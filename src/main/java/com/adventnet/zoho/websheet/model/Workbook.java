@@ -200,7 +200,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                         String newName = WorkbookActionUtil.makeUniqueName(
                                 destNames, name);
                         NamedFormulaRange dest = new NamedFormulaRange(newName,
-                                n);
+                                srcWorkbook.findNamedRange(name).getNode());
                         destWorkbook.addNamedRange(dest);
                         renamedRanges.put(name, newName);
                     }
@@ -895,7 +895,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
     }
 
     public void setSheetHidden(String key, boolean b) {
-        this.getSheetByRef(key).setVisible(b);
+        this.getSheetByRef(key).setVisible(!b);
     }
 
     // When unset, the value comes from the user locale's language and is cached.
@@ -1357,12 +1357,11 @@ public class Workbook extends Book implements Serializable, Cloneable {
             if (this.dataStyles != null) {
                 clone.dataStyles = new NullKeySafeMap();
 
-                // data styles cannot be copied: any entry makes the clone fail
-                Iterator i = this.dataStyles.keySet().iterator();
-                if (i.hasNext()) {
+                // data style entries are shared with this workbook
+                for (Iterator i = this.dataStyles.keySet().iterator(); i
+                        .hasNext(); ) {
                     String name = (String) i.next();
-                    if (this.dataStyles.get(name) != null) throw new ClassCastException();
-                    throw null;
+                    clone.dataStyles.put(name, this.dataStyles.get(name));
                 }
             }
 
@@ -1692,7 +1691,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
 
                     this.addSheetAt(sourceSheet, firstPos);
 
-                    this.workbookSettings.setShowGrid(newName, clipboardSettings.isShowGrid(oldName));
+                    this.getWorkbookSettings().setShowGrid(newName, clipboardSettings.isShowGrid(oldName));
                     WorkbookSheetUtil.copyModuleSheet(clipboard, oldName, this, newName);
                 }
 
@@ -2564,7 +2563,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
             }
         }
 
-        this.removeSheetPivots(sheetName);
+        this.removeSheetPivots(worksheet.getName());
 
         int j = 0;
         k = this.sheets.size();
@@ -2572,7 +2571,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
         for (int i1 = 0; i1 < k; ++i1) {
             Worksheet sh2 = (Worksheet) this.sheets.get(i1);
 
-            if (sh2.getName().equals(sheetName)) {
+            if (sh2 == worksheet) {
                 j = i1;
             } else {
 
@@ -2609,7 +2608,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
         this.setSheetsDirty(true);
         this.setLayoutDirty(true);
         // The settings entry is keyed by sheet name and removed last.
-        this.getWorkbookSettings().removeEntry(sheetName);
+        this.getWorkbookSettings().removeEntry(worksheet.getName());
 
         return list;
     }
@@ -2707,7 +2706,10 @@ public class Workbook extends Book implements Serializable, Cloneable {
 
                 // The entry is removed before the expression changes and put back afterwards. This
                 // keeps the map consistent if the key's hash depends on its expression.
-                List rowList = (List) sheet.getValidations().remove(cv);
+                List[] rowLists = new List[k];
+                for (int s = 0; s < k; ++s) {
+                    rowLists[s] = (List) sheets[s].getValidations().remove(cv);
+                }
                 cv.setExpression(new FormulaExpression(m));
                 List expressionsList = new ArrayList();
                 for (Expression expr : (List<Expression>) cv.getExpressions()) {
@@ -2717,7 +2719,11 @@ public class Workbook extends Book implements Serializable, Cloneable {
                     expressionsList.add(new FormulaExpression(m1));
                 }
                 cv.setExpressions(expressionsList);
-                sheet.getValidations().put(cv, rowList);
+                for (int s = 0; s < k; ++s) {
+                    if (rowLists[s] != null) {
+                        sheets[s].getValidations().put(cv, rowLists[s]);
+                    }
+                }
                 this.setDirtyValidations(true);
             }
 
