@@ -8,6 +8,7 @@ import com.adventnet.zoho.websheet.model.util.ZSStore;
 import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.LinkedHashSet;
@@ -63,7 +64,7 @@ public class WorkbookContainer {
 	private boolean invalidDataHighlighted;
 	private long version;
 	
-	private Map books = new HashMap<>();
+	private Map books = Collections.synchronizedMap(new HashMap<>());
 	private SoftReference bookRef = null;
 	private String lastVersionNo = null;
 	private SoftReference macroRef = new SoftReference(null);
@@ -281,7 +282,7 @@ public class WorkbookContainer {
 	}
 	
 	public void removeMapping(String sheetName) {
-		for (Map.Entry entry : (Set<Map.Entry>) this.renameMap.entrySet()) {
+		for (Map.Entry entry : new ArrayList<Map.Entry>((Set<Map.Entry>) this.renameMap.entrySet())) {
 			if (((String)entry.getValue()).equals(sheetName)) {
 				this.renameMap.remove(entry.getKey());
 			}
@@ -337,6 +338,8 @@ public class WorkbookContainer {
 		}
 		LOGGER.log(Level.INFO, "readLock : locking : getBook :{0} of booktype {1}", new Object[]{this.getDisplayKey(), bookType});
 		try {
+			synchronized (this.books) {
+			book = (Book) this.books.get(bookType);
 			if(book == null) {
 				switch (bookType) {
 					case WORKBOOK:
@@ -354,6 +357,7 @@ public class WorkbookContainer {
 						book = null;
 						break;
 				}
+			}
 			}
 			return book;
 		}
@@ -453,9 +457,9 @@ public class WorkbookContainer {
 		this(id);
 		WorkbookConfig config = new WorkbookConfig();
 		config.path = path;
-		// Only path is set on this fresh config, so id becomes "0", modifiedTime 0, autoSave false
+		// Only path and id are set on this fresh config, so modifiedTime becomes 0, autoSave false
 		// and editable true.
-		config.id = "0";
+		config.id = id;
 		this.applyConfig(config);
 		this.parserSelector = parser;
 		this.addUserProfile(profile);
