@@ -64,9 +64,9 @@ public abstract class WorkbookRequestHandler {
 			}
 		}
 		int size = sheet.getColumnCount();
-		// This starts at ec itself, not ec+1. If column ec holds no data in rows sr..er, the loop
-		// stops at once and nothing to its right is added, even when the next column has data.
-		for (int i = ec; i <= size; i++) {
+		// This starts at ec+1, the first column right of the selection, and stops at the first
+		// column that holds no data in rows sr..er.
+		for (int i = ec + 1; i <= size; i++) {
 			boolean empty = true;
 			for (int j = sr; j <= er; j++) {
 				// Cell type Undefined means empty cell
