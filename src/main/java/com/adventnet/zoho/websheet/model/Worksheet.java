@@ -71,13 +71,13 @@ public class Worksheet implements Cloneable {
     private final List frames = new ArrayList();
     private final Map drawControls = new LinkedHashMap();
 
-    private final Map<Cell, Range2> mergedRanges = new LinkedHashMap<>();
-    private final Map<Cell, int[]> mergeSpans = new HashMap<>();
+    private Map<Cell, Range2> mergedRanges = new LinkedHashMap<>();
+    private Map<Cell, int[]> mergeSpans = new HashMap<>();
 
-    private final Map<Integer, ConditionalStyleObject> conditionalStyles = new LinkedHashMap<>();
-    private final List sequence = new ArrayList();
-    private final Map validations = new LinkedHashMap();
-    private final Set validationNames = new LinkedHashSet();
+    private Map<Integer, ConditionalStyleObject> conditionalStyles = new LinkedHashMap<>();
+    private List sequence = new ArrayList();
+    private Map validations = new LinkedHashMap();
+    private Set validationNames = new LinkedHashSet();
     private List sparklineGroups = new ArrayList();
 
     private final Map protectedRanges = new LinkedHashMap();
@@ -1270,12 +1270,14 @@ public class Worksheet implements Cloneable {
     }
 
     private void shiftRows(int from, int delta) {
-        if (from >= rows.size()) {
+        if (from >= rows.size() && delta >= 0) {
             return;
         }
-        getOrCreateRow(from);
+        if (from < rows.size() || getRowAt(from) != null) {
+            getOrCreateRow(from);
+        }
         List head = new ArrayList(rows.subList(0, Math.min(from + Math.min(delta, 0), rows.size())));
-        List tail = new ArrayList(rows.subList(from, rows.size()));
+        List tail = new ArrayList(rows.subList(Math.min(from, rows.size()), rows.size()));
         for (int i = 0; i < delta; i++) {
             head.add(null);
         }
@@ -1310,7 +1312,7 @@ public class Worksheet implements Cloneable {
     private void shiftColumns(int from, int delta) {
         for (Object o : rows) {
             Row row = (Row) o;
-            if (row == null || from >= row.getCells().size()) {
+            if (row == null || from >= row.getCells().size() && delta >= 0) {
                 continue;
             }
             List cells = row.getCells();
@@ -1318,7 +1320,7 @@ public class Worksheet implements Cloneable {
             for (int i = 0; i < delta; i++) {
                 head.add(null);
             }
-            head.addAll(cells.subList(from, cells.size()));
+            head.addAll(cells.subList(Math.min(from, cells.size()), cells.size()));
             row.setCells(head);
         }
         List head = new ArrayList(columns.subList(0, Math.min(from + Math.min(delta, 0), columns.size())));
@@ -1391,6 +1393,16 @@ public class Worksheet implements Cloneable {
         copy.columns = new ArrayList(columns);
         copy.columnHeaders = new ArrayList(columnHeaders);
         copy.sparklineGroups = new ArrayList(sparklineGroups);
+        copy.mergedRanges = new LinkedHashMap<>(mergedRanges);
+        copy.mergeSpans = new HashMap<>(mergeSpans);
+        copy.conditionalStyles = new LinkedHashMap<>(conditionalStyles);
+        copy.sequence = new ArrayList(sequence);
+        copy.validations = new LinkedHashMap(validations);
+        for (Object o : copy.validations.entrySet()) {
+            Map.Entry entry = (Map.Entry) o;
+            entry.setValue(new ArrayList((List) entry.getValue()));
+        }
+        copy.validationNames = new LinkedHashSet(validationNames);
         if (Boolean.TRUE.equals(withCells)) {
             for (Object o : rows) {
                 Row row = (Row) o;
