@@ -14,10 +14,10 @@ import java.util.Locale;
 public class XlsxWorkbookParser implements WorkbookParser{
 
     /**
-     * Static, so one stream is shared by all instances. It is used only when the container reports
+     * Held per instance, so each parser uses its own stream. It is used only when the container reports
      * a non-null getLastModifiedBy.
      */
-    static InputStream preloadedStream;
+    InputStream preloadedStream;
     
     public Workbook parse(WorkbookContainer container, String password, boolean decrypt) throws Exception {
         try {
@@ -36,7 +36,7 @@ public class XlsxWorkbookParser implements WorkbookParser{
     
     
     
-    private static Workbook loadWorkbook( String location, WorkbookContainer container ) throws IOException
+    private Workbook loadWorkbook( String location, WorkbookContainer container ) throws IOException
 	{
         String resourceId=container.getLastModifiedBy();
         FileInputStream inputStream= null;
