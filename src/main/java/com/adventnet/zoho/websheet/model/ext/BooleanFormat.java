@@ -28,6 +28,9 @@ public class BooleanFormat extends Format implements Cloneable {
     @Override
     public Object parseObject(String source, ParsePosition pos) {
         // A case-insensitive "true" gives TRUE; anything else, null included, gives FALSE.
+        if (source != null) {
+            pos.setIndex(source.length());
+        }
         return Boolean.valueOf(source);
     }
 }
