@@ -266,6 +266,9 @@ public abstract class RangeFunctions {
                     if(value == null){
                         continue;
                     }
+                    if("".equals(value)){
+                        continue;
+                    }
                     if(value instanceof String){
                         // Only the first string ending in 'j' or 'i' is passed to mPrevSuffixs.
                         // Later suffixes in the range are not looked at.
@@ -319,6 +322,9 @@ public abstract class RangeFunctions {
                 if(cell != null){
                     Object value = cell.getValue().getValue();
                     if(value == null){
+                        continue;
+                    }
+                    if("".equals(value)){
                         continue;
                     }
                     if(value instanceof String)
