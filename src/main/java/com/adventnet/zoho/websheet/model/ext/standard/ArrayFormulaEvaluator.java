@@ -218,7 +218,7 @@ public class ArrayFormulaEvaluator implements Evaluator, ParserVisitor {
                 // Range offsets are relative, so adding the start gives sheet coordinates.
                 int rrow = r2.getStartRow() + r;
                 int rcol = r2.getStartColumn() + c;
-                if (!(rcol > r2.getSheet().getRowCount() || rcol > r2.getSheet().getColumnCount())) {
+                if (!(rrow > r2.getSheet().getRowCount() || rcol > r2.getSheet().getColumnCount())) {
                     Cell cell = r2.getSheet().getCellInfo(rrow, rcol).getCell();
                     // A position with no Cell object reads as empty.
                     if (cell == null) {
@@ -268,6 +268,8 @@ public class ArrayFormulaEvaluator implements Evaluator, ParserVisitor {
             }
             rowIndex++;
         }
+        rowIndex = -1;
+        colIndex = -1;
         // A 1x1 result is returned unwrapped, as a scalar.
         if(maxRows==1 && maxCols==1) {
             return arguments.get(0);
@@ -563,7 +565,7 @@ public class ArrayFormulaEvaluator implements Evaluator, ParserVisitor {
             if (rangeContext) {
                 result = new Range2(ci.getRow().getSheet(), ci, ci);
             } else {
-                result = ci.getValue();
+                result = ci == null ? CellValue.EMPTY : ci.getValue();
             }
         } catch (FormulaException fe) {
             // Reference errors are returned as the value, not thrown.
