@@ -139,6 +139,7 @@ public class PatternInferenceVisitor implements Evaluator, ParserVisitor{
         // combined. A side that yields nothing counts as UNDEFINED.
         if(node.getOperator().isBinary()) {
             List inferredPatterns = new ArrayList();
+            pattern = null;
             for (int i = 0; i < 2; i++) {
                 Node n = node.getArgument(i);
                 try {
