@@ -760,7 +760,7 @@ public class StandardFunctions extends app.formula.engine.FunctionRegistry {
     }
 
     // Lazily created shared registry
-    public static StandardFunctions getInstance() {
+    public static synchronized StandardFunctions getInstance() {
         // The first call builds the whole table once. Every later call returns that same object
         // without re-registering.
         if (instance == null) {
