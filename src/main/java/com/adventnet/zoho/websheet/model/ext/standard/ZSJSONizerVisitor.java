@@ -235,7 +235,7 @@ public class ZSJSONizerVisitor
 			// quotes, in its quote-escaped form. Any other string is emitted wrapped in double
 			// quotes.
 			if (!valueString.contains(CellReferenceUtils.getErrorText(Cell.Error.REF))) {
-				valueString = "\"" + valueObject + "\"";
+				valueString = "\"" + valueString + "\"";
 			}
 		} else {
 			valueString = (formatValue(valueObject));
