@@ -41,7 +41,8 @@ public class HtmlTableWriter extends TextRangeExporter{
 	}
 	
 	/**
-	 * Cached CSS keyed only by the concatenated style names, filled by buildCellStyle.
+	 * Cached CSS keyed by the concatenated style names and the cell's type, content type and text,
+	 * filled by buildCellStyle.
 	 */
 	Map styleCache = new HashMap();
 	
@@ -56,6 +57,9 @@ public class HtmlTableWriter extends TextRangeExporter{
     		size--;
     	}
     	
+    	if(cell != null){
+    		styleKey = styleKey + "|" + cell.getType() + "|" + cell.getContentType() + "|" + cell.getText();
+    	}
     	String cellStyle = (String)styleCache.get(styleKey);
     	if(cellStyle != null){
     		return cellStyle;
