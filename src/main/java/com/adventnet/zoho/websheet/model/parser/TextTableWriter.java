@@ -60,6 +60,7 @@ public class TextTableWriter extends TextRangeExporter {
 	@Override
 	public void endCell(boolean lastCell) {
 		buffer.append(rowBuffer);
+		rowBuffer.setLength(0);
 	}
 
 	@Override
