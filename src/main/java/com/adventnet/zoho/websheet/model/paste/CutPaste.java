@@ -403,8 +403,12 @@ public class CutPaste extends PasteAction {
                     return result;
                 }
                 List<Object> expressions = result.getExpressions();
-                List<Expression> newExpressions = new ArrayList<Expression>();
+                List newExpressions = new ArrayList();
                 for (Object expr : expressions) {
+                    if (!(expr instanceof Expression)) {
+                        newExpressions.add(expr);
+                        continue;
+                    }
                     Expression expression = adjustExpression((Expression) expr, currentCell, pSourceRange, pTargetRange, forceExpession, move);
                     newExpressions.add(expression);
                 }
