@@ -162,9 +162,9 @@ extends PasteAction {
      */
     private int seriesIndex(Range2 range, CellRange currCell) {
         if (direction != Direction.TO_TOP && direction != Direction.TO_BOTTOM) {
-            return RangeUtil.countVisibleRowsWith(range.getSheet(), range.getStartRow(), currCell.getColumn(), sourceIndex) - 1;
+            return RangeUtil.countVisibleRowsWith(range.getSheet(), range.getStartRow(), currCell.getRow(), sourceIndex) - 1;
         }
-        return currCell.getRow() - range.getStartColumn();
+        return currCell.getColumn() - range.getStartColumn();
     }
 
     /**
