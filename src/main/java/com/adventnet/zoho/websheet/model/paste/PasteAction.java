@@ -285,8 +285,8 @@ public abstract class PasteAction {
                 // still names a source-workbook style. That name is replaced by a clone registered
                 // in the target workbook.
                 if (!this.shouldCopyStyles() && (pe.isEntityPasted(Paste.PasteEntitiesEnum.STYLE_EXCEPT_BORDER) || pe.isEntityPasted(Paste.PasteEntitiesEnum.BORDER))) {
-                    String sn = this.cloneStyleName(target.getStyleName(), PasteAction.StyleTypeEnum.CELL, new HashSet());
-                    ((CellImpl) target).setStyleNameInternal(sn, false);
+                    String sn = this.cloneStyleName(targetCell.getStyleName(), PasteAction.StyleTypeEnum.CELL, new HashSet());
+                    ((CellImpl) targetCell).setStyleNameInternal(sn, false);
                 }
                 targetCell.setDecimalPlaces(len);
                 src += len;
@@ -710,7 +710,7 @@ public abstract class PasteAction {
                         // The clone is registered before its parent is resolved. Its parent name
                         // is then replaced by the cloned parent's name.
                         tsbook.addCellStyleEntry(ts);
-                        String pn = this.cloneStyleName(ts.getParentStyleName(), StyleTypeEnum.CELL, (Set)fixed);
+                        String pn = this.cloneStyleName(ss.getParentStyleName(), StyleTypeEnum.CELL, (Set)fixed);
                         ts.setParentStyleName(pn);
                         fixed.remove(styleName);
                     }
