@@ -79,9 +79,10 @@ public class RangePasteAction extends PasteAction {
 		this.pasteSpecialType=toPasteSpecialEnum(pasteSpecialEnum);
 		this.transpose=transpose;
 		this.skipBlanks=skipBlanks;
-		// computeDestinationRanges reads sources, transpose and pasteSpecialType, so those fields
-		// must be assigned first. currentTarget and this.targets then take the resized ranges, not
-		// the ones passed in.
+		// computeDestinationRanges reads sources, transpose, pasteSpecialType and targetIndex, so
+		// those fields must be assigned first. currentTarget and this.targets then take the resized
+		// ranges, not the ones passed in.
+		targetIndex = VisibleRangeIndex.forSheet(((Range2) targets.get(0)).getSheet());
 		targets= computeDestinationRanges(targets);
 		currentSource=(Range2) sources.get(0);
 		currentTarget=(Range2) targets.get(0);
