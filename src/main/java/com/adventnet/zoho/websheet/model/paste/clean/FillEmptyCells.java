@@ -50,6 +50,7 @@ public class FillEmptyCells {
         // the same value. The formula is evaluated in the context of row 0, column 0 of the first
         // sheet.
         CellValue val = CellImpl.toValue(new ArrayFormulaEvaluator(false).evaluateNode(node, new CellImpl(new Row(workbook.getSheetAt(0), 0), new Column(workbook.getSheetAt(0), 0)), false, false));
+        val = val.getType() == Cell.Type.ERROR ? CellValue.undefinedValue : val;
         FixedValueSupplier valueSupplier = new FixedValueSupplier(val);
         return new FillEmptyCells(sheetName, column, startRow, endRow, valueSupplier);
     }
