@@ -344,8 +344,8 @@ public class PivotTable implements Cloneable
      * without clearing existing ones. An invalid range throws before any region is added.
      */
     public void resolveReferences(Workbook workbook) throws InvalidRangeException {
-        this.setSourceRef(new Range2(workbook, this.outputRange, null));
-        this.setTargetRef(new Range2(workbook, sourceRange, null));
+        this.setSourceRef(new Range2(workbook, this.sourceRange, null));
+        this.setTargetRef(new Range2(workbook, outputRange, null));
         this.rebuildRegions(workbook);
     }
 
