@@ -84,13 +84,13 @@ public abstract class PivotUtil {
 						targetWorkbook.addChangedName(name);
 						String address = pt.targetRef().toQualifiedString();
 						String replaceWith = copiedSheetMap.get(sheetName);
-						String newAddress = address.replaceAll(sheetName, replaceWith);
+						String newAddress = address.replace(sheetName, replaceWith);
 						new Range2(targetWorkbook,newAddress,null);
-						String newSourceAddress = souceRange.toQualifiedString().replaceAll(sourceSheetName, copiedSheetMap.get(sourceSheetName));
+						String newSourceAddress = souceRange.toQualifiedString().replace(sourceSheetName, copiedSheetMap.get(sourceSheetName));
 						new Range2(targetWorkbook,newSourceAddress,null);
 						for(String dataRange : pt.dataRanges())
 						{
-							dataRange.replaceAll(sheetName, copiedSheetMap.get(sheetName));
+							dataRange.replace(sheetName, copiedSheetMap.get(sheetName));
 						}
 						// The flag stays true once any pivot has been re-created, even if later
 						// sheets have none.
@@ -125,7 +125,7 @@ public abstract class PivotUtil {
 			String name = WorkbookActionUtil.addSheetWithDefaultName(targetWorkbook);
 			targetWorkbook.addChangedName(name);
 			String address = pt.targetRef().toQualifiedString();
-			String newAddress = address.replaceAll(sheetName, changedSheetName);
+			String newAddress = address.replace(sheetName, changedSheetName);
 			new Range2(targetWorkbook,newAddress,null);
 		}
 	}
@@ -346,11 +346,14 @@ public abstract class PivotUtil {
 		String pivotTableType = sortDetailObj.getString("pft");
 		table.getDataSourceInfo();
 		PivotFieldOptions colLayoutInfo = null;
+		int fieldCount = 0;
 		for(PivotField field:table.fields()){
-			if(field.orientation().toString().equalsIgnoreCase(pivotTableType.toString())
-					&& headerIndex == 0){
-				colLayoutInfo = field.layoutInfo();
-				break;
+			if(field.orientation().toString().equalsIgnoreCase(pivotTableType.toString())){
+				if(fieldCount == headerIndex){
+					colLayoutInfo = field.layoutInfo();
+					break;
+				}
+				fieldCount++;
 			}
 		}
 		PivotSortInfo.Order ord = colLayoutInfo.getSortInfo().order();
@@ -632,7 +635,7 @@ public abstract class PivotUtil {
 							String sortMode = field.layoutInfo().getSortInfo().sortMode().toString();
 							int sortIndex = field.layoutInfo().getSortInfo().index();
 							if(sortMode.equalsIgnoreCase(PivotSortInfo.SortMode.DATA.toString()) && sortIndex == -1
-									&& field.layoutInfo().getSortInfo().sortField().equals(Datafield)){
+									&& Datafield.equals(field.layoutInfo().getSortInfo().sortField())){
 								// This changes the model's sort info, so later serializations
 								// already see a resolved index.
 								field.layoutInfo().getSortInfo().setIndex(dataIndex);
