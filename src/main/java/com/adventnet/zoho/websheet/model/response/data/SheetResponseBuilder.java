@@ -174,7 +174,7 @@ public class SheetResponseBuilder implements ResponseListener {
             // way the pattern is then resolved against the cell value.
             Pattern pattern = impl.getPattern(2);
             if (pattern == null) {
-                ColumnRange colInfo = worksheet.getColumnRange(cellRange.getRow());
+                ColumnRange colInfo = worksheet.getColumnRange(cell.getColumnIndex());
                 if (colInfo.getHeader() != null) {
                     pattern = colInfo.getHeader().resolvePattern();
                 }
@@ -200,7 +200,7 @@ public class SheetResponseBuilder implements ResponseListener {
                     String str = type.toString();
                     // A FLOAT pattern reports its regional type instead, unless that is NONE.
                     if (type == Type.FLOAT) {
-                        RegionalType rType = ((CellImpl) cell).getPattern(2).getRegionalType();
+                        RegionalType rType = (impl.getPattern(2) != null ? impl.getPattern(2) : pattern).getRegionalType();
                         if (rType != RegionalType.NONE) {
                             str = rType.toString();
                         }
