@@ -124,8 +124,8 @@ public class ViewPortCache {
                     }
                 }else if (exStartRow <= outStartRow && exStartCol <= outStartCol && exEndCol >= outEndCol && exEndRow >= outEndRow) {
                     setToIns.remove(outerIdx);
-                    outerIdx = 0;
-                    needsAdd = true;
+                    outerIdx = -1;
+                    needsAdd = setToIns.isEmpty();
                     break;
                 }else if (exRange.intersects(curRange)||curRange.intersects(exRange)) {
                     ArrayList colIdx = this.diffIndexLists(exRange.getColIndexes(), curRange.getColIndexes());
@@ -233,8 +233,8 @@ public class ViewPortCache {
     
     private void addDataRange(Worksheet sheet, String sheetname, RangeInfo range){
         ArrayList dataRangeList = new ArrayList();
-        if (this.dataMap.containsKey(this.activeSheet) && !((ArrayList) this.dataMap.get(this.activeSheet)).isEmpty()) {
-            dataRangeList = (ArrayList) this.dataMap.get(this.activeSheet);
+        if (this.dataMap.containsKey(sheetname) && !((ArrayList) this.dataMap.get(sheetname)).isEmpty()) {
+            dataRangeList = (ArrayList) this.dataMap.get(sheetname);
         }
         if (!range.getRowIndexes().isEmpty() && !range.getColIndexes().isEmpty()) {
 
@@ -253,8 +253,8 @@ public class ViewPortCache {
     
     private void addDomRange(Worksheet sheet,String sheetname,RangeInfo range){
         ArrayList domRangeList = new ArrayList();
-        if (this.domMap.containsKey(this.activeSheet) && !((ArrayList) this.domMap.get(this.activeSheet)).isEmpty()) {
-            domRangeList = (ArrayList) this.domMap.get(this.activeSheet);
+        if (this.domMap.containsKey(sheetname) && !((ArrayList) this.domMap.get(sheetname)).isEmpty()) {
+            domRangeList = (ArrayList) this.domMap.get(sheetname);
         }
         this.addDataRange(sheet,sheetname,range);
         if (!range.getRowIndexes().isEmpty() && !range.getColIndexes().isEmpty()) {
@@ -329,6 +329,9 @@ public class ViewPortCache {
     public List collectOverlaps(String name, int startRow, int startCol, int endRow, int endCol) {
         List finalOverlappingRanges = new ArrayList();
         ArrayList curRangeList = (ArrayList) this.domMap.get(name);
+        if (curRangeList == null) {
+            return finalOverlappingRanges;
+        }
         RangeInfo curRange = this.createRange(name, startRow, startCol, endRow, endCol);
         for (RangeInfo domRange : (ArrayList<RangeInfo>) curRangeList) {
             if (domRange.intersects(curRange)) {
