@@ -121,6 +121,7 @@ public class ViewPortCellResponse implements CellResponse {
                             }
                         }
                         if( rs.size() > 0) {
+                            sheet = workbook.getSheetByRef(sheetName);
                             CellIterator cellItr = constraints.createRange(sheetName,range.getStartRow(),range.getStartColumn(),range.getEndRow(),range.getEndColumn());
                             while( cellItr.hasNext() ) {
 
