@@ -75,21 +75,21 @@ public class NumberStyle implements Cloneable {
             }
             switch (token.getName()) {
                 case "year":
-                    if (token.getStyle().equals("long")) {
+                    if ("long".equals(token.getStyle())) {
                         builder.append("yyyy");
                     } else {
                         builder.append("yy");
                     }
                     break;
                 case "day":
-                    if (token.getStyle().equals("long")) {
+                    if ("long".equals(token.getStyle())) {
                         builder.append("dd");
                     } else {
                         builder.append("d");
                     }
                     break;
                 case "month":
-                    if (token.getStyle().equals("long")) {
+                    if ("long".equals(token.getStyle())) {
                         if (!token.isTextual()) {
                             builder.append("MM");
                         } else {
@@ -103,7 +103,7 @@ public class NumberStyle implements Cloneable {
                         }
                     }   break;
                 case "day-of-week":
-                    if (token.getStyle().equals("long")) {
+                    if ("long".equals(token.getStyle())) {
                         builder.append("EEEE");
                     } else {
                         builder.append("EEE");
@@ -473,9 +473,9 @@ public class NumberStyle implements Cloneable {
         NumberFormatProperties token;
         while (iterator.hasNext()) {
             token = (NumberFormatProperties) iterator.next();
-            if (token.getName().equals("text-content")) {
+            if ("text-content".equals(token.getName())) {
                 pattern.append("{0}");
-            } else if (token.getName().equals("text") && token.getContent() != null) {
+            } else if ("text".equals(token.getName()) && token.getContent() != null) {
                 String content = token.getContent();
                 if (content.contains("'")) {
                     content = content.replace("'", "''");
