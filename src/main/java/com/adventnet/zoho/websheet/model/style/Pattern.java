@@ -173,7 +173,7 @@ public class Pattern implements Cloneable {
         StringBuilder formatString = new StringBuilder();
         if (pattern.getFormatText() != null) {
             String colorCode = pattern.getFormatText();
-            if (!actual) {
+            if (!actual && colorNameByHex.containsKey(colorCode)) {
                 colorCode = (String) colorNameByHex.get(colorCode);
             }
             formatString.append("[").append(colorCode).append("]");
@@ -1329,7 +1329,7 @@ public class Pattern implements Cloneable {
                     if (formatType == Cell.Type.PERCENTAGE) {
                         // A % or ¤ that ended up only inside a literal does not count, and the
                         // section falls back to FLOAT.
-                        if (suffix == null || !suffix.contains("%")) {
+                        if ((prefix == null || !prefix.contains("%")) && (suffix == null || !suffix.contains("%"))) {
                             formatType = Cell.Type.FLOAT;
                         }
                     } else if (formatType == Cell.Type.CURRENCY) {
@@ -1590,6 +1590,7 @@ public class Pattern implements Cloneable {
     public static Pattern localize(Pattern thatPtrn, Locale locale) {
         Pattern pattern = thatPtrn.copyPattern();
         pattern.cacheByWorkbook = new HashMap();
+        pattern.conditionalPatterns = new HashMap();
         Format format = pattern.getFormatter();
 
         if (format instanceof SpecialFormat) {
