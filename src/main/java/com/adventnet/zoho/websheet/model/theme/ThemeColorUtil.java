@@ -210,7 +210,11 @@ public abstract class ThemeColorUtil
 		// scaled by the division by 255 below.
 		double l = (double) (high + low) / (2 * 255d);
 		double s;
-		if (l <= 0.5d)
+		if (high == low)
+		{
+			s = 0d;
+		}
+		else if (l <= 0.5d)
 		{
 			s = (double) (high - low) / (2 * l);
 		}
