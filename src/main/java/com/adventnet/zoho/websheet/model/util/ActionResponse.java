@@ -939,9 +939,8 @@ public class ActionResponse {
             int numOfCharts = chartsArray.length();
             for (int j = 0; j < numOfCharts; j++) {
               Chart chartObj = workbook.getChart(sheetName, chartsArray.getString(j));
-              if ((!isUndoAction || !requestJson.has("chartId") || (requestJson.getString("chartId")
-                  .equals(chartObj.getChartId()) || requestJson.getInt("a") != 75 && requestJson.getInt("a") != 73))
-                  && chartObj != null) {
+              if (chartObj != null && (!isUndoAction || !requestJson.has("chartId") || (requestJson.getString("chartId")
+                  .equals(chartObj.getChartId()) || requestJson.getInt("a") != 75 && requestJson.getInt("a") != 73))) {
                 if (requestJson != null && requestJson.has("isReadChartOptions")) {
                   requestJson.getBoolean("isReadChartOptions");
                 }
@@ -1099,8 +1098,8 @@ public class ActionResponse {
 
         if (macroResult.getNewSheets() != null && !macroResult.getNewSheets().isEmpty()) {
           JSONArray workbookActionsArray = null;
-          if (json.has(String.valueOf(97))) {
-            workbookActionsArray = json.getJSONArray(String.valueOf(97));
+          if (json.has("wla")) {
+            workbookActionsArray = json.getJSONArray("wla");
           }
           if (workbookActionsArray == null) {
             workbookActionsArray = new JSONArray();
@@ -1213,7 +1212,8 @@ public class ActionResponse {
       if (json.getJSONArray(String.valueOf(36)).isEmpty()) {
         json.remove(String.valueOf(36));
       }
-      if (json.getJSONArray("c_f").isEmpty()) {
+      JSONArray cfResult = json.optJSONArray("c_f");
+      if (cfResult != null && cfResult.isEmpty()) {
         json.remove("c_f");
       }
 
@@ -1842,6 +1842,8 @@ public class ActionResponse {
 
     if (startCol > smallCol) {
       addBorderEntry(startRow, startCol, startRow, bigCol, pRight, pBottom, brs);
+      startRow++;
+      startCol = smallCol;
     }
     if (startRow <= bigRow) {
       addBorderEntry(startRow, startCol, bigRow, bigCol, pRight, pBottom, brs);
@@ -2670,7 +2672,7 @@ public class ActionResponse {
             updateRangeJsonForKind(jsonRequest, workbook, json, hexConverter);
           }
           if (jsonRequest.has(String.valueOf(163)) && jsonRequest.getBoolean(String.valueOf(163))) {
-            json.put("rangeList", jsonRequest.getInt("rangeList"));
+            json.put("rangeList", jsonRequest.getJSONArray("rangeList"));
           }
           // "iopt" suppresses the echo.
           if (!jsonRequest.has("iopt")) {
