@@ -114,10 +114,9 @@ class UserMoreDialogFragment : DialogFragment(), View.OnClickListener {
         // Positioning runs before the empty check, so it also runs for a dialog that is dismissed
         // straight away.
         setDialogPosition()
-        // Nothing to offer when every action except conversion is hidden
-        if (deleteUserLayout.visibility == View.GONE && addEmailLayout.visibility == View.GONE && manageEmailLayout.visibility == View.GONE && makeAsAdminLayout.visibility == View.GONE && resetMfaLayout.visibility == View.GONE) {
-            // This dismisses the dialog as soon as it is created, because the convert row alone
-            // does not keep it open.
+        // Nothing to offer when every action is hidden
+        if (deleteUserLayout.visibility == View.GONE && addEmailLayout.visibility == View.GONE && manageEmailLayout.visibility == View.GONE && makeAsAdminLayout.visibility == View.GONE && resetMfaLayout.visibility == View.GONE && convertUserLayout.visibility == View.GONE) {
+            // This dismisses the dialog as soon as it is created.
             dismiss()
         }
     }
