@@ -478,9 +478,8 @@ class CommonLayoutForBottomSheetAndPopup {
         layout_reset_mfa.setOnClickListener({ v: View? -> userMoreBottomSheetListener.resetMFA() })
         layout_convert_user.setOnClickListener({ v: View? -> userMoreBottomSheetListener.convertUser() })
 
-        // If none of these five rows is visible, the popup closes at once. The convert row is not
-        // part of this check, so it alone does not keep the popup open.
-        if (layout_delete_user.visibility == View.GONE && layout_create_mailbox.visibility == View.GONE && layout_manage_email.visibility == View.GONE && layout_make_as_admin.visibility == View.GONE && layout_reset_mfa.visibility == View.GONE) {
+        // If none of these six rows is visible, the popup closes at once.
+        if (layout_delete_user.visibility == View.GONE && layout_create_mailbox.visibility == View.GONE && layout_manage_email.visibility == View.GONE && layout_make_as_admin.visibility == View.GONE && layout_reset_mfa.visibility == View.GONE && layout_convert_user.visibility == View.GONE) {
             popup.dismiss()
         }
     }
