@@ -72,9 +72,11 @@ class MDMAdapter(var context: Context, var listClickListener: ListClickListener)
             viewHolder.installButton.setTextColor(ContextCompat.getColor(context, R.color.zoho_blue))
         }
         viewHolder.installButton.background = drawable
-        // The image is loaded only for a non-empty mobileAppName.
+        // The image is loaded only for a non-empty mobileAppName; otherwise it is cleared.
         if (!catalog.mobileAppName.isNullOrEmpty()) {
             ZohoOneUtils.setAppIcon(viewHolder.appImage, context, Util.mapAppName(catalog.mobileAppName))
+        } else {
+            viewHolder.appImage.setImageDrawable(null)
         }
     }
 
