@@ -52,4 +52,14 @@ public class WorkbookEvaluationTest {
         WorkbookActionUtil.collectReevaluatedCells(0, new ArrayList<>(Collections.singletonList(a1)), null, true);
         assertEquals(31.0, number(a3), 0);
     }
+
+    @Test
+    public void sumOfSquaresOverSeveralRowBlocksAddsEachSquareOnce() {
+        // Rows 1 and 300 lie in different 256-row blocks, whose sums of squares are added.
+        set(0, 0, "3");
+        set(299, 0, "4");
+        Cell b1 = set(0, 1, "=SUMSQ(A1:A300)");
+        b1.evaluate();
+        assertEquals(25.0, number(b1), 0);
+    }
 }
