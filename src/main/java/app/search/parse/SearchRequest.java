@@ -118,8 +118,8 @@ public class SearchRequest extends SearchRequestBase {
     /**
      * Builds the request URL from the fields of the branch that searchType selects. Fields of
      * other branches are ignored even when set. Values go in as given, with no encoding except the
-     * campaign email and the gdrive file name. An unset field used by the chosen branch is written
-     * as the text "null",
+     * campaign email and the gdrive and onedrive file names. An unset field used by the chosen
+     * branch is written as the text "null",
      * because that is how Java string concatenation renders a null reference.
      */
     @Override
@@ -176,7 +176,7 @@ public class SearchRequest extends SearchRequestBase {
                 // uses pkid, mime_type and file_name. Each branch keeps its own spelling.
                 resourcePathBuilder.append("&id="+this.fileId);
                 resourcePathBuilder.append("&mimeType="+this.mimeType);
-                resourcePathBuilder.append("&name="+fileName);
+                resourcePathBuilder.append("&name="+encodeQueryValue(fileName));
                 resourcePathBuilder.append("&driveId="+driveId);
                 resourcePathBuilder.append("&app_id="+appId);
                 break;
