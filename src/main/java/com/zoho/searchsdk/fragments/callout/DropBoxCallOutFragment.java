@@ -303,9 +303,12 @@ public class DropBoxCallOutFragment extends CalloutFragment {
 
             requestBuilder.withPkId(dropBoxCalloutViewModel.getEntityID());
             requestBuilder.withResExtn(dropBoxCalloutViewModel.getFileExtension());
-            // This path passes the file name as stored, while the result path URL-encodes it
-            // first.
-            requestBuilder.withFileName(dropBoxCalloutViewModel.getFileName());
+            try {
+                // The file name is URL-encoded, as on the result path.
+                requestBuilder.withFileName(URLEncoder.encode(dropBoxCalloutViewModel.getFileName(), "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                ExceptionLogger.logNonFatalException(e);
+            }
             requestBuilder.withConnectorId(dropBoxCalloutViewModel.getAccountID());
 
             requestBuilder.withAppId(dropBoxAccount.getAppID());
