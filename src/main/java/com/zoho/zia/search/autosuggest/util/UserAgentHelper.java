@@ -9,7 +9,7 @@ import com.zoho.zia.search.autosuggest.ZiaContactAutoSuggestSDK;
 public class UserAgentHelper {
 	private static String userAgent;
 
-	public static String getUserAgent(){
+	public static synchronized String getUserAgent(){
 		// Built once and cached, so later changes to the property or the SDK app id are not seen.
 		if (userAgent==null){
 			userAgent = System.getProperty("http.agent");
