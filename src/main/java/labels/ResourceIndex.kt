@@ -35,6 +35,7 @@ object ResourceIndex {
                 "less_than" -> getOpLessThanString()
                 "between" -> getOpBetweenString()
                 "not_between" -> getOpNotBetweenString()
+                "is" -> getOpIsString()
                 "and" -> getLogicAndString()
                 "or" -> getLogicOrString()
                 else -> null
