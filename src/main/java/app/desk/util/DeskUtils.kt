@@ -285,6 +285,7 @@ fun saveAttachmentFile(context: Context, fileName: String, body: ResponseBody): 
     File(fileName)
     var inputStream: InputStream? = null
     var outputStream: FileOutputStream? = null
+    var checked = false
     try {
         val fileReader = ByteArray(4096)
         // Appending the separator stops a sibling such as "ZohoAttachmentsX" from passing the
@@ -293,6 +294,7 @@ fun saveAttachmentFile(context: Context, fileName: String, body: ResponseBody): 
         if (!file.canonicalPath.startsWith(folder.canonicalPath + File.separator)) {
             throw IOException("Attachment path outside of attachment folder: $fileName")
         }
+        checked = true
         file.createNewFile()
         inputStream = body.byteStream()
         outputStream = FileOutputStream(file)
@@ -308,6 +310,7 @@ fun saveAttachmentFile(context: Context, fileName: String, body: ResponseBody): 
         outputStream.flush()
     } catch (e: Exception) {
         e.printStackTrace()
+        if (checked) file.delete()
     } finally {
         if (inputStream != null) {
             try {
