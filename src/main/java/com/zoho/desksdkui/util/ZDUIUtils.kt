@@ -440,7 +440,7 @@ private fun getInputStream(urlStr: String, token: String?): InputStream? {
         conn.connectTimeout = 60000
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
         // The caller's token takes priority over the SDK's stored token.
-        conn.setRequestProperty("Authorization", (token ?: DomainConfig.getInstanceOrNull()?.authToken).toString())
+        (token ?: DomainConfig.getInstanceOrNull()?.authToken)?.let { conn.setRequestProperty("Authorization", it.toString()) }
         // An IOException leaves the stream null, and the caller still builds a response from it.
         inputStream = conn.inputStream
     } catch (e: IOException) {
