@@ -153,7 +153,7 @@ public class MergeCommandExtractor implements CommandExtractor
                 }
                 // This runs for 673–676 whether or not the action is an undo, after the entries
                 // above. Each range keeps its first row and column, and one end is replaced. 673
-                // and 675 set the last row to 256, while 674 and 676 set the last column to 65536.
+                // and 675 set the last row to 255, while 674 and 676 set the last column to 65535.
                 if ((a == 676) || (a == 674) || (a == 675)
                         || (a == 673)) {
                     if(cellRanges != null){
@@ -163,11 +163,11 @@ public class MergeCommandExtractor implements CommandExtractor
                             int lastRow = cellRange.getLastRow();
                             if((a == 673) || (a == 675))
                             {
-                                lastRow = 256;
+                                lastRow = 255;
                             }
                             else
                             {
-                                lastCol = 65536;
+                                lastCol = 65535;
                             }
 
                             cellCommands.add(new CellRangeCommand(cellRange.getSheetName(), cellRange.getFirstCol(), cellRange.getFirstRow(), lastCol, lastRow,
@@ -183,11 +183,11 @@ public class MergeCommandExtractor implements CommandExtractor
                             int lastRow = cellRange.getLastRow();
                             if((a == 673) || (a == 675))
                             {
-                                lastRow = 256;
+                                lastRow = 255;
                             }
                             else
                             {
-                                lastCol = 65536;
+                                lastCol = 65535;
                             }
 
                             cellCommands.add(new CellRangeCommand(cellRange.getSheetName(), cellRange.getFirstCol(), cellRange.getFirstRow(), lastCol, lastRow,
