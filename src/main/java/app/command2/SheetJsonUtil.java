@@ -236,7 +236,7 @@ public abstract class SheetJsonUtil {
         for (Iterator iterator = cellRangeCommandList.iterator(); iterator.hasNext();) {
             CellRangeCommand ranges = (CellRangeCommand) iterator.next();
             if (ranges.getOperationType() == CommandConstants.OperationType.DELETE) {
-                rangeList.add(new CellRange(ranges.getName(), ranges.getStartRow(), ranges.getEndRow(), ranges.getStartColumn(), ranges.getEndColumn()));
+                rangeList.add(new CellRange(ranges.getName(), ranges.getStartRow(), ranges.getStartColumn(), ranges.getEndRow(), ranges.getEndColumn()));
             } else {
                 for (int i = seq.size() - 1; i >= 0; i--) {
                     int key = ((Integer) seq.get(i)).intValue();
@@ -245,7 +245,7 @@ public abstract class SheetJsonUtil {
                     List sRanges = obj.getSpecialRange().getRanges();
                     for (Iterator itr = sRanges.iterator(); itr.hasNext();) {
                         Range2 range = (Range2) itr.next();
-                        CellRange cellRange = RangeUtil.intersectRanges(new CellRange(ranges.getName(), ranges.getStartRow(), ranges.getEndRow(), ranges.getStartColumn(), ranges.getEndColumn()), range.toReference());
+                        CellRange cellRange = RangeUtil.intersectRanges(new CellRange(ranges.getName(), ranges.getStartRow(), ranges.getStartColumn(), ranges.getEndRow(), ranges.getEndColumn()), range.toReference());
                         if (cellRange != null) {
                             rangeList.add(cellRange);
                         }
