@@ -149,8 +149,8 @@ public class MostUsedAppAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View v) {
             listener.onLongClicked(v, getAdapterPosition());
-            // Not consuming the long press lets a click follow it.
-            return  false;
+            // Returning true consumes the long press, so onClick does not also fire.
+            return  true;
         }
     }
 }
