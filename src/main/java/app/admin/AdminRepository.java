@@ -5524,6 +5524,9 @@ public class AdminRepository {
             @Override
             public void onFailure(Call<AppAccountResponse> call, Throwable t) {
               //Failed to get appaccounts
+              if (responseListener != null) {
+                  responseListener.onErrorRecieved();
+              }
             }
           });
 
