@@ -40,8 +40,8 @@ class ProfileFetchCallback2 implements HeaderCallback {
     @Override
     public void onHeadersReceived(HashMap map) {
         try {
-            // A ZohoOneException from the base URL or client setup is only passed to
-            // Util.reportError, so no request is sent and the listener is never called.
+            // A ZohoOneException from the base URL or client setup is passed to Util.reportError
+            // and to the listener's onError, and no request is sent.
             String service = Util.getBaseUrl(context);
             ApiInterface api = RetrofitClient.create(context)
                     .initWithHeaders(map)
@@ -65,6 +65,7 @@ class ProfileFetchCallback2 implements HeaderCallback {
 
         } catch (ZohoOneException e) {
             Util.reportError(e);
+            new ProfileFetchObserver(this).onError(e);
         }
     }
 
