@@ -21,6 +21,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProfilePhotoClient() {
 
@@ -115,8 +116,9 @@ class ProfilePhotoClient() {
                 Result2.Success(response.body<UserPhotoUploadResponse>())
             }
         } catch (e: Exception) {
-            // Any exception from building, sending or decoding is returned as a value, so callers
-            // get an ApiResult instead of a throw.
+            if (e is CancellationException) throw e
+            // Any other exception from building, sending or decoding is returned as a value, so
+            // callers get an ApiResult instead of a throw.
             Result2.Exception(e)
         }
         return result.toResult()
@@ -179,6 +181,7 @@ class ProfilePhotoClient() {
                 Result2.Success(response.body<GroupPhotoUploadResponse>())
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result2.Exception(e)
         }
         return result.toResult()
@@ -205,6 +208,7 @@ class ProfilePhotoClient() {
                 Result2.Success(response.body<PhotoDeleteResponse>())
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result2.Exception(e)
         }
         return result.toResult()
@@ -228,6 +232,7 @@ class ProfilePhotoClient() {
                 Result2.Success(response.body<PhotoDeleteResponse>())
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result2.Exception(e)
         }
         return result.toResult()
