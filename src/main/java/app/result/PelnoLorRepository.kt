@@ -7,11 +7,12 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.http.isSuccess
 import pelnolor.model.PelnoLorConditionResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class PelnoLorRepository {
 
     // Loads the smart group conditions; a non-success HTTP status becomes an Error,
-    // any exception while requesting or reading the body becomes an Exception.
+    // any exception but cancellation while requesting or reading the body becomes an Exception.
     suspend fun fetchPelnoLorConditions(
         queryId: String,
         dOrgId: String,
@@ -35,6 +36,7 @@ class PelnoLorRepository {
                     Result.Success(response.body<PelnoLorConditionResponse>())
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Throwables that are not Exceptions, such as Errors, propagate to the caller.
                 Result.Exception(e)
             }
