@@ -6,8 +6,9 @@ import android.net.ConnectivityManager;
 public class Util {
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Only checks that some network is active, not that it reaches the internet.
-        return cm != null && cm.getActiveNetworkInfo() != null;
+        // Only checks that some network is active and connected, not that it reaches the internet.
+        return cm != null && cm.getActiveNetworkInfo() != null
+                && cm.getActiveNetworkInfo().isConnected();
     }
 
     public static void setLogger(Context context,boolean value)
