@@ -1004,9 +1004,8 @@ public abstract class Util {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager != null) {
                     NetworkInfo info = connectivityManager.getActiveNetworkInfo();
-                    // Any active network counts, even one that isn't connected yet. A null context
-                    // gives false.
-                    if (info != null) return true;
+                    // Only an active network that is connected counts. A null context gives false.
+                    if (info != null && info.isConnected()) return true;
                 }
                 return false;
             } catch (Exception ex) {
