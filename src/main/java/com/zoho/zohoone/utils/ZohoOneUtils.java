@@ -948,9 +948,10 @@ public class ZohoOneUtils {
     public static boolean isNetworkAvailable(Context context) {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            // A non-null active network is treated as connected; whether the internet is reachable
+            // A non-null active network must also be connected; whether the internet is reachable
             // is not checked.
-            return connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null;
+            return connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
+                    && connectivityManager.getActiveNetworkInfo().isConnected();
         } catch (Exception e) {
             AppticsNonFatals.INSTANCE.recordException(e);
         }
@@ -1973,7 +1974,8 @@ public class ZohoOneUtils {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // Same check as isNetworkAvailable. A snackbar is shown only when offline, and any
             // exception returns false.
-            boolean isNetworkAvailable = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null;
+            boolean isNetworkAvailable = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
+                    && connectivityManager.getActiveNetworkInfo().isConnected();
             if (!isNetworkAvailable) {
                 showSnackbar(context, view, context.getString(R.string.android_no_internet_message));
             }
