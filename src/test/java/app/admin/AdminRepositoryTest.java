@@ -11,6 +11,7 @@ import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.accounts.zohoaccounts.x_2;
 import com.zoho.accounts.zohoaccounts.y_2;
+import com.zoho.welvevel.admin.listener.ResponseListener;
 import com.zoho.welvevel.admin.listener.Sync;
 import com.zoho.welvevel.admin.listener.SyncListener;
 import com.zoho.welvevel.admin.listener.response.ActivateUserResponseListener;
@@ -41,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import adminserver.AdminServer;
 import app.util3.PreferenceStore;
+import retrofit2.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -240,5 +242,26 @@ public class AdminRepositoryTest {
         ips = allowedIps();
         assertEquals(1, ips.size());
         assertEquals("192.168.1.1", ips.get(0).getFromIp());
+    }
+
+    @Test
+    public void groupListThatCannotConnectReachesTheListenersError() throws Exception {
+        // Nothing listens on port 1, so the request fails before any response.
+        repository.setBaseUrl(context, "http://127.0.0.1:1/");
+        AtomicReference<String> outcome = new AtomicReference<>();
+        repository.fetchUserGroups(context, new ResponseListener() {
+            @Override
+            public void onResponseRecieved(Response response) {
+                outcome.set("response");
+            }
+
+            @Override
+            public void onErrorRecieved() {
+                outcome.set("error");
+            }
+        }, "1", -1);
+        await(() -> outcome.get() != null);
+
+        assertEquals("error", outcome.get());
     }
 }
