@@ -85,4 +85,14 @@ class GridScrollTest {
         assertEquals(800f - 20f - 40f, layout.scrollableHeight, 0f)
         assertEquals(0.4f * 780f, freeze(60).freezeRowHeight, 0.01f)
     }
+
+    @Test
+    fun unfreezingGivesTheFrozenRowsHeightBackToTheView() {
+        freeze(2)
+        // The sheet's freeze counts are now 0 while it still holds the 40 px frozen height.
+        val none = freeze(0)
+        assertEquals(0, none.colState)
+        assertEquals(0f, none.freezeRowHeight, 0f)
+        assertEquals(800f - 20f, layout.scrollableHeight, 0f)
+    }
 }
