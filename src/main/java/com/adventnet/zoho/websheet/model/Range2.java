@@ -359,7 +359,7 @@ public class Range2 implements ZArrayI, Iterable {
     }
 
     public String toQualifiedString() {
-        String sheetName = CellReferenceUtils.quoteSheetName(sheet.getName());
+        String sheetName = CellReferenceUtils.quoteSheetName(sheet.getName().replace("'", "''"));
         return sheetName + "." + getStartReference().getReference()
                 + ":" + sheetName + "." + getEndReference().getReference();
     }
@@ -387,7 +387,7 @@ public class Range2 implements ZArrayI, Iterable {
 
     public String getSheetAddress() {
         StringBuilder sb = new StringBuilder();
-        sb.append(CellReferenceUtils.quoteSheetName(sheet.getName()));
+        sb.append(CellReferenceUtils.quoteSheetName(sheet.getName().replace("'", "''")));
         sb.append(".");
         // A range over rows 0..65535 is written in column-only form, and one over columns 0..255
         // in row-only form. The row test runs first, so a range matching both is written
@@ -690,13 +690,13 @@ public class Range2 implements ZArrayI, Iterable {
      */
     public String toFullReferenceString() {
         return "$"
-                + CellReferenceUtils.quoteSheetName(getSheet().getName())
+                + CellReferenceUtils.quoteSheetName(getSheet().getName().replace("'", "''"))
                 + "." + getStartReference().toString()
                 + ":." + getEndReference().toString();
     }
 
     public String getQualifiedAddress() {
-        return CellReferenceUtils.quoteSheetName(this.sheet.getName()) + "." + toAddressString();
+        return CellReferenceUtils.quoteSheetName(this.sheet.getName().replace("'", "''")) + "." + toAddressString();
     }
 
     public Double getMax() {
