@@ -159,11 +159,9 @@ public class Range2 implements ZArrayI, Iterable {
             case COUNT:
             case COUNTA:
             case COUNTBLANK:
-            case SUM: {
-                return new AddOperator().add(value1, value2, locale);
-            }
             // For SUMOFSQ, value1 is a fragment's sum of squares, already squared, so it is added
             // as it is: fragments of 9 and 16 give 25.
+            case SUM:
             case SUMOFSQ: {
                 return new AddOperator().add(value1, value2, locale);
             }
