@@ -468,7 +468,12 @@ public abstract class ComponentFactory {
             int digits = 0;
             // Fraction digits follow the currency of currencyLocale: 0 for JPY, 2 for USD, 3 for
             // BHD.
-            Currency currencyCur = Currency.getInstance(currencyLocale);
+            Currency currencyCur = null;
+            try {
+                currencyCur = Currency.getInstance(currencyLocale);
+            } catch (IllegalArgumentException ex) {
+                currencyCur = null;
+            }
             if (currencyCur != null) {
                 digits = currencyCur.getDefaultFractionDigits();
             }
@@ -716,8 +721,8 @@ public abstract class ComponentFactory {
             return null;
         }
         Properties functionNameProperties = new Properties();
-        try {
-            functionNameProperties.load(new FileInputStream(functionNamePropertiesFile));
+        try (FileInputStream functionNameStream = new FileInputStream(functionNamePropertiesFile)) {
+            functionNameProperties.load(functionNameStream);
         } catch (Exception ex) {
             logger.log(Level.WARNING, null, ex);
             functionNamesCache.put(locale.getLanguage(), null);
@@ -779,7 +784,7 @@ public abstract class ComponentFactory {
         // Splitting on '"' puts text outside string literals at even indexes and quoted text at
         // odd ones, e.g. SUM(1.5;"a.b") gives ["SUM(1.5;", "a.b", ")"]. A doubled quote inside a
         // literal yields an empty even part, so parity and the rebuilt text are kept.
-        String[] parts = str.split("\"");
+        String[] parts = str.split("\"", -1);
         String wholeStr = "";
         for (int i = 0; i < parts.length; i++) {
             String part = parts[i];
