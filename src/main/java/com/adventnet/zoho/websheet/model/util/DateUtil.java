@@ -723,6 +723,7 @@ public abstract class DateUtil {
         {
             // Month and year are set first so the day can be checked against that month's length
             // in that year.
+            finalTime.set(Calendar.DATE, 1);
             finalTime.set(Calendar.MONTH, month);
             finalTime.set(Calendar.YEAR, tsmValue);
             if (day > finalTime.getActualMaximum(Calendar.DAY_OF_MONTH))
