@@ -932,6 +932,7 @@ public abstract class RangeJsonUtil {
             rangeObject.put("ec", newFilterColEnd);
         } catch (Exception e) {
             LOG.log(Level.WARNING, "Exception while finding the  filter range", e);
+            isValid = false;
         }
         return isValid;
     }
