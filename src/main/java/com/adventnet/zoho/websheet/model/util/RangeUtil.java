@@ -2309,9 +2309,9 @@ public abstract class RangeUtil
             for (Object range : ranges)
             {
                 JSONObject rangeJSON = rangeToJson((Range2) range);
-                if (!checkLockedAction(sheet, reqJSON, rangeJSON, sheet.getSheetKey(), userId))
+                if (checkLockedAction(sheet, reqJSON, rangeJSON, sheet.getSheetKey(), userId))
                 {
-                    break;
+                    return true;
                 }
             }
         }
@@ -2553,7 +2553,7 @@ public abstract class RangeUtil
                 {
                     range = new CellRange(srcSheetName, rangeJSON.getInt("sr"), srcRangeList.getInt("sc"), rangeJSON.getInt("er"), srcRangeList.getInt("ec"));
                 }
-                if (isActionBlocked((srcSheetName != null) ? sheet.getWorkbook().getSheetByRef(sheetName) : null, range, userID, type))
+                if (isActionBlocked((srcSheetName != null) ? sheet.getWorkbook().getSheetByRef(srcSheetName) : null, range, userID, type))
                 {
                     return true;
                 }
@@ -2567,7 +2567,7 @@ public abstract class RangeUtil
                 int startColumn = rangeJSON.getInt("sc");
                 int endRow = rangeJSON.getInt("er");
                 int endColumn = rangeJSON.getInt("ec");
-                if ("TO_BOTTOM".equals(fillType))
+                if (fillType != null)
                 {
                     switch (fillType)
                     {
@@ -2714,8 +2714,8 @@ public abstract class RangeUtil
         int lastCol = endColumn;
         for (int row = startRow; row <= endRow; ++row)
         {
-            firstCol = findBoundary(sheet, startRow, firstCol, -1, true);
-            lastCol = findBoundary(sheet, startRow, lastCol, 1, true);
+            firstCol = findBoundary(sheet, row, firstCol, -1, true);
+            lastCol = findBoundary(sheet, row, lastCol, 1, true);
         }
         final CellRange adjacentRange = findContiguousRange(sheet, startRow, firstCol, endRow, lastCol, true);
         final int adjacentFirstRow = adjacentRange.getFirstCol();
