@@ -9,6 +9,7 @@ import java.net.URLEncoder;
 import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -36,12 +37,12 @@ public abstract class Utility {
     
     /**
      * Some targets are also keys (WEEKNUM, DURATION). Each key is applied to the output of earlier
-     * ones in HashMap iteration order, which is unspecified.
+     * ones in insertion order, so those keys come before the keys that map to them.
      */
-    private static final Map forwardNameMap = new HashMap();
+    private static final Map forwardNameMap = new LinkedHashMap();
     static {
-        forwardNameMap.put("ISOWEEKNUM", "WEEKNUM");
         forwardNameMap.put("WEEKNUM", "WEEKNUM_ADD");
+        forwardNameMap.put("ISOWEEKNUM", "WEEKNUM");
         forwardNameMap.put("DURATION", "DURATION_ADD");
         forwardNameMap.put("PDURATION", "DURATION");
         forwardNameMap.put("EFFECT", "EFFECTIVE");
@@ -226,7 +227,7 @@ public abstract class Utility {
 
         // After splitting on '"', even-indexed parts lie outside string literals and odd ones
         // inside, which are re-wrapped in quotes unchanged.
-        String[] parts = formula.split("\"");
+        String[] parts = formula.split("\"", -1);
 
         String normalized = "";
         for (int i = 0; i < parts.length; i++) {
