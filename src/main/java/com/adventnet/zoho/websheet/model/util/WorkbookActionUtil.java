@@ -900,6 +900,7 @@ public abstract class WorkbookActionUtil {
 				}
 				if (rows == null) {
 					logger.log(Level.INFO, "Error in filter condition execution");
+					return null;
 				}
 				int size = rows.size();
 				autofilter.buildRowMask(rows);
@@ -946,6 +947,9 @@ public abstract class WorkbookActionUtil {
 			}
 		}
 		
+		if (sparklinegrp == null) {
+			return mRanges;
+		}
 		SparklinesGroup.VerticalAxesValue verticalAxisMaximum = SparklinesGroup.VerticalAxesValue.valueOf(obj.getString("verticalAxisMaximum").toUpperCase());
 		SparklinesGroup.VerticalAxesValue verticalAxisMinimum = SparklinesGroup.VerticalAxesValue.valueOf(obj.getString("verticalAxisMinimum").toUpperCase());
 		// Bounds stay 0 unless the matching axis is CUSTOM.
@@ -1033,13 +1037,13 @@ public abstract class WorkbookActionUtil {
 				case "unique":
 					if (rowlist.size() == 1) {
 						rowSet.addRange(startRow + rowlist.get(j), 1);
-						if (minRowVal > rowlist.get(j)) {
-							minRowVal = rowlist.get(j);
+						if (minRowVal > startRow + rowlist.get(j)) {
+							minRowVal = startRow + rowlist.get(j);
 						}
 					} else if (replace == true && j == 0) {
 						rowSet.addRange(startRow + rowlist.get(j), 1);
-						if (minRowVal > rowlist.get(j)) {
-							minRowVal = rowlist.get(j);
+						if (minRowVal > startRow + rowlist.get(j)) {
+							minRowVal = startRow + rowlist.get(j);
 						}
 					}
 					continue;
@@ -1047,8 +1051,8 @@ public abstract class WorkbookActionUtil {
 				case "duplicate":
 					if (rowlist.size() > 1 && (replace == true || j != 0)) {
 						rowSet.addRange(startRow + rowlist.get(j), 1);
-						if (minRowVal > rowlist.get(j)) {
-							minRowVal = rowlist.get(j);
+						if (minRowVal > startRow + rowlist.get(j)) {
+							minRowVal = startRow + rowlist.get(j);
 						}
 					}
 					continue;
@@ -3702,6 +3706,9 @@ public abstract class WorkbookActionUtil {
         // Creates the cell if it is missing, so an annotation can be set on an empty position.
         Cell tcell = sheet.getOrCreateCell(row, col);
 
+        if (tcell.getAnnotation() == null) {
+            tcell.setAnnotation(new AnnotationData());
+        }
         setAnnotation(tcell, left_unit, top_unit, w_unit, h_unit);
     }
 
@@ -5024,7 +5031,7 @@ public abstract class WorkbookActionUtil {
             Range2 toRange = new Range2(anchorSheet, toSCol, toSRow, toECol, toERow);
             List from = Arrays.asList(new Range2[]{fromRange});
             List to = Arrays.asList(new Range2[]{toRange});
-            PasteAction action = new RangePasteAction(true, from, to, pasteSpecial, skipFilteredValues, skipFilteredValues);
+            PasteAction action = new RangePasteAction(true, from, to, pasteSpecial, false, skipBlank);
             action.execute();
             List targets = action.getTargets();
             // Only the first target is used and returned; if it is null, the filter range is left
@@ -5288,6 +5295,7 @@ public static List<SparklinesGroup> mergeSparklineGroups(Worksheet ws, List<Cell
 
 	List<SparklinesGroup.SparklineSource> sparklinesToMerge = new ArrayList<>();
 	SparklinesGroup groupToMergeWith = null;
+	List<SparklinesGroup> removedGroups = new ArrayList<>();
 
 	for(CellRange crange: affectedRanges)
 	{
@@ -5314,6 +5322,7 @@ public static List<SparklinesGroup> mergeSparklineGroups(Worksheet ws, List<Cell
 					// leaves that group. Without the break, a second matching entry would call
 					// remove again and add the sparklines twice.
 					sparklinesToMerge.addAll(sparklinesGroup.getSparklines());
+					removedGroups.add(sparklinesGroup);
 					itr.remove();
 					break;
 				}
@@ -5329,6 +5338,12 @@ public static List<SparklinesGroup> mergeSparklineGroups(Worksheet ws, List<Cell
 		newSparklineGroups.add(newGroup);
 		ws.addSparklineGroup(newGroup);
 		mergeSparklineGroups(newSparklineGroups);
+	}
+	else
+	{
+		for (SparklinesGroup removedGroup : removedGroups) {
+			ws.addSparklineGroup(removedGroup);
+		}
 	}
 	return newSparklineGroups;
 }
@@ -6391,7 +6406,6 @@ public static void pasteTextGrid(Range2 range, String str) {
             sparklinesGroup = new SparklinesGroup(sparklines, sparklineOption, existGroup.getMinValue(), existGroup.getMaxValue());
         }
         updateSparklineAxes(sparklinesGroup);
-        sparklinesGroup.setValueBounds(new Double(0.0), new Double(0.0));
         sparklineGroups.add(sparklinesGroup);
         selectedSheet.addSparklineGroup(sparklinesGroup);
         // The list always holds exactly the one new group.
@@ -6462,7 +6476,7 @@ public static void pasteTextGrid(Range2 range, String str) {
     private static void applyPatternStyle(Cell src, Locale targetLocale, int decimals, boolean bothInteracted, String styleName, Map<Pattern, Pattern> cacheMap, boolean isStyleRequired) {
         Pattern srtPat = !isStyleRequired ? ((CellImpl) src).getPattern(2) : ((CellImpl) src).getPattern(1);
         Pattern currPaatern;
-        if (srtPat == null && ((CellImpl) src).getStyleName() == null && (styleName != "comma" || srtPat != null)) {
+        if (srtPat == null && ((CellImpl) src).getStyleName() == null && (!"comma".equals(styleName) || srtPat != null)) {
             ((CellImpl) src).applyPattern(null, false, false);
             return;
         }
