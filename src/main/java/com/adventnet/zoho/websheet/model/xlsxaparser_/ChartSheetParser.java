@@ -34,15 +34,18 @@ class ChartSheetParser extends AbstractEntryParser implements XMLParser {
     }
 
     /**
-     * Runs for every chart-type element. It resets the series list, index and vary-colors flag, so
-     * series seen under an earlier chart type in the same plot area are no longer in seriesList.
+     * Runs for every chart-type element. It creates the series list once and resets the index and
+     * vary-colors flag, so series seen under an earlier chart type in the same plot area stay in
+     * seriesList.
      */
     private void startChartType(String chttp, ZSChart.CLASS cht) {
         this.chartType = cht;
         if (chart.getClassType() == null) {
             chart.setClassType(cht);
         }
-        this.seriesList = new ArrayList();
+        if (this.seriesList == null) {
+            this.seriesList = new ArrayList();
+        }
         this.seriesIndex = 0;
         this.varyColorsFlag = false;
     }
@@ -158,7 +161,7 @@ class ChartSheetParser extends AbstractEntryParser implements XMLParser {
 
     private void readSeriesText() {
         String label = reader.readChildText("c:f");
-        if(series!=null){
+        if(series!=null && label!=null){
             series.setNameFormula(label);
         }
         // Updated even when no series is open, so a c:tx outside c:ser also changes the formula
@@ -195,8 +198,11 @@ class ChartSheetParser extends AbstractEntryParser implements XMLParser {
 //gap width
     private void onGapWidth() {
         plotOpen = true;
-        // Integer.valueOf throws NumberFormatException when val is absent or not numeric.
-        axisId = Integer.valueOf(reader.getAttribute("val"));
+        // Integer.valueOf throws NumberFormatException when val is not numeric.
+        String value = reader.getAttribute("val");
+        if (value != null) {
+            int gapWidth = Integer.valueOf(value);
+        }
     }
     //Gap depth
     private void onGapDepth() {
@@ -491,9 +497,9 @@ class ChartSheetParser extends AbstractEntryParser implements XMLParser {
 
     private void onRadarStyle() {
         String radarChartSubType = reader.getAttribute("val");
-        // Requires a val attribute. Only "filled" changes the type, and the chart keeps any class
+        // Only "filled" changes the type, and the chart keeps any class
         // type already set.
-        if (radarChartSubType.equals("filled")) {
+        if ("filled".equals(radarChartSubType)) {
             chartType = ZSChart.CLASS.FILLED_RADAR;            // setting chart type to Radar filled
             if (chart.getClassType() == null) {
                 chart.setClassType(chartType);
@@ -540,8 +546,10 @@ class ChartSheetParser extends AbstractEntryParser implements XMLParser {
     private void onOverlap() {
         axisOpen = true;
         String value = reader.getAttribute("val");
-        // Throws NumberFormatException for a missing or non-numeric val.
-        overlapValue = Integer.valueOf(value);
+        // Throws NumberFormatException for a non-numeric val.
+        if (value != null) {
+            overlapValue = Integer.valueOf(value);
+        }
     }
 
     // dispBlanksAs
