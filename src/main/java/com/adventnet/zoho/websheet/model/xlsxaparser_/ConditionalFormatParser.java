@@ -365,7 +365,7 @@ class ConditionalFormatParser extends BaseParser implements XMLParser {
             final ConditionalFormatEntry ruleEntry = new ConditionalFormatEntry(regionType, value, color);
             cfRules.add(ruleEntry);
         }
-        if (this.priority == null) Integer.valueOf(priority);//Validate value
+        if (this.priority != null) Integer.valueOf(priority);//Validate value
         this.conditionalEntries.add(new Object[]{new ColorScale(cfRules), this.priority});
     }
 
@@ -442,7 +442,7 @@ class ConditionalFormatParser extends BaseParser implements XMLParser {
             iconsetRules.add(ruleEntry);
             ++index;
         }
-        if (this.priority == null) Integer.valueOf(priority);//Validate value
+        if (this.priority != null) Integer.valueOf(priority);//Validate value
         this.iconSetEntries.add(new Object[]{new IconSetStyle2(iconSetName, iconsetRules, false, this.reverseIcons), this.priority, Boolean.valueOf(this.hideValues)});
     }
 
