@@ -5,6 +5,7 @@ import com.adventnet.zoho.websheet.model.ErrorMessage;
 import com.adventnet.zoho.websheet.model.HelpMessage;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -68,7 +69,7 @@ class DataValidationParser extends BaseParser implements XMLParser {
         // A missing errorStyle means stop. The value is upper-cased to match the enum names, so
         // "warning" gives WARNING. A style with no matching constant makes valueOf throw
         // IllegalArgumentException.
-        final ErrorCode.MsgType msgType =  ErrorCode.MsgType.valueOf((errorType == null ? "stop" : errorType).toUpperCase());
+        final ErrorCode.MsgType msgType =  ErrorCode.MsgType.valueOf((errorType == null ? "stop" : errorType).toUpperCase(Locale.ROOT));
         if (errorText == null) {
             errorText = "The value entered violates data validation rules set in cell";
         }
@@ -78,9 +79,10 @@ class DataValidationParser extends BaseParser implements XMLParser {
         // An error message is always created, with the default texts standing in for missing
         // attributes.
         error =  new ErrorMessage(msgType, true, errorTitle, errorText);
-        // Only the literal "0" disallows blanks. A missing attribute or any other value keeps
+        // Only the literal "0" or "false" disallows blanks. A missing attribute or any other value keeps
         // blanks allowed.
-        allowBlank = !"0".equals(reader.getAttribute("allowBlank"));
+        final String allowBlankAttr = reader.getAttribute("allowBlank");
+        allowBlank = !"0".equals(allowBlankAttr) && !"false".equals(allowBlankAttr);
 
         this.type = reader.getAttribute("type");
         this.operator = reader.getAttribute("operator");
