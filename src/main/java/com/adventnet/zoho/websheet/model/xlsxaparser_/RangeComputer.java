@@ -243,7 +243,7 @@ class RangeComputer {
                             s1.bounds = new int[]{sideA[0],sideB[0]-1};
                             Segment s2 = new Segment();
                             s2.kind = KIND_SINGLE;
-                            s2.bounds = new int[]{sideA[1]+1,sideB[1]};
+                            s2.bounds = new int[]{sideB[0],sideB[1]};
                             segmentList.add(s1);
                             segmentList.add(s2);
                             head = sideA[0]!=start?1:0;
@@ -252,7 +252,7 @@ class RangeComputer {
                         else if(bBeforeA){
                             Segment s1 = new Segment();
                             s1.kind = KIND_SINGLE;
-                            s1.bounds = new int[]{sideB[0],sideA[0]-1};
+                            s1.bounds = new int[]{sideB[0],sideB[1]};
                             Segment s2 = new Segment();
                             s2.kind = -1;
                             s2.bounds = new int[]{sideB[1]+1,sideA[1]};
@@ -282,6 +282,7 @@ class RangeComputer {
                     Segment segment = new Segment();
                     segment.kind = KIND_EMPTY;
                     segment.bounds = new int[]{highest+1,end};
+                    segmentList.add(segment);
                 }
                 return segmentList;
             }
@@ -319,16 +320,18 @@ class RangeComputer {
                     else{
                         s1.bounds = new int[]{start,sideB[0]-1};
                     }
+                    segmentList.add(0,s1);
                 }
                 if(second == 1){
                     s1 = new Segment();
                     s1.kind = KIND_EMPTY;
                     if(aBeforeB){
-                        s1.bounds = new int[]{sideA[0]+1,end};
+                        s1.bounds = new int[]{sideB[1]+1,end};
                     }
                     else{
-                        s1.bounds = new int[]{sideB[0]+1,end};
+                        s1.bounds = new int[]{sideA[1]+1,end};
                     }
+                    segmentList.add(s1);
                 }
                 if(third == 1){
                     s1 = new Segment();
@@ -339,6 +342,7 @@ class RangeComputer {
                     else{
                         s1.bounds = new int[]{sideB[1]+1,sideA[0]-1};
                     }
+                    segmentList.add(first+1,s1);
                 }
                 return segmentList;
             }
