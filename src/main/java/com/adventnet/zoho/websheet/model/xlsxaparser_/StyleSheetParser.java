@@ -149,17 +149,17 @@ class StyleSheetParser extends BaseParser implements XMLParser {
 
     /**
      * Start maps to left and end to right. The diagonal side goes to the bottom-left to top-right
-     * line only when isDiagonalUpSet is false, and to the top-left to bottom-right line only when
-     * isDiagonalDownSet is false. When a flag is set, that line is cleared to null.
+     * line only when isDiagonalUpSet is true, and to the top-left to bottom-right line only when
+     * isDiagonalDownSet is true. When a flag is unset, that line is cleared to null.
      */
     static void applyFormats(CellStyle2 styles, CellBorders borders, List themeColors, List indexedColors) {
         styles.setBorderBottom(toBorderSpec(borders.getBottom(), themeColors, indexedColors));
         styles.setBorderLeft(toBorderSpec(borders.getStart(), themeColors, indexedColors));
         styles.setBorderTop(toBorderSpec(borders.getTop(), themeColors, indexedColors));
         styles.setBorderRight(toBorderSpec(borders.getEnd(), themeColors, indexedColors));
-        BorderSide diagonal = borders.isDiagonalUpSet() ? null : borders.getDiagonal();
+        BorderSide diagonal = borders.isDiagonalUpSet() ? borders.getDiagonal() : null;
         styles.setDiagonalBlTr(toBorderSpec(diagonal, themeColors, indexedColors));
-        diagonal = borders.isDiagonalDownSet() ? null : borders.getDiagonal();
+        diagonal = borders.isDiagonalDownSet() ? borders.getDiagonal() : null;
         styles.setDiagonalTlBr(toBorderSpec(diagonal, themeColors, indexedColors));
 
     }
