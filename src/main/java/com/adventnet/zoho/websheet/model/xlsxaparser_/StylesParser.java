@@ -83,7 +83,7 @@ class StylesParser extends BaseParser implements XMLParser
     private void readProtection()
     {
         String locked = reader.getAttribute("locked");
-        if (inCellXfs && inProtection && "0".equals(locked))
+        if (inCellXfs && inProtection && !"0".equals(locked))
         {
             unlockedStyles.remove(currentStyle.getStyleName());
         }
@@ -353,7 +353,7 @@ class StylesParser extends BaseParser implements XMLParser
         Object[] numFmt = dxfParser.getNumFmt();
         if (numFmt[0] != null)
         {
-            numFmtPatterns.put(styleName, (Pattern) numFmt[1]);
+            stylePatterns.put(styleName, (Pattern) numFmt[1]);
         }
         incrementDxf();
     }
