@@ -70,7 +70,7 @@ class TableParser2 extends AbstractEntryParser implements XMLParser {
     private void readTableAutoFilter() {
         // An autoFilter already on the sheet is kept, and the table's filter is then not parsed.
         // Failures are logged only, not added to errors.
-        if (sheet.getAutoFilter() == null) {
+        if (sheet != null && sheet.getAutoFilter() == null) {
             AutoFilterXMLParser autoParser = new AutoFilterXMLParser(reader, sheet, errors);
             ElementDispatcher dispatch = new ElementDispatcher(reader, autoParser);
             try {
