@@ -340,7 +340,7 @@ class WorksheetParser extends AbstractEntryParser implements XMLParser {
                     toEx.setFeature(FEATURE.DATAVALIDATION);
                     toEx.addIdentity(new Identity(Identity.TYPE.REF, sqref));
                     toEx.addIdentity(new Identity(Identity.TYPE.VALUE, condition));
-                    throw ex;
+                    throw toEx;
                 }
             }
         } catch (XLSXException toEx) {
@@ -374,7 +374,7 @@ class WorksheetParser extends AbstractEntryParser implements XMLParser {
                 XLSXException toEx = XlsxUtils.toXlsxException(ex);
                 toEx.setFeature(FEATURE.CONDITIONAL_FORMATTING);
                 toEx.addIdentity(new Identity(Identity.TYPE.REF, sqref));
-                throw ex;
+                throw toEx;
             }
         } catch (Exception ex) {
             XLSXException toEx = XlsxUtils.toXlsxException(ex);
