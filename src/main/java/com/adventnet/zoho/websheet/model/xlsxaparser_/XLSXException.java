@@ -259,16 +259,17 @@ public class XLSXException extends RuntimeException {
         int len = identities.size();
         if(len != 0){
             builder.append("(");
+            int open = builder.length();
             Identity identifier = null;
             String ident;
             for(int i=0;i<len;i++){
                 identifier = (Identity)identities.get(i);
                 ident = identifier.toString();
                 if(ident.length()!=0){
-                    builder.append(ident);
-                    if(i != len-1){
+                    if(builder.length() != open){
                         builder.append(", ");
                     }
+                    builder.append(ident);
                 }
             }
             builder.append(")");
