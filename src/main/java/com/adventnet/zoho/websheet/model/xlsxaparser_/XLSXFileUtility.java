@@ -109,7 +109,8 @@ abstract class XLSXFileUtility {
 
     /**
      * The path must be non-empty because its last character is read. Leading segments are kept,
-     * each followed by "/", and reading stops at "_rels" or at a segment containing ".xml". For
+     * each followed by "/", and reading stops at "_rels", at a segment containing ".xml", or at the
+     * final segment (the file name) of a path that does not end with "/". For
      * example, "xl/worksheets/sheet1.xml" gives "xl/worksheets/" and "xl/worksheets/" gives "xl/".
      */
     static String getDirectory(String path) {
@@ -123,7 +124,7 @@ abstract class XLSXFileUtility {
         }
         while (i > 0) {
             final String token = tokens.nextToken();
-            if(token.equals("_rels") || token.contains(".xml")) {
+            if(token.equals("_rels") || token.contains(".xml") || (i == 1 && !slashAtEndPresent)) {
                 break;
             }
             builder.append(token);
