@@ -135,8 +135,8 @@ abstract class XlsxAttributeMapper {
         if (value == null) {
             return null;
         }
-        // Only "1" counts as true; "true" yields "false". convertWrapText accepts both.
-        return "1".equals(value) ? "true" : "false";
+        // Both "1" and "true" count as true, as in convertWrapText.
+        return ("1".equals(value) || "true".equals(value)) ? "true" : "false";
     }
 
     static String convertFixedFlag(String value) {
@@ -297,6 +297,8 @@ abstract class XlsxAttributeMapper {
         switch (type) {
             case "custom":
                 return dataValidationType + "(" + compareTo + ")";
+            case "none":
+                return null;
             default:
                 if (operator.equals("between") || operator.equals("notBetween")) {
                     // andTo is used only for the two range operators, e.g. whole with
