@@ -389,6 +389,10 @@ public class XlsxDocumentParser {
                 holder.setChart(chart, at);
                 this.charts.add(holder);
             } catch (Exception ex) {
+                final XLSXException exception = XlsxUtils.toXlsxException(ex);
+                errors.add(exception);
+                exception.setFeature(XLSXException.FEATURE.CHART);
+                exception.logException(LOGGER, Level.WARNING);
             }
             this.workbookBuilder.applyCharts(this.charts);
         }
@@ -521,7 +525,7 @@ public class XlsxDocumentParser {
             processDrawings();
             // Collected errors are logged only when either list is non-empty.
             if (!(errors.isEmpty() && workbookBuilder.getErrors().isEmpty())) {
-                LOGGER.log(Level.OFF, "[XLSX-NON-THREATENING-BUGS][XML-FILES] : {0}\n" + (zipPackage.getAllSheetEntries()));
+                LOGGER.log(Level.OFF, "[XLSX-NON-THREATENING-BUGS][XML-FILES] : {0}", zipPackage.getAllSheetEntries());
                 Iterator it = errors.iterator();
                 while (it.hasNext()) {
 
