@@ -506,7 +506,7 @@ public class XlsxSheetTransformer {
         int start = Integer.parseInt(fromIndex);
         // Column indexes are 1-based, up to 256 columns. The last column is clamped to 256; for
         // example min 3 and max 5 give header index 2 with repeat count 3.
-        if ((start < 0) || (start >= 256)) {
+        if ((start < 1) || (start > 256)) {
             XLSXException ex = new XLSXException();
             ex.setFeature(XLSXException.FEATURE.COLUMN);
             ex.setSilent(true);
@@ -585,6 +585,7 @@ public class XlsxSheetTransformer {
                 xe.setSilent(true);
                 xe.addIdentity(new XLSXException.Identity(XLSXException.Identity.TYPE.SHEET_NAME, this.sheet.getName()));
                 xe.addIdentity(new XLSXException.Identity(XLSXException.Identity.TYPE.REF, ref));
+                this.errors.add(xe);
                 xe.logException(LOGGER, Level.SEVERE);
             }
         }
@@ -676,10 +677,10 @@ public class XlsxSheetTransformer {
             if (cellStyle != null) {
                 row.setDefaultCellStyleName(cellStyle);
                 int colIndex = row.getCells().size();
-                // The remaining columns up to 257 are covered by one cell placed after the row's
+                // The remaining columns up to 256 are covered by one cell placed after the row's
                 // existing cells, given this row's default cell style; no cell is placed when one
                 // column or fewer remains.
-                int rpt = 257 - colIndex;
+                int rpt = 256 - colIndex;
                 if (rpt > 1) {
                     CellImpl cell = (CellImpl) this.sheet.getOrCreateCell(row.getIndex(), colIndex);
                     cell.setStyleNameOnly(cellStyle);
