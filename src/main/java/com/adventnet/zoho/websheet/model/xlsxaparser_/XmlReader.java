@@ -112,7 +112,10 @@ public class XmlReader {
                 if (result == null) {
                     result = readText();
                 } else {
-                    result = result.concat(readText());
+                    String text = readText();
+                    if (text != null) {
+                        result = result.concat(text);
+                    }
                 }
             }
             advance();
