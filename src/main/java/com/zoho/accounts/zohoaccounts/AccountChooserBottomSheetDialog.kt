@@ -99,6 +99,7 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment() {
                 }
 
                 override fun onError(em: IAMErrorCodes) {
+                    userCancelled = false
                     tokenCallback?.onError(em)
                     dismissAllowingStateLoss()
                 }
