@@ -295,7 +295,7 @@ public class ChromeTabActivity extends AppCompatActivity {
 
         // Without a new intent, the return means the tab was closed: cancel, unless a DC change
         // was already set. With a new intent it counts as a DC change, unless feedback was
-        // requested.
+        // requested or reporting was turned off.
         if (serviceBound) {
 
             if (!newIntentReceived) {
@@ -312,7 +312,7 @@ public class ChromeTabActivity extends AppCompatActivity {
                     closeTab();
                 }
             } else {
-                if (errorCode == IAMErrorCodes.user_feedback) {
+                if (errorCode == IAMErrorCodes.user_feedback || !reportResult) {
                     closeTab();
                 } else {
                     newIntentReceived = false;
