@@ -222,14 +222,19 @@ class ChromeTabUtil {
     private static String getDcBaseUrl(Context ctx, String dc) {
         String[] dcList = ctx.getResources().getStringArray(R.array.dc_list);
         int index = -1;
+        boolean found = false;
         for (String DCitem : dcList) {
             ++index;
             if (dc.equals(DCitem)) {
                 if ("cn".equals(dc)) {
                     SdkConfig.Builder.getBuilder().setMultiAccount(false);
                 }
+                found = true;
                 break;
             }
+        }
+        if (!found) {
+            return null;
         }
         String[] dcUrlList = ctx.getResources().getStringArray(R.array.dc_base_url_list);
         return dcUrlList[index];
@@ -238,7 +243,7 @@ class ChromeTabUtil {
     /**
      * Get base URL based on mapped DC code.
      *
-     * @param defaultURL Default URL to return when no DC is set.
+     * @param defaultURL Default URL to return when no DC is set or the DC is not in the list.
      * @return it returns DC specific base url or else it returns default URL.
      */
     public static String getBaseUrl(Context context, String defaultURL) {
@@ -246,7 +251,8 @@ class ChromeTabUtil {
         // the caller's default.
         String dc = SdkConfig.getInstance().getMobileAppId();
         if (dc != null) {
-            return getDcBaseUrl(context, dc.toLowerCase());
+            String baseUrl = getDcBaseUrl(context, dc.toLowerCase());
+            return baseUrl != null ? baseUrl : defaultURL;
         } else {
             return defaultURL;
         }
