@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 class FetchUserDataAction(private val userData: UserData, private val accountManager: AccountManager2) {
     suspend operator fun invoke(): AuthToken {
         if (!userData.isSignedIn) {
-            // The error code is only evaluated; the flow continues regardless
-            IAMErrorCodes.NETWORK_ERROR
+            // The flow stops here, returning the error code as the token's status
+            return AuthToken(IAMErrorCodes.NETWORK_ERROR)
         }
         prepareSignIn(accountManager, userData)
         // The user is saved as not current and not from an IAM or portal sign-in.
