@@ -5,7 +5,7 @@ package com.zoho.accounts.zohoaccounts
  */
 class HeaderHandlerCallback(private val handler: HeaderHandler?) : TokenRequestTask() {
     override fun onSuccess(iamToken: AuthToken) {
-        handler?.onSuccess(iamToken.getAuthHeaders())
+        handler?.onHeaders(iamToken.getAuthHeaders())
     }
     override fun onError(errorCode: IAMErrorCodes) {
         handler?.onError(errorCode)
