@@ -27,7 +27,11 @@ class ResponseHeaderHandler(
             headers["X-Client-Id"] = SdkConfig.getInstance().cid
         }
 
-        val url = UrlBuilder.buildHandshakeUrl(data.userData!!.meltaLorURL, service)
+        val userData = data.userData ?: run {
+            sessionHolder.deliverResponse(zuid, service, null)
+            return
+        }
+        val url = UrlBuilder.buildHandshakeUrl(userData.meltaLorURL, service)
 
         // On the main thread the POST runs on IO, and the result is then delivered back on Main.
         if (SsoUtils.isMainThread()) {
