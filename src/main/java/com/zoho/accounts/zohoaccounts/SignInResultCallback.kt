@@ -11,8 +11,8 @@ class SignInResultCallback(
     private val callback: CheckAndLogoutCallBack?
 ) : TokenRequestTask() {
     override fun onSuccess(result: AuthToken) {
-        // The timestamp depends on the constructor token's status, not on the delivered result.
-        if (token.status == IAMErrorCodes.OK) {
+        // The timestamp depends on the delivered result's status.
+        if (result.status == IAMErrorCodes.OK) {
             LocalStore.getInstance(accountManager.getContext())
                 .saveTimestamp(userData.zuid, cacheKey, System.currentTimeMillis())
         }
