@@ -137,7 +137,7 @@ class SsoUtils {
     }
 
     public static boolean isTokenValid(AuthResult authResult) {
-        return authResult != null && authResult.getStatus() == IAMErrorCodes.OK && authResult.getExpiresIn() < System.currentTimeMillis();
+        return authResult != null && authResult.getStatus() == IAMErrorCodes.OK && authResult.getExpiresIn() > System.currentTimeMillis();
     }
 
     static void clearKeys(Context context) {
@@ -250,7 +250,7 @@ class SsoUtils {
             }
             String isValidContainerHash = decryptField(context, isValidAssociatedAccount);
             String currentContainerHash = decryptField(context, currentAssociatedAccount);
-            if (!isValidContainerHash.equals(currentContainerHash)) {
+            if (isValidContainerHash == null || !isValidContainerHash.equals(currentContainerHash)) {
                 return false;
             }
         }
