@@ -62,9 +62,9 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     /**
-     * Only API 25 (N_MR1) and below are checked; newer releases always pass. The first
-     * space-separated token of versionName must parse as an integer, e.g. "60 beta" gives 60,
-     * which passes the >= 50 test.
+     * Only API 25 (N_MR1) and below are checked; newer releases always pass. The part before the
+     * first dot of the first space-separated token of versionName must parse as an integer, e.g.
+     * "60 beta" or "60.0" gives 60, which passes the >= 50 test.
      */
     fun isWebViewVersionSupported(activity: Activity): Boolean {
         var versionToCompare = Build.VERSION.SDK_INT
@@ -75,14 +75,14 @@ class WebViewActivity : AppCompatActivity() {
                 // through to the second package name.
                 val getVersionName = activity.packageManager.getPackageInfo("com.android.webview", 0).versionName!!
                 val parts: List<String> = getVersionName.split(" ").dropLastWhile{ it.isEmpty()}
-                val versionNumber = parts.toTypedArray()[0]
+                val versionNumber = parts.toTypedArray()[0].substringBefore(".")
                 version = versionNumber.toInt()
             } catch (exception: Exception) {
                 ErrorReporter.logErrorWithContext(exception, activity.applicationContext)
                 try {
                     val getVersionName = activity.packageManager.getPackageInfo("com.google.android.webview", 0).versionName!!
                     val parts: List<String> = getVersionName.split(" ").dropLastWhile{ it.isEmpty()}
-                    val versionNumber = parts.toTypedArray()[0]
+                    val versionNumber = parts.toTypedArray()[0].substringBefore(".")
                     val version = versionNumber.toInt()
                     return version >= 50
                 } catch (exception: Exception) {
@@ -178,7 +178,9 @@ class WebViewActivity : AppCompatActivity() {
             if (hideGoogleMissing) {
                 params["hidegooglesignin"] = "true"
             }
-            // Append all params at once using Uri builder
+        }
+        // Append all params at once using Uri builder
+        if (params.isNotEmpty()) {
             url = UrlBuilder.appendParams(Uri.parse(url), params).toString()
         }
 
