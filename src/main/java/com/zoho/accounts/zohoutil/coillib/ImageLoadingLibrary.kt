@@ -491,17 +491,17 @@ class ImageLoadingLibrary() {
         activity: Activity, requestCode: Int,
         grantResults: IntArray, photoFetchCallback: PhotoFetchCallback
     ) {
-        // Only the first grant result is read, so grantResults must hold at least one entry. A
+        // Only the first grant result is read, and an empty array counts as denied. A
         // denied 8003 request or any other code reports PERMISSION_FAILED_FOR_STORAGE.
-        if (requestCode == 8001 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 8001 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             launchCamera(activity, photoFetchCallback)
 
-        } else if (requestCode == 8001 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+        } else if (requestCode == 8001 && grantResults.firstOrNull() != PackageManager.PERMISSION_GRANTED) {
             val error = ImageErrorCodes.PERMISSION_FAILED_FOR_CAMERA
             error.trace = Exception(error.getName())
             photoFetchCallback.photoFetchFailed(error)
 
-        } else if (requestCode == 8003 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == 8003 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             launchGalleryPicker(activity, photoFetchCallback)
 
         } else {
