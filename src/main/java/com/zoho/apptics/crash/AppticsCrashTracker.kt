@@ -220,8 +220,8 @@ object AppticsCrashTracker : AppticsModule() {
                     type = PlatformCrashType.JS_CRASH
                 ),
                 isCrashConfirmed = false,
-                isNdkCrash = attemptInstantSync,
-                isInstant = true
+                isNdkCrash = false,
+                isInstant = attemptInstantSync
             )
         }
     }
@@ -235,8 +235,8 @@ object AppticsCrashTracker : AppticsModule() {
                     type = PlatformCrashType.FLUTTER_CRASH
                 ),
                 isCrashConfirmed = false,
-                isNdkCrash = attemptInstantSync,
-                isInstant = true
+                isNdkCrash = false,
+                isInstant = attemptInstantSync
             )
         }
     }
