@@ -429,14 +429,15 @@ object AppticsFeedback {
             val screenShotFile = File(context.cacheDir, SCREENSHOT_FILE_NAME)
             val outputStream =
                 FileOutputStream(screenShotFile)
-            // PNG is lossless, so the quality value of 100 has no effect on the output.
-            bitmap.compress(
-                Bitmap.CompressFormat.PNG,
-                100,
-                outputStream
-            )
-            outputStream.flush()
-            outputStream.close()
+            outputStream.use {
+                // PNG is lossless, so the quality value of 100 has no effect on the output.
+                bitmap.compress(
+                    Bitmap.CompressFormat.PNG,
+                    100,
+                    outputStream
+                )
+                outputStream.flush()
+            }
             return screenShotFile
         } catch (e: Throwable) {
             DebugLogger.error("AppticsFeedback: \n${e.stackTraceToString()}")
@@ -762,7 +763,7 @@ object AppticsFeedback {
             // The row is saved before any network attempt, so the feedback survives a failed send.
             // feedbackRowId is overwritten by every call and holds only the most recent row id, or
             // -1 before the first save.
-            feedbackRowId = feedbackManager().addFeedback(
+            val rowId = feedbackManager().addFeedback(
                 feedbackJson.toString(),
                 userId,
                 orgId,
@@ -771,10 +772,11 @@ object AppticsFeedback {
                 diagnosticsState,
                 attachmentsUri
             ).toInt()
-            DebugLogger.debug("AppticsFeedback - Feedback Row ID: $feedbackRowId")
+            feedbackRowId = rowId
+            DebugLogger.debug("AppticsFeedback - Feedback Row ID: $rowId")
             // When the worker is enqueued, the stored row is left for it to send and the callback
             // reports true at once, before anything has reached the network.
-            if(addWork(feedbackRowId)){
+            if(addWork(rowId)){
                 feedbackResult?.invoke(true)
                 return@launch
             }
@@ -798,7 +800,7 @@ object AppticsFeedback {
             } else {
                 DebugLogger.debug("AppticsFeedback - Feedback sent successfully.")
                 feedbackResult?.invoke(true)
-                feedbackManager().clearFeedback(feedbackRowId)
+                feedbackManager().clearFeedback(rowId)
             }
         }
     }
