@@ -32,6 +32,10 @@ internal class IZAImageAnnotationActionImpl:IZAImageAnnotationAction{
             // outputImage.
             outAlloc.copyTo(outputImage)
         }
+        inAlloc.destroy()
+        outAlloc.destroy()
+        scriptIntrinsicBlur.destroy()
+        rsContext.destroy()
         return outputImage
     }
 }
