@@ -202,8 +202,8 @@ class IZAImageAnnotationViewModel(private val action: IZAImageAnnotationAction) 
             blurredBitmap!!,
             startX.let { if (it > 0) it - 1 else 0 },
             startY.let { if (it > 0) it - 1 else 0 },
-            width + 1,
-            height + 1
+            (width + 1).coerceAtMost(blurredBitmap!!.width - startX.let { if (it > 0) it - 1 else 0 }),
+            (height + 1).coerceAtMost(blurredBitmap!!.height - startY.let { if (it > 0) it - 1 else 0 })
         )
     }
 
@@ -1027,14 +1027,12 @@ class IZAImageAnnotationViewModel(private val action: IZAImageAnnotationAction) 
         val drawCode = paintListMap.get(paintListMap.size -1)
         if (drawCode != null && drawCode == 3) {
             if (isPortraitMode) {
-                pathListForRectangleForPortrait.removeLast()
                 try {
                     pathListForRectangleForPortrait.removeLast()
                 }catch(e:Exception){
                     DebugLogger.error("AppticsFeedback:\n ${e.stackTraceToString()}")
                 }
             }else {
-                pathListForRectangleForLandscape.removeLast()
                 try {
                     pathListForRectangleForLandscape.removeLast()
                 }catch(e:Exception){
