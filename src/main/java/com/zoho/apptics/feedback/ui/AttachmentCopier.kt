@@ -14,14 +14,20 @@ private class AttachmentCopier(
      */
     operator fun invoke() {
         val fOutput = FileOutputStream(file)
-        var read: Int
-        read = fInput.read(buffer)
-        // read returns -1 at end of stream. A zero-byte read also stops the copy.
-        while (read > 0) {
-            fOutput.write(buffer, 0, read)
+        try {
+            var read: Int
             read = fInput.read(buffer)
+            // read returns -1 at end of stream. A zero-byte read also stops the copy.
+            while (read > 0) {
+                fOutput.write(buffer, 0, read)
+                read = fInput.read(buffer)
+            }
+        } finally {
+            try {
+                fInput.close()
+            } finally {
+                fOutput.close()
+            }
         }
-        fInput.close()
-        fOutput.close()
     }
 }
