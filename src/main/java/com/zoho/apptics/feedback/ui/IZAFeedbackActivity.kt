@@ -45,7 +45,6 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -276,8 +275,8 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
         val file = File(cacheDir, fileName)
         val inputStream = contentResolver.openInputStream(uri)!!
         val buffer = ByteArray(1024)
-        // Copies the picked image into the cache directory in the background
-        lifecycle.coroutineScope.launch(Dispatchers.IO) {
+        // Copies the picked image into the cache directory before the attachment is returned
+        run {
             FileOutputStream(file).use { outputStream ->
                 inputStream.use { input ->
                     var read = input.read(buffer)
@@ -723,7 +722,7 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
                     }
                     AppticsFeedback.onFeedbackSent?.invoke(
                         feedback,
-                        if (intent.getStringExtra("type") == "0") AppticsFeedback.Type.BUG else AppticsFeedback.Type.FEEDBACK
+                        if ((intent.getStringExtra("type") ?: "0") == "0") AppticsFeedback.Type.BUG else AppticsFeedback.Type.FEEDBACK
                     )
                 }
             }
@@ -860,10 +859,10 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*")
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-        Intent.createChooser(intent, "Select Picture")
+        val chooser = Intent.createChooser(intent, "Select Picture")
         // Signals that an external app is opening; result code 500 sends the matching false.
         AppticsFeedback.onExternalAppOpened?.invoke(true)
-        startActivityForResult(intent, 500)
+        startActivityForResult(chooser, 500)
     }
 
     private fun showAttachmentMenu() {
