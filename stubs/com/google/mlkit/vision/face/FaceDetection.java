@@ -26,6 +26,9 @@ public final class FaceDetection {
         public Task<List<Face>> process(InputImage image) {
             return Tasks.forResult(Collections.<Face>emptyList());
         }
+
+        public void close() {
+        }
     }
 
     public static final class Face {

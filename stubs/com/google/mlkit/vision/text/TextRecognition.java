@@ -26,6 +26,9 @@ public final class TextRecognition {
         public Task<Text> process(InputImage image) {
             return Tasks.forResult(new Text(Collections.<Text.TextBlock>emptyList()));
         }
+
+        public void close() {
+        }
     }
 
     public static final class Text {

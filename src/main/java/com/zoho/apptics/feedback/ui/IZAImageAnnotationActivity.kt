@@ -216,9 +216,10 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                             }
                             // Resumes whether or not recognition succeeded, so a failed task adds
                             // no paths but never holds up the caller.
+                            recognizer.close()
                             continuation.resume(Unit)
                         }
-                }
+                } ?: continuation.resume(Unit)
             }
         }
     }
@@ -254,9 +255,10 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                             }
                             // Resumes on failure too, so the smart mask still turns on with
                             // whatever the text pass produced.
+                            detector.close()
                             continuation.resume(Unit)
                         }
-                }
+                } ?: continuation.resume(Unit)
             }
 
         }
@@ -408,13 +410,13 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                     // The caller must pass a fileName extra. The PNG is written into cacheDir
                     // under that name and replaces any file already there.
                     val file = File(cacheDir, fileName!!)
-                    val outputStream = FileOutputStream(file)
-                    // PNG is lossless, so the quality value of 100 has no effect on the output.
-                    scribblingView.getBitmapOfZAImageAnnotation().compress(
-                        Bitmap.CompressFormat.PNG, 100, outputStream
-                    )
-                    outputStream.flush()
-                    outputStream.close()
+                    FileOutputStream(file).use { outputStream ->
+                        // PNG is lossless, so the quality value of 100 has no effect on the output.
+                        scribblingView.getBitmapOfZAImageAnnotation().compress(
+                            Bitmap.CompressFormat.PNG, 100, outputStream
+                        )
+                        outputStream.flush()
+                    }
                     // Starting activities and dismissing the dialog must happen on the main
                     // thread.
                     withContext(Dispatchers.Main)
