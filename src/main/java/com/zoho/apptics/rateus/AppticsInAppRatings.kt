@@ -113,9 +113,9 @@ object AppticsInAppRatings : AppticsModule() {
             // While no progress has been recorded at all, nothing is reported, even for a criteria
             // whose targets are all zero.
             if (sessionsProgress.isNotEmpty() || eventsProgress.isNotEmpty() || screensProgress.isNotEmpty()) {
-                // The score keeps adding up over every criteria checked in this call
-                var score = 0
                 criteriaLoop@ for (j in 0 until criterion.size()) {
+                    // The score starts again for every criteria checked in this call
+                    var score = 0
                     val criteriaId = criterion.keyAt(j)
                     val criteria = criterion.valueAt(j)
 
@@ -191,8 +191,8 @@ object AppticsInAppRatings : AppticsModule() {
                 val json = JSONObject(criteriaProgress)
                 val sessionCriteria = json.optJSONArray("session")
                 if (sessionCriteria != null) {
-                    if (sessionCriteria.length() > 0) {
-                        val sessionJson = sessionCriteria.getJSONObject(0)
+                    for (i in 0 until sessionCriteria.length()) {
+                        val sessionJson = sessionCriteria.getJSONObject(i)
                         val duration = sessionJson.getString("duration")
                         val hitCount = sessionJson.getInt("hitcount")
                         sessionsProgress[duration] = hitCount
@@ -403,8 +403,8 @@ object AppticsInAppRatings : AppticsModule() {
             if (activity is AppCompatActivity) {
                 activity.supportFragmentManager.beginTransaction().addToBackStack("appticsRateUs")
                     .add(appticsRateUs, "appticsrateus").commit()
+                markPopupShown()
             }
-            markPopupShown()
         } catch (e: Throwable) {
             DebugLogger.error("AppticsRatings: \n ${e.stackTraceToString()}")
         }
@@ -784,7 +784,7 @@ object AppticsInAppRatings : AppticsModule() {
      * simply restores nothing.
      */
     internal fun writeProgress() {
-
+        synchronized(RATE_US_LOCK) {
         try {
             val criteriaProgress = JSONObject()
             val session = JSONArray()
@@ -826,6 +826,7 @@ object AppticsInAppRatings : AppticsModule() {
                 .putString("criteriaProgressed", criteriaProgress.toString()).apply()
         } catch (e: Throwable) {
             DebugLogger.error("AppticsRatings: \n ${e.stackTraceToString()}")
+        }
         }
     }
 
