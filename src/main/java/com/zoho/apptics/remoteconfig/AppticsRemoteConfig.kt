@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -24,7 +25,7 @@ object AppticsRemoteConfig {
     }
 
 
-    private val customConditionCriterion = HashMap<String, List<String>>()
+    private val customConditionCriterion = ConcurrentHashMap<String, List<String>>()
 
     /**
      * These are read on each call, so replacing them affects later calls. The callback-based
@@ -214,13 +215,13 @@ object AppticsRemoteConfig {
                 val freshConfig = rcModule.hotFetchConfigs()
                 DebugLogger.debug("Fetch from hot fetch config. Config JSON: $freshConfig")
                 if (freshConfig != null) {
-                    // The raw JSON is saved before it is parsed. The offline fallback therefore
-                    // reads whatever was last received, even if that payload failed to build.
-                    sharedPreferences.edit().putString("rc_data",freshConfig.toString()).apply()
+                    // The raw JSON is saved only after it builds. The offline fallback therefore
+                    // reads the last payload that built successfully.
                     val builtData = buildConfigs(freshConfig)
                     // If building fails, the saved-data fallback below is not tried, and null is
                     // returned.
                     if (builtData != null) {
+                        sharedPreferences.edit().putString("rc_data",freshConfig.toString()).apply()
                         rcModule.sessionCache = builtData
                         DebugLogger.debug("Built configuration JSON and stored into RCModule session cache. Config JSON: $builtData")
                         return builtData
