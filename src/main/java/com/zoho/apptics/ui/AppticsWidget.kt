@@ -150,7 +150,7 @@ public class AppticsWidget : ConstraintLayout {
         setUpLogsControl()
         if(trackingState==AppticsTrackingState.NO_TRACKING){
             userUIGroup.visibility = GONE
-        }else{
+        }else if (settingAction.getAnonymityType() != 0) {
             userUIGroup.visibility = VISIBLE
         }
     }
