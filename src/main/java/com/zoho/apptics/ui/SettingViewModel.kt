@@ -70,13 +70,14 @@ internal class SettingViewModel(
     }
 
     /**
-     * All three switch values must be set before this runs, since each is read with !!. Example:
-     * crash on, usage off, user id on gives ONLY_CRASH_TRACKING_WITH_PII. With both tracking
+     * The crash and user id switch values must be set before this runs, since each is read with
+     * !!; an unset usage switch, as for the UNKNOWN state, counts as off. Example: crash on, usage
+     * off, user id on gives ONLY_CRASH_TRACKING_WITH_PII. With both tracking
      * switches off the result is NO_TRACKING, whatever the user id switch says.
      */
     private fun saveState() {
         val state =
-            if (crashTrackingSwitchState.value!! && usageTrackingSwitchState.value!!) {
+            if (crashTrackingSwitchState.value!! && usageTrackingSwitchState.value == true) {
                 if (userIdSwitchState.value!!)
                     AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII
                 else
@@ -86,7 +87,7 @@ internal class SettingViewModel(
                     AppticsTrackingState.ONLY_CRASH_TRACKING_WITH_PII
                 else
                     AppticsTrackingState.ONLY_CRASH_TRACKING_WITHOUT_PII
-            } else if (usageTrackingSwitchState.value!!) {
+            } else if (usageTrackingSwitchState.value == true) {
                 if (userIdSwitchState.value!!)
                     AppticsTrackingState.ONLY_USAGE_TRACKING_WITH_PII
                 else
@@ -97,13 +98,14 @@ internal class SettingViewModel(
         settingAction.setTrackingStatus(state)
         // Reads the logger state again after the new tracking status is stored.
         setUpLogsControl()
-        // Every state except NO_TRACKING shows the user group, even when the anonymity type is 0.
+        // Every state except NO_TRACKING shows the user group, unless the anonymity type is 0.
         when (state) {
             AppticsTrackingState.NO_TRACKING -> {
                 userUIGroupVisibility.value = GONE
             }
             else -> {
-                userUIGroupVisibility.value = VISIBLE
+                userUIGroupVisibility.value =
+                    if (settingAction.getAnonymityType() == 0) GONE else VISIBLE
             }
         }
     }
