@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import app.ui3.DpConverter
 import java.lang.ref.WeakReference
-import java.util.WeakHashMap
 
 /**
  * Lays chips out in flow order with the text field always kept as the last child, so new chips go
@@ -30,7 +29,7 @@ class ChipsView : FlowLayout, InternalComms, View.OnClickListener {
      * Keyed by chip position, matching the index of the same chip in chipObjects. A view that is
      * no longer reachable reads as null and is skipped.
      */
-    private val chipViews = WeakHashMap<Int, WeakReference<View>>()
+    private val chipViews = HashMap<Int, WeakReference<View>>()
     private val chipObjects = ArrayList<Any>()
 
     constructor(context: Context) : super(context) {
@@ -241,13 +240,10 @@ class ChipsView : FlowLayout, InternalComms, View.OnClickListener {
     }
 
     /**
-     * After detaching, the adapter is gone, so addChip returns false until setAdapter is called
-     * again.
+     * Chips, the adapter and listeners are kept across a detach; cleanup releases them.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Release listeners, adapter and chips
-        cleanup()
     }
 
     fun removeItem(position: Int) {
