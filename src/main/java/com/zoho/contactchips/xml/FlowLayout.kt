@@ -92,8 +92,8 @@ open class FlowLayout : ViewGroup {
         lineHeights.clear()
         lineOffsets.clear()
 
-        // Line widths are compared with the full view width, padding included.
-        val maxWidth = getWidth()
+        // Line widths are compared with the view width, padding excluded.
+        val maxWidth = getWidth() - paddingLeft - paddingRight
         val maxHeight = getHeight()
 
         var lineHeight = 0
@@ -376,7 +376,7 @@ open class FlowLayout : ViewGroup {
         // content with 6 padding per side gives a width of 132.
         setMeasuredDimension(
             when (modeWidth) {
-                MeasureSpec.EXACTLY -> sizeWidth
+                MeasureSpec.EXACTLY -> MeasureSpec.getSize(widthMeasureSpec)
                 else -> calculatedWidth
             },
             when (modeHeight) {
