@@ -74,7 +74,7 @@ class SearchAutoComplete(context: Context) : MaterialAutoCompleteTextView(contex
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Backspace at the start of the field removes the last chip
-        if (keyCode == KeyEvent.KEYCODE_DEL && selectionStart == 0) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && selectionStart == 0 && selectionEnd == 0) {
             comms?.clearLastChip()
         }
         // The key is still passed on, so normal character deletion happens as well.
