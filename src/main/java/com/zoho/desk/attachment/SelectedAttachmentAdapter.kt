@@ -124,7 +124,7 @@ internal class SelectedAttachmentAdapter(val orgId: String, val selectionListene
             }
             selectedAttachments[key] = item
             selectedUrls.add(key)
-            selectionListener.onDeselect(item)
+            selectionListener.onSelect(item)
         }
         notifyDataSetChanged()
     }
@@ -239,11 +239,13 @@ internal class SelectedAttachmentAdapter(val orgId: String, val selectionListene
                                 // Pointing attachmentUrl at the saved image sends later binds
                                 // through bind's direct image branch.
                                 item.attachmentUrl = path
+                                if (this@SelectedViewHolder.attachment !== item) return
                                 loadModelWithAuth("", path, false) { model ->
                                     setGlideImage(attachmentImage, model, false, true, placeholderImage)
                                 }
                                 icon.visibility = View.GONE
                             } else {
+                                if (this@SelectedViewHolder.attachment !== item) return
                                 attachmentImage.setImageDrawable(null)
                                 icon.visibility = View.VISIBLE
                                 icon.setImageResource(placeholderImage)
