@@ -29,6 +29,13 @@ class ZDAttachmentViewModel : ViewModel() {
 
     val onFileUploadComplete = MutableLiveData<Pair<ZDAttachment, File?>>()
 
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     fun getImageFile(cursor: Cursor) {
         // Images already loaded: skip reading the cursor
         if (attachmentList.value != null && attachmentList.value?.isNotEmpty() != false) {
@@ -37,7 +44,7 @@ class ZDAttachmentViewModel : ViewModel() {
         }
         // The cursor is closed inside the reading lambda after its last row. The error handler
         // closes it only if it is still open, so it ends up closed on both paths.
-        CompositeDisposable().add(
+        compositeDisposable.add(
             Single.fromCallable<ArrayList<ZDAttachment>> {
                 val list = ArrayList<ZDAttachment>()
                 val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
