@@ -49,6 +49,8 @@ open class ZDAttachment : com.zoho.desk.provider.attachments.ZDAttachment {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(url)
+            parcel.writeMap(params)
+            parcel.writeMap(headers)
         }
 
         override fun describeContents(): Int {
