@@ -93,8 +93,11 @@ class ZDAutoAlignLayout(context: Context, attrs: AttributeSet?) : RelativeLayout
             if(child is TextView) {
 
                 // Result widths include margins, so they are subtracted back out.
-                params.width = (resultList[i] - params.leftMargin - params.rightMargin)
-                child.setLayoutParams(params)
+                val newWidth = (resultList[i] - params.leftMargin - params.rightMargin)
+                if (params.width != newWidth) {
+                    params.width = newWidth
+                    child.setLayoutParams(params)
+                }
             }
         }
     }
@@ -119,5 +122,6 @@ class ZDAutoAlignLayout(context: Context, attrs: AttributeSet?) : RelativeLayout
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // This runs after super.onMeasure so measuredWidth is already set.
         alignChildWidths()
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 }
