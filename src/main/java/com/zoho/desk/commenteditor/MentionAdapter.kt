@@ -53,7 +53,9 @@ internal class MentionAdapter(private var orgId: String, private var clickListen
         // list object.
         val res = DiffUtil.calculateDiff(MentionDiffCallback(oldList, agentList))
 
-        mentions.clear()
+        if (mentions !== agentList) {
+            mentions.clear()
+        }
         mentions = agentList
         // Updates are dispatched only after the swap, so getItemCount already reports the new
         // size.
@@ -128,6 +130,7 @@ internal class MentionAdapter(private var orgId: String, private var clickListen
             name.text = mentionData.displayName
 
             if(mentionData.mentionType == ZDMentionType.AGENT){
+                avatar.showNameWithImage = false
                 // The avatar is loaded inside the token callback. If the url or the token is
                 // empty, a null GlideUrl is passed on.
                 withOAuthToken(true) { oauthToken, attachmentHeaders ->
