@@ -530,7 +530,7 @@ class ZDCommentFragment : ZDBaseFragment() {
 
     private fun setObservers() {
 
-        viewModel.mAgentList.observe(this) {
+        viewModel.mAgentList.observe(viewLifecycleOwner) {
             it?.let { searchResult ->
 
                 // Removing the mentions that already added in the editor
@@ -558,7 +558,7 @@ class ZDCommentFragment : ZDBaseFragment() {
             }
         }
 
-        viewModel.newComment.observe(this) {
+        viewModel.newComment.observe(viewLifecycleOwner) {
             it?.let {
                 // The type is forced to "comment" and isSaved is set before the result goes to the
                 // host.
@@ -580,7 +580,7 @@ class ZDCommentFragment : ZDBaseFragment() {
             }
         }
 
-        viewModel.onError.observe(this) {
+        viewModel.onError.observe(viewLifecycleOwner) {
             it?.let {
                 this.assertDebug(it.toString())
                 showToast(requireContext(), getString(StringResources.zd_something_went_wrong))
@@ -598,7 +598,7 @@ class ZDCommentFragment : ZDBaseFragment() {
             }
         }
 
-        viewModel.mAttachmentListCount.observe(this) {
+        viewModel.mAttachmentListCount.observe(viewLifecycleOwner) {
             // Null is ignored. A count of 0 shows empty text instead of "0".
             if (it != null) {
                 if (it > 0) {
