@@ -145,8 +145,10 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
             return true
         }
         for (attachment in attachmentList) {
-            attachments.anyMatch {
+            if (!attachments.anyMatch {
                 it.id == attachment.id
+            }) {
+                return true
             }
         }
         return false
@@ -192,7 +194,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
                     { "id" }
             ) as String
             if (mList.isNotEmpty() && mList.any {
-                        it["id"] == mention[s]
+                        it[s] == mention[s]
                     }) {
                 // already collected
             }else {
