@@ -17,7 +17,6 @@ class FlingScroller(context: Context) {
      * True while the fling is still running; currentX and currentY then hold the new position.
      */
     fun updateScroll(): Boolean {
-        scroller.computeScrollOffset()
         return scroller.computeScrollOffset()
     }
 
