@@ -198,13 +198,22 @@ class ZDCircularImageView @JvmOverloads constructor(
     val imageView: ImageView?
         get() = agentImage
 
+    private var loadedState: List<Any?>? = null
+
     /**
-     * Every layout request, including the one from addView during init, reapplies all properties
-     * and calls setGlideImage again.
+     * A layout request, including the one from addView during init, reapplies all properties
+     * and calls setGlideImage again only when a property changed since the last load.
      */
     override fun requestLayout() {
         invalidate()
-        loadView()
+        val state = listOf(
+            name, photoUrl, glideUrl, drawable, strokeVisibility, showNameWithImage,
+            textColor, textSize, signature, strokeColor
+        )
+        if (state != loadedState) {
+            loadedState = state
+            loadView()
+        }
         super.requestLayout()
     }
 
