@@ -113,7 +113,7 @@ class ZDImageView @JvmOverloads constructor(
                 )
 
                 ScaleType.FIT_CENTER -> requestOptions.transform(
-                    CenterCrop(), RoundedCorners(radius)
+                    FitCenter(), RoundedCorners(radius)
                 )
 
                 else -> requestOptions.transform(FitCenter(), RoundedCorners(radius))
