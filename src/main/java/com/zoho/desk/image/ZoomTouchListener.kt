@@ -15,7 +15,7 @@ class ZoomTouchListener(private val zoomView: ZDZoomableImageView) : View.OnTouc
         val point = PointF(event.x, event.y)
         when (zoomView.touchMode) {
             TouchMode.NONE, TouchMode.DRAG, TouchMode.FLING -> {
-                when (event.action) {
+                when (event.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {
                         // Anchor for the next move delta.
                         lastPoint[point.x] = point.y
