@@ -40,6 +40,7 @@ open class ZDConnector() : Parcelable {
         parcel.writeByte(if (isAuthorised) 1 else 0)
         parcel.writeString(connectionName)
         parcel.writeString(authoriseUrl)
+        parcel.writeByte(if (userAccess) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -54,6 +55,7 @@ open class ZDConnector() : Parcelable {
         isAuthorised = parcel.readByte() != 0.toByte()
         connectionName = parcel.readString() ?: ""
         authoriseUrl = parcel.readString() ?: ""
+        userAccess = parcel.readByte() != 0.toByte()
     }
 
     companion object CREATOR : Parcelable.Creator<ZDConnector> {
