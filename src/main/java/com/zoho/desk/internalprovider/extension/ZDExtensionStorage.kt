@@ -2,6 +2,7 @@ package com.zoho.desk.internalprovider.extension
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
@@ -42,22 +43,21 @@ open class ZDExtensionStorage() : Parcelable {
     }
 
     /**
-     * Must mirror writeToParcel: two strings first, then the value written by writeValue.
+     * Must mirror writeToParcel: two strings first, then the value written as a JSON string.
      */
     constructor(parcel: Parcel) : this() {
         queriableValue = parcel.readString()?:""
         key = parcel.readString()?:""
-        value = parcel.readValue(JsonObject::class.java.classLoader) as JsonObject
+        value = Gson().fromJson(parcel.readString(), JsonObject::class.java) ?: JsonObject()
     }
 
     /**
-     * writeValue picks its encoding from the runtime type of value rather than using a fixed
-     * string slot.
+     * value is written as its JSON text in a string slot.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(queriableValue)
         parcel.writeString(key)
-        parcel.writeValue(value)
+        parcel.writeString(value.toString())
     }
 
     override fun describeContents(): Int {
