@@ -28,7 +28,7 @@ open class ZDTicketTimeEntryInternal: ZDTicketTimeEntry {
      * Reads mode, billingType, isBillable, layoutId in the order writeToParcel writes them;
      * changing one side alone misassigns every later value.
      */
-    constructor(parcel: Parcel): super() {
+    constructor(parcel: Parcel): super(parcel) {
         // A null string becomes "" to keep mode non-null; billingType stays nullable.
         mode = parcel.readString() ?: ""
         billingType = parcel.readString()
