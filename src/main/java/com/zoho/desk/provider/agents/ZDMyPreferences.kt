@@ -110,6 +110,7 @@ open class ZDMyPreferences() : Parcelable {
      * side shifts every later value into the wrong property. A null string read back becomes "".
      */
     constructor(parcel: Parcel) : this() {
+        namePattern = parcel.createStringArrayList() ?: ArrayList()
         articleAutoSuggestion = parcel.readString() ?: ""
         keyBoardShortcuts = parcel.readString() ?: ""
         pinAllAccounts = parcel.readString() ?: ""
@@ -147,6 +148,7 @@ open class ZDMyPreferences() : Parcelable {
      * must be mirrored there. flags is not used.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeStringList(namePattern)
         parcel.writeString(articleAutoSuggestion)
         parcel.writeString(keyBoardShortcuts)
         parcel.writeString(pinAllAccounts)
