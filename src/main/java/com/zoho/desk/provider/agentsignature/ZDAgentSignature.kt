@@ -18,7 +18,7 @@ open class ZDAgentSignature() : Parcelable {
     var isActive: Boolean = false
 
     /**
-     * Reads must follow writeToParcel's order exactly: agentId, defaultSignature, isActive.
+     * Reads must follow writeToParcel's order exactly: agentId, defaultSignature, isActive, customizedSignatures.
      */
     constructor(parcel: Parcel) : this() {
         // A null string in the parcel becomes "", so agentId stays non-null.
@@ -26,12 +26,14 @@ open class ZDAgentSignature() : Parcelable {
         defaultSignature = parcel.readString()
         // Stored as one byte. Any nonzero value reads back as true.
         isActive = parcel.readByte() != 0.toByte()
+        parcel.readList(customizedSignatures, ZDCustomizedSignatures::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(agentId)
         parcel.writeString(defaultSignature)
         parcel.writeByte(if (isActive) 1 else 0)
+        parcel.writeList(customizedSignatures)
     }
 
     override fun describeContents(): Int {
