@@ -95,6 +95,7 @@ open class ZDChannel() : Parcelable {
         photoURL = parcel.readString()
         name = parcel.readString() ?: ""
         type = parcel.readString() ?: ""
+        externalId = parcel.readString()
     }
 
     override fun describeContents(): Int {
@@ -112,5 +113,6 @@ open class ZDChannel() : Parcelable {
         parcel.writeString(photoURL)
         parcel.writeString(name)
         parcel.writeString(type)
+        parcel.writeString(externalId)
     }
 }
