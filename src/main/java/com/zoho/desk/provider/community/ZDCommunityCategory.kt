@@ -98,6 +98,7 @@ open class ZDCommunityCategory() : Parcelable {
         childCount = parcel.readString() ?: ""
         photoUrl = parcel.readString()
         departmentId = parcel.readString() ?: ""
+        parcel.readTypedList(child, CREATOR)
     }
 
     override fun describeContents(): Int {
@@ -118,6 +119,7 @@ open class ZDCommunityCategory() : Parcelable {
         parcel.writeString(childCount)
         parcel.writeString(photoUrl)
         parcel.writeString(departmentId)
+        parcel.writeTypedList(child)
     }
 
 }
