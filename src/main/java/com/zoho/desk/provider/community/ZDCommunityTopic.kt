@@ -122,6 +122,8 @@ open class ZDCommunityTopic() : Parcelable {
         isFollowing = parcel.readByte() != 0.toByte()
         isLocked = parcel.readByte() != 0.toByte()
         isSticky = parcel.readByte() != 0.toByte()
+        parcel.readList(tag, ZDTags::class.java.classLoader)
+        parcel.readList(attachments, ZDAttachment::class.java.classLoader)
         // creator comes last. If none was written, a new empty ZDCreator is used so the property
         // stays non-null.
         creator = parcel.readParcelable(ZDCreator::class.java.classLoader) ?: ZDCreator()
@@ -155,6 +157,8 @@ open class ZDCommunityTopic() : Parcelable {
         parcel.writeByte(if (isFollowing) 1 else 0)
         parcel.writeByte(if (isLocked) 1 else 0)
         parcel.writeByte(if (isSticky) 1 else 0)
+        parcel.writeList(tag)
+        parcel.writeList(attachments)
         parcel.writeParcelable(creator, flags)
     }
 
