@@ -32,7 +32,7 @@ open class ZDPortalUsers() : Parcelable {
     var status: String = ""
 
     /**
-     * Reads displayName, name, then status, matching the write order below. A new field must go in
+     * Reads displayName, name, status, then email, matching the write order below. A new field must go in
      * at the same position on both sides.
      */
     constructor(parcel: Parcel) : this() {
@@ -40,12 +40,14 @@ open class ZDPortalUsers() : Parcelable {
         displayName = parcel.readString() ?: ""
         name = parcel.readString() ?: ""
         status = parcel.readString() ?: ""
+        parcel.readList(email, ZDPortalEmail::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(displayName)
         parcel.writeString(name)
         parcel.writeString(status)
+        parcel.writeList(email)
     }
 
     override fun describeContents(): Int {
