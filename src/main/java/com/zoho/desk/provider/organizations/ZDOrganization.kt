@@ -89,6 +89,7 @@ open class ZDOrganization() : Parcelable {
         state = parcel.readString()?:""
         fax = parcel.readString()?:""
         customDomain = parcel.readString()
+        edition = parcel.readString()?:""
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -115,6 +116,7 @@ open class ZDOrganization() : Parcelable {
         parcel.writeString(state)
         parcel.writeString(fax)
         parcel.writeString(customDomain)
+        parcel.writeString(edition)
     }
 
     override fun describeContents(): Int {
