@@ -11,6 +11,7 @@ import com.zoho.desk.provider.utils.oAuthTokenCheck
 import com.zoho.desk.provider.utils.removeEmptyDepartment
 import com.zoho.desk.provider.utils.skipPlainTextConversion
 import java.io.File
+import java.net.URLConnection
 import deskconfig.DomainConfig
 import com.zoho.desk.provider.utils.addAttachments
 import com.zoho.desk.provider.exceptions.ZDBaseException
@@ -47,6 +48,7 @@ class DeskRepository private constructor() {
     private var previousBaseUrl = ""
 
     // Rebuilds the network service whenever the configured base URL changes.
+    @Synchronized
     internal fun getNetworkInterface(): ZDNetworkInterface {
         // This check runs on every request, so a base URL change made through DomainConfig takes
         // effect on the next call without recreating the repository.
@@ -1286,13 +1288,12 @@ class DeskRepository private constructor() {
                 val args: HashMap<String, Any> = HashMap()
                 addHeaderParams(args, token, oAuthResp, orgId)
                 val queryParams = HashMap<String, Any>().also {
-                    // getFeatureFlags is handed the new, still-empty query map before the caller's
-                    // entries are copied in. A caller key with the same name therefore replaces
-                    // anything it put there.
-                    getFeatureFlags(it, args)
+                    // The caller's entries are copied in first, so getFeatureFlags finds the flags
+                    // among them and moves them into the headers.
                     if (optionalParams != null) {
                         it.putAll(optionalParams)
                     }
+                    getFeatureFlags(it, args)
                 }
                 removeEmptyDepartment(queryParams)
                 getNetworkInterface().getMailReplyList(
@@ -3257,7 +3258,7 @@ class DeskRepository private constructor() {
             // failure.
             if (file.exists()) {
                 val requestFile = RequestBody.create(
-                    file.name.toMediaTypeOrNull(), file
+                    URLConnection.guessContentTypeFromName(file.name)?.toMediaTypeOrNull(), file
                 )
 
                 // The part goes under form field "file", with the file's own name as its filename.
