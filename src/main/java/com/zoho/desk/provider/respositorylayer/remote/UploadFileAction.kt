@@ -25,7 +25,7 @@ class UploadFileAction(private val file: File, private val uploadCallbacks: ZDPr
                 kotlin.run { MultipartBody.Part.createFormData("file", file.name, requestFile) }
             repository.getNetworkInterface().uploadFile(body, filteredHeaders).enqueue(callback)
         } catch (e: Exception) {
-            callback.onFailure(null, Throwable("File not exist"))
+            callback.onFailure(null, e)
             return
         }
     }
