@@ -21,6 +21,7 @@ import com.zoho.desk.provider.accounts.ZDAccountsList
 import com.zoho.desk.provider.threads.ZDThreadAction
 import com.zoho.desk.provider.utils.skipPlainTextConversion
 import java.util.HashMap
+import java.net.URLConnection
 import com.zoho.desk.provider.attachments.ZDAttachment
 import com.zoho.desk.provider.exceptions.ZDBaseException
 import com.zoho.desk.provider.search.ZDSearchAccountsList
@@ -110,6 +111,7 @@ class ZDRemoteDataHandler private constructor() {
     private var networkInterface: ZDNetworkInterface = ZDNetworkInterface.Factory.create()
 
     // Recreates the network interface whenever the SDK base URL has changed.
+    @Synchronized
     private fun getNetworkInterface(): ZDNetworkInterface {
         // Compares against the URL the cached interface was built for. A change in the SDK base
         // URL rebuilds the interface before the next call uses it.
@@ -664,7 +666,7 @@ class ZDRemoteDataHandler private constructor() {
             addHeaderParams(headerParams, it, orgId)
 
             if (file.exists()) {
-                val requestFile = RequestBody.create(MediaType.parse(file.name), file)
+                val requestFile = RequestBody.create(URLConnection.guessContentTypeFromName(file.name)?.let { MediaType.parse(it) }, file)
                 // The multipart part is sent under the form field name "file", with the file's own
                 // name as its filename.
                 val body = MultipartBody.Part.createFormData("file", file.getName(), requestFile)
@@ -1035,7 +1037,7 @@ class ZDRemoteDataHandler private constructor() {
             // The check runs inside the token-check block, so a missing file is reported only
             // after the token step has reached this block.
             if (file.exists()) {
-                val requestFile = RequestBody.create(MediaType.parse(file.name), file)
+                val requestFile = RequestBody.create(URLConnection.guessContentTypeFromName(file.name)?.let { MediaType.parse(it) }, file)
                 val body =
                         MultipartBody.Part.createFormData("file", file.name, requestFile)
                 getNetworkInterface().createAttachment(ticketId, body, params, headers)
@@ -1271,7 +1273,7 @@ class ZDRemoteDataHandler private constructor() {
             // this check and the given orgId.
             headers.addHeaderParams(token, orgId)
             // A null map is sent as an empty body, not as null.
-            networkInterface.updatePortalUser(userId, optionalParams
+            getNetworkInterface().updatePortalUser(userId, optionalParams
                 ?: hashMapOf(), headers).enqueue(callback as Callback<ZDPortalUsers>)
         }
     }
@@ -1290,7 +1292,7 @@ class ZDRemoteDataHandler private constructor() {
             // parameters.
             queryParams.putAll(optionalParam ?: hashMapOf())
 
-            networkInterface.listAllContactAttachments(contactId, queryParams, headers)
+            getNetworkInterface().listAllContactAttachments(contactId, queryParams, headers)
                 .enqueue(callback as Callback<ZDAttachmentsList>)
 
         }
@@ -1309,9 +1311,9 @@ class ZDRemoteDataHandler private constructor() {
             // The file is checked only after the token check succeeds, so a missing file is
             // reported with a valid token in hand and no request is sent.
             if (file.exists()) {
-                val imageBody = RequestBody.create(MediaType.parse(file.name), file)
+                val imageBody = RequestBody.create(URLConnection.guessContentTypeFromName(file.name)?.let { MediaType.parse(it) }, file)
                 val uploadfile = MultipartBody.Part.createFormData("file", file.name, imageBody)
-                networkInterface.createContactAttachment(contactId, uploadfile, headers)
+                getNetworkInterface().createContactAttachment(contactId, uploadfile, headers)
                     .enqueue(callback as Callback<ZDAttachment>)
             } else {
                 // The failure has no call object, so a null first argument separates this local
@@ -1338,7 +1340,7 @@ class ZDRemoteDataHandler private constructor() {
         oAuthTokenCheck(callback) { token ->
             val headers = hashMapOf<String, Any>()
             headers.addHeaderParams(token, orgId)
-            networkInterface.deleteContactAttachment(contactId, attachmentId, headers)
+            getNetworkInterface().deleteContactAttachment(contactId, attachmentId, headers)
                 .enqueue(callback as Callback<Void>)
         }
     }
@@ -1355,7 +1357,7 @@ class ZDRemoteDataHandler private constructor() {
             val queryParams = hashMapOf<String, Any>()
             // A null map lists tasks with no query parameters.
             queryParams.putAll(optionalParams ?: hashMapOf())
-            networkInterface.listAllTasks(queryParams, headers).enqueue(callback as Callback<ZDTaskList>)
+            getNetworkInterface().listAllTasks(queryParams, headers).enqueue(callback as Callback<ZDTaskList>)
         }
 
     }
@@ -1369,7 +1371,7 @@ class ZDRemoteDataHandler private constructor() {
         oAuthTokenCheck(callback) { token ->
             val headers = hashMapOf<String, Any>()
             headers.addHeaderParams(token, orgId)
-            networkInterface.getTask(taskId, optionalParams
+            getNetworkInterface().getTask(taskId, optionalParams
                 ?: hashMapOf(), headers).enqueue(callback as Callback<ZDTasksDetail>)
         }
     }
@@ -1393,7 +1395,7 @@ class ZDRemoteDataHandler private constructor() {
             // Optional params are merged last, so a "subject" key or a department key set by
             // addDepartment in them overrides the values set just above.
             bodyValues.putAll(optionalParams ?: hashMapOf())
-            networkInterface.createTask(bodyValues, headers).enqueue(callback as Callback<ZDTasksDetail>)
+            getNetworkInterface().createTask(bodyValues, headers).enqueue(callback as Callback<ZDTasksDetail>)
         }
     }
 
@@ -1404,7 +1406,7 @@ class ZDRemoteDataHandler private constructor() {
         oAuthTokenCheck(callback) { oauth ->
             val headers = hashMapOf<String, Any>()
             headers.addHeaderParams(oauth, orgId)
-            networkInterface.updateTask(taskId, optionalParams
+            getNetworkInterface().updateTask(taskId, optionalParams
                 ?: hashMapOf(), headers).enqueue(callback as Callback<ZDTasksDetail>)
         }
     }
@@ -1420,7 +1422,7 @@ class ZDRemoteDataHandler private constructor() {
             headers.addHeaderParams(token, orgId)
             val queryParams = hashMapOf<String, Any>()
             queryParams.putAll(optionalParams ?: hashMapOf())
-            networkInterface.getTicketTasksList(ticketId, queryParams, headers)
+            getNetworkInterface().getTicketTasksList(ticketId, queryParams, headers)
                 .enqueue(callback as Callback<ZDTaskList>)
         }
     }
@@ -1437,7 +1439,7 @@ class ZDRemoteDataHandler private constructor() {
             val queryParams = hashMapOf<String, Any>()
             queryParams.putAll(optionalParams ?: hashMapOf())
 
-            networkInterface.listAllTaskAttachments(taskId, queryParams, headers)
+            getNetworkInterface().listAllTaskAttachments(taskId, queryParams, headers)
                 .enqueue(callback as Callback<ZDAttachmentsList>)
 
         }
@@ -1456,9 +1458,9 @@ class ZDRemoteDataHandler private constructor() {
             // As with contact attachments, a missing file fails through the callback with code
             // 1000 and never reaches the network.
             if (file.exists()) {
-                val imageBody = RequestBody.create(MediaType.parse(file.name), file)
+                val imageBody = RequestBody.create(URLConnection.guessContentTypeFromName(file.name)?.let { MediaType.parse(it) }, file)
                 val uploadfile = MultipartBody.Part.createFormData("file", file.name, imageBody)
-                networkInterface.createTaskAttachment(taskId, uploadfile, headers)
+                getNetworkInterface().createTaskAttachment(taskId, uploadfile, headers)
                     .enqueue(callback as Callback<ZDAttachment>)
             } else {
                 callback.onFailure(
@@ -1484,7 +1486,7 @@ class ZDRemoteDataHandler private constructor() {
             val headers = hashMapOf<String, Any>()
             headers.addHeaderParams(token, orgId)
 
-            networkInterface.deleteTaskAttachment(taskId, attachmentId, headers)
+            getNetworkInterface().deleteTaskAttachment(taskId, attachmentId, headers)
                 .enqueue(callback as Callback<Void>)
 
         }
@@ -1510,9 +1512,9 @@ class ZDRemoteDataHandler private constructor() {
                     // part, the same as the attachment uploads.
                     val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
 
-                    networkInterface.uploadFile(body, headers).enqueue(callback as Callback<ZDAttachment>)
+                    getNetworkInterface().uploadFile(body, headers).enqueue(callback as Callback<ZDAttachment>)
                 } catch (ex: Exception) {
-                    callback.onFailure(null, Throwable("File not exist"))
+                    callback.onFailure(null, ex)
                 }
             } else {
                 callback.onFailure(
@@ -1541,8 +1543,8 @@ class ZDRemoteDataHandler private constructor() {
             headerParams.addHeaderParams(oauthToken, orgId)
 
             val params = hashMapOf<String, Any>()
-            params.getFeatureFlags(headerParams)
             params.putAll(optionalParams ?: hashMapOf())
+            params.getFeatureFlags(headerParams)
             getNetworkInterface().getMailReplyList(params, headerParams).enqueue(callback)
         }
     }
@@ -1659,7 +1661,7 @@ class ZDRemoteDataHandler private constructor() {
             headerParams.addHeaderParams(oauthToken, orgId)
 
             val requestParams = hashMapOf<String, Any>()
-            requestParams["ids"] = ids.toString().trim(*charArrayOf()).trim(*charArrayOf()).replace(" ", "")
+            requestParams["ids"] = ids.toString().trim('[').trim(']').replace(" ", "")
             requestParams.putAll(optionalParams ?: hashMapOf())
             getNetworkInterface().listContactsByIds(requestParams, headerParams).enqueue(callback)
         }
@@ -1694,7 +1696,7 @@ class ZDRemoteDataHandler private constructor() {
             // Profile-service calls carry only the authorization header, with no organization id.
             headerParams.addAuthorization(accessToken)
             val endPoint = ZDeskSdk.getInstance().baseUrl.replace("https://desk", "https://profile") + "/api/v1/user/self/profile?include=emails,locale,photo"
-            networkInterface.getProfileInfo(endPoint, headerParams).enqueue(callback)
+            getNetworkInterface().getProfileInfo(endPoint, headerParams).enqueue(callback)
         }
     }
 
@@ -1706,7 +1708,7 @@ class ZDRemoteDataHandler private constructor() {
             val queryParams = hashMapOf<String, Any>("photo_size" to "original")
             val endPoint = ZDeskSdk.getInstance().baseUrl.replace("https://desk", "https://profile") + "/api/v1/user/$emailId/photo"
 
-            networkInterface.downloadProfilePicture(endPoint, queryParams,headerParams).enqueue(callback)
+            getNetworkInterface().downloadProfilePicture(endPoint, queryParams,headerParams).enqueue(callback)
         }
 
     }
@@ -1732,7 +1734,7 @@ class ZDRemoteDataHandler private constructor() {
                     queryParams.putAll(optionalParam?: HashMap())
                 }
             }
-            networkInterface.getMyForm(queryParams, headerMap).enqueue(callback)
+            getNetworkInterface().getMyForm(queryParams, headerMap).enqueue(callback)
         }
     }
 
@@ -1744,7 +1746,7 @@ class ZDRemoteDataHandler private constructor() {
             // Optional parameters are added after "module", so an entry with that key replaces
             // moduleName.
             queryParams.putAll(optionalParams?: HashMap())
-            networkInterface.getLayouts(queryParams, headerMap).enqueue(callback)
+            getNetworkInterface().getLayouts(queryParams, headerMap).enqueue(callback)
         }
     }
 
@@ -1754,7 +1756,7 @@ class ZDRemoteDataHandler private constructor() {
             headerMap.addHeaderParams(accessToken, orgId)
             val queryParams = hashMapOf<String, Any>("module" to moduleName)
             queryParams.putAll(optionalParams?: HashMap())
-            networkInterface.getMyLayouts(queryParams, headerMap).enqueue(callback)
+            getNetworkInterface().getMyLayouts(queryParams, headerMap).enqueue(callback)
         }
     }
 
@@ -1762,7 +1764,7 @@ class ZDRemoteDataHandler private constructor() {
         oAuthTokenCheck(callback){ accessToken ->
             val headerMap = HashMap<String, Any>()
             headerMap.addHeaderParams(accessToken, orgId)
-            networkInterface.getSignaturesOfAgent(agentId,headerMap).enqueue(callback)
+            getNetworkInterface().getSignaturesOfAgent(agentId,headerMap).enqueue(callback)
         }
     }
 
@@ -1770,7 +1772,7 @@ class ZDRemoteDataHandler private constructor() {
         oAuthTokenCheck(callback){ accessToken ->
             val headerMap = HashMap<String, Any>()
             headerMap.addHeaderParams(accessToken, orgId)
-            networkInterface.updateSignaturesOfAgent(agentId,data,headerMap).enqueue(callback)
+            getNetworkInterface().updateSignaturesOfAgent(agentId,data,headerMap).enqueue(callback)
         }
     }
 
@@ -1778,7 +1780,7 @@ class ZDRemoteDataHandler private constructor() {
         oAuthTokenCheck(callback){ accessToken ->
             val headerMap = HashMap<String, Any>()
             headerMap.addHeaderParams(accessToken, orgId)
-            networkInterface.updateCustomizedSignaturesOfAgent(agentId,data,headerMap).enqueue(callback)
+            getNetworkInterface().updateCustomizedSignaturesOfAgent(agentId,data,headerMap).enqueue(callback)
         }
     }
 
@@ -1787,7 +1789,7 @@ class ZDRemoteDataHandler private constructor() {
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(accessToken, orgId)
             // Null optional parameters are sent as an empty query map.
-            networkInterface.downloadAttachment(attachmentUrl,optionalParams?: HashMap(),headerParams).enqueue(callback)
+            getNetworkInterface().downloadAttachment(attachmentUrl,optionalParams?: HashMap(),headerParams).enqueue(callback)
         }
     }
 
@@ -1795,7 +1797,7 @@ class ZDRemoteDataHandler private constructor() {
         oAuthTokenCheck(callback){ accessToken ->
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(accessToken,orgId)
-            networkInterface.getTicketCount(optionalParams?: HashMap(),headerParams).enqueue(callback)
+            getNetworkInterface().getTicketCount(optionalParams?: HashMap(),headerParams).enqueue(callback)
         }
     }
 
@@ -1807,7 +1809,7 @@ class ZDRemoteDataHandler private constructor() {
             // Optional parameters are added after "field", so an entry with that key replaces the
             // given field.
             queryParams.putAll(optionalParams?: HashMap())
-            networkInterface.getTicketCountByField(queryParams,headerParams).enqueue(callback)
+            getNetworkInterface().getTicketCountByField(queryParams,headerParams).enqueue(callback)
         }
     }
 
@@ -1815,7 +1817,7 @@ class ZDRemoteDataHandler private constructor() {
         oAuthTokenCheck(callback){ accessToken ->
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(accessToken,orgId)
-            networkInterface.getProfileList(optionalParams?: HashMap(),headerParams).enqueue(callback)
+            getNetworkInterface().getProfileList(optionalParams?: HashMap(),headerParams).enqueue(callback)
         }
     }
 
@@ -1823,7 +1825,7 @@ class ZDRemoteDataHandler private constructor() {
         oAuthTokenCheck(callback){ accessToken ->
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(accessToken,orgId)
-            networkInterface.getProfile(profileId,headerParams).enqueue(callback)
+            getNetworkInterface().getProfile(profileId,headerParams).enqueue(callback)
         }
     }
 
