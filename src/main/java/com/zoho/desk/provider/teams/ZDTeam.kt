@@ -32,14 +32,20 @@ open class ZDTeam():Parcelable{
     }
 
     /**
-     * Fields are written as id, description, name, departmentId, and the Parcel constructor reads
-     * them back in that order, so the two must change together.
+     * Fields are written as id, description, name, departmentId, subTeams, agents, roles,
+     * rolesWithSubordinates, derivedAgents, and the Parcel constructor reads them back in that
+     * order, so the two must change together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(description)
         parcel.writeString(name)
         parcel.writeString(departmentId)
+        parcel.writeStringList(subTeams)
+        parcel.writeStringList(agents)
+        parcel.writeStringList(roles)
+        parcel.writeStringList(rolesWithSubordinates)
+        parcel.writeStringList(derivedAgents)
     }
 
     /**
@@ -51,6 +57,11 @@ open class ZDTeam():Parcelable{
         description = parcel.readString() ?: ""
         name = parcel.readString() ?: ""
         departmentId = parcel.readString() ?: ""
+        subTeams = parcel.createStringArrayList() ?: ArrayList<String>()
+        agents = parcel.createStringArrayList() ?: ArrayList<String>()
+        roles = parcel.createStringArrayList() ?: ArrayList<String>()
+        rolesWithSubordinates = parcel.createStringArrayList() ?: ArrayList<String>()
+        derivedAgents = parcel.createStringArrayList() ?: ArrayList<String>()
     }
 
     companion object CREATOR : Parcelable.Creator<ZDTeam> {
