@@ -84,6 +84,7 @@ open class ZDTicketDetail : ZDTicket, Parcelable {
         // The non-null cast holds for parcels written here, because sharedDepartments is never
         // null.
         sharedDepartments = parcel.readArrayList(ZDIdTypePair::class.java.classLoader) as ArrayList<ZDIdTypePair>
+        parcel.readStringList(secondaryContacts)
         // A null customFields map is written as a marker and read back as null, hence the nullable
         // cast.
         customFields = parcel.readHashMap(HashMap::class.java.classLoader) as HashMap<String, Any>?
@@ -116,6 +117,7 @@ open class ZDTicketDetail : ZDTicket, Parcelable {
         parcel.writeString(modifiedBy)
         parcel.writeString(resolution)
         parcel.writeList(sharedDepartments)
+        parcel.writeStringList(secondaryContacts)
         parcel.writeMap(customFields)
         parcel.writeString(description)
         parcel.writeInt(approvalCount)
