@@ -106,10 +106,10 @@ class PayLoadEncryptionInterceptor : Interceptor {
             val path = oldUrlContent.toUrl().path
             val value = "/api/v1/organizations/"
             // Example: "/api/v1/organizations/123" splits into ["", "123"], so orgId becomes
-            // "123". Later segments are kept, as in "123/tickets". Without the marker there is one
+            // "123". Later segments are dropped, so "123/tickets" gives "123". Without the marker there is one
             // part and orgId stays null.
             if (path.split(value).count() > 1) {
-                orgId = path.split(value).lastOrNull()
+                orgId = path.split(value).lastOrNull()?.substringBefore("/")
             }
         }
 
@@ -138,6 +138,9 @@ class PayLoadEncryptionInterceptor : Interceptor {
             }
         }
         val response = chain.proceed(request)
+        if (authToken != null && orgId != null && domainConfig.isEncryptionEnabled()) {
+            return checkAndDecryptTheResponse(orgId, authToken, response)
+        }
         return response
     }
 }
