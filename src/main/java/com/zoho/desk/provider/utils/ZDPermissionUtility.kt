@@ -446,6 +446,7 @@ class ZDPermissionUtility {
         var ticketPermission: ZDTicketPermission = ZDTicketPermission()
         var commentPermission: ZDCommentPermission = ZDCommentPermission()
         var viewPermission: ZDTimeTrackingPermission = ZDTimeTrackingPermission()
+        var setupMoveRecords: Boolean? = null
         // Only "tickets", "comments", "timeEntry" and "setup" are read; other keys are ignored.
         // With no "tickets" entry every ticket flag stays at the ZDTicketPermission() default.
         profilePermission.permissions.forEach { fieldMap ->
@@ -455,9 +456,10 @@ class ZDPermissionUtility {
                 "tickets" -> ticketPermission = gsonObj.fromJson(gsonObj.toJson(fieldMap.value), ZDTicketPermission::class.java)
                 "comments" -> commentPermission = gsonObj.fromJson(gsonObj.toJson(fieldMap.value), ZDCommentPermission::class.java)
                 "timeEntry" -> viewPermission = gsonObj.fromJson(gsonObj.toJson(fieldMap.value), ZDTimeTrackingPermission::class.java)
-                "setup" -> ticketPermission.moveRecords = fieldMap.value["moveRecords"] as Boolean? ?: false
+                "setup" -> setupMoveRecords = fieldMap.value["moveRecords"] as Boolean? ?: false
             }
         }
+        setupMoveRecords?.let { ticketPermission.moveRecords = it }
 
         val ticketAbilities = ZDTicketAbilities()
         // Built before ticketAbilities because several abilities below copy from it.
