@@ -21,9 +21,10 @@ class ThreadSaveCallback(
     }
 
     /**
-     * Failures are ignored, so resultantThread and isReplySaved stay untouched.
+     * Failures are posted to resultantThread; isReplySaved stays untouched.
      */
     override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
+        model.resultantThread.value = Result(null, exception)
 
     }
 }
