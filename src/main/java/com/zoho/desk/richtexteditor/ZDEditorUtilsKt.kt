@@ -151,8 +151,8 @@ internal fun Int.toColorHex(): String {
     }
     val hexColor = StringBuilder()
     hexColor.append("#")
-    // For 0xFF3366CC, toHexString gives "ff3366cc" and the result is "#3366cc".
-    hexColor.append(Integer.toHexString(this).substring(2))
+    // For 0xFF3366CC, the eight-digit hex is "ff3366cc" and the result is "#3366cc".
+    hexColor.append(String.format(Locale.US, "%08x", this).substring(2))
     return hexColor.toString()
 }
 
