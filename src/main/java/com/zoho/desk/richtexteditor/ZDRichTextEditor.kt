@@ -59,6 +59,7 @@ class ZDRichTextEditor(context: Context, attrs: AttributeSet) : WebView(context,
      * Kept after it is sent, so every later page load appends the last text again.
      */
     private var pendingHtml: String? = null
+    private var pendingTemplate: String? = null
     companion object{
         private var charset = "UTF-8"
     }
@@ -84,8 +85,11 @@ class ZDRichTextEditor(context: Context, attrs: AttributeSet) : WebView(context,
             baseURL = ta.getString(EditorStyleable.ZDRichTextEditor_baseURL) ?: ""
             bgColor = ta.getColor(EditorStyleable.ZDRichTextEditor_bgColor, Color.WHITE)
             txtColor = ta.getColor(EditorStyleable.ZDRichTextEditor_txtColor, Color.WHITE)
-            // -1 means unset. getDimension returns pixels, and toInt truncates them.
-            txtSize = ta.getDimension(EditorStyleable.ZDRichTextEditor_txtSize, -1f).toInt()
+            // -1 means unset. getDimension returns pixels, which are stored as dp because
+            // onPageFinished converts txtSize to pixels.
+            txtSize = ta.getDimension(EditorStyleable.ZDRichTextEditor_txtSize, -1f).let {
+                if (it < 0f) -1 else Math.round(it / resources.displayMetrics.density)
+            }
             ta.recycle()
         }
         // -1 is Color.WHITE (0xFFFFFFFF), so the white default is never applied here or in
@@ -163,6 +167,10 @@ class ZDRichTextEditor(context: Context, attrs: AttributeSet) : WebView(context,
                         "appendText", JSONObject.quote(it), isHtml
                     )
                 )
+            }
+            pendingTemplate?.let {
+                evaluateScript("javascript:setSnippetOrTemplate(${JSONObject.quote(it)})")
+                pendingTemplate = null
             }
             // Set last so that queued calls cannot interleave with the setup above.
             ready = true
@@ -370,11 +378,15 @@ class ZDRichTextEditor(context: Context, attrs: AttributeSet) : WebView(context,
     }
 
     /**
-     * Checks isHtml, not ready, so this can run before the page has loaded.
+     * Before the page has loaded, the data is kept and applied in onPageFinished.
      */
     fun setSnippetOrTemplate2(data: String) {
         if (isHtml) {
-            evaluateScript("javascript:setSnippetOrTemplate(${JSONObject.quote(data)})")
+            if (ready) {
+                evaluateScript("javascript:setSnippetOrTemplate(${JSONObject.quote(data)})")
+            } else {
+                pendingTemplate = data
+            }
         }
     }
 
