@@ -60,6 +60,7 @@ class ZDCommentHolder(_itemView: View, private val orgId: String, private val ti
         if (comment.commenter?.photoURL != null) {
             // Initials are set here as well; the loaded photo covers them.
             authorName.text = getInitialChar(comment.commenter?.name?.trim() ?: "")
+            vAuthorPicture.visibility = View.VISIBLE
             buildUrl(
                 orgId,
                 comment.commenter?.photoURL,
