@@ -329,7 +329,7 @@ class ZDConversationView : ZDBaseFragment() {
     }
 
     private fun setObserver() {
-        viewModel.mConversationList.observe(this) {
+        viewModel.mConversationList.observe(viewLifecycleOwner) {
             if (it?.result?.data != null) {
                 val list = it.result?.data as ZDConversationsList
                 val zdci = when {
@@ -339,9 +339,9 @@ class ZDConversationView : ZDBaseFragment() {
                 }
                 zdci?.onSuccess()
                 mAdapter.setLoading(false)
-                // More pages are expected only when this page returned exactly 20 items. A shorter
+                // More pages are expected only when this page returned exactly 200 items. A shorter
                 // page ends paging.
-                mAdapter.setHasPrevious(list.data.size == 20)
+                mAdapter.setHasPrevious(list.data.size == 200)
                 // An offset of 1 marks a fresh first load, which replaces the list and returns to
                 // the top. Any other offset appends.
                 if (it.from == 1) {
@@ -370,7 +370,7 @@ class ZDConversationView : ZDBaseFragment() {
                 zdci?.onFailed(it.result?.exception!!)
             }
         }
-        viewModel.conversationAction.observe(this) {
+        viewModel.conversationAction.observe(viewLifecycleOwner) {
             if (it != null) {
                 // DELETE removes the item and POST adds or updates it. The host's onItemChanged
                 // fires for any thread action, including ones not handled here.
