@@ -166,27 +166,27 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
     }
 
     private fun setObserver() {
-        viewModel.loader.observe(this) {
+        viewModel.loader.observe(viewLifecycleOwner) {
             it?.let {
                 requireView().findViewById<ProgressBar>(ViewIds.loader).visibility = if (it) View.VISIBLE else View.GONE
             }
         }
 
-        viewModel.triggerToast.observe(this) {
+        viewModel.triggerToast.observe(viewLifecycleOwner) {
             it?.let {
                 showToast(requireContext(), getString(it))
                 requireView().findViewById<ProgressBar>(ViewIds.loader).visibility = View.GONE
             }
         }
 
-        viewModel.errorMessage.observe(this) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             it?.let {
                 this.assertDebug(it)
                 requireView().findViewById<ProgressBar>(ViewIds.loader).visibility = View.GONE
             }
         }
 
-        viewModel.channelLogo().observe(this) {
+        viewModel.channelLogo().observe(viewLifecycleOwner) {
             // The emitted value is ignored; the logo comes from latestThreadForLogo. For tickets
             // on the "Email" channel the logo always updates. On other channels it updates only
             // when the latest thread is not a draft.
@@ -204,7 +204,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
             }
         }
 
-        viewModel.initDownload().observe(this) {
+        viewModel.initDownload().observe(viewLifecycleOwner) {
             // Any non-null emission re-renders from the data source's ticket detail. The loader is
             // hidden even when the value is null.
             it?.let {
@@ -217,7 +217,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
             requireView().findViewById<ProgressBar>(ViewIds.loader).visibility = View.GONE
         }
 
-        viewModel.conversationAction.observe(this) {
+        viewModel.conversationAction.observe(viewLifecycleOwner) {
             it?.let {
                 // DELETE removes the item from the list, if the list exists, and refetches the
                 // latest thread so the reply icon follows. POST adds or updates the item and
@@ -239,16 +239,16 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
             }
         }
 
-        viewModel.statusMapping.observe(this) {
+        viewModel.statusMapping.observe(viewLifecycleOwner) {
 
         }
 
-        viewModel.latestThread.observe(this){
+        viewModel.latestThread.observe(viewLifecycleOwner){
             setGlobalIcon(it)
         }
 
         // Once shown, the error panel is hidden again only by the retry tap handled in clickEvent.
-        viewModel.triggerSomethingWentWrong.observe(this){
+        viewModel.triggerSomethingWentWrong.observe(viewLifecycleOwner){
             if(it.orFalse()){
                 requireView().findViewById<RelativeLayout>(ViewIds.rlSomethingWentWrong).visibility = View.VISIBLE
             }
@@ -772,7 +772,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
                                             (parentFragment as ZDTicketDetailInterface)
                                         }
                                         else -> null
-                                    }?.onChangeStatus(viewModel.config.ticket?.status ?: "", item.displayValue)
+                                    }?.onChangeStatus(currentStatus, item.displayValue)
                                 }
                             }
                         )
@@ -1145,7 +1145,8 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
     }
 
     override fun onFailed(exception: ZDBaseException) {
-        //do nothing
+        requireView().findViewById<ProgressBar>(ViewIds.loader).visibility = View.GONE
+        showToast(requireContext(), getString(StringResources.zd_something_went_wrong))
     }
 
     override fun onAction(action: String, conversation: ZDConversation) {
