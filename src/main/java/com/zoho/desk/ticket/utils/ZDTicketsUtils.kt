@@ -26,6 +26,7 @@ fun ZDContact?.setContactName(contactName: TextView, contactDotAccount: TextView
     } ?: let {
         contactName.visibility = View.GONE
         contactDotAccount.visibility = View.GONE
+        accountNameView.visibility = View.GONE
     }
 }
 
@@ -70,8 +71,8 @@ fun String.mailParser(): String {
             Pattern.CASE_INSENSITIVE
     ).matcher(this)
     while (matcher.find()) {
-        // Duplicates are found by a substring search over the text built so far.
-        if (!emailAddress.toString().contains(matcher.group())) {
+        // Duplicates are found by comparing with each address kept so far.
+        if (!emailAddress.toString().split(", ").contains(matcher.group())) {
             emailAddress.append(matcher.group().trim())
                     .append(", ")
         }
