@@ -56,7 +56,7 @@ class ZDColorPickerDialogFragment : DialogFragment() {
         mOkButton.setOnClickListener {
             // Reports the current HSV state as an ARGB int, then dismisses, which also triggers
             // onDismissed.
-            mListener.onColorPicked(mDialogId, customColorPicker.getColor())
+            listenerOrNull()?.onColorPicked(mDialogId, customColorPicker.getColor())
             dialog!!.dismiss()
         }
         return view
@@ -66,7 +66,7 @@ class ZDColorPickerDialogFragment : DialogFragment() {
         super.onDismiss(dialog)
         // Runs on every dismissal, including after a pick, so onDismissed always follows
         // onColorPicked.
-        mListener.onDismissed()
+        listenerOrNull()?.onDismissed()
     }
 
     companion object {
@@ -77,6 +77,9 @@ class ZDColorPickerDialogFragment : DialogFragment() {
          * instance reports to.
          */
         private lateinit var mListener: ZDColorPickerDialogListener
+
+        private fun listenerOrNull(): ZDColorPickerDialogListener? =
+            if (::mListener.isInitialized) mListener else null
 
         fun newInstance(id: Int, initColor: Int, listener: ZDColorPickerDialogListener): ZDColorPickerDialogFragment {
             val dialog = ZDColorPickerDialogFragment()
