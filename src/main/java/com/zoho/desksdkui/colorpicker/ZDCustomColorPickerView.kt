@@ -326,26 +326,26 @@ class ZDCustomColorPickerView(context: Context, attrs: AttributeSet?) : View(con
         point.y = (mSatValPanel.top + (1 - mVal) * height).toInt()
 
         // Pull the thumb inward when it lies near a corner
-        if (point.x < mRadius) {
-            if (point.y < mRadius) {
+        if (point.x - mSatValPanel.left < mRadius) {
+            if (point.y - mSatValPanel.top < mRadius) {
                 point.x = point.x + mRadius / 2
                 point.y = point.y + mRadius / 2
                 return point
             }
 
-            if (height - point.y < mRadius) {
+            if (mSatValPanel.bottom - point.y < mRadius) {
                 point.x = point.x + mRadius / 2
                 point.y = point.y - mRadius / 2
                 return point
             }
-        } else if (width - point.x < mRadius) {
-            if (point.y < mRadius) {
+        } else if (mSatValPanel.right - point.x < mRadius) {
+            if (point.y - mSatValPanel.top < mRadius) {
                 point.x = point.x - mRadius / 2
                 point.y = point.y + mRadius / 2
                 return point
             }
 
-            if (height - point.y < mRadius) {
+            if (mSatValPanel.bottom - point.y < mRadius) {
                 point.x = point.x - mRadius / 2
                 point.y = point.y - mRadius / 2
             }
