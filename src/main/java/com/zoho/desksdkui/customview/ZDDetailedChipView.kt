@@ -33,7 +33,7 @@ class ZDDetailedChipView : RelativeLayout {
     private var avatarIconImageView: ZDCircularImageView? = null
 
     constructor(context: Context) : super(context) {
-        initFromAttributes(null)
+        initializeView()
     }
 
     /**
