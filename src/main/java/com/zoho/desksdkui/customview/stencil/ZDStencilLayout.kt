@@ -44,6 +44,10 @@ class ZDStencilLayout(context: Context, attrs: AttributeSet): ConstraintLayout(c
 
     private var animating = false
 
+    private var runningSet: AnimatorSet? = null
+
+    private var resumeOnAttach = false
+
     private fun startAnimations(){
         // Keeps repeated show or setVisibility(VISIBLE) calls from stacking a second looping set.
         if(animating) return
@@ -56,6 +60,11 @@ class ZDStencilLayout(context: Context, attrs: AttributeSet): ConstraintLayout(c
         collectStencils(this).forEach { stencil ->
             animatorList.add(stencil.getAnimatorSet())
         }
+        if(animatorList.isEmpty()){
+            animating = false
+            return
+        }
+        runningSet = animatorSet
 
         animatorSet.apply {
             playTogether(animatorList)
@@ -77,6 +86,7 @@ class ZDStencilLayout(context: Context, attrs: AttributeSet): ConstraintLayout(c
         visibility = View.GONE
         hidden = true
         clearAnimation()
+        runningSet?.cancel()
         animating = false
     }
 
@@ -97,8 +107,23 @@ class ZDStencilLayout(context: Context, attrs: AttributeSet): ConstraintLayout(c
                 // This flag stops the end listener from restarting the set.
                 hidden = true
                 clearAnimation()
+                runningSet?.cancel()
                 animating = false
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = animating
+        hidden = true
+        runningSet?.cancel()
+        animating = false
+        super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if(resumeOnAttach && visibility == View.VISIBLE) startAnimations()
+        resumeOnAttach = false
     }
 }
