@@ -282,7 +282,7 @@ class DocumentRenderer(
                 val container = FrameLayout(context)
                 // Thumbnails always render as PDFSLIDE. Throws if no slide context exists for the
                 // page index.
-                val view = getEtchedSlide(slideContext!!, ShapeApiImpl.SlideType.PDFSLIDE)
+                val view = getEtchedSlide(slideContext!!, ShapeApiImpl.SlideType.PDFSLIDE, networkRequestCallback)
                 container.addView(view)
                 // The emitted pair carries the looked-up slide context, not the RenderData passed
                 // in.
