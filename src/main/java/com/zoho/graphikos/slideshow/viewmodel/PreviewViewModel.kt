@@ -48,13 +48,13 @@ class PreviewViewModel(
     private fun fetchOfflineDocument(filePath: String, parentDir: String) {
         var documentResponse: PreviewState
 
-        // A failed unzip only emits HiddenState; the method still goes on to read document.dat, so
-        // a later state can replace that error.
+        // A failed unzip emits HiddenState and returns without reading document.dat.
         try {
             unzip(parentDir, filePath)
         } catch (e: Exception) {
             documentResponse = PreviewState.ErrorState(ViewState.HiddenState)
             mutableStateFlow.value = documentResponse
+            return
         }
 
         val documentDataFile = File(parentDir, "document.dat")
@@ -119,7 +119,7 @@ class PreviewViewModel(
 
         if (responseBody.isSuccessful) {
             val body = responseBody.body()!!
-            val documentData = parseDocument(body.byteStream())
+            val documentData = body.use { parseDocument(it.byteStream()) }
 
             if (documentData != null) {
                 mutableStateFlow.emit(PreviewState.SuccessState(documentData))
@@ -142,7 +142,7 @@ class PreviewViewModel(
                 ErrorCode.PERMISSON_DENIED -> mutableStateFlow.emit(PreviewState.ErrorState(ViewState.ExpandedState))
                 ErrorCode.INTERNAL_SERVER_ERROR -> mutableStateFlow.emit(PreviewState.ErrorState(ViewState.UnlockedState))
                 ErrorCode.DEFAULT_ERROR -> mutableStateFlow.emit(PreviewState.ErrorState(ViewState.HiddenState))
-                else -> {}
+                else -> mutableStateFlow.emit(PreviewState.ErrorState(ViewState.HiddenState))
             }
 
         } catch (e: Exception) {
