@@ -115,7 +115,7 @@ class GridRangeImpl<T> : GRange<T>, Parcelable {
     val rowSpanValue: Int
         get() {
             rowSpanInput.startRow = startRow
-            rowSpanInput.span = rowSpanInput.first - endRow
+            rowSpanInput.span = endRow
             return rowSpanUseCase.calculate(rowSpanInput)
         }
 
