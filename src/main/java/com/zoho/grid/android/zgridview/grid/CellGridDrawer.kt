@@ -89,8 +89,8 @@ class CellGridDrawer constructor(
         // Adds 1.5 dp to the vertical padding. Example: density 2 and no sheet metadata give 0 + 3
         // = 3 px.
         textLayoutState.height = getVerticalPadding() + 1.5F * context.resources.displayMetrics.density
-        textLayoutState.padding = margin
-        textLayoutState.margin = padding
+        textLayoutState.padding = padding
+        textLayoutState.margin = margin
         textLayoutState.text = alignment
         textLayoutState.wrapText = isClampedText
         val iconBounds = itemPositionLayout.computePosition(textLayoutState)
