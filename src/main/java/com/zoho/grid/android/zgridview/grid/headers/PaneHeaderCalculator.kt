@@ -390,7 +390,7 @@ class PaneHeaderCalculator {
             } else {
                 hasFilteredRowsBelow(row)
             }
-        val actualNextRow = sheetGridMeta?.getNextVisibleRow(row) ?: 0
+        val actualNextRow = sheetGridMeta?.getNextVisibleRow(row) ?: (row + 1)
         val rowGap = if (actualNextRow >= 0) {
             // Example: row 4 whose next visible row is 9 gets a gap of 5. A -1 gives 1.
             actualNextRow - row
