@@ -675,7 +675,7 @@ class CustomSelectionBox(
         selectionBoxProp.startHandleX = selectionBoxProp.endHandleX
         selectionBoxProp.startHandleY = selectionBoxProp.top
         selectionBoxProp.endHandleY = selectionBoxProp.top + selectionBoxProp.height
-        val middleX = selectionBoxProp.width / 2f
+        val middleX = selectionBoxProp.left + selectionBoxProp.width / 2f
         middleTopCircle = CircleCenter(middleX, selectionBoxProp.top)
         middleBottomCircle = CircleCenter(middleX, selectionBoxProp.top + selectionBoxProp.height)
         if (selectionBoxProp.selectionBoxType == "Selection") {
@@ -697,7 +697,7 @@ class CustomSelectionBox(
         selectionBoxProp.endHandleX = selectionBoxProp.left + selectionBoxProp.width
         selectionBoxProp.endHandleY = selectionBoxProp.top + selectionBoxProp.height / 2f
         selectionBoxProp.startHandleY = selectionBoxProp.endHandleY
-        val middleY = selectionBoxProp.height / 2f
+        val middleY = selectionBoxProp.top + selectionBoxProp.height / 2f
         middleLeftCircle = CircleCenter(selectionBoxProp.left, middleY)
         middleRightCircle = CircleCenter(selectionBoxProp.left + selectionBoxProp.width, middleY)
         if (selectionBoxProp.selectionBoxType == "Selection") {
