@@ -306,7 +306,8 @@ object GridUtils2 {
 
         while (div != 0) {
             letters.append((rem + 65).toChar())
-            rem = div % 26 - 1
+            div -= 1
+            rem = div % 26
             div /= 26
         }
         letters.append((rem + 65).toChar())
