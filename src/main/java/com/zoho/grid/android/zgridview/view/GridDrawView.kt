@@ -192,9 +192,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
             // When both scroll offsets are positive this branch always returns, so the later
             // branches only see at most one positive offset.
             if (gridDataController.scrollOffsetY > 0f && gridDataController.scrollOffsetX > 0f) {
-                val scrollOffLeft = GridUtils2.unscale(gridDataController.scrollOffsetX, gridViewController.getCurrentZoom()).toInt()
-                val scrollOffTop = GridUtils2.unscale(gridDataController.scrollOffsetY, gridViewController.getCurrentZoom()).toInt()
-                val gridWidth = scrollOffLeft - scrollOffTop.toFloat()
+                val gridWidth = gridMetaData.getColLeft(endCol + 1).toFloat() - gridMetaData.getColLeft(startCol)
                 // createBitmap throws if either dimension is zero or negative, so the computed
                 // size must be positive.
                 val screenshot = Bitmap.createBitmap(GridUtils2.scaleByZoom(gridWidth, gridViewController.getCurrentZoom()).toInt(),GridUtils2.scaleByZoom((gridMetaData.getRowTop(endRow) - gridMetaData.getRowTop(startRow) + gridMetaData.getRowHeight(endRow).toFloat()), gridViewController.getCurrentZoom()).toInt(), Bitmap.Config.ARGB_8888)
@@ -213,8 +211,8 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
             }
             // Reached only when the vertical offset is positive and the horizontal one is not.
             if (gridDataController.scrollOffsetY > 0f) {
-                val scrollOffTop = GridUtils2.unscale(gridDataController.scrollOffsetY, gridViewController.getCurrentZoom()).toInt()
-                val gridWidth = GridUtils2.scaleByZoom(gridMetaData.getColLeft(endCol + 1).toFloat(), gridViewController.getCurrentZoom()).toInt() - GridUtils2.scaleByZoom(scrollOffTop.toFloat(), gridViewController.getCurrentZoom()).toInt()
+                val scrollOffLeft = GridUtils2.unscale(gridDataController.scrollOffsetX, gridViewController.getCurrentZoom()).toInt()
+                val gridWidth = GridUtils2.scaleByZoom(gridMetaData.getColLeft(endCol + 1).toFloat(), gridViewController.getCurrentZoom()).toInt() - GridUtils2.scaleByZoom(scrollOffLeft.toFloat(), gridViewController.getCurrentZoom()).toInt()
                 val screenshot = Bitmap.createBitmap(gridWidth,GridUtils2.scaleByZoom((gridMetaData.getRowTop(endRow) - gridMetaData.getRowTop(startRow) + gridMetaData.getRowHeight(endRow).toFloat()), gridViewController.getCurrentZoom()).toInt(), Bitmap.Config.ARGB_8888)
 
                 if (screenshot != null) {
@@ -222,7 +220,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
                     canvas?.drawColor(Color.WHITE)
                     // Offset divided by the width of endCol, truncated: an offset of 250 with a
                     // width of 100 gives column 2.
-                    val firstVisibleCol = (scrollOffTop.toFloat() / gridMetaData.getColWidth(endCol)).toInt()
+                    val firstVisibleCol = (scrollOffLeft.toFloat() / gridMetaData.getColWidth(endCol)).toInt()
                     gridData.canvas = canvas
                     gridData.drawLeftToRight(
                         startRow, endRow, startCol, endCol,
