@@ -310,12 +310,15 @@ class TouchHandler(
                                 } else {
                                     box.selectionBoxProp.height.toInt()
                                 }
+                            val viewBitmap = createViewBitmap(gridViewController.gridView)
+                            val cropLeft = left.coerceIn(0, viewBitmap.width - 1)
+                            val cropTop = top.coerceIn(0, viewBitmap.height - 1)
                             val dragBitmap = Bitmap.createBitmap(
-                                createViewBitmap(gridViewController.gridView),
-                                left,
-                                top,
-                                box.selectionBoxProp.width.toInt(),
-                                height
+                                viewBitmap,
+                                cropLeft,
+                                cropTop,
+                                ((left + box.selectionBoxProp.width.toInt()).coerceAtMost(viewBitmap.width) - cropLeft).coerceAtLeast(1),
+                                ((top + height).coerceAtMost(viewBitmap.height) - cropTop).coerceAtLeast(1)
                             )
 
                             gridViewController.selectionBox.selectionBoxProp.setDrawSelection(true)
@@ -513,7 +516,11 @@ class TouchHandler(
                     selectionBox?.let { applySelectionDrag(scrollEvent.x, scrollEvent.y, it, false) }
                 }
             }
-            return super.onScroll(e1, scrollEvent, dx, dy)
+            val handled = super.onScroll(e1, scrollEvent, dx, dy)
+            if (scrollEvent !== e2) {
+                scrollEvent.recycle()
+            }
+            return handled
         }
 
         override fun onFling(
@@ -689,10 +696,11 @@ class TouchHandler(
                     }
                     currentView.removeView(dragImage)
                 }
-                // DROP detaches the image; DRAG_ENDED only hides it, and it also arrives for a
-                // drag that ends without a drop.
+                // DROP detaches the image; DRAG_ENDED hides and detaches it, and it also arrives
+                // for a drag that ends without a drop.
                 DragEvent.ACTION_DRAG_ENDED -> {
                     dragImage?.visibility = View.INVISIBLE
+                    currentView.removeView(dragImage)
                     if (isLongPressActive) {
                         // Disable instant scroll
                         dragRunnable?.let { handler?.removeCallbacks(it) }
@@ -1224,6 +1232,7 @@ class TouchHandler(
                     }
                     isDragging = false
                     velocityTracker?.recycle()
+                    velocityTracker = null
                 } else {
                     listener?.onTouchRelease()
                 }
