@@ -157,6 +157,7 @@ public void sendMessage(final PEXBaseTask pexTask) throws PexException
     	catch (Exception e) 
     	{
     		Log.getStackTraceString(e);
+    		throw new PexException (	101, "No connection available"	);
 		}
 }
 /**
@@ -283,6 +284,7 @@ public void connect (ConnectionProperties connectionPropertiesAdapter ,String zu
 				pexConnection.connect(domainPath+"/pconnect", zuid,productId ,tokenGroup,connectionPropertiesAdapter,params,sessionId,xaToken);
 			} catch (Exception e) {
 				Log.getStackTraceString(e);
+				status	=	Status.DISCONNECTED;
 			}
 
 		}
