@@ -32,7 +32,7 @@ internal class LinkOptionsBottomSheet: BaseBottomSheetDialogFragment(), ComposeC
             setContent {
                 // The first callback only closes the sheet; the second hands the entered link to
                 // onInsertLink and then closes it.
-                InsertLinkDialog(requireContext(), mSelectionText, "", {
+                InsertLinkDialog(requireContext(), mSelectionText, mSelectionUrl, {
                     dismiss()
                 }, { linkData ->
                     onInsertLink.invoke(linkData)
