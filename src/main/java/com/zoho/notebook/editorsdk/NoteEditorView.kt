@@ -185,7 +185,12 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
             11 -> {
                 mBinding.editor.evaluateScript("isImageAllowed()") { isImageAllowedResult ->
 
-                    val json = JSONObject(decodeJsString(isImageAllowedResult))
+                    val json = try {
+                        JSONObject(decodeJsString(isImageAllowedResult))
+                    } catch (e: JSONException) {
+                        ErrorLogger.logError(e)
+                        JSONObject()
+                    }
 
                     // A missing or non-Boolean isAllowed counts as not allowed, so image insertion
                     // is refused.
@@ -557,7 +562,8 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
             if(allowedOptions.contains(opt.action))
                 newList.add(opt)
         }
-        optionItems = newList
+        optionItems.clear()
+        optionItems.addAll(newList)
         optionsAdapter?.notifyDataSetChanged()
     }
 
