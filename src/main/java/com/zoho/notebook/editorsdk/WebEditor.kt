@@ -263,7 +263,7 @@ class WebEditor : WebView {
     }
 
     fun enterReadMode() {
-        evaluateScript("enterReadMode")
+        evaluateScript("enterReadMode()")
     }
 
     fun focusEditor(){
