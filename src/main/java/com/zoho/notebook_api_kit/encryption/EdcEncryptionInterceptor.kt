@@ -4,6 +4,7 @@ import android.content.Context
 import com.zoho.notebook_api_kit.UrlConstructionModel
 import com.zoho.notebook_api_kit.ZNApiConfig
 import io.ktor.utils.io.ByteChannel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -175,6 +176,17 @@ class EdcEncryptionInterceptor(
         buf.readByteArray()
     }
 
+    private suspend fun readAllBytes(channel: ByteChannel): ByteArray {
+        val out = java.io.ByteArrayOutputStream()
+        while (!channel.isClosedForRead) {
+            channel.awaitContent()
+            val chunk = ByteArray(channel.availableForRead)
+            channel.readFully(chunk)
+            out.write(chunk)
+        }
+        return out.toByteArray()
+    }
+
     private suspend fun storeResponseBody(response: HttpResponse, bytes: ByteArray):Any  = DecryptedResponse(response, bytes).also {
         responseBody = bytes.toString(charset = Charsets.UTF_8)
     }
@@ -224,11 +236,12 @@ class EdcEncryptionInterceptor(
             if (requestBody is MultiPartFormDataContent) {
                 try {
                     val channel       = ByteChannel(autoFlush = true)
-                    runBlocking { requestBody.writeTo(channel) }
-                    channel.close()
-
                     val rawBytes      = runBlocking {
-                        ByteArray(channel.availableForRead).also { channel.readFully(it) }
+                        launch {
+                            requestBody.writeTo(channel)
+                            channel.close()
+                        }
+                        readAllBytes(channel)
                     }
                     val multipartBody = interceptor.buildMultipartBody(rawBytes, requestBody.contentType)
                     val resp = cipher.postMultipart(queryString = urlQuery.ifEmpty { null }, multipartBody = multipartBody) ?: return
@@ -264,22 +277,22 @@ class EdcEncryptionInterceptor(
                     is OutgoingContent.WriteChannelContent -> {
                         runBlocking {
                             val byteChannel = ByteChannel(autoFlush = true)
-                            requestBody.writeTo(byteChannel)
-                            byteChannel.close()
-                            ByteArray(byteChannel.availableForRead).also { data -> byteChannel.readFully(data) }
+                            launch {
+                                requestBody.writeTo(byteChannel)
+                                byteChannel.close()
+                            }
+                            readAllBytes(byteChannel)
                         }
                     }
                     else -> {
                         try {
-                            val byteChannel = ByteChannel(autoFlush = true)
-                            runBlocking { byteChannel.close() }
-                            ByteArray(byteChannel.availableForRead).also { data -> runBlocking { byteChannel.readFully(data) } }
+                            (requestBody as? OutgoingContent.ByteArrayContent)?.bytes()
                         } catch (_: Exception) {
                             null
                         }
                     }
                 }
-                if (requestContent != null) {
+                if (requestContent != null && requestContent.isNotEmpty()) {
                     val bodyStr = String(requestContent, Charsets.UTF_8)
                     // An empty body is not passed to the cipher, and the request goes out
                     // unchanged.
