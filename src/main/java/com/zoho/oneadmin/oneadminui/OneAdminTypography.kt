@@ -18,9 +18,9 @@ val oneAdminFontFamily: FontFamily
     get() = FontFamily(
         Font(OneAdminResources.FontSourceResources.INSTANCE.puvi_light, FontWeight.Light),
         Font(OneAdminResources.FontSourceResources.INSTANCE.puvi_regular, FontWeight.Normal),
-        Font(OneAdminResources.FontSourceResources.INSTANCE.puvi_bold, FontWeight.Medium),
-        Font(OneAdminResources.FontSourceResources.INSTANCE.puvi_medium, FontWeight.SemiBold),
-        Font(OneAdminResources.FontSourceResources.INSTANCE.puvi_semibold, FontWeight.Bold),
+        Font(OneAdminResources.FontSourceResources.INSTANCE.puvi_medium, FontWeight.Medium),
+        Font(OneAdminResources.FontSourceResources.INSTANCE.puvi_semibold, FontWeight.SemiBold),
+        Font(OneAdminResources.FontSourceResources.INSTANCE.puvi_bold, FontWeight.Bold),
         Font(OneAdminResources.FontSourceResources.INSTANCE.puvi_extrabold, FontWeight.ExtraBold)
     )
 
