@@ -23,9 +23,9 @@ private class AnchorOffsetPositionProvider(
         popupContentSize: IntSize,
     ): IntOffset {
         val gapPx = with(density) { offset.roundToPx() }
-        // x is the anchor's width, capped so the popup's right edge stays inside the window. For
-        // example, width 300, window 400 and popup 150 give x = 250.
-        val x = anchorBounds.width.coerceAtMost(windowSize.width - popupContentSize.width)
+        // x is the anchor's left edge, capped so the popup's right edge stays inside the window. For
+        // example, left 300, window 400 and popup 150 give x = 250.
+        val x = anchorBounds.left.coerceAtMost(windowSize.width - popupContentSize.width)
         // Only the vertical position uses the gap, placing the popup gapPx below the anchor's top.
         val y = anchorBounds.top+ gapPx
         return IntOffset(x, y)
