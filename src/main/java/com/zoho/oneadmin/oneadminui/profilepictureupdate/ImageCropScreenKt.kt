@@ -86,7 +86,10 @@ fun ImageCropScreen(
                 onConfirm = {
                     val rect = CropRect(cropX, cropY, cropSize, cropSize)
                     val totalScale = scale * zoom
-                    cropImage(imageBytes, imgW, imgH, rect, offsetX, offsetY, totalScale, onCropConfirmed)
+                    // The zoomed image stays centred on the frame, so shift the layout offset by the growth.
+                    val zoomedOffsetX = offsetX + imgW * scale * (1f - zoom) / 2f
+                    val zoomedOffsetY = offsetY + imgH * scale * (1f - zoom) / 2f
+                    cropImage(imageBytes, imgW, imgH, rect, zoomedOffsetX, zoomedOffsetY, totalScale, onCropConfirmed)
                 }
             )
         }
