@@ -103,8 +103,7 @@ private fun handleGalleryUri(
         try {
             // A null stream yields onResult(null), not a dismissal.
             val stream = context.contentResolver.openInputStream(uri)
-            val bytes = stream?.readBytes()
-            stream?.close()
+            val bytes = stream?.use { it.readBytes() }
             if (bytes != null) {
                 // Fallback used when the provider gives no display name.
                 val displayName = context.queryDisplayName(uri) ?: "profile_photo.jpg"
