@@ -130,7 +130,7 @@ public abstract class SearchClientSDK {
             , final boolean isDebugEnabled
     ) {
         // Null API names make each API fall back to its built-in default implementation.
-        initialize(context, application, authAdapterName, false, null, null, null, null);
+        initialize(context, application, authAdapterName, isDebugEnabled, null, null, null, null);
     }
 
 
@@ -178,14 +178,18 @@ public abstract class SearchClientSDK {
      */
     private static void createApiInstances(String authAdapterName, String widgetDataApiName, String searchApiName, String sseSearchApiName, String calloutApiName) {
         try {
-            // A null name throws NullPointerException here, which is caught below, so no API is
-            // assigned. An empty name leaves any earlier adapter in place.
+            // A null name throws NullPointerException here, which is caught below, and the other
+            // APIs are still created. An empty name leaves any earlier adapter in place.
             if (!(authAdapterName.isEmpty())) {
                 // Reflection needs an accessible no-argument constructor; a failed lookup, a
                 // failed construction or a wrong type is caught below.
                 SearchClientSDK.authAdapter = (ZSClientAuthAdapter) Class.forName(authAdapterName).newInstance();
             }
+        } catch (Exception e) {
+            AppLog.logWithThrowable(TAG, "Exception while creating instance of API implementation", e);
+        }
 
+        try {
             if (widgetDataApiName != null && !widgetDataApiName.isEmpty()) {
                 widgetDataAPI = (WidgetDataAPI) Class.forName(widgetDataApiName).newInstance();
             } else {
