@@ -75,14 +75,14 @@ public final class ZSClientSDK {
 
     /**
      * Each named class must have a public no-argument constructor. A null or empty name falls back
-     * to the built-in implementation, except for the auth adapter. An empty adapter name leaves
-     * the previous adapter in place.
+     * to the built-in implementation, except for the auth adapter. A null or empty adapter name
+     * leaves the previous adapter in place.
      */
     private static void instantiateAPIImpl(String authAdapterClassName, String widgetDataAPIImplClassName,
 										   String searchAPIImplClassName, String sseSearchAPIImplClassName, String calloutAPIImplClassName) {
 		try {
-			// A null adapter name throws here and is caught below, leaving every API unset.
-			if (!(authAdapterClassName.isEmpty())) {
+			// A null or empty adapter name keeps the previous adapter.
+			if (authAdapterClassName != null && !(authAdapterClassName.isEmpty())) {
 				authAdapter = (ZSClientAuthAdapter) Class.forName(authAdapterClassName).newInstance();
 			}
 			if(widgetDataAPIImplClassName != null && !widgetDataAPIImplClassName.isEmpty()) {
@@ -114,8 +114,23 @@ public final class ZSClientSDK {
 		}
 		catch (Exception exception) {
 			// The first failure skips the remaining steps. Later APIs keep their previous values,
-			// which are null on the first run, and initialize still returns normally.
+			// and any API still unset falls back to the built-in implementation.
 			ZSClientLogger.e(LOG_TAG, "Exception while creating instance of API implementation", exception);
+			if (widgetDataAPI == null) {
+				widgetDataAPI = new ZSWidgetDataAPI();
+			}
+			if (searchAPI == null) {
+				searchAPI = new ZSSearchAPI();
+			}
+			if (sseSearchAPI == null) {
+				sseSearchAPI = new ZSSSESearchAPI();
+			}
+			if (calloutAPI == null) {
+				calloutAPI = new ZSCalloutAPI();
+			}
+			if (contactFetchAPI == null) {
+				contactFetchAPI = new ZSContactFetchAPI();
+			}
 		}
 	}
 
