@@ -223,10 +223,11 @@ class CalloutJSONParser {
             }
         }
 
+        List<ConnectAttachment> attachmentList = new ArrayList<>();
         if (responseJSON.has("attachments")) {
             JSONArray attachmentsJSON = responseJSON.getJSONArray("attachments");
             if (attachmentsJSON.length() > 0) {
-                connectCallout.setAttachments(getAttachments(attachmentsJSON));
+                attachmentList.addAll(getAttachments(attachmentsJSON));
             }
         }
 
@@ -235,8 +236,11 @@ class CalloutJSONParser {
             // setter.
             JSONArray attachmentsJSON = responseJSON.getJSONArray("images");
             if (attachmentsJSON.length() > 0) {
-                connectCallout.setAttachments(getAttachments(attachmentsJSON));
+                attachmentList.addAll(getAttachments(attachmentsJSON));
             }
+        }
+        if (!attachmentList.isEmpty()) {
+            connectCallout.setAttachments(attachmentList);
         }
 
         // The response carries at most one link, wrapped in a single-element list. "title" and
@@ -281,12 +285,16 @@ class CalloutJSONParser {
         peopleCallout.setLocation(responseJSON.getString("location"));
         // First and last names are joined by one space, e.g. "Ana" and "Ruiz" give "Ana Ruiz". An
         // empty part leaves a leading or trailing space.
+        JSONObject reportingToJSON = responseJSON.optJSONObject("reportingto");
+        if (reportingToJSON == null) {
+            reportingToJSON = new JSONObject();
+        }
         peopleCallout.setReportingTo(
-                responseJSON.optJSONObject("reportingto").optString("empName")
+                reportingToJSON.optString("empName")
                         + " "
-                        + responseJSON.optJSONObject("reportingto").optString("empLName")
+                        + reportingToJSON.optString("empLName")
         );
-        peopleCallout.setReportingToPkId(responseJSON.optJSONObject("reportingto").optString("erecNo"));
+        peopleCallout.setReportingToPkId(reportingToJSON.optString("erecNo"));
         peopleCallout.setMobileNo(responseJSON.optString("mobile"));
         return peopleCallout;
     }
