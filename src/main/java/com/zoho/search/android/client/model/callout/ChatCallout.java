@@ -28,7 +28,7 @@ public class ChatCallout extends AbstractCalloutResult {
     public static MSGTYPE detectMessageType(JSONObject message) {
         MSGTYPE msgType = MSGTYPE.MESSAGE;
         Object content = message.opt("content");
-        String mode = message.optString("mode");
+        String mode = message.optString("mode", null);
         message.optString("content");
         Object extraobj = message.opt("extras");
         Object latobj = message.opt("lat");
