@@ -9,7 +9,7 @@ class ProjectFilterObject : AbstractFilter("projects") {
     var customFilterList: MutableList<CustomFilter> = ArrayList()
 
     /**
-     * super.clone() gives the base copy. projectObject gets its own copy, and each non-empty list
+     * super.clone() gives the base copy. projectObject gets its own copy, and each list
      * is replaced by a new list. The ChildFilterObject and CustomFilter entries inside those lists
      * are still shared with the original.
      */
@@ -20,9 +20,13 @@ class ProjectFilterObject : AbstractFilter("projects") {
         }
         if (moduleObjectList.isNotEmpty()) {
             objectClone.moduleObjectList = moduleObjectList.toMutableList()
+        } else {
+            objectClone.moduleObjectList = ArrayList()
         }
         if (customFilterList.isNotEmpty()) {
             objectClone.customFilterList = customFilterList.toMutableList()
+        } else {
+            objectClone.customFilterList = ArrayList()
         }
         return objectClone
     }
