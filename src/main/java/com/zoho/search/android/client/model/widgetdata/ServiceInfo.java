@@ -75,7 +75,7 @@ public class ServiceInfo implements Parcelable {
     }
 
     public PortalInfo getPortalInfo(String email){
-        if(portalInfoMap.containsKey(email)){
+        if(portalInfoMap != null && portalInfoMap.containsKey(email)){
             return portalInfoMap.get(email);
         }else {
             return null;
