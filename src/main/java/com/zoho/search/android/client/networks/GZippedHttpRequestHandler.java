@@ -15,9 +15,13 @@ import com.zoho.search.android.client.util.UserAgentHelper;
 import com.zoho.search.android.client.util.ZSClientLogger;
 import com.zoho.search.android.client.util.ZSError;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Each request here first obtains an OAuth token, then queues a GET that asks the server for a
@@ -315,7 +319,7 @@ public class GZippedHttpRequestHandler extends NetworkRequestHandler {
                 try {
                     // Any exception while building the response or cache entry is reported as a
                     // ParseError, not thrown.
-                    return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
+                    return Response.success(gunzipIfNeeded(response), HttpHeaderParser.parseCacheHeaders(response));
 
                 } catch (Exception e) {
                     return Response.error(new ParseError(e));
@@ -333,6 +337,26 @@ public class GZippedHttpRequestHandler extends NetworkRequestHandler {
         @Override
         protected VolleyError parseNetworkError(VolleyError volleyError) {
             return super.parseNetworkError(volleyError);
+        }
+
+        private byte[] gunzipIfNeeded(final NetworkResponse response) throws IOException {
+            if (response.headers != null) {
+                for (Map.Entry<String, String> header : response.headers.entrySet()) {
+                    if ("Content-Encoding".equalsIgnoreCase(header.getKey()) && header.getValue() != null
+                            && "gzip".equalsIgnoreCase(header.getValue().trim())) {
+                        GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(response.data));
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, n);
+                        }
+                        in.close();
+                        return out.toByteArray();
+                    }
+                }
+            }
+            return response.data;
         }
 
 
