@@ -38,6 +38,7 @@ public class SynchronousHTTPRequestHandler {
             return future.get(60, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             ZSClientLogger.logDebugMsg(LOG_TAG, e.toString());
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             ZSClientLogger.logDebugMsg(LOG_TAG, e.toString());
         } catch (TimeoutException e) {
