@@ -156,6 +156,16 @@ public class WidgetDataRequestParams extends APIRequestParams {
             this.mailID = mailID;
             return this;
         }
+
+        public MailServiceDataRequestParamsBuilder setMailMessageId(String msgId) {
+            this.mailMessageId = msgId;
+            return this;
+        }
+
+        public MailServiceDataRequestParamsBuilder setMailReadUnreadOperation(String oper) {
+            this.mailReadUnreadOperation = oper;
+            return this;
+        }
     }
 
     public static class DeskServiceDataRequestParamsBuilder extends ServiceDataRequestParamsBuilder {
