@@ -64,11 +64,12 @@ public class ZOSAuthImpl implements ZOSAuthAdapter {
             @Override
             public void onSuccess(x_2 authToken) {
                 IAMToken iamToken = (IAMToken) authToken;
-                // For these statuses tokenFetchCallback is never invoked, so the caller gets
-                // neither a token nor an error.
+                // For these statuses MainActivity is opened and the caller is told the fetch
+                // failed.
                 if (iamToken.getStatus() == IAMErrorCodes.no_user || iamToken.getStatus() == IAMErrorCodes.UNAUTHORISED_USER) {
                     final Intent intent = new Intent(appContext, MainActivity.class);
                     appContext.startActivity(intent);
+                    tokenFetchCallback.onTokenFetchError();
                 } else {
                     tokenFetchCallback.onTokenFetched(iamToken.getToken(), iamToken.getExpiresIn());
                 }
