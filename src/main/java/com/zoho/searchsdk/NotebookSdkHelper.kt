@@ -20,7 +20,7 @@ object NotebookSdkHelper {
         zosAuthAdapter.getTokenWithCallback(context, object : TokenFetchCallback {
             override fun onTokenFetched(token: String, expiryTime: Long) {
                 // expiryTime is ignored; only the prefixed token string is returned.
-                continuation.resume("Zoho-oauthtoken "+ " " + token)
+                continuation.resume("Zoho-oauthtoken " + token)
             }
 
             override fun onTokenFetchError() {
