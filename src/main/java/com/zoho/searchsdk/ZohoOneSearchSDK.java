@@ -1119,6 +1119,7 @@ public final class ZohoOneSearchSDK {
         Validate.isSDKInitialized();
         Intent intent = new Intent(applicationContext, DashboardHostActivity.class);
         intent.putExtra("fragment_name", "cards");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         applicationContext.startActivity(intent);
     }
 
@@ -1129,6 +1130,7 @@ public final class ZohoOneSearchSDK {
         Validate.isSDKInitialized();
         Intent intent = new Intent(applicationContext, DashboardHostActivity.class);
         intent.putExtra("fragment_name", "dashboards");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         applicationContext.startActivity(intent);
     }
 
@@ -1169,6 +1171,7 @@ public final class ZohoOneSearchSDK {
         Validate.isSDKInitialized();
         Intent intent = new Intent(applicationContext, SearchSettings.class);
         intent.putExtra("settings_fragment", "search_history");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         applicationContext.startActivity(intent);
     }
 
