@@ -124,6 +124,8 @@ public class QuickActionAdapter extends RecyclerView.Adapter {
         // The 207 icon keeps its own colours, and every other icon is tinted blue.
         if (actionObject.getActionID() != 207)
             viewHolder.actionImage.setColorFilter(context.getColor(R.color.searchsdk_clickable_blue));
+        else
+            viewHolder.actionImage.clearColorFilter();
         viewHolder.actionText.setText(actionName);
         // The sub text is always hidden in this adapter.
         viewHolder.actionSubText.setVisibility(View.GONE);
