@@ -29,6 +29,8 @@ class ZendeskTicketActionAdapter(
         // Only action 207 keeps the drawable's own colours; every other action is tinted blue.
         if(actionObject.actionID != 207) {
             holder.actionImage.setColorFilter(context.getColor(R.color.searchsdk_clickable_blue))
+        } else {
+            holder.actionImage.clearColorFilter()
         }
         // The Int overload of setText treats the value as a string resource ID.
         holder.actionText.setText(actionTextID)
