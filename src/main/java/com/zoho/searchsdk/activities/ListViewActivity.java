@@ -39,6 +39,9 @@ public class ListViewActivity extends AppCompatActivity implements BaseFilterDia
         SearchsdkActivityListViewBinding binding = SearchsdkActivityListViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         serviceName = getIntent().getStringExtra("service_name");
+        if (savedInstanceState != null && savedInstanceState.getString("service_name") != null) {
+            serviceName = savedInstanceState.getString("service_name");
+        }
         if (serviceName == null) {
             serviceName = new ZOSPrefManager().getDefaultService();
         }
@@ -56,6 +59,12 @@ public class ListViewActivity extends AppCompatActivity implements BaseFilterDia
         if (savedInstanceState == null) {
             showServicePage();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("service_name", serviceName);
     }
 
     /** The service's page, as the results screen builds it for the service's tab. */
