@@ -43,9 +43,10 @@ public class CampaignsCallOutActivity extends ProfileCalloutActivity {
             public void onCallOutRequestReady() {
             }
 
-            // Errors are ignored, so setDataInView is not called and the screen stays unpopulated.
+            // On an error setDataInView is not called, so the screen is closed instead of staying unpopulated.
             @Override
             public void onCalloutRequestError(CalloutError calloutError) {
+                finish();
             }
 
             @Override
