@@ -522,10 +522,13 @@ public class WorkDriveCalloutActivity extends AppCompatActivity {
                     File file = checkAndCreateFile();
                     // FileOutputStream truncates any existing content, so a retry replaces the
                     // earlier bytes completely.
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-                    bufferedOutputStream.write(pdfBytes);
-                    bufferedOutputStream.flush();
-                    bufferedOutputStream.close();
+                    try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
+                        bufferedOutputStream.write(pdfBytes);
+                        bufferedOutputStream.flush();
+                    } catch (IOException e) {
+                        file.delete();
+                        throw e;
+                    }
                     renderPDF(file);
                 } catch (FileNotFoundException e) {
                     Log.e("FileNotFoundException", "workdrive");
@@ -571,9 +574,6 @@ public class WorkDriveCalloutActivity extends AppCompatActivity {
                         // registered below, which is where the duration and play control become
                         // usable.
                         mediaPlayer.prepareAsync();
-                        // The seek bar maximum is set again on each play press, once the player is
-                        // prepared.
-                        seekBar.setMax(mediaPlayer.getDuration());
 
                     } catch (IOException e) {
                         Log.e("IOException", "audioplayer");
@@ -633,6 +633,8 @@ public class WorkDriveCalloutActivity extends AppCompatActivity {
                         public void onPrepared(final MediaPlayer mp) {
                             playProgress.setVisibility(View.GONE);
                             totalTime.setText(getTimeString(mp.getDuration()));
+                            // The seek bar maximum is set here and again on each play press.
+                            seekBar.setMax(mp.getDuration());
                             play.setVisibility(View.VISIBLE);
                             play.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1024,14 +1026,14 @@ public class WorkDriveCalloutActivity extends AppCompatActivity {
 
 
     /**
-     * A player attached earlier means a video was shown before. onStop released it, so a new one
+     * A player attached while isRunning is false was released by onStop, so a new one
      * is built from videoStreamURL and starts at videoPosition. isRunning is restored so that
      * renders are allowed again.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if(simpleExoPlayerView.getPlayer()!=null) {
+        if(simpleExoPlayerView.getPlayer()!=null && !isRunning) {
             if(videoStreamURL!=null)
                 loadVideo(videoStreamURL);
         }
@@ -1074,6 +1076,15 @@ public class WorkDriveCalloutActivity extends AppCompatActivity {
             mediaPlayer = null;
         }
         isRunning = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
     /**
      * Update seekbar and time with timer.
