@@ -118,7 +118,7 @@ internal class CardAdapter(private val searchCards : List<SearchCard>, private v
 
             val shape = ContextCompat.getDrawable(
                     context, R.drawable.searchsdk_dashboard_title_background
-            )
+            )?.mutate()
             // The badge background follows the same choice as the icon: blue for widgets, the
             // insight colour for insight cards, and otherwise the service's imageBgColor. The
             // corner radius is in pixels.
