@@ -108,8 +108,8 @@ class CardSaveDialog : ZOSBottomSheetDialogFragment() {
         // showSoftInput has a window to act on.
         handler.postDelayed({
             val imm =
-                activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(name, InputMethodManager.SHOW_IMPLICIT)
+                activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            imm?.showSoftInput(name, InputMethodManager.SHOW_IMPLICIT)
         }, 200)
     }
 
