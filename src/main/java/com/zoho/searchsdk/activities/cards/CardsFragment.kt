@@ -214,7 +214,7 @@ class CardsFragment : Fragment(), View.OnClickListener {
         toolbar.inflateMenu(R.menu.searchsdk_cards_menu)
 
         //search
-        toolbar.menu.findItem(R.id.search).setVisible(true)
+        toolbar.menu.findItem(R.id.search).setVisible(!showSearch)
 
         //filter
         toolbar.menu.findItem(R.id.filter).setVisible(true)
