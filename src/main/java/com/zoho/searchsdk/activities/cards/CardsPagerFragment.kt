@@ -138,6 +138,7 @@ class CardsPagerFragment : Fragment() {
                     // receives a list.
                     updateCards(cardList.orEmpty())
                 } else if (cardList?.isEmpty() == true) {
+                    swipeRefreshLayout.isRefreshing = false
                     showEmptyView()
                 } else {
                     showErrorView()
