@@ -36,7 +36,7 @@ class ServiceMultiSelectDialog : ZOSBottomSheetDialogFragment(), TextView.OnEdit
     /**
      * Returning false leaves the keyboard action to its default handling.
      */
-    override fun onEditorAction(textView: TextView, actionId: Int, keyEvent: KeyEvent): Boolean {
+    override fun onEditorAction(textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
         return false
     }
 
