@@ -684,13 +684,15 @@ class CardSearchResultsActivity : AppCompatActivity() {
     }
 
     /**
-     * The Zia query object and the link-matched list are cleared whenever this activity is
-     * destroyed, whichever path opened it.
+     * The Zia query object and the link-matched list are cleared when this activity is finishing,
+     * whichever path opened it.
      */
     override fun onDestroy() {
         super.onDestroy()
-        ZiaResultHolder.instance.clearZiaQueryObject()
-        ZiaResultHolder.instance.clearLinkMatchedList()
+        if (isFinishing) {
+            ZiaResultHolder.instance.clearZiaQueryObject()
+            ZiaResultHolder.instance.clearLinkMatchedList()
+        }
     }
 
     /**
