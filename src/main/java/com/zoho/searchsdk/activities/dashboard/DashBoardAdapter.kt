@@ -54,6 +54,7 @@ import search.SearchClient
 
 import org.json.JSONException
 import org.json.JSONObject
+import java.net.URLEncoder
 
 /**
  * Adapter for the dashboard card list. Each card is bound in two passes. The first bind, while
@@ -111,6 +112,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
             holder.expand.setVisibility(View.GONE)
             holder.shimmerFrameLayout.setVisibility(View.VISIBLE)
             holder.titleLayout.setVisibility(View.VISIBLE)
+            holder.titleLayout.setOnClickListener(null)
             // Type 3 cards with subCardType 1 are URL embeds. They are let through even when the
             // service is not supported, but they still need a supported module on the next check.
             if (card.isSupportedService || card.subCardType == 1) {
@@ -289,7 +291,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                                 var view: View
                                                 // Rows here are built from the result's own portal
                                                 // ID and service name, not from the card's service.
-                                                view = ServiceViewCreator.createServiceSpecificView(context, multi.portalID, multi.serviceName, multi, false)
+                                                view = ServiceViewCreator.createServiceSpecificView(context, multi.serviceName, multi.portalID, multi, false)
                                                 if (i != limitResult - 1 && i != 2) {
                                                     view.findViewById<View>(R.id.divider).setVisibility(View.VISIBLE)
                                                 } else {
@@ -413,9 +415,11 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                             // For mail previews, the read-status LiveData is
                                             // observed after opening, and each change rebinds this
                                             // item. This needs the context to be a LifecycleOwner,
-                                            // and a new observer is added on every tap.
+                                            // and earlier observers are removed before observing.
                                             if (card.serviceName == "mails") {
-                                                (calloutViewModel as MailCalloutViewModel).getReadStatusLiveData()?.observe(context as LifecycleOwner) {
+                                                val readStatusLiveData = (calloutViewModel as MailCalloutViewModel).getReadStatusLiveData()
+                                                readStatusLiveData?.removeObservers(context as LifecycleOwner)
+                                                readStatusLiveData?.observe(context as LifecycleOwner) {
                                                     notifyItemChanged(position)
                                                 }
                                             }
@@ -630,8 +634,8 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                     holder.heading.setText(card.cardName)
                                     holder.serviceImage.setImageResource(R.drawable.searchsdk_cards_embed_url)
                                     val url = StringBuilder(ServerUrls.getSearchServerUrl())
-                                    // The URL is appended to the query as it stands.
-                                    url.append("/api/v1/gscards?action=geturlpreviewdata&url=" + card.getCardConfigJSONArray().getJSONObject(0).getString("value"))
+                                    // The URL is encoded and appended to the query.
+                                    url.append("/api/v1/gscards?action=geturlpreviewdata&url=" + URLEncoder.encode(card.getCardConfigJSONArray().getJSONObject(0).getString("value"), "UTF-8"))
                                     if (null != card.dashboardID) {
                                         url.append("&")
                                         url.append("dashboardtype=").append(card.dashboardType)
@@ -736,7 +740,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
             // The icon background is this drawable with corners rounded to 30 pixels and filled
             // with the service's background colour. That colour is read as a colour resource ID.
             // These changes are applied only when the drawable is a GradientDrawable.
-            val shape: Drawable? = ContextCompat.getDrawable(context, R.drawable.searchsdk_dashboard_title_background)
+            val shape: Drawable? = ContextCompat.getDrawable(context, R.drawable.searchsdk_dashboard_title_background)?.mutate()
             if (shape is GradientDrawable) {
                 shape.cornerRadius = 30.0f
                 shape.setColor(context.resources.getColor(ZOSServiceUtil.getServiceObject(card.serviceName).getImageBgColor()))
