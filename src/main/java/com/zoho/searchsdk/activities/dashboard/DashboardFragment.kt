@@ -15,7 +15,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -86,6 +85,19 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
 
     interface DashboardSavedListener {
         fun onDashboardSaved()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("otf_email_id")?.let {
+            emailID = it
+            onTheFlyDashboard = true
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (onTheFlyDashboard) outState.putString("otf_email_id", emailID)
     }
 
     override fun onAttach(context: Context) {
@@ -204,14 +216,15 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
 
                             // The cast in each branch assumes the service name matches the
                             // view-model subclass; a mismatch throws ClassCastException. The
-                            // observers are bound to the host context's lifecycle, not to this
-                            // fragment's view, so the host must be a LifecycleOwner.
+                            // observers are bound to this fragment's view lifecycle, and ones left
+                            // from an earlier press are removed first.
                             when {
                                 // WorkDrive
                                 resultViewModel.getServiceName()?.contentEquals("workdrive") == true -> {
                                     resultViewModel as WorkDriveResultViewModel
+                                    resultViewModel.getfName().removeObservers(viewLifecycleOwner)
                                     resultViewModel.getfName().observe(
-                                        context as LifecycleOwner,
+                                        viewLifecycleOwner,
                                         WorkDriveFNameObserver(
                                             this@DashboardFragment,
                                             position,
@@ -223,16 +236,18 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                                 // Mail
                                 resultViewModel.getServiceName()?.contentEquals("mails") == true -> {
                                     resultViewModel as MailResultViewModel
+                                    resultViewModel.getReadStatusLiveData().removeObservers(viewLifecycleOwner)
                                     resultViewModel.getReadStatusLiveData().observe(
-                                        context as LifecycleOwner,
+                                        viewLifecycleOwner,
                                         MailReadStatusObserver(
                                             this@DashboardFragment,
                                             position,
                                             resultViewModel
                                         )
                                     )
+                                    resultViewModel.getFlag().removeObservers(viewLifecycleOwner)
                                     resultViewModel.getFlag().observe(
-                                        context as LifecycleOwner,
+                                        viewLifecycleOwner,
                                         MailFlagObserver(
                                             this@DashboardFragment,
                                             position,
@@ -244,16 +259,18 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                                 // Projects
                                 resultViewModel.getServiceName()?.contentEquals("projects") == true -> {
                                     resultViewModel as ProjectsResultViewModel
+                                    resultViewModel.liveTitle.removeObservers(viewLifecycleOwner)
                                     resultViewModel.liveTitle.observe(
-                                        context as LifecycleOwner,
+                                        viewLifecycleOwner,
                                         ProjectTitleObserver(
                                             this@DashboardFragment,
                                             position,
                                             resultViewModel
                                         )
                                     )
+                                    resultViewModel.liveAssigneeListener.removeObservers(viewLifecycleOwner)
                                     resultViewModel.liveAssigneeListener.observe(
-                                        context as LifecycleOwner,
+                                        viewLifecycleOwner,
                                         ProjectAssigneeObserver(
                                             this@DashboardFragment,
                                             position,
@@ -305,8 +322,9 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                                     calloutViewModel as MailCalloutViewModel
                                     // The read-status LiveData may be null, in which case no
                                     // observer is added.
+                                    calloutViewModel.getReadStatusLiveData()?.removeObservers(viewLifecycleOwner)
                                     calloutViewModel.getReadStatusLiveData()?.observe(
-                                        context as LifecycleOwner,
+                                        viewLifecycleOwner,
                                         MailCalloutReadStatusObserver(
                                             this@DashboardFragment,
                                             position,
@@ -318,8 +336,9 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                                 // WorkDrive
                                 calloutViewModel.serviceName?.contentEquals("workdrive") == true -> {
                                     calloutViewModel as WorkDriveCalloutViewModel
+                                    calloutViewModel.nameLiveData.removeObservers(viewLifecycleOwner)
                                     calloutViewModel.nameLiveData.observe(
-                                        context as LifecycleOwner,
+                                        viewLifecycleOwner,
                                         WorkDriveCalloutNameObserver(
                                             this@DashboardFragment,
                                             position,
