@@ -7,7 +7,7 @@ import com.zoho.searchsdk.model.SearchCard
 import org.json.JSONArray
 
 /**
- * Refresh callback for the dashboard already on screen. Only the dashboard and card-list events
+ * Refresh callback for the dashboard already on screen. Only the dashboard, card-list and failure events
  * act here; the other events are ignored.
  */
 class DashboardFragmentSwipeCallback (private val fragment: DashboardFragment): CardsOfDashboardCallBack {
@@ -48,7 +48,8 @@ class DashboardFragmentSwipeCallback (private val fragment: DashboardFragment): 
     }
 
     override fun onFailure() {
-
+        fragment.showErrorView()
+        fragment.swipeRefreshLayout.isRefreshing = false
     }
 
     override fun onDashboardFetched(dashboard: DashBoard) {
