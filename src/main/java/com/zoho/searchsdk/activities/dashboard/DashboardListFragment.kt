@@ -188,6 +188,7 @@ class DashboardListFragment : Fragment(), View.OnClickListener,
                                                     View.GONE
                                                 fragment.errorMsg.setText(R.string.searchsdk_no_dashboards_found)
                                                 fragment.errorInfo.setText(R.string.searchsdk_generate_dashboard)
+                                                fragment.errorInfo.visibility = View.VISIBLE
                                                 // apply runs even when context is null, so its
                                                 // receiver is nullable. The color is set only when
                                                 // resources resolve.
@@ -270,6 +271,7 @@ class DashboardListFragment : Fragment(), View.OnClickListener,
         shimmerViewContainer.visibility = View.GONE
         recyclerView.visibility = View.GONE
         errorLayout.visibility = View.VISIBLE
+        errorInfo.visibility = View.VISIBLE
         errorMsg.setText(R.string.searchsdk_error_sorry_something_went_wrong)
         when (NetworkUtil.isInternetAvailable(activity)) {
             true -> {
@@ -341,6 +343,7 @@ class DashboardListFragment : Fragment(), View.OnClickListener,
                                                         errorLayout.visibility = View.VISIBLE
                                                         shimmerViewContainer.visibility =
                                                             View.GONE
+                                                        errorImage.setImageResource(R.drawable.searchsdk_no_dashboards_found)
                                                         errorMsg.setText(R.string.searchsdk_no_dashboards_found)
                                                         errorInfo.setText(R.string.searchsdk_generate_dashboard)
 
@@ -672,6 +675,7 @@ class DashboardListFragment : Fragment(), View.OnClickListener,
                                             shimmerViewContainer.visibility = View.GONE
                                             errorMsg.setText(R.string.searchsdk_no_dashboards_found)
                                             errorInfo.setText(R.string.searchsdk_generate_dashboard)
+                                            errorInfo.visibility = View.VISIBLE
                                             context?.resources.apply {
                                                 val color =
                                                     this?.getColor(R.color.searchsdk_generate_dashboard_color)
