@@ -38,7 +38,7 @@ class DashboardsListAdapter(
 
             if(DataUtil.isValid(dashboardBean.description)){
                 holder.description.text = dashboardBean.description
-                holder.description.visibility = View.GONE
+                holder.description.visibility = View.VISIBLE
             }
             else{
                 holder.description.visibility = View.GONE
