@@ -66,6 +66,7 @@ class DashboardsSelectionDialog : ZOSBottomSheetDialogFragment() {
         messageImage = view.findViewById(R.id.image)
         messageText = view.findViewById(R.id.message)
         messageInfo = view.findViewById(R.id.message_info)
+        layout = view.findViewById(R.id.layout)
         val layoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager
 
@@ -78,7 +79,7 @@ class DashboardsSelectionDialog : ZOSBottomSheetDialogFragment() {
 
         CardsAndDashboardsDataRepository.getDashBoardList(object : DashboardsListCallback {
             override fun onDashBoardsFetched(dashBoardsList: List<DashBoard>?) {
-                list = dashBoardsList
+                list = dashBoardsList.orEmpty()
                 // The search bar appears only when there are more than four dashboards: five shows
                 // it, four hides it.
                 if (list!!.size > 4) {
