@@ -45,7 +45,7 @@ class DefaultDashboardDialog : ZOSBottomSheetDialogFragment() {
     private lateinit var defaultDashboardAdapter: DefaultDashboardAdapter
     companion object {
         fun newInstance(
-        ) = ServiceMultiSelectDialog()
+        ) = DefaultDashboardDialog()
     }
     private fun showEmptyView() {
         shimmerFrameLayout.visibility = View.GONE
@@ -176,7 +176,7 @@ class DefaultDashboardDialog : ZOSBottomSheetDialogFragment() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.name.text = defaultDashboardList[position].name
             holder.name.applyBoldCustomFont(context)
-            val shape = context?.let { ContextCompat.getDrawable(it, R.drawable.searchsdk_dashboard_title_background) }
+            val shape = context?.let { ContextCompat.getDrawable(it, R.drawable.searchsdk_dashboard_title_background)?.mutate() }
             // Corner radius and color apply only when the resource is a GradientDrawable. Any
             // other drawable, or null when there is no context, is set unchanged.
             if (shape is GradientDrawable) {
