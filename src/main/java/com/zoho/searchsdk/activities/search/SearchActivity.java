@@ -461,7 +461,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
     private Boolean isEmptySearch() {
         return (queryObject.getQuery() == null || queryObject.getQuery().length() <= 0)
-                && DataUtil.isValid(queryObject.getMentionedUserMailID());
+                && !DataUtil.isValid(queryObject.getMentionedUserMailID());
     }
 
     @SuppressLint("RestrictedApi")
@@ -1135,6 +1135,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             ExceptionLogger.logNonFatalException(e);
             Snackbar.make(layout_2, getString(R.string.searchsdk_saved_search_failure), Snackbar.LENGTH_SHORT).show();
             progressDialog.cancel();
+            return;
         }
 
         SaveCardRequest saveCardRequest = new SaveCardRequest("/api/v1/gsupdatecards", title, "savecard");
