@@ -203,7 +203,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements OnLoadMo
         if (historyList.size() % 10 == 0) {
             List<SearchHistoryObject> divisionList=DBQueryUtil.getHistoryListWithTimestamp(historyList.size(),historyList.size()+10);
             historyList.addAll(divisionList);
-            settingsHistoryAdapter.notifyItemRangeInserted(historyList.size() , divisionList.size());
+            settingsHistoryAdapter.notifyItemRangeInserted(historyList.size() - divisionList.size(), divisionList.size());
             settingsHistoryAdapter.setLoaded();
         }
     }
@@ -226,7 +226,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements OnLoadMo
 
     private void doSearch(String query) {
         setHistoryList(query);
-        settingsHistoryAdapter.notifyDataSetChanged();
+        recyclerView.setAdapter(new SettingsHistoryAdapter(this, historyList, this, recyclerView));
     }
 
     @Override
@@ -283,7 +283,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements OnLoadMo
         if (viewHolder instanceof SettingsHistoryAdapter.ViewHolder) {
             // The entry is read before removeItem, so its id comes from the swiped row.
             SearchHistoryObject obj = historyList.get(viewHolder.getAdapterPosition());
-            settingsHistoryAdapter.removeItem(viewHolder.getAdapterPosition());
+            ((SettingsHistoryAdapter) recyclerView.getAdapter()).removeItem(viewHolder.getAdapterPosition());
             // Remove the entry from both the history table and the searchable history table
             getContentResolver().delete(ZOSDBContract.SearchHistoryTable.CONTENT_URI, "search_id = ?",new String[]{String.valueOf(obj.getId())});
             // Rows in this table are keyed by the id with an "sksdk_" prefix, so id 42 matches
