@@ -104,6 +104,11 @@ class CellBorders {
         return isDiagonalUp;
     }
 
+    void setDiagonalFlags(boolean up, boolean down) {
+        this.isDiagonalUp = up;
+        this.isDiagonalDown = down;
+    }
+
     @Override
     public String toString() {
         return "isDiagonalDown :" + isDiagonalDown + ";isDiagonalUp :" + isDiagonalUp + ";isOutline :" + isOutline + ";start :" + start + ";end :" + end + ";top :" + top + ";bottom :" + bottom + ";horizontal :" + horizontal + ";vertical :" + vertical + ";diagonal :" + diagonal;
