@@ -42,6 +42,8 @@ class BorderParser extends BaseParser implements XMLParser {
     
     private void createStyles(){
         styles = new CellBorders(); 
+        String up = reader.getAttribute("diagonalUp"), down = reader.getAttribute("diagonalDown");
+        styles.setDiagonalFlags("1".equals(up) || "true".equals(up), "1".equals(down) || "true".equals(down));
     }
     
     /**
