@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider;
 import app.sheet.EngineConfig;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -61,5 +63,13 @@ public class WorkbookEvaluationTest {
         Cell b1 = set(0, 1, "=SUMSQ(A1:A300)");
         b1.evaluate();
         assertEquals(25.0, number(b1), 0);
+    }
+
+    @Test
+    public void dayPastTheEndOfFebruaryIsNoDate() {
+        EngineConfig.setInputStream(new ByteArrayInputStream("</manifest:manifest>\n".getBytes(StandardCharsets.UTF_8)));
+        // 2023 is no leap year: 2/29/2023 stays text and does not roll into March.
+        assertEquals(Cell.Type.DATE, set(0, 0, "2/28/2023").getValue().getType());
+        assertEquals(Cell.Type.STRING, set(1, 0, "2/29/2023").getValue().getType());
     }
 }
