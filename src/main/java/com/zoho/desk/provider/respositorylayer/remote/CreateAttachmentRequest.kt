@@ -5,6 +5,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import com.zoho.desk.provider.exceptions.ZDBaseException
 import com.zoho.desk.provider.utils.addHeaderParams
 import java.io.File
+import java.net.URLConnection
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -21,7 +22,7 @@ internal class CreateAttachmentRequest(private val file: File, private val repos
         query["isPublic"] = isPublic
         // Checked when invoked, so a file deleted after construction never reaches the network.
         if (file.exists()) {
-            val requestBody = RequestBody.create(file.name.toMediaTypeOrNull(), file)
+            val requestBody = RequestBody.create(URLConnection.guessContentTypeFromName(file.name)?.toMediaTypeOrNull(), file)
             val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
             DeskRepository.getNetworkInterface(repository).createAttachment(id, part, query, header).enqueue(callback)
         } else {
