@@ -5,6 +5,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import com.zoho.desk.provider.exceptions.ZDBaseException
 import com.zoho.desk.provider.utils.addHeaderParams
 import java.io.File
+import java.net.URLConnection
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -17,7 +18,7 @@ internal class CreateTaskAttachmentRequest(private val file: File, private val r
         addHeaderParams(header, accessToken, params, departmentId)
         // Checked when invoked, not when built; a missing file never reaches the network.
         if (file.exists()) {
-            val requestBody = RequestBody.create(file.name.toMediaTypeOrNull(), file)
+            val requestBody = RequestBody.create(URLConnection.guessContentTypeFromName(file.name)?.toMediaTypeOrNull(), file)
             // The part is named "file" and carries the file's own name.
             val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
             DeskRepository.getNetworkInterface(repository).createTaskAttachment(id, part, header).enqueue(callback)
