@@ -5,6 +5,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import com.zoho.desk.provider.exceptions.ZDBaseException
 import com.zoho.desk.provider.utils.addHeaderParams
 import java.io.File
+import java.net.URLConnection
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -20,7 +21,7 @@ internal class CreateAccountAttachment(private val file: File,
         val newParams = HashMap<String, Any>()
         addHeaderParams(newParams, token, mainParams, orgId)
         if (file.exists())
-        repository.getNetworkInterface().createAccountAttachment(accountId, MultipartBody.Part.createFormData("file", file.name, RequestBody.create(file.name.toMediaTypeOrNull(), file)), newParams).enqueue(callback)
+        repository.getNetworkInterface().createAccountAttachment(accountId, MultipartBody.Part.createFormData("file", file.name, RequestBody.create(URLConnection.guessContentTypeFromName(file.name)?.toMediaTypeOrNull(), file)), newParams).enqueue(callback)
         else
             callback.onFailure(null, ZDBaseException("File Not Exist", 1000,"File Not Exist", null))
     }
