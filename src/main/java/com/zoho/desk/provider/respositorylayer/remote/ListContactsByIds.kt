@@ -13,7 +13,7 @@ internal class ListContactsByIds(private val ids: ArrayList<*>,
     override fun invoke(token: String, mainParams: HashMap<String, Any>?) {
         val newParams = HashMap<String, Any>()
         addHeaderParams(newParams, token, mainParams, orgId)
-        val getMap = hashMapOf<String, Any>("ids" to ids.toString().trim().trim().replace(" ", "")).apply {
+        val getMap = hashMapOf<String, Any>("ids" to ids.toString().trim('[').trim(']').replace(" ", "")).apply {
             putAll(params ?: HashMap())
         }
         removeEmptyDepartment(getMap)
