@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,12 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zoho.desk.commenteditor.CommentEditorIds;
 import com.zoho.desk.commenteditor.ZDCommentFragment;
 import com.zoho.desk.replyeditor.ReplyIds;
 import com.zoho.desk.replyeditor.ZDReplyFragment;
 import com.zoho.desk.richtexteditor.ZDRichTextEditor;
+import com.zoho.desk.ticket.ticketdetail.ZDTicketDataSource;
 import com.zoho.desk.ticket.ticketdetail.ZDTicketDetailFragment;
 import com.zoho.desksdkui.StringResources;
 import com.zoho.searchsdk.activities.callout.CalloutActivity;
@@ -328,5 +332,26 @@ public class TicketFromSearchJobTest {
         start.await(() -> editorScreen.isFinishing() ? Boolean.TRUE : null);
         assertEquals(1, desk.commentsOf(TICKET).size());
         assertEquals(edited, desk.commentsOf(TICKET).get(0).get("content").getAsString());
+    }
+
+    @Test
+    public void theTicketsContactsInCopyAreKeptInTheScreensSavedState() throws Exception {
+        // The ticket as the desk server sends it, with a second contact in copy.
+        JsonArray copied = new JsonArray();
+        copied.add("c-2");
+        desk.addTicket(TICKET, "Cannot open the budget report", "<p>The report page stays blank.</p>").add("secondaryContacts", copied);
+        ZDTicketDetailFragment ticket = openTicketFromSearch();
+
+        // The screen's state as a device keeps it while the activity is recreated: written to a parcel and read back.
+        Bundle saved = new Bundle();
+        ticket.onSaveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        restored.setClassLoader(ZDTicketDataSource.class.getClassLoader());
+        ZDTicketDataSource source = restored.getParcelable("dataSource");
+        assertEquals(List.of("c-2"), source.getTicketDetail().getSecondaryContacts());
     }
 }
