@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zoho.searchsdk.ZohoOneSearchSDK;
+import com.zoho.searchsdk.activities.dashboard.CardSearchResultsActivity;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.searchsdk.zia.data.ZiaSkillResponse;
+import com.zoho.zohoone.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.List;
@@ -67,5 +71,26 @@ public class ZiaChatTest {
         assertTrue(text.toString(), text.toString().contains("Quarterly budget review"));
         assertTrue(text.toString(), text.toString().contains("Budget 2025.xlsx"));
         assertTrue(!model.getUiState().getValue().isLoading() && model.getUiState().getValue().getInputText().isEmpty());
+    }
+
+    /** A reply's results, opened from the chat, still list their items after the screen is made again from its saved state. */
+    @Test
+    public void aReplysResultsKeepTheirItemsWhenTheScreenIsRecreated() throws Exception {
+        ZohoOneSearchSDK.openZiaActivity(start.signInToHome());
+        ZiaActivity activity = Robolectric.buildActivity(ZiaActivity.class, start.nextStarted()).setup().get();
+        ZiaChatViewModel model = new ViewModelProvider(activity).get(ZiaChatViewModel.class);
+        model.sendQuery("budget", Collections.emptyList(), null, "-1", null, null);
+        ZiaMessageState reply = start.await(() -> {
+            ZiaMessageState m = model.getUiState().getValue().getMessages().get(0);
+            return m.isComplete() ? m : null;
+        });
+        model.openSearchResults(reply.getId(), "workdrive");
+        Intent open = start.nextStarted();
+        ActivityController<CardSearchResultsActivity> results = Robolectric.buildActivity(CardSearchResultsActivity.class, open).setup();
+        start.shown(results.get().findViewById(R.id.recyclerView), "Budget 2025.xlsx");
+        Bundle state = new Bundle();
+        results.pause().saveInstanceState(state).stop().destroy();
+        CardSearchResultsActivity again = Robolectric.buildActivity(CardSearchResultsActivity.class, open).setup(state).get();
+        start.shown(again.findViewById(R.id.recyclerView), "Budget 2025.xlsx");
     }
 }
