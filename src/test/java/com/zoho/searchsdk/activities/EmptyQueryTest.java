@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zoho.searchsdk.activities.search.SearchActivity;
 import com.zoho.searchsdk.activities.search.SuggestionActivity;
+import com.zoho.searchsdk.constants.ServiceNameConstants;
 import com.zoho.searchsdk.services.WidgetDataService;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A search sent with nothing typed: the code opens the default service's list page instead of results. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +73,18 @@ public class EmptyQueryTest {
         Fragment shown = start.await(() -> page.getSupportFragmentManager().findFragmentById(R.id.detail_pane));
         assertEquals("all", shown.getArguments().getString("ServiceName"));
         assertEquals("list_view", shown.getArguments().getString("activity_type"));
+    }
+
+    /** A list page switched to one service by its View all keeps that service when its screen is made again from its saved state. */
+    @Test
+    public void aListPageSwitchedToAServiceKeepsItWhenRecreated() throws Exception {
+        start.search("budget");
+        Intent open = new Intent(start.app, ListViewActivity.class).putExtra("service_name", "all");
+        ActivityController<ListViewActivity> page = Robolectric.buildActivity(ListViewActivity.class, open).setup();
+        page.get().switchToSingleService("mails");
+        Bundle state = new Bundle();
+        page.pause().saveInstanceState(state).stop().destroy();
+        ListViewActivity again = Robolectric.buildActivity(ListViewActivity.class, open).setup(state).get();
+        assertEquals(ServiceNameConstants.serviceNameVsDisplayName.get("mails"), again.getSupportActionBar().getTitle().toString());
     }
 }
