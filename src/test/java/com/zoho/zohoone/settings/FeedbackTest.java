@@ -80,7 +80,8 @@ public class FeedbackTest {
     private RecyclerView attachScreenshot(IZAFeedbackActivity screen) throws IOException {
         shadowOf(screen).clickMenuItem(R.id.attachmentItem);
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Gallery.screenshot(screen)));
         RecyclerView attachments = screen.findViewById(R.id.attachments_list);
         assertEquals(1, attachments.getAdapter().getItemCount());
@@ -149,6 +150,25 @@ public class FeedbackTest {
         assertEquals(0, annotated.getIntExtra("attachmentPosition", -1));
         shadowOf(screen).receiveResult(edit.intent, Activity.RESULT_OK, annotated);
         assertEquals(1, attachments.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBlurFromTheScreenshotsLeftEdgeToPastItsRightEdgeIsSaved() throws Exception {
+        IZAFeedbackActivity screen = openFeedback();
+        SignedInAdmin.row(attachScreenshot(screen), () -> 0).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(screen).getNextStartedActivityForResult();
+        IZAImageAnnotationActivity editor = Robolectric.buildActivity(IZAImageAnnotationActivity.class, edit.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        editor.findViewById(R.id.blur).performClick();
+        View canvas = editor.findViewById(R.id.scribblingView);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 10, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, canvas.getWidth() + 100, 40, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, canvas.getWidth() + 100, 40, 0));
+        shadowOf(editor).clickMenuItem(R.id.ok);
+
+        SignedInAdmin.await(() -> editor.isFinishing() ? editor : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
     }
 
     @Test
