@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.zoho.apptics.analytics.AppticsAnalytics;
@@ -55,5 +56,20 @@ public class AnalyticsSettingsTest {
 
         usage.performClick();
         assertEquals(AppticsTrackingState.ONLY_CRASH_TRACKING_WITH_PII, AppticsSettings.INSTANCE.getTrackingStatus());
+    }
+
+    @Test
+    public void aConsentNotYetGivenTakesTheSwitchesAndHidesTheUserRow() throws Exception {
+        AppticsSettings.INSTANCE.setTrackingStatus(AppticsTrackingState.UNKNOWN);
+        AppticsAnalyticsSettingsActivity settings = Robolectric.buildActivity(AppticsAnalyticsSettingsActivity.class).setup().get();
+        CompoundButton crash = settings.findViewById(R.id.share_crash_switch);
+        boolean crashWasOn = crash.isChecked();
+
+        crash.performClick();
+        assertEquals(crashWasOn ? AppticsTrackingState.NO_TRACKING : AppticsTrackingState.ONLY_CRASH_TRACKING_WITHOUT_PII,
+                AppticsSettings.INSTANCE.getTrackingStatus());
+        ((CompoundButton) settings.findViewById(R.id.share_stats_switch)).performClick();
+        // The app sets no anonymity type (0), which keeps the user id row hidden once tracking is on.
+        assertEquals(View.GONE, settings.findViewById(R.id.user_stats_group).getVisibility());
     }
 }
