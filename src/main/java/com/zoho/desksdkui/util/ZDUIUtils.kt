@@ -421,7 +421,7 @@ fun shouldInterceptRequestForZohoDesk(request: WebResourceRequest, token:String?
 private fun getImageFormat(fileName: String): String {
     val fileFormat: String
     val start = fileName.lastIndexOf(".")
-    val end = fileName.lastIndexOf("&amp")
+    val end = fileName.lastIndexOf("&amp").takeIf { it > start } ?: fileName.length
     return if (1 <= start && end > start) {
         fileFormat = fileName.substring(start + 1, end)
         fileFormat
@@ -444,6 +444,7 @@ private fun getInputStream(urlStr: String, token: String?): InputStream? {
         // An IOException leaves the stream null, and the caller still builds a response from it.
         inputStream = conn.inputStream
     } catch (e: IOException) {
+        conn.disconnect()
     }
     return inputStream
 }
