@@ -388,9 +388,9 @@ fun withOAuthToken(
 
 private fun extractImageType(url: String): String {
     val start = url.lastIndexOf(".")
-    val end = url.lastIndexOf("&amp")
-    // The dot must come after index 0 and before "&amp". For example, "a.png&amp;x" gives "png",
-    // and anything else gives "*".
+    val end = url.lastIndexOf("&amp").takeIf { it > start } ?: url.length
+    // The dot must come after index 0; the subtype ends at a later "&amp", else at the end. For
+    // example, "a.png&amp;x" and "a.png" give "png", and anything else gives "*".
     return if (start >= 1 && start < end) {
         url.substring(
             startIndex = start + 1,
@@ -435,6 +435,7 @@ private fun openStream(url: String, authToken: String?): InputStream? {
             getInputStream()
         }
     } catch (e1: IOException) {
+        connection.disconnect()
         null
     }
 }
