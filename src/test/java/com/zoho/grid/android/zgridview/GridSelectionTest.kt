@@ -12,6 +12,7 @@ import com.zoho.grid.android.zgridview.listener.GridDataListener
 import com.zoho.grid.android.zgridview.listener.SelectionTouchListener
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.xmlpull.v1.XmlPullParser
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 /**
  * Selecting on the sheet grid as the reader joins it (GridLayoutCallbackView sets itself as the
@@ -153,5 +155,18 @@ class GridSelectionTest {
         assertEquals(listOf("tap 20.0 110.0"), selector.calls)
         assertArrayEquals(intArrayOf(4, 0, 4, 19), selected.single())
         assertArrayEquals(intArrayOf(4, 0, 4, 19), mainRange)
+    }
+
+    @Test
+    fun aLongPressLiftsASelectionWiderThanTheView() {
+        // B2:K6 is 800 px wide from x 120, past the 480 px view's right edge.
+        grid.setSelectionListener(Selector(tap = intArrayOf(1, 1, 5, 10)))
+        touch(150f to 50f, 150f to 50f)
+        val down = SystemClock.uptimeMillis()
+        grid.handleTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 200f, 60f, 0))
+        // The drag image is cut from the grid's picture once the press outlasts the long-press timeout.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(grid.mainSelectionBoxProp.shouldDraw())
+        assertArrayEquals(intArrayOf(1, 1, 5, 10), mainRange)
     }
 }
