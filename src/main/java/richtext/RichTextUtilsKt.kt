@@ -128,12 +128,12 @@ internal fun replaceAgentMentions(inputHtml: String, mentionDataList: ArrayList<
 }
 
 internal fun colorIntToHex(@ColorInt color: Int): String {
-    // Without this, toHexString(0) returns "0" and substring(2) would throw.
+    // A fully transparent color keeps all eight digits.
     if (color == Color.TRANSPARENT) {
         return "#00000000"
     }
     // Strips the two leading (alpha) hex digits
-    return "#" + Integer.toHexString(color).substring(2)
+    return "#" + String.format(Locale.US, "%08x", color).substring(2)
 }
 
 /**
