@@ -132,9 +132,20 @@ class ReplyEditorTest {
         server.addTemplate("Closing", "Re: ${'$'}{Cases.Subject}", "<p>Closing ${'$'}{Cases.Subject} now.</p>")
         val (_, fragment) = openReply()
         val editor = fragment.requireView().findViewById<ZDRichTextEditor>(ReplyIds.zdReplyRichTextEditor)
+        shadowOf(editor).webViewClient.onPageFinished(editor, "file:///android_asset/zd_rich_text_editor.html")
 
         // The template list opens with its folder's heading row.
         pick(fragment, "Templates", ReplyIds.rvTemplate, ReplyIds.title, 1)
         waitFor("the template in the editor") { shadowOf(editor).lastEvaluatedJavascript.orEmpty().contains("Closing Printer is down now.") }
+    }
+
+    @Test
+    fun aTemplateSetBeforeThePageHasLoadedIsAppliedOnceItHas() {
+        val (_, fragment) = openReply()
+        val editor = fragment.requireView().findViewById<ZDRichTextEditor>(ReplyIds.zdReplyRichTextEditor)
+        editor.setSnippetOrTemplate2("<p>Closing now.</p>")
+        shadowOf(editor).webViewClient.onPageFinished(editor, "file:///android_asset/zd_rich_text_editor.html")
+        val script = shadowOf(editor).lastEvaluatedJavascript.orEmpty()
+        assertTrue(script, script.contains("setSnippetOrTemplate") && script.contains("Closing now."))
     }
 }

@@ -161,6 +161,8 @@ public class TicketFromSearchJobTest {
         desk.addSnippet("Report fix", "<p>Hello ${Contacts.First Name}, clear the cache and reload the report.</p>");
         DeskReplyActivity editorScreen = openReply(openTicketFromSearch());
         ZDReplyFragment editor = (ZDReplyFragment) editorScreen.getSupportFragmentManager().getFragments().get(0);
+        ZDRichTextEditor page = editor.requireView().findViewById(ReplyIds.zdReplyRichTextEditor);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/zd_rich_text_editor.html");
 
         // The snippet from the editor's quick actions goes into the page, filled for the ticket's contact.
         tap(start.shown(editor.requireView().findViewById(ReplyIds.zdReplyQuickActionWrapper), "Snippets"));
@@ -171,7 +173,6 @@ public class TicketFromSearchJobTest {
         });
         View row = snippet.itemView.findViewById(ReplyIds.snippetLayout);
         (row != null ? row : snippet.itemView).performClick();
-        ZDRichTextEditor page = editor.requireView().findViewById(ReplyIds.zdReplyRichTextEditor);
         String inserted = start.await(() -> {
             String script = shadowOf(page).getLastEvaluatedJavascript();
             return script != null && script.contains("setSnippetOrTemplate") ? script : null;
