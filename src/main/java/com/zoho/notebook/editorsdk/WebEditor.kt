@@ -120,7 +120,12 @@ class WebEditor : WebView {
         // The callback value arrives as a JSON-encoded string, so it is unwrapped before being
         // parsed as an object.
         val value = HtmlConverter.unwrapJsonString(response)
-        val jsonObject = JSONObject(value)
+        val jsonObject = try {
+            JSONObject(value)
+        } catch (e: JSONException) {
+            ErrorLogger.instance.logException(e)
+            JSONObject()
+        }
         var isAllowed = false
         if (jsonObject.has("isAllowed")) {
             val allowed = jsonObject.get("isAllowed")
