@@ -763,20 +763,23 @@ public class CalloutParser
         calloutResult.setCategories(categoryList);
       }
      }
+     List<ConnectAttachment> attachmentList = new ArrayList<ConnectAttachment>();
      if(json.has("attachments")) {
     	 JSONArray attachments = json.getJSONArray("attachments");
     	 if(attachments.length() > 0){
-    		 calloutResult.setAttachments(toConnectAttachments(attachments));
+    		 attachmentList.addAll(toConnectAttachments(attachments));
          }
      }
 
-     // When both attachments and images are present, the images list replaces the attachments set
-     // just above.
+     // When both attachments and images are present, the images follow the attachments in one list.
      if(json.has("images")) {
      	JSONArray images = json.getJSONArray("images");
      	if(images.length() > 0){
-     		calloutResult.setAttachments(toConnectAttachments(images));
+     		attachmentList.addAll(toConnectAttachments(images));
          }
+     }
+     if(!attachmentList.isEmpty()) {
+    	 calloutResult.setAttachments(attachmentList);
      }
      if(json.has("link"))
      {
