@@ -150,7 +150,7 @@ class CliqCalloutViewModel : CalloutViewModel {
         // makes the cast throw ClassCastException.
         var msgType = MSGTYPE.MESSAGE
         var attFile = al1.opt("content")
-        val userID = al1.optString("mode")
+        val userID = al1.optString("mode", null)
         al1.optString("content")
         val attFileSize = al1.opt("extras")
         val location = al1.opt("lat")
