@@ -32,6 +32,7 @@ public abstract class SynchronousRequests {
             return future.get(60, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             AppLog.logChunked(tag, e.toString());
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             AppLog.logChunked(tag, e.toString());
         } catch (TimeoutException e) {
