@@ -39,6 +39,7 @@ public class SynchronousHTTPRequestHandler {
 		} catch (InterruptedException e) {
 			ZSClientLogger.logInChunks(TAG, e.toString());
 			ZSClientLogger.logNonFatalExceptionWithMessage(e, TAG);
+			Thread.currentThread().interrupt();
 		} catch (ExecutionException e) {
 			ZSClientLogger.logInChunks(TAG, e.toString());
 			ZSClientLogger.logNonFatalExceptionWithMessage(e, TAG);
