@@ -10,17 +10,13 @@ class ZendeskFilterObject : AbstractFilter("zendesk") {
 
     var customFilterList: MutableList<CustomFilter> = ArrayList()
     /**
-     * Only the non-empty lists are replaced. moduleObject and appID are left as super.clone() set
+     * Both lists are replaced by new lists. moduleObject and appID are left as super.clone() set
      * them.
      */
     override fun clone(): ZendeskFilterObject {
         val objectClone = super.clone() as ZendeskFilterObject
-        if (orgObjectList.isNotEmpty()) {
-            objectClone.orgObjectList = orgObjectList.toMutableList()
-        }
-        if (customFilterList.isNotEmpty()) {
-            objectClone.customFilterList = customFilterList.toMutableList()
-        }
+        objectClone.orgObjectList = orgObjectList.toMutableList()
+        objectClone.customFilterList = customFilterList.toMutableList()
         return objectClone
     }
 
