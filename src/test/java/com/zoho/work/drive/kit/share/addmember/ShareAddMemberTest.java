@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -91,5 +92,30 @@ public class ShareAddMemberTest {
         JSONObject permission = KitStart.await(() -> server.permissions().values().stream().findFirst().orElse(null));
         assertEquals("ann@example.com", permission.getString("email_id"));
         assertEquals(FileRoles.VIEW.getRoleId(), permission.getInt("role_id"));
+    }
+
+    @Test
+    public void backspaceOverSelectedTextKeepsTheChips() throws Exception {
+        KitStart.loadUser();
+        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(ShareActivity.class,
+                ShareModule.INSTANCE.openShare("file1", null)).setup().get();
+        activity.findViewById(R.id.add_members_label).performClick();
+        ChipsView chips = KitStart.await(() -> activity.findViewById(R.id.add_members_chip));
+        chips.getAutoComplete().requestFocus();
+        chips.getAutoComplete().setText("Ann");
+        ChipsAdapter dropDown = chips.getAdapter();
+        KitStart.await(() -> dropDown.getCount() > 0 ? true : null);
+        dropDown.getView(0, null, chips).performClick();
+        assertEquals(1, chips.getAllObjects().size());
+
+        // Typed text selected from the field's start and deleted: only the text goes.
+        chips.getAutoComplete().setText("Bo");
+        chips.getAutoComplete().selectAll();
+        chips.getAutoComplete().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("", chips.getAutoComplete().getText().toString());
+        assertEquals(1, chips.getAllObjects().size());
+        // Backspace in the empty field removes the last chip.
+        chips.getAutoComplete().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals(0, chips.getAllObjects().size());
     }
 }
