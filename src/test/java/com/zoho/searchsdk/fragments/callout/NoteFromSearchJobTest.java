@@ -48,6 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
@@ -278,6 +279,19 @@ public class NoteFromSearchJobTest {
             return text != null && text.contains("<ul>") ? text : null;
         });
         assertTrue(saved, saved.contains("<li>Cut travel, move tools to yearly plans.</li>"));
+    }
+
+    @Test
+    public void aQuoteIsRefusedWhenThePageGivesNoAnswer() throws Exception {
+        NoteEditorView editor = openNoteFromSearch();
+        ShadowWebView page = shadowOf((WebEditor) editor.findViewById(ViewIds.editor));
+        // The quote option (sixth on the toolbar): the page's check answers null, so no quote goes in.
+        tapOption(editor, 5);
+        ShadowToast.reset();
+        answer("isImageAllowed()", "null");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getLastEvaluatedJavascript().endsWith("isImageAllowed()"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(app.getString(StringResourceIds.blockquotes)));
     }
 
     @Test
