@@ -79,6 +79,14 @@ public class SignInPagesTest {
     }
 
     @Test
+    public void theSignUpPageHidesTheFlagAsTheSignInPageDoes() {
+        IAMOAuth2SDK.h(context).m("one", "One", "https://accounts.vendor.example", "oneadmin://signin", "profile", true);
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, page(WebViewActivity.class).putExtra("com.zoho.accounts.url_for", 1)).setup();
+        Uri loaded = Uri.parse(shadowOf((WebView) controller.get().findViewById(R.id.wvWebView)).getLastLoadedUrl());
+        assertEquals("true", loaded.getQueryParameter("hide_flag"));
+    }
+
+    @Test
     public void theCustomTabPageOpensTheSignInPageInTheWebViewWhenNoBrowserOffersTabs() {
         ActivityController<ChromeTabActivity> controller = Robolectric.buildActivity(ChromeTabActivity.class, page(ChromeTabActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
