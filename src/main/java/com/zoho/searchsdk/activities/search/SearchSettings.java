@@ -68,7 +68,12 @@ public class SearchSettings extends AppCompatActivity
 		if(getSupportActionBar()!=null){
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
-		// The main SettingsFragment is always placed first. On phones the chosen fragment is
+		// After recreation the fragment manager restores the fragments and back stack itself.
+		if (savedInstanceState != null) {
+			setToolbarTitle(getString(R.string.searchsdk_search_settings_page_title));
+			return;
+		}
+		// On first creation the main SettingsFragment is placed first. On phones the chosen fragment is
 		// pushed onto the back stack above it, so Back returns to the main list. On tablets it
 		// replaces the main list without a back stack entry.
 		setSettingsFragment();
@@ -196,19 +201,24 @@ public class SearchSettings extends AppCompatActivity
 								})
 								.create()
 								.show();
-					}else{
-						super.onBackPressed();
+						return;
 					}
-				}else{
-					super.onBackPressed();
 				}
 			}
+			super.onBackPressed();
 
 
 
 		} else {
 			super.onBackPressed();
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// Stores the chosen fragment under the key that onCreate reads back from saved state.
+		outState.putString("settings_fragment",fragmentName);
 	}
 
 	@Override
