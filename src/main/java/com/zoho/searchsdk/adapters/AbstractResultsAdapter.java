@@ -278,6 +278,8 @@ public abstract class AbstractResultsAdapter extends RecyclerView.Adapter {
 
                             ((ProjectsResultViewModel) resultList.get(previousPosition)).getLiveTitle().removeObservers((LifecycleOwner) context);
 
+                            ((ProjectsResultViewModel) resultList.get(previousPosition)).getLiveAssigneeListener().removeObservers((LifecycleOwner) context);
+
                             result.getLiveTitle().observe((LifecycleOwner) context, new Observer<String>() {
                                 @Override
                                 public void onChanged(String s) {
