@@ -144,7 +144,12 @@ public class AllModuleCampaignResultsAdapter extends RecyclerView.Adapter {
 					} else if (ZOSServiceUtil.getServiceObject("campaigns").isDeeplinkingAvailable()) {
 						resultView.setOnClickListener(new ResultCallOutListener(context, resultViewModel, metaDataObject, ActionContext.SearchResult));
 					} else {
-						StatusBarUtils.displayStatus(resultView, R.string.searchsdk_error_no_preview_available);
+						resultView.setOnClickListener(new View.OnClickListener() {
+							@Override
+							public void onClick(View view) {
+								StatusBarUtils.displayStatus(resultView, R.string.searchsdk_error_no_preview_available);
+							}
+						});
 					}
 
 					allPortalHolder.layout.addView(resultView);
