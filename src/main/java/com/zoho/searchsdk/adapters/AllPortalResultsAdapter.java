@@ -99,6 +99,10 @@ public class AllPortalResultsAdapter extends RecyclerView.Adapter {
             // Holders are recycled, so result views from the portal bound earlier are cleared
             // before this portal's views are added.
             viewHolder.layout.removeAllViews();
+            // Heading text and color are set for every bound portal, even when no result view is
+            // created.
+            viewHolder.heading.setText(DBQueryUtil.getPortalObject(serviceName,portalId).getName());
+            viewHolder.heading.setTextColor(context.getResources().getColor(ColorUtil.getAppColor()));
 
             int size =   portalResults.getSearchResults().size();
             // At most three results are shown per portal
@@ -134,6 +138,7 @@ public class AllPortalResultsAdapter extends RecyclerView.Adapter {
 
                     }
                     view.setOnClickListener(new View.OnClickListener() {
+                        private boolean observing;
                         @Override
                         public void onClick(View v) {
                             // Off tablet every tap opens the result. On tablet, tapping the result
@@ -160,6 +165,8 @@ public class AllPortalResultsAdapter extends RecyclerView.Adapter {
                                // thrown. The context is cast to LifecycleOwner as well. Each
                                // Observer given here rebinds this portal's card through
                                // notifyItemChanged(position) when it fires.
+                               if(!observing){
+                               observing=true;
                                if(serviceName.equals("mails")){
                                     MailResultViewModel mailResultViewModel=(MailResultViewModel) resultViewModel;
                                    mailResultViewModel.getReadStatusLiveData().observe((LifecycleOwner)context, new Observer<Boolean>() {
@@ -206,6 +213,7 @@ public class AllPortalResultsAdapter extends RecyclerView.Adapter {
                                        }
                                    });
                                }
+                               }
 
                             }
 
@@ -215,11 +223,6 @@ public class AllPortalResultsAdapter extends RecyclerView.Adapter {
                     });
 
                     viewHolder.layout.addView(view);
-                    // Heading text and color are set only when at least one result view is
-                    // created. With zero results, or only null views, the holder keeps its earlier
-                    // heading.
-                    viewHolder.heading.setText(DBQueryUtil.getPortalObject(serviceName,portalId).getName());
-                    viewHolder.heading.setTextColor(context.getResources().getColor(ColorUtil.getAppColor()));
                 }
             }
             // The heading and the view-all button run the same steps. They switch the service
