@@ -268,6 +268,7 @@ public class AllServiceResultsAdapter extends RecyclerView.Adapter {
 
 									@Override
 									public void onClick(View view) {
+										int beforeCount = ZOSServiceUtil.getServiceObject("all").getSelectedCount();
 										if (!ZohoOneSearchSDK.isTab() || (ZOSServiceUtil.getServiceObject("all").getSelectedPosition() != position) || (ZOSServiceUtil.getServiceObject("all").getSelectedCount() != finalCount)) {
 											if (ZohoOneSearchSDK.isTab()) {
 												temp = ZOSServiceUtil.getServiceObject("all").getSelectedPosition();
@@ -285,12 +286,14 @@ public class AllServiceResultsAdapter extends RecyclerView.Adapter {
 											switch (serviceName) {
 												case "mails":
 													MailResultViewModel currentMailModel = (MailResultViewModel) listItems.get(resultViewModel.getPositionIndex());
+													currentMailModel.getReadStatusLiveData().removeObservers((LifecycleOwner) context);
 													currentMailModel.getReadStatusLiveData().observe((LifecycleOwner) context, new Observer<Boolean>() {
 														@Override
 														public void onChanged(Boolean readStatus) {
 															notifyItemChanged(position);
 														}
 													});
+													currentMailModel.getFlag().removeObservers((LifecycleOwner) context);
 													currentMailModel.getFlag().observe((LifecycleOwner) context, new Observer<Integer>() {
 														@Override
 														public void onChanged(Integer flag) {
@@ -300,6 +303,7 @@ public class AllServiceResultsAdapter extends RecyclerView.Adapter {
 													break;
 												case "gmail":
 													GMailResultViewModel currentGMailModel = (GMailResultViewModel) listItems.get(resultViewModel.getPositionIndex());
+													currentGMailModel.getReadStatusLiveData().removeObservers((LifecycleOwner) context);
 													currentGMailModel.getReadStatusLiveData().observe((LifecycleOwner) context, new Observer<Boolean>() {
 														@Override
 														public void onChanged(Boolean readStatus) {
@@ -308,6 +312,7 @@ public class AllServiceResultsAdapter extends RecyclerView.Adapter {
 													});
 													break;
 												case "workdrive":
+													((WorkDriveResultViewModel) resultViewModel).getfName().removeObservers((LifecycleOwner) context);
 													((WorkDriveResultViewModel) resultViewModel).getfName().observe((LifecycleOwner) context, new Observer<String>() {
 														@Override
 														public void onChanged(String s) {
@@ -317,14 +322,18 @@ public class AllServiceResultsAdapter extends RecyclerView.Adapter {
 													break;
 												case "projects":
 													ProjectsResultViewModel currentProjectsModel = (ProjectsResultViewModel) listItems.get(resultViewModel.getPositionIndex());
-													ProjectsResultViewModel beforeProjectsModel = (ProjectsResultViewModel) listItems.get(temp);
-													beforeProjectsModel.getLiveTitle().removeObservers((LifecycleOwner) context);
+													if (ZohoOneSearchSDK.isTab() && temp == position && beforeCount >= 0 && beforeCount < listItems.size()) {
+														ProjectsResultViewModel beforeProjectsModel = (ProjectsResultViewModel) listItems.get(beforeCount);
+														beforeProjectsModel.getLiveTitle().removeObservers((LifecycleOwner) context);
+													}
+													currentProjectsModel.getLiveTitle().removeObservers((LifecycleOwner) context);
 													currentProjectsModel.getLiveTitle().observe((LifecycleOwner) context, new Observer<String>() {
 														@Override
 														public void onChanged(String s) {
 															notifyItemChanged(position);
 														}
 													});
+													currentProjectsModel.getLiveAssigneeListener().removeObservers((LifecycleOwner) context);
 													currentProjectsModel.getLiveAssigneeListener().observe((LifecycleOwner) context, new Observer<ProjectUsers>() {
 														@Override
 														public void onChanged(ProjectUsers projectUsers) {
@@ -346,8 +355,8 @@ public class AllServiceResultsAdapter extends RecyclerView.Adapter {
 								@Override
 								public boolean onLongClick(View view) {
 									longClickListnerForQuickActionsInterface.onLongClick(resultViewModel, finalMetaDataObject, position, view);
-									// Returning false leaves the long press unconsumed.
-									return false;
+									// Returning true consumes the long press.
+									return true;
 								}
 							});
 
