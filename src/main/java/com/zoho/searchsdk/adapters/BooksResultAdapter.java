@@ -89,6 +89,7 @@ public class BooksResultAdapter extends AbstractResultsAdapter {
             // title, with the item type.
             resultsHolder.thirdRowLayout.setVisibility(View.VISIBLE);
             if (module.equals("items")) {
+                resultsHolder.thirdRowTitle.setVisibility(View.VISIBLE);
                 resultsHolder.thirdRowTitle.setText(resultItem.getItemType());
                 resultsHolder.thirdRowSubTitle.setText(R.string.searchsdk_website_results_service_name_prefix);
                 resultsHolder.thirdRowSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
