@@ -41,6 +41,8 @@ public class CalendarResultsAdapter extends AbstractResultsAdapter {
             if (viewModel.getRecurringId() != null && !viewModel.getRecurringId().isEmpty()) {
                 resultsHolder.recurrenceIcon.setVisibility(View.VISIBLE);
                 resultsHolder.recurrenceIcon.setImageDrawable(context.getDrawable(R.drawable.searchsdk_recurring_event_icon));
+            } else {
+                resultsHolder.recurrenceIcon.setVisibility(View.GONE);
             }
             resultsHolder.firstRowSubTitle.setText(viewModel.getCalendarServiceName());
             resultsHolder.secondRowTitle.setText(viewModel.getDisplayStartTime());
