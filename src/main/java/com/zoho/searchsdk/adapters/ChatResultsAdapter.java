@@ -49,6 +49,7 @@ public class ChatResultsAdapter extends AbstractResultsAdapter {
                 resultsHolder.image.setPadding(padding, padding, padding, padding);
                 resultsHolder.image.setImageResource(imageResource);
             } else if (item.getImageZuid() != null) {
+                resultsHolder.image.setPadding(0, 0, 0, 0);
                 String imageURL = URLGenerators.getContactsImageURL(item.getImageZuid());
                 GlideImageLoader.loadCircularImage(imageURL, resultsHolder.image, context);
             } else {
