@@ -46,6 +46,7 @@ public class NoteBookResultAdapter extends AbstractResultsAdapter {
                 notebookResultUtils.firstRowSubTitle.setVisibility(View.GONE);
                 notebookResultUtils.textImage.setVisibility(View.GONE);
                 notebookResultUtils.image.setVisibility(View.VISIBLE);
+                notebookResultUtils.secondRowTitle.setVisibility(View.VISIBLE);
                 notebookResultUtils.secondRowTitle.setText(notebookresultViewModel.getCreatorName());
                 notebookResultUtils.secondRowTitle.setMaxLines(1);
                 notebookResultUtils.secondRowSubTitle.setVisibility(View.VISIBLE);
@@ -130,6 +131,7 @@ public class NoteBookResultAdapter extends AbstractResultsAdapter {
                 {
                     // A locked note shows its creator instead of its description, with a lock icon
                     // over the note's color.
+                    notebookResultUtils.secondRowTitle.setVisibility(View.VISIBLE);
                     notebookResultUtils.secondRowTitle.setText(notebookresultViewModel.getCreatorName());
                     notebookResultUtils.textImage.setVisibility(View.GONE);
                     notebookResultUtils.image.setVisibility(View.VISIBLE);
