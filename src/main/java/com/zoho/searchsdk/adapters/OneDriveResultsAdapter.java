@@ -36,6 +36,8 @@ public class OneDriveResultsAdapter extends AbstractResultsAdapter {
             ResultHolder.secondRowTitle.setText(fileTypeResultViewModel.getFileOwner());
             if (fileTypeResultViewModel.getTime() != null)
                 ResultHolder.secondRowSubTitle.setText(fileTypeResultViewModel.getLastModifiedTime());
+            else
+                ResultHolder.secondRowSubTitle.setText("");
             Highlighter.highlightSearchResults(fileTypeResultViewModel.getTitle(), getQuery(), ResultHolder.firstRowTitle);
 
             // An id of -1 means there is no icon for this file type, and the image is left as it
