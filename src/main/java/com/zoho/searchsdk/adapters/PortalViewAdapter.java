@@ -37,6 +37,13 @@ public class PortalViewAdapter extends RecyclerView.Adapter {
         // an entry here also changes what portalInfoList shows.
         this.updatedPortalInfoList.addAll(portalInfoList);
         this.enabledPortalCount = 0;
+        for (PortalInfo info : portalInfoList) {
+            if (info.isEnabled()) {
+                // Counts enabled portals once up front. The listener in onBindViewHolder reads
+                // this count so the last enabled portal stays checked.
+                enabledPortalCount++;
+            }
+        }
         this.didAnyChange = false;
     }
 
@@ -73,15 +80,12 @@ public class PortalViewAdapter extends RecyclerView.Adapter {
         PortalInfo portalInfo = portalInfoList.get(position);
         viewHolder.checkBox.setText(portalInfo.getPortalName());
         viewHolder.checkBox.setCheckBox(portalInfo.isEnabled());
-        if (portalInfo.isEnabled()) {
-            // Counts enabled rows as they are bound. The listener below reads this count so the
-            // last enabled portal stays checked.
-            enabledPortalCount++;
-        }
         viewHolder.accountInfo.setVisibility(View.GONE);
         if (portalInfo.isAuthError()) {
             viewHolder.authErrorInfo.setVisibility(View.VISIBLE);
             viewHolder.authErrorInfo.setText(ZohoOneSearchSDK.getApplicationContext().getResources().getString(R.string.searchsdk_settings_reauthorise));
+        } else {
+            viewHolder.authErrorInfo.setVisibility(View.GONE);
         }
         viewHolder.checkBox.setOnCheckChangedListener(new ZOSCheckBoxChangeListener() {
             @Override
