@@ -45,6 +45,7 @@ class ProjectsResultsAdapter(
             if (viewObject.getModuleID() != null && viewObject.getModuleID() == 4) {
                 holder.secondRowDrawable.setVisibility(View.VISIBLE)
                 holder.secondRowDrawable.setImageResource(R.drawable.searchsdk_milestones)
+                holder.secondRowCount.setVisibility(View.GONE)
             } else {
                 holder.secondRowDrawable.setVisibility(View.GONE)
                 if (viewObject.getOwnerCount() > 1) {
@@ -57,6 +58,8 @@ class ProjectsResultsAdapter(
             // Status text is written only for modules other than 4.
             if (viewObject.getModuleID() == null || viewObject.getModuleID() != 4) {
                 holder.secondRowSubTitle.setText(viewObject.getStatus())
+            } else {
+                holder.secondRowSubTitle.setText("")
             }
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so any
             // valid code must be a color string such as "#FF8800".
