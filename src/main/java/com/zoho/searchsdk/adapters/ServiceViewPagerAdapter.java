@@ -82,7 +82,7 @@ public class ServiceViewPagerAdapter extends FragmentStatePagerAdapter {
 
             // For campaigns the filter is cast to CampaignFilterObject. Module id 0 opens the
             // all-modules fragment; any other id opens that single module.
-            if (serviceName.equals("campaigns")) {
+            if (serviceName.equals("campaigns") && filter != null) {
                 if(((CampaignFilterObject)filter).getModuleObject().getId() == 0) {
                     Fragment fragment = new AllModuleCampaignSearchResultFragment();
                     bundle.putString("portal_id", String.valueOf(((CampaignFilterObject) filter).getPortalId()));
