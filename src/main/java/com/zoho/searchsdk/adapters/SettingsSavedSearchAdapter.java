@@ -135,7 +135,9 @@ public class SettingsSavedSearchAdapter extends RecyclerView.Adapter {
                             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             context.startActivity(intent);
                         }
-                    } catch (JSONException jsonException) {}
+                    } catch (JSONException jsonException) {
+                        Toast.makeText(context, "Unable to open this saved search", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     String service = savedSearchObject.getService();
                     // A service the app supports has a display-name resource; an unsupported one
