@@ -38,6 +38,7 @@ public class WikisResultAdapter extends AbstractResultsAdapter {
             // getType() must not be null here.
             if (wikiResultViewModel.getType().equals("1")) {
                 String page = wikiResultViewModel.getPage();
+                resultHolder.image.clearColorFilter();
                 // Only all-lower or all-upper extensions match, so "report.Pdf" gets the unknown
                 // icon.
                 if (page.endsWith(".pdf") || page.endsWith(".PDF")) {
