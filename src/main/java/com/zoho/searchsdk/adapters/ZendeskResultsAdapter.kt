@@ -55,9 +55,9 @@ class ZendeskResultsAdapter(
             holder.secondRowCount.visibility = View.GONE
             holder.secondRowDrawable.visibility = View.GONE
             if (result.getModule() == ZendeskResult.ZendeskModuleType.TICKET) {
-                holder.secondRowSubTitle.visibility = View.VISIBLE
                 val customStatus = result.getCustomStatus()
                 if (customStatus != null) {
+                    holder.secondRowSubTitle.visibility = View.VISIBLE
                     val title = context.getString(R.string.searchsdk_zendesk_callout_status) + " " + customStatus
                     var spannable = Spannable.Factory.getInstance().newSpannable(title)
                     // Only the status value and the space before it are colored. Example: a
@@ -92,6 +92,7 @@ class ZendeskResultsAdapter(
             // into ticket rows.
             val layoutParams = holder.secondRowTitle.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            Glide.with(context).clear(holder.image)
             if (result.getModule() == ZendeskResult.ZendeskModuleType.TICKET) {
                 holder.firstRowSubTitle.setText(context.getString(R.string.searchsdk_result_zendesk_tickets))
                 holder.image.setImageResource(R.drawable.searchsdk_zendesk_ticket)
