@@ -22,11 +22,11 @@ class ProjectFilterRepo {
         private var isPortalTimeZone: Boolean = ZOSPrefManager().isProjectPortalTimeZone()
 
         /**
-         * Plain string concatenation with no separator. For example, project "12" and module "34"
-         * give "1234".
+         * The two ids joined with a separator. For example, project "12" and module "34"
+         * give "12_34".
          */
         private fun createCustomModuleID(projectId : String, moduleId : String) : String{
-            return projectId.plus(moduleId)
+            return projectId.plus("_").plus(moduleId)
         }
 
         fun getModuleFilters(portalID: Long, projectID : Long, moduleID : Long, moduleCallBack: ModuleCallBack) {
