@@ -465,6 +465,9 @@ public class SearchResultsHolder implements Parcelable {
 
 	protected SearchResultsHolder(Parcel in) {
 		searchQueryObject = in.readParcelable(SearchQueryObject.class.getClassLoader());
+		serviceVsLastSearchTime = new HashMap<String, Long>();
+		serviceVsSearchStatus = new HashMap<String, ServiceSearchStatus>();
+		serviceVsSearchResults = new HashMap<String, ServiceResults>();
 		byte serviceVsLastSearchTimeIsNull = in.readByte();
 		if (serviceVsLastSearchTimeIsNull == 1) {
 			int size = in.readInt();
