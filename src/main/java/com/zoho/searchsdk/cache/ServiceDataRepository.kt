@@ -82,7 +82,10 @@ object ServiceDataRepository {
             }
 
             override fun onDataRequestCompleted(ownerList: List<CRMOwner>?) {
-                if (ownerList == null) return
+                if (ownerList == null) {
+                    callback.onRequestError(CalloutError(null,"error"))
+                    return
+                }
                 // The full server list is stored before filtering. Storing the filtered list would
                 // hide owners from other modules.
                 crmOrgIdVsOwnerListMap.put(orgId,ownerList as MutableList<CRMOwner>)
@@ -234,6 +237,8 @@ object ServiceDataRepository {
                             // list is then returned on every later call for the org.
                             workDriveOrgIDVsLabelListMap[orgId] = workDriveLabelList
                             workDriveLabelCallback.onRequestCompleted(workDriveLabelList)
+                        } else {
+                            workDriveLabelCallback.onRequestCompleted(arrayListOf())
                         }
                     } else {
                         workDriveLabelCallback.onRequestError(CalloutError(null,"error"))
@@ -354,8 +359,8 @@ object ServiceDataRepository {
                     val mJsonArrayFlagsListDetails = mJsonArrayFlagsDetails?.optJSONArray(
                         "flags"
                     )
-                    // A missing flags array is an error. Only a non-empty array is cached and
-                    // returned.
+                    // A missing flags array is an error. Only a non-empty array is cached; an
+                    // empty one is returned uncached, and the sheet shows its no-flags message.
                     if (mJsonArrayFlagsListDetails == null) {
                         mailFlagCallBack.onRequestError(CalloutError(null,"error"))
                     } else if (mJsonArrayFlagsListDetails.length() > 0) {
@@ -371,6 +376,8 @@ object ServiceDataRepository {
                         }
                         mailOrgIDVsFlagListMap[orgid] = mailFlagList
                         mailFlagCallBack.onRequestCompleted(mailFlagList)
+                    } else {
+                        mailFlagCallBack.onRequestCompleted(arrayListOf())
                     }
                 } catch (e: JSONException) {
                     mailFlagCallBack.onRequestError(CalloutError(null,"error"))
@@ -530,6 +537,8 @@ object ServiceDataRepository {
                         }
                         projectIdVsUsers[projectId] = mailFlagList
                         projectUserCallBack.onRequestCompleted(mailFlagList)
+                    } else {
+                        projectUserCallBack.onRequestError(CalloutError(null,"error"))
                     }
                 } catch (e: JSONException) {
                     projectUserCallBack.onRequestError(CalloutError(null,"error"))
