@@ -1,6 +1,7 @@
 package com.zoho.searchsdk.data;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
 
 import com.zoho.search.android.client.model.filter.ChildFilterObject;
 import com.zoho.search.android.client.model.filter.ParentFilterObject;
@@ -143,7 +144,7 @@ public class DBQueryUtil {
 		Iterator<ParentFilterObject> itr = getPortalsList(serviceName).iterator();
 		while (itr.hasNext()) {
 			ParentFilterObject user = itr.next();
-			if(portalId.equals(String.valueOf(user.getId()).trim())) {
+			if(String.valueOf(user.getId()).trim().equals(portalId)) {
 				return user;
 			}
 		}
@@ -403,11 +404,11 @@ public class DBQueryUtil {
 					order);
 		}else {
 
-			String query1 = "SELECT department_name,department_id FROM people_departments WHERE department_name"
+			String query1 = "SELECT department_name,department_id FROM people_departments WHERE account_zuid=? AND department_name"
                     + " LIKE ?" + " ORDER BY department_name COLLATE NOCASE ASC " +
 					" LIMIT "+limit+" OFFSET 0;";
 			cursor = ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase().rawQuery(query1,
-					new String[]{"%" + query.trim() + "%"});
+					new String[]{ZohoOneSearchSDK.getCurrentUserZuid(), "%" + query.trim() + "%"});
 		}
 		if (null != cursor) {
 			if (cursor.getCount() >= 1) {
@@ -521,7 +522,11 @@ public class DBQueryUtil {
 			}
 
 		} catch (Exception e) {
-			e.toString();
+			ZOSLogger.e(LOG_TAG, "Failed to read search history: " + e.getMessage());
+		} finally {
+			if (cursor != null && !cursor.isClosed()) {
+				cursor.close();
+			}
 		}
 
 		return list;
@@ -541,7 +546,7 @@ public class DBQueryUtil {
 			return list;
 		}
         final String querySafe = query.replaceAll("'", "''").replaceAll("\"", "\"\"");
-        Cursor cursor;
+        Cursor cursor = null;
         if(querySafe.isEmpty()) {
             String[] searchProjection = {
                     "search_query",
@@ -569,8 +574,18 @@ public class DBQueryUtil {
                             " ORDER BY timestamp" +
                             " DESC LIMIT "+ limit + " OFFSET 0;";
 
-            cursor= ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase().rawQuery(dbQuery,
-                    new String[]{"search_query:" + query + "*", ZohoOneSearchSDK.getCurrentUserZuid()});
+            try {
+                cursor= ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase().rawQuery(dbQuery,
+                        new String[]{"search_query:" + query + "*", ZohoOneSearchSDK.getCurrentUserZuid()});
+                // The MATCH runs at the cursor's first read, so a malformed one fails here.
+                cursor.getCount();
+            } catch (SQLiteException e) {
+                ZOSLogger.e(LOG_TAG, "Failed to read search history: " + e.getMessage());
+                if (cursor != null) {
+                    cursor.close();
+                }
+                cursor = null;
+            }
 
 
 
@@ -659,7 +674,7 @@ public class DBQueryUtil {
 				}
 			}
 	} catch (Exception e){
-		e.toString();
+		ZOSLogger.e(LOG_TAG, "Failed to read search history: " + e.getMessage());
 	}
 
 	return list;
@@ -1062,7 +1077,7 @@ public class DBQueryUtil {
 					portalObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("portal_name"))));
 					portalObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("portal_id")));
 					portalObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					portalObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
+					portalObject.setEnabled(cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) == 1);
 					if (cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")) {
 						portalObject.setDefault(true);
 					} else {
@@ -1598,7 +1613,7 @@ public class DBQueryUtil {
 					accountObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("wiki_id")));
 					accountObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					accountObject.setType(cursor.getInt(cursor.getColumnIndexOrThrow("wiki_type")));
-					accountObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
+					accountObject.setEnabled(cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) == 1);
 					accountObject.setDefault(true);
 				}
 			}
@@ -1679,7 +1694,7 @@ public class DBQueryUtil {
 					accountObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("workspace_name"))));
 					accountObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("workspace_id")));
 					accountObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					accountObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
+					accountObject.setEnabled(cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) == 1);
 					accountObject.setType(cursor.getInt(cursor.getColumnIndexOrThrow("workspace_type")));
 					if (cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")) {
 						accountObject.setDefault(true);
@@ -1719,7 +1734,7 @@ public class DBQueryUtil {
 					reportsWorkspace = new ReportsWorkspace();
 					reportsWorkspace.setName(cursor.getString(cursor.getColumnIndexOrThrow("workspace_name")));
 					reportsWorkspace.setWorkspaceId(cursor.getString(cursor.getColumnIndexOrThrow("workspace_id")));
-					reportsWorkspace.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
+					reportsWorkspace.setEnabled(cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) == 1);
 					reportsWorkspace.setOrgId(cursor.getString(cursor.getColumnIndexOrThrow("org_id")));
 					reportsWorkspace.setDefault(cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1"));
 				}
@@ -1796,7 +1811,7 @@ public class DBQueryUtil {
 					zmailAccount.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					zmailAccount.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
 					zmailAccount.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					zmailAccount.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
+					zmailAccount.setEnabled(cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) == 1);
 					zmailAccount.setDefault(true);
 					accountObject = zmailAccount;
 				}
@@ -2051,7 +2066,7 @@ public class DBQueryUtil {
                     zuser.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
                     zuser.setId(cursor.getLong(cursor.getColumnIndexOrThrow("org_id")));
                     zuser.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-                    zuser.setEnabled((Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled")))));
+                    zuser.setEnabled((cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) == 1));
                     zuser.setDefault((cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")));
                     books = zuser;
                 }
@@ -2197,7 +2212,7 @@ public class DBQueryUtil {
 					zuser.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
 					zuser.setId(cursor.getLong(cursor.getColumnIndexOrThrow("org_id")));
 					zuser.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					zuser.setEnabled((Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled")))));
+					zuser.setEnabled((cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) == 1));
 					zuser.setDefault((cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")));
 					books = zuser;
 				}
@@ -2233,7 +2248,7 @@ public class DBQueryUtil {
 					zuser.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
 					zuser.setId(cursor.getLong(cursor.getColumnIndexOrThrow("org_id")));
 					zuser.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					zuser.setEnabled((Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled")))));
+					zuser.setEnabled((cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) == 1));
 					zuser.setDefault((cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")));
 					books = zuser;
 				}
@@ -2347,7 +2362,7 @@ public class DBQueryUtil {
                     zuser.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("module_name"))));
 					zuser.setId(cursor.getLong(cursor.getColumnIndexOrThrow("module_id")));
                     zuser.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					zuser.setEnabled((Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled")))));
+					zuser.setEnabled((cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) == 1));
                     books = zuser;
                 }
             }
@@ -2416,7 +2431,7 @@ public class DBQueryUtil {
 					portalObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("portal_name"))));
 					portalObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("portal_id")));
 					portalObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					portalObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
+					portalObject.setEnabled(cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) == 1);
 					if (cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")) {
 						portalObject.setDefault(true);
 					} else {
@@ -2527,7 +2542,7 @@ public class DBQueryUtil {
 					orgObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
 					orgObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("org_id")));
 					orgObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					orgObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
+					orgObject.setEnabled(cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) == 1);
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -2736,11 +2751,11 @@ public class DBQueryUtil {
 					order);
 		}else {
 
-			String query1 = "SELECT service_name,service_key FROM help_page_services WHERE service_name"
+			String query1 = "SELECT service_name,service_key FROM help_page_services WHERE account_zuid=? AND service_name"
 					+ " LIKE ?" + " ORDER BY service_name ASC " +
 					" LIMIT "+limit+" OFFSET 0;";
 			cursor = ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase().rawQuery(query1,
-					new String[]{"%" + query.trim() + "%"});
+					new String[]{ZohoOneSearchSDK.getCurrentUserZuid(), "%" + query.trim() + "%"});
 		}
 		if (null != cursor) {
 			if (cursor.getCount() >= 1) {
@@ -3389,7 +3404,7 @@ public class DBQueryUtil {
 					filterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					filterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
 					filterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					filterObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
+					filterObject.setEnabled(cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) == 1);
 					filterObject.setDefault(true);
 					accountObject = filterObject;
 				}
@@ -3526,7 +3541,7 @@ public class DBQueryUtil {
 					filterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					filterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
 					filterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					filterObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
+					filterObject.setEnabled(cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) == 1);
 					filterObject.setDefault(true);
 					accountObject = filterObject;
 				}
@@ -3597,7 +3612,7 @@ public class DBQueryUtil {
 					filterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					filterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
 					filterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					filterObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
+					filterObject.setEnabled(cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) == 1);
 					filterObject.setDefault(true);
 					accountObject = filterObject;
 				}
