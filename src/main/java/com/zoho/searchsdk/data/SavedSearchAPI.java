@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.zoho.searchsdk.data.model.SavedSearchObject;
 import com.zoho.searchsdk.listeners.APIListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,7 +38,11 @@ public class SavedSearchAPI extends AsyncTask<Void, Void, List<SavedSearchObject
     @Override
     protected List<SavedSearchObject> doInBackground(Void... params) {
         // Runs off the main thread. At most limit saved searches matching the query are returned.
-        return DBQueryUtil.getSavedSearchWithLimit(query, limit);
+        List<SavedSearchObject> list = DBQueryUtil.getSavedSearchWithLimit(query, startIndex + limit);
+        if (list == null || startIndex <= 0) {
+            return list;
+        }
+        return new ArrayList<>(list.subList(Math.min(startIndex, list.size()), list.size()));
     }
 
     @Override
