@@ -103,7 +103,7 @@ public class WidgetDataUtil {
         context.getContentResolver().delete(ZOSDBContract.ConnectorOrganisationTable.CONTENT_URI, "account_zuid = ?", new String[]{currentZUID});
         context.getContentResolver().delete(ZOSDBContract.CampaignModulesTable.CONTENT_URI, "account_zuid = ?", new String[]{currentZUID});
         context.getContentResolver().delete(ZOSDBContract.WorkDriveTeamsTable.CONTENT_URI, "account_zuid = ?", new String[]{currentZUID});
-        context.getContentResolver().delete(ZOSDBContract.WorkDriveTeamsTable.CONTENT_URI, "account_zuid = ?", new String[]{currentZUID});
+        context.getContentResolver().delete(ZOSDBContract.WorkDriveFoldersTable.CONTENT_URI, "account_zuid = ?", new String[]{currentZUID});
         context.getContentResolver().delete(ZOSDBContract.CalendarServicesTable.CONTENT_URI, "account_zuid = ?", new String[]{currentZUID});
         context.getContentResolver().delete(ZOSDBContract.GDriveAccountsTable.CONTENT_URI, "account_zuid = ?", new String[]{currentZUID});
         context.getContentResolver().delete(ZOSDBContract.BoxAccountsTable.CONTENT_URI, "account_zuid = ?", new String[]{currentZUID});
@@ -1250,6 +1250,7 @@ public class WidgetDataUtil {
                     portalValues.put("display_order", portalPos);
                     ZohoOneSearchSDK.getApplicationContext().getContentResolver().update(ZOSDBContract.OutLookAccountsTable.CONTENT_URI, portalValues, "account_id = ?", new String[]{String.valueOf(idList.get(portalPos))});
                 }
+                break;
             case "evernote":
                 for (portalPos = 0; portalPos < idList.size(); portalPos++) {
                     portalValues.put("display_order", portalPos);
