@@ -231,7 +231,7 @@ public class ZOSContentProvider extends ContentProvider{
         urimatcher.addURI(authority,"userapps/*",USER_APPS_WITH_NAME);
         //Search History
         urimatcher.addURI(authority,"searchhistory",SEARCH_HISTORY);
-        urimatcher.addURI(authority,"userapps/#",USER_APPS_WITH_ID);
+        urimatcher.addURI(authority,"searchhistory/#",SEARCH_HISTORY_WITH_ID);
         //Users Contact
         urimatcher.addURI(authority,"usercontacts",USER_CONTACTS);
         // "#" accepts only a segment made of digits, so "usercontacts/abc" gives NO_MATCH rather
