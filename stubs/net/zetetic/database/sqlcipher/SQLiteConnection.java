@@ -7,4 +7,9 @@ package net.zetetic.database.sqlcipher;
 public final class SQLiteConnection {
     private SQLiteConnection() {
     }
+
+    /** SQLCipher runs the statement on this connection and returns its single value. */
+    public String executeForString(String sql, Object[] bindArgs, android.os.CancellationSignal cancellationSignal) {
+        throw new UnsupportedOperationException("no keyed connection in the stand-in");
+    }
 }

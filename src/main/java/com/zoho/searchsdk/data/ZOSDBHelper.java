@@ -159,7 +159,7 @@ public class ZOSDBHelper extends SQLiteOpenHelper {
      * different account.
      */
     private static final String SQL_CREATE_SAVED_SEARCH_TABLE =
-            "CREATE TABLE saved_search (saved_search_name TEXT NOT NULL PRIMARY KEY,saved_search_descriptionTEXT NOT NULL,service_name TEXT NOT NULL,query_json TEXT DEFAULT NULL,timestamp INTEGER,account_zuid INTEGER,FOREIGN KEY(account_zuid) REFERENCES user_accounts(zuid) ON DELETE CASCADE,UNIQUE (account_zuid,saved_search_name))";
+            "CREATE TABLE saved_search (saved_search_name TEXT NOT NULL PRIMARY KEY,saved_search_description TEXT NOT NULL,service_name TEXT NOT NULL,query_json TEXT DEFAULT NULL,timestamp INTEGER,account_zuid INTEGER,FOREIGN KEY(account_zuid) REFERENCES user_accounts(zuid) ON DELETE CASCADE,UNIQUE (account_zuid,saved_search_name))";
 
     private static final String SQL_CREATE_SAVED_CARDS_TABLE =
             "CREATE TABLE saved_cards (saved_search_name TEXT NOT NULL,saved_search_description TEXT DEFAULT NULL,saved_search_id TEXT NOT NULL PRIMARY KEY,service_name TEXT NOT NULL,query_json TEXT DEFAULT NULL,timestamp INTEGER,account_zuid INTEGER,FOREIGN KEY(account_zuid) REFERENCES user_accounts(zuid) ON DELETE CASCADE,UNIQUE (account_zuid,saved_search_id) ON CONFLICT REPLACE)";
@@ -367,6 +367,7 @@ public class ZOSDBHelper extends SQLiteOpenHelper {
         database.execSQL(SQL_CREATE_CONTACTS_USAGE_COUNT_IDX);
         database.execSQL(SQL_CREATE_CONTACTS_ACCOUNT_ZUID_IDX);
         database.execSQL(SQL_CREATE_USERCONTACTSSEARCH_TABLE);
+        database.execSQL(SQL_CREATE_USERCONTACTS_DELETE_TRIGGER);
         database.execSQL(SQL_CREATE_MAILACCOUNTS_TABLE);
         database.execSQL(SQL_CREATE_MAILACNT_FOLDERS_TABLE);
         database.execSQL(SQL_CREATE_MAILACNT_TAGS_TABLE);
@@ -546,6 +547,16 @@ public class ZOSDBHelper extends SQLiteOpenHelper {
         database.execSQL("DROP TABLE IF EXISTS gmail_accounts");
         database.execSQL("DROP TABLE IF EXISTS zendesk_accounts");
         database.execSQL("DROP TABLE IF EXISTS zendesk_org");
+        database.execSQL("DROP TABLE IF EXISTS g_drive_accounts");
+        database.execSQL("DROP TABLE IF EXISTS dropbox_accounts");
+        database.execSQL("DROP TABLE IF EXISTS onedrive_accounts");
+        database.execSQL("DROP TABLE IF EXISTS outlook_folders");
+        database.execSQL("DROP TABLE IF EXISTS outlook_accounts");
+        database.execSQL("DROP TABLE IF EXISTS evernote_folders");
+        database.execSQL("DROP TABLE IF EXISTS evernote_accounts");
+        database.execSQL("DROP TABLE IF EXISTS box_accounts");
+        database.execSQL("DROP TABLE IF EXISTS project_modules");
+        database.execSQL("DROP TABLE IF EXISTS projects");
     }
 
     public boolean execute(SQLiteDatabase finalDatabase, File databaseFile) {
@@ -561,7 +572,7 @@ public class ZOSDBHelper extends SQLiteOpenHelper {
                 @Override
                 public void postKey(SQLiteConnection connection) {
                     if(finalDatabase != null) {
-                        String result = QueryHelper.singleValueFromQuery(finalDatabase, "PRAGMA cipher_migrate");
+                        String result = connection.executeForString("PRAGMA cipher_migrate", null, null);
                         status[0] = Integer.valueOf(result) == 0;
                     }
                 }
