@@ -294,8 +294,9 @@ public class ZOSPrefManager {
             }
             else {
                  // With no live user to compare against, a value is taken as encrypted only when
-                 // its length is a multiple of 4 and it uses only Base64 characters.
-                 if (zuid.length()%4 == 0 && zuid.matches("^[A-Za-z0-9+/=]+$")) {
+                 // its length is a multiple of 4, it uses only Base64 characters and it is not
+                 // made of digits alone.
+                 if (zuid.length()%4 == 0 && zuid.matches("^[A-Za-z0-9+/=]+$") && !zuid.matches("^[0-9]+$")) {
                     zuid = KeyStoreHelper.decrypt(SHARED_PREF_KEY_ALIAS, zuid);
                 } else {
                     clearDBPreferences(zuid);
