@@ -211,7 +211,6 @@ object CardsAndDashboardsDataRepository {
     }
 
     fun addToDashboardList(dashboard: DashBoard) {
-        dashBoardList?.add(dashboard)
         val newDashboardsList: MutableList<DashBoard> = ArrayList()
         newDashboardsList.add(dashboard)
         if (dashBoardList != null)
@@ -352,6 +351,7 @@ object CardsAndDashboardsDataRepository {
                         // this type is cleared.
                         cardsOfDashboardCallBack.onFailure()
                         ExceptionLogger.logNonFatalException(jsonException)
+                        CardsHolder.instance?.removeSearchStatus(cardType)
                         when (cardType) {
                             0 -> savedCardsList?.clear()
                             1 -> systemCardsList?.clear()
@@ -393,7 +393,13 @@ object CardsAndDashboardsDataRepository {
         OAuthRequestClient().fetch(cardsOfDashboardURL, "dashboard", object :
             NetworkRequestCallBack {
             override fun onSuccess(result: String) {
-                val responseJSONObject = JSONObject(result)
+                val responseJSONObject = try {
+                    JSONObject(result)
+                } catch (jsonException: JSONException) {
+                    ExceptionLogger.logNonFatalException(jsonException)
+                    cardsOfDashboardCallBack.onFailure()
+                    return
+                }
                 // The response is keyed by the requested dashboard id. A missing key is reported
                 // as a failure. The id is appended to the URL without encoding.
                 if (responseJSONObject.has(dashboardId)) {
@@ -434,7 +440,13 @@ object CardsAndDashboardsDataRepository {
         OAuthRequestClient().fetch(cardsOfDefaultDashboardURL, "dashboard", object :
             NetworkRequestCallBack {
             override fun onSuccess(result: String) {
-                val responseJSONObject = JSONObject(result)
+                val responseJSONObject = try {
+                    JSONObject(result)
+                } catch (jsonException: JSONException) {
+                    ExceptionLogger.logNonFatalException(jsonException)
+                    cardsOfDashboardCallBack.onFailure()
+                    return
+                }
                 // The default dashboard arrives under the key "0" and is parsed with no dashboard
                 // id. Caching below therefore happens only if the parser finds an id inside the
                 // object.
@@ -498,7 +510,13 @@ object CardsAndDashboardsDataRepository {
         OAuthRequestClient().fetch(cardsOfOTFDashboardURL, "dashboard", object :
             NetworkRequestCallBack {
             override fun onSuccess(result: String) {
-                val responseJSONObject = JSONObject(result)
+                val responseJSONObject = try {
+                    JSONObject(result)
+                } catch (jsonException: JSONException) {
+                    ExceptionLogger.logNonFatalException(jsonException)
+                    cardsOfDashboardCallBack.onFailure()
+                    return
+                }
 
                 // The top-level "dashboardid" names the key under which the generated dashboard
                 // object sits, so both lookups must succeed.
@@ -583,6 +601,9 @@ object CardsAndDashboardsDataRepository {
                             applySortForDashboards(dashboardCallBack, sortType, dashBoardList!!)
                         else
                             dashboardCallBack.onFetchFailed()
+                    } else {
+                        DashboardsHolder.getInstance()?.isDashboardsMetaFetched = false
+                        dashboardCallBack.onFetchFailed()
                     }
                 } catch (jsonException: JSONException) {
                     dashBoardList?.clear()
@@ -817,7 +838,13 @@ object CardsAndDashboardsDataRepository {
         ParamRequests.fetchStringWithParams(saveDashboardURL, null, object :
             NetworkRequestCallBack {
             override fun onSuccess(result: String) {
-                val responseJSONObject = JSONObject(result)
+                val responseJSONObject = try {
+                    JSONObject(result)
+                } catch (jsonException: JSONException) {
+                    ExceptionLogger.logNonFatalException(jsonException)
+                    saveDashboardCallBack.onFailure()
+                    return
+                }
                 val status = responseJSONObject.optString("status")
                 // Only a status of "1011" is handled as success. The reply must also carry a
                 // non-empty "dashboardid" that keys the saved dashboard object, or the save is
@@ -855,11 +882,17 @@ object CardsAndDashboardsDataRepository {
         name: String
     ) {
         val saveOTFDashboardURL: String = (URLGenerators.getSearchServerURL()
-                + "/api/v1/dashboard/onthefly/save?dashboardid=" + dashboardId + "&name=" + name)
+                + "/api/v1/dashboard/onthefly/save?dashboardid=" + dashboardId + "&name=" + URLEncoder.encode(name, "UTF-8"))
         ParamRequests.fetchStringWithParams(saveOTFDashboardURL, null, object :
             NetworkRequestCallBack {
             override fun onSuccess(result: String) {
-                val responseJSONObject = JSONObject(result)
+                val responseJSONObject = try {
+                    JSONObject(result)
+                } catch (jsonException: JSONException) {
+                    ExceptionLogger.logNonFatalException(jsonException)
+                    saveDashboardCallBack.onFailure()
+                    return
+                }
                 val status = responseJSONObject.optString("status")
                 // The success check mirrors saveDashboard: status "1011" plus a non-empty returned
                 // id that keys the dashboard object.
