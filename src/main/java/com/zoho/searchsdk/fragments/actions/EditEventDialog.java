@@ -189,7 +189,7 @@ public class EditEventDialog extends BottomSheetDialogFragment {
             eventData.put("isallday", allDay.isChecked());
             eventData.put("start", start.getTimeInMillis());
             eventData.put("end", end.getTimeInMillis());
-            eventData.put("etag", event.geteTag());
+            eventData.put("etag", event != null ? event.geteTag() : null);
             JSONArray attendees = new JSONArray();
             for (String email : addedEmails) {
                 attendees.put(new JSONObject().put("email", email));
