@@ -173,6 +173,14 @@ public class AudioFragment extends Fragment{
                         ExceptionLogger.logNonFatalException(e,"File not found");
                     } catch (IOException e) {
                         ExceptionLogger.logNonFatalException(e,"Failed to open url connection");
+                    } finally {
+                        if (bufferedOutputStream != null) {
+                            try {
+                                bufferedOutputStream.close();
+                            } catch (IOException e) {
+                                ExceptionLogger.logNonFatalException(e);
+                            }
+                        }
                     }
 
 
@@ -181,9 +189,12 @@ public class AudioFragment extends Fragment{
                 }
                 @Override
                 public void onFailure(ErrorDetails error) {
-                    // A failed fetch is only logged. The loading spinner started above stays
-                    // visible.
+                    // A failed fetch is logged, the loading spinner is stopped and the message
+                    // layout is shown.
                     ExceptionLogger.logNonFatalException(error.toString());
+                    playLoading.clearAnimation();
+                    playProgress.setVisibility(View.GONE);
+                    messageLayout.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -221,10 +232,12 @@ public class AudioFragment extends Fragment{
 
     /**
      * prepare() is synchronous, so the duration and seekTo are usable right after it. If it
-     * throws, the error is logged and the UI setup below still runs.
+     * throws, the error is logged, the player is released and the message layout is shown.
      */
     private void renderAudioFile(File currentFile) {
         if(currentFile != null) {
+            if (mediaPlayer != null)
+                mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
             audioLayout.setVisibility(View.VISIBLE);
@@ -235,6 +248,12 @@ public class AudioFragment extends Fragment{
             } catch (IOException e) {
                 ExceptionLogger.logNonFatalException(e);
                 ZOSLogger.e("IOException","audioplayer");
+                mediaPlayer.release();
+                mediaPlayer = null;
+                playProgress.setVisibility(View.GONE);
+                audioLayout.setVisibility(View.GONE);
+                messageLayout.setVisibility(View.VISIBLE);
+                return;
             }
 
             // UI updates and timer posts happen only while attached, because getContext() is
@@ -552,7 +571,7 @@ public class AudioFragment extends Fragment{
                 // Within 500 ms of the end, the saved position is cleared, so a later restore
                 // starts from the beginning instead of the tail.
                 if (mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition() <= 500) {
-                    play.setImageResource(R.drawable.searchsdk_audioplayer_pause);
+                    play.setImageResource(R.drawable.searchsdk_audioplayer_play);
                     audioPosition = 0;
                 }
                 if( getContext() != null && isAdded())
@@ -569,6 +588,10 @@ public class AudioFragment extends Fragment{
     @Override
     public void onPause() {
         super.onPause();
+        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            audioPosition = mediaPlayer.getCurrentPosition();
+            mediaIsPlaying = false;
+        }
         if (mediaPlayer != null &&mediaPlayer.isPlaying()) {
             audioPosition = mediaPlayer.getCurrentPosition();
             mediaIsPlaying = true;
@@ -591,6 +614,7 @@ public class AudioFragment extends Fragment{
         // starting from the beginning.
         if(audioPosition>0)
             outState.putInt("WorkDrive_audioPosition", audioPosition);
+        outState.putBoolean("media_is_playing", mediaIsPlaying);
     }
 
     /**
@@ -602,6 +626,15 @@ public class AudioFragment extends Fragment{
         super.onStop();
         if (mediaPlayer!=null && mediaPlayer.isPlaying()){
             mediaIsPlaying = true;
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
