@@ -45,14 +45,18 @@ public abstract class BaseCalloutFragment extends Fragment implements BookmarkSa
     protected SaveBookmarkCallBack saveBookmarkCallBack = new SaveBookmarkCallBack() {
         @Override
         public void onSuccess(View view) {
-            StatusBarUtils.createSnackBar(view, getString(R.string.searchsdk_card_bookmark_saved_successfully)).show();
+            if (isAdded() && view != null) {
+                StatusBarUtils.createSnackBar(view, getString(R.string.searchsdk_card_bookmark_saved_successfully)).show();
+            }
             // The card cache is cleared after a successful save.
             CardsAndDashboardsDataRepository.clearCards();
         }
 
         @Override
         public void onFailure(View view) {
-            StatusBarUtils.createSnackBar(view, getString(R.string.searchsdk_error_sorry_something_went_wrong)).show();
+            if (isAdded() && view != null) {
+                StatusBarUtils.createSnackBar(view, getString(R.string.searchsdk_error_sorry_something_went_wrong)).show();
+            }
         }
     };
 
