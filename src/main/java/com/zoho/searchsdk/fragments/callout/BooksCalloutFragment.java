@@ -245,7 +245,7 @@ public class BooksCalloutFragment extends BaseCalloutFragment {
 
                         booksContactsCalloutFragment.setArguments(bundle);
                         if (getActivity() != null && isAdded()) {
-                            getActivity().getSupportFragmentManager()
+                            getChildFragmentManager()
                                     .beginTransaction()
                                     .replace(R.id.books_callout_container, booksContactsCalloutFragment)
                                     .commit();
