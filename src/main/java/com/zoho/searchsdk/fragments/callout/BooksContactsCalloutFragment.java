@@ -308,7 +308,7 @@ public class BooksContactsCalloutFragment extends Fragment {
             // Without a fragment manager the pager and the tabs stay empty.
             if (getFragmentManager() != null) {
 
-                calloutViewPagerAdapter = new CalloutViewPagerAdapter(getFragmentManager(), getContext(), viewpagerList, financeCalloutViewModel);
+                calloutViewPagerAdapter = new CalloutViewPagerAdapter(getChildFragmentManager(), getContext(), viewpagerList, financeCalloutViewModel);
                 viewPager.setAdapter(calloutViewPagerAdapter);
                 // false turns off auto-refresh, so the tabs are not rebuilt if the adapter's data
                 // changes later.
