@@ -386,13 +386,12 @@ public class BoxCallOutFragment extends CalloutFragment {
 
             }
 
-            // Every navigation inside the page is sent back to the preview URL, so the WebView
-            // stays on the preview.
+            // Redirects are followed. Any other navigation inside the page is blocked, so the
+            // WebView stays on the preview.
             @Override
             public boolean shouldOverrideUrlLoading( WebView view, WebResourceRequest request )
             {
-              view.loadUrl( resourcURL );
-              return true;
+              return !request.isRedirect();
             }
           } );
 
