@@ -218,6 +218,14 @@ public class CalendarCallOutFragment extends BaseCalloutFragment implements View
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void createCalloutView() {
         // A refresh after an RSVP update keeps the current screen instead of switching to the
         // spinner.
@@ -254,6 +262,7 @@ public class CalendarCallOutFragment extends BaseCalloutFragment implements View
                     // Cached so that onCreateView can repaint from it without another request.
                     calloutViewModel.setCalloutResponse(calendarCalloutViewModel);
                     setUI();
+                    etagRequest = false;
                 }
             }
 
@@ -263,6 +272,7 @@ public class CalendarCallOutFragment extends BaseCalloutFragment implements View
                 // at stays in place.
                 if (!etagRequest)
                     showErrorView();
+                etagRequest = false;
             }
 
 
@@ -351,6 +361,9 @@ public class CalendarCallOutFragment extends BaseCalloutFragment implements View
     }
 
     private void setCountDown(long milliSecWithTime) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(milliSecWithTime, sec) {
             @Override
             public void onTick(long l) {
@@ -401,8 +414,8 @@ public class CalendarCallOutFragment extends BaseCalloutFragment implements View
     private void setUI() {
         // While etagRequest is set, the content views are not repainted and only the toolbar menu
         // is rebuilt. This keeps the current screen as it is during the silent refresh that
-        // follows an RSVP update. The flag stays true until a failed update or a fragment result
-        // clears it.
+        // follows an RSVP update. The flag is cleared once that refresh finishes, or by a failed
+        // update or a fragment result.
         if (!etagRequest) {
             if (eTag != null) {
                 if (Long.parseLong(calendarCalloutViewModel.geteTag()) < Long.parseLong(eTag))
@@ -501,7 +514,7 @@ public class CalendarCallOutFragment extends BaseCalloutFragment implements View
         // desk service only when the current user is the host.
         if (calendarCalloutViewModel != null && calendarService.equals(ServiceNameConstants.ServiceIdConstants.mail) && calendarCalloutViewModel.isUserHasEditPermission())
             menu.findItem(R.id.edit_event).setVisible(true);
-        else if (calendarCalloutViewModel != null && calendarService.equals(ServiceNameConstants.ServiceIdConstants.desk) && calendarCalloutViewModel.getHostEmail().equals(ZohoOneSearchSDK.getCurrentUser().getEmail()))
+        else if (calendarCalloutViewModel != null && calendarService.equals(ServiceNameConstants.ServiceIdConstants.desk) && ZohoOneSearchSDK.getCurrentUser() != null && calendarCalloutViewModel.getHostEmail().equals(ZohoOneSearchSDK.getCurrentUser().getEmail()))
             menu.findItem(R.id.edit_event).setVisible(true);
         else
             menu.findItem(R.id.edit_event).setVisible(false);
@@ -937,6 +950,9 @@ public class CalendarCallOutFragment extends BaseCalloutFragment implements View
 
                 @Override
                 public void onSuccess(String response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     // Set before the refetch so that it runs silently: no spinner, no error screen
                     // and no repaint.
                     etagRequest = true;
@@ -953,6 +969,9 @@ public class CalendarCallOutFragment extends BaseCalloutFragment implements View
                 public void onFailure(ErrorDetails errorDetails) {
                     ExceptionLogger.logNonFatalException(errorDetails.toString());
                     etagRequest = false;
+                    if (!isAdded()) {
+                        return;
+                    }
                     StatusBarUtils.displayStatusWithDismiss(scrollView, (CalendarCallOutFragment.this).getString(R.string.searchsdk_callout_calendar_invitation_status_update_failed), Toast.LENGTH_SHORT);
                     loadingIcon.setVisibility(View.GONE);
                     // Restores the cleared labels and unselects the button that was tapped,
