@@ -88,9 +88,9 @@ public class CallsOutFragment extends Fragment {
         resultViewModel = SearchResultsHolder.getInstance().getCurrentResultViewModel();
         initView();
         if(getContext()!=null && isAdded()) {
-            // Assumes the host context is an AppCompatActivity. fragmentTransaction is only
+            // Children are hosted by this fragment's own manager. fragmentTransaction is only
             // assigned while the fragment is attached.
-            fragmentManager = ((AppCompatActivity) getContext()).getSupportFragmentManager();
+            fragmentManager = getChildFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
         }
         // These flags are read whether or not state was saved, so the restore branch can forward
@@ -165,12 +165,20 @@ public class CallsOutFragment extends Fragment {
                     DeskCalloutViewModel deskCalloutViewModel = (DeskCalloutViewModel) calloutViewModel;
                     if (deskCalloutViewModel.getModule_id().equals("1")) {
                         DeskSdkCallOutFragment deskSdkCallOutFragment = new DeskSdkCallOutFragment ();
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("save_bookmark",saveAsBookmark);
+                        bundle.putBoolean("is_ofd", isOfd);
+                        deskSdkCallOutFragment.setArguments(bundle);
                         fragmentTransaction.add(R.id.callout_container, deskSdkCallOutFragment);
 
                     }
                     else if (deskCalloutViewModel.getModule_id().equals("2")) {
 
                         DeskCalloutFragment deskCalloutFragment = new DeskCalloutFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("save_bookmark",saveAsBookmark);
+                        bundle.putBoolean("is_ofd", isOfd);
+                        deskCalloutFragment.setArguments(bundle);
                         fragmentTransaction.add(R.id.callout_container, deskCalloutFragment);
                     }
                     else {
@@ -194,7 +202,7 @@ public class CallsOutFragment extends Fragment {
 
                 if (getContext() != null && isAdded()) {
                     // After a restore, DeskSdkCallOutFragment is re-added only on tablets.
-                    if (ZohoOneSearchSDK.isTab()) {
+                    if (ZohoOneSearchSDK.isTab() && fragmentManager.findFragmentById(R.id.callout_container) == null) {
                         Fragment deskSdkCallOutFragment = new DeskSdkCallOutFragment ();
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("save_bookmark",saveAsBookmark);
