@@ -240,7 +240,7 @@ public class CampaignsCallOutFragment extends ProfileCallOutFragment {
 
                 sectionalMap.put(getString(R.string.searchsdk_callout_profile_section_social_media_info), socialMediaInfo);
 
-                Map<String, String> additionalInfo = new HashMap<>();
+                Map<String, String> additionalInfo = new LinkedHashMap<>();
                 additionalInfo.put(getString(R.string.searchsdk_callout_campaigns_campaign_score),campaignsCalloutViewModel.getCampaignScore());
                 additionalInfo.put(getString(R.string.searchsdk_callout_campaigns_notes),campaignsCalloutViewModel.getNote());
                 sectionalMap.put(getString(R.string.searchsdk_callout_profile_section_additional_info), additionalInfo);
@@ -268,6 +268,9 @@ public class CampaignsCallOutFragment extends ProfileCallOutFragment {
         // The progress indicator is hidden first. A missing connection shows the no-network
         // message; anything else shows the generic request failure.
         progressLayout.setVisibility(View.GONE);
+        if (getContext() == null || !isAdded()) {
+            return;
+        }
         if(!NetworkUtil.isInternetAvailable(getActivity())){
             NetworkUtil.showNoNetworkMsg(detailLayout);
         }
