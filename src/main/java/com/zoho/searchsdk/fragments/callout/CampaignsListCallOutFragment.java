@@ -240,6 +240,15 @@ public class CampaignsListCallOutFragment extends BaseCalloutFragment {
                 messageText.setText(R.string.searchsdk_error_sorry_something_went_wrong);
                 messageInfo.setText(R.string.searchsdk_error_info_please_try_again_or_refresh_the_page);
                 retry.setVisibility(View.VISIBLE);
+                retry.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        showLoadingView();
+                        SearchRequest request = new SearchRequest.CampaignRequestBuilder().withCampaignModule("Lists").
+                                withListKey(campaignsResultViewModel.getListKey()).build();
+                        SearchClientSDK.getCalloutAPI().fetchCalloutData(request, createRequestCallBack());
+                    }
+                });
             }
         }
     }
