@@ -67,8 +67,8 @@ public class CliqCalloutFragment extends BaseCalloutFragment implements CliqCall
     private String entityID;
     private ChatResultViewModel chatResultViewModel;
     /**
-     * These flags record which of the two paged requests have delivered. They are never reset
-     * here, so they and finalList carry over into any later request.
+     * These flags record which of the two paged requests have delivered. They and finalList are
+     * reset each time the two paged requests are started.
      */
     private boolean firstCall = false;
     private boolean secondCall = false;
@@ -164,7 +164,7 @@ public class CliqCalloutFragment extends BaseCalloutFragment implements CliqCall
             listOfCompleteData.addAll(cliqMessageDataList);
             cliqCalloutViewModel.addToCliqMessageDataListTotal(cliqMessageDataList);
             cliqCalloutAdapter.notifyItemRemoved(position);
-            cliqCalloutAdapter.notifyItemRangeInserted(position + 1, listOfCompleteData.size());
+            cliqCalloutAdapter.notifyItemRangeInserted(position + 1, cliqMessageDataList.size());
         }
     }
 
@@ -313,6 +313,9 @@ public class CliqCalloutFragment extends BaseCalloutFragment implements CliqCall
                 }
             });
         } else {
+            firstCall = false;
+            secondCall = false;
+            finalList = new ArrayList<CliqMessageData>();
             // This request is for messages up to the result time; its page goes first in
             // finalList.
             SearchRequest firstCalloutRequest = new SearchRequest.CliqRequestBuilder().withCliqBasePath(entityID).withThreadId("&totime=").withThreadSuffix(String.valueOf(chatResultViewModel.getMessageTimeinMillSec())).withLineLimit("25").build();
@@ -325,7 +328,7 @@ public class CliqCalloutFragment extends BaseCalloutFragment implements CliqCall
                     // A trailing entry whose time is "-1" is dropped before pos is computed. For
                     // example, 25 entries become 24, so pos[0] = 23, the last real message of the
                     // earlier page.
-                    if(cliqMessageDataList.get(cliqMessageDataList.size()-1).getTime().equals("-1")) {
+                    if(!cliqMessageDataList.isEmpty() && cliqMessageDataList.get(cliqMessageDataList.size()-1).getTime().equals("-1")) {
                         cliqMessageDataList.remove(cliqMessageDataList.size()-1);
                     }
                     pos[0] = cliqMessageDataList.size()-1;
