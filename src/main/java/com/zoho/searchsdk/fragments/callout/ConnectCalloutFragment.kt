@@ -404,9 +404,8 @@ class ConnectCalloutFragment : CalloutFragment() {
                         commentData = CalloutCSSUtil.applyCSSToConnectCallout(commentData)
                     }
                     Configuration.UI_MODE_NIGHT_YES -> {
-                        // this.content is the fragment's main WebView, not the comment's local
-                        // content, so this call changes the post body's background.
-                        this.content.setBackgroundColor(0x323232)
+                        // The comment's own WebView gets the dark background.
+                        content.setBackgroundColor(0x323232)
                         commentData = CalloutCSSUtil.applyDarkModeCSSToConnectCallout(commentData)
                     }
                     else -> {
