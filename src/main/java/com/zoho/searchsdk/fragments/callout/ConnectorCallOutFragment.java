@@ -324,13 +324,14 @@ public class ConnectorCallOutFragment extends SdkWebviewFragment {
     /**
      * Converts the callout response, stores it in calloutViewModel for the reuse check in
      * createCalloutView, then renders it. It reads the service name from connectorResultViewModel,
-     * so that field must be set when the response arrives.
+     * or, in the fallback branch, from the callout view model that branch set.
      */
     private CalloutRequestCallback createRequestCallBack() {
         return new CalloutRequestCallback() {
             @Override
             public void onCalloutRequestCompleted(CalloutResponse result) {
-                ConnectorCalloutViewModel connectorCalloutViewModel = (ConnectorCalloutViewModel) DataModelToViewModelUtil.getCalloutViewModel(result.getCalloutData(), connectorResultViewModel, connectorResultViewModel.getServiceName());
+                ConnectorCalloutViewModel connectorCalloutViewModel = (ConnectorCalloutViewModel) (connectorResultViewModel != null ? DataModelToViewModelUtil.getCalloutViewModel(result.getCalloutData(), connectorResultViewModel, connectorResultViewModel.getServiceName())
+                        : DataModelToViewModelUtil.getCalloutViewModel(result.getCalloutData(), ConnectorCallOutFragment.this.connectorCalloutViewModel.getServiceName()));
                 calloutViewModel.setCalloutResponse(connectorCalloutViewModel);
                 setUI(connectorCalloutViewModel);
             }
@@ -520,7 +521,7 @@ public class ConnectorCallOutFragment extends SdkWebviewFragment {
         if (DeviceUtils.isDarkMode(getActivity())) {
             // In dark mode the WebView background is set before the dark CSS is applied to the
             // content.
-            content.setBackgroundColor(0x323232);
+            content.setBackgroundColor(0xFF323232);
             connectorContent = CalloutCSSUtil.applyDarkModeCSSToWikiCallout(connectorContent);
         } else {
             connectorContent = CalloutCSSUtil.applyCSSToWikiCallOut(connectorContent);
