@@ -46,11 +46,11 @@ public class ContactCallOutFragment extends ProfileCallOutFragment {
                 return;
             }
         }
-        else if(previewViewModel.getCalloutResponse()!=null || SearchResultsHolder.getInstance().getCurrentCalloutViewModel()!=null)
+        else if((previewViewModel!=null && previewViewModel.getCalloutResponse()!=null) || SearchResultsHolder.getInstance().getCurrentCalloutViewModel()!=null)
         {
             // The preview response comes first, falling back to the results holder's current
             // callout view model when the preview has none.
-            ContactsCalloutViewModel contactsCalloutViewModel=(ContactsCalloutViewModel) previewViewModel.getCalloutResponse();
+            ContactsCalloutViewModel contactsCalloutViewModel=previewViewModel!=null ? (ContactsCalloutViewModel) previewViewModel.getCalloutResponse() : null;
             if(contactsCalloutViewModel==null){
                 contactsCalloutViewModel = (ContactsCalloutViewModel) SearchResultsHolder.getInstance().getCurrentCalloutViewModel();
             }
