@@ -124,7 +124,7 @@ public class CrmCallOutFragment extends BaseCalloutFragment {
     }
 
     private void addOwnerDetails(CRMOwner owner) {
-        if (crmCalloutViewModel != null && crmCalloutViewModel.getOwnerFiledKey() != null) {
+        if (owner != null && crmCalloutViewModel != null && crmCalloutViewModel.getOwnerFiledKey() != null) {
             // Keeps the last owner row, or null when the name was empty. The owner observers read
             // this field.
             ownerFieldView = addOwnerDetails(crmCalloutViewModel.getOwnerFiledKey(), owner.getName());
@@ -323,7 +323,7 @@ public class CrmCallOutFragment extends BaseCalloutFragment {
                     @Override
                     public void onChanged(CRMOwner selectedOwner) {
                         if (crmCalloutViewModel!=null) {
-                            impLayout.removeView(ownerFieldView);
+                            ownerLayout.removeView(ownerFieldView);
                             addOwnerDetails(selectedOwner);
                         }
                     }
@@ -336,7 +336,7 @@ public class CrmCallOutFragment extends BaseCalloutFragment {
                         @Override
                         public void onChanged(CRMOwner selectedOwner) {
                             if (crmCalloutViewModel!=null) {
-                                impLayout.removeView(ownerFieldView);
+                                ownerLayout.removeView(ownerFieldView);
                                 addOwnerDetails(selectedOwner);
                             }
                         }
@@ -364,7 +364,7 @@ public class CrmCallOutFragment extends BaseCalloutFragment {
                         @Override
                         public void onChanged(CRMOwner crmOwner) {
                             if (crmCalloutViewModel!=null) {
-                                impLayout.removeView(ownerFieldView);
+                                ownerLayout.removeView(ownerFieldView);
                                 addOwnerDetails(crmOwner);
                             }
                         }
@@ -385,6 +385,7 @@ public class CrmCallOutFragment extends BaseCalloutFragment {
                 showData();
             } else {
                 showErrorView();
+                retry.setVisibility(View.GONE);
             }
 
         }
