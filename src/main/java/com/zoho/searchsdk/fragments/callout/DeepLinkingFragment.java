@@ -44,9 +44,11 @@ public class DeepLinkingFragment extends Fragment {
         // The result comes from the shared holder, not from fragment arguments, so the screen
         // reflects whichever result is current there.
         resultViewModel = SearchResultsHolder.getInstance().getCurrentResultViewModel();
-        portalID = resultViewModel.getPortalID();
-        redirectAppServiceName = resultViewModel.getServiceName();
-        serviceName = resultViewModel.getServiceName();
+        if (resultViewModel != null) {
+            portalID = resultViewModel.getPortalID();
+            redirectAppServiceName = resultViewModel.getServiceName();
+            serviceName = resultViewModel.getServiceName();
+        }
         toolbar = view.findViewById(R.id.toolbar);
         open = view.findViewById(R.id.open);
         errorMessage = view.findViewById(R.id.error_message);
@@ -75,7 +77,9 @@ public class DeepLinkingFragment extends Fragment {
         errorMessage.setText(getContext().getString(R.string.searchsdk_error_sorry_preview_not_supported));
         // The info line is the localized "open in parent app" text filled with the parent app name
         // for this result's service. A separate suffix string follows after one space.
-        errorInfo.setText(getContext().getString(R.string.searchsdk_quick_actions_open_in_parent_app, getContext().getString(ZOSServiceUtil.getServiceObject(resultViewModel.getServiceName()).getParentAppNameResID())) + " " + getContext().getString(R.string.searchsdk_quick_actions_parent_app_suffix));
+        if (resultViewModel != null) {
+            errorInfo.setText(getContext().getString(R.string.searchsdk_quick_actions_open_in_parent_app, getContext().getString(ZOSServiceUtil.getServiceObject(resultViewModel.getServiceName()).getParentAppNameResID())) + " " + getContext().getString(R.string.searchsdk_quick_actions_parent_app_suffix));
+        }
 
 
         return view;
