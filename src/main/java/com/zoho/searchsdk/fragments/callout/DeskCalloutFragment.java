@@ -258,8 +258,8 @@ public class DeskCalloutFragment extends BaseCalloutFragment {
         }
         // Night mode is read from the night bits of the current configuration's UI mode.
         if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-            // As an ARGB int, 0x0F0F0F has a zero alpha byte.
-            content.setBackgroundColor(0x0F0F0F);
+            // As an ARGB int, 0xFF0F0F0F is the opaque dark shade.
+            content.setBackgroundColor(0xFF0F0F0F);
             // The RTL flag lets the body follow the view's layout direction.
             content.setMessageContentForDark(content_string, content.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
         } else {
