@@ -76,7 +76,7 @@ public class DeskSdkCallOutFragment extends BaseCalloutFragment implements ZDTic
             ZDTicketDetailConfig zdTicketDetailConfig = new ZDTicketDetailConfig.Builder().build();
             zdTicketDetailFragment.setConfig(zdTicketDetailConfig);
             zdTicketDetailFragment.setStyle(R.style.searchsdk_desk_ticket);
-            fragmentTransaction.add(R.id.desk_sdk_container, zdTicketDetailFragment).commit();
+            fragmentTransaction.replace(R.id.desk_sdk_container, zdTicketDetailFragment).commit();
         } else if ((previewViewModel != null && previewViewModel.getCalloutResponse() != null) || SearchResultsHolder.getInstance().getCurrentCalloutViewModel() != null) {
             // The callout response from the preview model is preferred. The holder's current
             // callout view model is used only when that gives null.
@@ -90,7 +90,7 @@ public class DeskSdkCallOutFragment extends BaseCalloutFragment implements ZDTic
             ZDTicketDetailConfig zdTicketDetailConfig = new ZDTicketDetailConfig.Builder().build();
             zdTicketDetailFragment.setConfig(zdTicketDetailConfig);
             zdTicketDetailFragment.setStyle(R.style.searchsdk_desk_ticket);
-            fragmentTransaction.add(R.id.desk_sdk_container, zdTicketDetailFragment).commit();
+            fragmentTransaction.replace(R.id.desk_sdk_container, zdTicketDetailFragment).commit();
         }
         return view;
 
@@ -173,7 +173,7 @@ public class DeskSdkCallOutFragment extends BaseCalloutFragment implements ZDTic
         // The ticket is sent as a Gson JSON string, not as a Parcelable.
         bundle.putString("ticket", gson.toJson(zdTicketDetail));
         bundle.putString("actionType", s);
-        // First and last names are joined with no separator, so "Jo" and "Kim" give "JoKim". A
+        // First and last names are joined with a space, so "Jo" and "Kim" give "Jo Kim". A
         // null part is skipped, and a null agent gives an empty string.
         String fullname = "";
         if (zdAgentDetail != null) {
@@ -181,7 +181,7 @@ public class DeskSdkCallOutFragment extends BaseCalloutFragment implements ZDTic
                 fullname = fullname + zdAgentDetail.getFirstName();
             }
             if (zdAgentDetail.getLastName() != null) {
-                fullname = fullname + zdAgentDetail.getLastName();
+                fullname = fullname.isEmpty() ? zdAgentDetail.getLastName() : fullname + " " + zdAgentDetail.getLastName();
             }
         }
         bundle.putString("currentAgentName", fullname);
