@@ -158,14 +158,18 @@ public class EverNoteCallOutFragment extends BaseCalloutFragment {
     }
 
     /**
-     * Errors and the ready notification are not handled here, so on error the loading view is left
-     * unchanged.
+     * On error the loading view is replaced by the error view; the ready notification is not
+     * handled here.
      */
     private CalloutRequestCallback createRequestCallBack() {
         return new CalloutRequestCallback() {
             @Override
             public void onCalloutRequestError(CalloutError calloutError) {
-
+                if (getContext() != null && isAdded()) {
+                    loadingImage.clearAnimation();
+                    progressBarLayout.setVisibility(View.GONE);
+                    showErrorView();
+                }
             }
 
             @Override
