@@ -78,7 +78,7 @@ public class GDriveCallOutFragment extends BaseCalloutFragment {
         // result is held.
         resultViewModel = SearchResultsHolder.getInstance().getCurrentResultViewModel();
 
-        if (resultViewModel != null) {
+        if (resultViewModel instanceof GDriveResultViewModel) {
             if (resultViewModel instanceof GDriveResultViewModel) {
                 gDriveResultViewModel = (GDriveResultViewModel) resultViewModel;
             }
