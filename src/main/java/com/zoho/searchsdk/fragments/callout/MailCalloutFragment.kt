@@ -133,8 +133,8 @@ class MailCalloutFragment : BaseCalloutFragment() {
         // Unread mails get a bold subject and read mails a regular one, matching the result list.
         if(mailResultViewModel != null && mailResultViewModel!!.isMailUnread) this.subject.applyBoldCustomFont(context) else this.subject.applyRegularCustomFont(context)
         // Observing the read-status LiveData keeps the subject weight in step with read/unread
-        // changes made later, such as from the menu action. onStop removes this observer.
-        if (context != null && isAdded) mailResultViewModel?.readStatusLiveData?.observe(context as LifecycleOwner,  {
+        // changes made later, such as from the menu action. onDestroy removes this observer.
+        if (context != null && isAdded) mailResultViewModel?.readStatusLiveData?.observe(this,  {
             if(mailResultViewModel != null && mailResultViewModel!!.isMailUnread) {
                 this.subject.applyBoldCustomFont(context)
             }else{
@@ -430,7 +430,7 @@ class MailCalloutFragment : BaseCalloutFragment() {
             if (context != null && isAdded){
                 // The read/unread item's title and icon follow the LiveData, so they always offer
                 // the opposite of the current state.
-                mailResultViewModel?.readStatusLiveData?.observe(context as LifecycleOwner,  {
+                mailResultViewModel?.readStatusLiveData?.observe(this,  {
                     if(mailResultViewModel != null && mailResultViewModel!!.isMailUnread) {
                         readUnread.setTitle(R.string.searchsdk_actions_mark_as_read)
                         readUnread.setIcon(R.drawable.searchsdk_mail_read_action)
@@ -747,14 +747,16 @@ class MailCalloutFragment : BaseCalloutFragment() {
     }
 
     /**
-     * Removes the read-status observers added in createCalloutView and setMenuOptions, so they
-     * stop updating views after the fragment stops.
+     * The read-status observers added in createCalloutView and setMenuOptions are tied to this
+     * fragment, so they pause while it is stopped and are removed when it is destroyed.
      */
     override fun onStop() {
         super.onStop()
-        if(context != null){
-            mailResultViewModel?.readStatusLiveData?.removeObservers(context as LifecycleOwner )
-        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mailResultViewModel?.readStatusLiveData?.removeObservers(this)
     }
 
     /**
