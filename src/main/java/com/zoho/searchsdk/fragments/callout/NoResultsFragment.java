@@ -191,6 +191,12 @@ public class NoResultsFragment extends Fragment {
                             Intent openNoteBookIntent = new Intent(getContext(), NoteBookPreview.class);
                             openNoteBookIntent.putExtra("service", resultViewModel.getServiceName());
                             getContext().startActivity(openNoteBookIntent);
+                        } else if (ZohoOneSearchSDK.getAppHandledPreviewList().contains(resultViewModel.getServiceName())) {
+                            ServicePreviewObject servicePreviewObject = new ServicePreviewObject(resultViewModel.getPortalID(),resultViewModel.getServiceName(),resultViewModel.getEntityID());
+                            servicePreviewObject.setAdditionalFields(getAdditionalMetaData());
+                            ServicePreviewClientImpl.notifyPreviewCallback(servicePreviewObject);
+                        } else if (calloutViewModel != null) {
+                            new ResultCallOutListener(getContext(), calloutViewModel, ActionContext.Callout).handleRedirection(view);
                         }
                     } else if (calloutViewModel != null) {
                         if (calloutViewModel instanceof WorkDriveCalloutViewModel) {
