@@ -1,6 +1,7 @@
 package com.zoho.searchsdk.fragments.callout
 
 import android.graphics.Bitmap
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
@@ -75,7 +76,9 @@ fun NoteCardEditor(notecardId: String,notebookId: String, color: String) {
                 NotebookApiConfig.ApiRequests.requestWithPayload(notebookId,notecardId,znmlString, resultBlock = {
 
                 }, errorBlock = {
-
+                    activity.runOnUiThread {
+                        Toast.makeText(activity, "Could not save the note changes", Toast.LENGTH_LONG).show()
+                    }
                 })
             }
         }
@@ -126,11 +129,19 @@ fun NoteCardEditor(notecardId: String,notebookId: String, color: String) {
         }
     }
 
-    // The view is created once in factory. Each time update runs it fetches the text again and
-    // resets the HTML.
+    // The view is created once in factory, which also fetches the text and sets the HTML once.
     AndroidView(
         factory = {
-            NoteEditorView(context)
+            NoteEditorView(context).also { view ->
+                coroutineScope.launch {
+                    NotebookApiConfig.ApiRequests.requestText(notebookId = notebookId,notecardId = notecardId, resultBlock = { response ->
+                        view.setHtml(response!!)
+                        view.setColor(color)
+                    }, errorBlock = {
+
+                    })
+                }
+            }
         },
         update = {view->
             noteEditorView = view
@@ -138,14 +149,6 @@ fun NoteCardEditor(notecardId: String,notebookId: String, color: String) {
             view.activity = activity
             view.setBackgroundColor(ColorUtil2.parseColor(color))
             view.setEditorListener(editorListner)
-            coroutineScope.launch {
-                NotebookApiConfig.ApiRequests.requestText(notebookId = notebookId,notecardId = notecardId, resultBlock = { response ->
-                    view.setHtml(response!!)
-                    view.setColor(color)
-                }, errorBlock = {
-
-                })
-            }
         }
     )
 }
