@@ -229,11 +229,10 @@ public class OutLookCallOutFragment extends BaseCalloutFragment {
                     outLookAccount = DBQueryUtil.getOutLookAccount(outLookCalloutViewModel.getAccountID());
                     String subjectTitle = outLookCalloutViewModel.getSubject();
                     isUnRead = outLookCalloutViewModel.isMailUnread();
-                    // The recipient name is filled in only when the subject is non-empty. With an
-                    // empty subject, the to-address view keeps its inflated content.
+                    // The recipient name is filled in whether or not the subject is empty.
+                    toAddress.setText(outLookCalloutViewModel.getOutLookRecipients().get(0).getName());
                     if (!subjectTitle.isEmpty()) {
                         subject.setText(subjectTitle);
-                        toAddress.setText(outLookCalloutViewModel.getOutLookRecipients().get(0).getName());
                     } else {
                         subject.setTextColor(Color.GRAY);
                         subject.setText(R.string.searchsdk_search_results_mail_no_subject);
@@ -375,11 +374,10 @@ public class OutLookCallOutFragment extends BaseCalloutFragment {
 
             }
 
-            // Only the web view is hidden on a load error. The progress layout and message layout
-            // are not touched here.
+            // On a load error the error view is shown in place of the web view.
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                webview.setVisibility(View.GONE);
+                showErrorView();
             }
 
             // Every navigation the loaded page asks for is handed to an external ACTION_VIEW
@@ -541,9 +539,9 @@ public class OutLookCallOutFragment extends BaseCalloutFragment {
     private void createCalloutView() {
         String subjectTitle = outLookResultViewModel.getSubject();
         isUnRead = outLookResultViewModel.isMailUnread();
+        toAddress.setText(outLookResultViewModel.getOutLookRecipients().get(0).getName());
         if (!subjectTitle.isEmpty()) {
             subject.setText(subjectTitle);
-            toAddress.setText(outLookResultViewModel.getOutLookRecipients().get(0).getName());
         } else {
             subject.setTextColor(Color.GRAY);
             subject.setText(R.string.searchsdk_search_results_mail_no_subject);
