@@ -157,23 +157,32 @@ public class PdfFragment extends Fragment {
             oAuthRequestClient.fetchBytes(url, "pdf", new ByteArrayRequestCallBack() {
                 @Override
                 public void onSuccess(byte[] bytes) {
-                    // Written to the same cache path that loadFromCache checks, so later opens
-                    // reuse these bytes.
-                    File file = checkAndCreateFile(entityID);
+                    // Written to a temporary file and then moved to the cache path that
+                    // loadFromCache checks, so later opens reuse these bytes.
+                    File file = checkAndCreateFile(entityID + ".tmp");
+                    File cached = new File(context.getCacheDir().toString(), entityID);
                     try {
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        bos.write(bytes);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            bos.write(bytes);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
+                        if (!file.renameTo(cached)) {
+                            throw new IOException("Could not move file to cache");
+                        }
                         // Render only after the stream is closed, so the viewer reads the complete
                         // file.
-                        fromAsset(file);
+                        fromAsset(cached);
                     } catch (FileNotFoundException e) {
                         ExceptionLogger.logNonFatalException(e, "File not found");
-
+                        file.delete();
+                        showErrorMessage();
                     } catch (IOException e) {
                         ExceptionLogger.logNonFatalException(e, "Failed to open url connection");
-
+                        file.delete();
+                        showErrorMessage();
                     }
                 }
 
