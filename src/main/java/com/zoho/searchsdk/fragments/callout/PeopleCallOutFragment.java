@@ -119,10 +119,12 @@ public class PeopleCallOutFragment extends ProfileCallOutFragment {
             loadingImage.startAnimation(rotation);
             // Offline path: show only the data already held by the search result, split into a
             // contact section and an additional info section, then return before any network
-            // request. Re-putting an existing key in a LinkedHashMap replaces the value but keeps
-            // the key's original position.
+            // request. The contact map is emptied first, so it holds only the contact rows put
+            // below.
             if (!NetworkUtil.isInternetAvailable(getContext())) {
+                progressLayout.setVisibility(View.GONE);
                 detailLayout.setVisibility(View.VISIBLE);
+                contactInfoMap.clear();
                 contactInfoMap.put(getString(R.string.searchsdk_callout_people_email_id), mailId);
                 contactInfoMap.put(getString(R.string.searchsdk_callout_people_mobile_number), mobileNum);
                 contactInfoMap.put(getString(R.string.searchsdk_callout_people_extension), peopleResult.getExtn());
@@ -156,6 +158,8 @@ public class PeopleCallOutFragment extends ProfileCallOutFragment {
                         public void onCalloutRequestError(CalloutError calloutError) {
                             // On a failed fetch, the rows built from the search result above are
                             // shown instead.
+                            progressLayout.setVisibility(View.GONE);
+                            detailLayout.setVisibility(View.VISIBLE);
                             setDataInView();
                         }
 
@@ -478,6 +482,7 @@ if (getActivity()!=null){
             return true;
         } else if (i == R.id.save_as_bookmark) {
             showSaveBookmarkDialog();
+            return true;
         }
         return false;
     }
