@@ -50,6 +50,8 @@ public class PreviewFormationFragment extends BaseCalloutFragment {
     private ImageView loadingImage, messageImage;
     private View view;
     private String cardID;
+    private String cardUrl;
+    private NetworkRequestCallBack cardCallBack;
     private boolean showError = false;
     private boolean saveAsBookmark = false;
 
@@ -65,6 +67,7 @@ public class PreviewFormationFragment extends BaseCalloutFragment {
             progressBarLayout = view.findViewById(R.id.progress_bar_layout);
             loadingImage = view.findViewById(R.id.loading_image);
             retry = view.findViewById(R.id.retry);
+            retry.setOnClickListener(v -> retryCardRequest());
             messageImage = view.findViewById(R.id.image);
             messageText = view.findViewById(R.id.message);
             messageInfo = view.findViewById(R.id.message_info);
@@ -102,8 +105,9 @@ public class PreviewFormationFragment extends BaseCalloutFragment {
                     showLoadingView();
                     // The request carries the card id and a fixed card type of 3.
                     StringBuilder urlBuilder = new StringBuilder(ServerUrls.getSearchServerUrl()).append("/api/v4/getsearchresultsforcard?cardId=").append(cardID).append("&cardtype=3");
+                    cardUrl = urlBuilder.toString();
                     OAuthRequestClient oAuthRequestClient = new OAuthRequestClient();
-                    oAuthRequestClient.fetch(urlBuilder.toString(), "preview_cards", new NetworkRequestCallBack() {
+                    cardCallBack = new NetworkRequestCallBack() {
                         @Override
                         public void onSuccess(String response) {
                             // The spinner is stopped before any check, so every exit path leaves
@@ -265,7 +269,8 @@ public class PreviewFormationFragment extends BaseCalloutFragment {
                         public void onFailure(ErrorDetails error) {
                             showErrorFromCallback(PreviewFormationFragment.this);
                         }
-                    });
+                    };
+                    oAuthRequestClient.fetch(cardUrl, "preview_cards", cardCallBack);
                 }
             } else if (savedInstanceState != null && savedInstanceState.containsKey("showError")) {
                 showErrorView();
@@ -281,6 +286,14 @@ public class PreviewFormationFragment extends BaseCalloutFragment {
      */
     private void replaceFragment(Fragment fragment){
         getChildFragmentManager().beginTransaction().replace(R.id.preview_formation_container, fragment).commitAllowingStateLoss();
+    }
+
+    private void retryCardRequest() {
+        if (cardUrl != null && cardCallBack != null) {
+            showError = false;
+            showLoadingView();
+            new OAuthRequestClient().fetch(cardUrl, "preview_cards", cardCallBack);
+        }
     }
 
     /**
