@@ -720,12 +720,14 @@ public abstract class ProfileCallOutFragment extends BaseCalloutFragment impleme
         int id = view.getId();
         if (id == R.id.image) {
             // Previews only an explicit photoURL, not the image derived from zuid. The preview
-            // identifier is resultViewModel's service name followed by zuid.
+            // identifier is resultViewModel's service name followed by zuid, or just zuid when
+            // there is no resultViewModel.
             if (photoURL != null) {
                 if (getContext() == null || !isAdded()) {
                     return;
                 }
-                PreviewComponent previewComponent = new PreviewComponent(getContext(), photoURL, "jpg", null, resultViewModel.getServiceName() + zuid, false, false, true);
+                String servicePrefix = resultViewModel != null ? resultViewModel.getServiceName() : "";
+                PreviewComponent previewComponent = new PreviewComponent(getContext(), photoURL, "jpg", null, servicePrefix + zuid, false, false, true);
                 previewComponent.showPreview();
             }
         }
