@@ -496,7 +496,8 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
             ProjectContact projectContact = contacts.get(0);
             valueText.setText(projectContact.getName());
             //set assignee permission
-            if (key.equals(getString(R.string.searchsdk_project_callout_assignee)) && editPermission && (projectsResultViewModel.getModuleID() == 6 || projectsResultViewModel.getModuleID() == 3)) {
+            Integer moduleID = projectsResultViewModel != null ? projectsResultViewModel.getModuleID() : projectsCalloutViewModel.getModuleID();
+            if (key.equals(getString(R.string.searchsdk_project_callout_assignee)) && editPermission && (moduleID == 6 || moduleID == 3)) {
                 valueText.setTextColor(getResources().getColor(ColorUtil.getAppColor()));
                 GestureDetectorCompat mDetector = new GestureDetectorCompat(getContext(), new GestureDetector.SimpleOnGestureListener());
                 // Set the gesture detector as the double tap
@@ -524,11 +525,12 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                         dialog.show(getActivity().getSupportFragmentManager(), "action_Dialog");
 
 
-                        // getContext() has to be a LifecycleOwner for this cast to succeed. Each
-                        // confirmed tap registers one more observer on the same live data. When an
+                        // The observer is tied to the fragment's view lifecycle. Each confirmed tap
+                        // replaces the observer this view registered on the live data. When an
                         // assignee value is emitted, the row's avatar and name change to that
                         // user.
-                        projectsCalloutViewModel.getLiveAssigneeListener().observe((LifecycleOwner) getContext(), new Observer<ProjectUsers>() {
+                        projectsCalloutViewModel.getLiveAssigneeListener().removeObservers(getViewLifecycleOwner());
+                        projectsCalloutViewModel.getLiveAssigneeListener().observe(getViewLifecycleOwner(), new Observer<ProjectUsers>() {
                             @Override
                             public void onChanged(ProjectUsers projectUsers) {
                                 GlideImageLoader.loadCircularImage(URLGenerators.getContactsImageURL(projectUsers.getZuid()), image, getContext());
@@ -659,14 +661,15 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
     }
 
     /**
-     * Only gridLayout is cleared here. Rows already added to moreGridLayout stay from any earlier
-     * call. Nothing happens when the fragment has no activity.
+     * Both gridLayout and moreGridLayout are cleared here. Nothing happens when the fragment has no
+     * activity.
      */
     private void setUI(ProjectsCalloutViewModel projectsCalloutViewModel) {
         if (getActivity() != null) {
             progressBarLayout.setVisibility(View.GONE);
             messageLayout.setVisibility(View.GONE);
             gridLayout.removeAllViews();
+            moreGridLayout.removeAllViews();
             if (projectsCalloutViewModel != null) {
                 scrollView.setVisibility(View.VISIBLE);
 
@@ -1146,6 +1149,15 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
         });
     }
 
+    /**
+     * Returns the first owner's ID from the result view model when it exists, otherwise from the
+     * callout view model, or null when there are no owners.
+     */
+    private String getFirstOwnerId() {
+        List<ProjectContact> owners = projectsResultViewModel != null ? projectsResultViewModel.getOwnerList() : projectsCalloutViewModel.getOwnerList();
+        return owners != null && !owners.isEmpty() ? String.valueOf(owners.get(0).getId()) : null;
+    }
+
     public void RenameTitle() {
         String titleTemp = null;
         int moduleID = 0;
@@ -1257,7 +1269,7 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                                     .withStartDate(DateUtils.getDateMmmDDYYYYFormat(projectsCalloutViewModel.getStartDateMs()))
                                     .withEndDate(DateUtils.getDateMmmDDYYYYFormat(projectsCalloutViewModel.getEndDateMs()))
                                     .withFlag(projectsCalloutViewModel.getFlag())
-                                    .withOwnerId(String.valueOf(projectsResultViewModel.getOwnerList().get(0).getId()))
+                                    .withOwnerId(getFirstOwnerId())
                                     .build()
                                     .buildEditRecordUrl();
                         } else {
@@ -1330,6 +1342,7 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
             ServiceDataRepository.INSTANCE.getProjectsPermission(portalId, projectId, new ServiceDataRepository.ProjectPermissionCallBack() {
                 @Override
                 public void onRequestCompleted(@NonNull ProjectPermission projectPermission) {
+                    boolean wasEditable = editPermission;
 
                     // For modules 3 to 6, editing is allowed in three cases. The first is when the
                     // module's own "can edit all" flag is set. The second is when milestone edit
@@ -1370,6 +1383,10 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                     // Only true is emitted here. The initial false is emitted in onCreateView.
                     if (editPermission) {
                         permissionLiveData.setValue(true);
+                        // Rows built before edit rights arrived are rebuilt once so they become editable.
+                        if (!wasEditable && projectsCalloutViewModel != null && getActivity() != null && isAdded()) {
+                            setUI(projectsCalloutViewModel);
+                        }
                     }
 
                 }
@@ -1388,7 +1405,8 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
     /**
      * The end date is passed in the order (start, end, key). The callout view model must be
      * non-null for the flag, and the owner list must have at least one entry. In the callout-only
-     * branch, moduleID stays 0, portalID takes getProjectID(), and projectID takes getAccountID().
+     * branch, moduleID comes from getModuleID(), portalID takes getProjectID(), and projectID takes
+     * getAccountID().
      */
     public void changeMileStoneStartAndEndDate(String startDate, String endDate, String key) {
         String portalID = null;
@@ -1411,6 +1429,7 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
             entityID = projectsCalloutViewModel.getEntityID();
             title = projectsCalloutViewModel.getTitle();
             contactList = projectsCalloutViewModel.getOwnerList();
+            moduleID = projectsCalloutViewModel.getModuleID();
         }
 
         String url = new ZalreTecAction.RecordEditBuilder()
@@ -1448,11 +1467,16 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                 ParamRequests.fetchStringWithParams(URL, null, new NetworkRequestCallBack() {
                     @Override
                     public void onFailure(ErrorDetails errorDetails) {
-                        Toast.makeText(getContext(), getContext().getString(R.string.searchsdk_error_sorry_something_went_wrong), Toast.LENGTH_LONG).show();
+                        if (getContext() != null && isAdded()) {
+                            Toast.makeText(getContext(), getContext().getString(R.string.searchsdk_error_sorry_something_went_wrong), Toast.LENGTH_LONG).show();
+                        }
                     }
 
                     @Override
                     public void onSuccess(String result) {
+                        if (getContext() == null || !isAdded()) {
+                            return;
+                        }
                         KeyValuePair keyValuePair;
                         try {
                             JSONObject response = new JSONObject(result);
@@ -1463,13 +1487,15 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                             // JSON is only logged, with no toast.
                             if (keyValuePair.getValue().equals("Success")) {
                                 // A rename updates the result view model's live title when it
-                                // exists, and the callout view model otherwise. The title observer
-                                // set in onCreateView then shows the new text.
+                                // exists, and the callout view model otherwise. For the result
+                                // view model, the title observer set in onCreateView then shows
+                                // the new text; otherwise the title is set here.
                                 if (actionName.equals(getString(R.string.searchsdk_projects_action_rename_title))) {
                                     if (projectsResultViewModel != null) {
                                         projectsResultViewModel.setLiveTitle(temps);
                                     } else {
                                         projectsCalloutViewModel.setLiveTite(temps);
+                                        title.setText(temps);
                                     }
                                     Toast.makeText(getContext(), getContext().getString(R.string.searchsdk_action_renamed_successfully), Toast.LENGTH_LONG).show();
 
