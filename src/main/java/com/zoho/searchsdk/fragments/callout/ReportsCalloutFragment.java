@@ -244,6 +244,7 @@ public class ReportsCalloutFragment extends BaseCalloutFragment {
             dialogFragment.setArguments(args);
             // The cast requires the hosting context to be an AppCompatActivity.
             dialogFragment.show(((AppCompatActivity) getContext()).getSupportFragmentManager(), "test");
+            return true;
         } else if (menuItemId == R.id.save_as_bookmark) {
             showSaveBookmarkDialog();
             return true;
@@ -379,6 +380,11 @@ public class ReportsCalloutFragment extends BaseCalloutFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (getActivity() != null) {
+            ReportsActionViewModel reportsActionViewModel = new ViewModelProvider(getActivity()).get(ReportsActionViewModel.class);
+            if (reportsActionViewModel.getContext() == getContext())
+                reportsActionViewModel.setContext(null);
+        }
         // Runs after super.onDestroy. It relies on initView having set content.
         content.destroy();
     }
