@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -60,7 +61,9 @@ public class VideoPreviewFragment extends Fragment {
         ZohoOneSearchSDK.getTokenWithCallback(new TokenFetchCallback() {
             @Override
             public void onTokenFetched(String accessToken, Long expiryInMills) {
-                if (getContext() == null || !isAdded()) {
+                if (getContext() == null || !isAdded()
+                        || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)
+                        || playerView.getPlayer() != null) {
                     return;
                 }
                 progressBarLayout.setVisibility(View.GONE);
