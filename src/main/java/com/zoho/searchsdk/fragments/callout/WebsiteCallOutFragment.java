@@ -74,7 +74,7 @@ public class WebsiteCallOutFragment extends SdkWebviewFragment {
             String articleID = websiteResultViewModel.getArticleID();
             // An article ID takes priority over a video URL, and a video URL over the page path.
             // The order of these branches decides which preview is shown.
-            if (articleID != null && !articleID.isEmpty()) {
+            if (articleID != null && !articleID.isEmpty() && websiteMetaData != null) {
                 SearchRequest searchRequest = new SearchRequest.WebsiteRequestBuilder()
                         .withAId(articleID)
                         .withWebsitePortalId(websiteMetaData.getPortalID())
@@ -328,7 +328,7 @@ public class WebsiteCallOutFragment extends SdkWebviewFragment {
         // A null or empty answer falls back to the "Preview not available" page. Otherwise the
         // answer is loaded as HTML.
         if (websiteCalloutViewModel.getAnswer() != null && !websiteCalloutViewModel.getAnswer().isEmpty()) {
-            content.loadData(websiteCalloutViewModel.getAnswer(),"text/html","UTF-8");
+            content.loadDataWithBaseURL(null, websiteCalloutViewModel.getAnswer(),"text/html","UTF-8", null);
         } else {
             content.loadData("<html>\n  <body style=\"height: 100%;\n  width: 100%;\">\n    <div style=\"align-items: center;\n  display: flex;\n  justify-content: center;\n  height: 100%;\n  width: 100%;\">\n      <div class=\"content\">\n       Preview not available\n      </div>\n    </div>\n  </body>\n</html>", "text/html", "UTF-8");
         }
