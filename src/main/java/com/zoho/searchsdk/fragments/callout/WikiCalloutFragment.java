@@ -259,7 +259,7 @@ public class WikiCalloutFragment extends CalloutFragment {
                     Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
                 html = CalloutCSSUtil.applyCSSToWikiCallOut(html);
             } else {
-                this.content.setBackgroundColor(0xf0f0f);
+                this.content.setBackgroundColor(0xff0f0f0f);
                 html = CalloutCSSUtil.applyDarkModeCSSToWikiCallout(html);
             }
 
