@@ -960,7 +960,11 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
                                         filterChange.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                new ResultCallOutListener(getContext(), workDriveResultViewModel, SearchResultsHolder.getInstance().getCurrentMetaDataObject(), ActionContext.Callout).handleRedirection(pdfContainer);
+                                                if (workDriveResultViewModel != null) {
+                                                    new ResultCallOutListener(getContext(), workDriveResultViewModel, SearchResultsHolder.getInstance().getCurrentMetaDataObject(), ActionContext.Callout).handleRedirection(pdfContainer);
+                                                } else if (workDriveCalloutViewModel != null) {
+                                                    new ResultCallOutListener(getContext(), workDriveCalloutViewModel, ActionContext.Callout).handleRedirection(pdfContainer);
+                                                }
                                             }
                                         });
                                     } else {
@@ -1223,7 +1227,7 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (playerView.getPlayer() != null && videoStreamURL != null) {
+        if (!isRunning && playerView.getPlayer() != null && videoStreamURL != null) {
             loadVideo(videoStreamURL);
         }
         isRunning = true;
@@ -1262,6 +1266,15 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     /**
      * Positions are captured here so onSaveInstanceState can persist them and playback can resume
      * later. The audio position is taken only while audio is playing.
@@ -1283,8 +1296,9 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (mediaPlayer != null && isVisibleToUser) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null && !isVisibleToUser && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            play.setImageResource(R.drawable.searchsdk_audioplayer_play);
         }
     }
 
