@@ -121,10 +121,12 @@ class ZendeskCalloutFragment : BaseCalloutFragment() {
             webview.settings.blockNetworkImage = false
             webview.settings.javaScriptCanOpenWindowsAutomatically = false
             webview.settings.setSupportMultipleWindows(false)
-            // The spinner stays until onPageFinished hides it and shows the WebView.
+            // With a preview address, the spinner stays until onPageFinished hides it and shows the WebView.
             webViewProgress.visibility = View.VISIBLE
-            val rotation = AnimationUtils.loadAnimation(context, R.anim.searchsdk_rotation)
-            webViewLoadingImage.startAnimation(rotation)
+            if (context != null && isAdded) {
+                val rotation = AnimationUtils.loadAnimation(context, R.anim.searchsdk_rotation)
+                webViewLoadingImage.startAnimation(rotation)
+            }
             if (url != null) {
                 webview.loadUrl(url)
                 webview.webViewClient = object : WebViewClient() {
@@ -153,6 +155,9 @@ class ZendeskCalloutFragment : BaseCalloutFragment() {
                         return true
                     }
                 }
+            } else {
+                webViewProgress.visibility = View.GONE
+                showErrorView()
             }
         } else {
             showErrorView()
