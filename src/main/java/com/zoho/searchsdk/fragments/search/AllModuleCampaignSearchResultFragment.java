@@ -241,6 +241,9 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getContext() == null || !isAdded() || getView() == null) {
+                            return;
+                        }
                         int selectedIndex = ZOSServiceUtil.getServiceObject(serviceName).getSelectedPosition();
                         int modelPosition = ZOSServiceUtil.getServiceObject(serviceName).getSelectedCount();
                         // selectedIndex picks the SearchResults group and modelPosition picks the
@@ -310,6 +313,9 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
             @Override
             public void onSearchRequestCompleted(SearchResults2 result) {
                 isLoading = false;
+                if (getContext() == null || !isAdded()) {
+                    return;
+                }
                 // The cached results are cleared before the new ones are stored. A null result, or
                 // one without this service, leaves the cache empty and the status unchanged.
                 searchResultsHolder.clearResults(serviceName);
@@ -345,6 +351,9 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (getContext() == null || !isAdded() || getView() == null) {
+                                                return;
+                                            }
                                             int selectedIndex = ZOSServiceUtil.getServiceObject(serviceName).getSelectedPosition();
                                             int modelPosition = ZOSServiceUtil.getServiceObject(serviceName).getSelectedCount();
                                             if (selectedIndex < searchResultsList.size()) {
@@ -364,6 +373,9 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
                             checkAndStopLoading();
                         }
                     }
+                } else {
+                    searchResultsList.clear();
+                    showEmptyView();
                 }
                 // stopRefreshing runs on every completion path, including null or empty results.
                 stopRefreshing();
@@ -394,6 +406,9 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getContext() == null || !isAdded() || getView() == null) {
+                            return;
+                        }
                         int selectedIndex = ZOSServiceUtil.getServiceObject(serviceName).getSelectedPosition();
                         int modelPosition = ZOSServiceUtil.getServiceObject(serviceName).getSelectedCount();
                         if (selectedIndex < searchResultsList.size()) {
