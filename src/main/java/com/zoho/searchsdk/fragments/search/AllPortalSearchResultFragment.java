@@ -345,7 +345,7 @@ public class AllPortalSearchResultFragment extends BaseSearchResultFragment impl
                 };
                 handler.postDelayed(runnable, getContext().getResources().getInteger(R.integer.searchsdk_callout_call_delay));
             }
-        } else {
+        } else if (!isVisibleToUser) {
             isVisible = false;
             if (ZohoOneSearchSDK.isTab() && getActivity() != null && isAdded()) {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -410,7 +410,7 @@ public class AllPortalSearchResultFragment extends BaseSearchResultFragment impl
             serviceIds.add(serviceName);
             SearchRequest.SearchRequestBuilder searchRequestBuilder = new SearchRequest.SearchRequestBuilder();
             searchRequestBuilder.setScope(serviceName)
-                    .setQuery(ZOSUtil.transformQueryObject(SearchResultsHolder.getInstance().getSearchQueryObject()))
+                    .setQuery(transformedQuery)
                     .setStart(0)
                     .setAccounts(ZOSUtil.getPortalsJSON(portalListToSearch, PORTAL_FETCH_COUNT))
                     .setResultCount(25)
@@ -511,14 +511,19 @@ public class AllPortalSearchResultFragment extends BaseSearchResultFragment impl
                                 }
                             }
                         }
+                    } else if (portalResultsList.isEmpty()) {
+                        showEmptyView();
                     }
                 }
 
                 @Override
                 public void onSearchRequestError(SearchError searchError) {
-                    // A failed load-more only clears isLoading. The current view stays, and the
-                    // next qualifying scroll tries again.
+                    // A failed load-more clears isLoading. The current view stays unless no rows
+                    // are shown yet, and the next qualifying scroll tries again.
                     isLoading = false;
+                    if (portalResultsList.isEmpty()) {
+                        showErrorView();
+                    }
                 }
             });
         }
