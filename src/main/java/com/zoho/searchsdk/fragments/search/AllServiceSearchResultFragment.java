@@ -923,6 +923,9 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                     showErrorView();
                 }
             });
+        } else {
+            isRefreshing = false;
+            stopRefreshing();
         }
     }
 
@@ -1019,15 +1022,17 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                 }
 
                                 if (serviceName.equals("mails")) {
-                                    if (getContext() != null && isAdded()) {
+                                    if (getContext() != null && isAdded() && getView() != null) {
                                         MailResultViewModel mailResultViewModel = (MailResultViewModel) resultViewModelList.get(selectedCount);
-                                        mailResultViewModel.getReadStatusLiveData().observe((LifecycleOwner) getContext(), new Observer<Boolean>() {
+                                        mailResultViewModel.getReadStatusLiveData().removeObservers(getViewLifecycleOwner());
+                                        mailResultViewModel.getFlag().removeObservers(getViewLifecycleOwner());
+                                        mailResultViewModel.getReadStatusLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                                             @Override
                                             public void onChanged(Boolean isReadStatus) {
                                                 allAdapter.notifyItemChanged(selectedPosition);
                                             }
                                         });
-                                        mailResultViewModel.getFlag().observe((LifecycleOwner) context, new Observer<Integer>() {
+                                        mailResultViewModel.getFlag().observe(getViewLifecycleOwner(), new Observer<Integer>() {
                                             @Override
                                             public void onChanged(Integer flag) {
                                                 allAdapter.notifyItemChanged(selectedPosition);
