@@ -580,6 +580,7 @@ public abstract class BaseSearchResultFragment extends Fragment {
         stopShimmer();
         recyclerView.setVisibility(View.GONE);
         messageLayout.setVisibility(View.VISIBLE);
+        messageInfo.setVisibility(View.VISIBLE);
         // Network is checked again. With a connection, a generic error with a retry button is
         // shown. Offline, the connectivity message has no retry, so the user must pull to refresh.
         if (NetworkUtil.isInternetAvailable(getActivity())) {
