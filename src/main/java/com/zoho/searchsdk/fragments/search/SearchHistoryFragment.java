@@ -267,7 +267,7 @@ public class SearchHistoryFragment extends Fragment implements OnLoadMoreListene
     if (historyList.size() % 10 == 0) {
       List<SearchHistoryObject> localList =  DBQueryUtil.getHistoryListWithTimestamp(historyList.size(), historyList.size() + 10);
       historyList.addAll(localList);
-      settingsHistoryAdapter.notifyItemRangeInserted(historyList.size(), localList.size());
+      settingsHistoryAdapter.notifyItemRangeInserted(historyList.size() - localList.size(), localList.size());
       settingsHistoryAdapter.setLoaded();
     }
   }
@@ -342,7 +342,7 @@ public class SearchHistoryFragment extends Fragment implements OnLoadMoreListene
       // position would then give the next entry's id.
       SearchHistoryObject recentSearchObject = historyList.get(viewHolder.getAdapterPosition());
 
-      settingsHistoryAdapter.removeItem(viewHolder.getAdapterPosition());
+      ((SettingsHistoryAdapter) recyclerView.getAdapter()).removeItem(viewHolder.getAdapterPosition());
 
       // The entry is deleted from two tables: SearchHistoryTable by search_id, and
       // HistorySearchTable by a delete_criteria of "sksdk_" plus the same id. For example, id 42
