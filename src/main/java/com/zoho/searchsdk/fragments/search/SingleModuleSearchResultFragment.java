@@ -87,6 +87,7 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
     private ChildFilterObject selectedModule;
     private List<ChildFilterObject> moduleList;
     private SDKCalloutListener sdkCalloutListener;
+    private RecyclerView.OnScrollListener loadMoreScrollListener;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -128,7 +129,7 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
         resultViewModelList = searchResultsHolder.getCampaignsResultList(serviceName,portalId , modId);
         metaData = searchResultsHolder.getCampaignMetaData(serviceName, portalId, modId);
         resultsAdapter = SearchResultsAdapterFactory.getAdapterForService(getContext(), serviceName, resultViewModelList, metaData, longClickListenerForQuickActionsInterfaceClickListener);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(loadMoreScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -319,7 +320,8 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
                             }
                             if (!resultViewModelList.isEmpty()) {
                                 resultsAdapter = SearchResultsAdapterFactory.getAdapterForService(getContext(), serviceName, resultViewModelList, searchResultsHolder.getMetaData(serviceName, portalId), longClickListenerForQuickActionsInterfaceClickListener);
-                                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                                recyclerView.removeOnScrollListener(loadMoreScrollListener);
+                                recyclerView.addOnScrollListener(loadMoreScrollListener = new RecyclerView.OnScrollListener() {
                                     @Override
                                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                                         super.onScrolled(recyclerView, dx, dy);
@@ -328,8 +330,8 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
                                         int firstVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                                         if (!isLoading) {
                                             if (lastVisibleItem <= (firstVisibleItem + 5)) {
-                                                onLoadMore();
                                                 isLoading = true;
+                                                onLoadMore();
                                             }
                                         }
                                     }
@@ -392,7 +394,10 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
     }
 
     public void notifyDataChange() {
-        resultViewModelList = searchResultsHolder.getResultList(serviceName, portalId);
+        List<ResultViewModel> latest = searchResultsHolder.getCampaignsResultList(serviceName, portalId, modId);
+        latest = latest != null ? new ArrayList<>(latest) : new ArrayList<ResultViewModel>();
+        resultViewModelList.clear();
+        resultViewModelList.addAll(latest);
         // A null or empty list from the holder shows the empty view instead of building an
         // adapter.
         if (resultViewModelList == null || resultViewModelList.isEmpty()) {
@@ -577,7 +582,7 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
             // On tablets, when the fragment stops being visible and the fragment manager reports a
             // positive count, that state is popped so nothing opened for this fragment stays on
             // screen.
-            if(ZohoOneSearchSDK.isTab()) {
+            if(ZohoOneSearchSDK.isTab() && !isVisibleToUser) {
                 if (getActivity() != null) {
                     if (isAdded()) {
                         boolean calloutOpened = getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0;
@@ -665,7 +670,8 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
 
     private void setRecyclerView() {
         resultsAdapter = SearchResultsAdapterFactory.getAdapterForService(getContext(), serviceName, resultViewModelList, searchResultsHolder.getMetaData(serviceName, portalId), longClickListenerForQuickActionsInterfaceClickListener);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.removeOnScrollListener(loadMoreScrollListener);
+        recyclerView.addOnScrollListener(loadMoreScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -674,8 +680,8 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
                 int firstVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 if (!isLoading) {
                     if (lastVisibleItem <= (firstVisibleItem + 5)) {
-                        onLoadMore();
                         isLoading = true;
+                        onLoadMore();
                     }
                 }
             }
