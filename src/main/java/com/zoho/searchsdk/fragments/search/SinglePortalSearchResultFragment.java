@@ -105,6 +105,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
     private String dialogName = "";
     private String cursor;
     private boolean fromSaveInstance = false;
+    private RecyclerView.OnScrollListener loadMoreScrollListener;
 
 
     public SinglePortalSearchResultFragment() {
@@ -158,7 +159,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
         resultViewModelList = searchResultsHolder.getResultList(serviceName, portalId);
         metaData = searchResultsHolder.getMetaData(serviceName, portalId);
         resultsAdapter = SearchResultsAdapterFactory.getAdapterForService(getContext(), serviceName, resultViewModelList, metaData, longClickListenerForQuickActionsInterfaceClickListener);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(loadMoreScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -169,7 +170,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
 
                     // The flag is set before onLoadMore runs so later scroll events do nothing
                     // until the request finishes and clears it.
-                    if (!isLoading && (firstVisibleItem <= (lastVisibleItem + 5))) {
+                    if (!isLoading && (layoutManager.getItemCount() <= (lastVisibleItem + 5))) {
                         isLoading = true;
                         onLoadMore();
                     }
@@ -227,20 +228,20 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                     sdkCalloutListener.openResult(recyclerView, true, true, ZohoOneSearchSDK.isTab());
                                     shown = false;
                                 }
-                                if (getActivity() != null && isAdded()) {
+                                if (getActivity() != null && isAdded() && getView() != null) {
                                     // The observers redraw the selected row when its read state,
                                     // flag, name, title or assignee changes, so the list stays in
                                     // sync with the opened result.
                                     if (serviceName.equals("mails")) {
                                         MailResultViewModel mailResultViewModel = (MailResultViewModel) resultViewModel1;
-                                        mailResultViewModel.getReadStatusLiveData().observe(getActivity(), new Observer<Boolean>() {
+                                        mailResultViewModel.getReadStatusLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                                             @Override
                                             public void onChanged(Boolean isRead) {
                                                 resultsAdapter.notifyItemChanged(pos);
                                             }
                                         });
 
-                                        mailResultViewModel.getFlag().observe(getActivity(), new Observer<Integer>() {
+                                        mailResultViewModel.getFlag().observe(getViewLifecycleOwner(), new Observer<Integer>() {
                                             @Override
                                             public void onChanged(Integer flag) {
                                                 resultsAdapter.notifyItemChanged(pos);
@@ -304,9 +305,9 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-                    if (!isLoading && (firstVisibleItem <= (lastVisibleItem + 5))) {
-                        onLoadMore();
+                    if (!isLoading && (layoutManager.getItemCount() <= (lastVisibleItem + 5))) {
                         isLoading = true;
+                        onLoadMore();
                     }
                 }
             }
@@ -892,7 +893,8 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                 // non-empty result set. The adapter is built from the list just
                                 // refilled.
                                 resultsAdapter = SearchResultsAdapterFactory.getAdapterForService(getContext(), serviceName, resultViewModelList, metaData, longClickListenerForQuickActionsInterfaceClickListener);
-                                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                                recyclerView.removeOnScrollListener(loadMoreScrollListener);
+                                recyclerView.addOnScrollListener(loadMoreScrollListener = new RecyclerView.OnScrollListener() {
                                     @Override
                                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                                         super.onScrolled(recyclerView, dx, dy);
@@ -901,7 +903,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                             int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                                             int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
-                                            if (!isLoading && (firstVisibleItem <= (lastVisibleItem + 5))) {
+                                            if (!isLoading && (layoutManager.getItemCount() <= (lastVisibleItem + 5))) {
                                                 isLoading = true;
                                                 onLoadMore();
                                             }
@@ -1133,9 +1135,9 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
         // A due-date sort is shown as selected only if the third option exists; otherwise the
         // dialog falls back to relevance.
         if (abstractFilter != null) {
-            if (abstractFilter.getSortName().equals("sorttime")) {
+            if ("sorttime".equals(abstractFilter.getSortName())) {
                 selectedSortBy = 1;
-            } else if (abstractFilter.getSortName().equals("sortduedate") && sortBy.size() >= 3) {
+            } else if ("sortduedate".equals(abstractFilter.getSortName()) && sortBy.size() >= 3) {
                 selectedSortBy = 2;
             } else {
                 selectedSortBy = 0;
@@ -1169,7 +1171,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
             public void onClick(DialogInterface dialog, int which) {
                 // The label is set from the sort name as it stands before the mapping below. Any
                 // sort other than sorttime shows relevance.
-                if (abstractFilter.getSortName().equals("sorttime")) {
+                if ("sorttime".equals(abstractFilter.getSortName())) {
                     sortByText.setText(R.string.searchsdk_filter_sort_by_value_time);
                 } else {
                     sortByText.setText(R.string.searchsdk_filter_sort_by_value_relevance);
