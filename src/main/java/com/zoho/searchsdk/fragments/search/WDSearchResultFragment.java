@@ -146,8 +146,8 @@ public class WDSearchResultFragment extends BaseSearchResultFragment implements 
     @Override
     public void newSearch() {
         showLoadingView();
-        // Blocks the scroll listener from paging while the first page loads; the refresh()
-        // callbacks clear it.
+        // Blocks the scroll listener from paging while the first page loads; refresh() clears it
+        // in its callbacks, or at once when there is no network.
         isLoading = true;
         refresh();
     }
@@ -249,6 +249,8 @@ public class WDSearchResultFragment extends BaseSearchResultFragment implements 
 
                 }
             });
+        } else {
+            isLoading = false;
         }
     }
 
