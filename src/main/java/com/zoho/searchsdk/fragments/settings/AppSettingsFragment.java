@@ -168,13 +168,23 @@ public class AppSettingsFragment extends Fragment {
                             args.putString("service_name", serviceName);
                             args.putStringArrayList("PortalList", (ArrayList) serviceInfoMap.get(serviceName).getAllPortalList());
                             args.putParcelable("service_info", serviceInfoMap.get(serviceName));
+                            args.putBoolean("isFromSearch", isFromSearch);
                             fragment.setArguments(args);
-                            if (getActivity() != null) {
-                                getActivity().getSupportFragmentManager()
-                                        .beginTransaction()
-                                        .replace(R.id.search_settings_container, fragment, "service_settings")
-                                        .addToBackStack(null)
-                                        .commit();
+                            if (!ZohoOneSearchSDK.isTab()) {
+                                if (getActivity() != null) {
+                                    getActivity().getSupportFragmentManager()
+                                            .beginTransaction()
+                                            .replace(R.id.search_settings_container, fragment, "service_settings")
+                                            .addToBackStack(null)
+                                            .commit();
+                                }
+                            } else {
+                                if (getActivity() != null) {
+                                    getActivity().getSupportFragmentManager()
+                                            .beginTransaction()
+                                            .replace(R.id.detail_pane, fragment, "service_settings")
+                                            .commit();
+                                }
                             }
                         }
                     };
@@ -265,6 +275,10 @@ public class AppSettingsFragment extends Fragment {
 
             @Override
             public void onWidgetDataRequestError(SearchError error) {
+                swipeRefreshLayout.setRefreshing(false);
+                if (!NetworkUtil.isInternetAvailable(getContext())) {
+                    StatusBarUtils.displayStatus(swipeRefreshLayout, R.string.searchsdk_error_no_network_connectivity);
+                }
             }
 
             @Override
