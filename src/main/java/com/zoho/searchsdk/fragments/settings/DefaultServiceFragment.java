@@ -122,6 +122,9 @@ public class DefaultServiceFragment extends Fragment {
                 canShowMenu = true;
                 // Rebuilds the activity menu so onCreateOptionsMenu picks up the new canShowMenu.
                 requireActivity().invalidateOptionsMenu();
+                if (ZohoOneSearchSDK.isTab() && toolbar.getMenu().findItem(R.id.help) != null) {
+                    toolbar.getMenu().findItem(R.id.help).setVisible(true);
+                }
                 zosPrefManager.setDefaultServiceHelpCardVisibilty(ZohoOneSearchSDK.getCurrentUserZuid(),false);
             }
         });
