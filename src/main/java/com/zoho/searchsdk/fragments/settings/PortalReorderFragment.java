@@ -45,6 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -252,7 +253,7 @@ public class PortalReorderFragment extends DialogFragment {
             // The payload is {service: {"all": [names in new order], "aD": {name: {"e": ...}}}}.
             // With portals [p1, p2] where only p1 has a PortalInfo, "all" holds both names and
             // "aD" holds only p1.
-            serviceInfoJsonObj.put("all", portals);
+            serviceInfoJsonObj.put("all", new JSONArray(portals));
             JSONObject allPortalsJsonObj = new JSONObject();
             for (String portalName : portals) {
                 PortalInfo portalInfo = serviceInfo.getPortalInfo(portalName);
@@ -276,18 +277,22 @@ public class PortalReorderFragment extends DialogFragment {
                     // Nulled before the new order is written.
                     DBQueryUtil.setServiceVsPortalList(null);
                     WidgetDataUtil.updatePortalOrder(serviceInfo.getServiceName(), portals);
-                    StatusBarUtils.createSnackBar(recyclerView, getString(R.string.searchsdk_settings_update_success_message)).show();
+                    if (isAdded()) {
+                        StatusBarUtils.createSnackBar(recyclerView, getString(R.string.searchsdk_settings_update_success_message)).show();
+                    }
                     if (pd != null)
                         pd.dismiss();
                     // serviceInfo and the listener are updated only after the server succeeds.
-                    // Both receive the same list object that later drags would change.
-                    serviceInfo.setAllPortalList(portals);
-                    orderUpdateListener.onOrderUpdate(portals);
+                    // Each receives its own copy, so later drags do not change them.
+                    serviceInfo.setAllPortalList(new ArrayList<>(portals));
+                    orderUpdateListener.onOrderUpdate(new ArrayList<>(portals));
                 }
 
                 @Override
                 public void onFailure(ErrorDetails errorDetails) {
-                    StatusBarUtils.createSnackBar(recyclerView, getString(R.string.searchsdk_settings_update_failure_message)).show();
+                    if (isAdded()) {
+                        StatusBarUtils.createSnackBar(recyclerView, getString(R.string.searchsdk_settings_update_failure_message)).show();
+                    }
                     if (pd != null)
                         pd.dismiss();
 
