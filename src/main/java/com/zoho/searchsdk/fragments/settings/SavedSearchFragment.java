@@ -101,6 +101,11 @@ public class SavedSearchFragment extends Fragment implements RecyclerItemTouchHe
                         savedSearchList.clear();
                         savedSearchList.addAll(DBQueryUtil.getSavedSearch());
                         adapter.notifyDataSetChanged();
+                        View root = getView();
+                        if (root != null) {
+                            root.findViewById(R.id.empty_view).setVisibility(savedSearchList.isEmpty() ? View.VISIBLE : View.GONE);
+                            recyclerView.setVisibility(savedSearchList.isEmpty() ? View.GONE : View.VISIBLE);
+                        }
                     } catch (JSONException e) {
                         ExceptionLogger.logNonFatalException(e);
                     }
@@ -162,18 +167,18 @@ public class SavedSearchFragment extends Fragment implements RecyclerItemTouchHe
         }
 
         setSwipeListener();
-        // The layout manager and adapter are attached only when the database held items at
-        // creation time.
+        // The layout manager and adapter are always attached; the empty view is shown when the
+        // database held no items at creation time.
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
         if (savedSearchList.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            LinearLayoutManager manager = new LinearLayoutManager(getContext());
-            recyclerView.setLayoutManager(manager);
-            recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.setAdapter(adapter);
         }
 
         // Drag is disabled (0) and only a left swipe is handled, which deletes the row.
@@ -217,7 +222,7 @@ public class SavedSearchFragment extends Fragment implements RecyclerItemTouchHe
                         @Override
                         public void onFailure(ErrorDetails error) {
                             ExceptionLogger.logNonFatalException(error.toString());
-                            adapter.restoreItem(savedSearchList.get(viewHolder.getAdapterPosition()), viewHolder.getAdapterPosition());
+                            adapter.restoreItem(deletedItem, deletedIndex);
                             StatusBarUtils.displayStatus(recyclerView, R.string.searchsdk_settings_saved_search_delete_failure_msg);
                         }
 
@@ -236,12 +241,12 @@ public class SavedSearchFragment extends Fragment implements RecyclerItemTouchHe
                                         StatusBarUtils.createSnackBar(recyclerView, name + " " + getString(R.string.searchsdk_settings_saved_search_delete)).show();
                                     }
                                 } else {
-                                    adapter.restoreItem(savedSearchList.get(viewHolder.getAdapterPosition()), viewHolder.getAdapterPosition());
+                                    adapter.restoreItem(deletedItem, deletedIndex);
                                     StatusBarUtils.displayStatus(recyclerView, R.string.searchsdk_settings_saved_search_delete_failure_msg);
                                 }
                             } catch (JSONException e) {
                                 ExceptionLogger.logNonFatalException(e);
-                                adapter.restoreItem(savedSearchList.get(viewHolder.getAdapterPosition()), viewHolder.getAdapterPosition());
+                                adapter.restoreItem(deletedItem, deletedIndex);
                                 StatusBarUtils.displayStatus(recyclerView, R.string.searchsdk_settings_saved_search_delete_failure_msg);
                             }
                         }
