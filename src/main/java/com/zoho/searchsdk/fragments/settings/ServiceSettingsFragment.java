@@ -446,7 +446,7 @@ public class  ServiceSettingsFragment extends Fragment  implements  PortalReorde
                 if (serviceInfo != null) {
                     // Rows follow the order of the PortalList argument, with each id looked up in
                     // the stored portal map.
-                    for (String portalName : portalList) {
+                    for (String portalName : portalList != null ? portalList : new ArrayList<String>()) {
                         portalInfoList.add(this.serviceInfo.getPortalInfoMap().get(portalName));
                     }
                     // Reordering is offered only when the service has two or more portals.
