@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -63,6 +64,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
     private IntentFilter intentFilter;
     private AlertDialog dialog, contactSyncDialog;
+    private LiveData<List<WorkInfo>> widgetSyncWorkInfos;
 
     private String getSyncTime(long timeMillis) {
         return getString(R.string.searchsdk_search_settings_last_sync_time) + " " + DateUtils.getFullDateWithTimings(timeMillis);
@@ -330,6 +332,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                         pd.dismiss();
                         StatusBarUtils.displayStatus(syncLayout, R.string.searchsdk_sync_success_msg);
                     }
+                    dataSyncTime.setVisibility(View.VISIBLE);
                     dataSyncTime.setText(getSyncTime(zosPrefManager.getLastWidgetSyncTime(ZohoOneSearchSDK.getCurrentUserZuid())));
                 } else if (action.equals("widget_data_download_failed")) {
                     if (pd != null) {
@@ -364,7 +367,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         // Also watches the unique work "Widget Data Sync", which covers syncs finished through
         // WorkManager rather than by broadcast. The observer is bound to this fragment's
         // lifecycle.
-        WorkManager.getInstance(ZohoOneSearchSDK.getApplicationContext()).getWorkInfosForUniqueWorkLiveData("Widget Data Sync").observe(this, workInfos -> {
+        if (widgetSyncWorkInfos != null) {
+            widgetSyncWorkInfos.removeObservers(this);
+        }
+        widgetSyncWorkInfos = WorkManager.getInstance(ZohoOneSearchSDK.getApplicationContext()).getWorkInfosForUniqueWorkLiveData("Widget Data Sync");
+        widgetSyncWorkInfos.observe(this, workInfos -> {
             if (workInfos == null || workInfos.isEmpty()) {
                 return;
             }
@@ -390,6 +397,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                             pd.dismiss();
                             StatusBarUtils.displayStatus(syncLayout, R.string.searchsdk_sync_success_msg);
                         }
+                        dataSyncTime.setVisibility(View.VISIBLE);
                         dataSyncTime.setText(getSyncTime(zosPrefManager.getLastWidgetSyncTime(ZohoOneSearchSDK.getCurrentUserZuid())));
                         return;
                     }
