@@ -1,6 +1,7 @@
 package com.zoho.searchsdk.imageviewer;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zoho.searchsdk.imageviewer.auth.ImageSDKTokenFetchCallback;
 import com.zoho.searchsdk.imageviewer.auth.ImageViewerAuthAdapter;
@@ -63,7 +64,7 @@ public class ImageViewerSDK{
     }
 
     /*
-     * Loads the auth adapter from the given class name; failures are ignored
+     * Loads the auth adapter from the given class name; failures are logged and otherwise ignored
      */
 
     public void initialize(String authAppClass) {
@@ -81,6 +82,7 @@ public class ImageViewerSDK{
                 }
             }
         } catch (Exception e) {
+            Log.e("ImageViewerSDK", "Could not load auth adapter " + authAppClass, e);
         }
 
     }
@@ -126,6 +128,7 @@ public class ImageViewerSDK{
                 }
             }
         } catch (Exception e) {
+            Log.e("ImageViewerSDK", "Could not load auth adapter " + authAppAdapterClass, e);
         }
 
     }
