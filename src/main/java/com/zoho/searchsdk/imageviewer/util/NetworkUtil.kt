@@ -42,6 +42,7 @@ object NetworkUtil {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        (urlConnection as? HttpURLConnection)?.disconnect()
         return null
     }
 }
