@@ -332,6 +332,7 @@ public class ImageViewer extends AppCompatActivity {
 		LinearLayout progressBarLinear;
 		ProgressBar mainProgressBar;
 		String token;
+		String cacheKey;
 
 		public GetXMLTask(ImageView imageView,LinearLayout progressBarLinear,String token) {
 			this.imageView = imageView;
@@ -346,11 +347,11 @@ public class ImageViewer extends AppCompatActivity {
 		}
 
 		/**
-		 * The cache file is named by entityID inside the app cache directory. An empty file is
-		 * created when none exists.
+		 * The cache file is named by entityID and the image URL inside the app cache directory. An
+		 * empty file is created when none exists.
 		 */
 		private File checkAndCreateFile() throws IOException {
-			File file = new File(getCacheDir().toString(), entityID);
+			File file = new File(getCacheDir().toString(), cacheKey);
 			if (!file.exists()) {
 				file.createNewFile();
 			}
@@ -375,15 +376,24 @@ public class ImageViewer extends AppCompatActivity {
 						in = null;
 					}
 				} catch (IOException e) {
+					e.printStackTrace();
+				} finally {
+					if (in != null) {
+						try {
+							in.close();
+						} catch (IOException e) {
+						}
+					}
 				}
 				return imgBitmap;
 			}
 
+			cacheKey = entityID + "_" + Integer.toHexString(String.valueOf(fileUrl).hashCode());
 			if (!loadfromcache()) {
 				try {
 					in = NetworkUtil.INSTANCE.getHttpConnection(fileUrl, token, context);
 					imgBitmap = BitmapFactory.decodeStream(in, null, options);
-					File fileEntity = checkAndCreateFile();
+					File fileEntity = imgBitmap != null ? checkAndCreateFile() : null;
 					if (fileEntity != null && imgBitmap != null) {
 						// writing the decoded bitmap to the cache file.
 						fOut = new FileOutputStream(fileEntity);
@@ -399,6 +409,12 @@ public class ImageViewer extends AppCompatActivity {
 				} catch (FileNotFoundException e) {
 				} catch (IOException e) {
 				} finally {
+					if (in != null) {
+						try {
+							in.close();
+						} catch (IOException e) {
+						}
+					}
 					if (fOut != null) {
 						try {
 							fOut.close();
@@ -426,7 +442,7 @@ public class ImageViewer extends AppCompatActivity {
 		 * A cache hit means only that the file exists. Its contents are not checked here.
 		 */
 		private Boolean loadfromcache() {
-			File file = new File(getCacheDir().toString(), entityID);
+			File file = new File(getCacheDir().toString(), cacheKey);
 	        if(file.exists()){
 	            return true;
 	        }
@@ -544,9 +560,9 @@ public class ImageViewer extends AppCompatActivity {
 					String urlString = dataIntent.getStringExtra("url");
 					String[] url = urlString.split(",");
 					for (int i = 0; i < url.length; i++) {
-						// This matches only when the whole extra equals one part, which happens
-						// only with a single URL and no comma. With a list, currentPos stays 0.
-						if (urlString.equals(url[i])) {
+						// The clicked position is used only when it matches an existing part;
+						// otherwise currentPos stays 0.
+						if (i == currentPosition) {
 							currentPos = i;
 						}
 					json = new JSONObject();
@@ -767,7 +783,9 @@ public class ImageViewer extends AppCompatActivity {
 	void setListeners() {
 		try {
 
-			backBtn.setOnClickListener(backPressLis);
+			if (backBtn != null) {
+				backBtn.setOnClickListener(backPressLis);
+			}
 			viewPager.addOnPageChangeListener(onPageChangeListener);
 			viewPager.setCurrentItem(currentPos);
 
