@@ -291,10 +291,11 @@ public class ImageViewerFragment extends Fragment {
                     // "a,b,c" gives three entries, each typed image/jpg; String.split drops
                     // trailing empty pieces, so "a,b," gives two.
                     String[] urlarray = urllist.split(",");
+                    currentPos = currentPosition;
                     for (int i = 0; i < urlarray.length; i++) {
                         // urllist is the whole comma-joined argument, so this matches only when it
                         // holds no comma. In that case currentPos becomes 0; otherwise it keeps
-                        // its previous value.
+                        // the clicked position.
                         if (urllist.equals(urlarray[i]))
                             currentPos = i;
                         JSONObject jsonObject = new JSONObject();
@@ -607,6 +608,7 @@ public class ImageViewerFragment extends Fragment {
             LinearLayout progressBarLinear;
             ProgressBar progressBar = null;
             String token;
+            String cacheName;
 
             public GetXMLTask(ImageView imageView, LinearLayout progressBarLinear, String mToken) {
                 this.imageView = imageView;
@@ -636,7 +638,7 @@ public class ImageViewerFragment extends Fragment {
                 // Returns null once the fragment is detached, so nothing is written to or read
                 // from the cache after that.
                 if (getContext() != null && isAdded()) {
-                    File directory = new File(context.getCacheDir().toString(), entityID);
+                    File directory = new File(context.getCacheDir().toString(), cacheName);
                     // Despite the name, this is a plain file: createNewFile makes it empty, and
                     // the bitmap is written into it later.
                     if (!directory.exists()) {
@@ -656,8 +658,8 @@ public class ImageViewerFragment extends Fragment {
                 // the byte count before displaying.
                 options.inSampleSize = 1;
                 // With no entityID, every page is fetched from the network and nothing is cached.
-                // Otherwise the cache file is named by entityID alone, so all pages of one entity
-                // read and write the same file.
+                // Otherwise the cache file is named by entityID and the image link, so each page
+                // of one entity reads and writes its own file.
                 if (entityID == null) {
                     try {
                         is = NetworkUtil.INSTANCE.getHttpConnection(imageLink, token, context);
@@ -667,11 +669,12 @@ public class ImageViewerFragment extends Fragment {
                     } catch (IOException e) {
                     }
                 } else {
+                    cacheName = entityID + "_" + Integer.toHexString(String.valueOf(imageLink).hashCode());
                     if (!loadfromcache()) {
                         try {
                             is = NetworkUtil.INSTANCE.getHttpConnection(imageLink, token, context);
                             bitmap = BitmapFactory.decodeStream(is, null, options);
-                            File fileCreated = checkAndCreateFile();
+                            File fileCreated = bitmap != null ? checkAndCreateFile() : null;
                             if (fileCreated != null) {
                                 if (bitmap != null) {
                                     fos = new FileOutputStream(fileCreated);
@@ -687,6 +690,12 @@ public class ImageViewerFragment extends Fragment {
 
                         } catch (IOException e) {
                         } finally {
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (IOException e) {
+                                }
+                            }
                             if (fos != null) {
                                 try {
                                     fos.close();
@@ -713,7 +722,7 @@ public class ImageViewerFragment extends Fragment {
             }
 
             private Boolean loadfromcache() {
-                File file = new File(context.getCacheDir().toString(), entityID);
+                File file = new File(context.getCacheDir().toString(), cacheName);
                 if (file.exists()) {
                     return true;
                 }
