@@ -95,8 +95,8 @@ public class SwipeableRecyclerViewTouchListener extends View implements Recycler
                     break;
                 }
             }
-            // Returning true here hands the rest of the gesture to onTouchEvent, which only
-            // repeats the hit test.
+            // Returning true here hands the rest of the gesture to onTouchEvent, which repeats
+            // the hit test and passes the event on to handleTouchEvent.
             return handleTouchEvent(e);
         }
 
@@ -125,6 +125,7 @@ public class SwipeableRecyclerViewTouchListener extends View implements Recycler
                 break;
             }
         }
+        handleTouchEvent(e);
     }
 
     private boolean handleTouchEvent(MotionEvent event) {
