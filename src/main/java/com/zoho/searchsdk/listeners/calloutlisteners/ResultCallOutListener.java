@@ -192,7 +192,16 @@ public class ResultCallOutListener implements View.OnClickListener {
                 Uri uri = resultViewModel != null ? resultViewModel.getDeepLinkingURI() : calloutViewModel.getDeepLinkingURI();
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ExceptionLogger.logNonFatalException(e);
+                    if (view != null) {
+                        StatusBarUtils.displayStatusWithDismiss(view, context.getString(R.string.searchsdk_error_no_preview_available));
+                    } else {
+                        Toast.makeText(context, context.getString(R.string.searchsdk_error_no_preview_available), Toast.LENGTH_SHORT).show();
+                    }
+                }
             } else if (!ZohoAppManager.getInstance(context).isAppInstalled(redirectAppServiceName)) {
                 // A status bar needs an attached view; without one the user is sent straight to
                 // the store.
