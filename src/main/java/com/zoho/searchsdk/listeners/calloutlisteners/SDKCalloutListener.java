@@ -395,9 +395,10 @@ public class SDKCalloutListener {
                                 SlideshowPreviewLauncher.Companion.openPresentation(context, workDriveCalloutViewModel.getEntityID(), false, workDriveCalloutViewModel.getCreatorZUID());
                             }else if (workDriveCalloutViewModel.getFileTypeForIcon().equals("sheet") || workDriveCalloutViewModel.getFileTypeForIcon().equals("spreadsheet")) {
                                 ArrayList shareBar = new ArrayList();
-                                // SHARE is added without checking isShareEnabled(); only COPY
-                                // depends on an SDK setting here.
-                                shareBar.add(SheetReaderMenu.SHARE);
+                                // SHARE and COPY each depend on an SDK setting here.
+                                if(ZohoOneSearchSDK.isShareEnabled()) {
+                                    shareBar.add(SheetReaderMenu.SHARE);
+                                }
                                 if(ZohoOneSearchSDK.isTextCopyEnabled()){
                                     shareBar.add(SheetReaderMenu.COPY);
                                 }
