@@ -60,7 +60,7 @@ public class MailDetailsSDK {
                 mailDetailsAuthAdapter = (MailDetailsAuthAdapter) Class.forName(mailDetailsSDKAuthAdapterName).newInstance();
             }
         }catch (Exception e){
-
+            throw new IllegalArgumentException("Unable to instantiate auth adapter " + mailDetailsSDKAuthAdapterName, e);
         }
         // Reapplies the current flag, so initialize keeps any value set earlier through
         // setTextCopyEnabled.
