@@ -113,7 +113,7 @@ public class MailDetailsUtil {
         sb.append("</style>");
         sb.append("<script src=\"file:///android_asset/zmaildetailscript.js\"></script>");
         sb.append("</head>");
-        sb.append("<body style='visibility: visible; display: block; direction:"+ dirVal +"position: relative; margin: 0; padding: 0;'>");
+        sb.append("<body style='visibility: visible; display: block; direction:"+ dirVal +"; position: relative; margin: 0; padding: 0;'>");
         sb.append("<div id='mailcontentid'" + "style='display: block; position: relative; background-color: white; padding: 0px; marign-top: 1px'" + "class=\"content\"></div>");
         // Starts hidden. Its onclick needs showOrHideBlockContent to be defined by a script loaded
         // in the page.
@@ -169,7 +169,7 @@ public class MailDetailsUtil {
         sb.append("html * {  font-family: " + "sans-serif-light" + "</style>");
         sb.append("<script src=\"file:///android_asset/zmaildetailscript.js\"></script>");
         sb.append("</head>");
-        sb.append("<body style='visibility: visible; display: block; direction:" + dirVal + "position: relative; margin: 0; padding: 0;'>");
+        sb.append("<body style='visibility: visible; display: block; direction:" + dirVal + "; position: relative; margin: 0; padding: 0;'>");
         sb.append("<div id='mailcontentid'" + "style='display: block; position: relative; background-color: white; padding: 0px; marign-top: 1px'" + "class=\"content\"></div>");
         sb.append("<div id=\"msgviewoption\"" + "style='color: #" + "#FF669900" + ";display:none;'" + "class=\"dotoption\" onclick=\"showOrHideBlockContent()\">...</div>");
         sb.append("<div id=\"blockcontent\"" + "style='display: block;'>");
