@@ -142,7 +142,9 @@ public class MailMessageDetailsView extends ZOSWebView {
                 int i = URL.indexOf(abc);
                 int j = URL.indexOf('&', i + 1);
                 String modUrl = URL.substring(0, i);
-                modUrl += URL.substring(j + 1);
+                if (j != -1) {
+                    modUrl += URL.substring(j + 1);
+                }
                 return modUrl;
             }
             return URL;
@@ -173,10 +175,8 @@ public class MailMessageDetailsView extends ZOSWebView {
 
         @Override
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-            if(!detail.didCrash()) {
-                if(view != null) {
-                    view.destroy();
-                }
+            if(view != null) {
+                view.destroy();
             }
             return true;
         }
@@ -360,7 +360,7 @@ public class MailMessageDetailsView extends ZOSWebView {
             loadScript(getScriptCmd("setContent", JSONObject.quote(this.messageContent), JSONObject.quote(direction), 0, false));
             if ("both".equals(imageDisplayOption)) {
                 this.loadScript(getScriptCmd("hideImage", JSONObject.quote(imageIdArr)));
-            } else if ("Display Images below".equals(imageDisplayOption) || "remove".equals(imageDisplayOption) || "none".equals(imageDisplayOption)) {
+            } else if ("display".equals(imageDisplayOption) || "Display Images below".equals(imageDisplayOption) || "remove".equals(imageDisplayOption) || "none".equals(imageDisplayOption)) {
                 this.loadScript(getScriptCmd("showImage", JSONObject.quote(imageIdArr), JSONObject.quote(imageSrcArr)));
             }
         }
