@@ -2,9 +2,14 @@ package com.zoho.searchsdk.model;
 
 import com.zoho.searchsdk.util.DateUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Plain data holder for one search card. Setters store values as given, with no validation; unset
@@ -170,5 +175,35 @@ public class SearchCard implements Serializable {
 
     public void setCardConfigJSONArray(JSONArray cardConfigJSONArray) {
         this.cardConfigJSONArray = cardConfigJSONArray;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        JSONArray config = cardConfigJSONArray;
+        cardConfigJSONArray = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            cardConfigJSONArray = config;
+        }
+        if (config != null) {
+            out.writeObject(config.toString());
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String config;
+        try {
+            config = (String) in.readObject();
+        } catch (OptionalDataException e) {
+            return;
+        }
+        if (config != null) {
+            try {
+                cardConfigJSONArray = new JSONArray(config);
+            } catch (JSONException e) {
+                throw new IOException(e);
+            }
+        }
     }
 }
