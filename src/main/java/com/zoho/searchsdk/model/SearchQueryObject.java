@@ -73,9 +73,9 @@ public class SearchQueryObject implements Parcelable {
         if ((mentionedUserZuid != null && object.getMentionedUserZuid() == null) || (query != null && object.getQuery() == null)) {
             return false;
         } else if (object.getMentionedUserZuid() != null && object.getQuery() != null) {
-            return object.getQuery().equals(query) && object.getMentionedUserZuid().equals(mentionedUserZuid);
+            return object.getQuery().equals(query) && object.getMentionedUserZuid().equals(getMentionedUserZuid());
         } else if (object.getMentionedUserZuid() != null) {
-            return object.getMentionedUserZuid().equals(mentionedUserZuid);
+            return object.getMentionedUserZuid().equals(getMentionedUserZuid());
         } else {
             return object.getQuery().equals(query);
         }
@@ -120,7 +120,7 @@ public class SearchQueryObject implements Parcelable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return (query != null ? query.hashCode() : 0) * 31 + getMentionedUserZuid().hashCode();
     }
 
     /**
