@@ -152,10 +152,15 @@ public class GlideImageLoader {
                 int padding = (int) UnitUtils.getInt(1, context);
                 imageView.setPadding(padding, padding, padding, padding);
                 GlideUrl glideUrl = new GlideUrl(imageUrl, getHeadersBuilder(token).build());
-                Glide.with(context)
-                        .load(glideUrl)
-                        .apply(new RequestOptions().placeholder(R.drawable.searchsdk_user_image))
-                        .into(imageView);
+                try {
+                    Glide.with(context)
+                            .load(glideUrl)
+                            .apply(new RequestOptions().placeholder(R.drawable.searchsdk_user_image))
+                            .into(imageView);
+                } catch (Exception e) {
+                    // Handle the exception if Glide throws an error
+                    ExceptionLogger.logNonFatalException(e);
+                }
             }
         });
     }
