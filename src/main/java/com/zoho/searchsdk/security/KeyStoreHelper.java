@@ -54,8 +54,17 @@ public class KeyStoreHelper {
             NoSuchAlgorithmException, InvalidAlgorithmParameterException {
         // A pair is generated only when the alias is absent, so a repeated call leaves the
         // existing pair, and text already encrypted with it, usable. If the alias check itself
-        // fails it reports false, and generation is attempted.
-        if (!isSigningKey(keyName)) {
+        // fails the error is logged, and no pair is generated.
+        boolean exists;
+        try {
+            KeyStore ks = KeyStore.getInstance(SecurityConstants.KEYSTORE_PROVIDER_ANDROID_KEYSTORE);
+            ks.load(null);
+            exists = ks.containsAlias(keyName);
+        } catch (Exception e) {
+            ExceptionLogger.logNonFatalException(e);
+            return;
+        }
+        if (!exists) {
             createKeysM(keyName, false, context);
         }
     }
@@ -90,10 +99,10 @@ public class KeyStoreHelper {
      */
     @TargetApi(23)
     static void createKeysM(String keyName, boolean needAuth, Context context) {
+        // Keys are generated under the English locale; the previous locale is restored afterwards.
+        Locale locale = Locale.getDefault();
+        setLocale(Locale.ENGLISH, context);
         try {
-            // Keys are generated under the English locale; the previous locale is restored afterwards.
-            Locale locale = Locale.getDefault();
-            setLocale(Locale.ENGLISH, context);
             KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, SecurityConstants.KEYSTORE_PROVIDER_ANDROID_KEYSTORE);
             keyPairGenerator.initialize(new KeyGenParameterSpec.Builder(
                     keyName,
@@ -107,10 +116,11 @@ public class KeyStoreHelper {
                     .setUserAuthenticationRequired(needAuth)
                     .build());
             keyPairGenerator.generateKeyPair();
-            setLocale(locale, context);
 
         } catch (NoSuchProviderException | NoSuchAlgorithmException | InvalidAlgorithmParameterException e) {
             throw new RuntimeException(e);
+        } finally {
+            setLocale(locale, context);
         }
     }
 
