@@ -70,9 +70,9 @@ public class WidgetDataService extends IntentService {
     private int mode = -1;
     private long userZohoOrgID = -1;
 
-    boolean isPeopleDeptSuccess;
-    boolean isWidgetDataSuccess;
-    boolean isSavedSearchSyncSuccess;
+    volatile boolean isPeopleDeptSuccess;
+    volatile boolean isWidgetDataSuccess;
+    volatile boolean isSavedSearchSyncSuccess;
 
     public WidgetDataService() {
         super("WidgetDataService");
@@ -94,7 +94,7 @@ public class WidgetDataService extends IntentService {
         if (mode == FIRST_TIME_WIDGET_REQUEST || mode == FORCE_WIDGET_REQUEST || mode == BACKGROUND_WIDGET_REQUEST) {
             fetchAndStoreWidgetData(zuid);
             // Both requests are started here, and their callbacks may finish in any order. The
-            // completion broadcast in syncSavedSearch therefore checks both flags.
+            // completion broadcast is therefore sent by whichever of them finishes last.
             fetchAndStorePeopleDepartments(0, zuid);
         }
     }
@@ -217,7 +217,12 @@ public class WidgetDataService extends IntentService {
                     // "widget_data_download_completed" is sent only once both the
                     // people-department and widget-data flags are set. It is sent whether the
                     // saved-search fetch succeeds or fails.
-                    if (isPeopleDeptSuccess && isWidgetDataSuccess) {
+                    boolean allDone;
+                    synchronized (WidgetDataService.this) {
+                        isSavedSearchSyncSuccess = true;
+                        allDone = isPeopleDeptSuccess && isWidgetDataSuccess;
+                    }
+                    if (allDone) {
                         Intent intent = new Intent();
                         intent.setAction("widget_data_download_completed");
                         sendBroadcast(intent);
@@ -228,7 +233,12 @@ public class WidgetDataService extends IntentService {
 
                 @Override
                 public void onFailure(ErrorDetails errorDetails) {
-                    if (isPeopleDeptSuccess && isWidgetDataSuccess) {
+                    boolean allDone;
+                    synchronized (WidgetDataService.this) {
+                        isSavedSearchSyncSuccess = true;
+                        allDone = isPeopleDeptSuccess && isWidgetDataSuccess;
+                    }
+                    if (allDone) {
                         Intent intent = new Intent();
                         intent.setAction("widget_data_download_completed");
                         sendBroadcast(intent);
@@ -269,6 +279,19 @@ public class WidgetDataService extends IntentService {
         return prefManager.getServiceOrder().size() > 1;
     }
 
+    private void markPeopleDeptDone() {
+        boolean allDone;
+        synchronized (this) {
+            allDone = !isPeopleDeptSuccess && isWidgetDataSuccess && isSavedSearchSyncSuccess;
+            isPeopleDeptSuccess = true;
+        }
+        if (allDone) {
+            Intent intent = new Intent();
+            intent.setAction("widget_data_download_completed");
+            sendBroadcast(intent);
+        }
+    }
+
     /**
      * Fetches one page of departments starting at offset start. Later pages are requested from
      * ParseAndStorePeopleDepartment.
@@ -284,13 +307,13 @@ public class WidgetDataService extends IntentService {
             public void onWidgetDataRequestCompleted(final WidgetDataResponse response) {
                 // Also set on error, so this flag means the request finished, not that it
                 // succeeded.
-                isPeopleDeptSuccess = true;
+                markPeopleDeptDone();
                 new ParseAndStorePeopleDepartment(response, start, zuid).execute();
             }
 
             @Override
             public void onWidgetDataRequestError(SearchError error) {
-                isPeopleDeptSuccess = true;
+                markPeopleDeptDone();
             }
         });
     }
