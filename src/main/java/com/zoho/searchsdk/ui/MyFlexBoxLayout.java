@@ -53,6 +53,8 @@ public class MyFlexBoxLayout extends RelativeLayout {
             if (viewPartParentWrap == -1){
                 viewPartParentWrap = styledAttributes.getBoolean(R.styleable.MyFlexBoxLayout_viewPartParentWrap,false)?1:0;
             }
+            styledAttributes.recycle();
+            styledAttributes = null;
         } catch(Exception ignored) {}
     }
 
