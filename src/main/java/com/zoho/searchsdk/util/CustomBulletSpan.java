@@ -69,11 +69,11 @@ public class CustomBulletSpan implements LeadingMarginSpan {
                 c.save();
                 // The centre sits one radius in from x, shifted by dir, and midway between top and
                 // bottom.
-                c.translate(x + dir + mBulletRadius, (top + bottom) / 2.0f);
+                c.translate(x + dir * mBulletRadius, (top + bottom) / 2.0f);
                 c.drawPath(sBulletPath, p);
                 c.restore();
             } else {
-                c.drawCircle(x + dir + mBulletRadius, (top + bottom) / 2.0f, mBulletRadius, p);
+                c.drawCircle(x + dir * mBulletRadius, (top + bottom) / 2.0f, mBulletRadius, p);
             }
 
             // Colour and style are restored because the paint is shared with the text drawn after
