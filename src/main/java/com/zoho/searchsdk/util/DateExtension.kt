@@ -11,7 +11,7 @@ import java.util.TimeZone
  */
 fun Date.string(formatter: DateTimeFormatter, timezone: TimeZone? = null): String {
     return if (timezone != null) {
-        formatter.format(toInstant().atZone(ZoneId.of(timezone.id)))
+        formatter.format(toInstant().atZone(timezone.toZoneId()))
     } else {
         formatter.format(toInstant().atZone(ZoneId.systemDefault()))
     }
