@@ -10,15 +10,15 @@ object DateFormatter {
     }
 
     /**
-     * kk is the 1-24 hour, so midnight prints as 24. The Z is literal, so callers must pass a
+     * HH is the 0-23 hour, so midnight prints as 00. The Z is literal, so callers must pass a
      * UTC-zoned value.
      */
     val iCalDateTimeFormatZ: DateTimeFormatter by lazy {
-        DateTimeFormatter.ofPattern("yyyyMMdd'T'kkmmss'Z'", Locale.US)
+        DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'", Locale.US)
     }
 
     val iCalDateTimeFormat: DateTimeFormatter by lazy {
-        DateTimeFormatter.ofPattern("yyyyMMdd'T'kkmmss", Locale.US)
+        DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss", Locale.US)
     }
     val month: DateTimeFormatter by lazy {
         DateTimeFormatter.ofPattern("MM", java.util.Locale.US)
