@@ -44,6 +44,7 @@ public class DownloadUtil {
     private static Context context;
     private static long downloadReference;
     private static DownloadManager downloadManager;
+    private static boolean receiverRegistered;
 
     static {
         // The application context is read once, when the class first loads, so the SDK must
@@ -153,7 +154,10 @@ public class DownloadUtil {
                 // Registered before anything is enqueued so the completion broadcast cannot arrive
                 // first. As a non-exported receiver, it accepts only the app's own and system
                 // broadcasts.
-                ContextCompat.registerReceiver(getContext(), onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_NOT_EXPORTED);
+                if (!receiverRegistered) {
+                    ContextCompat.registerReceiver(getContext(), onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_NOT_EXPORTED);
+                    receiverRegistered = true;
+                }
 
                 Toast.makeText(getContext(), getContext().getString(R.string.searchsdk_downloading), Toast.LENGTH_LONG).show();
                 ZohoOneSearchSDK.getTokenWithCallback(new TokenFetchCallback() {
@@ -197,7 +201,10 @@ public class DownloadUtil {
                     }
                 });
             } else {
-                Toast.makeText(context, context.getString(R.string.searchsdk_error_sorry_something_went_wrong), Toast.LENGTH_SHORT).show();
+                Context appContext = ZohoOneSearchSDK.getApplicationContext();
+                if (appContext != null) {
+                    Toast.makeText(appContext, appContext.getString(R.string.searchsdk_error_sorry_something_went_wrong), Toast.LENGTH_SHORT).show();
+                }
             }
 
         }
@@ -371,11 +378,12 @@ public class DownloadUtil {
                 try {
                     // FileOutputStream truncates, so earlier contents are replaced by the whole
                     // response held in data.
-                    BufferedOutputStream bos = new BufferedOutputStream(
-                            new FileOutputStream(file));
-                    bos.write(data);
-                    bos.flush();
-                    bos.close();
+                    try (BufferedOutputStream bos = new BufferedOutputStream(
+                            new FileOutputStream(file))) {
+                        bos.write(data);
+                        bos.flush();
+                        bos.close();
+                    }
                 } catch (FileNotFoundException e) {
                     ExceptionLogger.logNonFatalException(e,"File not found");
                 } catch (IOException e) {
@@ -474,6 +482,7 @@ public class DownloadUtil {
 
                 Toast.makeText(context, context.getString(R.string.searchsdk_download_status) + status, Toast.LENGTH_LONG).show();
             }
+            c.close();
         } else {
             Toast.makeText(context, R.string.searchsdk_download_unsupported_format, Toast.LENGTH_LONG).show();
         }
