@@ -200,10 +200,10 @@ public class MarkDownUtil {
             return spannableStringBuilder;
 
         do {
-            // group().trim() removes only the leading whitespace captured by group 1, so that
-            // whitespace is kept. For example, a match " *hi*" starting at 5 gives trimLength 1,
+            // trimLength is the length of group 1, so the boundary it captures is kept. For
+            // example, a match " *hi*" starting at 5 gives trimLength 1,
             // replaces from 6, and spans "hi" from 6 to 8.
-            final int trimLength = boldMatcher.group().length() - boldMatcher.group().trim().length();
+            final int trimLength = boldMatcher.group(1).length();
             final int indexStart = boldMatcher.start() + trimLength;
             final String contentBold = boldMatcher.group(2);
             // For a bare "**" group 2 is null. The builder is then left as is and, with no reset,
@@ -386,6 +386,7 @@ public class MarkDownUtil {
             final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
             final int indexStart = italicMatcher.start() + trimLength;
 
+            if (italicMatcher.group(2) == null) continue;
             spannableStringBuilder.replace(indexStart, italicMatcher.end(), italicMatcher.group(2));
 
             final int indexEnd = indexStart + italicMatcher.group(2).length();
@@ -491,7 +492,7 @@ public class MarkDownUtil {
             final int indexStart = boldMatcher.start() + trimLength;
             // The backticks are swapped for curly double quotes, so the text grows by none and
             // keeps its length plus the two quote marks.
-            String replaceQC = "\u201C" + boldMatcher.group(2) + "\u201D";
+            String replaceQC = "\u201C" + (boldMatcher.group(2) != null ? boldMatcher.group(2) : "") + "\u201D";
             spannableStringBuilder.replace(indexStart, boldMatcher.end(), replaceQC);
 
             // The colored range includes both quote marks.
@@ -514,6 +515,7 @@ public class MarkDownUtil {
             final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
             final int indexStart = italicMatcher.start() + trimLength;
 
+            if (italicMatcher.group(2) == null) continue;
             spannableStringBuilder.replace(indexStart, italicMatcher.end(), italicMatcher.group(2));
 
             final int indexEnd = indexStart + italicMatcher.group(2).length();
@@ -541,6 +543,7 @@ public class MarkDownUtil {
             final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
             final int indexStart = italicMatcher.start() + trimLength;
 
+            if (italicMatcher.group(2) == null) continue;
             spannableStringBuilder.replace(indexStart, italicMatcher.end(), italicMatcher.group(2));
 
             final int indexEnd = indexStart + italicMatcher.group(2).length();
@@ -712,6 +715,7 @@ public class MarkDownUtil {
         do {
             final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
             final int indexStart = italicMatcher.start() + trimLength;
+            if (italicMatcher.group(2) == null) continue;
             spannableStringBuilder.replace(indexStart, italicMatcher.end(), italicMatcher.group(2));
             spannableStringBuilder = removeMarkdownRecursive(spannableStringBuilder);
             italicMatcher.reset(spannableStringBuilder);
@@ -746,6 +750,7 @@ public class MarkDownUtil {
         do {
             final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
             final int indexStart = italicMatcher.start() + trimLength;
+            if (italicMatcher.group(2) == null) continue;
             spannableStringBuilder.replace(indexStart, italicMatcher.end(), italicMatcher.group(2));
             spannableStringBuilder = removeMarkdownRecursive(spannableStringBuilder);
             italicMatcher.reset(spannableStringBuilder);
