@@ -54,7 +54,7 @@ class MarkdownParser {
             StyleSpan(Typeface.ITALIC)
         }
 
-        val headingPattern = Pattern.compile("(#+) (.+)").matcher(spannable)
+        val headingPattern = Pattern.compile("^(#+) (.+)", Pattern.MULTILINE).matcher(spannable)
         val replacements = mutableListOf<Triple<Int, Int, Int>>()
 
         while (headingPattern.find()) {
@@ -80,15 +80,15 @@ class MarkdownParser {
             spannable.replace(start, end, spannable.subSequence(start + (end - start - titleLength), end))
         }
 
-        applySpan(spannable, Pattern.compile("- (.+)")) {
+        applySpan(spannable, Pattern.compile("^- (.+)", Pattern.MULTILINE)) {
             BulletSpan(10)
         }
 
-        applySpan(spannable, Pattern.compile("\\d+\\. (.+)")) {
+        applySpan(spannable, Pattern.compile("^\\d+\\. (.+)", Pattern.MULTILINE)) {
             LeadingMarginSpan.Standard(30)
         }
 
-        applySpan(spannable, Pattern.compile("> (.+)")) {
+        applySpan(spannable, Pattern.compile("^> (.+)", Pattern.MULTILINE)) {
             QuoteSpan()
         }
 
@@ -99,13 +99,14 @@ class MarkdownParser {
         // Handling markdown links
         val matcher = Pattern.compile("\\[(.+?)\\]\\((.+?)\\)").matcher(spannable)
         val linkReplacements = mutableListOf<Triple<Int, Int, String>>()
+        val linkSpans = mutableListOf<URLSpan>()
         while (matcher.find()) {
             val start = matcher.start()
             val end = matcher.end()
             val text = matcher.group(1) ?: ""
             val url = matcher.group(2) ?: ""
             val link = URLSpan(url)
-            spannable.setSpan(link, start, start + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            linkSpans.add(link)
             linkReplacements.add(Triple(start, end, text))
         }
 
@@ -114,6 +115,7 @@ class MarkdownParser {
         for (i in linkReplacements.indices.reversed()) {
             val (start, end, text) = linkReplacements[i]
             spannable.replace(start, end, text)
+            spannable.setSpan(linkSpans[i], start, start + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         return spannable
