@@ -143,7 +143,7 @@ public class NetworkUtil {
             // is the connect and read timeout, and false disallows HTTP/HTTPS cross-protocol
             // redirects.
             this.defaultRequestProperties.clearAndSet(NetworkUtil.getHeaders(token));
-            return new DefaultHttpDataSource.Factory().setUserAgent(token).setConnectTimeoutMs(8000).setReadTimeoutMs(8000)
+            return new DefaultHttpDataSource.Factory().setConnectTimeoutMs(8000).setReadTimeoutMs(8000)
                     .setAllowCrossProtocolRedirects(false).setDefaultRequestProperties(this.defaultRequestProperties.getSnapshot()).createDataSource();
         }
     }
