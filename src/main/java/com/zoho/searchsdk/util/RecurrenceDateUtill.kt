@@ -211,10 +211,9 @@ class RecurrenceDateUtill(freq: RecurFrequency) {
             this.frequency = this.frequency
             val list = ruleString.split("=", ";")
             // the list alternates rule part names and their values
-            for (index in 0 until list.size step 2) {
+            for (index in 0 until list.size - 1 step 2) {
                 val key = list[index]
-                // An odd number of pieces, such as from a trailing ';' or a value holding '=',
-                // makes this index throw.
+                // A last piece with no value after it, such as from a trailing ';', is skipped.
                 val value = list[index + 1]
                 when (key) {
                     // An unknown FREQ value becomes daily.
