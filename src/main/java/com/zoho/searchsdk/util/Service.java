@@ -176,7 +176,7 @@ public class Service {
     }
 
     public int getServiceActionIcon() {
-        return resourceID;
+        return serviceActionIcon;
     }
 
     public String getServiceName() {
