@@ -119,7 +119,7 @@ public class ZOSUtil {
      * Returns null when no FontConfig is set.
      */
     public static Typeface getBoldFontTypeface() {
-        if(ZohoOneSearchSDK.getZohoOneSearchConfig().getFontConfig() != null) {
+        if(ZohoOneSearchSDK.getZohoOneSearchConfig().getFontConfig() != null && ZohoOneSearchSDK.getZohoOneSearchConfig().getFontConfig().getBoldFontPath() != null) {
             return getCachedTypeface(context, ZohoOneSearchSDK.getZohoOneSearchConfig().getFontConfig().getBoldFontPath());
         }else{
             return null;
