@@ -155,6 +155,7 @@ public class ZohoAppManager {
     }
 
     public boolean isAppEnabled(@NonNull String appName){
+        checkAndLoadAppDetails();
         Context context = ZohoOneSearchSDK.getApplicationContext();
         PackageManager pm = context.getPackageManager();
         ApplicationInfo applicationInfo = null;
