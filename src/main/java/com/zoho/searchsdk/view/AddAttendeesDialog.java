@@ -141,13 +141,14 @@ public class AddAttendeesDialog extends ZOSBottomSheetDialogFragment {
                 query = s.toString();
                 getContactSuggestions(query);
                 if (!query.isEmpty()) {
-                    // Exact, case-sensitive string match. A duplicate shows a toast and returns
-                    // before any change to addEmailButton.
+                    // Exact, case-sensitive string match. A duplicate shows a toast, hides
+                    // addEmailButton and returns.
                     if (selectedEmailIds.contains(query) || isEmailPreviouslyAdded()) {
                         Toast toast = Toast.makeText(
                                 getContext(), R.string.searchsdk_callout_calendar_actions_duplicate_email, Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
+                        addEmailButton.setVisibility(View.GONE);
                         return;
                     }
 
@@ -177,6 +178,8 @@ public class AddAttendeesDialog extends ZOSBottomSheetDialogFragment {
                                 addEmailButton.setVisibility(View.GONE);
                             }
                         });
+                    } else {
+                        addEmailButton.setVisibility(View.GONE);
                     }
                 } else {
                     addEmailButton.setVisibility(View.GONE);
@@ -280,6 +283,14 @@ public class AddAttendeesDialog extends ZOSBottomSheetDialogFragment {
         List contactsToRemove = new ArrayList();
         List contactsToRetain = new ArrayList();
 
+        for (Contact contact : contactList) {
+            if (hostEmail != null && hostEmail.equals(contact.getEmail())) {
+                contactsToRemove.add(contact);
+            }
+        }
+        contactList.removeAll(contactsToRemove);
+        contactsToRemove.clear();
+
         if(!existingAttendeesList.isEmpty()) {
             for (Contact contact : contactList) {
                 for (EventAttendeeData attendee : existingAttendeesList) {
@@ -323,6 +334,9 @@ public class AddAttendeesDialog extends ZOSBottomSheetDialogFragment {
      * case-sensitive match of query on the attendee email or on the host email returns true.
      */
     private boolean isEmailPreviouslyAdded() {
+        if (query.equals(hostEmail)) {
+            return true;
+        }
         for(EventAttendeeData attendee: existingAttendeesList)  {
             if (!attendee.isGrpAttendee() && attendee.getEmail() != null) {
                 if (attendee.getEmail().equals(query) || hostEmail.equals(query)) {
