@@ -58,7 +58,7 @@ public class ExistingAttendeesListDialog extends ZOSBottomSheetDialogFragment {
     private LayoutInflater inflater;  // Inflater to inflate layout to create views.
     private ImageView searchIcon;  // ImageView for the Search Icon in the Search Bar.
     /**
-     * Built with searchsdk_DialogStyle, passed to the adapter and searched on focus. It is not the
+     * Built with searchsdk_DialogStyle and passed to the adapter. It is not the
      * dialog that onCreateDialog returns or shows.
      */
     private BottomSheetDialog bottomSheetDialog;  // Secondary styled dialog that is handed to the adapter.
@@ -236,9 +236,9 @@ public class ExistingAttendeesListDialog extends ZOSBottomSheetDialogFragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus) {
-                    // Searches bottomSheetDialog, the dialog handed to the adapter. When no sheet
+                    // Searches existingAttendeesListDialog, the dialog that is shown. When no sheet
                     // view is found there the result is null, and the expand step is skipped.
-                    FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                    FrameLayout bottomSheet = (FrameLayout) existingAttendeesListDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                     if(bottomSheet != null) {
                         BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
