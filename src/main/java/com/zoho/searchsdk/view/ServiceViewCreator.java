@@ -114,7 +114,8 @@ public class ServiceViewCreator {
 
     static LinkedHashMap<String, String> contactInfoMap;
     /**
-     * These fields refer only to the widgets of the most recently inflated view. An id that the
+     * During a build, these fields refer only to the widgets of the view being built, and they are
+     * cleared when a public builder returns. An id that the
      * current layout lacks leaves its field null after rebinding, so a builder may touch only the
      * widgets its own layout defines. Since every build inflates a new view, any widget a builder
      * does not set keeps the value from the XML, not a value from an earlier row.
@@ -178,9 +179,9 @@ public class ServiceViewCreator {
      */
     public static View createServiceSpecificView(Context context, String service, String campaignType, ResultViewModel resultViewModel, boolean highlight) {
         if (service.equals("campaigns")) {
-            return createCampaignView(context, campaignType, (CampaignsResultViewModel) resultViewModel, highlight);
+            return releaseViews(createCampaignView(context, campaignType, (CampaignsResultViewModel) resultViewModel, highlight));
         } else {
-            return createServiceSpecificView(context, resultViewModel, highlight);
+            return releaseViews(createServiceSpecificView(context, resultViewModel, highlight));
         }
     }
 
@@ -190,9 +191,9 @@ public class ServiceViewCreator {
      */
     public static View createServiceSpecificView(Context context, String service, String campaignType, CalloutViewModel calloutViewModel, boolean highlight) {
         if (service.equals("campaigns")) {
-            return createCampaignView(context, campaignType, (CampaignsCalloutViewModel) calloutViewModel, highlight);
+            return releaseViews(createCampaignView(context, campaignType, (CampaignsCalloutViewModel) calloutViewModel, highlight));
         } else {
-            return createServiceSpecificView(context, calloutViewModel, highlight);
+            return releaseViews(createServiceSpecificView(context, calloutViewModel, highlight));
         }
     }
 
@@ -2751,7 +2752,7 @@ public class ServiceViewCreator {
 
         highLightTitle(mailCalloutViewModel.getSubject());
 
-        return view;
+        return releaseViews(view);
     }
 
 
@@ -3063,6 +3064,21 @@ public class ServiceViewCreator {
         if (value != null && !value.isEmpty())
             return true;
         return false;
+    }
+
+    private static View releaseViews(View view) {
+        title = title2 = time = subTitle = subTitleCount = textImage = dateTextImage = null;
+        thirdRowFirstText = thirdRowSecondText = thirdRowThirdText = resultType = null;
+        moreAttendeeIcon = eventStatus = recurrenceText = null;
+        image = attachmentIcon = secondRowIcon = thirdRowIcon = secondRowStatusIcon = flagIcon = null;
+        startCall = startChat = startMail = recurrenceImage = calendarstatusIcon = labelImage = null;
+        secondRowLayout = thirdRowLayout = labelLayout = null;
+        detailLayout = attendeesLayout = attendeeParentLayout = calendarstatusLayout = labelTextLayout = null;
+        recurrenceLayout = employeeIdLayout = extentionLayout = locationLayout = null;
+        moreLabel = labelTime = employeeIdKey = employeeIdValue = null;
+        extensionKey = extensionValue = locationKey = locationValue = null;
+        lineSeperator1 = lineSeperator2 = null;
+        return view;
     }
 
     private static void showAttendees(final List<EventAttendeeData> list, final Context context) {
