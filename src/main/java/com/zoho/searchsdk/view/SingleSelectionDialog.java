@@ -55,6 +55,7 @@ public class SingleSelectionDialog {
         }
         builder.setSingleChoiceItems(items.toArray(new CharSequence[0]), selectedPosition, (d, which) -> {
             if (itemClickListener != null) {
+                selectedPosition = which;
                 itemClickListener.onClick(d, which);
             } else {
                 selectedPosition = which;
