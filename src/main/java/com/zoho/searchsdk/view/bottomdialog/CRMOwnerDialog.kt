@@ -157,6 +157,7 @@ class CRMOwnerDialog : ZOSBottomSheetDialogFragment() {
 
         ServiceDataRepository.getCRMOwnerList(orgId, serviceName, moduleName!!, object : ServiceDataRepository.Callback {
             override fun onRequestCompleted(list: List<CRMOwner>) {
+                if (context == null || !isAdded) return
                 crmOwnerList!!.addAll(list)
                 val size = crmOwnerList!!.size
                 // The search box is shown only for more than 5 owners. With fewer, the whole list
@@ -178,6 +179,7 @@ class CRMOwnerDialog : ZOSBottomSheetDialogFragment() {
             }
 
             override fun onRequestError(calloutError: CalloutError?) {
+                if (context == null || !isAdded) return
                 showErrorView(getString(R.string.searchsdk_error_sorry_something_went_wrong))
             }
         })
@@ -192,11 +194,11 @@ class CRMOwnerDialog : ZOSBottomSheetDialogFragment() {
         // Resizing keeps the list and search box visible above the soft keyboard.
         bottomSheetDialog!!.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        // A request is sent only when the view model has a current owner and the picked owner
-        // differs from it. Otherwise the success message is shown and nothing is sent.
+        // A request is sent unless the picked owner is the view model's current owner. In that
+        // case the success message is shown and nothing is sent.
         changeButton.setOnClickListener {
             val currentOwner = crmActionViewModel?.cRMOwner
-            if (currentOwner != null && currentOwner.id != locallySelectedOwner?.id) {
+            if (currentOwner == null || currentOwner.id != locallySelectedOwner?.id) {
                 changeOwner()
             } else {
                 Toast.makeText(context, getString(R.string.searchsdk_actions_crm_change_owner_success_msg), Toast.LENGTH_LONG).show()
@@ -274,19 +276,20 @@ class CRMOwnerDialog : ZOSBottomSheetDialogFragment() {
     /**
      * Matches an owner when the lowercased name starts with the query, the email starts with it,
      * or any whitespace-separated word of the lowercased name starts with it. For example, "ravi
-     * kumar" matches "ku". The query itself is not lowercased. An empty query matches every owner,
+     * kumar" matches "ku". The query is lowercased for the name checks. An empty query matches every owner,
      * so clearing the box restores the full list.
      */
     private fun search(query: String): MutableList<CRMOwner> {
         val list: MutableList<CRMOwner> = ArrayList()
+        val lowerCaseQuery = query.lowercase(Locale.getDefault())
         for (owner in crmOwnerList!!) {
             val lowerCaseName = owner.name.lowercase(Locale.getDefault())
-            if (lowerCaseName.startsWith(query) || owner.email.startsWith(query)) {
+            if (lowerCaseName.startsWith(lowerCaseQuery) || owner.email.startsWith(query)) {
                 list.add(owner)
             } else {
                 val spaceSplit = lowerCaseName.split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 for (subString: String in spaceSplit) {
-                    if (subString.startsWith(query)) {
+                    if (subString.startsWith(lowerCaseQuery)) {
                         list.add(owner)
                         break
                     }
