@@ -75,6 +75,8 @@ public class MailFlagAdapter extends RecyclerView.Adapter<MailFlagAdapter.ViewHo
         // The check mark shows when the flag id equals selectedFlag; a null id throws here.
         if (mailFlag.getId().equals(selectedFlag))
             holder.selectedIImage.setVisibility(View.VISIBLE);
+        else
+            holder.selectedIImage.setVisibility(View.GONE);
         holder.image.setImageResource(R.drawable.searchsdk_mail_flaged);
         // Flag ids must be numeric strings. A non-numeric id throws NumberFormatException during
         // binding. The numeric id picks the tint colour.
