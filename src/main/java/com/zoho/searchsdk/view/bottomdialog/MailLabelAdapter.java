@@ -105,10 +105,11 @@ public class MailLabelAdapter extends RecyclerView.Adapter<MailLabelAdapter.View
                 ZalreTecAction.MailFavoriteBuilder mailFavoriteBuilder = new ZalreTecAction.MailFavoriteBuilder();
                 // The action is picked from the current selection: a selected label is removed, an
                 // unselected one is added.
+                final boolean removing = selectedMailLabelList.contains(mailLabelList.get(position).getId());
                 String url = mailFavoriteBuilder.withPortalId(portalId)
                         .withEntityId(entityId)
                         .withLabelId(mailLabelList.get(position).getId())
-                        .withActionType(selectedMailLabelList.contains(mailLabelList.get(position).getId()) ? "removelabel" : "addlabel").build().buildMailActionUrl();
+                        .withActionType(removing ? "removelabel" : "addlabel").build().buildMailActionUrl();
 
                 // Counted before the request starts so the listener sees the call as pending
                 // immediately.
@@ -123,14 +124,20 @@ public class MailLabelAdapter extends RecyclerView.Adapter<MailLabelAdapter.View
                             KeyValuePair keyValuePair = new KeyValuePair();
                             keyValuePair.setKey(jsonObject.optString("status"));
                             if (keyValuePair.getKey().equals("SUCCESS")) {
-                                // Repeats the membership test to report which action succeeded.
+                                // Uses the action chosen at tap time to report which action succeeded.
                                 // This adapter never edits selectedMailLabelList itself.
-                                if (selectedMailLabelList.contains(mailLabelList.get(position).getId())) {
+                                if (removing) {
                                     backGroundAPICallListener.removeLabel(mailLabelList.get(position).getId());
-                                    holder.selectedIImage.setVisibility(View.GONE);
+                                    if (holder.getAdapterPosition() == position) {
+                                        holder.selectedIImage.setVisibility(View.GONE);
+                                    }
                                 } else {
-                                    backGroundAPICallListener.addLabel(mailLabelList.get(position).getId());
-                                    holder.selectedIImage.setVisibility(View.VISIBLE);
+                                    if (!selectedMailLabelList.contains(mailLabelList.get(position).getId())) {
+                                        backGroundAPICallListener.addLabel(mailLabelList.get(position).getId());
+                                    }
+                                    if (holder.getAdapterPosition() == position) {
+                                        holder.selectedIImage.setVisibility(View.VISIBLE);
+                                    }
                                 }
                             } else {
                                 backGroundAPICallListener.somethingWentWrong();
