@@ -146,10 +146,10 @@ public class ProjectChangeAssigneeDialog extends Fragment {
                 }
             }
             // This block runs after the result view model block, so when both holders are set, the
-            // callout values win for portal, entity, project and title. moduleId still comes only
-            // from the result view model.
+            // callout values win for portal, entity, project, module and title.
             if(projectsCalloutViewModel!=null) {
                 portalId = projectsCalloutViewModel.getAccountID();
+                moduleId = projectsCalloutViewModel.getModuleID();
                 entityId = projectsCalloutViewModel.getEntityID();
                 projectId = projectsCalloutViewModel.getProjectID();
                 // Dates and flag are only used by the module 3 request in share(), so they are
@@ -215,6 +215,7 @@ public class ProjectChangeAssigneeDialog extends Fragment {
             });
         } else {
             Toast.makeText(context, context.getString(R.string.searchsdk_error_no_network_connectivity), Toast.LENGTH_SHORT).show();
+            dismissParentDialog();
         }
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -353,6 +354,7 @@ public class ProjectChangeAssigneeDialog extends Fragment {
                         progressBar.setVisibility(View.GONE);
                     } catch (JSONException e) {
                         Toast.makeText(context, context.getString(R.string.searchsdk_error_sorry_something_went_wrong), Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.GONE);
                     }
 
                 }
