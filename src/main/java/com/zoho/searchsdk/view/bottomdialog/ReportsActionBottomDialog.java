@@ -166,6 +166,15 @@ public class ReportsActionBottomDialog extends Fragment {
                     ExceptionLogger.logNonFatalException(e, "File not found");
                 } catch (IOException e) {
                     ExceptionLogger.logNonFatalException(e, "Failed to open url connection");
+                } finally {
+                    pd.dismiss();
+                    if (bos != null) {
+                        try {
+                            bos.close();
+                        } catch (IOException e) {
+                            ExceptionLogger.logNonFatalException(e);
+                        }
+                    }
                 }
             }
 
@@ -193,7 +202,7 @@ public class ReportsActionBottomDialog extends Fragment {
     }
 
     /**
-     * Without a connection only a toast is shown, and the shimmer from initView stays visible.
+     * Without a connection a toast is shown and the whole sheet closes.
      */
     public void getPermission() {
         if (NetworkUtil.isInternetAvailable(context)) {
@@ -222,6 +231,7 @@ public class ReportsActionBottomDialog extends Fragment {
                         addActionList();
                     } catch (JSONException e) {
                         ExceptionLogger.logNonFatalException(e);
+                        addActionList();
                     }
                 }
 
@@ -233,6 +243,7 @@ public class ReportsActionBottomDialog extends Fragment {
             });
         } else {
             Toast.makeText(context, R.string.searchsdk_error_no_network_connectivity, Toast.LENGTH_LONG).show();
+            dismissParentDialog();
         }
     }
 
