@@ -256,6 +256,7 @@ public class ReportsShareActionBottomDialog extends Fragment {
                     progressBar.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     Toast.makeText(context, context.getString(R.string.searchsdk_error_sorry_something_went_wrong), Toast.LENGTH_SHORT).show();
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
