@@ -42,7 +42,7 @@ public class WorkDriveActionAdapter extends RecyclerView.Adapter<WorkDriveAction
 
     // Overwritten on every bind, so this field holds only the last bound item.
     actionObject = actionList.get(position);
-    holder.actionText.setText(context.getString(actionObject.getActionName(), R.string.searchsdk_company_name));
+    holder.actionText.setText(context.getString(actionObject.getActionName(), context.getString(R.string.searchsdk_company_name)));
     holder.image.setVisibility(View.VISIBLE);
     holder.image.setImageResource(actionObject.getDrawableID());
     holder.image.setColorFilter(context.getColor(R.color.searchsdk_clickable_blue));
@@ -51,7 +51,7 @@ public class WorkDriveActionAdapter extends RecyclerView.Adapter<WorkDriveAction
       public void onClick(View v) {
         // The label is rebuilt the same way as the shown text, so the listener receives exactly
         // what is displayed.
-        actionClickListener.onActionClickListener(context.getString(actionList.get(position).getActionName(), R.string.searchsdk_company_name));
+        actionClickListener.onActionClickListener(context.getString(actionList.get(position).getActionName(), context.getString(R.string.searchsdk_company_name)));
       }
     });
 
