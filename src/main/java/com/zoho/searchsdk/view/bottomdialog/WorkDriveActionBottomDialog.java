@@ -261,7 +261,7 @@ public class WorkDriveActionBottomDialog extends Fragment {
                         // status does neither and leaves the sheet open.
                         if (pair.getValue().equals("SUCCESS")) {
                             if (workDriveCalloutViewModel != null) {
-                                workDriveCalloutViewModel.setFav(!isFavorite);
+                                workDriveCalloutViewModel.setFav(isFavorite);
                             }
                             if (isFavorite) {
                                 Toast.makeText(context, R.string.searchsdk_action_marked_as_favorite, Toast.LENGTH_LONG).show();
@@ -373,7 +373,7 @@ public class WorkDriveActionBottomDialog extends Fragment {
                 if(fileType.equals("writer") || fileType.equals("zw") || fileType.equals("zwriter") || fileType.equals("zohosheet") || fileType.equals("zsheet") || fileType.equals("zohoshow") || fileType.equals("zslides") || fileType.equals("folder")) {
                     isNativeapp = true;
                 } else if(!extension.isEmpty()) {
-                    title = fileName.replace("." + extension, "");
+                    title = fileName.endsWith("." + extension) ? fileName.substring(0, fileName.length() - extension.length() - 1) : fileName.replace("." + extension, "");
                 }
                 editText.requestFocus();
                 editText.setText(title);
@@ -421,7 +421,8 @@ public class WorkDriveActionBottomDialog extends Fragment {
                                             Toast.makeText(context, R.string.searchsdk_error_sorry_something_went_wrong, Toast.LENGTH_LONG).show();
                                         }
                                     } catch (JSONException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(context, R.string.searchsdk_error_sorry_something_went_wrong, Toast.LENGTH_LONG).show();
+                                        dismissParentDialog();
                                     }
                                 }
                             });
