@@ -347,9 +347,14 @@ public class AllServiceResultsAdapter extends RecyclerView.Adapter {
 									}
 								});
 							} else {
-								// Services without call-out or deep linking get no click listener
-								// and are given the no-preview status message.
-								StatusBarUtils.displayStatus(viewObject, R.string.searchsdk_error_no_preview_available);
+								// Services without call-out or deep linking show the no-preview
+								// status message when tapped.
+								viewObject.setOnClickListener(new View.OnClickListener() {
+									@Override
+									public void onClick(View view) {
+										StatusBarUtils.displayStatus(view, R.string.searchsdk_error_no_preview_available);
+									}
+								});
 							}
 							viewObject.setOnLongClickListener(new View.OnLongClickListener() {
 								@Override
