@@ -198,7 +198,9 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                                         }
                                                     }
                                                 } else {
-                                                    StatusBarUtils.displayStatus(view, R.string.searchsdk_error_no_preview_available)
+                                                    view.setOnClickListener {
+                                                        StatusBarUtils.displayStatus(it, R.string.searchsdk_error_no_preview_available)
+                                                    }
                                                 }
                                                 val index = i
                                                 // Returning true consumes the long press, so no
@@ -308,7 +310,9 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                                         }
                                                     }
                                                 } else {
-                                                    StatusBarUtils.displayStatus(view, R.string.searchsdk_error_no_preview_available)
+                                                    view.setOnClickListener {
+                                                        StatusBarUtils.displayStatus(it, R.string.searchsdk_error_no_preview_available)
+                                                    }
                                                 }
                                                 var index = i
                                                 view.setOnLongClickListener {
