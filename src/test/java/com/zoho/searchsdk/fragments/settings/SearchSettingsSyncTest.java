@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.RadioButton;
@@ -186,6 +187,26 @@ public class SearchSettingsSyncTest {
         SignedInAdmin.tap((View) start.shown(settings.findViewById(R.id.app_recycler_view), "Notebook").getParent());
         ZOSSwitch enable = start.await(() -> settings.findViewById(R.id.enable_switch));
         assertEquals("Notebook", SignedInAdmin.shown(enable).getText().toString());
+    }
+
+    /** The saved searches opened from the results (as their "Show List" does), the screen turned: Back shows the settings list, and Back again leaves. */
+    @Test
+    public void savedSearchesTurnedGoBackToTheSettingsListOnce() throws Exception {
+        ZohoOneSearchSDK.openSavedSearchActivity(start.search("budget"));
+        Intent open = start.nextStarted();
+        assertEquals(SearchSettings.class.getName(), open.getComponent().getClassName());
+        ActivityController<SearchSettings> settings = Robolectric.buildActivity(SearchSettings.class, open).setup();
+        assertTrue(settings.get().getSupportFragmentManager().findFragmentById(R.id.search_settings_container) instanceof SavedSearchFragment);
+
+        // Turned: the screen's state is saved and a new one is made from it.
+        Bundle saved = new Bundle();
+        settings.pause().stop().saveInstanceState(saved).destroy();
+        SearchSettings turned = Robolectric.buildActivity(SearchSettings.class, open).setup(saved).get();
+        assertTrue(turned.getSupportFragmentManager().findFragmentById(R.id.search_settings_container) instanceof SavedSearchFragment);
+        turned.onBackPressed();
+        start.await(() -> turned.getSupportFragmentManager().findFragmentById(R.id.search_settings_container) instanceof SettingsFragment ? Boolean.TRUE : null);
+        turned.onBackPressed();
+        assertTrue(turned.isFinishing());
     }
 
     /** The stored contacts, read off the main thread as Room requires. */
