@@ -14,11 +14,14 @@ import android.os.Looper;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.view.View;
+import android.view.MenuItem;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import android.widget.CheckBox;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -27,6 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zoho.searchsdk.activities.callout.CalloutActivity;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
 import com.zoho.searchsdk.constants.ServiceNameConstants;
+import com.zoho.searchsdk.fragments.search.SearchHistoryFragment;
 import com.zoho.searchsdk.model.SearchQueryObject;
 import com.zoho.searchsdk.view.filter.MailFilterDialog;
 import com.zoho.searchsdk.zia.ZiaStart;
@@ -228,6 +232,27 @@ public class SearchFromHomeTest {
         ServiceViewPagerAdapter pages = (ServiceViewPagerAdapter) ((ViewPager) next.findViewById(R.id.viewpager)).getAdapter();
         assertEquals(pages.getPosition("mails"), ((ViewPager) next.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(1, resultsOf(next, "mails"));
+    }
+
+    /** The history's own search, given a query with an inch mark (12" screen), shows that nothing matches. */
+    @Test
+    public void theHistorySearchTakesAQueryWithAQuoteMark() throws Exception {
+        SearchActivity results = searchFromHome("budget");
+        results.findViewById(R.id.settings_icon).performClick();
+        SearchSettings settings = Robolectric.buildActivity(SearchSettings.class, start.nextStarted()).setup().get();
+        settings.findViewById(R.id.search_history_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchHistoryFragment page = start.await(() -> settings.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchHistoryFragment && f.getView() != null).map(f -> (SearchHistoryFragment) f).findFirst().orElse(null));
+        // On a phone the page's Search sits in the settings screen's own bar.
+        Toolbar bar = settings.findViewById(R.id.toolbar);
+        MenuItem item = start.await(() -> bar.getMenu().findItem(R.id.search));
+        item.expandActionView();
+        SearchView box = (SearchView) item.getActionView();
+
+        box.setQuery("12\" screen", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.empty_view).getVisibility());
     }
 
     /** The first view on the screen showing the text, once it shows. */
