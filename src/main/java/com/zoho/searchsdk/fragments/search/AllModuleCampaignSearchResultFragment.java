@@ -392,7 +392,7 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
 
     /**
      * Becoming visible with a view runs the same load and tablet callout as onCreateView, but
-     * without the once-only shown flag. Becoming hidden, or having no view yet, clears isVisible.
+     * without the once-only shown flag. Becoming hidden clears isVisible.
      * On tablets with a non-empty back stack it also calls h1() on the fragment manager.
      */
     @Override
@@ -423,7 +423,7 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
                     }
                 }, getContext().getResources().getInteger(R.integer.searchsdk_callout_call_delay));
             }
-        } else {
+        } else if (!isVisibleToUser) {
             isVisible = false;
             if(ZohoOneSearchSDK.isTab()&&getActivity()!=null&&isAdded()&&getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 getActivity().getSupportFragmentManager().popBackStack();
