@@ -1079,9 +1079,8 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                     }
                 }, getContext().getResources().getInteger(R.integer.searchsdk_callout_call_delay));
             }
-        } else {
-            // Reached when the tab is hidden, and also whenever no view exists yet, even if the
-            // tab is becoming visible.
+        } else if (!isVisibleToUser) {
+            // Reached when the tab is hidden.
             isVisible = false;
             if (ZohoOneSearchSDK.isTab() && getActivity() != null && isAdded() && getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 getActivity().getSupportFragmentManager().popBackStack();
