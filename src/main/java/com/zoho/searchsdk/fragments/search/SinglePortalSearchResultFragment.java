@@ -813,7 +813,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
 
             }
 
-        } else {
+        } else if (!isVisibleToUser) {
 
             // When hidden, the fragment stops watching filter changes. On tablets it also calls
             // the fragment manager whenever the back stack is not empty.
