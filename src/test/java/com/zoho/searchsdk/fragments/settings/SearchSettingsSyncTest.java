@@ -110,6 +110,17 @@ public class SearchSettingsSyncTest {
         assertEquals("[crm, mails, notebook, personalContacts, support, workdrive]", storedServices().toString());
     }
 
+    /** The first sync of the data shows its time on the row at once, not only when the screen next resumes. */
+    @Test
+    public void theFirstDataSyncShowsItsTimeAtOnce() throws Exception {
+        SearchSettings settings = openSearchSettings();
+        TextView time = settings.findViewById(R.id.sync_data_time);
+        sync(settings, R.id.sync_layout);
+        String lastSync = start.app.getString(R.string.searchsdk_search_settings_last_sync_time);
+        start.await(() -> time.getText().toString().startsWith(lastSync) ? Boolean.TRUE : null);
+        assertEquals(View.VISIBLE, time.getVisibility());
+    }
+
     /** Services (its list refreshed from the settings service), then Notebook's row: its settings. */
     private void openNotebook(SearchSettings settings) throws Exception {
         SwipeRefreshLayout refresh = start.await(() -> settings.findViewById(R.id.swipeRefreshLayout));
