@@ -74,11 +74,12 @@ public class MailMessageDetailsView extends ZOSWebView {
     private InputStream getUrlInputStream(String urlStr, String token) {
         URL url = null;
         InputStream iStream = null;
+        HttpURLConnection urlConnection = null;
         try {
             url = new URL(urlStr);
 
 
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setConnectTimeout(webResourseReqTimeout);
 
@@ -98,6 +99,9 @@ public class MailMessageDetailsView extends ZOSWebView {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
 
