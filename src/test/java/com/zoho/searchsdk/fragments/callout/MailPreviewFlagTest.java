@@ -2,11 +2,13 @@ package com.zoho.searchsdk.fragments.callout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zoho.searchsdk.activities.callout.CalloutActivity;
 import com.zoho.searchsdk.activities.search.SearchActivity;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
+import com.zoho.searchsdk.maildetails.view.MailMessageDetailsView;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.settings.SignedInAdmin;
@@ -128,5 +131,34 @@ public class MailPreviewFlagTest {
         awaitReadAction(preview, R.string.searchsdk_actions_mark_as_read);
         assertEquals(true, SearchServer.index().get("mails", "5001").getBoolean("is_mail_unread"));
         awaitTitleBold(results, true);
+    }
+
+    /** The mail view inside a preview's view tree; null when there is none. */
+    private static MailMessageDetailsView mailView(View root) {
+        if (root instanceof MailMessageDetailsView) return (MailMessageDetailsView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                MailMessageDetailsView found = mailView(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The page a mail's body is shown in sets the text direction and the other body styles, each a declaration of its own. */
+    @Test
+    public void aMailPreviewPageSetsItsBodyDirection() throws Exception {
+        CalloutActivity preview = openFirst(mails(start.search("budget approved")));
+        String page = start.await(() -> {
+            MailMessageDetailsView view = mailView(preview.getWindow().getDecorView());
+            return view == null || shadowOf(view).getLastLoadDataWithBaseURL() == null ? null : shadowOf(view).getLastLoadDataWithBaseURL().data;
+        });
+        int at = page.indexOf("<body style='") + "<body style='".length();
+        java.util.List<String> styles = new java.util.ArrayList<>();
+        for (String declaration : page.substring(at, page.indexOf('\'', at)).split(";")) {
+            styles.add(declaration.trim());
+        }
+        assertTrue(styles.toString(), styles.contains("direction:ltr"));
+        assertTrue(styles.toString(), styles.contains("position: relative"));
     }
 }
