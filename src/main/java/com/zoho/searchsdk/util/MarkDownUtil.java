@@ -301,7 +301,7 @@ public class MarkDownUtil {
             return spannableStringBuilder;
 
         do {
-            final int trimLength = boldMatcher.group().length() - boldMatcher.group().trim().length();
+            final int trimLength = boldMatcher.group(1).length();
             final int indexStart = boldMatcher.start() + trimLength;
             final String contentBold = boldMatcher.group(2);
             if (contentBold != null) {
@@ -383,7 +383,7 @@ public class MarkDownUtil {
             return spannableStringBuilder;
 
         do {
-            final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
+            final int trimLength = italicMatcher.group(1).length();
             final int indexStart = italicMatcher.start() + trimLength;
 
             if (italicMatcher.group(2) == null) continue;
@@ -488,7 +488,7 @@ public class MarkDownUtil {
             return spannableStringBuilder;
 
         do {
-            final int trimLength = boldMatcher.group().length() - boldMatcher.group().trim().length();
+            final int trimLength = boldMatcher.group(1).length();
             final int indexStart = boldMatcher.start() + trimLength;
             // The backticks are swapped for curly double quotes, so the text grows by none and
             // keeps its length plus the two quote marks.
@@ -512,7 +512,7 @@ public class MarkDownUtil {
             return spannableStringBuilder;
 
         do {
-            final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
+            final int trimLength = italicMatcher.group(1).length();
             final int indexStart = italicMatcher.start() + trimLength;
 
             if (italicMatcher.group(2) == null) continue;
@@ -540,7 +540,7 @@ public class MarkDownUtil {
             return spannableStringBuilder;
 
         do {
-            final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
+            final int trimLength = italicMatcher.group(1).length();
             final int indexStart = italicMatcher.start() + trimLength;
 
             if (italicMatcher.group(2) == null) continue;
@@ -656,7 +656,7 @@ public class MarkDownUtil {
         if (!boldMatcher.find())
             return spannableStringBuilder;
         do {
-            final int trimLength = boldMatcher.group().length() - boldMatcher.group().trim().length();
+            final int trimLength = boldMatcher.group(1).length();
             final int indexStart = boldMatcher.start() + trimLength;
             final String contentBold = boldMatcher.group(2);
             if (contentBold != null) {
@@ -676,7 +676,7 @@ public class MarkDownUtil {
         if (!boldMatcher.find())
             return spannableStringBuilder;
         do {
-            final int trimLength = boldMatcher.group().length() - boldMatcher.group().trim().length();
+            final int trimLength = boldMatcher.group(1).length();
             final int indexStart = boldMatcher.start() + trimLength;
             final String contentBold = boldMatcher.group(2);
             if (contentBold != null) {
@@ -713,7 +713,7 @@ public class MarkDownUtil {
         if (!italicMatcher.find())
             return spannableStringBuilder;
         do {
-            final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
+            final int trimLength = italicMatcher.group(1).length();
             final int indexStart = italicMatcher.start() + trimLength;
             if (italicMatcher.group(2) == null) continue;
             spannableStringBuilder.replace(indexStart, italicMatcher.end(), italicMatcher.group(2));
@@ -729,7 +729,7 @@ public class MarkDownUtil {
         if (!italicMatcher.find())
             return spannableStringBuilder;
         do {
-            final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
+            final int trimLength = italicMatcher.group(1).length();
             final int indexStart = italicMatcher.start() + trimLength;
             final String contentItalic = italicMatcher.group(2);
             if (contentItalic != null) {
@@ -748,7 +748,7 @@ public class MarkDownUtil {
         if (!italicMatcher.find())
             return spannableStringBuilder;
         do {
-            final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
+            final int trimLength = italicMatcher.group(1).length();
             final int indexStart = italicMatcher.start() + trimLength;
             if (italicMatcher.group(2) == null) continue;
             spannableStringBuilder.replace(indexStart, italicMatcher.end(), italicMatcher.group(2));
