@@ -245,7 +245,7 @@ object ZiaMarkDown {
         var msg = applyMsg
         var matcher = pattern.matcher(msg)
         while(matcher.find()) {
-            val spaces = matcher.group().length - matcher.group().trim().length
+            val spaces = matcher.group(1).length
             val start = matcher.start() + spaces
             if (matcher.group(2) != null) {
                 msg.replace(start, matcher.end(), matcher.group(2))
@@ -285,7 +285,7 @@ object ZiaMarkDown {
         var pattern = Pattern.compile(REGEX_BOLD)
         var matcher = pattern.matcher(msg)
         while(matcher.find()) {
-            val spaces = matcher.group().length - matcher.group().trim().length
+            val spaces = matcher.group(1).length
             val start = matcher.start() + spaces
             // An empty pair "**" matches with no group 2. It is left in place and the search moves
             // on past it.
@@ -314,8 +314,9 @@ object ZiaMarkDown {
         var pattern = Pattern.compile(REGEX_UNDERLINE)
         var matcher = pattern.matcher(msg)
         while(matcher.find()) {
-            val spaces = matcher.group().length - matcher.group().trim().length
+            val spaces = matcher.group(1).length
             val start = matcher.start() + spaces
+            if (matcher.group(2) == null) continue
             msg.replace(start, matcher.end(), matcher.group(2)!!)
             val end = start + matcher.group(2)!!.length
             msg.setSpan(UnderlineSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -330,7 +331,7 @@ object ZiaMarkDown {
         var pattern = Pattern.compile(REGEX_ITALIC)
         var matcher = pattern.matcher(msg)
         while(matcher.find()) {
-            val spaces = matcher.group().length - matcher.group().trim().length
+            val spaces = matcher.group(1).length
             val start = matcher.start() + spaces
             if (matcher.group(2) != null) {
                 msg.replace(start, matcher.end(), matcher.group(2))
@@ -357,8 +358,9 @@ object ZiaMarkDown {
         var pattern = Pattern.compile(REGEX_STRIKE)
         var matcher = pattern.matcher(msg)
         while(matcher.find()) {
-            val spaces = matcher.group().length - matcher.group().trim().length
+            val spaces = matcher.group(1).length
             val start = matcher.start() + spaces
+            if (matcher.group(2) == null) continue
             msg.replace(start, matcher.end(), matcher.group(2)!!)
             val end = start + matcher.group(2)!!.length
             msg.setSpan(StrikethroughSpan() , start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -373,12 +375,12 @@ object ZiaMarkDown {
         var pattern = Pattern.compile(REGEX_QUOTE, Pattern.MULTILINE)
         var matcher = pattern.matcher(msg)
         while(matcher.find()) {
-            val spaces = matcher.group().length - matcher.group().trim().length
+            val spaces = matcher.group(1).length
             val start = matcher.start() + spaces
 
             // The backticks become curly quotes, so the coloured span is two characters longer
             // than the quoted text.
-            val quote = "\u201C" + matcher.group(2) + "\u201D"
+            val quote = "\u201C" + (matcher.group(2) ?: "") + "\u201D"
             msg.replace(start, matcher.end(), quote)
             val end = start + quote.length
             msg.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.searchsdk_red)) , start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -662,8 +664,9 @@ object ZiaMarkDown {
         var pattern = Pattern.compile(REGEX_UNDERLINE)
         var matcher = pattern.matcher(removedMsg)
         while (matcher.find()) {
-            val spaces = matcher.group().length - matcher.group().trim().length
+            val spaces = matcher.group(1).length
             val start = matcher.start() + spaces
+            if (matcher.group(2) == null) continue
             val end = matcher.end()
 
             removedMsg.replace(start,end,matcher.group(2)!!)
@@ -678,7 +681,7 @@ object ZiaMarkDown {
         val pattern = Pattern.compile(REGEX_BOLD)
         val matcher = pattern.matcher(removedMsg)
         while(matcher.find()) {
-            val spaces = matcher.group().length - matcher.group().trim().length
+            val spaces = matcher.group(1).length
             val start = matcher.start() + spaces
 
             if (matcher.group(2) != null) {
@@ -695,7 +698,7 @@ object ZiaMarkDown {
         val pattern = Pattern.compile(REGEX_DOUBLE_BOLD)
         val matcher = pattern.matcher(removedMsg)
         while(matcher.find()) {
-            val spaces = matcher.group().length - matcher.group().trim().length
+            val spaces = matcher.group(1).length
             val start = matcher.start() + spaces
 
             if (matcher.group(2) != null) {
@@ -712,7 +715,7 @@ object ZiaMarkDown {
         var pattern = Pattern.compile(REGEX_ITALIC)
         var matcher = pattern.matcher(removedMsg)
         while(matcher.find()) {
-            val spaces = matcher.group().length - matcher.group().trim().length
+            val spaces = matcher.group(1).length
             val start = matcher.start() + spaces
 
             matcher.group(2)?.let { text ->
@@ -764,8 +767,9 @@ object ZiaMarkDown {
         var pattern = Pattern.compile(REGEX_STRIKE)
         var matcher = pattern.matcher(removedMsg)
         while(matcher.find()) {
-            val spaces = matcher.group().length - matcher.group().trim().length
+            val spaces = matcher.group(1).length
             val start = matcher.start() + spaces
+            if (matcher.group(2) == null) continue
             removedMsg.replace(start, matcher.end(), matcher.group(2)!!)
             removedMsg = removeMarkdownRecursive(removedMsg)
             matcher.reset(removedMsg)
