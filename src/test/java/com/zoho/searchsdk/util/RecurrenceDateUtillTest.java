@@ -31,4 +31,10 @@ public class RecurrenceDateUtillTest {
     public void aNegativeSetPositionIsTheLastWeekdayOfTheMonth() {
         assertEquals("Monthly on the last Friday", describe("FREQ=MONTHLY;BYSETPOS=-1;BYDAY=FR"));
     }
+
+    @Test
+    public void aRuleEndingInASemicolonIsDescribedAsWithout() {
+        assertEquals("Every 2 weeks on Monday, Wednesday for 3 times",
+                describe("FREQ=WEEKLY;INTERVAL=2;BYDAY=WE,MO;COUNT=3;"));
+    }
 }
