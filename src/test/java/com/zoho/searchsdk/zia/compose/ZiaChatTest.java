@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 import java.util.List;
 
+import searchserver.SearchServer;
+
 /** The assistant chat as the signed-in admin opens it: a message sent, the reply streamed in. */
 @RunWith(RobolectricTestRunner.class)
 public class ZiaChatTest {
@@ -92,5 +94,20 @@ public class ZiaChatTest {
         results.pause().saveInstanceState(state).stop().destroy();
         CardSearchResultsActivity again = Robolectric.buildActivity(CardSearchResultsActivity.class, open).setup(state).get();
         start.shown(again.findViewById(R.id.recyclerView), "Budget 2025.xlsx");
+    }
+
+    /** An org's file whose title leaves a blank to fill in ("____") is listed in the reply that the chat shows. */
+    @Test
+    public void aReplyNamingAFileWithABlankInItsTitleIsShown() throws Exception {
+        SearchServer.index().get("workdrive", "wd-102").put("documentName", "Budget claim form ____");
+        ZohoOneSearchSDK.openZiaActivity(start.signInToHome());
+        ZiaActivity activity = Robolectric.buildActivity(ZiaActivity.class, start.nextStarted()).setup().get();
+        ZiaChatViewModel model = new ViewModelProvider(activity).get(ZiaChatViewModel.class);
+        model.sendQuery("budget", Collections.emptyList(), null, "-1", null, null);
+        start.await(() -> {
+            ZiaMessageState m = model.getUiState().getValue().getMessages().get(0);
+            return m.isComplete() ? m : null;
+        });
+        start.shown(activity.getWindow().getDecorView(), "Budget claim form");
     }
 }
