@@ -100,7 +100,8 @@ public class WorkDriveLabelAdapter extends RecyclerView.Adapter {
                 {
                     // The action is decided at tap time: "removelabel" if the label is currently
                     // selected, "addlabel" otherwise.
-                    String url = new ZalreTecAction.MailActionBuilder().withPortalId(portalId).withEntityId(entityId).withLabelId(workDriveLabels.get(position).getId()).withActionType((selectedWorkDriveLabelList.contains(workDriveLabels.get(position).getId())) ? "removelabel" : "addlabel").build().buildWorkdriveUrl();
+                    final boolean removing = selectedWorkDriveLabelList.contains(workDriveLabels.get(position).getId());
+                    String url = new ZalreTecAction.MailActionBuilder().withPortalId(portalId).withEntityId(entityId).withLabelId(workDriveLabels.get(position).getId()).withActionType(removing ? "removelabel" : "addlabel").build().buildWorkdriveUrl();
 
                     // The listener is told after every change of the counter so the progress bar
                     // follows it.
@@ -116,14 +117,20 @@ public class WorkDriveLabelAdapter extends RecyclerView.Adapter {
                                 KeyValuePair status = new KeyValuePair();
                                 status.setKey(jsonObject.optString("status"));
                                 if (status.getKey().equals("SUCCESS")) {
-                                    // Selection is checked again once the response arrives, and
-                                    // the listener flips it to match the action that succeeded.
-                                    if (selectedWorkDriveLabelList.contains(workDriveLabels.get(position).getId())) {
+                                    // The action chosen at tap time decides which change the
+                                    // listener makes.
+                                    if (removing) {
                                         backGroundAPICallListener.removeLabel(workDriveLabels.get(position).getId());
-                                        holder.selectedIImage.setVisibility(View.GONE);
+                                        if (holder.getAdapterPosition() == position) {
+                                            holder.selectedIImage.setVisibility(View.GONE);
+                                        }
                                     } else {
-                                        backGroundAPICallListener.addLabel(workDriveLabels.get(position).getId());
-                                        holder.selectedIImage.setVisibility(View.VISIBLE);
+                                        if (!selectedWorkDriveLabelList.contains(workDriveLabels.get(position).getId())) {
+                                            backGroundAPICallListener.addLabel(workDriveLabels.get(position).getId());
+                                        }
+                                        if (holder.getAdapterPosition() == position) {
+                                            holder.selectedIImage.setVisibility(View.VISIBLE);
+                                        }
                                     }
                                 } else backGroundAPICallListener.somethingWentWrong();
                             } catch (JSONException jsonException) {
