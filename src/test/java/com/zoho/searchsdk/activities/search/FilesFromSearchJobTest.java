@@ -25,6 +25,7 @@ import com.zoho.searchsdk.view.filter.WorkDriveFilterDialog;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -144,5 +145,31 @@ public class FilesFromSearchJobTest {
         named.findViewById(android.R.id.button1).performClick();
         start.await(() -> "Brand logo.png".equals(SearchServer.index().get("workdrive", "wd-103").optString("documentName")) ? Boolean.TRUE : null);
         start.await(() -> start.app.getString(R.string.searchsdk_action_renamed_successfully).equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
+    }
+
+    @Test
+    public void aFileWhoseNameHoldsItsExtensionTwiceKeepsTheFirstOnRename() throws Exception {
+        // A copy of the logo, named "Logo.png copy.png".
+        JSONObject copy = new JSONObject(SearchServer.index().get("workdrive", "wd-103").toString());
+        SearchServer.index().add("workdrive", copy.put("documentId", "wd-104").put("documentName", "Logo.png copy.png"));
+        RecyclerView list = filesTab("copy");
+        start.await(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        Intent open = start.nextStarted();
+        CalloutActivity preview = Robolectric.buildActivity(CalloutActivity.class, open).setup().get();
+
+        // Actions, then Rename: only the last extension is left out of the name offered.
+        DialogFragment sheet = start.await(() -> {
+            shadowOf(preview).clickMenuItem(R.id.action);
+            preview.getSupportFragmentManager().executePendingTransactions();
+            return (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("action_Dialog");
+        });
+        ZiaStart.tap(start.shown(start.await(() -> sheet.getDialog()).getWindow().getDecorView(), start.app.getString(R.string.searchsdk_action_rename)));
+        Dialog named = start.await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.saved_search_name) != null).findFirst().orElse(null));
+        EditText name = named.findViewById(R.id.saved_search_name);
+        assertEquals("Logo.png copy", name.getText().toString());
+        // Saved unchanged, the file keeps its name.
+        named.findViewById(android.R.id.button1).performClick();
+        start.await(() -> start.app.getString(R.string.searchsdk_action_renamed_successfully).equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
+        assertEquals("Logo.png copy.png", SearchServer.index().get("workdrive", "wd-104").optString("documentName"));
     }
 }
