@@ -306,7 +306,7 @@ class ConnectCalloutFragment : CalloutFragment() {
                     content_string = CalloutCSSUtil.applyCSSToConnectCallout(content_string)
                 }
                 Configuration.UI_MODE_NIGHT_YES -> {
-                    content.setBackgroundColor(0xF0F0F)
+                    content.setBackgroundColor(0xFF0F0F0F.toInt())
                     content_string = CalloutCSSUtil.applyDarkModeCSSToConnectCallout(content_string)
                 }
                 else -> {
@@ -405,7 +405,7 @@ class ConnectCalloutFragment : CalloutFragment() {
                     }
                     Configuration.UI_MODE_NIGHT_YES -> {
                         // The comment's own WebView gets the dark background.
-                        content.setBackgroundColor(0x323232)
+                        content.setBackgroundColor(0xFF323232.toInt())
                         commentData = CalloutCSSUtil.applyDarkModeCSSToConnectCallout(commentData)
                     }
                     else -> {
