@@ -173,18 +173,25 @@ public class CalloutActivity extends AppCompatActivity {
                     if (previewFragment != null) fragmentTransaction.add(R.id.callout_container, previewFragment);
                 }
             } else {
-                // These module id rules match the ones above, but the Desk fragments built here
-                // get no save_bookmark or is_ofd arguments.
+                // These module id rules match the ones above.
                 if (SearchResultsHolder.getInstance().getCurrentCalloutViewModel() != null) {
                     calloutViewModel = SearchResultsHolder.getInstance().getCurrentCalloutViewModel();
                     if (calloutViewModel instanceof DeskCalloutViewModel) {
                         if (((DeskCalloutViewModel) calloutViewModel).getModule_id().equals("1")) {
                             DeskSdkCallOutFragment fragment = new DeskSdkCallOutFragment();
+                            Bundle bundle = new Bundle();
+                            bundle.putBoolean("save_bookmark", saveAsBookmark);
+                            bundle.putBoolean("is_ofd", isOFD);
+                            fragment.setArguments(bundle);
                             fragmentTransaction.add(R.id.callout_container, fragment);
                             DeskCalloutViewModel deskCalloutViewModel = (DeskCalloutViewModel) calloutViewModel;
                             toolbar.setVisibility(View.VISIBLE);
                         } else if (((DeskCalloutViewModel) calloutViewModel).getModule_id().equals("2")) {
                             DeskCalloutFragment fragment = new DeskCalloutFragment();
+                            Bundle bundle = new Bundle();
+                            bundle.putBoolean("save_bookmark", saveAsBookmark);
+                            bundle.putBoolean("is_ofd", isOFD);
+                            fragment.setArguments(bundle);
                             fragmentTransaction.add(R.id.callout_container, fragment);
                         } else {
                             if (previewFragment != null)
