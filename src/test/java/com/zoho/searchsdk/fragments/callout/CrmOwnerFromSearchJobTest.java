@@ -78,4 +78,16 @@ public class CrmOwnerFromSearchJobTest {
         start.await(() -> "9002".equals(SearchServer.index().get("crm", "4301").optString("owner_id")) ? Boolean.TRUE : null);
         start.shown(preview.findViewById(R.id.crm_owner_container), "Dana Reyes");
     }
+
+    @Test
+    public void aDealWhoseOwnerIsNoLongerAUserStillShowsItsPreview() throws Exception {
+        // The deal's owner has left the CRM organisation, so its preview comes without an owner.
+        SearchServer.index().get("crm", "4301").put("owner_id", "9009");
+        SearchActivity results = start.search("northwind");
+
+        start.await(() -> firstCrmRow(results)).itemView.performClick();
+        Intent open = start.nextStarted();
+        CalloutActivity preview = Robolectric.buildActivity(CalloutActivity.class, open).setup().get();
+        start.shown(preview.getWindow().getDecorView(), "Negotiation/Review");
+    }
 }
