@@ -249,9 +249,10 @@ public class EverNoteCallOutFragment extends BaseCalloutFragment {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                // On a load error only the content is hidden; the progress layout is not changed
-                // here.
+                // On a load error the error view is shown in place of the content.
                 content.setVisibility(View.GONE);
+                progressBarLayout.setVisibility(View.GONE);
+                showErrorView();
             }
 
             @Override
