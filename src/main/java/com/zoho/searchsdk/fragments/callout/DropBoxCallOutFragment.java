@@ -275,7 +275,7 @@ public class DropBoxCallOutFragment extends CalloutFragment {
 
         resultViewModel = SearchResultsHolder.getInstance().getCurrentResultViewModel();
 
-        if (resultViewModel != null) {
+        if (resultViewModel instanceof DropBoxResultViewModel) {
             // Only a DropBoxResultViewModel is kept; the lines below read from
             // dropBoxResultViewModel directly.
             if (resultViewModel instanceof DropBoxResultViewModel) {
