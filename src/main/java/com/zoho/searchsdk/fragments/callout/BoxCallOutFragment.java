@@ -76,10 +76,10 @@ public class BoxCallOutFragment extends CalloutFragment {
 
     setHasOptionsMenu( true );
     initViews( rootView );
-    // A held result view model selects the search-result path. Null selects the preview path.
+    // A held Box result selects the search-result path. Otherwise the preview path is taken.
     resultViewModel = SearchResultsHolder.getInstance().getCurrentResultViewModel();
     BoxCalloutViewModel viewModel;
-    if ( resultViewModel != null ) {
+    if ( resultViewModel instanceof BoxResultViewModel ) {
       if ( resultViewModel instanceof BoxResultViewModel ) {
         boxResultViewModel = (BoxResultViewModel) resultViewModel;
       }
