@@ -200,10 +200,10 @@ public class MarkDownUtil {
             return spannableStringBuilder;
 
         do {
-            // group().trim() removes only the leading whitespace captured by group 1, so that
-            // whitespace is kept. For example, a match " *hi*" starting at 5 gives trimLength 1,
+            // trimLength is the length of group 1, so the boundary it captures is kept. For
+            // example, a match " *hi*" starting at 5 gives trimLength 1,
             // replaces from 6, and spans "hi" from 6 to 8.
-            final int trimLength = boldMatcher.group().length() - boldMatcher.group().trim().length();
+            final int trimLength = boldMatcher.group(1).length();
             final int indexStart = boldMatcher.start() + trimLength;
             final String contentBold = boldMatcher.group(2);
             // For a bare "**" group 2 is null. The builder is then left as is and, with no reset,
@@ -301,7 +301,7 @@ public class MarkDownUtil {
             return spannableStringBuilder;
 
         do {
-            final int trimLength = boldMatcher.group().length() - boldMatcher.group().trim().length();
+            final int trimLength = boldMatcher.group(1).length();
             final int indexStart = boldMatcher.start() + trimLength;
             final String contentBold = boldMatcher.group(2);
             if (contentBold != null) {
@@ -383,9 +383,10 @@ public class MarkDownUtil {
             return spannableStringBuilder;
 
         do {
-            final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
+            final int trimLength = italicMatcher.group(1).length();
             final int indexStart = italicMatcher.start() + trimLength;
 
+            if (italicMatcher.group(2) == null) continue;
             spannableStringBuilder.replace(indexStart, italicMatcher.end(), italicMatcher.group(2));
 
             final int indexEnd = indexStart + italicMatcher.group(2).length();
@@ -487,11 +488,11 @@ public class MarkDownUtil {
             return spannableStringBuilder;
 
         do {
-            final int trimLength = boldMatcher.group().length() - boldMatcher.group().trim().length();
+            final int trimLength = boldMatcher.group(1).length();
             final int indexStart = boldMatcher.start() + trimLength;
             // The backticks are swapped for curly double quotes, so the text grows by none and
             // keeps its length plus the two quote marks.
-            String replaceQC = "\u201C" + boldMatcher.group(2) + "\u201D";
+            String replaceQC = "\u201C" + (boldMatcher.group(2) != null ? boldMatcher.group(2) : "") + "\u201D";
             spannableStringBuilder.replace(indexStart, boldMatcher.end(), replaceQC);
 
             // The colored range includes both quote marks.
@@ -511,9 +512,10 @@ public class MarkDownUtil {
             return spannableStringBuilder;
 
         do {
-            final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
+            final int trimLength = italicMatcher.group(1).length();
             final int indexStart = italicMatcher.start() + trimLength;
 
+            if (italicMatcher.group(2) == null) continue;
             spannableStringBuilder.replace(indexStart, italicMatcher.end(), italicMatcher.group(2));
 
             final int indexEnd = indexStart + italicMatcher.group(2).length();
@@ -538,9 +540,10 @@ public class MarkDownUtil {
             return spannableStringBuilder;
 
         do {
-            final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
+            final int trimLength = italicMatcher.group(1).length();
             final int indexStart = italicMatcher.start() + trimLength;
 
+            if (italicMatcher.group(2) == null) continue;
             spannableStringBuilder.replace(indexStart, italicMatcher.end(), italicMatcher.group(2));
 
             final int indexEnd = indexStart + italicMatcher.group(2).length();
@@ -653,7 +656,7 @@ public class MarkDownUtil {
         if (!boldMatcher.find())
             return spannableStringBuilder;
         do {
-            final int trimLength = boldMatcher.group().length() - boldMatcher.group().trim().length();
+            final int trimLength = boldMatcher.group(1).length();
             final int indexStart = boldMatcher.start() + trimLength;
             final String contentBold = boldMatcher.group(2);
             if (contentBold != null) {
@@ -673,7 +676,7 @@ public class MarkDownUtil {
         if (!boldMatcher.find())
             return spannableStringBuilder;
         do {
-            final int trimLength = boldMatcher.group().length() - boldMatcher.group().trim().length();
+            final int trimLength = boldMatcher.group(1).length();
             final int indexStart = boldMatcher.start() + trimLength;
             final String contentBold = boldMatcher.group(2);
             if (contentBold != null) {
@@ -710,8 +713,9 @@ public class MarkDownUtil {
         if (!italicMatcher.find())
             return spannableStringBuilder;
         do {
-            final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
+            final int trimLength = italicMatcher.group(1).length();
             final int indexStart = italicMatcher.start() + trimLength;
+            if (italicMatcher.group(2) == null) continue;
             spannableStringBuilder.replace(indexStart, italicMatcher.end(), italicMatcher.group(2));
             spannableStringBuilder = removeMarkdownRecursive(spannableStringBuilder);
             italicMatcher.reset(spannableStringBuilder);
@@ -725,7 +729,7 @@ public class MarkDownUtil {
         if (!italicMatcher.find())
             return spannableStringBuilder;
         do {
-            final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
+            final int trimLength = italicMatcher.group(1).length();
             final int indexStart = italicMatcher.start() + trimLength;
             final String contentItalic = italicMatcher.group(2);
             if (contentItalic != null) {
@@ -744,8 +748,9 @@ public class MarkDownUtil {
         if (!italicMatcher.find())
             return spannableStringBuilder;
         do {
-            final int trimLength = italicMatcher.group().length() - italicMatcher.group().trim().length();
+            final int trimLength = italicMatcher.group(1).length();
             final int indexStart = italicMatcher.start() + trimLength;
+            if (italicMatcher.group(2) == null) continue;
             spannableStringBuilder.replace(indexStart, italicMatcher.end(), italicMatcher.group(2));
             spannableStringBuilder = removeMarkdownRecursive(spannableStringBuilder);
             italicMatcher.reset(spannableStringBuilder);

@@ -76,10 +76,10 @@ public class BoxCallOutFragment extends CalloutFragment {
 
     setHasOptionsMenu( true );
     initViews( rootView );
-    // A held result view model selects the search-result path. Null selects the preview path.
+    // A held Box result selects the search-result path. Otherwise the preview path is taken.
     resultViewModel = SearchResultsHolder.getInstance().getCurrentResultViewModel();
     BoxCalloutViewModel viewModel;
-    if ( resultViewModel != null ) {
+    if ( resultViewModel instanceof BoxResultViewModel ) {
       if ( resultViewModel instanceof BoxResultViewModel ) {
         boxResultViewModel = (BoxResultViewModel) resultViewModel;
       }
@@ -386,13 +386,12 @@ public class BoxCallOutFragment extends CalloutFragment {
 
             }
 
-            // Every navigation inside the page is sent back to the preview URL, so the WebView
-            // stays on the preview.
+            // Redirects are followed. Any other navigation inside the page is blocked, so the
+            // WebView stays on the preview.
             @Override
             public boolean shouldOverrideUrlLoading( WebView view, WebResourceRequest request )
             {
-              view.loadUrl( resourcURL );
-              return true;
+              return !request.isRedirect();
             }
           } );
 

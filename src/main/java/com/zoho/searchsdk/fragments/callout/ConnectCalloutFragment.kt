@@ -306,7 +306,7 @@ class ConnectCalloutFragment : CalloutFragment() {
                     content_string = CalloutCSSUtil.applyCSSToConnectCallout(content_string)
                 }
                 Configuration.UI_MODE_NIGHT_YES -> {
-                    content.setBackgroundColor(0xF0F0F)
+                    content.setBackgroundColor(0xFF0F0F0F.toInt())
                     content_string = CalloutCSSUtil.applyDarkModeCSSToConnectCallout(content_string)
                 }
                 else -> {
@@ -404,9 +404,8 @@ class ConnectCalloutFragment : CalloutFragment() {
                         commentData = CalloutCSSUtil.applyCSSToConnectCallout(commentData)
                     }
                     Configuration.UI_MODE_NIGHT_YES -> {
-                        // this.content is the fragment's main WebView, not the comment's local
-                        // content, so this call changes the post body's background.
-                        this.content.setBackgroundColor(0x323232)
+                        // The comment's own WebView gets the dark background.
+                        content.setBackgroundColor(0xFF323232.toInt())
                         commentData = CalloutCSSUtil.applyDarkModeCSSToConnectCallout(commentData)
                     }
                     else -> {

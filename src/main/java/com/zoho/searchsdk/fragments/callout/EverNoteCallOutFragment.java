@@ -158,14 +158,18 @@ public class EverNoteCallOutFragment extends BaseCalloutFragment {
     }
 
     /**
-     * Errors and the ready notification are not handled here, so on error the loading view is left
-     * unchanged.
+     * On error the loading view is replaced by the error view; the ready notification is not
+     * handled here.
      */
     private CalloutRequestCallback createRequestCallBack() {
         return new CalloutRequestCallback() {
             @Override
             public void onCalloutRequestError(CalloutError calloutError) {
-
+                if (getContext() != null && isAdded()) {
+                    loadingImage.clearAnimation();
+                    progressBarLayout.setVisibility(View.GONE);
+                    showErrorView();
+                }
             }
 
             @Override
@@ -245,9 +249,10 @@ public class EverNoteCallOutFragment extends BaseCalloutFragment {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                // On a load error only the content is hidden; the progress layout is not changed
-                // here.
+                // On a load error the error view is shown in place of the content.
                 content.setVisibility(View.GONE);
+                progressBarLayout.setVisibility(View.GONE);
+                showErrorView();
             }
 
             @Override

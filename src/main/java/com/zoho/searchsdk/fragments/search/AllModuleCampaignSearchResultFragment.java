@@ -241,6 +241,9 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getContext() == null || !isAdded() || getView() == null) {
+                            return;
+                        }
                         int selectedIndex = ZOSServiceUtil.getServiceObject(serviceName).getSelectedPosition();
                         int modelPosition = ZOSServiceUtil.getServiceObject(serviceName).getSelectedCount();
                         // selectedIndex picks the SearchResults group and modelPosition picks the
@@ -310,6 +313,9 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
             @Override
             public void onSearchRequestCompleted(SearchResults2 result) {
                 isLoading = false;
+                if (getContext() == null || !isAdded()) {
+                    return;
+                }
                 // The cached results are cleared before the new ones are stored. A null result, or
                 // one without this service, leaves the cache empty and the status unchanged.
                 searchResultsHolder.clearResults(serviceName);
@@ -345,6 +351,9 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (getContext() == null || !isAdded() || getView() == null) {
+                                                return;
+                                            }
                                             int selectedIndex = ZOSServiceUtil.getServiceObject(serviceName).getSelectedPosition();
                                             int modelPosition = ZOSServiceUtil.getServiceObject(serviceName).getSelectedCount();
                                             if (selectedIndex < searchResultsList.size()) {
@@ -364,6 +373,9 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
                             checkAndStopLoading();
                         }
                     }
+                } else {
+                    searchResultsList.clear();
+                    showEmptyView();
                 }
                 // stopRefreshing runs on every completion path, including null or empty results.
                 stopRefreshing();
@@ -380,7 +392,7 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
 
     /**
      * Becoming visible with a view runs the same load and tablet callout as onCreateView, but
-     * without the once-only shown flag. Becoming hidden, or having no view yet, clears isVisible.
+     * without the once-only shown flag. Becoming hidden clears isVisible.
      * On tablets with a non-empty back stack it also calls h1() on the fragment manager.
      */
     @Override
@@ -394,6 +406,9 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getContext() == null || !isAdded() || getView() == null) {
+                            return;
+                        }
                         int selectedIndex = ZOSServiceUtil.getServiceObject(serviceName).getSelectedPosition();
                         int modelPosition = ZOSServiceUtil.getServiceObject(serviceName).getSelectedCount();
                         if (selectedIndex < searchResultsList.size()) {
@@ -408,7 +423,7 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
                     }
                 }, getContext().getResources().getInteger(R.integer.searchsdk_callout_call_delay));
             }
-        } else {
+        } else if (!isVisibleToUser) {
             isVisible = false;
             if(ZohoOneSearchSDK.isTab()&&getActivity()!=null&&isAdded()&&getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 getActivity().getSupportFragmentManager().popBackStack();

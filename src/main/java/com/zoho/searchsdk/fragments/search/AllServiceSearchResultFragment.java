@@ -923,6 +923,9 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                     showErrorView();
                 }
             });
+        } else {
+            isRefreshing = false;
+            stopRefreshing();
         }
     }
 
@@ -1019,15 +1022,17 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                 }
 
                                 if (serviceName.equals("mails")) {
-                                    if (getContext() != null && isAdded()) {
+                                    if (getContext() != null && isAdded() && getView() != null) {
                                         MailResultViewModel mailResultViewModel = (MailResultViewModel) resultViewModelList.get(selectedCount);
-                                        mailResultViewModel.getReadStatusLiveData().observe((LifecycleOwner) getContext(), new Observer<Boolean>() {
+                                        mailResultViewModel.getReadStatusLiveData().removeObservers(getViewLifecycleOwner());
+                                        mailResultViewModel.getFlag().removeObservers(getViewLifecycleOwner());
+                                        mailResultViewModel.getReadStatusLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                                             @Override
                                             public void onChanged(Boolean isReadStatus) {
                                                 allAdapter.notifyItemChanged(selectedPosition);
                                             }
                                         });
-                                        mailResultViewModel.getFlag().observe((LifecycleOwner) context, new Observer<Integer>() {
+                                        mailResultViewModel.getFlag().observe(getViewLifecycleOwner(), new Observer<Integer>() {
                                             @Override
                                             public void onChanged(Integer flag) {
                                                 allAdapter.notifyItemChanged(selectedPosition);
@@ -1074,9 +1079,8 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                     }
                 }, getContext().getResources().getInteger(R.integer.searchsdk_callout_call_delay));
             }
-        } else {
-            // Reached when the tab is hidden, and also whenever no view exists yet, even if the
-            // tab is becoming visible.
+        } else if (!isVisibleToUser) {
+            // Reached when the tab is hidden.
             isVisible = false;
             if (ZohoOneSearchSDK.isTab() && getActivity() != null && isAdded() && getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 getActivity().getSupportFragmentManager().popBackStack();
