@@ -217,32 +217,14 @@ public class WidgetDataService extends IntentService {
                     // "widget_data_download_completed" is sent only once both the
                     // people-department and widget-data flags are set. It is sent whether the
                     // saved-search fetch succeeds or fails.
-                    boolean allDone;
-                    synchronized (WidgetDataService.this) {
-                        isSavedSearchSyncSuccess = true;
-                        allDone = isPeopleDeptSuccess && isWidgetDataSuccess;
-                    }
-                    if (allDone) {
-                        Intent intent = new Intent();
-                        intent.setAction("widget_data_download_completed");
-                        sendBroadcast(intent);
-                    }
+                    markSavedSearchDone();
 
 
                 }
 
                 @Override
                 public void onFailure(ErrorDetails errorDetails) {
-                    boolean allDone;
-                    synchronized (WidgetDataService.this) {
-                        isSavedSearchSyncSuccess = true;
-                        allDone = isPeopleDeptSuccess && isWidgetDataSuccess;
-                    }
-                    if (allDone) {
-                        Intent intent = new Intent();
-                        intent.setAction("widget_data_download_completed");
-                        sendBroadcast(intent);
-                    }
+                    markSavedSearchDone();
                 }
             });
         } catch (UnsupportedEncodingException e) {
@@ -277,6 +259,19 @@ public class WidgetDataService extends IntentService {
         ZOSPrefManager prefManager = new ZOSPrefManager(getApplicationContext());
         // A single stored entry counts as no order.
         return prefManager.getServiceOrder().size() > 1;
+    }
+
+    private void markSavedSearchDone() {
+        boolean allDone;
+        synchronized (this) {
+            isSavedSearchSyncSuccess = true;
+            allDone = isPeopleDeptSuccess && isWidgetDataSuccess;
+        }
+        if (allDone) {
+            Intent intent = new Intent();
+            intent.setAction("widget_data_download_completed");
+            sendBroadcast(intent);
+        }
     }
 
     private void markPeopleDeptDone() {
