@@ -125,15 +125,17 @@ public class WorkDriveFileInfoBottomDialog extends Fragment {
 
             @Override
             public void onCalloutRequestCompleted(CalloutResponse calloutResponse) {
-                // The cast expects a WorkDrive request to produce a WorkDriveCallout result. The
-                // error callback does nothing, so the shimmer stays on error.
+                // The cast expects a WorkDrive request to produce a WorkDriveCallout result. On
+                // error the parent dialog is closed instead.
                 workDriveCallout = (WorkDriveCallout) calloutResponse.getResult();
                 refreshData();
             }
 
             @Override
             public void onCalloutRequestError(CalloutError calloutError) {
-
+                if (isAdded()) {
+                    dismissParentDialog();
+                }
             }
         };
     }
@@ -179,9 +181,9 @@ public class WorkDriveFileInfoBottomDialog extends Fragment {
             if (!(fileType.equals("writer")||fileType.equals("zw")||fileType.equals("zwriter"))&&!(fileType.equals("zohosheet")||fileType.equals("zsheet"))&&!(fileType.equals("zohoshow")||fileType.equals("zslides"))) {
                 keyValuePair.put(R.string.searchsdk_workdrive_fileinfo_size, workDriveCallout.getWorkDriveFileInfo().getSize());
             }
-            // The Contains row is added only when the file count is not "0". Its text is "<files
-            // label> 3, <folder label> 2".
-            if (!(workDriveCallout.getWorkDriveFileInfo().getFileCount().equals("0"))) {
+            // The Contains row is added unless both the file and folder counts are "0". Its text
+            // is "<files label> 3, <folder label> 2".
+            if (!(workDriveCallout.getWorkDriveFileInfo().getFileCount().equals("0")) || !(workDriveCallout.getWorkDriveFileInfo().getFolderCount().toString().equals("0"))) {
                 String count = getContext().getString(R.string.searchsdk_workdrive_fileinfo_files) + " " + workDriveCallout.getWorkDriveFileInfo().getFileCount().toString() + ", ";
                 String folderCount = getContext().getString(R.string.searchsdk_workdrive_fileinfo_folder) + " " + workDriveCallout.getWorkDriveFileInfo().getFolderCount().toString();
                 keyValuePair.put(R.string.searchsdk_workdrive_fileinfo_contains, count + folderCount);
