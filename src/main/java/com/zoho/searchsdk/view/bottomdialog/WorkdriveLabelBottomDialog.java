@@ -151,7 +151,8 @@ public class WorkdriveLabelBottomDialog extends Fragment {
 
                 @Override
                 public void somethingWentWrong() {
-                    Toast.makeText(getContext(), R.string.searchsdk_error_sorry_something_went_wrong, Toast.LENGTH_LONG).show();
+                    if (getContext() != null && isAdded())
+                        Toast.makeText(getContext(), R.string.searchsdk_error_sorry_something_went_wrong, Toast.LENGTH_LONG).show();
                 }
             });
             shimmerFrameContainer.setVisibility(View.GONE);
