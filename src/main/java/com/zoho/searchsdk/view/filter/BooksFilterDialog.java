@@ -65,7 +65,10 @@ public class BooksFilterDialog extends BaseFilterDialog{
                 if(requestKey.equals("books_org")){
                     // The chosen organisation goes into portalObject2. It is loaded only when it
                     // is not null.
+                    ParentFilterObject previousOrg = booksFilterObject.getPortalObject2();
                     booksFilterObject.setPortalObject2((ParentFilterObject) result.getSerializable("selected_filter"));
+                    if(previousOrg!=null && booksFilterObject.getPortalObject2()!=null && previousOrg.getId()!=booksFilterObject.getPortalObject2().getId())
+                        booksFilterObject.clearModuleObjectList();
                     if(booksFilterObject.getPortalObject2()!=null)
                         loadOrganisationData(booksFilterObject.getPortalObject2());
                 }
@@ -107,9 +110,9 @@ public class BooksFilterDialog extends BaseFilterDialog{
         else {
             layout.setVisibility(View.VISIBLE);
             booksFilterObject.setMultiPortalSearch(false);
-            // Modules are cleared only when the id from getPortalObject() differs from the new
-            // organisation. That getter is separate from the portalObject2 written when an
-            // organisation is picked.
+            // Modules are also cleared when the id from getPortalObject() differs from the new
+            // organisation. That getter reads the same field as portalObject2, so a picked
+            // organisation is compared in the picker's result listener instead.
             if(booksFilterObject.getPortalObject()!=null && booksFilterObject.getPortalObject().getId()!=portalObject.getId()){
                 booksFilterObject.clearModuleObjectList();
             }
