@@ -194,7 +194,7 @@ public class BottomListFragment extends ZOSBottomSheetDialogFragment {
 
             holder.textView.setText(obj.getDisplayName());
 
-          if (getSelectedFilter().getName().equals(obj.getName())) {
+          if (getSelectedFilter() != null && getSelectedFilter().getName().equals(obj.getName())) {
                 holder.textView.setTextColor(getResources().getColor(R.color.searchsdk_clickable_text_color));
            } else {
                holder.textView.setTextColor(getResources().getColor(R.color.searchsdk_text_medium_color));
@@ -203,13 +203,13 @@ public class BottomListFragment extends ZOSBottomSheetDialogFragment {
             // An item counts as selected when its name matches for name objects, otherwise when
             // its numeric id matches.
             if (isNameObject) {
-                if (getSelectedFilter().getName().equals(obj.getName())) {
+                if (getSelectedFilter() != null && getSelectedFilter().getName().equals(obj.getName())) {
                     holder.textView.setTextColor(getResources().getColor(R.color.searchsdk_clickable_text_color));
                 } else {
                     holder.textView.setTextColor(getResources().getColor(R.color.searchsdk_text_medium_color));
                 }
             } else {
-                if (getSelectedFilter().getId() == obj.getId()) {
+                if (getSelectedFilter() != null && getSelectedFilter().getId() == obj.getId()) {
                     holder.textView.setTextColor(getResources().getColor(R.color.searchsdk_clickable_text_color));
                 } else {
                     holder.textView.setTextColor(getResources().getColor(R.color.searchsdk_text_medium_color));
