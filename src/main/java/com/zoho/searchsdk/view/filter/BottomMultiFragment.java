@@ -346,7 +346,7 @@ public class BottomMultiFragment extends Fragment implements TextView.OnEditorAc
                                         selectedIDList.remove(obj.getId());
                                     }
                                 } else {
-                                    if (obj.getTextID().equals(objs.getTextID())) {
+                                    if (obj.getTextID() != null ? obj.getTextID().equals(objs.getTextID()) : obj == objs) {
                                         selectedFilterList.remove(objs);
                                         selectedTextIdList.remove(obj.getTextID());
                                     }
