@@ -44,8 +44,8 @@ import org.jetbrains.annotations.NotNull;
 public class BottomMultiSelectListFragment extends BottomSheetDialogFragment {
     ItemAdapter itemAdapter;
     /**
-     * Static, so every instance shares it and the latest dialog's "list" argument replaces it; the
-     * search listener reads it through getFilterList().
+     * Static, so every instance shares it and the latest dialog's "list" argument replaces it;
+     * getFilterList() returns it.
      */
     private static List<SimpleFilterObject> filterList;
     List<SimpleFilterObject> selectedFilterList;
@@ -161,6 +161,7 @@ public class BottomMultiSelectListFragment extends BottomSheetDialogFragment {
         // A separate copy, because each keystroke clears and refills adapterList; filtering never
         // touches filterList itself.
         adapterList = new ArrayList<>(filterList);
+        final List<SimpleFilterObject> fullList = new ArrayList<>(filterList);
         itemAdapter = new ItemAdapter(adapterList);
         recyclerView.setAdapter(itemAdapter);
         searchBox.addTextChangedListener(new TextWatcher() {
@@ -173,9 +174,9 @@ public class BottomMultiSelectListFragment extends BottomSheetDialogFragment {
                 // Match names that start with the query, or that contain a word starting with it
                 String search = searchBox.getText().toString();
                 adapterList.clear();
-                // Always filters the full static list, not the already narrowed adapter list, so
+                // Always filters this dialog's full list, not the already narrowed adapter list, so
                 // deleting characters brings entries back.
-                for (SimpleFilterObject filterObject : (List<SimpleFilterObject>) BottomMultiSelectListFragment.getFilterList()) {
+                for (SimpleFilterObject filterObject : fullList) {
                     String newName = filterObject.getDisplayName().toLowerCase();
                     if (newName.startsWith(search.toLowerCase())) {
                         adapterList.add(filterObject);
