@@ -231,7 +231,7 @@ public class DeskFilterDialog extends BaseFilterDialog {
         selectedDeptLayout = deptView.findViewById(R.id.selected_filter_layout);
 
         View deskModuleBottomSpinnerView =
-                createBottomSpinnerView(R.string.searchsdk_filter_crm_module_title);
+                createBottomSpinnerView(R.string.searchsdk_filter_desk_module_title);
 
 
         // The module row goes into layout, so it is hidden together with it when all portals
