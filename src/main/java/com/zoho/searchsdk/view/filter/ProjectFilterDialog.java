@@ -70,7 +70,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
         if (!projectFilterObject.getCustomFilterList().isEmpty()) {
             for (ProjectFilterObject.CustomFilter filter : projectFilterObject.getCustomFilterList()) {
                 // Filters restored with only their IDs are matched back to the full value objects
-                if (filter.getOnlyIDLoaded()) {
+                if (filter.getOnlyIDLoaded() && filter.getKey().equals(filterClass.getKey())) {
                     // Saved values are matched by getName(). A value survives only if its name
                     // still appears in this class's value list, so names that no longer exist drop
                     // out.
@@ -87,9 +87,9 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                     filter.setProvalueList(filterObjectList);
                     filter.setOnlyIDLoaded(false);
                 }
-                // The ID restore above runs before the key check. The matched filter's list is
-                // therefore already full objects, while filters after the match are left for later
-                // calls because of the break.
+                // The ID restore above only touches the filter under this class's key, so the
+                // matched filter's list is already full objects, while other filters are left for
+                // their own rows.
                 if (filter.getKey().equals(filterClass.getKey())) {
                     selectedObject = filter.getProvalueList();
                     break;
@@ -98,9 +98,9 @@ public class ProjectFilterDialog extends BaseFilterDialog {
         }
         // With nothing selected, the row reads "All <title>".
         setSelectedFilterTextView(selectedObject, zosTextView, number, getString(R.string.searchsdk_all)+" "+title);
-        // Effectively-final copy for the click listener; it holds the list found when the row was
-        // built.
-        List<SimpleFilterObject> finalSelectedObject = selectedObject;
+        // Copy for the click listener; the result listener below keeps it in step with the latest
+        // pick.
+        List<SimpleFilterObject> finalSelectedObject = new ArrayList<>(selectedObject);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -112,7 +112,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                 // The class key is the request key, so each row's result returns to the listener
                 // registered with the same key below.
                 bundle.putString("request_key", filterClass.getKey());
-                bundle.putSerializable("selected_list", (Serializable) finalSelectedObject);
+                bundle.putSerializable("selected_list", new ArrayList<>(finalSelectedObject));
                 bundle.putSerializable("list", (Serializable) filterClass.getValueList());
                 bottomSheetFragment.setArguments(bundle);
                 fragmentManager.beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).add(R.id.parent, bottomSheetFragment).addToBackStack("null").commit();
@@ -130,6 +130,8 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                     customFilter.setProvalueList(selectedList);
                     // The chosen list is stored under the class key as a new custom filter object.
                     projectFilterObject.addCustomFilter(customFilter);
+                    finalSelectedObject.clear();
+                    finalSelectedObject.addAll(selectedList);
                     setSelectedFilterTextView(selectedList, zosTextView, number, getString(R.string.searchsdk_all)+" "+title);
                 }
             }
