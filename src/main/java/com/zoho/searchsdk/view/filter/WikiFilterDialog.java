@@ -102,6 +102,9 @@ public class WikiFilterDialog extends BaseFilterDialog {
                     if (portal != null && portal.getId() == 0) {
                         wikiFilterObject.setMultiPortalSearch(true);
                         layout.setVisibility(View.GONE);
+                    } else if (portal != null) {
+                        wikiFilterObject.setMultiPortalSearch(false);
+                        layout.setVisibility(View.VISIBLE);
                     }
                     // This is tracked on every picker result, even when the same portal is chosen
                     // again.
@@ -114,7 +117,7 @@ public class WikiFilterDialog extends BaseFilterDialog {
             public void onClick(View view) {
                 Fragment fragment = new BottomFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("title", getString(R.string.searchsdk_filter_connect_portal_title));
+                bundle.putString("title", getString(R.string.searchsdk_filter_wiki_portal_title));
                 bundle.putString("request_key", "wiki_portal");
                 // The picker gets the current portal so it can show it as selected.
                 bundle.putSerializable("selected_filter", wikiFilterObject.getPortalObject());
