@@ -372,6 +372,8 @@ public class WorkDriveFilterDialog extends BaseFilterDialog {
                 ) {
                     if (requestKey.equals("wd_team")) {
                         ParentFilterObject filterObject = (ParentFilterObject) bundle.getSerializable("selected_filter");
+                        if (workDriveFilterObject.getTeamObject() == null || !workDriveFilterObject.getTeamObject().getName().equals(filterObject.getName()))
+                            workDriveFilterObject.setFolderObject(null);
                         workDriveFilterObject.setTeamObject(filterObject);
                         // The chosen team location is stored first, so the folder refresh that
                         // follows reads the new location.
