@@ -93,9 +93,9 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
             setSelectedFilterTextView(selectedFilterObjects, selectedFilterTextView, selectedOrgCountTextView, getString(R.string.searchsdk_all) + " " + displayName);
         }
 
-        // Lambdas need an effectively final reference. The sheet is always opened with this list,
-        // the one found when the row was built.
-        List<SimpleFilterObject> finalSelectedFilterObjects = selectedFilterObjects;
+        // Lambdas need an effectively final reference. The sheet is opened with this list, which
+        // starts from the one found when the row was built and follows each later result.
+        List<SimpleFilterObject> finalSelectedFilterObjects = new ArrayList<>(selectedFilterObjects);
         selectedFilterLayout.setOnClickListener(view -> {
             FragmentManager fm = getChildFragmentManager();
             Fragment bottomFragment = new BottomMultiFragment();
@@ -105,7 +105,7 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
             // The request key is the filter class key, which is also the key of the result
             // listener below. Each row gets its own result channel.
             bundle.putString("request_key", zendeskFilterClass.getKey());
-            bundle.putSerializable("selected_list", (Serializable) finalSelectedFilterObjects);
+            bundle.putSerializable("selected_list", new ArrayList<>(finalSelectedFilterObjects));
             bundle.putSerializable("list", (Serializable) zendeskFilterClass.getValueList());
 
             bottomFragment.setArguments(bundle);
@@ -129,6 +129,8 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
                     customFilter.setKey(zendeskFilterClass.getKey());
                     customFilter.setProValueList(selectedList);
                     zendeskFilterObject.addCustomFilter(customFilter);
+                    finalSelectedFilterObjects.clear();
+                    finalSelectedFilterObjects.addAll(selectedList);
                     if (zendeskFilterClass.getKey().equals("userType")) {
                         setSelectedFilterTextView(selectedList, selectedFilterTextView, selectedOrgCountTextView, getString(R.string.searchsdk_filter_Zendesk_module_user_type_all));
                     } else {
@@ -150,6 +152,10 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
         if (moduleObj != null) {
             if (moduleObj.getName().equals("ticket")) {
                 ZendeskAccount account = DBQueryUtil.getZendeskAccount(String.valueOf(this.zendeskFilterObject.getPortalId()));
+                if (account == null) {
+                    ExceptionLogger.logNonFatalException("Get module based filter failure in zendesk");
+                    return;
+                }
                 ZendeskFilterRepo.Companion.getModuleFilters(zendeskFilterObject.getPortalId(), moduleObj.getName(), account.getAppID(), new ModuleCallBacks() {
                     @Override
                     public void onSuccess(@Nullable ZendeskModule module) {
@@ -443,7 +449,7 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
                 if (requestKey.equals("zendesk_portal")) {
                     ParentFilterObject selectedPortalObject = (ParentFilterObject) result.getSerializable("selected_filter");
                     // Clear the selected filters of organization and custom module filters if the selected portal is different
-                    if (zendeskFilterObject.getPortalObject().getId() != selectedPortalObject.getId()) {
+                    if (zendeskFilterObject.getPortalObject() == null || zendeskFilterObject.getPortalObject().getId() != selectedPortalObject.getId()) {
                         zendeskFilterObject.clearOrgObjects();
                         zendeskFilterObject.clearCustomFilters();
                         zendeskFilterObject.setPortalObject(null);
