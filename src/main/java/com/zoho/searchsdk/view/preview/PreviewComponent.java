@@ -53,6 +53,18 @@ public class PreviewComponent {
     Context context;
     File file;
     boolean showDownload, stream, isAttachment;
+    boolean loadingShown;
+
+    private void dismissLoading() {
+        if (!loadingShown) {
+            return;
+        }
+        FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
+        if (!fm.isStateSaved()) {
+            loadingShown = false;
+            fm.popBackStack();
+        }
+    }
 
     public PreviewComponent(Context context, String url, String extn, String name, String entityID, boolean showDownload, boolean stream, boolean isAttachment) {
         this.context = context;
@@ -125,21 +137,29 @@ public class PreviewComponent {
                     }
                     try {
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        byte[] fileBytes = response.getBytes();
-                        bos.write(fileBytes);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            byte[] fileBytes = response.getBytes();
+                            bos.write(fileBytes);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         displayFile(file);
                     } catch (FileNotFoundException e) {
                         ExceptionLogger.logNonFatalException(e, "File not found");
+                        file.delete();
+                        dismissLoading();
                     } catch (IOException e) {
                         ExceptionLogger.logNonFatalException(e, "Failed to open url connection");
+                        file.delete();
+                        dismissLoading();
                     }
                 }
 
                 @Override
                 public void onFailure(ErrorDetails errorDetails) {
                     ExceptionLogger.logNonFatalException(errorDetails.toString());
+                    dismissLoading();
                 }
             });
 
@@ -154,21 +174,29 @@ public class PreviewComponent {
                         }
                         try {
                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                            byte[] fileBytes = response;
-                            bos.write(fileBytes);
-                            bos.flush();
-                            bos.close();
+                            try {
+                                byte[] fileBytes = response;
+                                bos.write(fileBytes);
+                                bos.flush();
+                            } finally {
+                                bos.close();
+                            }
                             displayFile(file);
                         } catch (FileNotFoundException e) {
                             ExceptionLogger.logNonFatalException(e, "File not found");
+                            file.delete();
+                            dismissLoading();
                         } catch (IOException e) {
                             ExceptionLogger.logNonFatalException(e, "Failed to open url connection");
+                            file.delete();
+                            dismissLoading();
                         }
                 }
 
                 @Override
                 public void onFailure(ErrorDetails errorDetails) {
                     ExceptionLogger.logNonFatalException(errorDetails.toString());
+                    dismissLoading();
                 }
             });
         }
@@ -201,7 +229,8 @@ public class PreviewComponent {
             menuList.add(SheetReaderMenu.SHARE);
             SheetReaderOffline.INSTANCE.openFilePath((AppCompatActivity) context, file.toString(), true, menuList);
             FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
-            if (!fm.isStateSaved()) {
+            if (loadingShown && !fm.isStateSaved()) {
+                loadingShown = false;
                 fm.popBackStack();
             }
         } else if (ExtensionUtil.getExtensionType(extn).equals("code")
@@ -340,6 +369,7 @@ public class PreviewComponent {
                     ft.replace(R.id.callout_container, fragment);
                     ft.addToBackStack(null);
                     ft.commit();
+                    loadingShown = true;
 
                     // Loading runs asynchronously, so this assignment does not carry the
                     // downloaded file.
