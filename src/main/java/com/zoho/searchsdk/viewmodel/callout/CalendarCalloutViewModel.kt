@@ -390,7 +390,7 @@ class CalendarCalloutViewModel : CalloutViewModel {
     val calendarTextImage: SpannableString?
         get() {
             if (calendarResultViewModel != null) {
-                calendarResultViewModel?.getCalendarTextImage()
+                return calendarResultViewModel?.getCalendarTextImage()
             } else {
                 // A null or empty start text gives no image.
                 if (startTimeMMDDYYY == null || startTimeMMDDYYY!!.isEmpty()) {
