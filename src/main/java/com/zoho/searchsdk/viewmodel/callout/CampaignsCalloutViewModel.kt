@@ -103,7 +103,7 @@ class CampaignsCalloutViewModel : CalloutViewModel {
      */
     val name: String
         get() = if (DataUtil.isValidAndNotNull(firstName) || DataUtil.isValidAndNotNull(lastName))
-            "$firstName $lastName"
+            listOf(firstName, lastName).filter { DataUtil.isValidAndNotNull(it) }.joinToString(" ")
         else ""
 
     /**
