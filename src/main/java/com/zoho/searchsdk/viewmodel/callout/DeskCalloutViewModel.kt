@@ -167,8 +167,7 @@ class DeskCalloutViewModel : CalloutViewModel {
 
     fun getDetailedTime(): String? {
         return if (deskResultViewModel != null) {
-            deskResultViewModel?.detailedTime
-            ""
+            deskResultViewModel?.detailedTime ?: if (deskCallout.modifiedTime != null && deskCallout.modifiedTime!!.isNotEmpty()) DateUtils.getFullDate(deskCallout.modifiedTime!!.toLong()) else ""
         } else {
             // A null or empty modifiedTime gives "". Text that is not numeric makes toLong throw
             // NumberFormatException.
