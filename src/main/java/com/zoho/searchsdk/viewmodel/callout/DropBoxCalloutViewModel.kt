@@ -35,8 +35,8 @@ class DropBoxCalloutViewModel : FileTypeCalloutViewModel {
     override val actionList: List<ResultActionObject> get() {
         val actionObjectList: MutableList<ResultActionObject> = ArrayList<ResultActionObject>()
         if (dropBoxResultViewModel != null) {
-            // The result view model's list is fetched but not used; the list stays empty
-            dropBoxResultViewModel?.getActionList()
+            // The result view model's list is used as the action list
+            dropBoxResultViewModel?.getActionList()?.let { actionObjectList.addAll(it as List<ResultActionObject>) }
         } else {
             // Each action depends on its own SDK flag, so the list may be empty. When present, the
             // order is browser, copy, share.
