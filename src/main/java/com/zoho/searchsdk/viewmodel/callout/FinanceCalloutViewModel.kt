@@ -154,10 +154,9 @@ class FinanceCalloutViewModel : CalloutViewModel {
     }
 
     fun getSubTitle(): String? {
-        // With a view model attached, the subtitle is always an empty string.
+        // With a view model attached, its subtitle is returned.
         this.booksResultViewModel?.let{
-            this.booksResultViewModel?.subTitle
-            return ""
+            return this.booksResultViewModel?.subTitle
         }
         val finalString: String?
         if (getModule() == "contacts") {
