@@ -35,7 +35,7 @@ class OneDriveCalloutViewModel : FileTypeCalloutViewModel {
     override val actionList: List<ResultActionObject> get() {
         val actionList = ArrayList<ResultActionObject>()
         if (oneDriveResultViewModel != null) {
-            oneDriveResultViewModel?.actionList
+            oneDriveResultViewModel?.actionList?.let { actionList.addAll(it as List<ResultActionObject>) }
         } else {
             // Actions run in a fixed order: open, copy URL, share URL. Each depends on its own SDK
             // flag, so with all flags off the list is empty.
