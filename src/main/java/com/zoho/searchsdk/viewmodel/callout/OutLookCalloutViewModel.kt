@@ -36,7 +36,7 @@ class OutLookCalloutViewModel : CalloutViewModel {
     override val actionList: List<ResultActionObject> get() {
         val actionList = java.util.ArrayList<ResultActionObject>()
         if (outLookResultViewModel != null) {
-            outLookResultViewModel?.actionList
+            outLookResultViewModel?.actionList?.let { actionList.addAll(it as List<ResultActionObject>) }
         } else {
             if (ZohoOneSearchSDK.canOpenParentApp()) {
                 actionList.add(ResultActionUtil.OPEN_IN_BROWSER)
