@@ -432,7 +432,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
         // Patterns are removed in the order listed, so the variant ending in a literal backslash-n
         // goes before plain "<br></div>" and does not leave "\n" behind. Remaining whitespace is
         // trimmed before the length check.
-        return (projectCallout.description.toString().replace("<br></div>\\n", "").replace("<br></div>", "").replace("<div><br /></div>", "")
+        return (projectCallout.description.orEmpty().replace("<div><br></div>", "").replace("<br></div>\\n", "").replace("<br></div>", "").replace("<div><br /></div>", "")
                 .replace("<div><br></div", "").trim().toString().length > 0)
     }
 
@@ -471,9 +471,10 @@ class ProjectsCalloutViewModel : CalloutViewModel {
 
     fun setLiveDueDate(dueDate: String) {
         dueDateListener.setValue(dueDate)
-        // Only the string form is updated here, not dueDatems. getDueDate still sees the new value
-        // through the result view model copy when one exists.
+        // Both the string form and dueDatems are updated, so getDueDate sees the new value whether
+        // or not the portal time zone is applied.
         projectCallout.dueDate = dueDate
+        projectCallout.dueDatems = DateUtils.getMilliSecForProjects(dueDate)
         projectsResultViewModel?.setDueDate(dueDate)
     }
 
