@@ -82,7 +82,7 @@ public class BooksResultViewModel extends ResultViewModel {
 
 	public int getImageResourceID() {
 		// Only the contacts module gets the user image. -1 means no image resource.
-		if (getModule().equals("contacts")) {
+		if ("contacts".equals(getModule())) {
 			return R.drawable.searchsdk_user_image;
 		}else {
 			return -1;
