@@ -37,8 +37,10 @@ public class BoxResultViewModel extends FileTypeResultViewModel{
         // Otherwise the deep link is parsed as the link by itself.
         if(ZohoAppManager.getInstance(ZohoOneSearchSDK.getApplicationContext()).minVerReqInstalled("box"))
             return Uri.parse(IntentBuilderParams.Box.URI+boxResult.getType()+"?id="+boxResult.getFileID());
-        else
+        else if (boxResult.getDeepLinkingUrl() != null)
             return Uri.parse(boxResult.getDeepLinkingUrl());
+        else
+            return null;
     }
 
     @Override
