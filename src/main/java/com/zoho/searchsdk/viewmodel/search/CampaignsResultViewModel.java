@@ -111,10 +111,14 @@ public class CampaignsResultViewModel extends ResultViewModel {
 	}
 
 	public String getName() {
-		// Joins first and last name with a space when either is valid. For example, "Ann" and
+		// Joins the valid parts of first and last name with a space. For example, "Ann" and
 		// "Lee" give "Ann Lee".
 		if (DataUtil.isValidAndNotNull(getFirstName()) || DataUtil.isValidAndNotNull(getLastName())) {
-			return getFirstName() + " " + getLastName();
+			String firstName = DataUtil.isValidAndNotNull(getFirstName()) ? getFirstName() : "";
+			String lastName = DataUtil.isValidAndNotNull(getLastName()) ? getLastName() : "";
+			if (firstName.isEmpty()) return lastName;
+			if (lastName.isEmpty()) return firstName;
+			return firstName + " " + lastName;
 		}
 		return "";
 	}
