@@ -491,7 +491,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
             sendEvent(ZiaUiEvent.OpenCallout(focusedResult, metaData))
         } else {
             val insights = serviceResults.getInsights(portalId)
-            resultHolder.linkMatchedList = mutableListOf(resultsList[focusIndex])
+            resultHolder.linkMatchedList = queryIds.mapNotNull { resultsList.getOrNull(it - 1) }.toMutableList()
             sendEvent(ZiaUiEvent.OpenSummaryResultsList(serviceName!!, insights))
         }
     }
