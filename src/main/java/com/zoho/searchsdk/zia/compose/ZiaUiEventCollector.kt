@@ -1,5 +1,6 @@
 package com.zoho.searchsdk.zia.compose
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -41,9 +42,11 @@ internal class ZiaUiEventCollector(
                 snackbarHostState.showSnackbar(value.message, duration = SnackbarDuration.Short)
             }
             is ZiaUiEvent.OpenUrl -> {
-                // startActivity throws ActivityNotFoundException when no app can handle the parsed
-                // URL.
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value.url)))
+                // A URL that no app can handle is left unopened.
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value.url)))
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             is ZiaUiEvent.CopyToClipboard -> { }
             is ZiaUiEvent.StartVoiceInput -> startSpeechRecognition(context, viewModel)
