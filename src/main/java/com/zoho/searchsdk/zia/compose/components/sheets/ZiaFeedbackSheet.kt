@@ -108,7 +108,7 @@ fun ZiaFeedbackSheet(
         else ZiaNegativeFeedbackType.values().map { FeedbackTypeOption(it.name, it.displayNameResId) }
     }
 
-    var selectedTypeKey by remember { mutableStateOf<String?>(null) }
+    var selectedTypeKey by remember(isPositive) { mutableStateOf<String?>(null) }
     var descriptionText by remember { mutableStateOf("") }
     // Keyed on query: a new query resets the checkbox. It starts checked only when there is a
     // non-blank query to include.
