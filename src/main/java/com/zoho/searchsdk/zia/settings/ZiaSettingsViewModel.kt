@@ -113,7 +113,9 @@ class ZiaSettingsViewModel(application: Application) : AndroidViewModel(applicat
             if (it.id == accountId) it.copy(isEnabled = enabled) else it
         })
         ZiaSettingsRepository.updateAccountEnabled(
-            serviceName, accountId, enabled, rollbackCallback { applyAccounts(previous) }
+            serviceName, accountId, enabled, rollbackCallback {
+                if (_accountsState.value.serviceName == serviceName) applyAccounts(previous)
+            }
         )
     }
 
@@ -126,7 +128,9 @@ class ZiaSettingsViewModel(application: Application) : AndroidViewModel(applicat
         // becomes primary. If no id matches, none is primary.
         applyAccounts(previous.map { it.copy(isPrimary = it.id == accountId) })
         ZiaSettingsRepository.setPrimaryAccount(
-            serviceName, accountId, rollbackCallback { applyAccounts(previous) }
+            serviceName, accountId, rollbackCallback {
+                if (_accountsState.value.serviceName == serviceName) applyAccounts(previous)
+            }
         )
     }
 
@@ -145,7 +149,10 @@ class ZiaSettingsViewModel(application: Application) : AndroidViewModel(applicat
         applyPersonalization(previous.copy(style = value))
         // Each personalization setter sends its own server key alongside the value.
         ZiaSettingsRepository.updatePersonalization(
-            "response_style", value, rollbackCallback { applyPersonalization(previous) }
+            "response_style", value, rollbackCallback {
+                val current = _uiState.value.settings.personalization
+                if (current.style == value) applyPersonalization(current.copy(style = previous.style))
+            }
         )
     }
 
@@ -154,7 +161,10 @@ class ZiaSettingsViewModel(application: Application) : AndroidViewModel(applicat
         val previous = _uiState.value.settings.personalization
         applyPersonalization(previous.copy(tone = value))
         ZiaSettingsRepository.updatePersonalization(
-            "response_tone", value, rollbackCallback { applyPersonalization(previous) }
+            "response_tone", value, rollbackCallback {
+                val current = _uiState.value.settings.personalization
+                if (current.tone == value) applyPersonalization(current.copy(tone = previous.tone))
+            }
         )
     }
 
@@ -163,7 +173,10 @@ class ZiaSettingsViewModel(application: Application) : AndroidViewModel(applicat
         val previous = _uiState.value.settings.personalization
         applyPersonalization(previous.copy(detailLevel = value))
         ZiaSettingsRepository.updatePersonalization(
-            "response_detail_level", value, rollbackCallback { applyPersonalization(previous) }
+            "response_detail_level", value, rollbackCallback {
+                val current = _uiState.value.settings.personalization
+                if (current.detailLevel == value) applyPersonalization(current.copy(detailLevel = previous.detailLevel))
+            }
         )
     }
 
@@ -196,7 +209,10 @@ class ZiaSettingsViewModel(application: Application) : AndroidViewModel(applicat
             }
         )
         ZiaSettingsRepository.toggleApp(serviceName, isEnabled, rollbackCallback {
-            applyManageApps(previous)
+            val old = previous.firstOrNull { it.serviceName == serviceName }
+            applyManageApps(_uiState.value.settings.manageApps.apps.map {
+                if (it.serviceName == serviceName && old != null) it.copy(isEnabled = old.isEnabled) else it
+            })
         })
     }
 
