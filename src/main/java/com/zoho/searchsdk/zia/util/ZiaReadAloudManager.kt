@@ -10,6 +10,7 @@ class ZiaReadAloudManager(private val context: Context) {
     private var tts: TextToSpeech? = null
     private var isInitialized = false
     private var pendingText: String? = null
+    private var initFailed = false
     var isSpeaking = false
         private set
 
@@ -21,11 +22,14 @@ class ZiaReadAloudManager(private val context: Context) {
     var onStateChanged: ((speaking: Boolean) -> Unit)? = null
 
     private fun initTts() {
-        if (tts != null) return
+        if (tts != null && !initFailed) return
+        tts?.shutdown()
+        initFailed = false
         // The init callback runs later, so text passed to speak before it arrives waits in
         // pendingText.
         tts = TextToSpeech(context.applicationContext) { status ->
             isInitialized = status == TextToSpeech.SUCCESS
+            initFailed = !isInitialized
             if (isInitialized) {
                 tts?.language = Locale.getDefault()
                 tts?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
@@ -78,10 +82,10 @@ class ZiaReadAloudManager(private val context: Context) {
 
     fun speak(text: String, utteranceId: String) {
         if (text.isBlank()) return
-        // stop only interrupts the engine while isSpeaking is true.
+        // stop interrupts the engine, including queued chunks.
         stop()
-        // Only the latest text is kept pending. Once tts exists, initTts never recreates it, so
-        // after a failed init the text stays pending.
+        // Only the latest text is kept pending. After a failed init, initTts recreates the
+        // engine on the next call.
         if (!isInitialized) {
             pendingText = text
             pendingUtteranceId = utteranceId
@@ -92,8 +96,8 @@ class ZiaReadAloudManager(private val context: Context) {
     }
 
     fun stop() {
+        tts?.stop()
         if (isSpeaking) {
-            tts?.stop()
             isSpeaking = false
             onStateChanged?.invoke(false)
         }
