@@ -140,7 +140,7 @@ internal class ConnectorPointsMap : HashMap<String, ConnectorPointsMap.ShapeConn
     }
 
     internal fun updateShapeModifiers(shapeId: String, modifiersList: List<Float>) {
-        // Only the points are rebuilt, at the current stored size.
+        // The points are rebuilt at the current stored size and the new modifiers are kept.
         this[shapeId]?.let { shapeConnectorData ->
             val connectorPoints = PathGenerator.getPathInfo(
                 Fields.GeometryField.PresetShapeGeometry.valueOf(shapeConnectorData.presetType),
@@ -150,7 +150,7 @@ internal class ConnectorPointsMap : HashMap<String, ConnectorPointsMap.ShapeConn
                 shapeConnectorData.shapeHeight,
                 ArrayList(modifiersList), 0
             ).connectors
-            this[shapeId] = shapeConnectorData.copy(shapeConnectorPoints = connectorPoints)
+            this[shapeId] = shapeConnectorData.copy(shapeConnectorPoints = connectorPoints, modifiersList = modifiersList)
         }
     }
 
