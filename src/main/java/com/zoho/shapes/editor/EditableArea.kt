@@ -509,7 +509,7 @@ internal class EditableArea(
         message = "not necessary use view.parent"
     )
     private fun getParentShapeID(selectedShapeID: String): String {
-        return getEditorContainer().getParentShapeId(selectedShapeID)
+        return editorContainer.getParentShapeId(selectedShapeID)
     }
 
     /**
@@ -583,8 +583,8 @@ internal class EditableArea(
     private fun getAllFrames(): List<FrameView> {
         // The index runs from childCount - 1 down to 0 because later children are drawn above
         // earlier ones.
-        return (getEditorContainer().childCount - 1 downTo 0)
-            .map { getEditorContainer().getChildAt(it) }
+        return (editorContainer.childCount - 1 downTo 0)
+            .map { editorContainer.getChildAt(it) }
             .filterIsInstance<FrameView>()
     }
 
@@ -601,8 +601,8 @@ internal class EditableArea(
 
         // Every editor child must be a BaseShapeView, or the cast throws. ConnectorView matches no
         // branch and adds no points.
-        for (i in 0 until getEditorContainer().childCount) {
-            when (val shapeView = getEditorContainer().getChildAt(i) as BaseShapeView) {
+        for (i in 0 until editorContainer.childCount) {
+            when (val shapeView = editorContainer.getChildAt(i) as BaseShapeView) {
                 is ShapeView -> {
                     if (shapeView.connectors != null) {
                         connectorPointsMap.addConnectorPoint(
@@ -732,13 +732,13 @@ internal class EditableArea(
         // as well as to shapes.
         gridLines.add(
             0f, 0f,
-            getEditorContainer().layoutParams.width.toFloat(),
-            getEditorContainer().layoutParams.height.toFloat()
+            editorContainer.layoutParams.width.toFloat(),
+            editorContainer.layoutParams.height.toFloat()
         )
-        for (i in 0 until getEditorContainer().childCount) {
+        for (i in 0 until editorContainer.childCount) {
             // Connectors add no grid lines. Other shapes use rotated bounds, so a rotated shape
             // snaps to the box it actually covers.
-            when (val shapeView = getEditorContainer().getChildAt(i) as BaseShapeView) {
+            when (val shapeView = editorContainer.getChildAt(i) as BaseShapeView) {
                 is ConnectorView -> {
                 }
 
@@ -955,6 +955,7 @@ internal class EditableArea(
     }
 
     private fun hideGridLines(){
+        val bboxContainer = getBboxContainer()
         bboxContainer.hideHGrid()
         bboxContainer.hideVGrid()
         bboxContainer.hideShapeConnectorPoints()
@@ -964,11 +965,11 @@ internal class EditableArea(
     }
 
     private fun hidePopUp() {
-        // The lateinit property throws if it is read before the first popup is created, so this
-        // check makes the call a no-op until then.
-        if (::popupActionMode.isInitialized) {
-            popupActionMode.menu.clear()
-            popupActionMode.finish()
+        // The property is null until the first popup is created, so this call is a no-op until
+        // then.
+        popupActionMode?.let {
+            it.menu.clear()
+            it.finish()
         }
     }
 
@@ -1063,7 +1064,8 @@ internal class EditableArea(
 
 
     private fun modifyGridLines() {
-        val gridLine = gridLines
+        val gridLine = getGridLines()
+        val bboxContainer = getBboxContainer()
         val count = bboxContainer.childCount
         var bboxAt: View
 
@@ -1287,7 +1289,7 @@ internal class EditableArea(
                                 val left = bboxView.transform.pos.left + (bboxView.transform.dim.width / 2)
                                 val top = bboxView.transform.pos.top + (bboxView.transform.dim.height / 2)
                                 val frameId = findPossibleFrameId(left,top)
-                                if (frameId != frameShapeId) {
+                                if (frameShapeId.isNotEmpty() && frameId != frameShapeId) {
                                     crossFrameMovedShapesMap["${it}_${frameShapeId}_$frameId"] = bboxView.transform
                                     // Shapes moved to another frame skip the size bookkeeping below
                                     return@forEach
@@ -1370,7 +1372,7 @@ internal class EditableArea(
     }
 
     private fun removeFocus() {
-        getEditorContainer().removeFocus()
+        editorContainer.removeFocus()
     }
 
     private fun restorePopUp(slidePopUpRatioX: Float, slidePopUpRatioY: Float, menuStyle: PopUpMenuStyle) {
@@ -1386,7 +1388,7 @@ internal class EditableArea(
     }
 
     private fun applyTouchDelegate(view: EditableArea) {
-        val editorContainer = view.getEditorContainer()
+        val editorContainer = view.editorContainer
         val bboxContainer = view.getBboxContainer()
         val anchorContainer = view.getAnchorContainer()
         val commentsContainer = view.getCommentsContainer()
@@ -1708,7 +1710,7 @@ internal class EditableArea(
                 // Shape-level popups anchor to the bounding box of the first selected shape.
                 // Nothing is shown if the selection is empty or that shape has no box.
                 if (currentSlideState.selectedShapesList.isNotEmpty()) {
-                    val firstShape = bboxContainer.getBboxByID(currentSlideState.selectedShapesList.first())
+                    val firstShape = getBboxContainer().getBboxByID(currentSlideState.selectedShapesList.first())
                     if (firstShape != null) {
                         val localActionMode = getActionMode(firstShape, callback)
                         // A null action mode leaves any earlier `popupActionMode` in place.
@@ -1799,7 +1801,7 @@ internal class EditableArea(
                     // Bbox deltas are in zoomed pixels, but connector points are divided by the
                     // zoom scale first. For example, a 30px drag at zoom 1.5 moves points by 20.
                     connectorPointsMap.translate(
-                            snapX / iTalkToZoomView.getZoomScale(), snapY / iTalkToZoomView.getZoomScale(), setOf((bboxView.shapeID)))
+                            snapX / iTalkToZoomView.getZoomScale()!!, snapY / iTalkToZoomView.getZoomScale()!!, setOf((bboxView.shapeID)))
                 }
                 // Locked shapes are not translated, but they still take part in the frame check
                 // below.
@@ -1813,11 +1815,11 @@ internal class EditableArea(
                         // Passing the inner shape IDs moves connectors attached to the group's
                         // children, not only those attached to the group itself.
                         connectorPointsMap.translate(
-                                snapX / iTalkToZoomView.getZoomScale(), snapY / iTalkToZoomView.getZoomScale(),
+                                snapX / iTalkToZoomView.getZoomScale()!!, snapY / iTalkToZoomView.getZoomScale()!!,
                                 bboxView.innerShapeIdSet)
                     } else {
                         connectorPointsMap.translate(
-                                snapX / iTalkToZoomView.getZoomScale(), snapY / iTalkToZoomView.getZoomScale(),
+                                snapX / iTalkToZoomView.getZoomScale()!!, snapY / iTalkToZoomView.getZoomScale()!!,
                                 setOf((bboxView.shapeID)))
 
                     }
@@ -2267,7 +2269,7 @@ internal class EditableArea(
                 // The replaced text is a prefix of the new text, so only the tail is inserted
                 // after it. For example, dest "ab" at dstart 0 replaced by "abc" with start 0 and
                 // end 3 gives INSERT "c" at 2.
-                val textAction = TextAction(dstart + destDeleted.length, dstart + destDeleted.length, newInserted.substring(destDeleted.length, end), CollaborationProtos.DocumentContentOperation.Component.OperationType.INSERT, textParentShapeSubType, textParentShapeObject.build())
+                val textAction = TextAction(dstart + destDeleted.length, dstart + destDeleted.length, newInserted.substring(destDeleted.length), CollaborationProtos.DocumentContentOperation.Component.OperationType.INSERT, textParentShapeSubType, textParentShapeObject.build())
                 if (viewProvidingTextArea is TableView || viewProvidingTextArea is GroupShapeView) {
                     // Actions are built on the parent table or group object, so the child id says
                     // which cell or inner shape the text belongs to.
@@ -2375,7 +2377,7 @@ internal class EditableArea(
             is ViewEventType.Shape.SingleTapUp -> {
                 // A single tap places the cursor only while the selection is in cursor mode.
                 if (currentSlideState.selectionType is SelectionType.Cursor) {
-                    setFocusAndZoomToCursorLocation(getShapeByID(viewEventType.id, true), viewEventType.rawX, viewEventType.rawY)
+                    getShapeByID(viewEventType.id, true)?.let { setFocusAndZoomToCursorLocation(it, viewEventType.rawX, viewEventType.rawY) }
                 }
             }
             is ViewEventType.Shape.ZoomBegin -> {
@@ -2458,21 +2460,21 @@ internal class EditableArea(
                 // group. A first double tap on an unselected group child is ignored here.
                 val shapeChosen = !inner || inner && isShapeUngrouped || follower
                 if (shapeChosen) {
-                    setFocusAndZoomToCursorLocation(shape, viewEventType.rawX, viewEventType.rawY)
+                    shape?.let { setFocusAndZoomToCursorLocation(it, viewEventType.rawX, viewEventType.rawY) }
                 }
             }
 
             is ViewEventType.Table.SingleTapUp -> {
                 if (currentSlideState.selectionType is SelectionType.Cursor) {
-                    setFocusAndZoomToCursorLocation(getShapeByID(viewEventType.childId, true), viewEventType.rawX, viewEventType.rawY)
+                    getShapeByID(viewEventType.childId, true)?.let { setFocusAndZoomToCursorLocation(it, viewEventType.rawX, viewEventType.rawY) }
                 }
             }
             is ViewEventType.Table.DoubleTapConfirmed -> {
                 isShapeEditing = true
-                setFocusAndZoomToCursorLocation(getShapeByID(viewEventType.childId, true), viewEventType.rawX, viewEventType.rawY)
+                getShapeByID(viewEventType.childId, true)?.let { setFocusAndZoomToCursorLocation(it, viewEventType.rawX, viewEventType.rawY) }
             }
             is ViewEventType.BBox.DoubleTapConfirmed -> {
-                setFocusAndZoomToCursorLocation(getShapeByID(viewEventType.id, true), viewEventType.rawX, viewEventType.rawY)
+                getShapeByID(viewEventType.id, true)?.let { setFocusAndZoomToCursorLocation(it, viewEventType.rawX, viewEventType.rawY) }
             }
             is ViewEventType.Slide.DoubleTapConfirmed -> reDrawBBox()
             is ViewEventType.Slide.ZoomEnd -> reDrawBBox()
@@ -2480,9 +2482,9 @@ internal class EditableArea(
             is ViewEventType.Slide.LongPressDown -> dragEventSelection(0, viewEventType.x, viewEventType.y)
             is ViewEventType.Slide.LongPressAndDrag -> dragEventSelection(1, viewEventType.x, viewEventType.y)
             is ViewEventType.Slide.LongPressDragUp -> dragEventSelection(2, viewEventType.x, viewEventType.y)
-            is ViewEventType.Slide.DragSelectionDown -> iTalkToZoomView.dragSelectionView.onDragEvent(0, viewEventType.x, viewEventType.y)
-            is ViewEventType.Slide.DragSelectionMove -> iTalkToZoomView.dragSelectionView.onDragEvent(1, viewEventType.x, viewEventType.y)
-            is ViewEventType.Slide.DragSelectionUp -> iTalkToZoomView.dragSelectionView.onDragEvent(2, viewEventType.x, viewEventType.y)
+            is ViewEventType.Slide.DragSelectionDown -> iTalkToZoomView.getDragSelectionView().onDragEvent(0, viewEventType.x, viewEventType.y)
+            is ViewEventType.Slide.DragSelectionMove -> iTalkToZoomView.getDragSelectionView().onDragEvent(1, viewEventType.x, viewEventType.y)
+            is ViewEventType.Slide.DragSelectionUp -> iTalkToZoomView.getDragSelectionView().onDragEvent(2, viewEventType.x, viewEventType.y)
             is ViewEventType.WhiteBoardLayout.ReRenderCommentsLayout -> {
                 commentsContainer.reScaleCommentsLayout()
             }
@@ -2587,6 +2589,7 @@ internal class EditableArea(
     }
 
     override fun onBBoxResize(shapeID: String, bBox_touch_mode: BBoxView.BBoxTouchMode, angle: Float, xPer: Float, yPer: Float) {
+        val bboxContainer = getBboxContainer()
         // With an inner shape selected, only that shape's bbox is resized, only when the parent
         // group is not a smart element, and connected connectors are not refreshed.
         if (currentSlideState.selectedInnerShapeID != null) {
@@ -2780,6 +2783,7 @@ internal class EditableArea(
     }
 
     override fun onBboxRotate(shapeId: String, incrementedAngle: Float, rotationAnglePoint: PointF) {
+        val bboxContainer = getBboxContainer()
         if (currentSlideState.selectedInnerShapeID == null) {
             for (shapeID in currentSlideState.selectedShapesList) {
                 when (val shapeBBox = bboxContainer.getBboxByID(shapeID)) {
@@ -2856,10 +2860,10 @@ internal class EditableArea(
      * the editor has already been notified.
      */
     override fun onBBoxModifiersResizeEventEnded(shapeID: String?, modifiersList: ArrayList<Float>?) {
-        editorEventListener.onShapeModifiersUpdated(shapeID, modifiersList, updatedConnectorData)
+        editorEventListener.onShapeModifiersUpdated(shapeID, modifiersList, getUpdatedConnectorData())
         iAppsEventListener?.performEvent(
             OnEventType.OnEventEnded.UpdateShapeModifiers(
-                shapeID!!, modifiersList!!, updatedConnectorData
+                shapeID!!, modifiersList!!, getUpdatedConnectorData()
             )
         )
     }
@@ -3252,7 +3256,7 @@ internal class EditableArea(
         // A single LayoutParams instance is shared by all six containers, so they always get the
         // same size.
         val layoutParams = FrameLayout.LayoutParams(width, height)
-        getEditorContainer().layoutParams = layoutParams
+        editorContainer.layoutParams = layoutParams
         getBboxContainer().layoutParams = layoutParams
         getHighlightContainer().layoutParams = layoutParams
         getAnchorContainer().layoutParams = layoutParams
@@ -3264,8 +3268,8 @@ internal class EditableArea(
      * Method to set the translationX and translationY to the Containers
      */
     internal fun setDimensions(translationX:Float,translationY:Float,width:Int,height:Int) {
-        getEditorContainer().translationX = translationX
-        getEditorContainer().translationY = translationY
+        editorContainer.translationX = translationX
+        editorContainer.translationY = translationY
         getBboxContainer().translationX = translationX
         getBboxContainer().translationY = translationY
         getHighlightContainer().translationX = translationX
@@ -3316,7 +3320,7 @@ internal class EditableArea(
         if (oldState.selectedShapesList != newState.selectedShapesList) {
             updateSelectedShapes()
             // The reset receives the previous selection, not the new one.
-            getEditorContainer().resetEmbedVariables(oldState.selectedShapesList)
+            editorContainer.resetEmbedVariables(oldState.selectedShapesList)
         }
 
         // Table Cell Selection
@@ -3393,7 +3397,7 @@ internal class EditableArea(
                                 // Looks up the group's inner shape through the editor container.
                                 // If nothing is found, selectedShape stays the group.
                                 val innerShape =
-                                    getEditorContainer().getShapeInformation(newState.selectedInnerShapeID!!, true).shapeView
+                                    editorContainer.getShapeInformation(newState.selectedInnerShapeID!!, true).shapeView
                                 if (innerShape != null) {
                                     selectedShape = innerShape
                                 }
@@ -3540,9 +3544,9 @@ internal class EditableArea(
         // other shapes are reset.
         val shapeInformation = getShapeInformation(shapeId, true)
         val selectedParentShape = shapeInformation.shapeView
-        for (i in 0 until getEditorContainer().childCount) {
+        for (i in 0 until editorContainer.childCount) {
             // Every child of the editor container must be a BaseShapeView, or this cast throws.
-            val currentShape = getEditorContainer().getChildAt(i) as BaseShapeView
+            val currentShape = editorContainer.getChildAt(i) as BaseShapeView
             if (selectedParentShape == null) {
                 if (currentShape is AudioView) {
                     currentShape.resetPlayer()
