@@ -817,7 +817,8 @@ class ZoomView(
                     0f
                 }
             }
-            childTranslationY = childTranslationY - y - x
+            childTranslationY = childTranslationY - y
+            childTranslationX = childTranslationX - x
             scaleTranslateChild()
         }
     }
@@ -856,7 +857,7 @@ class ZoomView(
         for (i in 0 until child().childCount) {
             val child = child().getChildAt(i)
             if (child is EditableArea) {
-                child.getEditorContainer().getLocationInWindow(location)
+                child.editorContainer.getLocationInWindow(location)
             }
         }
         return location
