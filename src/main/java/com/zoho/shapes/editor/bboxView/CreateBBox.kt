@@ -212,9 +212,8 @@ object CreateBBox {
     }
 
     /**
-     * Builds the box for the full image while cropping. Content size comes from
-     * fakePicturePosition, but the layout frame is sized from the picture view's own shape
-     * dimensions, so the two can differ.
+     * Builds the box for the full image while cropping. Content size and the layout frame both
+     * come from fakePicturePosition.
      */
     internal fun createBBoxFakePictureView(context: Context, slideState: SlideState, pictureView: PictureView, parentShapeView: BaseShapeView?, connectorPointsMap: ConnectorPointsMap, snapVolume: Float, iTalkToZoomView: ITalkToZoomView, cropData: PictureViewType.CropData): BBoxFakePictureView {
         val fakePicturePosition = cropData.fakePicturePosition
@@ -242,8 +241,8 @@ object CreateBBox {
             fakePicturePosition.width!! * pictureView.scale + 2 * bBoxPadding,
             fakePicturePosition.height!! * pictureView.scale + 2 * bBoxPadding
         )
-        val layoutParamWidth = pictureView.shapeWidth * pictureView.scale + 2 * bBoxPadding
-        val layoutParamHeight = pictureView.shapeHeight * pictureView.scale + 2 * bBoxPadding
+        val layoutParamWidth = fakePicturePosition.width * pictureView.scale + 2 * bBoxPadding
+        val layoutParamHeight = fakePicturePosition.height * pictureView.scale + 2 * bBoxPadding
         bBoxFakePictureView.layoutParams = FrameLayout.LayoutParams(layoutParamWidth.roundToInt(), layoutParamHeight.roundToInt())
 
         val transX = -bBoxPadding + fakePicturePosition.left!! * pictureView.scale
