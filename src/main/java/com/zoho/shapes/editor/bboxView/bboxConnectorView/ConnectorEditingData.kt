@@ -68,8 +68,9 @@ data class ConnectorEditingData(
 
 
         // Base directions for the unflipped, unrotated shape. modifiersList must hold index 0 for
-        // the 3 variants, and indices 0 and 1 for the 4 and 5 variants. A negative first modifier
-        // turns the start to 180; a second modifier above 1 changes the end direction.
+        // the 3 variants, indices 0 and 1 for the 4 variants, and indices 0 to 2 for the 5 variants.
+        // A negative first modifier turns the start to 180; a second (4 variants) or third
+        // (5 variants) modifier above 1 changes the end direction.
         when {
             presetType == Fields.GeometryField.PresetShapeGeometry.ELBOW_CONNECTOR2.toString() || presetType == Fields.GeometryField.PresetShapeGeometry.CURVED_CONNECTOR2.toString() -> {
                 startAngleOfAttachment = 0f
@@ -85,7 +86,7 @@ data class ConnectorEditingData(
             }
             presetType == Fields.GeometryField.PresetShapeGeometry.ELBOW_CONNECTOR5.toString() || presetType == Fields.GeometryField.PresetShapeGeometry.CURVED_CONNECTOR5.toString() -> {
                 startAngleOfAttachment = (if (modifiersList[0] < 0) 180 else 0).toFloat()
-                endAngleOfAttachment = (if (modifiersList[1] > 1) 0 else 180).toFloat()
+                endAngleOfAttachment = (if (modifiersList[2] > 1) 0 else 180).toFloat()
             }
             else -> {
                 return Pair(-1f, -1f)
