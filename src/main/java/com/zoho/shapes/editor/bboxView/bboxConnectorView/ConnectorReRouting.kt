@@ -1274,7 +1274,7 @@ object ConnectorReRouting {
                                 val topDistance = startPoint.y - Math.min(startShapeViewTop, endShapeViewTop)
                                 // A tie sends the route over the tops and around the left of both
                                 // shapes.
-                                if (pathRightOfStartShape + (startPoint.y - startShapeViewLeft) < topDistance + (startPoint.x - Math.min(startShapeViewLeft, endShapeViewLeft)) +
+                                if (pathRightOfStartShape + (startPoint.y - startShapeViewTop) < topDistance + (startPoint.x - Math.min(startShapeViewLeft, endShapeViewLeft)) +
                                     (endShapeViewBottom - Math.min(endShapeViewTop, startShapeViewTop)) + (endPoint.x - Math.min(startShapeViewLeft, endShapeViewLeft)) +
                                     (endShapeViewBottom - endPoint.y)
                                 ) {
