@@ -132,11 +132,12 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val conn
          * get the nearest connector point if inside snap area
          */
         if (drawConnectorPointsList.isNotEmpty()) {
-            val nearestPointPair = getNearestConnectorPointPair(drawConnectorPointsList, currentPoint)
+            val containerLocation = iTalkToZoomView.getEditorContainerLocation()
+            val nearestPointPair = getNearestConnectorPointPair(drawConnectorPointsList,
+                PointF(x - containerLocation[0], y - containerLocation[1]))
             // A shape can be in range while all its connector points are farther than snapVolume.
             // In that case the raw x, y is returned with the points still listed.
             if (nearestPointPair.first < snapVolume) {
-                val containerLocation = iTalkToZoomView.getEditorContainerLocation()
                 val newXPoint: Float
                 val newYPoint: Float
                 // Only the snapped point gets the container offset. The returned list keeps the
