@@ -1823,7 +1823,7 @@ open class BBoxShapeView(context: Context, shapeID: String, flipH: Boolean, flip
                     // Stops the parent from intercepting the rest of the gesture once a handle is
                     // hit.
                     parent.requestDisallowInterceptTouchEvent(true)
-                    bBoxEventListener?.onBBoxDown(shapeID, bBoxTouchMode, rotation)!!
+                    bBoxEventListener?.onBBoxDown(shapeID, bBoxTouchMode, rotation)
                     isConsumed = true
                 }
                 MotionEvent.ACTION_POINTER_UP -> {
