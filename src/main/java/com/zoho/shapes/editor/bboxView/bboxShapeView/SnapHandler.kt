@@ -1154,7 +1154,7 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val conn
     /* Finds the nearest grid point. Given the offset and the gridlines, find the
      * nearest gridline (start or end) within the given snapVolume (pixel size).
      */
-    private fun nearestGrid(offset: Float, treeMap: TreeMap<Float, Pair<Float, Float>>, snapVolume: Float = this.snapVolume): Map.Entry<Float, Pair<Float, Float>>? {
+    private fun nearestGrid(offset: Float, treeMap: TreeMap<Float, Pair<Float, Float>>, snapVolume: Float = this.snapVolume): MutableMap.MutableEntry<Float, Pair<Float, Float>>? {
         // The map must hold at least one entry, since with both lookups null there is no key to
         // compare.
         var toReturn = treeMap.ceilingEntry(offset)
@@ -1568,6 +1568,7 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val conn
                     (snappedHeight - snappedVAllowance * iTalkToZoomView.zoomScale.toFloat() - vResizeAllowanceEmbed * iTalkToZoomView.zoomScale.toFloat()) / initialHeight
                 )
 
+                gridRotation?.let { updateRotation(it) }
                 return Pair(WH, Pair(getHSnappedPoints(hList), getVSnappedPoints(vList)))
             }
 
@@ -1643,6 +1644,7 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val conn
                 (snappedHeight - snappedVAllowance * iTalkToZoomView.zoomScale.toFloat() - vResizeAllowanceEmbed * iTalkToZoomView.zoomScale.toFloat()) / initialHeight
             )
 
+            gridRotation?.let { updateRotation(it) }
             return Pair(WH, Pair(getHSnappedPoints(hList), getVSnappedPoints(vList)))
         } else {
 
@@ -2261,7 +2263,7 @@ class SnapHandler(private val iTalkToZoomView: ITalkToZoomView, private val conn
         currentPosition: Pair<Float, Float>,
         isVertical: Boolean,
         isResize: Boolean,
-        modifiedRange: Pair<Float, Float>.(Pair<Float, Float>) -> Pair<Float, Float>
+        modifiedRange: Pair<Float, Float>.(Pair<Float, Float>) -> Pair<Float, Float> = { other -> this@SnapHandler.modifiedRange(this, other) }
     ): ArrayList<Pair<Float, Pair<Float, Float>>> {
         val entry1List: ArrayList<Pair<Float, Pair<Float, Float>>> = ArrayList()
         if (!isVertical) {
