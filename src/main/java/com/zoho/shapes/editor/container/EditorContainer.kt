@@ -110,7 +110,7 @@ class EditorContainer(
                 } else if (shape is GroupShapeView) {
                     val viewList = ArrayList<View>()
                     val capsuleView = shape.capsuleView
-                    for (childCount in 0..capsuleView.childCount) {
+                    for (childCount in 0 until capsuleView.childCount) {
                         viewList.add(capsuleView.getChildAt(childCount))
                     }
                     val shapeInfo =
@@ -205,7 +205,7 @@ class EditorContainer(
 
     internal fun getShapeInformation(shapeID: String, findInHierarchy: Boolean): ShapeInformation {
         val shapes = ArrayList<View>()
-        for (index in 0..childCount) {
+        for (index in 0 until childCount) {
             shapes.add(getChildAt(index))
         }
         return getShapesByID(shapes, shapeID, findInHierarchy)
