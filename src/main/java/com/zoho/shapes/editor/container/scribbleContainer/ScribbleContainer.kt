@@ -1273,6 +1273,7 @@ class ScribbleContainer @JvmOverloads @Throws(IOException::class) constructor(
           MotionEvent.ACTION_DOWN -> {
             handleActionDown(eventX, eventY)
             //Time stamps for shape recognition
+            timeStamps.clear()
             startTime = System.currentTimeMillis()
             // startTime was just set, so the DOWN stamp is about 0. Later stamps are milliseconds
             // since DOWN.
