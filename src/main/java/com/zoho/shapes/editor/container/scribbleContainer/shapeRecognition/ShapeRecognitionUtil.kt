@@ -30,7 +30,7 @@ internal object ShapeRecognitionUtil {
 
     /**
      * Width and height are absolute values, so the flips alone record which way the line runs. The
-     * start point is used as the box centre.
+     * midpoint of the two fit points is used as the box centre.
      */
     private fun generateTransformForLine(
         line: LineShape,
@@ -43,8 +43,8 @@ internal object ShapeRecognitionUtil {
             abs((line.fitPoints[0].x - line.fitPoints[1].x)) / zoomScale
         val lineHeight = abs((line.fitPoints[1].y - line.fitPoints[0].y)) / zoomScale
         val customPoint = PointF(
-            (line.start.x - (editorContainerLocation[0] - zoomViewLocation[0])) / zoomScale,
-            (height - line.start.y - (editorContainerLocation[1] - zoomViewLocation[1])) / zoomScale
+            ((line.fitPoints[0].x + line.fitPoints[1].x) / 2 - (editorContainerLocation[0] - zoomViewLocation[0])) / zoomScale,
+            (height - (line.fitPoints[0].y + line.fitPoints[1].y) / 2 - (editorContainerLocation[1] - zoomViewLocation[1])) / zoomScale
         )
         val lineTransform = Transform.newBuilder()
         lineTransform.posBuilder.setLeft((customPoint.x - width / 2))
