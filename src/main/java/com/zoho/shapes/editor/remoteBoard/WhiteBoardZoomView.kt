@@ -117,7 +117,7 @@ class WhiteBoardZoomView(
                     EditMode.ZOOM -> {
                         if (event.pointerCount == 2) {
                             initialZoomDistance = MathUtil.distanceBetweenPoints(event.getX(0), event.getY(0), event.getX(1), event.getY(1))
-                            previousScale = 1f
+                            previousScale = previousRenderedScale
                         }
                     }
                     EditMode.TRANSLATE -> {}
@@ -365,9 +365,9 @@ class WhiteBoardZoomView(
 
         override fun endZoom() {
             editMode = EditMode.TRANSLATE
-            triggerNewBoardPositionInState()
-            // The pinched scale is committed only after the state update above has been sent.
+            // The pinched scale is committed before the state update below is sent.
             previousRenderedScale = previousScale
+            triggerNewBoardPositionInState()
         }
 
         override fun translate(deltaX: Float, deltaY: Float) { iTalkToInfiniteViewGroup.performTranslation(deltaX, deltaY) }
