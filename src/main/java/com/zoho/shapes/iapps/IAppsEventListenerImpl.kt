@@ -131,7 +131,10 @@ internal class IAppsEventListenerImpl(
         when (onEventEnded) {
             is OnEventType.OnEventEnded.UpdateShapeModifiers -> {
                 val shapeIndex = getShapeIndex(onEventEnded.shapeId)
-                val currentShapeModifiers = shapesList[shapeIndex].shape.props.geom.preset.modifiersList
+                val currentShapeModifiers = if (shapesList[shapeIndex].type == ShapeNodeType.SHAPE)
+                    shapesList[shapeIndex].shape.props.geom.preset.modifiersList
+                else
+                    shapesList[shapeIndex].connector.props.geom.preset.modifiersList
                 if (isModifiersUpdated(currentShapeModifiers, onEventEnded.modifiersList)) {
                     val updateShapeModifiers = OnEventType.OnUndoRedoEvent.UpdateShapeModifiers(
                         shapeId = onEventEnded.shapeId,
