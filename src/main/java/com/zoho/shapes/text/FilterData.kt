@@ -15,7 +15,7 @@ data class FilterData(
      */
     fun obtainFinalString(): String{
         val editable = SpannableStringBuilder(destString)
-        editable.replace(dStart, dEnd, source)
+        editable.replace(dStart, dEnd, source, start, end)
         return editable.toString()
     }
 }
