@@ -54,16 +54,15 @@ class FontRequest(context: Context, private val fontName: String, request: OkHtt
                 val requestBuilder=Request.Builder()
                         .url(api).tag(fontName)
                 try {
-                    val response = client.newCall(requestBuilder.build()).execute()
+                    client.newCall(requestBuilder.build()).execute().use { response ->
                     // Only a successful response writes the file and calls onSuccess; failures and
                     // exceptions end without a callback.
                     if(response.isSuccessful) {
                     val byteStream = response.body!!.bytes()
-                    val output = FileOutputStream(fontFile)
-                    output.write(byteStream)
-                    output.close()
+                    FileOutputStream(fontFile).use { output -> output.write(byteStream) }
                         TypeFaceStore.addTypeFace(fontName, Typeface.createFromFile(fontFile))
                         newTypeFaceAdded.onSuccess()
+                    }
                     }
                 } catch (e: Exception) {
                     e.toString()
