@@ -154,6 +154,9 @@ public class ColorUtil {
 
     private static List<Integer> applyHue(List<Integer> values, TweakProtos.Tweak tweak) {
         float[] values_ = toHSL(values);
+        if (values_[0] < 0) {
+            values_[0] += 1f;
+        }
         // Hue tweak values are in degrees, and dividing by 360 gives the fraction used here. The
         // result is clamped, not wrapped, so an offset past 1 stops at 1.
         values_[0] = modifyValue(values_[0], tweak.getMode(), tweak.getValue() / 360);
