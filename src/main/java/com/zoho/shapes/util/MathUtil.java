@@ -142,7 +142,7 @@ public class MathUtil {
         // Binary search for the largest element strictly below testValue. Equal elements steer
         // left, so the result never equals testValue: {1, 3, 5} with 3 gives 1.
         int lo = 0;
-        int hi = array.length;
+        int hi = array.length - 1;
         int mid = -1;
         float res1;
         while (lo <= hi) {
