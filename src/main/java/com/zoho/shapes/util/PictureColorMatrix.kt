@@ -55,13 +55,13 @@ object PictureColorMatrix {
     private fun getBrightnessColorMatrix(brightness: Float): ColorMatrix {
 
         val colorArray: FloatArray
-        // All multipliers are zero, so each color channel becomes the constant offset 1 whatever
+        // All multipliers are zero, so each color channel becomes the constant offset 255 whatever
         // the input, while alpha is kept.
         if (brightness == 1.0f) {
             colorArray = floatArrayOf(
-                0.0f, 0.0f, 0.0f, 0.0f, 1.0f,
-                0.0f, 0.0f, 0.0f, 0.0f, 1.0f,
-                0.0f, 0.0f, 0.0f, 0.0f, 1.0f,
+                0.0f, 0.0f, 0.0f, 0.0f, 255.0f,
+                0.0f, 0.0f, 0.0f, 0.0f, 255.0f,
+                0.0f, 0.0f, 0.0f, 0.0f, 255.0f,
                 0.0f, 0.0f, 0.0f, 1.0f, 0.0f
             )
         } else if (brightness < 0) {
