@@ -72,14 +72,14 @@ object PictureUtil {
                 return createBitmapImage(shapeView, context)
             }
             ShapeNodeType.GROUPSHAPE -> {
-                // Returns at the first picture child, or at the first nested group's result even
-                // when that is null. Siblings after either are not checked. The bitmap is always
+                // Returns at the first picture child, or at the first nested group whose result is
+                // not null. Siblings after either are not checked. The bitmap is always
                 // taken from shapeView, not from the child.
                 shapeObject.groupshape.shapesList.forEach { groupShapeObject ->
                     if (groupShapeObject.type == ShapeNodeType.PICTURE || groupShapeObject.type == ShapeNodeType.SHAPE && groupShapeObject.shape.props.fill.type == FillField.FillType.PICT) {
                         return createBitmapImage(shapeView, context)
                     } else if (groupShapeObject.type == ShapeNodeType.GROUPSHAPE) {
-                        return addBitmapToPdfContainer(groupShapeObject, shapeView, context)
+                        addBitmapToPdfContainer(groupShapeObject, shapeView, context)?.let { return it }
                     }
                 }
             }
