@@ -97,8 +97,8 @@ object TextBodyUtils {
                     }
                 }
             } else {
-                // A paragraph without portions ends the search.
-                break@paras
+                // A paragraph without portions is skipped.
+                continue@paras
             }
         }
 
