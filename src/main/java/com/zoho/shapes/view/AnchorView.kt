@@ -208,8 +208,8 @@ class AnchorView(
                 // The position is reported only while editing, and with the field's current text
                 // rather than the confirmed title.
                 if (shouldMove){
-                    val positionX = translationX + (event.rawX - initX)
-                    val positionY = translationY + (event.rawY - initY)
+                    val positionX = translationX
+                    val positionY = translationY
                     editorEventListener?.onEventTriggered(ViewEventType.Anchor.EditAnchorPositionAndText(positionX,positionY,editText?.text.toString(),anchorId))
                 }
             }
