@@ -129,6 +129,7 @@ class FrameView(
         val iconDrawable = context.getDrawable(DrawableRes.frame_text_icon)!!
         iconDrawable.setBounds(0, -30, 24, -6)
         iconDrawable.draw(canvas)
+        canvas.restore()
     }
 
     private fun getStrokePaints(): List<Paint> {
