@@ -765,8 +765,10 @@ public class PictureView extends BaseShapeView {
         if (slideType != ShapeApiImpl.SlideType.THUMBNAIL && slideType != ShapeApiImpl.SlideType.PDFSLIDE) {
             if (isGif()) {
                 setGifImageView();
-            } else {
-                isUserDefinedVideo();
+            } else if (isUserDefinedVideo()) {
+                if (playerView == null)
+                    playerView = new PlayerView(getContext());
+                setPlayerVriew();
             }
         }
         // The canvas is found by tag and resized to the union frame on later renders; the first
@@ -1216,10 +1218,10 @@ public class PictureView extends BaseShapeView {
     }
 
     /**
-     * Assumes the shape canvas is the first child.
+     * Finds the shape canvas by its tag.
      */
     View getCanvas() {
-        return getChildAt(0);
+        return findViewWithTag("shapeCanvas");
     }
 
     public List<Float[]> getConnectors() {
