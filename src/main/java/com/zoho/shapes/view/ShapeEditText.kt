@@ -358,10 +358,9 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                     // Paras are the text split at each '\n'. A trailing newline gives a final
                     // empty para.
                     val paragraphArray: List<String> = text.toString().split("\n")
-                    // Per-para arrays are allocated only while paraSize is still empty, so their
-                    // length comes from the first pass that sees text. Later passes refill them in
-                    // place.
-                    if (paraSize.isEmpty()) {
+                    // Per-para arrays are allocated again whenever the para count changes, so their
+                    // length matches the current text. Other passes refill them in place.
+                    if (paraSize.size != paragraphArray.size) {
 
                         // Initialize paras
                         paraSize = IntArray(paragraphArray.size)
@@ -395,6 +394,12 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                         charDrawAnim = BooleanArray(paragraphArray.size)
                         wordDrawAnim = BooleanArray(paragraphArray.size)
                     }
+
+                    listOf<MutableList<*>>(bulletPaint, hasBullet, bullet, paraColorTweaks, textPaints,
+                        charXPos, charSize, charYPos, charTransX, charTransY, charValue, charDrawValue,
+                        charScaleX, charScaleY, charAlpha, charRotate, wordSize, wordRotate, wordScaleX,
+                        wordValue, wordDrawValue, wordScaleY, wordAlpha, wordTransX, wordTransY,
+                        charMaskAnimDetails, wordMaskAnimDetails, paraMaskAnimDetails).forEach { it.clear() }
 
                     var paraStart = 0
                     for (para in paragraphArray.indices) {
@@ -958,9 +963,9 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                             transY.toFloat())
 
                     var value: Float
-                    for (index in 0 until paraSize[currentPara]) {
+                    for (index in 0 until maxOf(paraSize[currentPara], 1)) {
 
-                        if (hasBullet[currentPara]) {
+                        if (hasBullet[currentPara] && index == 0) {
                             // Get bullet X
                             canvas.save()
                             // Bullet dimension
@@ -1047,7 +1052,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
 
                         // wordSize is nonzero only at offsets where a word or a wrapped word part
                         // starts, so each word is drawn once, from its first char.
-                        if (wordSize[currentPara][index] != 0) {
+                        if (index < paraSize[currentPara] && wordSize[currentPara][index] != 0) {
                             val curCharPos = parStart + index
                             layout.getLineBounds(layout.getLineForOffset(curCharPos), lineDim)
 
