@@ -14,6 +14,7 @@ import android.text.Spanned
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.text.style.AbsoluteSizeSpan
+import android.text.style.AlignmentSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.graphics.Typeface
@@ -147,10 +148,11 @@ class ShapeView(
         var alignment = Layout.Alignment.ALIGN_NORMAL
         textBody.parasList.forEachIndexed { index, para ->
             if (index > 0) text.append('\n')
-            when (para.style.halign) {
-                HorizontalAlignType.CENTER -> alignment = Layout.Alignment.ALIGN_CENTER
-                HorizontalAlignType.RIGHT -> alignment = Layout.Alignment.ALIGN_OPPOSITE
-                else -> {}
+            val paraStart = text.length
+            val paraAlignment = when (para.style.halign) {
+                HorizontalAlignType.CENTER -> Layout.Alignment.ALIGN_CENTER
+                HorizontalAlignType.RIGHT -> Layout.Alignment.ALIGN_OPPOSITE
+                else -> null
             }
             for (portion in para.portionsList) {
                 val start = text.length
@@ -163,6 +165,9 @@ class ShapeView(
                 if (props.bold || props.fontweight == Fields.PortionField.FontWeight.BOLD) {
                     text.setSpan(StyleSpan(Typeface.BOLD), start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
+            }
+            if (paraAlignment != null && text.length > paraStart) {
+                text.setSpan(AlignmentSpan.Standard(paraAlignment), paraStart, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
         if (text.isEmpty()) return
