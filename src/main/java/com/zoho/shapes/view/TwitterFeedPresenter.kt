@@ -158,8 +158,8 @@ class TwitterFeedPresenter(twitter: NonVisualProps.EmbedFile.TwitterData, privat
         val tweets : JsonObject = jsonParser.parse(jsonObject.get("tweets").toString()).asJsonObject
 
         val statusesList = getStatus(tweets)
-        // A response where getStatus finds no statuses fails here with a NullPointerException.
-        for (status in statusesList!!) {
+        // A response where getStatus finds no statuses renders an empty list.
+        for (status in statusesList ?: JsonArray()) {
             val userName = getUserName(status.asJsonObject)
             val tweet = getTweet(status.asJsonObject)
             val time = getTweetTime(status.asJsonObject)
