@@ -224,7 +224,7 @@ public class BubbleChartAdapter extends AxesChartAdapter {
                                 DataPoint dataPoint = seriesDetails.getDataPoint(j);
                                 Builder shapeObjBuilder = ShapeObjectUtil.makeShapeObject(maxLeftCord, maxTopCord, width, height, "", PresetShapeGeometry.OVAL);
 
-                                Fill fill = dataPoint.hasMarker() && (dataPoint.getMarker().hasProps()) && (dataPoint.getMarker().getProps().hasFill()) ? dataPoint.getProps().getFill() : seriesDetails.getProps().getFill();
+                                Fill fill = dataPoint.hasMarker() && (dataPoint.getMarker().hasProps()) && (dataPoint.getMarker().getProps().hasFill()) ? dataPoint.getMarker().getProps().getFill() : seriesDetails.getProps().getFill();
 
                                 shapeObjBuilder.getShapeBuilder().getPropsBuilder().setFill(fill);
                                 chartView.addShapeInChart(shapeObjBuilder.build());
