@@ -199,7 +199,7 @@ public class ColumnChartAdapter extends AxesChartAdapter {
         /**
          * Series Lines
          */
-        boolean isSeriesLinePresent = chartModel.getChartLayout().getChart(0).getBar().getShowSeriesLine();
+        boolean isSeriesLinePresent = chartModel.getChartLayout().getChart(chartIndex).getBar().getShowSeriesLine();
         if(isSeriesLinePresent) {
             Builder line = getChartSeriesLines(seriesLinesDataList, frame, dataSize, 0);
             chartView.addShapeInChart(line.build());
