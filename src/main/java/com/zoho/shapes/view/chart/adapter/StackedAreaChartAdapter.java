@@ -155,13 +155,13 @@ class StackedAreaChartAdapter extends SignDependentStackedChartAdapter {
 					pathBuilder.addPath(pathObjectBuilder);
 					
 					renderDataLabelsInPlotArea(chartArea.left+x, chartArea.top+y, seriesIndex, yIndex);
-					if(chartModel.getChartLayout().getChart(0).getArea().getShowDropLines()) {
+					if(chartModel.getChartLayout().getChart(chartIndex).getArea().getShowDropLines()) {
 						renderDropLines(x, y);
 					}
 				}
 				
 				// lower edge, walked backwards: totals of the previous series
-				for(int xIndex = initialYPoints.length - 1; xIndex >= 0; xIndex--) {
+				for(int xIndex = yValues.size() - 1; xIndex >= 0; xIndex--) {
 					float adjustedY = initialYPoints[xIndex];
 					
 					Frame textFrame = ChartUtil.getValueFrameForYValueAxisData((UnitAxisData) this.getYAxisRenderData(),
