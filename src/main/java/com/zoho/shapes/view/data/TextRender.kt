@@ -621,7 +621,7 @@ object TextRender {
           // multiplier. Example: portion size 20 with list size 0.8 gives 16.
           if (textBody.getParas(paranum).getPortionsCount() != 0) {
             if (textBody.getParas(paranum).getPortions(0).getProps().hasItalic()) {
-              bulletFontItalic = textBody.getParas(paranum).getPortions(0).getProps().hasItalic()
+              bulletFontItalic = textBody.getParas(paranum).getPortions(0).getProps().getItalic()
             }
             if (textBody.getParas(paranum).getPortions(0).getProps().hasFontweight()) {
               bulletFontStyle = textBody.getParas(paranum).getPortions(0).getProps().getFontweight()
@@ -661,11 +661,11 @@ object TextRender {
             bulletTypeface = TypeFaceStore.getTypeFace(fallbackFontName, bulletFontName, null, null)
           }
 
-          var SIZE = sizePointer
+          var SIZE = sizePointer * 1.33f * scale
           if(textBody.getProps().hasAutoFit()){
             // Bullet size is scaled by the same 1.33 * scale * fontScale factor as text in
-            // setSize, but only when the text body has any autofit. It is not truncated. Without
-            // autofit the raw point size is used.
+            // setSize. fontScale is applied only when the text body has autofit. It is not
+            // truncated. Without autofit the size is scaled by 1.33 * scale alone.
             SIZE = sizePointer * (1.33f * scale * if (textBody.getProps().getAutoFit().hasType()
                 && textBody.getProps().getAutoFit().getType() === AutoFitProtos.AutoFit.AutoFitType.NORMAL
                 && textBody.getProps().getAutoFit().hasNormal()
