@@ -68,6 +68,7 @@ public class ShowTouchDelegate extends TouchDelegate {
     switch (action){
       case MotionEvent.ACTION_DOWN:{
         hit = mBounds.contains(x, y);
+        mDelegateTargeted = false;
         if(hit){
           mDelegateTargeted = true;
         }
@@ -85,8 +86,8 @@ public class ShowTouchDelegate extends TouchDelegate {
         break;
       }
       case MotionEvent.ACTION_POINTER_DOWN:{
-        int x1 = (int) event.getX(event.getPointerCount()-1);
-        int y1 = (int) event.getY(event.getPointerCount()-1);
+        int x1 = (int) event.getX(event.getActionIndex());
+        int y1 = (int) event.getY(event.getActionIndex());
         sendToDelegate = mBounds.contains(x1, y1);
         if(sendToDelegate){
             mDelegateTargeted = true;
@@ -107,9 +108,11 @@ public class ShowTouchDelegate extends TouchDelegate {
       event2.offsetLocation(point.x - viewBounds.left, point.y - viewBounds.top);
       for(View view : delegateViewList){
         if(view.dispatchTouchEvent(event2)){
+          event2.recycle();
           return true;
         }
       }
+      event2.recycle();
     }
     return false;
   }
