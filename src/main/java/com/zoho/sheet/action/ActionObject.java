@@ -854,7 +854,7 @@ public class ActionObject {
         Integer action = null;
         if(actionStr!=null){
         action = Integer.parseInt(getValFromJson(coreData,"action"));}
-        final ActionInfo actionInfo = ActionObject.getActionInfo(action);
+        final ActionInfo actionInfo = action == null ? null : ActionObject.getActionInfo(action);
         if(actionInfo == null){
             return null;
         }
@@ -882,7 +882,7 @@ public class ActionObject {
     public static String getActionObjectFromString(String actionObjectStr) throws Exception{
         JSONObject coreData = new JSONObject(actionObjectStr);
         JSONObject actionObj = getActionObject(coreData);
-        return actionObj.toString();
+        return actionObj == null ? null : actionObj.toString();
     }
 
     /**
@@ -1401,7 +1401,7 @@ public class ActionObject {
 				JSONObject actionParams = new JSONObject(getValFromJson(jsonActionObj, "aparams"));
 				// build the sheet and range lists from the plain range fields when they are missing
 				if (!actionParams.has("sheetList") && !actionParams.has("rangeList")) {
-					String associatedSheet = actionParams.optString("asn");
+					String associatedSheet = getValFromJson(actionParams, "asn");
 					// -1 marks an absent coordinate. Both lists are built only when all four
 					// coordinates are present. For example, sr 0, sc 0, er 4, ec 2 yields one
 					// range. If any coordinate is absent, aparams is passed on without sheetList
