@@ -248,6 +248,10 @@ public class FetchDataAction {
         try {
             tab = userProfile.getOrCreateTab(utid, rsid, TabInfo.TabType.CACHED);
         } catch (Exception ex) {
+            LOGGER.log(Level.WARNING, "[NEWCLIENT][CONSTRAINTS] unable to get tab in FetchdataAction", ex);
+        }
+        if (tab == null) {
+            return;
         }
 
         Constraints viewPortConstraint = null;
