@@ -92,8 +92,8 @@ public final class FilterDataAction {
                         String openParantheses = "(";
                         String closeParantheses = ")";
                         // The title comes from the row just above startRow. With a header that is
-                        // the header row; without one it is the row above the filter range.
-                        String title = worksheet.getOrCreateCell(startRow - 1, column).getContent();
+                        // the header row; without one there is no title.
+                        String title = autofilter.hasHeader() ? worksheet.getOrCreateCell(startRow - 1, column).getContent() : null;
                         String filterTitle = null;
                         // An empty title becomes "(Column X)" with the column letters. A title
                         // over 20 characters is cut to its first 17 plus "...", so a 25-character
