@@ -353,7 +353,6 @@ public class UserAction {
                     ActionResponse response = new ActionResponse(workbook, actionJson, null, null, null, null, false, false, false, false, false, true, reValCells, null);
                     if (container.findUserProfile(actionJson.getString("zuid")) != null) {
                         sheet.getSheetKey();
-                        throw new NullPointerException();
                     }
                     responseJson.put("response", response.buildResponse(container, null));
                     break;
