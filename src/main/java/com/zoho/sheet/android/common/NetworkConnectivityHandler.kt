@@ -19,13 +19,17 @@ import kotlinx.coroutines.flow.callbackFlow
 fun Context.observeConnectivityAsFlow(): Flow<Boolean> = callbackFlow {
     val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
+    val networks = mutableSetOf<Network>()
+
     val callback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
+            networks.add(network)
             trySend(true)
         }
 
         override fun onLost(network: Network) {
-            trySend(false)
+            networks.remove(network)
+            trySend(networks.isNotEmpty())
         }
     }
 
