@@ -605,9 +605,8 @@ class ChartParser {
         // The full source JSON is kept as the chart's raw data, including keys with no typed
         // setter.
         chartData.setChartData(info)
-        // "co" is required at this point: getJSONObject throws JSONException when it is absent,
-        // whatever the guarded block above did.
-        chartData.setChartOptions(info.getJSONObject("co"))
+        // "co" is optional here as well: the chart options are set again only when it is present.
+        if (info.has("co")) chartData.setChartOptions(info.getJSONObject("co"))
         chartData.setEndRow(endRow)
         chartData.setEndCol(endCol)
         // Every parsed chart starts with the data-needed flag cleared; subAction 222 is the only
