@@ -89,10 +89,6 @@ class SheetMessageParser {
                     serverClip.setSheetId(sheetId)
                 }
             } catch (ex: JSONException) {
-                if (this.cc!!.has("sheetList")) {
-                    val sheetId = this.cc!!.getJSONArray("sheetList").getJSONArray(0).getString(0)
-                    serverClip.setSheetId(sheetId)
-                }
                 ZSAppLog.writeIntoFile(
                     "Parsing Error \nClass name : ${this::class.java.simpleName} \n"
                             + ex.stackTraceToString()
