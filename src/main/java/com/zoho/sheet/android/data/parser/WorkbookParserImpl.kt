@@ -767,6 +767,9 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                 var mailId: String? = null
                 for(i in 0..<arrayLength) {
                     val userInfo = sharedUserInfo.getJSONObject(i)
+                    key = null
+                    name = null
+                    mailId = null
                     if(userInfo.has("name"))
                         name = userInfo.getString("name")
                     if(userInfo.has("id"))
@@ -913,6 +916,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                 workbook.addImageData(imageList)
             }
         } catch (e: Exception) {
+            ZSAppLog.writeIntoFile("Parsing Error \nClass name : " + WorkbookParserImpl::class.java.simpleName + " \n" + e.stackTraceToString())
         }
     }
 
@@ -1365,6 +1369,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                         }
                     }
                 } catch (e: Exception) {
+                    ZSAppLog.writeIntoFile("Parsing Error \nClass name : " + WorkbookParserImpl::class.java.simpleName + " \n" + e.stackTraceToString())
                 }
             } else if (pivotInfo.has("76")) {
                 try {
