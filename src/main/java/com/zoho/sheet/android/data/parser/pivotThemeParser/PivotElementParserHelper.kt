@@ -42,7 +42,7 @@ class PivotElementParserHelper {
             val pageFilterStartRow: Int = pivotStyle.pageFilterStartRow
 
             when (element) {
-                "HEADER_ROW" -> return if (row >= gridRange!!.getInt(0) && row <= dfRange!!.getInt(0) - 1 && col >= gridRange.getInt(
+                "HEADER_ROW" -> return if (dfRange != null && row >= gridRange!!.getInt(0) && row <= dfRange.getInt(0) - 1 && col >= gridRange.getInt(
                         1
                     ) && col <= gridRange.getInt(3)
                 ) {
