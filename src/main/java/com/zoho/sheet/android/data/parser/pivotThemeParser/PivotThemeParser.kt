@@ -213,7 +213,7 @@ class PivotThemeParser(val workbook: Workbook, private val pivotObj: Pivot) {
                                             for (k in 0 until colKeyArray.length()) {
                                                 val range = colKeyArray.getJSONArray(k)
 
-                                                style_arr = constructStyle(
+                                                if (range.length() == 4 && i in range.getInt(0)..range.getInt(2) && j in range.getInt(1)..range.getInt(3)) style_arr = constructStyle(
                                                     pivotTemplates, style_arr,
                                                     class_name, i, j,
                                                     range.getInt(0),
@@ -235,7 +235,7 @@ class PivotThemeParser(val workbook: Workbook, private val pivotObj: Pivot) {
                                             val keyArray = style.subTotalCellMap!!.getJSONArray(row)
                                             for (k in 0 until keyArray.length()) {
                                                 val range = keyArray.getJSONArray(k)
-                                                style_arr = constructStyle(
+                                                if (range.length() == 4 && i in range.getInt(0)..range.getInt(2) && j in range.getInt(1)..range.getInt(3)) style_arr = constructStyle(
                                                     pivotTemplates, style_arr,
                                                     class_name, i, j,
                                                     range.getInt(0),
