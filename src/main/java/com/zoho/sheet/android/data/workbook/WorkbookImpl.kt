@@ -506,7 +506,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
     }
 
     override fun setDefaultDateFormat(format: String){
-        localeInfo.setDefaultDateTimeFormat(format)
+        localeInfo.defaultDateFormat = format
     }
 
     override fun getTimeZone(): String? {

@@ -161,7 +161,6 @@ class LocaleData{
     }
     var defaultDateFormatType: String? = null
     var defaultDateFormat: String? = null
-        private set
     var defaultDateSeparator: String? = null
     var defaultTimeFormat: String? = null
         private set
