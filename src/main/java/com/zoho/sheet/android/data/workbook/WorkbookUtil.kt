@@ -31,7 +31,7 @@ class WorkbookUtil {
 
             return if (sheetNameMatcher.find()) {
                 // No match, an unmatched group or a failed lookup all yield "" rather than null.
-                try { sheetNameMatcher.group(6) ?: "" } catch (e: Exception) { "" }
+                try { sheetNameMatcher.group(if (isSheetNameWithSpecialCharactersReleased) 6 else 4) ?: "" } catch (e: Exception) { "" }
             } else { "" }
         }
 
@@ -151,7 +151,7 @@ class WorkbookUtil {
 
                 }
                 // Alpha is masked off, so only the six RGB hex digits remain.
-                hex = Integer.toHexString(ColorUtils.HSLToColor((hsv)) and 0xffffff)
+                hex = String.format("%06x", ColorUtils.HSLToColor((hsv)) and 0xffffff)
             }
             if (!hex.contains("#")) {
                 hex = "#$hex"
