@@ -293,7 +293,7 @@ open  class RangeImpl<T> : Range<T> {
         return 0
     }
 
-    val CREATOR: Parcelable.Creator<RangeImpl<T>> = object : Parcelable.Creator<RangeImpl<T>> {
+    val CREATOR: Parcelable.Creator<RangeImpl<T>> get() = object : Parcelable.Creator<RangeImpl<T>> {
 
         override fun createFromParcel(parcel: Parcel): RangeImpl<T> {
             return RangeImpl(parcel)
@@ -301,6 +301,15 @@ open  class RangeImpl<T> : Range<T> {
 
         override fun newArray(size: Int): Array<RangeImpl<T>?> {
             return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<RangeImpl<Any?>> = object : Parcelable.Creator<RangeImpl<Any?>> {
+            override fun createFromParcel(parcel: Parcel): RangeImpl<Any?> = RangeImpl(parcel)
+
+            override fun newArray(size: Int): Array<RangeImpl<Any?>?> = arrayOfNulls(size)
         }
     }
 
