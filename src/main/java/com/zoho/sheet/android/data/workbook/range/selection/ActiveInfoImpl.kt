@@ -262,10 +262,9 @@ class ActiveInfoImpl : ActiveInfo {
         sTops = IntArray(2)
         sLefts = IntArray(2)
 
-        // Takes the source's arrays themselves. With an ActiveInfoImpl source, both instances then
-        // update the same scroll positions.
-        sTops = activeInfo.getScrollTops() ?: IntArray(2)
-        sLefts = activeInfo.getScrollLefts() ?: IntArray(2)
+        // Takes copies of the source's arrays, so each instance keeps its own scroll positions.
+        sTops = activeInfo.getScrollTops()?.copyOf() ?: IntArray(2)
+        sLefts = activeInfo.getScrollLefts()?.copyOf() ?: IntArray(2)
         selectorInfo = RangeList(activeInfo.getSelectorInfo())
         zoom = activeInfo.getZoom()
         // The source count is not taken over. The copy starts at 0 even when a fill range is
