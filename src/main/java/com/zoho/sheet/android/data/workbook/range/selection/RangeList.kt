@@ -134,11 +134,12 @@ class RangeList {
     }
 
     fun remove(id: Int) {
-        if (getIndex(id) == -1) {
+        val index = getIndex(id)
+        if (index == -1) {
             return
         }
-        rngList!!.removeAt(getIndex(id))
-        rangeIndex--
+        rngList!!.removeAt(index)
+        if (index <= rangeIndex) rangeIndex--
     }
 
     /**
