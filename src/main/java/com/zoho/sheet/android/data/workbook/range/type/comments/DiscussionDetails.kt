@@ -69,6 +69,10 @@ data class DiscussionDetails(var ownerPhoto: Bitmap?,
 
     }
 
+    override fun hashCode(): Int {
+        return listOf(discussionId, replyId, commentContent, commentTimeStamp, commentedRange).hashCode()
+    }
+
     /**
      * Booleans go out as one byte, 1 or 0, and are read back as true for any nonzero byte. A null
      * ownerPhoto is written as a null marker and comes back null.
@@ -80,6 +84,7 @@ data class DiscussionDetails(var ownerPhoto: Bitmap?,
         parcel.writeString(commentedRange)
         parcel.writeString(commentContent)
         parcel.writeString(commentTimeStamp)
+        parcel.writeInt(noOfLikes ?: 0)
         parcel.writeByte(if (isLiked) 1 else 0)
         parcel.writeList(likes)
         parcel.writeString(noOfReplies)
