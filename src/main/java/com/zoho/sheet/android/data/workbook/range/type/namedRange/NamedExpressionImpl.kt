@@ -32,6 +32,7 @@ class NamedExpressionImpl constructor(
     private var operationSym: String? = null
     private var tempRangeString: String? = null
     private val activeCellRange: Range<SelectionProps>
+    private var lastActiveRange: Range<SelectionProps> = actCellRange
     private val activeSheetName: String?
     private val activeSheetId: String?
     private var scope: String? = null
@@ -284,8 +285,9 @@ class NamedExpressionImpl constructor(
     }
 
     /**
-     * Old text is always generated against the activeCellRange given at construction, and new text
-     * against activeRange. For a named range each entry overwrites expression, so the last one in
+     * Old text is generated against the active range of the previous update (at first, the
+     * activeCellRange given at construction), and new text against activeRange. For a named range
+     * each entry overwrites expression, so the last one in
      * rangeList wins.
      */
     override fun updateNameExpression(activeRange: Range<SelectionProps>) {
@@ -297,13 +299,14 @@ class NamedExpressionImpl constructor(
                 if (isNameRange) {
                     this.expression = nr.genRangeStringWithSheetName(activeRange)
                 } else {
-                    var oldRangeStr: String? = nr.genRangeStringWithSheetName(activeCellRange)
+                    var oldRangeStr: String? = nr.genRangeStringWithSheetName(lastActiveRange)
                     newRangeStr = nr.genRangeStringWithSheetName(activeRange)
                     if (newRangeStr != null && oldRangeStr != null)
                         this.expression = this.expression?.replace(oldRangeStr, newRangeStr, true)
                 }
             }
         }
+        lastActiveRange = activeRange
     }
 
 
@@ -416,9 +419,9 @@ class NamedExpressionImpl constructor(
             type = NamedExpression.Type.CONSTANT
         }
 
-        // An error node yields only its error text, and inputString is discarded.
+        // A top-level error node yields only its error text. A nested one appends it to inputString.
         if (type == NamedExpression.Type.ERROR) {
-            return Pair(getErrorExp(expObj), type)
+            return Pair(if (isMainExp) getErrorExp(expObj) else expString + (getErrorExp(expObj) ?: ""), type)
         }
 
 
@@ -484,14 +487,16 @@ class NamedExpressionImpl constructor(
 
             if (_childListObj != null && _childListObj.length() > 0) {
 
-                // A NameRange is created and registered only when NRSheetId resolves to a sheet
-                // name. Otherwise the children keep the incoming range.
+                // A NameRange is registered only when NRSheetId resolves to a sheet name. A broken
+                // reference gets an unregistered one. Otherwise the children keep the incoming range.
                 if (type == NamedExpression.Type.RANGE) {
                     var sName: String? = getSheetNameFromId(NRSheetId)
                     if (sName != null) {
                         range = NameRange(NRSheetId, sName, maxRows, maxCols)
                         if (rangeList != null)
                             rangeList!!.add(range!!)
+                    } else if (NRSheetId == "#REF!") {
+                        range = NameRange(NRSheetId, "#REF!", maxRows, maxCols)
                     }
                 }
 
