@@ -72,11 +72,11 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
                         // deleting 2 columns at 3 removes columns 3 and 4. Relative bounds arrive
                         // here as null, so only absolute bounds are ever moved.
                         if ((startColIndex != null && currColIdx <= startColIndex) && (startColIndex!! < (currColIdx + count))) {
-                            // The start lies inside the deleted window. If the end is also at or
+                            // The start lies inside the deleted window. If the end is also
                             // before currColIdx + count, the whole range is treated as deleted.
                             // Any absolute bound then turns the expression into a plain
                             // expression, and its indices are left as they were.
-                            if ((endColIndex != null) && endColIndex <= (currColIdx + count)) {
+                            if ((endColIndex != null) && endColIndex < (currColIdx + count)) {
                                 if (!range.isStartRowRelative || !range.isEndRowRelative || !range.isStartColRelative || !range.isEndColRelative) {
                                     exp?.setNamedRange(false)
                                 }
@@ -146,7 +146,7 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
                         // This mirrors deleteCol on rows, with the window currRowIdx until
                         // currRowIdx + count, exclusive.
                         if ((startRowIndex != null && currRowIdx <= startRowIndex) && startRowIndex!! < currRowIdx + count) {
-                            if ((endRowIndex != null) && (currRowIdx + count) >= endRowIndex) {
+                            if ((endRowIndex != null) && (currRowIdx + count) > endRowIndex) {
                                 if (!range.isStartRowRelative || !range.isEndRowRelative || !range.isStartColRelative || !range.isEndColRelative) {
                                     exp?.setNamedRange(false)
                                 }
@@ -416,7 +416,7 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
                                 if (selectedRange.endCol >= endColIndex) {
                                     namedExp?.setNamedRange(false)
                                 } else if (selectedRange.endCol < endColIndex &&
-                                        selectedRange.endCol > startColIndex) {
+                                        selectedRange.endCol >= startColIndex) {
                                     // The selection covers the start and ends inside the range.
                                     // For example, range 3..8 with 2..4 selected (width 3) becomes
                                     // 2..5.
@@ -424,10 +424,8 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
                                             range?.endCol = endColIndex - (selectedRange.endCol - selectedRange.startCol + 1)
 
                                 } else if (selectedRange.endCol <= startColIndex) {
-                                    // The selection ends at or before the start. An end equal to
-                                    // the start lands here because the branch above needs endCol >
-                                    // startColIndex. For example, range 5..8 with 2..3 selected
-                                    // becomes 3..6.
+                                    // The selection ends before the start. For example, range
+                                    // 5..8 with 2..3 selected becomes 3..6.
                                     range?.startCol = startColIndex - (selectedRange.endCol - selectedRange.startCol + 1)
 
                                     range?.endCol = endColIndex - (selectedRange.endCol - selectedRange.startCol + 1)
@@ -503,7 +501,7 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
                             if (selectedRange.startRow <= startRowIndex) {
                                 if (selectedRange.endRow >= endRowIndex) {
                                     namedExp?.setNamedRange(false)
-                                } else if (selectedRange.endRow < endRowIndex && selectedRange.endRow > startRowIndex) {
+                                } else if (selectedRange.endRow < endRowIndex && selectedRange.endRow >= startRowIndex) {
                                     range?.startRow = selectedRange.startRow
                                     range?.endRow = endRowIndex - (selectedRange.endRow - selectedRange.startRow + 1)
 
