@@ -188,10 +188,10 @@ class ChartDataImpl : ChartData {
         clone.axisType = axisType; clone.defaultColors = defaultColors; clone.defaultColorState = defaultColorState
         clone.dPosition = dPosition; clone.thousandSeparator = thousandSeparator; clone.decimalSeparator = decimalSeparator
         clone.sortByKey = sortByKey; clone.sortingOrder = sortingOrder; clone.chartId = chartId; clone.chartType = chartType
-        clone.chartData = chartData; clone.dataRange = dataRange; clone.borderObj = borderObj; clone.borderWidth = borderWidth
+        clone.chartData = chartData; clone.dataRange = dataRange; clone.borderObj = borderObj?.let { JSONObject(it.toString()) }; clone.borderWidth = borderWidth
         clone.chartOptions = chartOptions; clone.markerObj = markerObj; clone.zoomtype = zoomtype; clone.seriesIn = seriesIn
         clone.resourceId = resourceId; clone.chartViewRange = chartViewRange; clone.caption = caption; clone.legend = legend
-        clone.yaxis = yaxis; clone.xaxis = xaxis; clone.tooltip = tooltip; clone.subtitle = subtitle
+        clone.yaxis = yaxis?.let { JSONArray(it.toString()) }; clone.xaxis = xaxis; clone.tooltip = tooltip; clone.subtitle = subtitle
         clone.chartGridLines = chartGridLines; clone.title = title; clone.top = top; clone.left = left
         clone.quadrantId = quadrantId; clone.endCol = endCol; clone.endRow = endRow; clone.chartStyle = chartStyle
         clone.animation = animation; clone.colorOptions = colorOptions; clone.singleYaxis = singleYaxis
