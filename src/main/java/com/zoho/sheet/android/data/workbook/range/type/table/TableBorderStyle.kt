@@ -37,7 +37,7 @@ class TableBorderStyle() {
                         if (colorObj.has("341")) {
                             tint = colorObj.getDouble("341").toFloat()
                         }
-                        color = color?.copy(tint = tint, color = themeId)
+                        color = color?.copy(tint = tint, theme_color = themeId)
                     }
                 }
             }
