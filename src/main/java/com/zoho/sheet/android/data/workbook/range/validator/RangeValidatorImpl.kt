@@ -35,7 +35,7 @@ class RangeValidatorImpl (activeSheetId: String?, sheetProperties: List<SheetPro
         this.sheetProperties = sheetProperties
         // Lowercased because column letters are converted relative to 'a'. The hidden-sheet check
         // below keeps the original case, since names compare ignoring case.
-        validateExpression(expression.lowercase(Locale.ROOT))
+        validateExpression(expression.trim { it <= ' ' }.lowercase(Locale.ROOT))
         // Trims characters at or below space from both ends, turning "  a1 " into "a1". All-blank
         // input leaves an empty string.
         var end = expression.length-1;
@@ -280,8 +280,8 @@ class RangeValidatorImpl (activeSheetId: String?, sheetProperties: List<SheetPro
         val m = f.matcher(expression)
         var rangeMatch:String? = ""
         var sheetNameMatch:String? = ""
-        if (m.find()) {
-            ZSLogger.LOGD("RangeValidatorImpl ", "match found  " + m.matches() + "    " + m.hitEnd() + " " + WorkbookUtil.isSheetNameWithSpecialCharactersReleased)
+        if (m.matches()) {
+            ZSLogger.LOGD("RangeValidatorImpl ", "match found  " + m.hitEnd() + " " + WorkbookUtil.isSheetNameWithSpecialCharactersReleased)
             try {
                 ZSLogger.LOGD("RangeValidatorImpl ", "match group count  " + m.groupCount())
                 for (i in 0 until m.groupCount()) {
