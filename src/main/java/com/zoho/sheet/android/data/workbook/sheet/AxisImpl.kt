@@ -197,6 +197,9 @@ class AxisImpl : Axis {
             }
             i++
         }
+        if (total % packSize != 0) {
+            header[size - 1] = header[size - 1] + total * value
+        }
     }
 
     /**
@@ -279,7 +282,8 @@ class AxisImpl : Axis {
         }
         prevDimension = getPosition(start).toFloat()
         var index = start + 1
-        while (index <= finishIndex) {
+        // The position of total lives in the header, which updateBottom writes below.
+        while (index <= finishIndex && index < total) {
             parentOffset = index / packSize
             subOffset = index % packSize
             prevDimension = (prevDimension + dimension)
@@ -307,7 +311,7 @@ class AxisImpl : Axis {
         }
         /* Scrolling Bottom header */
         if (finishIndex == total) {
-            header[start / packSize - 1] = getPosition(start) + dimension
+            updateBottom(insertedDimension, start)
         }
     }
 
