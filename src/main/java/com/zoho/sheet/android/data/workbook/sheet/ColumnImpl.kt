@@ -31,6 +31,8 @@ class ColumnImpl : Column {
     constructor(col: ColumnImpl) {
         maxLimit = 256
         maxLimit = col.maxLimit
+        freezeCount = col.freezeCount
+        colSpacing = col.colSpacing
         columnAxis = col.columnDimension.getClone()
         supplementaryColumnAxis = col.supplementaryColumnDimension.getClone()
         columnVisibilityInstance = col.visibleColumnHeader.getClone()
@@ -152,11 +154,11 @@ class ColumnImpl : Column {
     }
 
     /**
-     * Both axes get the same value; colSpacing is not added here.
+     * A zero width gets no spacing, as in resize.
      */
     override fun setHeader(index: Int, count: Int, dimension: Float) {
         columnAxis.setDimension(index, count, dimension)
-        supplementaryColumnAxis.setDimension(index, count, dimension)
+        supplementaryColumnAxis.setDimension(index, count, if (dimension != 0f) dimension + colSpacing else 0f)
     }
 
     override fun show(index: Int, count: Int, dimension: Float) {
