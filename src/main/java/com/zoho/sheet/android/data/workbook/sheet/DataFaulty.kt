@@ -314,13 +314,11 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                         endRowIndex = (currentHeader.vRepeat + endRowIndex)
                     }
 
-                    // The headers between pair.second and currentHeader are unlinked. The merged
-                    // header keeps currentHeader's run layout and covers rows from pair.first
-                    // onward.
+                    // Each header from pair.second down to currentHeader keeps its own run
+                    // layout and gets the new availability in the range's columns.
                     if (row <= startRowIndex) {
-                        // the last header of the range replaces the ones above it
-                        currentHeader.up = pair.second.up
-                        pair.second.up?.down = currentHeader
+                        // every header of the range keeps its own rows
+                        pair.second.index = pair.first
 
                         val rowIdx = pair.first
 
@@ -332,15 +330,20 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                             newHeader1.up = currentHeader
                             currentHeader.down?.up = newHeader1
                             currentHeader.down = newHeader1
-                            currentHeader.vRepeat = endRow - pair.first
+                            currentHeader.vRepeat = endRow - startRowIndex
                         } else {
-                            currentHeader.vRepeat = endRowIndex - pair.first
+                            currentHeader.vRepeat = endRowIndex - startRowIndex
                         }
-                        currentHeader.index = rowIdx
-                        this.setCellData(currentHeader, col, count, availability)
-                        // When the merged header now starts the block, the array must point to it.
+                        currentHeader.index = startRowIndex
+                        var header: Header? = pair.second
+                        while (header != null) {
+                            this.setCellData(header, col, count, availability)
+                            if (header === currentHeader) break
+                            header = header.down
+                        }
+                        // When the first header of the range starts the block, the array must point to it.
                         if (this.isPointerNode(rowIdx)) {
-                            this.setPointerNode(startPtrIndex, currentHeader)
+                            this.setPointerNode(startPtrIndex, pair.second)
                         }
                     }
                 } else if (row <= startRowIndex && endRow == endRowIndex) {
@@ -464,9 +467,9 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                 if (endingRowHeader != null && startingRowheader.index == endingRowHeader.index) {
                     // Deleted rows lie in the same header
                     if (startingRowheader.vRepeat == count) {
-                        // When renumbering starts at row 0, the removed header cannot be the
+                        // When renumbering would start at the removed header, it cannot be the
                         // starting point, so the walk starts from the header that follows it.
-                        if (upperRowIdx == 0) {
+                        if (rHead === startingRowheader) {
                             rHead = startingRowheader.down
                         }
                         startingRowheader.up?.down = startingRowheader.down
@@ -478,7 +481,7 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                 } else if (endingRowHeader != null) {
                     // Deleted rows span several headers
                     if (startingRowheader.index == row && endingRowHeader.index + endingRowHeader.vRepeat == row + count) {
-                        if (upperRowIdx == 0) {
+                        if (rHead === startingRowheader) {
                             rHead = endingRowHeader.down
                         }
                         startingRowheader.up?.down = endingRowHeader.down
@@ -486,7 +489,7 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                         startingRowheader.reset()
                         endingRowHeader.reset()
                     } else if (startingRowheader.index == row) {
-                        if (upperRowIdx == 0) {
+                        if (rHead === startingRowheader) {
                             rHead = endingRowHeader
                         }
                         // The ending header keeps only the rows after the deleted range. For
@@ -731,7 +734,7 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                 // This is the start column of the last run after the shift. Before the insert,
                 // that run began at maxCols minus its repeat.
                 var prevCol = maxCols - (prev as CellFaulty).repeat + newCell.repeat
-                while (prevCol >= endCol) {
+                while (prevCol >= maxCols) {
                     prev?.prev?.next = prev?.next
                     prev?.next?.prev = prev?.prev
                     val prevPrev = prev?.prev
@@ -1358,9 +1361,8 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                     }
 
                     if (row <= startRowIndex) {
-                        // the last header of the range replaces the ones above it
-                        currentHeader.up = pair.second.up
-                        pair.second.up?.down = currentHeader
+                        // every header of the range keeps its own rows
+                        pair.second.index = pair.first
 
                         val rowIdx = pair.first
 
@@ -1370,14 +1372,19 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                             newHeader1.up = currentHeader
                             currentHeader.down?.up = newHeader1
                             currentHeader.down = newHeader1
-                            currentHeader.vRepeat = endRow - pair.first
+                            currentHeader.vRepeat = endRow - startRowIndex
                         } else {
-                            currentHeader.vRepeat = endRowIndex - pair.first
+                            currentHeader.vRepeat = endRowIndex - startRowIndex
                         }
-                        currentHeader.index = rowIdx
-                        this.setColumnData(currentHeader, colArray)
+                        currentHeader.index = startRowIndex
+                        var header: Header? = pair.second
+                        while (header != null) {
+                            this.setColumnData(header, colArray)
+                            if (header === currentHeader) break
+                            header = header.down
+                        }
                         if (this.isPointerNode(rowIdx)) {
-                            this.setPointerNode(startPtrIndex, currentHeader)
+                            this.setPointerNode(startPtrIndex, pair.second)
                         }
                     }
                 } else if (row <= startRowIndex && endRow == endRowIndex) {
