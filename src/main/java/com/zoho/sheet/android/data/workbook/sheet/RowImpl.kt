@@ -25,6 +25,8 @@ class RowImpl: Row {
         this.rowAxis = row.rowAxis.getClone()
         this.supplementaryRowAxis = row.supplementaryRowAxis.getClone()
         this.rowVisibilityInstance = row.rowVisibilityInstance.getClone()
+        this.freezeCount = row.freezeCount
+        this.rowSpacing = row.rowSpacing
     }
 
 
@@ -168,7 +170,7 @@ class RowImpl: Row {
     override fun setHeader(mIndex:Int , mCount:Int , mDimension:Float)
     {
         rowAxis.setDimension(mIndex, mCount , mDimension)
-        supplementaryRowAxis.setDimension(mIndex, mCount , mDimension)
+        supplementaryRowAxis.setDimension(mIndex, mCount , if (mDimension != 0f) mDimension + rowSpacing else 0f)
     }
 
     @Throws(CloneNotSupportedException::class)
