@@ -319,6 +319,13 @@ open class SheetImpl(private val workbook: Workbook, private val properties: She
         missed.insertColumnFaulty(colIndex, noOfColsToInsert)
         cfMissed?.insertColumnFaulty(colIndex, noOfColsToInsert)
         allManagers().forEach { it.insertCol(colIndex, noOfColsToInsert) }
+        shiftColStyles(colIndex, noOfColsToInsert)
+    }
+    private fun shiftColStyles(from: Int, delta: Int) {
+        val moved = colStyles.tailMap(from, true)
+        val entries = moved.entries.map { Pair(it.key + delta, it.value) }
+        moved.clear()
+        entries.forEach { colStyles[it.first] = it.second }
     }
     override fun deleteColumn(colIndex: Int, noOfColsToDelete: Int) {
         colObject.delete(colIndex, noOfColsToDelete)
@@ -326,6 +333,8 @@ open class SheetImpl(private val workbook: Workbook, private val properties: She
         missed.deleteColumnFaulty(colIndex, noOfColsToDelete)
         cfMissed?.deleteColumnFaulty(colIndex, noOfColsToDelete)
         allManagers().forEach { it.deleteCol(colIndex, noOfColsToDelete) }
+        colStyles.subMap(colIndex, colIndex + noOfColsToDelete).clear()
+        shiftColStyles(colIndex + noOfColsToDelete, -noOfColsToDelete)
     }
     override fun deleteRow(rowIndex: Int, noOfRowsToDelete: Int) {
         rowObject.delete(rowIndex, noOfRowsToDelete)
