@@ -36,7 +36,7 @@ class VisibleImpl(): Visible {
         ZSLogger.LOGD(TAG, "bitSetSize : " + bitSetSize + " ")
         // Ceiling of max / bitSetSize. For max 22 and bitSetSize 5 this gives 5 sets and 25 bits,
         // so capacity can exceed max.
-        val length = max / bitSetSize + if (max == 0 || max % bitSetSize == 0) 0 else 1
+        val length = if (max == 0) 0 else max / bitSetSize + if (max % bitSetSize == 0) 0 else 1
         this.visibilityBitSet = Array(length){
             null
         }
@@ -53,7 +53,9 @@ class VisibleImpl(): Visible {
     }
 
     constructor(visible: VisibleImpl): this(){
-        visibilityBitSet = visible.visibilityBitSet
+        visibilityBitSet = Array(visible.visibilityBitSet.size) {
+            visible.visibilityBitSet[it]?.clone() as BitSet?
+        }
         bitSetSize = visible.bitSetSize
     }
 
