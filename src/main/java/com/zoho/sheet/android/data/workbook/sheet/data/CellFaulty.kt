@@ -28,11 +28,11 @@ data class CellFaulty(val maxCols: Int) {
     fun clear(sc: Int, ec: Int) {
         if (maxCols <= sc || maxCols < ec)
             return
-        val count = if (sc + ec >= maxCols) maxCols - sc - 1 else ec - sc
+        val count = if (ec >= maxCols) maxCols - sc - 1 else ec - sc
         val builder = StringBuilder()
         builder.append(if (sc > 0) colFaultyData.substring(0, sc) else "")
         builder.append(getDummyStr(count + 1, '0'))
-        builder.append(if (ec < maxCols) colFaultyData.substring(ec, maxCols) else "")
+        builder.append(if (ec < maxCols) colFaultyData.substring(ec + 1, maxCols) else "")
         colFaultyData = builder.toString()
         colFaultyData.trim()
 
@@ -125,11 +125,11 @@ data class CellFaulty(val maxCols: Int) {
     fun set(sc: Int, ec: Int) {
         if (maxCols <= sc || maxCols < ec)
             return
-        val count = if (sc + ec >= maxCols) maxCols - sc - 1 else ec - sc
+        val count = if (ec >= maxCols) maxCols - sc - 1 else ec - sc
         val builder = StringBuilder()
         builder.append(if (sc > 0) colFaultyData.substring(0, sc) else "")
         builder.append(getDummyStr(count + 1, '1'))
-        builder.append(if (ec < maxCols) colFaultyData.substring(ec, maxCols) else "")
+        builder.append(if (ec < maxCols) colFaultyData.substring(ec + 1, maxCols) else "")
         colFaultyData = builder.toString()
         colFaultyData.trim()
     }
