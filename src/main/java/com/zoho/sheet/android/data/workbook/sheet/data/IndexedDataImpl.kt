@@ -270,7 +270,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
                 traverser = before
             }
             if ((ctr + cell.repeat + (traverser as Cell).repeat) >= maxCols) {
-                traverser.repeat = maxCols - ctr + cell.repeat
+                traverser.repeat = maxCols - ctr - cell.repeat
                 return
             }
         } else {
@@ -386,6 +386,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
                     newCell.prev = prevWalker?.prev
                     prevWalker?.prev?.next = newCell
                     val tmp = nextWalker as Cell
+                    tmp.prev = newCell
                     tmp.repeat = nextWalkerCount + tmp.repeat - (col + length)
                 } else if (col + length == nextWalkerCount + (nextWalker as Cell).repeat) {
                     newCell.next = nextWalker?.next
@@ -986,15 +987,17 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
             // When row starts a run, the new rows copy the styles of the run before it. At row 0
             // prevRowEntryKey is 0, so the run's own styles are used.
             if (startRow == row) {
+                rowHeaderOld.vRepeat = min(rowHeaderOld.vRepeat, maxRows - row - count)
                 htLitemp[startRow + count] = rowHeaderOld
                 copyCellStyle(headerList[prevRowEntryKey]!!, new)
             } else {
                 // splitting old header
+                val oldRepeat = rowHeaderOld.vRepeat
                 rowHeaderOld.vRepeat = row - startRow
                 htLitemp[startRow] = rowHeaderOld
 
                 val new2 = clone(rowHeaderOld)
-                new2.vRepeat = rowHeaderOld.vRepeat - rowHeaderOld.vRepeat
+                new2.vRepeat = min(oldRepeat - rowHeaderOld.vRepeat, maxRows - row - count)
                 htLitemp.put(row + count, new2)
                 copyCellStyle(rowHeaderOld, new)
             }
@@ -1007,7 +1010,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
                 val delHead = headerList[key] as Header
                 if (key >= (maxRows - count)) continue
                 else if (key + delHead.vRepeat >= maxRows) {
-                    delHead.vRepeat = maxRows - key + count + 1
+                    delHead.vRepeat = maxRows - key - count
                     htLitemp[key + count] = delHead
                     break
                 }
@@ -1069,7 +1072,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
             } else {
                 rowHead.vRepeat = row - startRow
                 htLitemp[startRow] = rowHead
-                rowHead2.vRepeat = rowHead2.vRepeat - (row + startRowRepeat - lastKey)
+                rowHead2.vRepeat = rowHead2.vRepeat - (deleteEnd - lastKey)
                 htLitemp[row] = rowHead2
             }
         } else {
@@ -1089,7 +1092,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
 
         // copy cell style of last
         val lastHead = copyCellStyle(headerList[lastKey]!!, createNewHeader(count))
-        htLitemp[lastKey - count + headerList[lastKey]!!.vRepeat] = lastHead
+        htLitemp[maxRows - count] = lastHead
         headerList = htLitemp
 
         return true
