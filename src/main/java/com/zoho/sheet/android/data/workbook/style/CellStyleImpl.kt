@@ -29,11 +29,12 @@ class CellStyleImpl() : CellStyle {
     override var indent = 0
 
     /**
-     * Cloning re-parses the stored definition string. Values changed through setters after
+     * Cloning re-parses the stored definition string, or returns a new empty style when there is
+     * none. Values changed through setters after
      * construction are not copied, and the clone gets its own Border.
      */
     override fun cloneStyle(): CellStyle {
-        return CellStyleImpl(styleDefinition)
+        return if (styleDefinition == null) CellStyleImpl() else CellStyleImpl(styleDefinition)
     }
 
 
