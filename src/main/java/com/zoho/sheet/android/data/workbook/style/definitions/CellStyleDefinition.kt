@@ -20,6 +20,9 @@ class CellStyleDefinition {
         if(styles.containsKey(key)) {
             // The existing mapped key is kept and styleCount does not advance.
             val styleObj = CellStyleImpl(styleDefinition)
+            if(default_key.equals(key) || "Heading".equals(key) || "Heading1".equals(key) || "Result".equals(key) || "Result1".equals(key)) {
+                styleObj.backgroundColor = ""
+            }
             styles[key] = styleObj
         } else if(default_key.equals(key)) {
             val styleObj = CellStyleImpl(styleDefinition)
