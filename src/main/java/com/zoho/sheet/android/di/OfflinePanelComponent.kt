@@ -7,7 +7,7 @@ import dagger.Component
 import javax.inject.Named
 
 @PanelScope
-@Component
+@Component(modules = [OfflinePanelModule::class], dependencies = [OfflineAppComponent::class])
 interface OfflinePanelComponent : ReaderPanelComponent {
 
     fun inject(panel: OfflinePanel)
