@@ -73,7 +73,7 @@ import javax.inject.Named
  * provision methods return the same object.
  */
 @ViewModelScope
-@Component(modules = [OfflineViewModelModule::class])
+@Component(modules = [OfflineViewModelModule::class], dependencies = [OfflinePanelComponent::class, OfflineAppComponent::class])
 interface OfflineViewModelComponent {
 
     /**
