@@ -146,8 +146,9 @@ class CellImageViewModel @Inject constructor() : ZSBaseViewModel() {
                     insertedInCellImgs.remove(imageData.name.toString())
                     return bitmapState
                 }
-                // Only network urls start a load; any other url returns a state with no bitmap.
-                if (URLUtil.isNetworkUrl(this)) {
+                // Only network urls and embedded image data start a load; any other url returns a
+                // state with no bitmap.
+                if (imageData.isImageData() || URLUtil.isNetworkUrl(this)) {
                     loadImage(this, actualWd, actualHt, row, col, imageData.isImageData(), imageId)
                 }
                 // The bitmap stays null until the asynchronous load calls refreshCell.
