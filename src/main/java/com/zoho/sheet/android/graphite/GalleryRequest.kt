@@ -66,7 +66,7 @@ class GalleryRequest : ImageRequest , FetchSingleImageTask.AfterLoad {
 
         // The cached copy is reused only when it is strictly larger than the request in both
         // dimensions; an exact-size match still starts a fresh fetch.
-        if(bitmap != null && bitmap.height > height && bitmap.width > width) {
+        if(!freshLoad && bitmap != null && bitmap.height > height && bitmap.width > width) {
             afterLoad(bitmap)
         } else {
             task = FetchSingleImageTask(this,contentResolver,imageuri)
