@@ -163,10 +163,13 @@ class NetworkCache(context: Context, var internalStorage: InternalStorage) {
     }
 
     /**
-     * Overwrites the stored map with the whole in-memory one; expects initUrlFilenameMap to have
-     * run.
+     * Overwrites the stored map with the whole in-memory one; loads it through initUrlFilenameMap
+     * first if that has not run.
      */
     fun writeUrlFilenameMap() {
+        if (urlfilename == null) {
+            initUrlFilenameMap()
+        }
         val pref = preference
         var editor: SharedPreferences.Editor? = null
         if (pref != null) {
