@@ -83,7 +83,7 @@ class NetworkRequest constructor(var reqId:Long, var url:String,
                     BitmapFactory.decodeByteArray(data, 0, data.size, options)
                     // A width or height of 0 means no target size, so the bitmap is decoded at
                     // full resolution (inSampleSize 1).
-                    if (width > 0 && height > 0) {
+                    if (adjustResolution && width > 0 && height > 0) {
                         options.inSampleSize = GraphiteUtil.calculateInSampleSize(options, width, height)
                     } else {
                         options.inSampleSize = 1
@@ -98,16 +98,17 @@ class NetworkRequest constructor(var reqId:Long, var url:String,
                         // file. Any failure leaves the bitmap unrotated.
                         val dex = cache.context.getDir("GraphiteCache", Context.MODE_PRIVATE)
                         val imageFile = File(dex, "zsole_" + reqId)
-                        val fos = FileOutputStream(imageFile)
-                        fos.write(data)
-                        fos.close()
-                        val exif = ExifInterface(imageFile.absolutePath)
-                        val rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
-                        val rotationInDegrees = GraphiteUtil.exifToDegrees(rotation)
-                        if (bitmap != null) {
-                            bitmap = GraphiteUtil.getRotatedBitmap(bitmap, rotationInDegrees)
+                        try {
+                            FileOutputStream(imageFile).use { fos -> fos.write(data) }
+                            val exif = ExifInterface(imageFile.absolutePath)
+                            val rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+                            val rotationInDegrees = GraphiteUtil.exifToDegrees(rotation)
+                            if (bitmap != null) {
+                                bitmap = GraphiteUtil.getRotatedBitmap(bitmap, rotationInDegrees)
+                            }
+                        } finally {
+                            imageFile.delete()
                         }
-                        imageFile.delete()
                     } catch (e: Exception) {
                     }
                     try {
@@ -124,7 +125,7 @@ class NetworkRequest constructor(var reqId:Long, var url:String,
 
                     }
                 } catch (e: IOException) {
-
+                    Handler(Looper.getMainLooper()).post(Runnable { onLoad(null) })
                 }
             } else {
                 Handler(Looper.getMainLooper()).post(Runnable { onLoad(null) })
@@ -329,7 +330,7 @@ class NetworkRequest constructor(var reqId:Long, var url:String,
             cache.getFromInternalStorage(url, width, height, object : InternalStorage.OnReadComplete {
                 override fun onRead(result: Bitmap?) {
                     if (result == null) {
-                        fireIfNotAlready()
+                        Handler(Looper.getMainLooper()).post { fireIfNotAlready() }
                     } else {
                         //STORE BITMAP
                         if(!skipCache)
