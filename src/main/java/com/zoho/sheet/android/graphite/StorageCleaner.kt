@@ -27,10 +27,10 @@ class StorageCleaner(activity: Activity?, storageLimitInMb : Int, var thread : H
                 if(thread.isAlive)
                     if(files!=null) {
                         var len = files!!.size
-                        var size : Long = graphiteDir!!.length()
+                        var size : Long = files!!.sumOf { it.length() }
                         if(size > limit) {
                             // Delete the least recently modified file until the cache is within the limit
-                            while (size > limit) {
+                            while (size > limit && len > 0) {
                                 var file: File? = null
                                 var index = 0
                                 var latest = files!![0].lastModified()
@@ -44,15 +44,15 @@ class StorageCleaner(activity: Activity?, storageLimitInMb : Int, var thread : H
                                         index = i
                                     }
                                 }
-                                if(file!!.delete()) {
-                                    size -= file.totalSpace
-                                    // Shifts the rest left so the first len entries are always the
-                                    // files not yet deleted.
-                                    for (i in index until len - 1) {
-                                        files!![i] = files!![i + 1]
-                                    }
-                                    len = len - 1
+                                // The chosen file is always taken out of consideration so the loop advances.
+                                size -= file!!.length()
+                                file.delete()
+                                // Shifts the rest left so the first len entries are always the
+                                // files not yet deleted.
+                                for (i in index until len - 1) {
+                                    files!![i] = files!![i + 1]
                                 }
+                                len = len - 1
                             }
                         }
                     }
