@@ -46,10 +46,10 @@ class BatchGalleryRequestHandler(looper: Looper, cr : ContentResolver) : Handler
                         // scaled to exactly width by height, e.g. 400x300 into 200x200 becomes
                         // 200x200, ignoring aspect ratio.
                         if(data.height >= bitmap.height && data.width >= bitmap.width)
-                            data.viewref.get()!!.setImageBitmap(bitmap)
+                            data.viewref.get()?.setImageBitmap(bitmap)
                         else{
                             val scaled = Bitmap.createScaledBitmap(bitmap,data.width, data.height, false);
-                            data.viewref.get()!!.setImageBitmap(scaled)
+                            data.viewref.get()?.setImageBitmap(scaled)
                         }
                     }
                 }
