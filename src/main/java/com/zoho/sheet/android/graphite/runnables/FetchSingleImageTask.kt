@@ -27,7 +27,7 @@ class FetchSingleImageTask(afterLoad: AfterLoad,
                 val ei = ExifInterface(uri.path.toString())
                 var orientation: Int
                 orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
-                val degrees = GraphiteUtil.exifToDegrees(GraphiteUtil.exifToDegrees(orientation))
+                val degrees = GraphiteUtil.exifToDegrees(orientation)
 
                 bitmap = GraphiteUtil.getRotatedBitmap(bitmap!!, degrees)
             } catch (e: IOException) {
