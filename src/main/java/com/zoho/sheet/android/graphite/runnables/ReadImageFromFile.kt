@@ -7,6 +7,7 @@ import android.media.ExifInterface
 import androidx.security.crypto.EncryptedFile
 import com.zoho.sheet.android.graphite.GraphiteUtil
 import com.zoho.sheet.android.graphite.InternalStorage
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -73,7 +74,7 @@ class ReadImageFromFile : Runnable {
                     // The EXIF orientation is turned into degrees and applied so the listener
                     // receives an upright bitmap. A null bitmap from a failed decode is passed on
                     // unrotated.
-                    var imageExif: ExifInterface = ExifInterface(fl.absolutePath)
+                    var imageExif: ExifInterface = ExifInterface(ByteArrayInputStream(bArray))
                     var rotate: Int = imageExif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                     rotate = GraphiteUtil.exifToDegrees(rotate)
                     if (bitmap != null) {
@@ -92,6 +93,8 @@ class ReadImageFromFile : Runnable {
             // exception.
             listener.onRead(null)
         }catch (ioe:IOException){
+            listener.onRead(null)
+        }catch (e:Exception){
             listener.onRead(null)
         }finally {
             try {
