@@ -21,7 +21,7 @@ class CustomCookieJar : CookieJar {
                 val collection: Collection<Cookie>? = cookiemap.get(rid)
                 if(collection != null){
                     ZSLogger.LOGD(TAG, "loadForRequest: cookies found for ${rid}")
-                    return ArrayList(collection)
+                    return synchronized(collection) { ArrayList(collection) }
                 }else{
                     // Only the first limiter found in the URL is tried. Later limiters are never
                     // checked.
@@ -43,9 +43,11 @@ class CustomCookieJar : CookieJar {
                 // When a key already holds 50 or more cookies, its set is replaced by the new
                 // cookies alone instead of growing.
                 if(collection != null && collection!!.size < 50){
-                    // Set membership follows Cookie equality, so a cookie that differs in any
-                    // field, such as its value, is kept beside the older one.
-                    collection.addAll(cookies)
+                    // A new cookie replaces an older one with the same name, domain and path.
+                    synchronized(collection) {
+                        collection.removeAll { old -> cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path } }
+                        collection.addAll(cookies)
+                    }
                     cookiemap.put(rid, collection);
                     break;
                 }else{
