@@ -366,7 +366,9 @@ class OkHttpRequest<X> : Request<X> {
                 response.close()
             }
             else {
-                if (!handleError(status,response)) {
+                val handled = handleError(status,response)
+                response.close()
+                if (!handled) {
                     response.body?.close()
                     if (onErrorListener != null) {
                         statusValue = 6
@@ -423,10 +425,8 @@ class OkHttpRequest<X> : Request<X> {
         AppticsUtilReader.computeNetworkSpeed(context, requestStartTime)
         val status = response.code
         setResponseStatusCode(status)
-        // Only 200 and 201 count as success here. Any other code, 204 included, goes through
-        // handleError. Since 204 is not in its when, the generic "Could not handle error" path
-        // follows.
-        if (status == 200 || status == 201) {
+        // 200, 201 and 204 count as success here. Any other code goes through handleError.
+        if (status == 200 || status == 201 || status == 204) {
             log("Triggering onComplete")
             if (onCompleteListener == null) {
                 log("OnComplete empty")
@@ -456,6 +456,7 @@ class OkHttpRequest<X> : Request<X> {
                 }
             }
         }
+        response.close()
     }
 
     /**
@@ -1014,6 +1015,10 @@ class OkHttpRequest<X> : Request<X> {
         if (method == MethodType.GET) {
             val urlBuild = Util.getHttpUrl(url, params)
             val build = okhttp3.Request.Builder()
+            for (key in headermap.keys) {
+                build.addHeader(key, headermap.get(key)!!)
+            }
+            if (!TextUtils.isEmpty(typeString)) build.addHeader("Accept", typeString!!)
 
             if (skipCache) {
                 val cacheControl = CacheControl.Builder().noCache().build()
@@ -1028,8 +1033,12 @@ class OkHttpRequest<X> : Request<X> {
                 }
             }
             request = build.url(urlBuild!!).build()
-        } else if (method == MethodType.POST) {
+        } else if (method == MethodType.POST || method == MethodType.PATCH || method == MethodType.DELETE) {
             val build = okhttp3.Request.Builder()
+            for (key in headermap.keys) {
+                build.addHeader(key, headermap.get(key)!!)
+            }
+            if (!TextUtils.isEmpty(typeString)) build.addHeader("Accept", typeString!!)
             var formBody: FormBody? = null
             var body: RequestBody? = null
             //if jsonParams are there create a json body
