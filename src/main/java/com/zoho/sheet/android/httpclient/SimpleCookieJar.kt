@@ -8,10 +8,12 @@ class SimpleCookieJar : CookieJar {
     private var cookiemap: LinkedHashSet<Cookie>? = LinkedHashSet()
     val limiters = arrayOf("/h/a/", "/h/ar/", "/h/r/")
     var emptycookies: ArrayList<Cookie> = ArrayList<Cookie>()
+    @Synchronized
     fun clearCookies() {
         if (cookiemap != null && cookiemap!!.size != 0) cookiemap!!.clear()
     }
 
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         // A null set becomes empty, and the cookies from that response are not stored.
         if (cookiemap == null) {
@@ -23,14 +25,17 @@ class SimpleCookieJar : CookieJar {
         if (cookiemap!!.size > 50) {
             cookiemap = LinkedHashSet()
         }
+        // A new cookie replaces an older one with the same name, domain and path.
+        cookiemap!!.removeAll { old -> cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path } }
         cookiemap!!.addAll(cookies)
     }
 
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         // A copy is returned, so callers never hold the live set.
         return if (cookiemap == null) {
             emptycookies
-        } else ArrayList(cookiemap!!)
+        } else cookiemap!!.filter { it.matches(url) && it.expiresAt > System.currentTimeMillis() }
     }
     companion object {
         val TAG = CustomCookieJar::class.java.simpleName
