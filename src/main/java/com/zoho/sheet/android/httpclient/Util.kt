@@ -51,9 +51,10 @@ object Util {
         val stringBuffer = StringBuffer()
         // This throws if the response has no body.
         val inputStream: BufferedReader = response.body?.charStream()!!.buffered()
-        var `is`: String?
-        while (inputStream.readLine().also { `is` = it } != null) {
-            stringBuffer.append(`is`)
+        val chunk = CharArray(8192)
+        var count: Int
+        while (inputStream.read(chunk).also { count = it } != -1) {
+            stringBuffer.append(chunk, 0, count)
         }
         return stringBuffer
     }
