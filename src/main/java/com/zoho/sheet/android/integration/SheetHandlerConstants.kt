@@ -20,10 +20,10 @@ interface SheetHandlerConstants {
         val OFFLINE_SUPPORTED_FILE_MIMI_TYPE: Array<String> = arrayOf("text/tab-separated-values","text/comma-separated-values","text/csv",
                 "application/vnd.oasis.opendocument.spreadsheet","application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
         /**
-         * ods is in the offline mime list but not here, so checks by extension and by mime type
-         * can disagree for .ods files.
+         * Matches the offline mime list, so checks by extension and by mime type
+         * agree for .ods files.
          */
-        val OFFLINE_SUPPORTED_FILE_EXTENSION: Array<String> = arrayOf("tsv","csv","xlsx")
+        val OFFLINE_SUPPORTED_FILE_EXTENSION: Array<String> = arrayOf("tsv","ods","csv","xlsx")
         fun getZOHO_SHEET_PACKAGE_NAME() = ZOHO_SHEET_PACKAGE_NAME
     }
 
