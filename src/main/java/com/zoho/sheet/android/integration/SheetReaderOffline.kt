@@ -42,6 +42,7 @@ object SheetReaderOffline : SheetReaderHandler by SheetReader {
             // Only this path sets START_FOR_RESULT. The result comes back under
             // START_FOR_RESULT_REQUEST_CODE.
             intent.putExtra("START_FOR_RESULT", true)
+            intent.removeFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             activity.startActivityForResult(intent, OfflineReaderActivity.START_FOR_RESULT_REQUEST_CODE)
         } else {
             activity.startActivity(intent)
@@ -79,6 +80,7 @@ object SheetReaderOffline : SheetReaderHandler by SheetReader {
         }
         if (startForResult){
             intent.putExtra("START_FOR_RESULT", true)
+            intent.removeFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             activity.startActivityForResult(intent, OfflineReaderActivity.START_FOR_RESULT_REQUEST_CODE)
         } else {
             activity.startActivity(intent)
