@@ -171,7 +171,7 @@ class OfflineSheetImpl(val engineWorkbook: Workbook, val workbook: com.zoho.shee
 
     override fun isDataAvailable(startRow: Int, startCol: Int, endRow: Int, endCol: Int): Boolean {
         if (!isOffline) {
-            super.isDataAvailable(startRow, startCol, endRow, endCol)
+            return super.isDataAvailable(startRow, startCol, endRow, endCol)
         }
         return true
     }
