@@ -273,8 +273,8 @@ class OfflineWorkbookImpl(resourceId: StringBuffer) :
 
     /**
      * The width starts as the engine default, or 80 without an engine. A style width is converted
-     * by toPixels. With the optimal flag, the result is at least defaultStyleIndex; for example,
-     * max(60, 80) = 80.
+     * by toPixels. With the optimal flag, the result is at least the default column width; for
+     * example, max(60, 80) = 80.
      */
     override fun getColumnDimension(colStyleName: String?): Int {
         if (!isOffline()) return super.getColumnDimension(colStyleName)
@@ -287,7 +287,7 @@ class OfflineWorkbookImpl(resourceId: StringBuffer) :
             // Boolean.valueOf is true only for the text "true" in any case, so null or any other
             // text means not optimal.
             if (java.lang.Boolean.valueOf(colStyle.useOptimalColumnWidth)) {
-                return Math.max(defaultColWidth, engineWorkbook?.defaultStyleIndex ?: 80)
+                return Math.max(defaultColWidth, engineWorkbook?.defaultColumnWidth ?: 80)
             }
         }
         return defaultColWidth
