@@ -261,12 +261,11 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
                                     }
                                     if (sheetInfo.has("77")) {
                                         val sheetObj: JSONObject = sheetInfo.getJSONObject("77")
-                                        // Only the first sheet key is examined. keys().next()
-                                        // throws NoSuchElementException when "77" is an empty
-                                        // object.
-                                        val sheetid: String? = sheetObj.keys().next()
+                                        // Only the first sheet key is examined. When "77" is an
+                                        // empty object there is no sheet id and nothing is checked.
+                                        val sheetid: String? = if (sheetObj.length() > 0) sheetObj.keys().next() else null
                                         var sheetRanges: JSONObject? = null
-                                        if (sheetObj.has(sheetid)) {
+                                        if (sheetid != null && sheetObj.has(sheetid)) {
                                             sheetRanges = sheetObj.getJSONObject(sheetid!!)
                                         }
                                         if (sheetRanges != null && sheetRanges.has("78")) {
@@ -359,6 +358,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
                 try {
                     executeGridActionResponse(responseObj, currentRequestActionId)
                 } catch (e: Exception) {
+                    responseQueue.removeResponse(currentRequestActionId)
                     continue
                 }
 
@@ -477,7 +477,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
                 if (responseQueue.getQueueSize() >= 10) refreshTile(responseQueue.lastExecutedActionId + 1)
                 // Starts the timer only if it isn't already running, and posts it to the main
                 // thread.
-                if (!unorderedWaiting!!.isUnorderedWaitingTimerEnabled) {
+                if (unorderedWaiting?.isUnorderedWaitingTimerEnabled == false) {
                     if (unorderedWaiting != null) {
                         Handler(Looper.getMainLooper()).post { setUnorderedTimer(responseQueue.lastExecutedActionId + 1) }
                     }
