@@ -334,6 +334,7 @@ class OfflineReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEve
             if (activityTaskId != taskId) {
                 bringTaskToFront(activityTaskId)
                 finishAndRemoveTask()
+                return
             }
         }
         ZSheetContainer.addTask(resourceId, taskId)
@@ -370,6 +371,7 @@ class OfflineReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEve
             if (activityTaskId != taskId) {
                 bringTaskToFront(activityTaskId)
                 finishAndRemoveTask()
+                return
             }
         }
         ZSheetContainer.addTask(resourceId, taskId)
@@ -494,7 +496,10 @@ class OfflineReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEve
         if (!this.isChangingConfigurations) {
             docLoadViewModel.closeWorkbook()
         }
-        // Releases the resource-to-task mapping under the id held in the shared buffer.
-        ZSheetContainer.removeTask(resourceId.toString())
+        // Releases the resource-to-task mapping under the id held in the shared buffer, when this
+        // task holds it.
+        if (ZSheetContainer.getTaskId(resourceId.toString()) == taskId) {
+            ZSheetContainer.removeTask(resourceId.toString())
+        }
     }
 }
