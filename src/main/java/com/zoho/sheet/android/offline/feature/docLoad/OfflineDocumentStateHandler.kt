@@ -82,7 +82,7 @@ class OfflineDocumentStateHandler @Inject constructor() {
         ZSLogger.LOGD(TAG, "setDocumentEditingEnabled " + enabled)
         documentEditingEnabled.isDocEditEnabled = enabled
         if (!enabled) {
-            zsToolbarViewModel.refreshToolbar(isEditingEnabled = true, isCommentable = isCommentEnabled, undoRedoRefresh = true, refreshToolbarView = true)
+            zsToolbarViewModel.refreshToolbar(isEditingEnabled = false, isCommentable = isCommentEnabled, undoRedoRefresh = true, refreshToolbarView = true)
             // The resize image is hidden only when editing is turned off.
             gridViewPresenter.hideResizeImg()
         } else
