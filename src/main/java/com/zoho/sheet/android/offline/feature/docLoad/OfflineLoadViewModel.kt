@@ -63,11 +63,13 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
 
     open fun onTimeoutDialogAction(isPositive: Boolean) {
         if (isPositive) {
-            // When both tasks are at status 1, only the load task is retried.
+            // When several tasks are at status 1, only the first one checked here is retried.
             if (loadWorkbookTask.taskStatus == 1) {
                 loadWorkbookTaskObserver.getValue()?.retry()
             } else if (remoteWorkbookTask.taskStatus == 1) {
                 remoteWorkbookTaskObserver.getValue()?.retry()
+            } else if (remoteWorkbookOfflineTask.taskStatus == 1) {
+                remoteWorkbookOfflineTaskObserver.getValue()?.retry()
             }
         }
         // The alert closes for either choice.
@@ -236,7 +238,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
      */
     private fun contentUriFilename(uri: Uri , columnName : String): String? {
         return try {
-            context.contentResolver.query(uri, arrayOf(columnName), null, null, null)!!.let { cursor ->
+            context.contentResolver.query(uri, arrayOf(columnName), null, null, null)!!.use { cursor ->
                 cursor.moveToFirst()
                 cursor.getString(cursor.getColumnIndexOrThrow(columnName)).also {
                     cursor.close()
@@ -255,7 +257,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
             fileName = contentUriFilename(data)
             try {
                 val cursor = contentResolver.query(data, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
-                cursor?.let { c ->
+                cursor?.use { c ->
                     if (c.moveToFirst()) {
                         // The first row whose DATA value is non-null wins.
                         do {
