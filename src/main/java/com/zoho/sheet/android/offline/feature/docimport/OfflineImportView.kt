@@ -53,13 +53,13 @@ class OfflineImportView(val activity: OfflineImportActivity, lifecycleOwner: Lif
     private fun contentUriFilename(uri: Uri, columnName: String): String? {
         try {
             val cursor = activity.contentResolver.query(uri, arrayOf(columnName), null, null, null)!!
-            cursor.moveToFirst()
-            val name = cursor.getString(cursor.getColumnIndexOrThrow(columnName))
-            cursor.close()
-            return name
+            cursor.use {
+                cursor.moveToFirst()
+                return cursor.getString(cursor.getColumnIndexOrThrow(columnName))
+            }
         } catch (e: Exception) {
         }
-        return ""
+        return null
     }
 
     private fun dontStartForResult(): Boolean {
@@ -213,7 +213,7 @@ class OfflineImportView(val activity: OfflineImportActivity, lifecycleOwner: Lif
                 } catch (e : Exception) {
                     error = e
                 }
-                if (error == null && cursor != null) {
+                if (cursor != null) {
                     try {
                         cursor.close()
                     } catch (e: Exception) {
@@ -222,6 +222,7 @@ class OfflineImportView(val activity: OfflineImportActivity, lifecycleOwner: Lif
                 }
                 if (error != null) {
                     setResultThenFinish(-2, error.message ?: "")
+                    return
                 }
                 if (path == null) {
                     val downloadPath = "/storage/emulated/0/Download/$fileName"
