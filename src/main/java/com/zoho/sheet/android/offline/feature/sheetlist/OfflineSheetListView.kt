@@ -43,7 +43,11 @@ class OfflineSheetListView @Inject constructor(
         if (result) {
             ZSLogger.LOGD("OfflineSheetLoadView", "onChanged loadFirstSheet observer called")
 
-            onSheetSwitchComplete(sheetId!!)
+            if (sheetId != null) {
+                onSheetSwitchComplete(sheetId)
+            } else {
+                spreadsheetLoadingProgressBar!!.setVisibility(View.GONE)
+            }
         } else {
             viewModel.performDeferredFetchData(activity as Context, true)
         }
