@@ -91,7 +91,7 @@ class DeferredFetchOfflineService @Inject constructor(
                     "DeferredFetchOfflineService", "OfflineSheetLoadView values " +
                             "${requestParameters.valueAry}"
                 )
-                try {
+                val outcome = try {
                     var response = FetchDataAction.execute(
                         ZSheetOfflineContainer.getOfflineWorkbookContainer(resource.workbook()!!.getResourceId()),
                         requestParameters.toJsonString()
@@ -110,9 +110,7 @@ class DeferredFetchOfflineService @Inject constructor(
                         this.containsOle =
                             checkForOle(response!!, resource.workbook()!!.getResourceId())
                     }
-                    // Called from inside withContext(Dispatchers.IO), so subscribers receive
-                    // onComplete on a background thread, not on Main.
-                    subscriber!!.onComplete(result)
+                    result
                 } catch (e: Exception) {
                     ZSLogger.LOGD(
                         "DeferredFetchOfflineService",
@@ -122,8 +120,11 @@ class DeferredFetchOfflineService @Inject constructor(
                         this.result = -1
                     }
 
-                    subscriber!!.onComplete(result)
+                    result
                 }
+                // Called from inside withContext(Dispatchers.IO), so subscribers receive
+                // onComplete on a background thread, not on Main.
+                subscriber!!.onComplete(outcome)
             }
         }
 
