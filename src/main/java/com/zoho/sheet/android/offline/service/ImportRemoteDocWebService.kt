@@ -103,9 +103,12 @@ class ImportRemoteDocWebService() : AbstractBaseService<ImportRemoteDocWebServic
             if (!sizeValidation(file))
                 return
             // The content URI is tried first, and the file at path is used only when the resolver
-            // returns no stream. The size check above always looks at the file at path.
-            fis = res.context().contentResolver.openInputStream(spreadSheetUri)
-                    ?: FileInputStream(file)
+            // returns no stream or cannot open one. The size check above always looks at the file at path.
+            fis = (try {
+                res.context().contentResolver.openInputStream(spreadSheetUri)
+            } catch (e: Exception) {
+                null
+            }) ?: FileInputStream(file)
             // The whole document is buffered in memory, because the request body is built from one
             // byte array.
             val bos = ByteArrayOutputStream()
