@@ -288,6 +288,12 @@ class LoadRemoteWorkbookOfflineService @Inject constructor() : AbstractBaseServi
                 JanalyticsEventUtil.addEvent("parsing_failure","zsandroid_offlineerror",analytics!!)
                 serviceResult.serviceResultCode = -1
                 subscriber?.onComplete(serviceResult)
+            } finally {
+                try {
+                    stream?.close()
+                } catch (e: Exception) {
+                    ZSLogger.LOGD("OFFLINE", " stream close exception $e")
+                }
             }
 
         } catch (e: Exception) {
