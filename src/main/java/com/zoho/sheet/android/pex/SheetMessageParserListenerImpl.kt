@@ -37,11 +37,12 @@ class SheetMessageParserListenerImpl(var taskId : Int) : SheetMessageParser.Shee
                 // The removal event is raised only when the clip's rsid matches the user's raw
                 // client id; otherwise the clip is dropped silently.
                 if (serverClip.getRsid() == UserDataContainer.getInstance().getRawClientId(userId)) {
-                    collaborationEvents.collabId = serverClip.getResourceId()
-                    collaborationEvents.action = CopyClipEvents.COLLAB_EVENT_MSG_CLIP_REMOVED
+                    val removedEvent = CopyClipEvents()
+                    removedEvent.collabId = serverClip.getResourceId()
+                    removedEvent.action = CopyClipEvents.COLLAB_EVENT_MSG_CLIP_REMOVED
                     // UiChannel events are delivered from the main looper, so posting works from
                     // any parser thread.
-                    Handler(Looper.getMainLooper()).post { UiChannel.postEvent(collaborationEvents) }
+                    Handler(Looper.getMainLooper()).post { UiChannel.postEvent(removedEvent) }
                 }
                 UserDataContainer.setClipObject(userId, null)
             }
