@@ -364,11 +364,14 @@ open class GridUtils {
                         // Sparkline source ranges are appended after the cell blocks of each
                         // changed pane.
                         this.getSparklineRanges(ranges, sheet, false, workbook)
+                    } else {
+                        updatedBoundryrng.addRangestoMap(key, RangeImpl(rowOffset, colStart, rowEnd, colEnd))
+                        updatedBoundryrng.addTotalRangesToMap(key, RangeImpl(rowOffset, colStart, rowEnd, colEnd))
                     }
                 }
             }
-            // The stored viewport is replaced only when at least one pane produced a request. If
-            // nothing changed, the previous one stays.
+            // The stored viewport is replaced by every pane with valid bounds, changed or not. If
+            // no pane has valid bounds, the previous one stays.
             if (updatedBoundryrng.getMap()?.keys != null && updatedBoundryrng.getMap()!!.keys.size > 0) {
                 sheet.setLastUpdatedViewport(updatedBoundryrng)
             }
