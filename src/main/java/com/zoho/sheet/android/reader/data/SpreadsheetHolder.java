@@ -196,11 +196,11 @@ public class SpreadsheetHolder
                 iterator = fontmap.keySet().iterator();
             }
 
-            if(!isDefaultFontsLoaded && fontmap.containsKey("sans-serif") && !fonts.containsKey("Roboto"))
+            if(!isDefaultFontsLoaded && fontmap.containsKey("sans-serif") && !fonts.containsKey("Roboto".toLowerCase()))
             {
                 fonts.put("Roboto".toLowerCase(),(Typeface)fontmap.get("sans-serif"));
             }
-            if(!isDefaultFontsLoaded && fontmap.containsKey("sans-serif-medium") && !fonts.containsKey("Roboto-Medium"))
+            if(!isDefaultFontsLoaded && fontmap.containsKey("sans-serif-medium") && !fonts.containsKey("Roboto-Medium".toLowerCase()))
             {
                 fonts.put("Roboto-Medium".toLowerCase(),(Typeface)fontmap.get("sans-serif-medium"));
             }
