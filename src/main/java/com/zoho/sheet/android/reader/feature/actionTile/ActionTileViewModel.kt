@@ -67,6 +67,7 @@ import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
 
 import javax.inject.Inject
 
@@ -502,14 +503,22 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         val geocoder = Geocoder(appContext, Locale.getDefault())
         try {
             ZSLogger.LOGD(ActionTileViewModel::class.java.simpleName, "getLoctipn " + displayValue)
-            // On TIRAMISU and later the listener sets uri when geocoding finishes, which may be
-            // after this method has returned. Only the older blocking call is sure to fill uri
-            // before the return below.
+            // On TIRAMISU and later the listener sets uri when geocoding finishes, and this method
+            // waits for the listener so uri is filled before the return below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                geocoder.getFromLocationName(displayValue,1) { addressList ->
-                    ZSLogger.LOGD(ActionTileViewModel::class.java.simpleName, "location " + addressList)
-                    getURI(addressList)
-                }
+                val latch = CountDownLatch(1)
+                geocoder.getFromLocationName(displayValue, 1, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addressList: MutableList<Address>) {
+                        ZSLogger.LOGD(ActionTileViewModel::class.java.simpleName, "location " + addressList)
+                        getURI(addressList)
+                        latch.countDown()
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        latch.countDown()
+                    }
+                })
+                latch.await()
             } else {
                 val addressList = geocoder.getFromLocationName(displayValue, 1)
                 ZSLogger.LOGD(ActionTileViewModel::class.java.simpleName, "location " + addressList)
@@ -809,8 +818,9 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                                 continue
 
                             showHrefView(false)
-                            // A left-button press never opens the context menu from this branch.
-                            if (!isLeftMouseButtonDown)
+                            // A left-button press opens the context menu from this branch only
+                            // with Alt held.
+                            if (!isLeftMouseButtonDown || (isUserGeneratedPan && isAltKeyPressed))
                                 contextMenuViewModel.showContextMenu()
                         }
                         6 -> {
