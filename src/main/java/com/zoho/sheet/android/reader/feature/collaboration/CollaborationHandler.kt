@@ -80,6 +80,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
      */
     val coroutineScope = CoroutineScope(SupervisorJob())
     lateinit var HJoinCollabTaskObserver: TaskObserver<HJoinCollabTask>
+    private var joinCollabObserver: Observer<HJoinCollabTask>? = null
 
     @Inject
     @Named
@@ -206,7 +207,8 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
                 )
                 // The analytics map is captured here, and each result overwrites
                 // join_collab_status before it is logged.
-                HJoinCollabTaskObserver.observeForever(object : Observer<HJoinCollabTask> {
+                joinCollabObserver?.let { HJoinCollabTaskObserver.removeObserver(it) }
+                val observer = object : Observer<HJoinCollabTask> {
                     override fun onChanged(t: HJoinCollabTask) {
                         // Only results with taskStatus 1 are handled; other statuses are ignored.
                         if(t.taskStatus == 1) {
@@ -304,7 +306,9 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
                             }
                         }
                     }
-                })
+                }
+                joinCollabObserver = observer
+                HJoinCollabTaskObserver.observeForever(observer)
                 joinCollab()
             }
         } else {
