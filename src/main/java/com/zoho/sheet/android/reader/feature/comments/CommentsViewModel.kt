@@ -1138,35 +1138,31 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
     private fun updatePageNumber(info: DiscussionDetails, checkForHidden: Boolean = false) {
         val discussionId = info.discussionId
         val list = getCurrentlySelectedList()
-        commentsViewState.pagePositionData.postValueT(
-            commentsViewState.pagePositionData.value?.copy(
-                second = list.size - 1
-            )
+        var newPosition = commentsViewState.pagePositionData.value?.copy(
+            second = list.size - 1
         )
 
         for (i in list.indices) {
             if (discussionId == list[i]) {
-                commentsViewState.pagePositionData
-                    .postValueT(
-                        commentsViewState.pagePositionData.value?.copy(
-                            first = i
-                        )
-                    )
+                newPosition = newPosition?.copy(
+                    first = i
+                )
                 break
             }
         }
+        commentsViewState.pagePositionData.postValueT(newPosition)
 
         setDetailedCommentsViewTitle()
         navigateToCell(info, checkForHidden = checkForHidden)
         // Previous is disabled on page 0, and next is disabled on the last index, list.size - 1.
         commentsViewState.enablePreviousNavigationData
             .postValueT(
-                !(commentsViewState.pagePositionData.value?.first == 0)
+                !(newPosition?.first == 0)
             )
         commentsViewState.enableNextNavigationData
             .postValueT(
                 !(
-                        commentsViewState.pagePositionData.value?.first == (list.size - 1))
+                        newPosition?.first == (list.size - 1))
             )
     }
 
