@@ -35,9 +35,11 @@ open class SharedUserAdapter(private val rid: StringBuffer,
 
     private val imgSize = SpreadsheetHolder.getInstance().applicationContext.resources.getDimension(R.dimen.user_avatar_dimension).toInt()
     protected val fetchPhotoObserver = Observer<FetchPhotoUsingZUIDTask> { task ->
-        if (null != task && task.taskStatus == 1)
+        if (null != task && task.taskStatus == 1) {
             // When a fetch task reports status 1, the shared image cache is trimmed to 2800.
             SpreadsheetHolder.getInstance().cachedImages.trimToSize(2800)
+            notifyDataSetChanged()
+        }
     }
 
     init {
@@ -134,9 +136,9 @@ open class SharedUserAdapter(private val rid: StringBuffer,
                 filteredCollabList.addAll(collaboratorInfoList)
             } else {
                 for (collaboratorInfo in collaboratorInfoList) {
-                    // Names and emails are compared case-sensitively against the lowercased text;
+                    // Names and emails are compared ignoring case against the typed text;
                     // a name no longer than the typed text is left out.
-                    if (collaboratorInfo.name!!.startsWith(currentContraint.toString().toLowerCase()) || collaboratorInfo.email!!.startsWith(currentContraint.toString().toLowerCase())) {
+                    if (collaboratorInfo.name!!.startsWith(currentContraint.toString().toLowerCase(), ignoreCase = true) || collaboratorInfo.email!!.startsWith(currentContraint.toString().toLowerCase(), ignoreCase = true)) {
                         if (collaboratorInfo.name!!.length > currentContraint.length) {
                             filteredCollabList.add(collaboratorInfo)
                         }
