@@ -106,7 +106,7 @@ fun ContextMenuLayout(
         }) {
         // The Unit key starts this only once each time the layout enters composition.
         LaunchedEffect(Unit) {
-            lifeCycleOwner.lifecycleScope.launch {
+            launch {
                 // Collect UI events only while the lifecycle is at least STARTED.
                 lifeCycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.uiEvents.collect { event ->
