@@ -17,7 +17,6 @@ import com.zoho.sheet.android.common.ZSheetConstants
 import com.zoho.sheet.android.data.parser.SheetMessageParser
 import com.zoho.sheet.android.data.workbook.Workbook
 import com.zoho.sheet.android.data.workbook.range.Range
-import com.zoho.sheet.android.data.workbook.range.RangeImpl
 import com.zoho.sheet.android.data.workbook.range.selection.ActiveInfo
 import com.zoho.sheet.android.data.workbook.range.selection.SelectionProps
 import com.zoho.sheet.android.data.workbook.range.type.Protect
@@ -80,8 +79,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Named
-import kotlin.math.max
-import kotlin.math.min
 
 @ViewModelScope
 open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
@@ -1100,7 +1097,6 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     }
     //endregion
 
-    @Suppress("UNCHECKED_CAST")
     fun getPlainText(): String {
         val sheet = workbook.getActiveSheet()
         val currentRange = sheet?.getActiveInfo()?.getActiveRange()
@@ -1118,32 +1114,23 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         val buffer = StringBuilder()
         if (sheet != null) {
-            val contentList = sheet.getCellContent(startRow, startCol, endRow, endCol)
-            if (contentList != null) {
-                for (pair in contentList as Iterable<Pair<Range<*>, CellContent?>>) {
-                    val cellContent = pair.second
-                    // Each pair is a block of cells sharing one content. It is clipped to the
-                    // selection, so a merged block that reaches outside contributes only its inner
-                    // cells.
-                    val newRange = RangeImpl<Any>(max(pair.first.startRow, startRow), max(pair.first.startCol, startCol), min(pair.first.endRow, endRow), min(pair.first.endCol, endCol))
-                    for (r in newRange.startRow..newRange.endRow) {
-                        if (sheet.isRowHidden(r))
-                            continue
-                        for (c in newRange.startCol..newRange.endCol) {
-                            if (!sheet.isColumnHidden(c)) {
-                                // Cells with no display value add nothing, including no tab.
-                                cellContent?.getDisplayValue()?.let {
-                                    buffer.append(it)
-                                    if (c != endCol) {
-                                        buffer.append("\t")
-                                    }
-                                }
-                            }
-                            if (r != endRow) {
-                                buffer.append("\n")
+            // Rows are walked in order, so each visible row ends with one newline except the last.
+            for (r in startRow..endRow) {
+                if (sheet.isRowHidden(r))
+                    continue
+                for (c in startCol..endCol) {
+                    if (!sheet.isColumnHidden(c)) {
+                        // Cells with no display value add nothing, including no tab.
+                        sheet.getCellContent(r, c)?.getDisplayValue()?.let {
+                            buffer.append(it)
+                            if (c != endCol) {
+                                buffer.append("\t")
                             }
                         }
                     }
+                }
+                if (r != endRow) {
+                    buffer.append("\n")
                 }
             }
         }
