@@ -209,6 +209,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         forceupdateTaskObserver = TaskObserver(forceUpdateTask)
         fetchWMSDomainTaskObserver = TaskObserver(fetchWMSDomainTask)
         establishPexConnectionTaskObserver = TaskObserver(pexConnectorTask)
+        deferredFetchDataTaskObserver = TaskObserver(deferredFetchTask)
 
         collaborationHandler.eventListeners.add(object : CollaborationHandler.CollaborationHandlerEvents(){
             override fun onCollabActionError() {
@@ -577,7 +578,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     fun setDocumentEditingEnabled(enabled: Boolean, commentEnabled: Boolean) {
         ZSLogger.LOGD("DocumentStateHandler", "setDocumentEditingEnabled $enabled")
         if (!enabled) {
-            zsToolbarViewModel.refreshToolbar(null, null, true, commentEnabled, true, true)
+            zsToolbarViewModel.refreshToolbar(null, null, false, commentEnabled, true, true)
             gridViewViewModel.hideResizeImage()
         } else {
             zsToolbarViewModel.refreshToolbar(null, null, enabled, commentEnabled, true, true)
@@ -764,8 +765,8 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
 
     /**
      * A 200 with a non-empty afterParsingError is treated as an error, not a load. In the -1
-     * branch, a non-empty onError shows the parsed server response. Otherwise the error code goes
-     * to onWorkbookLoadError, which then shows the generic dialog. A -2 always shows the generic
+     * branch, a non-empty error response shows the parsed server response. Otherwise the error
+     * code goes to onWorkbookLoadError, which picks the dialog. A -2 always shows the generic
      * load-error dialog. Every branch writes to the app log.
      */
     open fun onLoadWorkbookTaskObserverChange(task: LoadWorkbookTask) {
@@ -785,7 +786,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     val errorMessage = task.getResult().onErrorMsgReceived
                     val errorResponse = task.getResult().onErrorResponseReceived
 
-                    if (!TextUtils.isEmpty(error)) {
+                    if (!TextUtils.isEmpty(errorResponse)) {
                         handleError(errorResponse)
                     } else {
                         onWorkbookLoadError(rid.toString(), task.getResult()?.taskData?.documentType()?:"", error, task);
@@ -1011,7 +1012,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      * document id.
      */
     open fun onWorkbookLoadErrorDialogAction(isPositive: Boolean, deviceDocUri: String?) {
-        val documentType = loadWorkbookTask.taskResult.taskData?.documentType()
+        val documentType = loadWorkbookTask.taskResult.taskData?.documentType() ?: remoteWorkbookTask.getResult().taskData?.documentType()
         when(isPositive){
             true -> {
                 if("NON_NATIVE" == documentType) {
