@@ -56,6 +56,7 @@ object ExportUtil {
                         isDownlaodSuccessful= false
                     }
                 }catch (e:IndexOutOfBoundsException){
+                    c.close()
                     isDownlaodSuccessful = false
                 }
             }
