@@ -153,7 +153,7 @@ class FontPickerViewModel : ZSBaseViewModel() {
 
         // Both counters are cumulative and never reset, so equality means every request queued so
         // far has ended; only then does the next batch start from endIndex.
-        if (successTaskCount == currentTotalDownloadRequest) {
+        if (endTask()) {
             updateCustomFonts(endIndex)
         }
     }
@@ -186,8 +186,9 @@ class FontPickerViewModel : ZSBaseViewModel() {
                         var bufSize: BufferedInputStream? = null
                         val bufferSize = inputStream
                         bufSize = BufferedInputStream(bufferSize, 4096)
+                        var fileOutputStream: FileOutputStream? = null
                         try {
-                            val fileOutputStream = FileOutputStream(destination)
+                            fileOutputStream = FileOutputStream(destination)
                             val data = ByteArray(4096)
                             var count = -1
                             while (bufSize.read(data).also { count = it } != -1) {
@@ -206,31 +207,35 @@ class FontPickerViewModel : ZSBaseViewModel() {
                         }
                         finally {
                             bufSize.close()
+                            fileOutputStream?.close()
+                            destination.delete()
                         }
                     }
                 }
                 // Every outcome (response, error listener, exception callback) bumps
                 // successTaskCount once, so the batch can finish even when downloads fail.
-                successTaskCount++
                 onDownloadTaskComplete(actualFontName)
             }
         })
 
         request.setListener(6, object : Request.OnErrorListener {
             override fun onError(errorMsg: String?) {
-                successTaskCount++
                 onDownloadTaskComplete(actualFontName)
             }
         })
 
         request.setListener(9, object : Request.ExceptionCallback {
             override fun onException(ex: Exception?) {
-                successTaskCount++
                 onDownloadTaskComplete(actualFontName)
             }
         })
 
         request.sendUnAuthenticatedRequest()
+    }
+
+    private fun endTask(): Boolean = synchronized(this) {
+        successTaskCount++
+        successTaskCount == currentTotalDownloadRequest
     }
 
     private fun isInsideFolder(folder: File?, file: File): Boolean {
@@ -306,6 +311,8 @@ class FontPickerViewModel : ZSBaseViewModel() {
                         downloadComplete = true
                         gridViewViewModel.updateGridPaint()
                     }else {
+                        // One slot is held while queuing so completions cannot start the next batch early.
+                        synchronized(this@FontPickerViewModel) { currentTotalDownloadRequest++ }
                         while (startIndex < downloadEndIndex) {
                             val key: String = fontFamilyList[startIndex]
                             val actualFontName = WorkbookUtil.getFallbackFont(key, null).first
@@ -324,7 +331,7 @@ class FontPickerViewModel : ZSBaseViewModel() {
                             ) {
                                 // Cleared here so the delayed snackbar reports pending downloads.
                                 downloadComplete = false
-                                currentTotalDownloadRequest++
+                                synchronized(this@FontPickerViewModel) { currentTotalDownloadRequest++ }
                                 downloadFont(webFontsPath, value, context.cacheDir, key)
                                 // The key is added to the picker list as soon as its download is
                                 // queued, so later passes skip it and never request it twice.
@@ -332,6 +339,7 @@ class FontPickerViewModel : ZSBaseViewModel() {
                             }
                             startIndex++
                         }
+                        if (endTask()) updateCustomFonts(endIndex)
                     }
 
                 }
