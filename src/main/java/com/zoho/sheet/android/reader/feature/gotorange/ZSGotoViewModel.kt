@@ -244,7 +244,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
         if (dupSheetName.size > 0) {
             // A bare sheet name is sent to that sheet's first cell, e.g. "Sheet2" becomes
             // "Sheet2.a1" and "Sheet2." becomes "Sheet2.a1".
-            rangeString = if (range.contains('.')) "${rangeString}a1" else "${rangeString}.a1"
+            rangeString = if (range.endsWith('.')) "${rangeString}a1" else "${rangeString}.a1"
         }
         val sheetMaxRow: Int = workbook.getMaxPermittedRows()
         val sheetMaxColumn: Int = workbook.getMaxPermittedCols()
