@@ -303,7 +303,7 @@ open class GridLayoutCallbackView @Inject constructor(
                 olePresenterViewModel.measureScrollCol(availableHScroll, 0, 1)
                 olePresenterViewModel.measureScrollRow(availableVScroll, 0)
 
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll - gridViewPresenter.minHorizontalScroll, sheet.getZoom())
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll - gridViewPresenter.minVerticalScroll, sheet.getZoom())
                 olePresenterViewModel.measureScrollRow(availableVScroll, 1)
             } else if (gridViewPresenter.freezedPane == ZSheetConstants.COLUMN_FREEZED ) {
                 availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalFreezeScroll, sheet.getZoom())
