@@ -15,6 +15,7 @@ import com.zoho.sheet.android.data.workbook.sheet.data.CellContent
 import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Locale
+import java.util.TimeZone
 
 class GridViewHelper {
 
@@ -143,6 +144,7 @@ class GridViewHelper {
                                 when (type) {
                                     CellContent.Type.DATE -> {
                                         val simpleDateFormat = SimpleDateFormat("d/M/yy", Locale.getDefault())
+                                        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                                         cellContent?.getActualValue()?.let { simpleDateFormat.parse(it) }?.also {
                                             // The Long division keeps whole days only, so the time
                                             // of day is dropped. For example, 1.5 days of
@@ -195,6 +197,7 @@ class GridViewHelper {
                             when (type) {
                                 CellContent.Type.DATE -> {
                                     val simpleDateFormat = SimpleDateFormat("d/M/yy", Locale.getDefault())
+                                    simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                                     cellContent?.getActualValue()?.let { simpleDateFormat.parse(it) }?.also {
                                         // This is the same day count as the row walk: whole days
                                         // since the epoch plus 25569.
@@ -320,15 +323,14 @@ class GridViewHelper {
                                     // Each new row restarts at the range's first column.
                                     secIndex = sourceRange.startCol
                                 }
-                                // This runs once per valid source range and reverses everything
-                                // collected into the returned list so far.
-                                if(sparklineData.isReverse) {
-                                    Collections.reverse(rangedSparklineDataList)
-                                }
                             }
                         }
                     }
                 }
+            }
+            // This runs once, after every source range is read, and reverses the returned list.
+            if(sparklineData.isReverse) {
+                Collections.reverse(rangedSparklineDataList)
             }
             var axisMinimum = 0F
             var axisMaximum = 0F
