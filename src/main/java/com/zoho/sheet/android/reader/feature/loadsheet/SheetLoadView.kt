@@ -241,9 +241,9 @@ constructor(
                     // This throws if the task carries no target sheet id.
                     onSheetSwitched(switchSheetTask.taskData.sheetIdtoSwitch()!!)
                 }
-                // This is called with true on every completed task, whether or not the sheet
+                // This is called with false on every completed task, whether or not the sheet
                 // actually changed.
-                viewModel.toggleSheetLoadProgressIndicator(true)
+                viewModel.toggleSheetLoadProgressIndicator(false)
                 for (listener in sheetSwitchListeners) {
                     listener.onSheetSwitched(
                         switchSheetTask.taskResult.isSheetSwitched,
