@@ -144,7 +144,7 @@ private fun NoteBody(
                         // Left arrow collapses any selection to a caret one step left of its
                         // start. For example, selection 3..7 becomes caret 2, and a caret already
                         // at 0 stays at 0.
-                        val currentValue = noteText.value ?: noteText.value!!
+                        val currentValue = noteText.value ?: TextFieldValue()
                         val updatedValue: TextFieldValue =
                             if (currentValue.selection.start > 0) {
                                 currentValue.copy(selection = TextRange(currentValue.selection.start.minus(1)))
@@ -155,7 +155,7 @@ private fun NoteBody(
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                        val currentValue = noteText.value ?: noteText.value!!
+                        val currentValue = noteText.value ?: TextFieldValue()
                         val updatedValue: TextFieldValue =
                             if (currentValue.selection.end + 1 < currentValue.text.length) {
                                 currentValue.copy(selection = TextRange(currentValue.selection.end + 1))
