@@ -210,6 +210,8 @@ open class OlePresenterModel @Inject constructor() : ZSBaseViewModel() {
 
                     override fun onFailureTokenFetch() {
                         //Failed OAuth
+                        oleAttribute = Pair(oleImageDetails, null)
+                        notifyPropertyChanged(BR.oleAttribute)
                     }
                 })
             } else {
