@@ -206,8 +206,8 @@ class Quadrant(var activity: Activity, var quadrantId: Int) {
         // maxPermitted minus 1. For example, startRow 5 with rowSpan 20 gives topRow 0.
         val topRow = if(range.startRow - rowSpan < 0) 0 else range.startRow - rowSpan
         val leftMostCol = if(range.startCol - colSpan < 0) 0 else range.startCol - colSpan
-        val bottomRow = if(range.endRow + rowSpan >= viewModel.workbook.maxPermittedRows) viewModel.workbook.maxPermittedRows - 1 else  rowSpan + sheet.viewportBoundaries.endRow
-        val rightMostCol = if(range.endCol + colSpan >= viewModel.workbook.maxPermittedCols) viewModel.workbook.maxPermittedCols - 1 else sheet.viewportBoundaries.endCol + colSpan
+        val bottomRow = if(range.endRow + rowSpan >= viewModel.workbook.maxPermittedRows) viewModel.workbook.maxPermittedRows - 1 else  rowSpan + range.endRow
+        val rightMostCol = if(range.endCol + colSpan >= viewModel.workbook.maxPermittedCols) viewModel.workbook.maxPermittedCols - 1 else range.endCol + colSpan
 
         for (oleView in visibleviews) {
 
@@ -656,6 +656,10 @@ class Quadrant(var activity: Activity, var quadrantId: Int) {
                     }
                 }
                 catch (e: JSONException) {
+                    ZSLogger.LOGD(TAG, "onChartEdited " + json[0] + " " + e.message)
+                    if(viewModel.currentSheet != null) {
+                        view.loadChart(viewModel.currentSheet!!)
+                    }
                 }
             }
         }
