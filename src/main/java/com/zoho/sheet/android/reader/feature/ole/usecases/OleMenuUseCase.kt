@@ -124,9 +124,6 @@ class OleMenuUseCase @Inject constructor() {
                     oleMenuUseCaseOutput.options.add(R.string.replace_image)
                     oleMenuUseCaseOutput.options.add(R.string.delete)
                 }
-                oleMenuUseCaseOutput.options.add(R.string.edit_label)
-                oleMenuUseCaseOutput.options.add(R.string.clone)
-                oleMenuUseCaseOutput.options.add(R.string.delete)
             }
         } else {
             if (!input.isDownloadRestricted) {
