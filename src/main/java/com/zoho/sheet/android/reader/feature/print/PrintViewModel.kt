@@ -65,6 +65,8 @@ class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
      * */
     var printFileTaskTaskObserver = TaskObserver(printFileTask)
 
+    private var isPrintObserverAdded = false
+
     /**
      * Container of the list of print events
      * */
@@ -264,24 +266,27 @@ class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
      * Start Printing of the Document
      * */
     fun printFileAction(url : String,cookie :String?) {
-        printFileTaskTaskObserver.observeForever {
-            // Only status 1 with request code 200 is handled. On success, printing starts only if
-            // the dialog is still showing, so a cancel that already hid it stops printing.
-            when (it!!.taskStatus) {
-                1 -> {
-                    if (it.getResult().requestCode == 200) {
-                        if (!it.getResult().isTaskCancelled && it.getResult().isSuccessFull) {
-                            if (it.getResult().isSuccessFull && showDownloadDialogLiveData.value == true) {
+        if (!isPrintObserverAdded) {
+            isPrintObserverAdded = true
+            printFileTaskTaskObserver.observeForever {
+                // Only status 1 with request code 200 is handled. On success, printing starts only if
+                // the dialog is still showing, so a cancel that already hid it stops printing.
+                when (it!!.taskStatus) {
+                    1 -> {
+                        if (it.getResult().requestCode == 200) {
+                            if (!it.getResult().isTaskCancelled && it.getResult().isSuccessFull) {
+                                if (it.getResult().isSuccessFull && showDownloadDialogLiveData.value == true) {
+                                    setPrintDialogVisibility(false)
+                                    JanalyticsEventUtil.addEvent(
+                                        "PRINT",
+                                        "zsandroid_toolbar"
+                                    )
+                                    printEvent.add(ZSPrintEvent.StartPrint)
+                                }
+                            } else {
+                                // A cancelled or failed task with code 200 still closes the dialog.
                                 setPrintDialogVisibility(false)
-                                JanalyticsEventUtil.addEvent(
-                                    "PRINT",
-                                    "zsandroid_toolbar"
-                                )
-                                printEvent.add(ZSPrintEvent.StartPrint)
                             }
-                        } else {
-                            // A cancelled or failed task with code 200 still closes the dialog.
-                            setPrintDialogVisibility(false)
                         }
                     }
                 }
