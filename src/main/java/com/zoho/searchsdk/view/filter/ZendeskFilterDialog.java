@@ -60,7 +60,7 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
         if (!zendeskFilterObject.getCustomFilterList().isEmpty()) {
             for (ZendeskFilterObject.CustomFilter customFilter : zendeskFilterObject.getCustomFilterList()) {
                 // If filter already created with only ID, then load data from filter class and set to filter
-                if (customFilter.getOnlyIDLoaded()) {
+                if (customFilter.getOnlyIDLoaded() && customFilter.getKey().equals(zendeskFilterClass.getKey())) {
                     List<String> list = new ArrayList<>();
                     List<SimpleFilterObject> tempSelectedObject = new ArrayList<>();
                     for (SimpleFilterObject filterObject : customFilter.getProValueList()) {
