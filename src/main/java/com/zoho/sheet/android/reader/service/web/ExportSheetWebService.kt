@@ -66,6 +66,7 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
                             return false
                         }
                     } catch (e: Exception) {
+                        c.close()
                         onDownloadError()
                         return false
                     }
