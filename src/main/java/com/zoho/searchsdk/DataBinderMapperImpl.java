@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-    sKeys.put(1, "taskStatus");
+    sKeys.put(10, "taskStatus");
     sKeys.put(2, "viewModel");
     }
   }
