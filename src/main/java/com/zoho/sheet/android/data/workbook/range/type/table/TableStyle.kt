@@ -92,7 +92,7 @@ class TableStyle {
                 var tint: Float? = null
                 if (colorObj.has("341"))
                     tint = colorObj.getDouble("341").toFloat()
-                color = color?.copy(tint = tint, color = themeId)
+                color = color?.copy(tint = tint, theme_color = themeId)
             }
             return color
         }
