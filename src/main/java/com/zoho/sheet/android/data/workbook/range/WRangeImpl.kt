@@ -1,6 +1,7 @@
 package com.zoho.sheet.android.data.workbook.range
 
 import android.os.Parcel
+import android.os.Parcelable
 
 /**
  * Implementation of a range that includes a [sheetId] to identify 
@@ -37,5 +38,14 @@ class WRangeImpl<T> : RangeImpl<T>, WRange<T> {
 
     constructor(parcel: Parcel) : super(parcel) {
         sheetId = parcel.readString()
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<WRangeImpl<Any?>> = object : Parcelable.Creator<WRangeImpl<Any?>> {
+            override fun createFromParcel(parcel: Parcel): WRangeImpl<Any?> = WRangeImpl(parcel)
+
+            override fun newArray(size: Int): Array<WRangeImpl<Any?>?> = arrayOfNulls(size)
+        }
     }
 }
