@@ -573,7 +573,7 @@ object ZiaMarkDown {
                     append(dataRow)
                     append("\n")
                 }
-            }.trimEnd()
+            }.trimEnd() + (if (applyMsg[tableMatch.end - 1] == '\n') "\n" else "")
             applyMsg.replace(tableMatch.start, tableMatch.end, newTable)
 
             // headerEnd is where the header text stops. The regular span begins at the newline
@@ -816,6 +816,7 @@ object ZiaMarkDown {
             val rebuilt = buildString {
                 append(headers.joinToString(", "))
                 dataRows.forEach { append("\n").append(it.joinToString(", ")) }
+                if (msg[matcher.end() - 1] == '\n') append("\n")
             }
             msg.replace(matcher.start(), matcher.end(), rebuilt)
             // The rebuilt text has no pipes, so restarting the search cannot match it again.
