@@ -41,8 +41,8 @@ class DeskCalloutViewModel : CalloutViewModel {
     override val actionList: List<ResultActionObject> get() {
         val actionObjectList: MutableList<ResultActionObject> = ArrayList<ResultActionObject>()
         if (deskResultViewModel != null) {
-            // The result view model's list is fetched but not used; the list stays empty
-            deskResultViewModel?.getActionList()
+            // The result view model's list is used as the action list
+            deskResultViewModel?.getActionList()?.let { actionObjectList.addAll(it as List<ResultActionObject>) }
         } else {
             // Module ids are compared as strings. Any id other than "1", "3" or "4" gives an empty
             // list.
