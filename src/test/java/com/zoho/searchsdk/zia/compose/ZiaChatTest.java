@@ -12,6 +12,7 @@ import com.zoho.searchsdk.ZohoOneSearchSDK;
 import com.zoho.searchsdk.activities.dashboard.CardSearchResultsActivity;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.searchsdk.zia.data.ZiaSkillResponse;
+import com.zoho.searchsdk.zia.markdown.ZiaMarkDown;
 import com.zoho.zohoone.R;
 
 import org.junit.After;
@@ -109,5 +110,12 @@ public class ZiaChatTest {
             return m.isComplete() ? m : null;
         });
         start.shown(activity.getWindow().getDecorView(), "Budget claim form");
+    }
+
+    /** A reply's table, stripped to plain text (as copied or read aloud), keeps the line after it on its own line. */
+    @Test
+    public void aTableFollowedByALineIsStrippedToLinesOfItsOwn() {
+        assertEquals("Item, Owner\nBudget, Ann\nAsk me more.",
+                ZiaMarkDown.removeAllMarkdown("| Item | Owner |\n|---|---|\n| Budget | Ann |\nAsk me more.", false));
     }
 }
