@@ -217,8 +217,8 @@ class StackedColumnChartAdapter extends SignIndependentStackedChartAdapter {
 			chartView.addShapeInChart(dataLabelShapes.get(i));
 		}
 
-		// The series-line setting is read from the first chart in the layout.
-		if (chartModel.getChartLayout().getChart(0).getBar().getShowSeriesLine()) {
+		// The series-line setting is read from this chart in the layout.
+		if (chartModel.getChartLayout().getChart(chartIndex).getBar().getShowSeriesLine()) {
 			ShapeObject.Builder builder = this.getChartSeriesLines(seriesLinesDataList, chartArea, count, 0);
 			chartView.addShapeInChart(builder.build());
 		}
