@@ -14,8 +14,11 @@ import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.zoho.common.TweakProtos.Tweak;
 import com.zoho.graphikos.slideshow.network.ShapeNetworkRequestImpl;
 import com.zoho.shapes.ShapeObjectProtos.ShapeObject;
+import com.zoho.shapes.util.ColorUtil;
+import com.zoho.shapes.util.PictureColorMatrix;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import Show.Fields;
@@ -65,5 +69,24 @@ public class ShapeApiRenderTest {
         int centreY = shape.getTop() + shape.getHeight() / 2;
         assertEquals(Color.RED, bitmap.getPixel(centreX, centreY));
         assertEquals(0, Color.alpha(bitmap.getPixel(shape.getLeft() + 1, shape.getTop() + 1)));
+    }
+
+    @Test
+    public void zeroHueOffsetKeepsAColourWhoseBlueExceedsGreen() {
+        ColorTweaksProtos.ColorTweaks tweaks = ColorTweaksProtos.ColorTweaks.newBuilder()
+                .setHsl(HSLTweakProtos.HSLTweak.newBuilder()
+                        .addHue(Tweak.newBuilder().setMode(Tweak.TweakMode.OFFSET).setValue(0f)))
+                .build();
+        assertEquals(Arrays.asList(255, 0, 60), ColorUtil.applyTweaks(Arrays.asList(255, 0, 60), tweaks));
+    }
+
+    @Test
+    public void fullBrightnessMakesAPictureWhite() {
+        PictureProtos.Picture.Builder picture = PictureProtos.Picture.newBuilder();
+        picture.getPicturePropsBuilder().getLuminanceBuilder().setBrightness(1f);
+        float[] matrix = PictureColorMatrix.INSTANCE.getColorMatrixColorFilter(picture.build()).getArray();
+        assertEquals(255f, matrix[4], 0f);
+        assertEquals(255f, matrix[9], 0f);
+        assertEquals(255f, matrix[14], 0f);
     }
 }
