@@ -268,6 +268,9 @@ open class GridUtils {
 
 
                 if (rowOffset >= 0 && colStart >= 0 && rowEnd >= 0 && colEnd >= 0) {
+                    // Every pane with valid bounds is stored, changed or not.
+                    updatedBoundryrng.addRangestoMap(key, RangeImpl(rowOffset, colStart, rowEnd, colEnd))
+                    updatedBoundryrng.addTotalRangesToMap(key, RangeImpl(rowOffset, colStart, rowEnd, colEnd))
                     // A pane is re-requested when nothing was stored for it, when its stored range
                     // differs from the current one, or when the sheet or this block is marked
                     // faulty. Otherwise it adds nothing to the result.
@@ -277,9 +280,6 @@ open class GridUtils {
                             rowOffset, colStart, rowEnd, colEnd
                         )
                     ) {
-
-                        updatedBoundryrng.addRangestoMap(key, RangeImpl(rowOffset, colStart, rowEnd, colEnd))
-                        updatedBoundryrng.addTotalRangesToMap(key, RangeImpl(rowOffset, colStart, rowEnd, colEnd))
 
                         // Splits the pane into row blocks that stop before each hidden row. Rows
                         // 0..20 with rows 5..7 hidden first yield 0..4, then continue from the
@@ -364,9 +364,6 @@ open class GridUtils {
                         // Sparkline source ranges are appended after the cell blocks of each
                         // changed pane.
                         this.getSparklineRanges(ranges, sheet, false, workbook)
-                    } else {
-                        updatedBoundryrng.addRangestoMap(key, RangeImpl(rowOffset, colStart, rowEnd, colEnd))
-                        updatedBoundryrng.addTotalRangesToMap(key, RangeImpl(rowOffset, colStart, rowEnd, colEnd))
                     }
                 }
             }
