@@ -228,11 +228,7 @@ public class PreviewComponent {
             ArrayList<SheetReaderMenu> menuList = new ArrayList<>();
             menuList.add(SheetReaderMenu.SHARE);
             SheetReaderOffline.INSTANCE.openFilePath((AppCompatActivity) context, file.toString(), true, menuList);
-            FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
-            if (loadingShown && !fm.isStateSaved()) {
-                loadingShown = false;
-                fm.popBackStack();
-            }
+            dismissLoading();
         } else if (ExtensionUtil.getExtensionType(extn).equals("code")
                 || ExtensionUtil.getExtensionType(extn).equals("word")
                 || ExtensionUtil.getExtensionType(extn).equals("text")
