@@ -316,7 +316,7 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
 
     private fun setOwnerDp(image: Bitmap?) {
         // With no cached image, a fetch for ownerZuid starts. While the picture is still null, the
-        // fetch observer calls this again with the cached image for zuid.
+        // fetch observer calls this again with the cached image for ownerZuid.
         if (image == null) {
             getCollabImage(ownerZuid)
             return
@@ -426,7 +426,7 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
             if (fetchPhotoUsingZUIDTask.taskStatus == 1) {
                 SpreadsheetHolder.getInstance().cachedImages?.trimToSize(2800)
                 if (zsPropertiesViewState.dpData.getValue() == null) {
-                    setOwnerDp(SpreadsheetHolder.getInstance().cachedImages[zuid])
+                    setOwnerDp(SpreadsheetHolder.getInstance().cachedImages[ownerZuid])
                 }
                 // Flips the flag on every completed fetch, so each completion yields a new value.
                 // Null counts as false, so the first completion gives true.
@@ -517,7 +517,7 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
                 productType = response["productType"].toString()
                 folderLink = response["folderPermaLink"].toString()
                 ownerZuid = response["ownerZuid"].toString()
-                setOwnerDp(SpreadsheetHolder.getInstance().cachedImages.get(zuid))
+                setOwnerDp(SpreadsheetHolder.getInstance().cachedImages.get(ownerZuid))
 
                 // A missing collaboratorsInfo throws here and skips the usage details below as
                 // well.
