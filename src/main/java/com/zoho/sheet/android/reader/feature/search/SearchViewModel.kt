@@ -670,7 +670,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
                 "zsandroid_find_and_replace")
             val sBox: SelectionBoxProperty = gridViewViewModel.mainSelectionBoxProperty
             val range = sBox.range ?: return
-            val findText: String = getCurrentFindText().toString()
+            val findText: String = getCurrentFindText().orEmpty()
             val isNext = isNextLiveData.value == true
             val matchCase: Boolean = matchCaseLiveData.value == true
             val matchCell: Boolean = matchCellLiveData.value == true
