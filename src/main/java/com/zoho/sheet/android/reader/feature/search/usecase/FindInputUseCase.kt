@@ -25,8 +25,9 @@ class FindInputUseCase @Inject constructor() {
                     if (input.range == null || (input.isLockedSheet || input.isLockedRange).not()) {
                         val activeCellData = input.activeCellData?.let {
                             if ((input.matchCase && input.matchCell && (input.activeCellData == input.findText))
-                                || (input.matchCell && it.equals(input.findText, true))
-                                || (input.matchCase && it.contains(input.findText!!)).or(
+                                || (!input.matchCase && input.matchCell && it.equals(input.findText, true))
+                                || (input.matchCase && !input.matchCell && it.contains(input.findText!!))
+                                || (!input.matchCase && !input.matchCell &&
                                     it.lowercase().indexOf(input.findText!!.lowercase())
                                         .let { index ->
                                             it.regionMatches(
