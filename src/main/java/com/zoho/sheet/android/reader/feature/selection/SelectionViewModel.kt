@@ -165,7 +165,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
         // is true if any returned true.
         tapListeners.forEach({
             if(it is OnTapListener.InterceptTouchEvent) {
-                if (it.onInterceptTouchEvent(x, y, true)) {
+                if (it.onInterceptTouchEvent(x, y, singleTapUp)) {
                     touchHandledByOle = true
                 }
             }
@@ -328,7 +328,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
                 range.endCol = maxCol
                 coroutineScope.launch {
                     @Suppress("UNCHECKED_CAST")
-                    this@SelectionViewModel.gridChannel.send(SelectionEvent.SelectCurrentColumnEvent(range as Range<Any>))
+                    this@SelectionViewModel.gridChannel.send(SelectionEvent.SelectCurrentRowEvent(range as Range<Any>))
                 }
             }
         }
