@@ -206,10 +206,10 @@ class MoveSelectionImpl(var sheet: Sheet, var tapType: Int) : Selection {
         val colMoveLeft = pivotCell!!.startCol - csbStartCol
         val colMoveRight = csbEndCol - pivotCell!!.startCol
         // The active cell's offsets from the range edges are kept, so it moves with the box.
-        val cellMoveRow = activeCell!!.startRow - curRange.startRow
-        val cellMoveColumn = activeCell!!.startCol - curRange.startCol
-        val cellFreezeRightCol = curRange.endCol - activeCell!!.startCol
-        val cellFreezeBottomRow = curRange.endRow - activeCell!!.startRow
+        val cellMoveRow = activeCell!!.startRow - csbStartRow
+        val cellMoveColumn = activeCell!!.startCol - csbStartCol
+        val cellFreezeRightCol = csbEndCol - activeCell!!.startCol
+        val cellFreezeBottomRow = csbEndRow - activeCell!!.startRow
         val csbStartRowMove: Int
         val csbEndRowMove: Int
         // If the shifted box would leave the sheet, its rows stay where they are. Columns are
@@ -220,8 +220,8 @@ class MoveSelectionImpl(var sheet: Sheet, var tapType: Int) : Selection {
             csbEndRowMove =
                 newCell.startRow + rowMoveBottom
         } else {
-            csbStartRowMove = curRange.startRow
-            csbEndRowMove = curRange.endRow
+            csbStartRowMove = csbStartRow
+            csbEndRowMove = csbEndRow
         }
         val csbStartColMove: Int
         val csbEndColMove: Int
@@ -232,11 +232,16 @@ class MoveSelectionImpl(var sheet: Sheet, var tapType: Int) : Selection {
                 newCell.startCol + colMoveRight
         } else {
             csbStartColMove =
-                curRange.startCol
-            csbEndColMove = curRange.endCol
+                csbStartCol
+            csbEndColMove = csbEndCol
         }
-        // The pivot becomes the new cell, so the next event measures only the step since this one.
-        pivotCell = newCell
+        // The pivot follows the box on each axis that moved, so the next event measures only the step since this one.
+        pivotCell = RangeImpl(
+            csbStartRowMove + rowMoveTop,
+            csbStartColMove + colMoveLeft,
+            csbStartRowMove + rowMoveTop,
+            csbStartColMove + colMoveLeft
+        )
         activeCell = RangeImpl(
             csbStartRowMove + cellMoveRow,
             csbStartColMove + cellMoveColumn,
