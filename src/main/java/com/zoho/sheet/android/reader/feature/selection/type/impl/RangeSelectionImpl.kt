@@ -414,7 +414,7 @@ class RangeSelectionImpl(
     // Event codes are 0 down, 1 start, 2 drag, 3 stop and 5 whole-sheet select; any other value
     // returns null.
     when (eventType) {
-      0 -> return onDown(workbook, sheet, x, y, accumulate, rangeSelectionMode, isMousePointerFillSeries)
+      0 -> return onDown(workbook, sheet, x, y, accumulate, rangeSelectionMode, isMousePointerFillSeries = isMousePointerFillSeries)
       1 -> return onStart(workbook, sheet, rangeId, x, y, point, rangeSelectionMode, isMousePointerFillSeries)
       2 -> return onDrag(workbook, sheet, csb, rangeId, x, y, rangeSelectionMode)
       3 -> return onStop(workbook, sheet, csb, rangeId, x, y, rangeSelectionMode)
