@@ -704,12 +704,12 @@ private fun SheetTabsList(
         // Use the activeSheetIndex state to trigger scrolling
         LaunchedEffect(activeSheetIndex.value) {
             // This re-runs whenever the active sheet position changes. It scrolls only when the
-            // index is above 0 and the row has laid-out items. Scrolling is also skipped while the
+            // index is not negative and the row has laid-out items. Scrolling is also skipped while the
             // user is scrolling or when the tab is already visible. For example, with visible
             // items 3..7 and active index 10, it jumps to item 10, which becomes the first visible
-            // tab. Index 0 never triggers a scroll here.
+            // tab. Index 0 scrolls back to the start when the first tab is off-screen.
             activeSheetIndex.value?.let { activeIndex ->
-                if (activeIndex > 0 && listState.layoutInfo.visibleItemsInfo.isNotEmpty()) {
+                if (activeIndex >= 0 && listState.layoutInfo.visibleItemsInfo.isNotEmpty()) {
                     val firstVisibleIndex: Int = listState.layoutInfo.visibleItemsInfo.first().index
                     val lastVisibleIndex: Int = listState.layoutInfo.visibleItemsInfo.last().index
 
