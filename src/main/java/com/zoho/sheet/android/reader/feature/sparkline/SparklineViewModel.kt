@@ -70,6 +70,7 @@ class SparklineViewModel @Inject constructor() : ZSBaseViewModel() {
                         count++
                         ZSLogger.LOGD("FetchRangeData", "FetchRangeData >> $count  ==  ${it.getResult().rangesLength}")
                         if(count == it.getResult().rangesLength){
+                            count = 0
                             checkForSparklineUiUpdate()
                         }
                     }
