@@ -54,8 +54,8 @@ class Function constructor() {
             funcNameResId == R.string.function_min_label -> return Type.MINIMUM
             funcNameResId == R.string.function_max_label -> return Type.MAXIMUM
             funcNameResId == R.string.function_avg_label -> return Type.AVERAGE
-            funcNameResId == R.string.function_count_label -> return Type.COUNT_NUM
-            funcNameResId == R.string.function_count_numbers -> return Type.COUNT
+            funcNameResId == R.string.function_count_label -> return Type.COUNT
+            funcNameResId == R.string.function_count_numbers -> return Type.COUNT_NUM
         }
         // Returns -1 for any resource id not listed above.
         return -1
