@@ -292,7 +292,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                     }
 
                     override fun range(): Range<Any>? {
-                        return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange() as Range<Any>
+                        return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange() as Range<Any>?
                     }
 
                     override fun isDataAvailable(): Boolean {
@@ -353,9 +353,9 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
 
     fun refreshQuickFunctions(delayed: Boolean) {
         if (delayed) {
-            // The delayed path waits 3000 ms on Dispatchers.Default and then refreshes with
+            // The delayed path waits 3000 ms on Dispatchers.Main and then refreshes with
             // isOnStop true. The immediate path passes false.
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 delay(3000)
                 updateStatusBar(true)
             }
