@@ -303,7 +303,7 @@ class FunctionEvaluator @Inject constructor() {
                                             // format the results.
                                             if (r == activeRange.startRow && c == activeRange.startCol) {
                                                 dataPattern = getPattern(
-                                                    contentPattern as JSONObject,
+                                                    contentPattern as JSONObject?,
                                                     content.getType()
                                                 )
                                                 dataType = content.getType()
