@@ -24,11 +24,11 @@ class AllowFunctionValidationUseCase @Inject constructor() {
     private val ONE_DAY_IN_MILLIS = 86400000L
 
     /**
-     * The fractional part is dropped first, then the value is shifted back by 25569 days. Serial
-     * 25569.0 maps to 0 ms, and 25570.75 maps to 86,400,000 ms.
+     * The fractional part is kept as the time of day, then the value is shifted back by 25569 days.
+     * Serial 25569.0 maps to 0 ms, and 25570.75 maps to 151,200,000 ms.
      */
     private fun floatToDate(value: Double): Long {
-        return ((value).toLong() * ONE_DAY_IN_MILLIS) - (ONE_DAY_IN_MILLIS * 25569)
+        return Math.round(value * ONE_DAY_IN_MILLIS) - (ONE_DAY_IN_MILLIS * 25569)
     }
 
     /**
@@ -159,7 +159,7 @@ class AllowFunctionValidationUseCase @Inject constructor() {
                         val time = cal.timeInMillis
                         output.doDateAvg = true
                         if (input.dataType == CellContent.Type.FLOAT) {
-                            val timeInDays = (time + (ONE_DAY_IN_MILLIS * 25569)).toDouble()
+                            val timeInDays = (time + (ONE_DAY_IN_MILLIS * 25569)).toDouble() / ONE_DAY_IN_MILLIS
                             output.FORMATVALUE = timeInDays
                             output.doSum = true
                             output.doMinMax = true
@@ -189,9 +189,9 @@ class AllowFunctionValidationUseCase @Inject constructor() {
                         output.DATESUMVALUE = time
                         output.doDateAvg = true
                         if (input.dataType == CellContent.Type.FLOAT) {
-                            // For a numeric data type the millisecond value is fed unchanged to
-                            // sum and min/max.
-                            val timeInDays = time.toDouble()
+                            // For a numeric data type the millisecond value is fed to sum and
+                            // min/max as a fraction of a day.
+                            val timeInDays = time.toDouble() / ONE_DAY_IN_MILLIS
                             output.FORMATVALUE = timeInDays
                             output.doSum = true
                             output.doMinMax = true
