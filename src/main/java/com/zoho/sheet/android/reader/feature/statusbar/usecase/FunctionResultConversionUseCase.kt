@@ -5,6 +5,7 @@ import com.zoho.sheet.android.di.ViewModelScope
 import com.zoho.sheet.android.reader.feature.statusbar.FunctionEvaluator
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -24,7 +25,7 @@ class FunctionResultConversionUseCase @Inject constructor() {
      */
     private fun convertDoubleToFractionString(double: Double?): String? {
         return try {
-            val problem = DecimalFormat("#.#####").format(double).toDouble()
+            val problem = DecimalFormat("#.#####", DecimalFormatSymbols(Locale.US)).format(double).toDouble()
             var numerator = 1
             var remainder = problem / (1.0 / numerator)
             while (abs(remainder - remainder.roundToInt()) >= 0.01) {
@@ -39,10 +40,12 @@ class FunctionResultConversionUseCase @Inject constructor() {
     }
 
     /**
-     * Input must be above zero, since the first loop only stops once num reaches 1. For example,
-     * 0.05 gives "5.00E-2" and 1234 gives "1.23E3".
+     * Zero and negative inputs are handled first, since the first loop only stops once num
+     * reaches 1. For example, 0.05 gives "5.00E-2" and 1234 gives "1.23E3".
      */
     private fun floatToScientific(num: Float): String {
+        if (num == 0f) return DecimalFormat("0.00").format(0.0) + "E0"
+        if (num < 0f) return "-" + floatToScientific(-num)
         var num = num
         var exp = 0
         val fmt = DecimalFormat("#.00")
@@ -80,7 +83,7 @@ class FunctionResultConversionUseCase @Inject constructor() {
                     // Whole values print without a fraction, e.g. 4.0 as "4", and others as Float
                     // text.
                     sum = if (input.autosum % 1.0 == 0.0) {
-                        BigDecimal(input.autosum).toInt().toString() + ""
+                        BigDecimal(input.autosum).toBigInteger().toString() + ""
                     } else {
                         BigDecimal(input.autosum).toFloat().toString() + ""
                     }
@@ -95,7 +98,7 @@ class FunctionResultConversionUseCase @Inject constructor() {
                         input.maximum?.let { BigDecimal(it).toFloat().toString() + "" }
                     }
                     avg = if (input.average % 1.0 == 0.0) {
-                        BigDecimal(input.average).toInt().toString() + ""
+                        BigDecimal(input.average).toBigInteger().toString() + ""
                     } else {
                         BigDecimal(input.average).toFloat().toString() + ""
                     }
@@ -117,10 +120,10 @@ class FunctionResultConversionUseCase @Inject constructor() {
                 Type.CURRENCY, Type.PHONE_NUMBER,
                 Type.FORMULA, Type.ZIPCODE, Type.SSN, Type.ZIPCODE4 -> {
                     // toInt() truncates toward zero, so 12.9 shows as "12".
-                    sum = BigDecimal(input.autosum).toInt().toString() + ""
+                    sum = BigDecimal(input.autosum).toBigInteger().toString() + ""
                     min = BigDecimal(input.minimum!!).toInt().toString() + ""
                     max = BigDecimal(input.maximum!!).toInt().toString() + ""
-                    avg = BigDecimal(input.average).toInt().toString() + ""
+                    avg = BigDecimal(input.average).toBigInteger().toString() + ""
                 }
                 Type.DATE, Type.DATETIME -> {
                     var s1: SimpleDateFormat?
@@ -130,7 +133,7 @@ class FunctionResultConversionUseCase @Inject constructor() {
                         s1 = if (dataType == Type.DATE) {
                             SimpleDateFormat("d MMM, yyyy", Locale.US)
                         } else {
-                            SimpleDateFormat("d MMM, yyyy hh:mm:ss", Locale.US)
+                            SimpleDateFormat("d MMM, yyyy hh:mm:ss a", Locale.US)
                         }
                         s1.timeZone = timeZone
 
@@ -178,7 +181,7 @@ class FunctionResultConversionUseCase @Inject constructor() {
                 }
                 else -> {
                     sum = if (input.autosum % 1.0 == 0.0) {
-                        BigDecimal(input.autosum).toInt().toString() + ""
+                        BigDecimal(input.autosum).toBigInteger().toString() + ""
                     } else {
                         BigDecimal(input.autosum).toFloat().toString() + ""
                     }
@@ -193,7 +196,7 @@ class FunctionResultConversionUseCase @Inject constructor() {
                         input.maximum?.let { BigDecimal(it).toFloat().toString() + "" }
                     }
                     avg = if (input.average % 1.0 == 0.0) {
-                        BigDecimal(input.average).toInt().toString() + ""
+                        BigDecimal(input.average).toBigInteger().toString() + ""
                     } else {
                         BigDecimal(input.average).toFloat().toString() + ""
                     }
