@@ -397,7 +397,7 @@ class ToolbarViewModel @Inject constructor(): ZSBaseViewModel() {
     /**
      * Called first by every toolbar-state query because uiStateUseCaseInput is one shared object,
      * so values left by an earlier query would otherwise carry into the next. Counters go back to
-     * 0, not null. commentable and cloudDriveDoc are not touched here and keep their last value.
+     * 0, not null.
      */
     private fun resetUiStateUseCaseInput(){
         uiStateUseCaseInput.setDocLoading(null)
@@ -411,6 +411,8 @@ class ToolbarViewModel @Inject constructor(): ZSBaseViewModel() {
         uiStateUseCaseInput.setOffline(null)
         uiStateUseCaseInput.setPublishDoc(null)
         uiStateUseCaseInput.setExportable(null)
+        uiStateUseCaseInput.setCommentable(null)
+        uiStateUseCaseInput.setCloudDriveDoc(null)
     }
 
     /**
