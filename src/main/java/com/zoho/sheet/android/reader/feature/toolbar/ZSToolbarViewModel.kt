@@ -275,6 +275,8 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
 
     var isSnackBarVisible = false
 
+    private var exportResultObserver: Observer<ExportSheetTask>? = null
+
     @Inject
     fun injectStates() {
         this.apply {
@@ -642,7 +644,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     /**
      * Cloud-drive documents skip all of this and only close the dialog. Published documents export
      * with no host or cookie, and externally shared ones use the share host and workbook cookie.
-     * exportFileToDevice then runs for every non-cloud document, including those two cases.
+     * exportFileToDevice runs for every other non-cloud document.
      */
     open fun triggerExport(){
         if(!workbook.isCloudDriveDoc()) {
@@ -653,14 +655,16 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
             else if(workbook.isExternalShare()){
                 exportDocument(extn,UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).getHost(),workbook.getCookie())
             }
-            ExportUtil.exportFileToDevice(
-                appContext,
-                extn,
-                rid.toString(),
-                workbook.getWorkbookName(),
-                workbook.isTeamResource(),
-                zuid.toString()
-            )
+            else {
+                ExportUtil.exportFileToDevice(
+                    appContext,
+                    extn,
+                    rid.toString(),
+                    workbook.getWorkbookName(),
+                    workbook.isTeamResource(),
+                    zuid.toString()
+                )
+            }
         }
         setDialogToBeShown(ToolbarDialogs.NONE)
     }
@@ -848,7 +852,8 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         }
         // On completion the progress dialog is closed. A finished task with code 200 shows
         // success, and any other code shows failure and logs the extension, resource id and zuid.
-        exportSheetTaskTaskObserver.observeForever { exportSheetTask: ExportSheetTask ->
+        exportResultObserver?.let { exportSheetTaskTaskObserver.removeObserver(it) }
+        exportResultObserver = Observer<ExportSheetTask> { exportSheetTask: ExportSheetTask ->
             setDialogToBeShown(ToolbarDialogs.NONE)
 
             if (exportSheetTask.taskStatus == 1) {
@@ -861,6 +866,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
                 }
             }
         }
+        exportSheetTaskTaskObserver.observeForever(exportResultObserver!!)
         val taskData = ZSToolbarExportSheetTaskData(extn, this, domain, cookie)
         // The task is dispatched only if the observer currently holds a task instance.
         exportSheetTaskTaskObserver.value?.prepare(taskData)?.dispatch()
