@@ -98,7 +98,7 @@ fun ActiveList(
                     if (item != null) {
                         // Active rows show where the user is, as the sheet name and range joined
                         // by a dot, e.g. "Sheet1" and "B2:C4" give "Sheet1.B2:C4".
-                        val mStatus = item.getSheetName() + "." + item.range ?: status
+                        val mStatus = if (item.getSheetName() != null && item.range != null) item.getSheetName() + "." + item.range else status
                         MentionUserItemView(
                             mStatus,
                             viewModel,
