@@ -275,7 +275,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                             removeUser(userPresence)
                         removeFromActiveList(userPresence)
                     }
-                    if (!containsValue(listOfUserPresence, userPresence)) {
+                    if (!containsValue(userPresenceActiveList!!, userPresence)) {
                         addToInactiveList(userPresence)
                     }
                 }
@@ -707,6 +707,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                 if(item != null && item.rsid == UserDataContainer.getInstance().getRawClientId(workbook.getRemoteZuid()?:zuid.toString()))
                 {
                     it.remove(item)
+                    break
                 }
             }
         }
@@ -715,6 +716,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                 if(item != null && item.rsid == UserDataContainer.getInstance().getRawClientId(workbook.getRemoteZuid()?:zuid.toString()))
                 {
                     it.remove(item)
+                    break
                 }
             }
         }
@@ -985,8 +987,8 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     }
 
     fun goto(item: UserPresence) {
-        // Navigation is skipped only when both the range and the sheet name are null.
-        if(item?.range === null && item?.getSheetName() === null) return;
+        // Navigation is skipped when the range is null.
+        if(item?.range === null) return;
         JanalyticsEventUtil.addEvent("USER_PRESENCE_NAVIGATION", "zsandroid_userpresence")
         val id: String? =  item.getSheetName()?.let { workbook.getSheetId(it) }
         gridViewViewModel.gotoRange(GotoRange(id, item.range as Range<Any>, true, false))
