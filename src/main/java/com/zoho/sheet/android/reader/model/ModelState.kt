@@ -84,11 +84,11 @@ open class ModelState  : ParsingCompleteListener() {
         private set
 
     /**
-     * Only the flag is set here. sheetId is not stored, and switchSheetId is never assigned in
-     * this class.
+     * Sets the flag and stores sheetId in switchSheetId.
      */
     override fun onSheetSwitch(sheetId: String) {
         isSheetSwitch = true
+        this.switchSheetId = sheetId
     }
 
     var isSheetInserted = false
