@@ -70,11 +70,11 @@ class UserPresence(var rsid: String?, var workbook: Workbook, var sheetList: Lis
     }
 
     /**
-     * zuid must be a decimal integer string, or toInt throws NumberFormatException. A null zuid
+     * Hashes by rsid, consistent with equals. A null rsid
      * hashes to 0.
      */
     override fun hashCode(): Int {
-        return zuid?.toInt() ?: 0
+        return rsid?.hashCode() ?: 0
     }
 
     /**
