@@ -30,6 +30,7 @@ class ZSClientFirstActionHandler @Inject constructor() {
     lateinit var workbook: Workbook
 
     private val actionStyleMap = HashMap<ActionObject, String>()
+    private val actionEarlierStylesMap = HashMap<ActionObject, ArrayList<String>>()
     private val gridActionList = ArrayList<ActionObject>()
 
     private fun updateAffectedCellsList(
@@ -186,7 +187,9 @@ class ZSClientFirstActionHandler @Inject constructor() {
     }
 
     internal fun addClientFirstActionStyleName(actionObj: ActionObject, cloudStyleFromFormatAction: String) {
-        actionStyleMap.put(actionObj, cloudStyleFromFormatAction)
+        actionStyleMap.put(actionObj, cloudStyleFromFormatAction)?.let { previous ->
+            actionEarlierStylesMap.getOrPut(actionObj) { ArrayList() }.add(previous)
+        }
     }
 
     internal fun getClientFirstCellType(value: String): String {
@@ -287,8 +290,8 @@ class ZSClientFirstActionHandler @Inject constructor() {
                         )
                     )
                     workbook.addTextStyle(name, style.second)
-                    // The map holds one name per action, so each entry replaces the name stored
-                    // for the previous one.
+                    // The map holds the latest name per action; the names it replaces are kept
+                    // in actionEarlierStylesMap.
                     addClientFirstActionStyleName(actionObject, name)
                 }
             }
@@ -369,8 +372,8 @@ class ZSClientFirstActionHandler @Inject constructor() {
                                     rangeCellStyle,
                                     cellContent?.getStyleName() ?: ""
                                 )
-                                // A new style name is made on each call of this lambda, and only
-                                // the last one stays mapped to the action.
+                                // A new style name is made on each call of this lambda, and every
+                                // one is kept for the action.
                                 workbook.addCellStyle(result.first, result.second)
                                 addClientFirstActionStyleName(action, result.first)
                                 if (cellContent != null) {
@@ -584,6 +587,12 @@ class ZSClientFirstActionHandler @Inject constructor() {
             // The name may belong to a cell style or a text style, so both are removed.
             workbook.removeTextStyle(style)
         }
+        actionEarlierStylesMap.keys.find { it.qActionId == actionId }?.let { key ->
+            actionEarlierStylesMap.remove(key)?.forEach {
+                workbook.removeCellStyle(it)
+                workbook.removeTextStyle(it)
+            }
+        }
         val actionObj = gridActionList.find { it.qActionId == actionId }
         if (actionObj != null) {
             gridActionList.remove(actionObj)
@@ -600,8 +609,9 @@ class ZSClientFirstActionHandler @Inject constructor() {
         val styles = actionStyleMap.values
         // values is a live view of the map, and copying it first keeps the returned list intact
         // after clear().
-        val styleList = styles.toList()
+        val styleList = styles.toList() + actionEarlierStylesMap.values.flatten()
         actionStyleMap.clear()
+        actionEarlierStylesMap.clear()
         return styleList
     }
 
@@ -650,6 +660,7 @@ class ZSClientFirstActionHandler @Inject constructor() {
         removeAllActions()
         removeAllStyle().forEach {
             workbook.removeCellStyle(it)
+            workbook.removeTextStyle(it)
         }
         return getAffectedCellsArray(affectedCellsList)
     }
