@@ -175,7 +175,7 @@ class ClientFirstActionData @Inject constructor() : ClientFirst {
             cellContent = cellValue
             if (noteVal != null){
                 try {
-                    URLEncoder.encode(noteVal, "UTF-8")
+                    note = URLEncoder.encode(noteVal, "UTF-8")
                 } catch (e: UnsupportedEncodingException) {
                     e.printStackTrace()
                 }
