@@ -14,11 +14,14 @@ class ClientFirstActionHolder @Inject constructor(){
     var lastClientActionId : Long = 0
 
     /**
-     * Every qaid is mapped to the same injected ClientFirstActionData instance, so each call
-     * reinitialises the object that earlier entries also point to.
+     * Every qaid is mapped to its own ClientFirstActionData instance, which also becomes
+     * the current clientFirstActionData.
      */
     fun addClientFirstAction(qaid:Long,actionObject:ActionObject?)  {
         lastClientActionId = qaid
+        // The injected factories fill only clientFirstActionData, so a new instance takes its
+        // requestParameters, which init uses only while it runs.
+        clientFirstActionData = ClientFirstActionData().also { it.requestParameters = clientFirstActionData.requestParameters }
         clientFirstActionData.setActionObject(actionObject)
         init()
         clientFirstActionDataMap[qaid] = clientFirstActionData
