@@ -104,6 +104,7 @@ class  ResponseQueueImpl(override var lastExecutedActionId:Long, override var re
                 } else {
                     prev.ptr = temp.ptr
                 }
+                if (last === temp) last = prev
                 // Unlinks only the first matching node. An unknown id leaves the list unchanged.
                 temp.ptr = null
                 return
