@@ -30,6 +30,7 @@ class LoadContactNameService : AbstractBaseService<LoadContactNameService.LoadCo
                 var contactToEditUri: Uri? = null
                 // A null or empty cursor leaves the name and edit URI null, but a result is still
                 // delivered.
+                try {
                 if (cursor == null || cursor.getCount() == 0) {
                     ZSLogger.LOGD(LoadContactNameService::class.java.simpleName, "doInBackground false $uri")
                 } else if (cursor.moveToFirst()) {
@@ -40,7 +41,9 @@ class LoadContactNameService : AbstractBaseService<LoadContactNameService.LoadCo
                     // The lookup URI pairs the row id with the lookup key, so the contact can
                     // still be resolved if its id changes later.
                     contactToEditUri = getLookupUri(id, lookupKey)
-                    cursor.close()
+                }
+                } finally {
+                    cursor?.close()
                 }
                 // The code is always HTTP_OK, even when nothing matched; callers detect no match
                 // by a null contactName.
