@@ -158,7 +158,7 @@ class ChartJSDownloadService @Inject constructor() :
             e.printStackTrace()
         } finally {
             try {
-                fos!!.close()
+                fos?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
