@@ -96,6 +96,10 @@ class DocumentSyncStatusWebService @Inject constructor() :
                             serviceResult.result = -2
                             subscriber!!.onComplete(serviceResult)
                         }
+                    } else {
+                        val serviceResult = DocumentSyncWebServiceResult()
+                        serviceResult.result = -2
+                        subscriber!!.onComplete(serviceResult)
                     }
                 }
 
