@@ -76,8 +76,8 @@ class LoadRemoteWorkbookWebService
     lateinit var resourceId : StringBuffer
     @Inject
     lateinit var responseHandler : ResponseManager
-    // One result object is reused by every callback; fields set by an earlier callback are never
-    // cleared.
+    // One result object is reused by every callback; fields set by an earlier callback are
+    // cleared only when a load succeeds.
     var serviceResult = RemoteWorkbookWebServiceResult()
     @Inject
     lateinit var context : Context
@@ -117,6 +117,12 @@ class LoadRemoteWorkbookWebService
                     // A null or empty body is not parsed; it reports -1 with "empty response".
                     if (result != null && result.length > 0) {
                         val rid = parseRid(result)
+                        if (rid == null) {
+                            serviceResult.resCode = -1
+                            serviceResult.onError = "error on parsing rid"
+                            (subscriber as LoadRemoteWorkbookSubscription).onComplete(serviceResult)
+                            return
+                        }
                         // The injected buffer is emptied and refilled in place rather than
                         // replaced, so every holder of the same StringBuffer sees the new rid.
                         resourceId.delete(0, resourceId.length)
@@ -233,6 +239,14 @@ class LoadRemoteWorkbookWebService
                 workbook.setAccessType(ZSheetConstants.AUTH_REMOTE)
             else
                 workbook.setAccessType(ZSheetConstants.REMOTE)
+            // An error response yields a single onComplete with 200 and the raw result in
+            // afterParsingError, which the load screen shows as an error.
+            if (ResponseHandler.isErrorResponse(JSONObject(result))) {
+                serviceResult.resCode = 200
+                serviceResult.afterParsingError=result
+                (subscriber as LoadRemoteWorkbookSubscription).onComplete(serviceResult)
+                return
+            }
             // Parse failures come back on the model state instead of being thrown; they report -2
             // with that exception.
             if(modelState?.parsingException() != null){
@@ -240,16 +254,12 @@ class LoadRemoteWorkbookWebService
                 serviceResult.exception = modelState?.parsingException()
             } else {
                 serviceResult.resCode = 200
+                serviceResult.exception = null
+                serviceResult.onError = null
+                serviceResult.onErrorMsgReceived = null
+                serviceResult.afterParsingError = null
             }
             (subscriber as LoadRemoteWorkbookSubscription).onComplete(serviceResult)
-            // The subscriber has already been notified above, so an error response yields a second
-            // onComplete, now with -1 and the raw result in afterParsingError.
-            if (ResponseHandler.isErrorResponse(JSONObject(result))) {
-                serviceResult.resCode = -1
-                serviceResult.afterParsingError=result
-                (subscriber as LoadRemoteWorkbookSubscription).onComplete(serviceResult)
-                return
-            }
         }catch (e:Exception) {
             ZSLogger.LOGD("LoadRemoteWorkbookWebService","onResponseReceived $e")
             serviceResult.resCode = -2
