@@ -88,8 +88,8 @@ class PostDocLoadWebService @Inject constructor() : AbstractBaseService<PostDocL
             override fun onError(error: String?) {
                 ZSLogger.LOGD("PostDocLoadWebService", "execute $error")
                 serviceResult.code = -1
-                // A null error message throws here, and the subscriber is then never called.
-                serviceResult.errorMsg = error!!
+                // A null error message leaves the empty default, and the subscriber is still called.
+                serviceResult.errorMsg = error ?: ""
                 subscriber!!.onComplete(serviceResult)
             }
         })
