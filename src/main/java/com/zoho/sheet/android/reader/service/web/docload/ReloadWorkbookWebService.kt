@@ -92,6 +92,8 @@ class ReloadWorkbookWebService @Inject constructor() : AbstractBaseService<Reloa
                     subscriber?.onComplete(rworbookResult)
                 } catch (e: JSONException) {
                     ZSLogger.LOGD(TAG, "onComplete $e")
+                    rworbookResult.exception = e
+                    subscriber?.onComplete(rworbookResult)
                 }
             }
         })
@@ -99,11 +101,17 @@ class ReloadWorkbookWebService @Inject constructor() : AbstractBaseService<Reloa
         request.setListener(6, object : Request.OnErrorListener {
             override fun onError(error: String?) {
                 ZSLogger.LOGD(TAG, "onError ")
+                val errorResult = ReloadWorkbookServiceResult()
+                errorResult.errorMsg = error
+                subscriber?.onComplete(errorResult)
             }
         })
         request.setListener(9, object : Request.ExceptionCallback {
             override fun onException(e: Exception?) {
                 ZSLogger.LOGD(TAG, "onException $e")
+                val exceptionResult = ReloadWorkbookServiceResult()
+                exceptionResult.exception = e
+                subscriber?.onComplete(exceptionResult)
             }
         })
         request.send(userZuid.toString())
