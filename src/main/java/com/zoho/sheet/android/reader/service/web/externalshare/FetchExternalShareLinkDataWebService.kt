@@ -10,6 +10,7 @@ import com.zoho.sheet.android.reader.service.BaseService
 import com.zoho.sheet.android.utils.ZSLogger
 
 import java.io.IOException
+import java.net.URLEncoder
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -62,10 +63,10 @@ class FetchExternalShareLinkDataWebService : AbstractBaseService<FetchExternalSh
                             while (keys.hasNext()) {
                                 val key = keys.next()
                                 ZSLogger.LOGD(TAG, "parameters 1   $key")
-                                // Values are inserted as they are, with no URL encoding. Example:
+                                // Keys and values are URL encoded as UTF-8. Example:
                                 // {"a":"1","b":"2"} builds "a=1&b=2&" and the trailing separator
                                 // is then trimmed to "a=1&b=2".
-                                parametersString = "$parametersString$key=${parameters.getString(key)}&"
+                                parametersString = "$parametersString${URLEncoder.encode(key, "UTF-8")}=${URLEncoder.encode(parameters.getString(key), "UTF-8")}&"
                             }
                             // An empty parameters object leaves the string empty, lastIndexOf
                             // returns -1, and an empty form body is sent.
