@@ -416,7 +416,7 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                     if (sheet.getNextVisibleRow(fRow - 1) != -1) {
                         cRow = sheet.getNextVisibleRow(fRow - 1)
                     } else {
-                        cRow = workbook.getMaxPermittedRows() - 1
+                        break
                     }
                 }
             }
@@ -439,7 +439,7 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                                 if (sheet.getNextVisibleColumn(fCol - 1) != -1) {
                                     cCol = sheet.getNextVisibleColumn(fCol - 1)
                                 } else {
-                                    cCol = workbook.getMaxPermittedCols() - 1
+                                    break
                                 }
                             }
                         } catch (ex: JSONException) {
