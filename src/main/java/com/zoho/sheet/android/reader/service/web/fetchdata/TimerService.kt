@@ -29,11 +29,11 @@ class TimerService @Inject constructor() :
         override fun run() {
             if (counter == FetchDataUtil.fetchDataCounter) {
                 subscriber!!.onComplete(object : TimerServiceResult() {
-                    // This reads the service's current serviceResource rather than
-                    // currentServiceResource, so a create() call made during the delay changes
+                    // This reads currentServiceResource, captured when the fetch was scheduled,
+                    // so a create() call made during the delay does not change
                     // what the result carries.
                     override val resource: TimerServiceResource
-                        get() = this@TimerService.serviceResource
+                        get() = this@Fetch.currentServiceResource
                     override val resultCode: Int
                         get() = 200
                 })
