@@ -6,6 +6,7 @@ import com.zoho.sheet.android.reader.service.AbstractBaseService
 import com.zoho.sheet.android.reader.service.BaseService
 import com.zoho.sheet.android.utils.ReaderNetworkUtil
 import com.zoho.sheet.android.utils.ZSLogger
+import org.json.JSONException
 import org.json.JSONObject
 import javax.inject.Inject
 
@@ -71,14 +72,19 @@ class FetchFallbackFontsService @Inject constructor() :
     }
 
     /**
-     * A null response or one without "fonts_list" yields an empty map, while text that is not
-     * valid JSON makes the JSONObject constructor throw inside the completion listener. For
+     * A null response, one without "fonts_list" or text that is not valid JSON yields an
+     * empty map. For
      * example, {"fonts_list":{"A":"B"}} becomes a map holding A → B.
      */
     private fun parseFontsList(response: String?): HashMap<String, String> {
         val itemsList = HashMap<String, String>()
         if (response != null) {
-            val jsonObject = JSONObject(response)
+            val jsonObject = try {
+                JSONObject(response)
+            } catch (e: JSONException) {
+                ZSLogger.LOGD(FetchFallbackFontsService::class.java.simpleName, "parse error $e")
+                return itemsList
+            }
             if (jsonObject.has("fonts_list")) {
                 val fontsListJSONObject = jsonObject.getJSONObject("fonts_list")
                 val iterator = fontsListJSONObject.keys()
