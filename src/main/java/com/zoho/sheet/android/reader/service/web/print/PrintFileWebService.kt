@@ -137,10 +137,12 @@ class PrintFileWebService : AbstractBaseService<PrintFileWebService.PrintFileWeb
     internal fun writeToPrintFile(fileLink: String, fileName: String, header: Map<String, String>): Boolean {
 
 
+        var urlConnection: HttpURLConnection? = null
+        var inputStream: InputStream? = null
         try {
             val fetchedHeaderMap: Map<String,String> = header
             val url = URL(fileLink)
-            val urlConnection = url.openConnection() as HttpURLConnection
+            urlConnection = url.openConnection() as HttpURLConnection
             for(key in fetchedHeaderMap.keys) {
                 urlConnection.setRequestProperty(key, fetchedHeaderMap[key]);
             }
@@ -155,7 +157,7 @@ class PrintFileWebService : AbstractBaseService<PrintFileWebService.PrintFileWeb
             if(urlConnection.responseCode != 200) {
                 return false
             }
-            val inputStream: InputStream = urlConnection.inputStream
+            inputStream = urlConnection.inputStream
             val bis = BufferedInputStream(inputStream, 5 * 1024)
 
             // Stored as "encrypted_" plus the workbook name, e.g. "Book1" becomes
@@ -196,6 +198,12 @@ class PrintFileWebService : AbstractBaseService<PrintFileWebService.PrintFileWeb
             )
             e.printStackTrace()
             return false
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: Exception) {
+            }
+            urlConnection?.disconnect()
         }
 
 
