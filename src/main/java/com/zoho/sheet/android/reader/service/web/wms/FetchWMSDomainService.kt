@@ -67,7 +67,7 @@ class FetchWMSDomainService @Inject constructor() : AbstractBaseService<FetchWMS
                     try {
                         // On a JSONException the parse fails before the "response" entry is
                         // written, so the failure event carries only "parsing_issue".
-                        webServiceResult.responseObj = JSONObject(result)
+                        webServiceResult.responseObj = JSONObject(result ?: "")
                         map["response"] = result ?: "empty_response"
                         JanalyticsEventUtil.addEvent("FETCH_DOMAIN_SUCCESS", "zsandroid_pex",map)
                     } catch (e: JSONException) {
@@ -83,14 +83,14 @@ class FetchWMSDomainService @Inject constructor() : AbstractBaseService<FetchWMS
                 override fun onError(result: String?) {
                     map["onError"] = result ?: "empty_response"
                     ZSLogger.LOGD("FetchWMSDomainService","WMS domain fetch error $result")
-                    JanalyticsEventUtil.addEvent("FETCH_DOMAIN_FAILURE", "zsandroid_pex")
+                    JanalyticsEventUtil.addEvent("FETCH_DOMAIN_FAILURE", "zsandroid_pex",map)
                 }
             })
 
             request.setListener(9, object : Request.ExceptionCallback {
                 override fun onException(e: Exception?) {
                     map["onException"] = e?.message ?: "empty_response"
-                    JanalyticsEventUtil.addEvent("FETCH_DOMAIN_FAILURE", "zsandroid_pex")
+                    JanalyticsEventUtil.addEvent("FETCH_DOMAIN_FAILURE", "zsandroid_pex",map)
                     ZSLogger.LOGD("FetchWMSDomainService","WMS Domain fetch exception $e")
                 }
             })
