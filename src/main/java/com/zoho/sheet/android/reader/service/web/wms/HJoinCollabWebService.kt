@@ -89,9 +89,6 @@ class HJoinCollabWebService @Inject constructor() :
                 var jsonObject: JSONObject? = null
                 try {
                     jsonObject = JSONObject(result)
-                    // Every parsed response first reports MAX_COLLABUSER_EXCEEDED, then JOINED or
-                    // JOIN_REQUEST_FAILED, so the subscriber gets two results per success.
-                    sendResult(null, JoinCollabEvents.COLLAB_EVENT_MAX_COLLABUSER_EXCEEDED, jsonObject, null, 200)
                     // A parsed response without "cid" counts as a failed join, though the xaid
                     // handling below still runs.
                     if (jsonObject.has("cid")) {
