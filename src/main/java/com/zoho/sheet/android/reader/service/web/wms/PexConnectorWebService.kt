@@ -212,6 +212,8 @@ class PexConnectorWebService @Inject constructor() :
         // In this path the handlers are attached after connect and even if connect threw. The
         // authenticated path attaches them before fetching the token.
         setHandlers(guestId,context)
+        val subscriber = subscriber
+        subscriber?.onComplete(serviceResult)
     }
 
     private fun setHandlers(userId: String,context: Context) {
