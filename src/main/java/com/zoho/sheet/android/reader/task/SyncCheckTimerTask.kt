@@ -93,7 +93,7 @@ class SyncCheckTimerTask @Inject constructor() : AbstractBaseTask<SyncCheckTimer
                                         requestFailureCount = 0
                                     } else {
                                         requestFailureCount++
-                                        if (requestFailureCount > 5) {
+                                        if (requestFailureCount > 4) {
                                             syncCheckTimerImplService.waiting = null
                                         }
                                     }
