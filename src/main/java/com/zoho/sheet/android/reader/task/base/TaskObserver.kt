@@ -12,7 +12,7 @@ class TaskObserver<T: AbstractBaseTask<*>>  (value: T) :MutableTaskObserver<T>(v
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             // Only status changes are forwarded; changes to other bound properties are ignored.
             if (BR.taskStatus == propertyId) {
-                postValue(value)
+                postValue(this@TaskObserver.value)
             }
         }
     }
@@ -21,6 +21,7 @@ class TaskObserver<T: AbstractBaseTask<*>>  (value: T) :MutableTaskObserver<T>(v
     }
 
     override fun setValue(value: T?) {
+        this.value?.removeOnPropertyChangedCallback(propertyChangedCallback)
         super.setValue(value)
           // A null value throws here. Each new task also gets the callback, so its status changes
           // are forwarded too.
