@@ -19,7 +19,7 @@ import org.json.JSONObject
 object ReaderNetworkUtil {
     var isOnline = false
 
-    var euCountries = Arrays.asList("BE", "EL", "LT", "PT", "BG", "ES", "LU", "RO", "CZ", "FR", "HU", "SI", "DK", "HR", "MT", "SK", "DE", "IT", "NL", "FI", "EE", "CY", "AT", "SE", "IE", "LV", "PL", "UK", "CH", "NO", "IS", "LI")
+    var euCountries = Arrays.asList("BE", "GR", "LT", "PT", "BG", "ES", "LU", "RO", "CZ", "FR", "HU", "SI", "DK", "HR", "MT", "SK", "DE", "IT", "NL", "FI", "EE", "CY", "AT", "SE", "IE", "LV", "PL", "GB", "CH", "NO", "IS", "LI")
 
     @Deprecated("Use NetworkStateReceiverCallback")
     @JvmStatic
@@ -283,14 +283,14 @@ object ReaderNetworkUtil {
     @JvmStatic
     fun getTransformedDomainUrl(url: String, domain: String?): String {
         ZSLogger.LOGD("NetworkUtil", "getTransformedDomainUrl : $domain")
-        // Replaces every "com", with no dot, in the URL. With "in", "sheet.example.com" becomes
+        // Replaces the ".com" top-level domain in the URL. With "in", "sheet.example.com" becomes
         // "sheet.example.in"; with "cn" or "au" the suffix is added instead, giving
         // "sheet.example.com.au".
         if (url.contains(".com") && domain != null) {
             return if (domain != "cn" && domain != "au")
-                url.replace("com", domain)
+                url.replaceFirst(Regex("\\.com(?=[/:?#]|$)"), ".$domain")
             else
-                url.replace("com", "com.$domain")
+                url.replaceFirst(Regex("\\.com(?=[/:?#]|$)"), ".com.$domain")
         }
         return url
     }
@@ -429,11 +429,11 @@ object ReaderNetworkUtil {
     @JvmStatic
     fun getCookbookUrl(context: Context, rid: String, sheetname: String?, range: String?, zuid: String?): String {
         var cookBookUrl = getSheetsUrl(context, zuid).toString()+ZSheetConstants.CONTEXT_PATH+ ZSheetConstants.COOKBOOK_URL_PATH+"/"+rid
-        // The range is added only with a sheet name. Both values are appended unencoded.
+        // The range is added only with a sheet name. Both values are appended URL-encoded.
         if (!TextUtils.isEmpty(sheetname)) {
-            cookBookUrl += "?sheet=" + sheetname
+            cookBookUrl += "?sheet=" + Uri.encode(sheetname)
             if (!TextUtils.isEmpty(range)) {
-                cookBookUrl += "&range=" + range
+                cookBookUrl += "&range=" + Uri.encode(range)
             }
         }
         return cookBookUrl
@@ -463,8 +463,8 @@ object ReaderNetworkUtil {
         val new_remoteZuid = if (remoteZuid.isNullOrEmpty()) zuid else remoteZuid
 
         stringBuilder.append("?")
-            .append("currentSheet=").append(sheetname)
-            .append("&currSheetName=").append(sheetname)
+            .append("currentSheet=").append(Uri.encode(sheetname))
+            .append("&currSheetName=").append(Uri.encode(sheetname))
             .append("&ftype=").append(extension)
             .append("&version=")
             .append("&proxyURL=").append("mexport")
