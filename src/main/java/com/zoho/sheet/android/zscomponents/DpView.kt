@@ -45,11 +45,12 @@ class DpView : View {
                 intArrayOf(android.R.attr.layout_width, android.R.attr.layout_height)
             )
 
-            val attr_width_index = da.getIndex(0)
-            width = da.getDimensionPixelSize(attr_width_index, context.resources.getDimension(R.dimen.user_avatar_dimension).toInt()).toFloat()
+            val avatarDimension = context.resources.getDimension(R.dimen.user_avatar_dimension).toInt()
+            val attr_width_index = 0
+            width = da.getLayoutDimension(attr_width_index, avatarDimension).let { if (it < 0) avatarDimension else it }.toFloat()
 
-            val attr_height_index = da.getIndex(1)
-            height = da.getDimensionPixelSize(attr_height_index, context.resources.getDimension(R.dimen.user_avatar_dimension).toInt()).toFloat()
+            val attr_height_index = 1
+            height = da.getLayoutDimension(attr_height_index, avatarDimension).let { if (it < 0) avatarDimension else it }.toFloat()
             ZSLogger.LOGD(TAG,"init $width $height")
             da.recycle()
         }
