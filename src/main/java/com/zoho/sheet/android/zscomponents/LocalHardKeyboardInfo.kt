@@ -20,7 +20,7 @@ fun ProvideHardKeyboardInfo(content: @Composable () -> Unit) {
     val configuration = LocalConfiguration.current
 
     // Use remember with derivedStateOf for reactivity if needed
-    val hardKeyboardInfo = remember {
+    val hardKeyboardInfo = remember(configuration.keyboard, configuration.hardKeyboardHidden) {
         derivedStateOf {
             // Connected needs both a keyboard type other than NOKEYS and the hard keyboard not
             // hidden; either one alone gives false.
