@@ -306,8 +306,8 @@ private fun ContentDrawScope.drawTopBorder(strokeWidth: Float, cornerRadius: Flo
 
 @Stable
 fun Modifier.shadowBorder(radius: Dp, shadowWidth: Dp = 2.dp, color: Color): Modifier = composed {
-    val cornerRadius = remember { radius + 1.dp }
-    this.then(drawWithCache(remember(color, shadowWidth) {
+    val cornerRadius = remember(radius) { radius + 1.dp }
+    this.then(drawWithCache(remember(color, shadowWidth, cornerRadius) {
         {
             val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 style = Paint.Style.FILL
