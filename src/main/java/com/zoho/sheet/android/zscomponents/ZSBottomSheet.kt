@@ -80,7 +80,7 @@ fun ZSBottomSheet(
         ),
     ) {
         // Height the sheet may be dragged up to; falls back to the default height when no maximum is given
-        var maxHeight by remember { mutableStateOf(if (maximumHeight == 0f) defaultHeight else maximumHeight) }
+        var maxHeight by remember(maximumHeight) { mutableStateOf(if (maximumHeight == 0f) defaultHeight else maximumHeight) }
 
         Box(
             modifier
@@ -268,7 +268,7 @@ private fun Modifier.bottomSheetDraggable(
 
         LaunchedEffect(isVisible) {
             if (isVisible) {
-                sheetHeight.animateTo(defaultHeight)
+                sheetHeight.animateTo(if (expandedToMaxHeight) currentMaxHeight else defaultHeight)
             }
         }
 
