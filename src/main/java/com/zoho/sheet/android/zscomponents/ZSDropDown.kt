@@ -117,10 +117,9 @@ private fun ZSAnimatedDropDown(
                     // max height bounds the visible area and extra items scroll. IntrinsicSize.Max
                     // sizes the column to its widest item, so fillMaxWidth items share that width.
                     Column(
-                        modifier = modifier
+                        modifier = Modifier.background(MaterialTheme.colorScheme.surfaceVariant).then(modifier)
                             .width(IntrinsicSize.Max)
                             .wrapContentHeight()
-                            .background(MaterialTheme.colorScheme.surfaceVariant)
                             .verticalScroll(rememberScrollState()),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
