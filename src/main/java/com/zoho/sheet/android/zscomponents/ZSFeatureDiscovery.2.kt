@@ -208,6 +208,7 @@ private fun Description(
             },
             style = MaterialTheme.typography.A().copy(lineHeight = 18.sp)
         )
+        actionLayout()
     }
 }
 
@@ -300,11 +301,12 @@ private fun PopupSubCompositionLayout(
                     && (offset.x.roundToInt() + contentSize.width/2) < constraints.maxWidth - contentSize.width - 12.dp.roundToPx()
 
             ){
-                (constraints.maxWidth - contentSize.width) / 2
+                offset.x.roundToInt() - contentSize.width/2
             }else{
-                ((offset.x.roundToInt() - contentSize.width/2)).coerceIn(
-                    12.dp.roundToPx(),
+                ((offset.x.roundToInt() - contentSize.width/2)).coerceAtMost(
                     constraints.maxWidth - contentSize.width - 12.dp.roundToPx()
+                ).coerceAtLeast(
+                    12.dp.roundToPx()
                 )
             }
 
