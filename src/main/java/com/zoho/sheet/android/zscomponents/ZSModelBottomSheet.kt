@@ -11,6 +11,8 @@ import androidx.compose.material.ModalBottomSheetDefaults
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,9 +40,12 @@ fun ZSModelBottomSheet(
         skipHalfExpanded = true
     )
     val coroutineScope = rememberCoroutineScope()
+    val lastSeenValue = remember { mutableStateOf(bottomSheetState.currentValue) }
 
     // Whenever the sheet's value changes, notify the owner
     LaunchedEffect(bottomSheetState.currentValue) {
+        if (lastSeenValue.value == bottomSheetState.currentValue) return@LaunchedEffect
+        lastSeenValue.value = bottomSheetState.currentValue
         // Reports the sheet's own visibility only when it disagrees with isVisible, such as after
         // a swipe or scrim dismissal; changes the sheet already matches produce no callback.
         if (!bottomSheetState.isVisible && isVisible) {
