@@ -44,7 +44,7 @@ private fun PopupSubCompositionLayout(
             .coerceAtMost(constraints.maxWidth - size.width - margin)
             .coerceAtLeast(margin)
 
-        layout(size.width, size.height) {
+        layout(constraints.maxWidth, constraints.maxHeight) {
             placeables.forEach {
                 it.place(IntOffset(x, y))
             }
@@ -67,9 +67,9 @@ fun ZSPopup(
             .systemBarsPadding()
             .then(modifier)
             .fillMaxSize()
-            .pointerInput(Unit) {
-                // Keyed on Unit, this detector is not restarted on recomposition, so it keeps the
-                // flag and callback it first captured.
+            .pointerInput(dismissOnClickOutside, onDismissRequest) {
+                // Keyed on the flag and callback, this detector restarts when either changes, so
+                // it always uses the current ones.
                 detectTapGestures(
                     onTap = {
                         if (dismissOnClickOutside)
