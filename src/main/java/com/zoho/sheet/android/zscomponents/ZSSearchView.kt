@@ -94,7 +94,8 @@ fun ZSSearchView(
 
     val iconPosition = remember { mutableStateOf<Offset?>(null) }
     val shouldShowMenu = remember { mutableStateOf(false) }
-    val textFieldFocusRequester = FocusRequester()
+    val revealBoxPosition = remember { mutableStateOf(Offset.Zero) }
+    val textFieldFocusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
     // This runs only on first composition, so it focuses only if the view starts out expanded.
     // Later expansions get focus from the effect inside the revealed content.
@@ -124,10 +125,13 @@ fun ZSSearchView(
         Box(
             modifier = Modifier
                 .wrapContentSize()
+                .onGloballyPositioned { coordinates ->
+                    revealBoxPosition.value = coordinates.positionInRoot()
+                }
                 .circularReveal(
                     visible = isSearchViewExpanded,
                     animate = shouldShowMenu.value,
-                    revealFrom = iconPosition.value,
+                    revealFrom = iconPosition.value?.minus(revealBoxPosition.value),
                     onCloseComplete = {
                         shouldShowMenu.value = false
                         onViewClosed()
@@ -310,7 +314,7 @@ fun ZSSearchView(
             // enabled.
             if (searchQuery.text.isNotEmpty() || targetState != ZSSearchViewState.EXPANDED) {
                 // The icon's root position is stored on every layout and passed to the reveal as
-                // its origin.
+                // its origin, relative to the revealed box.
                 Icon(
                     painter = if (targetState == ZSSearchViewState.CLOSED) searchIcon else painterResource(
                         R.drawable.zs_comp_ic_close
@@ -383,7 +387,7 @@ private fun Modifier.circularReveal(
         val path = Path()
         // A null origin reveals from the centre of the drawn area.
         if (revealFrom == null) {
-            val radius = calculateRadius(normalizedOrigin = Offset(size.width / 2, size.height / 2), size)
+            val radius = calculateRadius(normalizedOrigin = Offset(0.5f, 0.5f), size)
             // The clip radius scales linearly with progress: 0 shows nothing, and 1 shows the full
             // radius.
             val currRadius = radius * transitionProgress.value
@@ -399,7 +403,7 @@ private fun Modifier.circularReveal(
                 clipPath(path, ClipOp.Intersect) { this@onDrawWithContent.drawContent() }
             }
         } else {
-            val radius = calculateRadius(normalizedOrigin = revealFrom, size)
+            val radius = calculateRadius(normalizedOrigin = Offset(revealFrom.x / size.width, revealFrom.y / size.height), size)
             val currRadius = radius * transitionProgress.value
             path.addOval(
                 Rect(
