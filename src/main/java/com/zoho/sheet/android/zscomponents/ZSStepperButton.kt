@@ -123,7 +123,7 @@ fun ZSStepperButton(
         )
         DecButton(onDecButtonClick, isDecClickable)
         Divider(
-            Modifier.height(30.dp),
+            Modifier.height(30.dp).width(1.dp),
             color = MaterialTheme.colorScheme.outlineVariant
         )
         IncButton(onIncButtonClick, isIncClickable)
