@@ -160,6 +160,7 @@ fun ZSFilledTextField(
         singleLine = maxLines == 1,
         maxLines = maxLines,
         cursorBrush =cursorColor,
+        interactionSource = interactionSource,
         decorationBox = @Composable { innerTextField ->
             TextFieldDefaults.DecorationBox(
                 value= value.text,
@@ -167,7 +168,7 @@ fun ZSFilledTextField(
                 enabled=enabled,
                 singleLine = singleLine == true,
                 visualTransformation = VisualTransformation.None,
-                interactionSource=remember { MutableInteractionSource() },
+                interactionSource=interactionSource,
                 label = if (value.text.length>0 && enabled) label else null,
                 placeholder =placeHolder,
                 leadingIcon =leadingIcon,
