@@ -232,11 +232,10 @@ fun ZSPublishedToolTipContainer(
         }
     }
 
-    // This restarts whenever either key changes, which cancels any pending hide. While a key is
-    // true, the tooltip is shown at once and hidden 1000ms later, and the long-press flag is
-    // cleared.
-    LaunchedEffect(isLongPressed, isHovered) {
-        if (isLongPressed || isHovered) {
+    // This restarts whenever the long-press flag changes. While it is true, the tooltip is shown
+    // at once and hidden 1000ms later, and the long-press flag is cleared.
+    LaunchedEffect(isLongPressed) {
+        if (isLongPressed) {
             isToolTipVisible = true
             delay(1000)
             isLongPressed = false
@@ -350,8 +349,8 @@ fun ZSToolTipContainer(
         }
     }
 
-    LaunchedEffect(isLongPressed, isHovered) {
-        if (isLongPressed || isHovered) {
+    LaunchedEffect(isLongPressed) {
+        if (isLongPressed) {
             isToolTipVisible = true
             delay(1000)
             isLongPressed = false
