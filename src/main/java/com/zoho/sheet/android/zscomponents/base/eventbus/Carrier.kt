@@ -11,10 +11,10 @@ class Carrier {
      * not called.
      */
     fun postEvent(event: Any) {
-        handlers.get(event.javaClass.name)?.forEach {
+        handlers.get(event.javaClass.name)?.toList()?.forEach {
             val methodName = it.second
             it.toString()
-            subscribers.get(it.first)?.forEach {
+            subscribers.get(it.first)?.toList()?.forEach {
                 // getMethod finds only public methods whose parameter type is exactly the event's
                 // class; otherwise it throws NoSuchMethodException.
                 val method = it?.javaClass?.getMethod(methodName, event.javaClass)
@@ -64,7 +64,7 @@ class Carrier {
     fun unregister(obj: Any) {
         val className = obj.javaClass.name
         subscribers[className]?.remove(obj)
-        handlers.forEach {
+        if (subscribers[className].isNullOrEmpty()) handlers.forEach {
             val iterator = it.value.iterator()
             while (iterator.hasNext()) {
                 val pair = iterator.next()
