@@ -33,6 +33,7 @@ class ConfirmationDialog : DialogFragment() {
         dialog.dismiss()
         true
     }
+    private var keyListenerSet = false
     private var positiveClick: DialogInterface.OnClickListener? = DialogInterface.OnClickListener { dialog, which ->
         dialog.dismiss()
     }
@@ -110,6 +111,8 @@ class ConfirmationDialog : DialogFragment() {
         builder.setMessage(message)
         // Back press and outside touches cannot close it, so a button must dismiss it.
         builder.setCancelable(false)
+        isCancelable = false
+        if (keyListenerSet) builder.setOnKeyListener(keyclick)
 
         dialog = builder.create()
         return dialog
@@ -163,6 +166,7 @@ class ConfirmationDialog : DialogFragment() {
 
     fun setOnKeyListener( keyListener: DialogInterface.OnKeyListener): ConfirmationDialog {
         this.keyclick = keyListener
+        this.keyListenerSet = true
         return this
     }
 
