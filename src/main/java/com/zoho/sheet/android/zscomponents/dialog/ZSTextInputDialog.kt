@@ -176,7 +176,9 @@ private fun DialogContent(
                                     }
 
                                     66 -> { // Enter key triggers the positive action
-                                        onPositiveButtonClick()
+                                        if (!disablePositiveButton && positiveLabelText.isNotEmpty()) {
+                                            onPositiveButtonClick()
+                                        }
                                         true
                                     }
 
