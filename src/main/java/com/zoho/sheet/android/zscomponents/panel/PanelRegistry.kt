@@ -33,6 +33,9 @@ class PanelRegistry {
                         // task, sets the task's panel class, replacing any earlier one.
                         activity.isTaskRoot || docListingCanStick == true || docListingAndEditor == true -> {
                             ZSLogger.LOGD("PanelRegistry","isRegistered no, registering "+panelClass+ " under root task's task id");
+                            if (panelClassFromId != null && panelClass.name != panelClassFromId.name) {
+                                panelInstanceMap.remove(activity.taskId)
+                            }
                             panelClassMap[activity.taskId] = panelClass
                         }
                         // Any other activity must declare the same panel class the task already
