@@ -46,6 +46,7 @@ class RobotoTextView : AppCompatTextView {
         } else {
             setTextColor(ContextCompat.getColor(context, R.color.zs_text_color))
         }
+        if (!isEnabled) setEnabled(false)
     }
 
     private var default_color: Int = 0
