@@ -98,7 +98,8 @@ public class DataAPIResponse {
 		JSONObject updatedRow = new JSONObject();
 		for (int i = startCol; i <= endCol; i++) {
 			Cell cell = headerRow.getCell(i);
-			updatedRow.put(cell.getContent(), "test_data");
+			String columnHeader = (cell == null || cell.getContent() == null) ? "Column" + (i + 1) : cell.getContent();
+			updatedRow.put(columnHeader, "test_data");
 		}
 		updatedRow.put("row_index", 4);
 		updatedRow.put("row_type", "NEW");
@@ -118,6 +119,7 @@ public class DataAPIResponse {
 		JSONObject json;
 		json = new JSONObject();
 		json.put("columnIndex", colIndex + 1);
+		json.put("column_index", colIndex + 1);
 		json.put("content", "");
 		return json;
 	}
