@@ -522,7 +522,8 @@ public abstract class Chart implements Cloneable {
 					JSONArray plotLines = getPlotLinesJson(null, plValue, index, plotLineIndex, isYAxis, null);
 					plotLine = plotLines.length() > 0 ? plotLines.getJSONObject(0) : null;
 				} else {
-					JSONArray plotLines = getPlotLinesJson(null, "", index, plotLineIndex, isYAxis, null);
+					plotLineIndex = yAxis.has("plotLines") ? yAxis.getJSONArray("plotLines").length() : 0;
+					JSONArray plotLines = getPlotLinesJson(null, plValue, index, plotLineIndex, isYAxis, null);
 					plotLine = plotLines.length() > 0 ? plotLines.getJSONObject(0) : null;
 				}
 				if (yAxis.has("plotLines")) {
@@ -751,6 +752,7 @@ public abstract class Chart implements Cloneable {
 					this.xtitleRange.getStartColumn(), this.xtitleRange.getEndRow(), this.xtitleRange.getEndColumn());
 			}
 			if (this.ytitleRange != null) {
+				chart.ytitleRange = new HashMap<Integer, Range2>();
 				for (Integer index : this.ytitleRange.keySet()) {
 					if (this.ytitleRange.get(index) != null) {
 						chart.ytitleRange.put(index, new Range2(workbook.getSheetByRef(this.ytitleRange.get(index).getSheet().getSheetKey()),
@@ -795,7 +797,7 @@ public abstract class Chart implements Cloneable {
 		axisObj.put("gridLineWidth", 1);
 		axisObj.put("gridLineColor", (options != null && options.has("gridLineColor")) ? options.getString("gridLineColor") : "#dddddd");
 		axisObj.put("minorGridLineColor", (options != null && options.has("minorGridLineColor")) ? options.getString("minorGridLineColor") :
-			"rgba(221,221,221,0.5");
+			"rgba(221,221,221,0.5)");
 		axisObj.put("opposite", argIndex > 0 ? true : false);
 		return axisObj;
 	}
@@ -847,7 +849,7 @@ public abstract class Chart implements Cloneable {
 		json.put("subtitle", subTitle);
 		json.put("tooltip", toolTip);
 		if (currency != null && !currency.isEmpty()) {
-			if (Arrays.asList(currency).contains("%")) {
+			if (JSONArray.toList(currency.toJSONArray(currency.names())).contains("%")) {
 				toolTip.put("valueSuffix", "%");
 				toolTip.put("valuePrefix", "");
 			} else {
@@ -1160,6 +1162,18 @@ public abstract class Chart implements Cloneable {
 		return null;
 	}
 
+	private String getRGBAFromHex(String hex, String opacity) {
+		if (!hex.matches("#([0-9a-fA-F]{3}){1,2}")) {
+			return null;
+		}
+		String h = hex.substring(1);
+		if (h.length() == 3) {
+			h = "" + h.charAt(0) + h.charAt(0) + h.charAt(1) + h.charAt(1) + h.charAt(2) + h.charAt(2);
+		}
+		int rgb = Integer.parseInt(h, 16);
+		return "rgba(" + ((rgb >> 16) & 255) + "," + ((rgb >> 8) & 255) + "," + (rgb & 255) + "," + opacity + ")";
+	}
+
 	protected List<String> getRangeHeaderValues(Worksheet sheet) {
 		if (depthHeaders != null) {
 			List<String> values = new ArrayList<String>();
@@ -1413,7 +1427,7 @@ public abstract class Chart implements Cloneable {
 							range.getEndColumn());
 						if (cellRange.overlaps(extendedRange.getEndRowRange())) {
 							result = true;
-							int requiredRows = cellRange.getLastCol();
+							int requiredRows = cellRange.getLastRow();
 							extendedRange = new Range2(range.getSheet(), range.getStartRow(), range.getStartColumn(), requiredRows,
 								range.getEndColumn());
 							ranges.remove(index);
@@ -1424,7 +1438,7 @@ public abstract class Chart implements Cloneable {
 								range.getEndColumn() + 1);
 							if (cellRange.overlaps(extendedRange.getEndRowRange())) {
 								result = true;
-								int reqCols = cellRange.getLastRow();
+								int reqCols = cellRange.getLastCol();
 								extendedRange = new Range2(range.getSheet(), range.getStartRow(), range.getStartColumn(), range.getEndRow(),
 									reqCols);
 								ranges.remove(index);
@@ -1518,7 +1532,7 @@ public abstract class Chart implements Cloneable {
 					boolean isStartRowInside = (startRow <= sRow && sRow <= endRow) ? true : false;
 					boolean isEndRowInside = (startRow <= eRow && eRow <= endRow) ? true : false;
 					if (isStartRowInside && isEndRowInside) {
-						Range2 delRange = new Range2(range.getSheet(), 0, 0, 0, 0);
+						Range2 delRange = null;
 						updatedRanges.put(range, delRange);
 					} else if ((isStartRowInside == true || isEndRowInside == true) && gridType != 124) {
 						Range2 newRange = new Range2(range.getSheet(), ((isStartRowInside && gridType == 44) ? endRow + 1 : range.getStartRow()),
@@ -1585,7 +1599,7 @@ public abstract class Chart implements Cloneable {
 							boolean isEndRowInside = (startRow <= eRow && eRow <= endRow) ? true : false;
 							if (isStartRowInside && isEndRowInside) {
 								Range2 delRange = null;
-								updatedTitles.put("ytitleRange", delRange);
+								updatedTitles.put("ytitleRange" + index, delRange);
 							} else if (isStartRowInside || isEndRowInside) {
 								Range2 newRange = new Range2(range.getSheet(), ((isStartRowInside && gridType == 44) ? endRow + 1 :
 									range.getStartRow()), ((isStartRowInside && gridType == 45) ? endRow + 1 : range.getStartColumn()), ((isEndRowInside && gridType == 44) ? startRow - 1 : range.getEndRow()), ((isEndRowInside && gridType == 45) ? startRow - 1 :
@@ -1724,7 +1738,7 @@ public abstract class Chart implements Cloneable {
 					return null;
 				}
 			}
-			Pattern p = Pattern.compile("^[']*" + sheet.getName().toUpperCase() + "[']*[0-9]*[.][A-Z]+[A-Z]*[1-9]+[0-9]*$");
+			Pattern p = Pattern.compile("^[']*" + Pattern.quote(sheet.getName().toUpperCase()) + "[']*[0-9]*[.][A-Z]+[A-Z]*[1-9]+[0-9]*$");
 			Matcher m = p.matcher(rangeStr.toUpperCase());
 			boolean isValidRange = m.find();
 			if (isValidRange) {
@@ -1837,7 +1851,7 @@ public abstract class Chart implements Cloneable {
 	public void setChartGridColor(JSONObject options) {
 		for (int index = 0; index < yAxis.length(); index++) {
 			String gridLineColor = options.has("glColor") ? options.getString("glColor") : yAxis.getJSONObject(index).getString("gridLineColor");
-			String minorGridColor = getRGBA(gridLineColor, "0.5");
+			String minorGridColor = gridLineColor.startsWith("#") ? getRGBAFromHex(gridLineColor, "0.5") : getRGBA(gridLineColor, "0.5");
 			yAxis.getJSONObject(index).put("gridLineColor", gridLineColor);
 			yAxis.getJSONObject(index).put("minorGridLineColor", minorGridColor);
 			styleObj.setGridStyle(String.valueOf(index), gridLineColor);
@@ -2412,7 +2426,7 @@ public abstract class Chart implements Cloneable {
 					}
 					axisObj.put("gridLineColor", axisObjIn.has("gridLineColor") ? axisObjIn.getString("gridLineColor") : "#dddddd");
 					axisObj.put("minorGridLineColor", axisObjIn.has("minorGridLineColor") ? axisObjIn.getString("minorGridLineColor") :
-						"rgba(221,221,221,0.5");
+						"rgba(221,221,221,0.5)");
 					axisObj.put("type", axisObjIn.has("type") ? axisObjIn.getString("type") : "linear");
 					axisObj.put("baseValue", axisObjIn.has("baseValue") ? axisObjIn.getInt("baseValue") : 10);
 					axisObj.put("reversed", axisObjIn.has("reversed") ? axisObjIn.getBoolean("reversed") : false);
@@ -2457,11 +2471,11 @@ public abstract class Chart implements Cloneable {
 					}
 					newAxisObj.put("gridLineColor", axisObjIn.has("gridLineColor") ? axisObjIn.getString("gridLineColor") : "#dddddd");
 					newAxisObj.put("minorGridLineColor", axisObjIn.has("minorGridLineColor") ? axisObjIn.getString("minorGridLineColor") :
-						"rgba(221,221,221,0.5");
+						"rgba(221,221,221,0.5)");
 					newAxisObj.put("type", axisObjIn.has("type") ? axisObjIn.getString("type") : "linear");
 					newAxisObj.put("baseValue", axisObjIn.has("baseValue") ? axisObjIn.getInt("baseValue") : 10);
 					newAxisObj.put("reversed", axisObjIn.has("reversed") ? axisObjIn.getBoolean("reversed") : false);
-					newAxisObj.put("opposite", axisObjIn.has("opposite") ? axisObjIn.getBoolean("opposite") : false);
+					newAxisObj.put("opposite", axisObjIn.has("opposite") ? axisObjIn.getBoolean("opposite") : true);
 					yAxis.put(newAxisObj);
 				}
 			}
@@ -2508,7 +2522,7 @@ public abstract class Chart implements Cloneable {
 		axisObj.put("gridLineColor", yAxisObj.has("gridLineColor") ? yAxisObj.getString("gridLineColor") : "#dddddd");
 		axisObj.put("type", yAxisObj.has("type") ? yAxisObj.getString("type") : "linear");
 		axisObj.put("baseValue", yAxisObj.has("baseValue") ? yAxisObj.getInt("baseValue") : 10);
-		axisObj.put("minorGridLineColor", yAxisObj.has("minorGridLineColor") ? yAxisObj.getString("minorGridLineColor") : "rgba(221,221,221,0.5");
+		axisObj.put("minorGridLineColor", yAxisObj.has("minorGridLineColor") ? yAxisObj.getString("minorGridLineColor") : "rgba(221,221,221,0.5)");
 		axisObj.put("reversed", yAxisObj.has("reversed") ? yAxisObj.getBoolean("reversed") : false);
 		axisObj.put("opposite", yAxisObj.has("opposite") ? yAxisObj.getBoolean("opposite") : false);
 		yAxis.put(axisObj);
@@ -2815,7 +2829,7 @@ public abstract class Chart implements Cloneable {
 	}
 
 	public void updateXAxisLabelsStyle(JSONObject options) {
-		JSONObject style = options.has("style") ? options : xAxis.getJSONObject("title");
+		JSONObject style = options.has("style") ? options : xAxis.getJSONObject("labels");
 		style = style.getJSONObject("style");
 		xAxis.getJSONObject("labels").put("style", style);
 		styleObj.setBasicStyles("xAxisLabels", style.toString(), null, false);
@@ -3227,7 +3241,7 @@ public abstract class Chart implements Cloneable {
 			this.yAxis = options.has("yAxis") ? options.getJSONArray("yAxis") : null;
 			this.plotOptions = options.has("plotOptions") ? options.getJSONObject("plotOptions") : null;
 			this.publicChartName =  options.has("pubName") ? options.getString("pubName") : null;
-			this.rangeJSON = options.has("cellRef") ? options.getJSONObject("cellRef") : null;
+			this.rangeJSON = options.has("cellRef") ? options.getJSONObject("cellRef") : new JSONObject();
 			styleObj.constructChartPrettify(options);
 			setAutoExpand(options.has("autoExpand") ? options.getBoolean("autoExpand") : false);
 			if (this.rangeJSON != null) {
@@ -3252,7 +3266,7 @@ public abstract class Chart implements Cloneable {
 					List<Range2> range = Chart.getRangesFromString(sheet, this.rangeJSON.getString("xtitleRange"));
 					setXRangeTitle(range.get(0), validSheetName);
 				}
-				if (getNoOfAxis() > 1 && isSingleYAxis()) {
+				if (this.yAxis != null) {
 					for (int response = 0; response < getNoOfAxis(); response++) {
 						rangeStr = this.rangeJSON.has(("ytitleRange" + response)) ? this.rangeJSON.getString(("ytitleRange" + response)) : "";
 						validSheetName = isValidRange(workbook, rangeStr);
@@ -3270,7 +3284,7 @@ public abstract class Chart implements Cloneable {
 						List<Range2> range = Chart.getRangesFromString(workbook.getSheetByName(validSheetName), rangeStr);
 						depthHeaders = new ArrayList<Range2>();
 						for (int index = 0; index < range.size(); index++) {
-							setRangeHeaders(range.get(index), sheetName);
+							setRangeHeaders(range.get(index), validSheetName);
 						}
 					}
 				}
@@ -3279,7 +3293,7 @@ public abstract class Chart implements Cloneable {
 					validSheetName = validateSheetName(workbook, rangeStr);
 					if (validSheetName != null) {
 						List<Range2> range = Chart.getRangesFromString(workbook.getSheetByName(validSheetName), rangeStr);
-						setFilterColumn(range.get(0), sheetName);
+						setFilterColumn(range.get(0), validSheetName);
 					}
 				}
 			}
