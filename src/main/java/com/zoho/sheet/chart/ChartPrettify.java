@@ -317,6 +317,16 @@ public class ChartPrettify implements Cloneable {
 		monochromaticPallate.put("SHEET-OFFICE-MONOCHORMATIC-THEME34", "#E67E22");
 		monochromaticPallate.put("SHEET-OFFICE-MONOCHORMATIC-THEME35", "#EE4675");
 		monochromaticPallate.put("SHEET-OFFICE-MONOCHORMATIC-THEME36", "#9B59B6");
+		isModified=false;
+		plotBackgroundColor = "#FFFFFF";
+		backgroundColor = "#FFFFFF";
+		canvasFontFamily = "Arial";
+		canvasFontColor = "#000000";
+		basicStyles = new HashMap<String, String>();
+		colorObject = new JSONObject();
+		chartColorTheme = getDefaultThemeObject();
+		majorGridStyles = new HashMap<String, String>();
+		minorGridStyles = new HashMap<String, String>();
 		if (options != null) {
 			constructChartPrettify(options);
 		}
@@ -680,7 +690,9 @@ public class ChartPrettify implements Cloneable {
 			JSONObject point = new JSONObject();
 			point.put("color", color);
 			point.put("pIndex", pIndex);
-			int seriesPointRemoveIndex = removeIfAvailable(pointColorObject, point);
+			JSONObject seriesKey = new JSONObject();
+			seriesKey.put("sIndex", sIndex);
+			int seriesPointRemoveIndex = removeIfAvailable(pointColorObject, seriesKey);
 			JSONObject currentSeries;
 			if (seriesPointRemoveIndex >= 0) {
 				currentSeries = pointColorObject.getJSONObject(seriesPointRemoveIndex);
@@ -705,7 +717,11 @@ public class ChartPrettify implements Cloneable {
 				currentSeries.put("sIndex", sIndex);
 				currentSeries.put("points", new JSONArray().put(point));
 			}
-			pointColorObject.put(currentSeries);
+			if (seriesPointRemoveIndex >= 0) {
+				pointColorObject.put(seriesPointRemoveIndex, currentSeries);
+			} else {
+				pointColorObject.put(currentSeries);
+			}
 		}
 
 	}
