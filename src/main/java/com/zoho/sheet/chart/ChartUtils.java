@@ -1183,13 +1183,15 @@ public class ChartUtils{
 			
 			int bEndCol = rangeB.getEndColumn();
 
-			boolean isContinuousCol = !(bEndCol > aEndCol && aEndCol > bEndCol && aStartCol > bEndCol);
+			int bStartCol = rangeB.getStartColumn();
+			int colDiff = aStartCol>=bStartCol? aStartCol-bEndCol : bStartCol-aEndCol;
+			boolean isContinuousCol = colDiff==1 && aStartRow == rangeB.getStartRow() && aEndRow == rangeB.getEndRow();
 			
 			boolean isFromSameSheet = rangeA.getSheet().getSheetKey().equalsIgnoreCase(rangeB.getSheet().getSheetKey());
 			
 			if(isContinuousCol && isFromSameSheet) {
 				
-				int startCol = Math.min(aStartCol, bEndCol);
+				int startCol = Math.min(aStartCol, bStartCol);
 				int endCol = Math.max(aEndCol,bEndCol);
 				return new Range2(rangeA.getSheet() , aStartRow, startCol, aEndRow, endCol);
 			}
@@ -1209,7 +1211,7 @@ public class ChartUtils{
 			
 			int rowDiff = aStartRow>=bStartRow? aStartRow-bEndRow : bStartRow-aEndRow;
 			
-			boolean isContinuousCol = !(bStartCol > aEndCol && aEndCol > bStartCol && aStartCol > bEndCol);
+			boolean isContinuousCol = aStartCol == bStartCol && aEndCol == bEndCol;
 			boolean isFromSameSheet = rangeA.getSheet().getSheetKey().equalsIgnoreCase(rangeB.getSheet().getSheetKey());
 			
 			// A rowDiff of 1 means the two ranges touch with no gap. Example: A covers rows 1-5
@@ -2628,8 +2630,8 @@ public class ChartUtils{
 		if(!isCellCountExceeded(sheet, new Range2(sheet, startRow, startCol, endRow, endCol).getSheetAddress(), null, null, false)) {
 			Range2 range = new Range2(sheet, startRow, startCol, endRow, endCol);
 			String address = range.toAddressString();
-			if((address != "" || address != null) && new StringTokenizer(address.replace(",", ";"), ";").countTokens() == 1) {
-				range = new Range2(sheet.getWorkbook(), null, CellReferenceUtils.formatAddressOnSheet(sheet, 0, 0, true, false, false), CellReference.ReferenceMode.A1,
+			if((address != null && !"".equals(address)) && new StringTokenizer(address.replace(",", ";"), ";").countTokens() == 1) {
+				range = new Range2(sheet.getWorkbook(), address, CellReferenceUtils.formatAddressOnSheet(sheet, 0, 0, true, false, false), CellReference.ReferenceMode.A1,
 						false);
 				startCol = range.getStartColumn();
 				startRow = range.getStartRow();
@@ -3112,7 +3114,9 @@ public class ChartUtils{
 			JSONObject aggregation = new JSONObject();
 			aggregation.put("enabled", chart.isAggregationEnabled());
 			aggregation.put("type", chart.getAggregationOperation());
-			aggregation.put("dateOperations", chart.getAggregationOperation());
+			if(chart.getDepthOperations() != null && Build.VERSION.SDK_INT >= 26) {
+				aggregation.put("dateOperations", String.join(",", chart.getDepthOperations()));
+			}
 			chartInfo.put("aggregation", aggregation);
 		}
 		if(isPublicNameNeeded) {
@@ -3309,7 +3313,7 @@ public class ChartUtils{
 		try {
 			String symbol;
 			if(currencySymbols.has(String.valueOf(seriesIndex))) {
-				symbol = currencySymbols.getString(String.valueOf(seriesIndex));
+				symbol = currencySymbols.get(String.valueOf(seriesIndex)) instanceof JSONNull ? null : currencySymbols.getString(String.valueOf(seriesIndex));
 			} else {
 				symbol = null;
 			}
@@ -3680,7 +3684,7 @@ public class ChartUtils{
 						}
 						Map<String, Chart> charts = allCharts.get(sheet.getSheetKey());
 						if(charts != null) {
-							for(Chart chart : charts.values()) {
+							for(Chart chart : new ArrayList<>(charts.values())) {
 								if(chart.isPivotChart()) {
 									PivotTable pivotTable = workbook.getPivotTable(chart.getPivotId());
 									if(pivotTable != null && pivotTable.targetRef().getSheet().getName().equals(sheetName)) {
@@ -3696,6 +3700,7 @@ public class ChartUtils{
 								}
 								List<Range2> dataRange = chart.getDataRange();
 								Iterator<Range2> iterator = dataRange.iterator();
+								isRangeRemoved = false;
 								while(iterator.hasNext()) {
 									if(iterator.next().getSheet().getName().equals(sheetName)) {
 										// Removal goes through the iterator so the list can shrink
