@@ -152,8 +152,8 @@ public class DelugeUtils {
 				return new ArrayValue(data, val.length(), 1);
 			}
 		} catch (Exception e) {
-			LOGGER.log(Level.INFO, " [DELUGE] PROBLEM IN DELUGE FUNCTION REsult Is Empty");
-			throw null;
+			LOGGER.log(Level.INFO, " [DELUGE] PROBLEM IN DELUGE FUNCTION REsult Is Empty", e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -423,7 +423,7 @@ public class DelugeUtils {
 									for (int column = 0; column < data.getColumnCount(); column++) {
 										Object key = data.getValueAt(0, column);
 										List valList = new ArrayList();
-										for (int row = 0; row < data.getRowCount(); row++) {
+										for (int row = 1; row < data.getRowCount(); row++) {
 											valList.add(data.getValueAt(row, column));
 										}
 										mapData.put(key, valList);
