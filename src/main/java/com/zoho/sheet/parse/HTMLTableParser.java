@@ -8,6 +8,7 @@ import com.adventnet.zoho.websheet.model.Worksheet;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 
 import java.util.AbstractCollection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -87,7 +88,7 @@ public class HTMLTableParser {
                 if(rowCaption != null) {
                     for(Element cap : rowCaption) {
                         JSONObject captionStyle = getStyle(null, cap, false);
-                        Cell targetCell =sheet.getOrCreateCell(this.rangeStartRow,rangeStartCol);
+                        Cell targetCell =sheet.getOrCreateCell(rangeStartRow,rangeStartCol);
                         WorkbookActionUtil.parseAndSetCellValue(HtmlParserUtils.setStyle(this.sheet, targetCell, captionStyle), cap.text(), locale, null);
                         // Each caption moves the start row down by one, so table rows begin below
                         // the captions.
@@ -117,7 +118,7 @@ public class HTMLTableParser {
                             }
                         }
                         int rowspan = 0;
-                        if (dataRow.size() > 0 && !isTableInTable) {
+                        if (dataRow != null && dataRow.size() > 0 && !isTableInTable) {
                             int colIndex =rangeStartCol;
                             for (Element cellElement : dataRow) { //kind of <td> . . .
 
@@ -309,7 +310,10 @@ public class HTMLTableParser {
         styleObj = HtmlParserUtils.getStyleFromAttribute(styleObj.toString(),cellElement);
 
         if(isCell) {
-            for (Element p : cellElement.parents()) {
+            Elements chain = cellElement.parents();
+            Collections.reverse(chain);
+            chain.add(cellElement);
+            for (Element p : chain) {
                 if(p.hasAttr("style")) {
                     if(p.attr("style").indexOf(";")>0) {
                         String[] stiArray=  p.attr("style").split(";");
