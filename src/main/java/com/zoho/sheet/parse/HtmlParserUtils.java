@@ -14,6 +14,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Attribute;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.safety.Safelist;
 
 import app.sheet.format.CellStyle2;
 import app.sheet.format.TextStyle2;
@@ -132,12 +133,13 @@ public class HtmlParserUtils {
                     } else {
                         String[] styleArray = p.attr("style").split(":");
                         if (styleArray.length > 1) {
-                            styleObj.put(styleArray[0], styleArray[1]);
+                            styleObj.put(styleArray[0].trim(), styleArray[1].trim());
                         }
                     }
                 }
                 styleObj = getStyleFromAttribute(styleObj.toString(), p);
             }
+            styleObj = getStyle(styleObj.toString(), cellElement, false);
         } else {
             if(cellElement.hasAttr("style")) {
                 if(cellElement.attr("style").indexOf(";")>0) {
@@ -152,7 +154,7 @@ public class HtmlParserUtils {
                 } else {
                     String[] styleArray = cellElement.attr("style").split(":");
                     if (styleArray.length > 1) {
-                        styleObj.put(styleArray[0], styleArray[1]);
+                        styleObj.put(styleArray[0].trim(), styleArray[1].trim());
                     }
                 }
 
@@ -323,7 +325,7 @@ public class HtmlParserUtils {
         document.select("br").append("\\n");
         document.select("p").prepend("\\n\\n");
         String str = document.html().replaceAll("\\\\n", "\n").replaceAll("&nbsp;", " ");
-        return StringEscapeUtils.unescapeHtml4(html);
+        return StringEscapeUtils.unescapeHtml4(Jsoup.clean(str, "", Safelist.none(), new Document.OutputSettings().prettyPrint(false)));
     }
 
 
