@@ -172,6 +172,9 @@ public class RangeAddress {
           // "C10" gives row 9. A number too large for int, or one followed by letters, fails
           // parseInt.
           startRow = Integer.parseInt(part.substring(i)) - 1;
+          if (startRow < 0) {
+            throw new IllegalArgumentException("Wrong address String " + part);
+          }
         } catch (NumberFormatException ex) {
           logger.log(Level.WARNING, null, ex);
           throw new IllegalArgumentException("Wrong address String " + part);
