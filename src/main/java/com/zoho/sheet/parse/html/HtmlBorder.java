@@ -32,8 +32,8 @@ public class HtmlBorder {
     }
     private HtmlBorder(String left, String right, String top, String bottom) {
         this.left = convert(left, "0px solid #FFF");
-        this.top = convert(right, "0px solid #FFF");
-        this.right = convert(top, "1px solid #E4E3C9");
+        this.top = convert(top, "0px solid #FFF");
+        this.right = convert(right, "1px solid #E4E3C9");
         this.bottom = convert(bottom, "1px solid #E4E3C9");
     }
 
