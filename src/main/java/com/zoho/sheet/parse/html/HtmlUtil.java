@@ -155,8 +155,8 @@ public class HtmlUtil {
                 return numberFormat.format(num);
 
             case STRING:
-                CellValue.parse2((String) value, EngineConfig.locale).getType();
-                return (String) value;
+                Cell.Type parsedType = CellValue.parse2((String) value, EngineConfig.locale).getType();
+                return (parsedType == Cell.Type.STRING || parsedType == Cell.Type.UNDEFINED) ? (String) value : "'" + value;
 
             case BOOLEAN:
                 return String.valueOf(value).toUpperCase();
