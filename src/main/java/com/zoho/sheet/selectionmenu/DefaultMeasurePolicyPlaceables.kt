@@ -11,7 +11,7 @@ class DefaultMeasurePolicyPlaceables(
      */
     override fun invoke(layout: Placeable.PlacementScope) {
         placeables.forEach { placeable ->
-            with(layout) { placeable.y(0, 0) }
+            with(layout) { placeable.place(0, 0) }
         }
     }
 }
