@@ -223,9 +223,9 @@ private fun CustomContextMenuLayout(
     }
 
     // Recomputes the position whenever the column opens or closes or the source moves. Nothing
-    // happens until the split has produced a primary row.
+    // happens until the split has produced at least one option.
     LaunchedEffect(key1 = isSecondaryMenuVisible, srcRect) {
-        if(primaryOptions.isNotEmpty()) {
+        if(primaryOptions.isNotEmpty() || secondaryOptions.isNotEmpty()) {
             if(isSecondaryMenuVisible) {
                 isPlacedAboveSrc = srcRect.top > constraintHeight * 4 / 10
                 val srcCenterXAxis = srcRect.left + srcRect.width / 2
