@@ -58,7 +58,7 @@ class ContextMenuPositionUseCase {
             }
 
             if (x < leftMargin) {
-                x = leftMargin + anchorwt/2
+                x = leftMargin
             }
 
         }else{
