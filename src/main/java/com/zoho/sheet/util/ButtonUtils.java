@@ -102,7 +102,7 @@ public class ButtonUtils
       int left;
       int top;
       JSONArray detailJsonArr = new JSONArray();
-      String name = formChild.getFormat();
+      String name = formChild.getName();
       String desc = formChild.getDescription();
 			String coord = formChild.getFormat();
 			DrawControl df=sheet.getDrawControl(coord);
