@@ -120,7 +120,7 @@ public abstract class CellRangeDetails {
 		this.colWidth = new String[cols];
 		this.rowHeight = new String[rows];
 		this.columnLeft = new String[cols];
-		this.rowTop = new String[cols];
+		this.rowTop = new String[rows];
 		this.dValidation = new String[rows][cols];
 	}
 
