@@ -998,6 +998,7 @@ public class ClientUtils {
 
             String[] sheetname = new String[len];
             String[] rangename = new String[len];
+            int[] keptIndex = new int[len];
             Integer[][] prevRowArr = new Integer[len][2], prevColArr = new Integer[len][2];//used to collect compression data
             String tRangeName = "";
             String ret = "", tTmpSheetName = "";
@@ -1049,14 +1050,14 @@ public class ClientUtils {
                         //Try to apply compression logic
                         if ((currentSCellRef[1].intValue() == currentECellRef[1].intValue()) && (currentSCellRef[0].intValue() == currentECellRef[0].intValue())
                                 && (tmpPrevColArr[0].intValue() == currentSCellRef[0].intValue()
-                                && (sheetname[l].equalsIgnoreCase(tTmpSheetName)))) {
+                                && (sheetname[l].equalsIgnoreCase(tTmpSheetName))) && keptIndex[l] >= 0) {
                             // The cell sits on the row just above the earlier range, so the range
                             // now starts at this cell. Example: an earlier A2:A4 plus A1 gives
                             // A1:A4.
                             if (tmpPrevRowArr[0].intValue() - 1 == currentSCellRef[1].intValue()) {
                                             //Compressible by merging at the top
-                                            String tmpscellref = rangename[l].split(":")[1];
-                                            rangename[l] = tRangeName.split(":")[0] + ":" + tmpscellref;
+                                            String tmpscellref = rangename[keptIndex[l]].split(":")[1];
+                                            rangename[keptIndex[l]] = token.split(":")[0] + ":" + tmpscellref;
                                             isRangeCompressed = isTokenProcessed = true;
                                         }
 
@@ -1065,13 +1066,13 @@ public class ClientUtils {
                                         // A1:A3 plus A4 gives A1:A4.
                                         if (tmpPrevRowArr[1].intValue() + 1 == currentSCellRef[1].intValue()) {
                                             //Compressible by merging at the bottom
-                                            String tmpscellref = rangename[l].split(":")[0];
+                                            String tmpscellref = rangename[keptIndex[l]].split(":")[0];
                                             String[] temp = tRangeName.split(":");
-                                            rangename[l] = tmpscellref;
+                                            rangename[keptIndex[l]] = tmpscellref;
                                             if (temp.length > 1) {
-                                                rangename[l] += ":" + temp[1];
+                                                rangename[keptIndex[l]] += ":" + temp[1];
                                             } else {
-                                                rangename[l] += ":" + temp[0];
+                                                rangename[keptIndex[l]] += ":" + temp[0];
                                             }
 
                                             isRangeCompressed = isTokenProcessed = true;
@@ -1098,6 +1099,7 @@ public class ClientUtils {
                 prevColArr[i][1] = currentECellRef[0];
 
                 // Only tokens that were neither merged nor contained are kept, in input order.
+                keptIndex[i] = isTokenProcessed ? -1 : j;
                 if (!isTokenProcessed) {
                     if (isSheetnameSame) {
                         rangename[j] = token;
@@ -1236,7 +1238,7 @@ public class ClientUtils {
                     // entirely.
                     if(("ZHfontDetails".equals(fontLang[i]) && "zh".equals(LocaleMsg.getLanguage())) || ("TAfontDetails".equals(fontLang[i]) && "ta".equals(LocaleMsg.getLanguage())) || ("JAfontDetails".equals(fontLang[i]) && "ja".equals(LocaleMsg.getLanguage())) || fontLang[i].equals(defaultFontLang)){
                         String[] tempStr = propertyData.split(",");
-                        for(int j=0,k=0; j<tempStr.length;j=j+3,k++){
+                        for(int j=0,k=fontArr.length(); j<tempStr.length;j=j+3,k++){
                             tempArr.put(tempStr[j]);
                             tempArr.put(tempStr[j+1]);
                             tempArr.put(tempStr[j+2]);                                
@@ -1247,7 +1249,7 @@ public class ClientUtils {
                         //nothing to be added.
                     }else{
                         String[] tempStr = propertyData.split(",");
-                        for(int j=0,k=0; j<tempStr.length;j=j+3,k++){
+                        for(int j=0,k=fontArr.length(); j<tempStr.length;j=j+3,k++){
                             tempArr.put(tempStr[j]);
                             tempArr.put(tempStr[j+1]);
                             tempArr.put(tempStr[j+2]);
@@ -1715,7 +1717,9 @@ public class ClientUtils {
         Properties properties=new Properties();
         try{
             File file=new File(filepath);
-            properties.load(new FileInputStream(file));
+            try (FileInputStream fis = new FileInputStream(file)) {
+                properties.load(fis);
+            }
             SheetConstants.lastError=properties.getProperty("DATETIME");
         }
         catch(FileNotFoundException fm){
@@ -2000,11 +2004,11 @@ public class ClientUtils {
      */
     public static String revertSpclChars(String str){
 
-        return str!=null?str.replaceAll("&amp;","&").
-                replaceAll("&apos;","'").replaceAll("&quot;","\"").
+        return str!=null?str.replaceAll("&apos;","'").replaceAll("&quot;","\"").
                 replaceAll("&lt;","<").
                 replaceAll("&gt;",">").
-                replaceAll("&nbsp;"," "):str;
+                replaceAll("&nbsp;"," ").
+                replaceAll("&amp;","&"):str;
     }
 
     @SuppressWarnings("unused")
