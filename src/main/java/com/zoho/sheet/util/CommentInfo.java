@@ -29,7 +29,7 @@ public class CommentInfo
 		comStatus = false;
 	}
 
-	// Escapes newlines, carriage returns and single quotes
+	// Escapes newlines, carriage returns, single quotes and backslashes
 	private static  String escape( String valString )
 	{
 		StringBuffer sb = new StringBuffer();
@@ -45,6 +45,8 @@ public class CommentInfo
 				sb.append( "\\r" );
 			else if(c=='\'')
 				sb.append( "\\'" );
+			else if(c=='\\')
+				sb.append( "\\\\" );
 			else
 				sb.append( c );
 			c = stringcharacteriterator.next();
