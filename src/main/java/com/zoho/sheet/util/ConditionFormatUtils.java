@@ -180,9 +180,9 @@ public class ConditionFormatUtils {
 
     private static ConditionalStyle createConditionalFormatting(Worksheet ws, JSONObject options, List<Range2> ranges, int rule_index) {
         int startRow = ranges.get(0).getStartRowIndex();
-        // The anchor is the first range's start row and end column, the same pairing
-        // getRangeString uses.
-        int startCol = ranges.get(0).getEndColIndex();
+        // The anchor is the first range's start row and start column, where the rule is read
+        // back.
+        int startCol = ranges.get(0).getStartColIndex();
 
         String conditionTypeStr = options.getString("cr_ty" + rule_index);
         ConditionalFormatOperator.ConditionType conditionType = ConditionalFormatOperator.ConditionType.valueOf(conditionTypeStr);  //conditionType
@@ -269,7 +269,7 @@ public class ConditionFormatUtils {
         DataBar.Type fillType = minType != null ? DataBar.Type.valueOf(minType) : DataBar.Type.GRADIENT;
         String minColor = options.getString("db_fillpc"),
                 negativeColor = options.getString("db_fillnc");
-        DataBar.Type borderType = DataBar.Type.valueOf(options.has("db_border") ? options.getString("db_border") : null);
+        DataBar.Type borderType = options.has("db_border") ? DataBar.Type.valueOf(options.getString("db_border")) : DataBar.Type.NONE;
         String borderColor = options.has("db_borderpc") ? options.getString("db_borderpc") : null,
                 borderNegativeColor = options.has("db_bordernc") ? options.getString("db_bordernc") : null;
         DataBar.Axis axis = DataBar.Axis.valueOf(options.getString("db_axist"));
@@ -517,7 +517,7 @@ public class ConditionFormatUtils {
             String[] szCellStyleInfoArr = szCellStyleInfo.split("~");
             TextStyle2 npts = new TextStyle2();
 
-            if (szCellStyleInfoArr[1] != null && !szCellStyleInfoArr[1].equalsIgnoreCase("none")) {
+            if (szCellStyleInfoArr.length > 1 && !szCellStyleInfoArr[1].equalsIgnoreCase("none")) {
                 int i = szCellStyleInfoArr[1].indexOf("(");
                 if (i >= 0) {
                     npts.setColor(SheetUtils.rgbToHex(szCellStyleInfoArr[1].substring(i + 1, szCellStyleInfoArr[1].indexOf(")"))));
@@ -527,16 +527,16 @@ public class ConditionFormatUtils {
 
             }
 
-            if (szCellStyleInfoArr[2].equals("true")) {
+            if (szCellStyleInfoArr.length > 2 && szCellStyleInfoArr[2].equals("true")) {
                 npts.setFontWeight("bold");
             }
-            if (szCellStyleInfoArr[3].equals("true")) {
+            if (szCellStyleInfoArr.length > 3 && szCellStyleInfoArr[3].equals("true")) {
                 npts.setFontStyle("italic");
             }
-            if (szCellStyleInfoArr[4].equals("single")) {
+            if (szCellStyleInfoArr.length > 4 && szCellStyleInfoArr[4].equals("single")) {
                 npts.setTextUnderlineStyle("solid");
             }
-            if (szCellStyleInfoArr[5].equals("true")) {
+            if (szCellStyleInfoArr.length > 5 && szCellStyleInfoArr[5].equals("true")) {
                 npts.setTextLineThroughStyle("solid");
             }
             if (szCellStyleInfoArr[0] != null && !szCellStyleInfoArr[0].equalsIgnoreCase("none")) {
@@ -557,13 +557,13 @@ public class ConditionFormatUtils {
 
     /**
      * Builds the value for conditions 33 and 34: range addresses joined by "~", then ";" and an
-     * anchor cell address. Two ranges A1:B5 and D1:D3 give, for example, "A1:B5~D1:D3;B1". The
-     * anchor uses the first range's start row and end column. getOrCreateCell creates the corner
+     * anchor cell address. Two ranges A1:B5 and D1:D3 give, for example, "A1:B5~D1:D3;A1". The
+     * anchor uses the first range's start row and start column. getOrCreateCell creates the corner
      * cells of each range.
      */
     private static String getRangeString(Worksheet ws, List<Range2> ranges) {
         int startRow = ranges.get(0).getStartRowIndex();
-        int startCol = ranges.get(0).getEndColIndex();
+        int startCol = ranges.get(0).getStartColIndex();
         String dataSource = "";
         for (Range2 range2 : ranges) {
             dataSource += new Range2(ws, new CellReference(ws.getOrCreateCell(range2.getStartRowIndex(), range2.getStartColIndex()), false, false), new CellReference(ws.getOrCreateCell(range2.getEndRowIndex(), range2.getEndColIndex()), false, false)).getRangeAddress() + "~";
@@ -792,7 +792,7 @@ public class ConditionFormatUtils {
                     int to = 0;
                     if (options.has("to")) {
                         JSONObject toJSON = options.getJSONObject("to");
-                        to = getCSUIDFromCSJson(ws, toJSON, isMobile);
+                        to = ws.getSequence().indexOf(getCSUIDFromCSJson(ws, toJSON, isMobile));
                     }
                     reorderConditionalStyles(ws, csuid, to);
                     updateRangesToCSJson(options, csObj.getSpecialRange().getRanges(), "datarange");
@@ -976,6 +976,7 @@ public class ConditionFormatUtils {
                         try {
                             Color.parseColor(cs_c);
                         } catch (NumberFormatException e) {
+                            throw e;
                         } //Colour validation
                         cfe = new ConditionalFormatEntry(entryType, entryValue, cs_c);
                     } else if (isIconSet) {
