@@ -128,9 +128,9 @@ public class DataValidationUtils {
 			ri = sheet.getRowRange(r);
 			int rowIndex = ri.getRow().getIndex();
 			CellLocation cl;
-			// The column step uses the cell info's getRowSpan(). Empty cells contribute "", and a
+			// The column step reads every column. Empty cells contribute "", and a
 			// value is kept only once, in first-seen order.
-			for (c = sc; c <= ec; c = c + (cl.getRowSpan() - 1) + 1) {
+			for (c = sc; c <= ec; c++) {
 				cl = sheet.getCellInfo(rowIndex, c);
 				Cell cc = cl.getCell();
 				
@@ -567,11 +567,11 @@ public class DataValidationUtils {
 		try{
 			String sheetKey = sheet.getSheetKey();
 			CellRange c2 = CellReferenceUtils.getCellBounds(cell);
-			// Keys are matched by substring on the sheet key. When several stored ranges overlap
+			// Keys are matched by their sheet key prefix. When several stored ranges overlap
 			// the cell, the one returned depends on HashMap iteration order. Returns null when
 			// none match or on any exception.
 			for(String key:dVMap.keySet()){
-				if(key.contains(sheetKey)){
+				if(key.startsWith(sheetKey + ".")){
 					String range = key.split("\\.")[1];
 					String[] rng = range.split(":");
 					CellRange c1 = new CellRange(sheet.getSheetKey(), CellReferenceUtils.parseRow(rng[0]), CellReferenceUtils.parseColumn(rng[0]), CellReferenceUtils.parseRow(rng[1]), CellReferenceUtils.parseColumn(rng[1]));
