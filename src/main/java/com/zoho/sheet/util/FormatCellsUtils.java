@@ -68,9 +68,10 @@ public class FormatCellsUtils {
             // Country must be cut out before language is overwritten on the next line. The input
             // reads "name (country)", so "en (US)" gives country "US" and language "en". The last
             // character is taken to be the closing parenthesis.
-            country = language.substring(language.indexOf("(") + 1, language.length() - 1);
-            language = language.substring(0, language.indexOf("(")).trim();
-            loclLang = ComponentFactory.localeOf(language, country);
+            boolean hasCountry = language.contains("(");
+            country = hasCountry ? language.substring(language.indexOf("(") + 1, language.length() - 1) : "";
+            language = hasCountry ? language.substring(0, language.indexOf("(")).trim() : language;
+            loclLang = hasCountry ? ComponentFactory.localeOf(language, country) : new Locale(language);
             formatObj.put("cy", country);
             formatObj.put("l", language);
         }
@@ -89,7 +90,7 @@ public class FormatCellsUtils {
                 break;
             case "NUMBER":
                 decimalFormat = new DecimalFormat();
-                decimalFormat.setDecimalFormatSymbols(new DecimalFormatSymbols(loclLang));
+                decimalFormat.setDecimalFormatSymbols(symbolsFor(loclLang));
                 decimalFormat.setGroupingUsed(thousandSep);
                 // -1 means the field was not read for this type, so DecimalFormat's defaults stay.
                 // Setting minimum and maximum to the same value fixes the count: with 2, 1234
@@ -162,7 +163,7 @@ public class FormatCellsUtils {
                 break;
             case "PERCENTAGE": // percent sign comes from the language's decimal symbols
                 decimalFormat = new DecimalFormat();
-                DecimalFormatSymbols decSymbol = new DecimalFormatSymbols(loclLang);
+                DecimalFormatSymbols decSymbol = symbolsFor(loclLang);
                 decimalFormat.setDecimalFormatSymbols(decSymbol);
                 // Percent patterns never group thousands; thousandsep is not read for this type.
                 decimalFormat.setGroupingUsed(false);
@@ -255,8 +256,8 @@ public class FormatCellsUtils {
                 formatType = "CURRENCY";
                 break;
             case "SCIENTIFIC":
-                decimalFormat = ComponentFactory.scientificFormat(loclLang);
-                decSymbol = new DecimalFormatSymbols(loclLang);
+                decimalFormat = ComponentFactory.scientificFormat((loclLang != null) ? loclLang : Locale.getDefault());
+                decSymbol = symbolsFor(loclLang);
                 decimalFormat.setDecimalFormatSymbols(decSymbol);
                 if (decimals != -1) {
                     decimalFormat.setMinimumFractionDigits(decimals);
@@ -335,6 +336,7 @@ public class FormatCellsUtils {
         for(int i =0; i<4;i++){
             int type = typeArray[i];
             dateinstance = DateFormat.getDateInstance(type, locale);
+            dateinstance.setTimeZone(timeZone);
             JSONObject data = new JSONObject();
             simpleDateInstance = (SimpleDateFormat) dateinstance;
             pattern = simpleDateInstance.toPattern();
@@ -650,7 +652,7 @@ public class FormatCellsUtils {
                     String cursymbol = ComponentFactory.localeCurrencySymbol(clocl);
                     // The symbol is quoted so the pattern treats it as literal text. For example,
                     // "¤#,##0.00" with "$" becomes "'$'#,##0.00" and formats 1234 as "$1,234.00".
-                    String tem = curform.toLocalizedPattern().replace(String.valueOf('\u00A4'), "'"+cursymbol+"'");
+                    String tem = curform.toPattern().replace(String.valueOf('\u00A4'), "'"+cursymbol+"'");
                     NumberFormat instancecurrency = new DecimalFormat(tem,new DecimalFormatSymbols(loclLang));
                     temp = instancecurrency.format(1234);
                     formatobj.put("firstoption", "-"+temp);
@@ -667,6 +669,10 @@ public class FormatCellsUtils {
         return null;
     }
     
+    private static DecimalFormatSymbols symbolsFor(Locale locale) {
+        return (locale != null) ? new DecimalFormatSymbols(locale) : new DecimalFormatSymbols();
+    }
+
     /**
      * Keeps the first occurrence of each entry, in order: ["a","b","a"] becomes ["a","b"].
      */
