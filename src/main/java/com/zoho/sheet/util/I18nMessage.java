@@ -84,8 +84,7 @@ public class I18nMessage {
 	public static String replaceParams(String msg, String[] params) {
 		if ((params != null) && (msg != null)) {
 			for (int i = 0; i < params.length; i++) {
-				params[i] = Matcher.quoteReplacement(params[i]);
-				msg = msg.replaceAll("\\{" + i + "\\}", params[i]);
+				msg = msg.replaceAll("\\{" + i + "\\}", Matcher.quoteReplacement(params[i]));
 			}
 		}
 		return msg;
