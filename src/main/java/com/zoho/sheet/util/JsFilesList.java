@@ -95,7 +95,7 @@ public class JsFilesList {
 				String s=jsFile+"\n";
 				dout.writeBytes(s);
 				 }catch(Exception ex){
-					 ex.printStackTrace();
+					 throw new IOException(ex);
 			}finally {
 				if (dout != null) {
 					dout.flush();
