@@ -80,7 +80,7 @@ public class LocaleMsg {
 		
 		if(vars!=null && msg!=null)
 		for(int i=0;i<vars.length;i++){
-			msg=msg.replaceAll("\\{"+i+"\\}", vars[i]);
+			msg=msg.replace("{"+i+"}", vars[i]);
 		}
 		return msg;
 	}
