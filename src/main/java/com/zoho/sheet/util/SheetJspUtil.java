@@ -110,7 +110,7 @@ public class SheetJspUtil {
                     StringBuilder srcStyle = new StringBuilder(origStyle);
 
                     if (cfObject.has("7") && cfObject.getString("7") != null) {
-                        srcStyle = removeProperty(srcStyle, "backgroud-color");
+                        srcStyle = removeProperty(srcStyle, "background-color");
                         srcStyle.append("background-color:");
                         srcStyle.append(cfObject.getString("7"));
                         srcStyle.append(";");
@@ -248,6 +248,9 @@ public class SheetJspUtil {
         // removes the name, the value and the semicolon together. The result of this line is not
         // used when the property is absent, because the check below tests index.
         int e = origStyle.indexOf(";", origStyle.indexOf(propString)) + 1;
+        if (e == 0) {
+            e = origStyle.length();
+        }
 
         if (index != -1 && e != -1) {
             return origStyle.replace(index, e, "");
