@@ -11,6 +11,9 @@ public class TagInfo {
 	private long tagPopularity=(long)0;
 	
 	private static String escape(String str){
+	     if (str == null) {
+	         return null;
+	     }
 	     final StringBuffer result = new StringBuffer();
 	     final StringCharacterIterator iterator = new StringCharacterIterator(str);
 	     char character =  iterator.current();
@@ -19,6 +22,9 @@ public class TagInfo {
 	         switch (character) {
 	            case '\'' :
 	              result.append("\\'");
+	              break;
+	            case '\\' :
+	              result.append("\\\\");
 	              break;
 	            default :
 	              //the char is not a special one, add it to the result as is
@@ -82,7 +88,7 @@ public class TagInfo {
 			buff.append(",").append("tag:'").append(escape(tagName)).append("'");
 		}
 		if(message!=null){
-			buff.append(",").append("msg:'").append(message).append("'");
+			buff.append(",").append("msg:'").append(escape(message)).append("'");
 		}
 		if(tagUsage!=(long)0){
 			buff.append(",").append("usage:'").append(tagUsage).append("'");
