@@ -95,8 +95,8 @@ class ZSColor {
         htmlColors.put("greenyellow","#ADFF2F");
         htmlColors.put("honeydew","#F0FFF0");
         htmlColors.put("hotpink","#FF69B4");
-        htmlColors.put("indianred ","#CD5C5C");
-        htmlColors.put("indigo ","#4B0082");
+        htmlColors.put("indianred","#CD5C5C");
+        htmlColors.put("indigo","#4B0082");
         htmlColors.put("ivory","#FFFFF0");
         htmlColors.put("khaki","#F0E68C");
         htmlColors.put("lavender","#E6E6FA");
@@ -226,7 +226,7 @@ class ZSColor {
                 parseHSBToHex();
             } else if (colorString.startsWith("HWB")) {
                 parseHWBToHex();
-            } else if (colorString.startsWith("CMYL")) {
+            } else if (colorString.startsWith("CMYK")) {
                 parseCMYLToHex();
             } else if (colorString.startsWith("NCOL")) {
                 parseNCOLToHex();
@@ -255,7 +255,7 @@ class ZSColor {
     Reads CMYL values; falls back to the raw color string when none are found.
      */
     private void parseCMYLToHex() {
-        getCodeValue("CMYL");
+        getCodeValue("CMYK");
         if (codeArray.size() < 1) {
             // The raw string becomes the result, and getHexColor prefixes it with "#".
             this.hexColor = this.colorString;
@@ -315,7 +315,7 @@ class ZSColor {
         // "#00FF00".
         double r = 0, g = 0, b = 0;
         getCodeValue("HSL");
-        if (codeArray.size() >= 1) {
+        if (codeArray.size() >= 3) {
             double h = codeArray.get(0);
             double s = codeArray.get(1);
             double l = codeArray.get(2);
@@ -442,7 +442,7 @@ class ZSColor {
 
     private void parseRGBToHex() {
         getCodeValue("RGB");
-        if (codeArray.size() >= 1) {
+        if (codeArray.size() >= 3) {
             int red = codeArray.get(0);
             int green = codeArray.get(1);
             int blue = codeArray.get(2);
@@ -500,7 +500,11 @@ class ZSColor {
             // Exactly four tokens are required. Otherwise codeArray keeps its previous contents,
             // which is empty for a new instance.
             if (strArr.size() == 4) {
-                codeArray = getRGBFromRGBAValue(Double.valueOf(strArr.get(0)), Double.valueOf(strArr.get(1)), Double.valueOf(strArr.get(2)), Double.valueOf(strArr.get(3)));
+                double alphaValue = Double.valueOf(strArr.get(3));
+                if (colorString.indexOf('%', colorString.lastIndexOf(strArr.get(3))) >= 0) {
+                    alphaValue = alphaValue / 100;
+                }
+                codeArray = getRGBFromRGBAValue(Double.valueOf(strArr.get(0)), Double.valueOf(strArr.get(1)), Double.valueOf(strArr.get(2)), alphaValue);
             }
         } else {
             ArrayList<Integer> array = new ArrayList<Integer>();
