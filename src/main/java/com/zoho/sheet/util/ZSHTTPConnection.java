@@ -86,10 +86,10 @@ public class ZSHTTPConnection{
         try {
             if(outputContentDisposition!=null && outputContentDisposition.indexOf("filename")>=0 ){
                 String[] contentDisPositionArr = outputContentDisposition.split(";");
-                // Every part that contains "filename" overwrites the earlier ones, "filename*="
-                // included, so the last match wins.
+                // Every part that contains "filename" overwrites the earlier ones, so the last
+                // match wins; a "filename*=" part is used only when no name was found before it.
                 for(int i=0;i<contentDisPositionArr.length;i++){
-                    if(contentDisPositionArr[i].indexOf("filename")>=0){
+                    if(contentDisPositionArr[i].indexOf("filename")>=0 && !(contentDisPositionArr[i].indexOf("filename*")>=0 && fileProperties.get("FILE_NAME")!=null)){
                         String outputFileNameVal = contentDisPositionArr[i];
                         // Example: the part filename="Report.XLSX" gives FILE_NAME "Report" and
                         // FILE_EXTENSION ".xlsx".
@@ -175,6 +175,7 @@ public class ZSHTTPConnection{
      */
     public long getFileSize(){
         long fileSize = -1;
+        openConnection();
         if(this.urlConn!=null){
             fileSize = this.urlConn.getContentLengthLong();
         }
@@ -187,6 +188,7 @@ public class ZSHTTPConnection{
     public byte[] getResponse(){
         try{
             InputStream in = null;
+            openConnection();
             // httpUrlConnection takes precedence when both connections are set.
             if(this.urlConn!=null){
                 in = this.urlConn.getInputStream();
@@ -211,6 +213,26 @@ public class ZSHTTPConnection{
         }
         // On failure this returns the response from an earlier call, or null if there was none.
         return response;
+    }
+
+    private void openConnection(){
+        if(urlConn!=null || httpUrlConnection!=null || url==null){
+            return;
+        }
+        try{
+            URLConnection conn = url.openConnection();
+            conn.setConnectTimeout(connectionTimeOut);
+            conn.setReadTimeout(connectionReadTimeOut);
+            if(conn instanceof HttpURLConnection && requestMethod!=null){
+                ((HttpURLConnection)conn).setRequestMethod(requestMethod);
+            }
+            urlConn = conn;
+            if(conn instanceof HttpURLConnection){
+                httpUrlConnection = (HttpURLConnection)conn;
+            }
+        }catch(Exception e){
+            logger.log(Level.WARNING, null, e);
+        }
     }
 
     public URL getURL(String urlString) {
