@@ -23,9 +23,8 @@ public class CSV2Range {
            String content=CSV2Range.readEntireFileAsString("/Users/local/example-user/Documents/workspace/CSV Parser/clipboardcontent.tsv");
            parser.parseContent(content);
            fileOutputStream=new FileOutputStream("/Users/local/example-user/Documents/workspace/CSV Parser/range.html");
-           // The preview text is encoded with the platform default charset, while the input file
-           // is decoded as UTF-8.
-           fileOutputStream.write((listener.getPreview()).getBytes());
+           // The preview text is encoded as UTF-8, matching the charset used to decode the input file.
+           fileOutputStream.write((listener.getPreview()).getBytes("UTF-8"));
        }
        catch(Exception e){
            LOGGER.log(Level.WARNING,"Problem while imorting text",e);
