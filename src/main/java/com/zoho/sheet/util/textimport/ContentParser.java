@@ -194,6 +194,24 @@ public class ContentParser {
 		return returnableRowIndex;
 	}
 
+	/**
+	 * Returns the index of the first line break after the last non-blank character, so trailing
+	 * blank lines are cut off. Blank-only input gives the length.
+	 */
+	private int skipTrailingEmptyLines() {
+		int returnableRowIndex=content.length();
+		for (int index = content.length()-1;index>=0;index--) {
+			char currentChar=content.charAt(index);
+			if((currentChar != ' ') && (currentChar != '\t') && (currentChar != '\n') && (currentChar != '\r')) {
+				return returnableRowIndex;
+			}
+			else if(currentChar == '\n' || currentChar == '\r'){
+				returnableRowIndex=index;
+			}
+		}
+		return content.length();
+	}
+
 	private void triggerEnd() {
 		for (int i = 0; i < listeners.size(); i++) {
 		    RangeListener listener = listeners.get(i);
@@ -226,6 +244,7 @@ public class ContentParser {
 		int rowCount=0;
 		if(isTrimPrecedingAndTrailingEmptyLines){
 			currentPos=skipPrecedingEmptyLines();
+			content=content.substring(0, skipTrailingEmptyLines());
 		}
 		int startPos=currentPos;
         boolean firstLine = false;
@@ -277,7 +296,7 @@ public class ContentParser {
 			if(firstLine){
 			    // A delimiter as the very last character leaves a trailing cell that no loop pass
 			    // would emit.
-			    if(currentPos == (content.length() - 1) && isDelimiter(content.charAt(currentPos))){
+			    if(currentPos == content.length() && isDelimiter(content.charAt(currentPos - 1))){
 					triggerNewCell("");
 				}
 			}
