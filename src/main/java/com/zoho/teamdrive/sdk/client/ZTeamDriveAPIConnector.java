@@ -242,7 +242,7 @@ public class ZTeamDriveAPIConnector {
 					resourceConverter, User.class, false);
 			return converter.convert(response);
 		} catch (Exception e) {
-			logger.log(Level.WARNING, "API Method Name: getUserInfo  : API FAILS CAUSE :: " + e.getCause());
+			logger.log(Level.WARNING, "API Method Name: getUserInfo  : API FAILS CAUSE :: " + e.getCause(), e);
 			return null;
 		}
 	}
@@ -502,7 +502,7 @@ public class ZTeamDriveAPIConnector {
 			// A null or empty argument replaces the held list and drops every header added before;
 			// a non-empty list is appended to what is already held. The interceptor treats null
 			// and empty alike as no extra headers.
-			this.headerParam = headerParam;
+			this.headerParam = new ArrayList<HeaderParam>();
 		}
 
 	}
@@ -552,6 +552,7 @@ public class ZTeamDriveAPIConnector {
 			url = links.getSelf().toString();
 		} else {
 			logger.log(Level.INFO, " :::::::  Link  :::::    URL IS NOT AVAILABLE");
+			throw new IllegalArgumentException("Links are not available for " + object.getClass().getName());
 		}
 
 		ZTeamDriveRequestBodyConverter<T> conv = new ZTeamDriveRequestBodyConverter<T>(getConvertorFactory().getConverter());
