@@ -101,7 +101,7 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
     public APIResponse<T> create(T data) throws Exception {
         APIResponse apiResponse = new APIResponse<>();
 
-        if ((contentType.equals(ZTeamDriveSDKConstants.ContentType.FORM_DATA) && type.equals("password"))) {
+        if ((contentType.equals(ZTeamDriveSDKConstants.ContentType.FORM_DATA) && ((Type) data.getClass().getAnnotation(Type.class)).value().equals("password"))) {
             // A FORM_DATA "password" request goes to "/api/{type}" without the "v1" segment. Every
             // other create goes to "/api/v1/{type}".
             url = client.domainUrl + "/api/" + ((Type) data.getClass().getAnnotation(Type.class)).value();
@@ -138,7 +138,7 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
 
         targetClass = data.getClass();
         logger.log(Level.INFO, "Create ::::Type::: {0} ::::Target Class:::: {1} :::  URL  ::: {2} :::  Request Body :{3}",
-                new Object[]{type, targetClass, url, requestBody});
+                new Object[]{type, targetClass, url, (type.equals("password") || type.equals("register")) ? "[not logged]" : requestBody});
 
         if (url != null && targetClass != null) {
             response = client.getDocsService().create(url, body).execute();
@@ -516,7 +516,7 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
     public APIResponse<List<Files>> fetchResources(final T datas, List<HeaderParam> headerList, Map<String, String> header) throws Exception {
         APIResponse apiResponse = new APIResponse<>();
 
-        if ((contentType.equals(ZTeamDriveSDKConstants.ContentType.FORM_DATA) && type.equals("password"))) {
+        if ((contentType.equals(ZTeamDriveSDKConstants.ContentType.FORM_DATA) && ((Type) datas.getClass().getAnnotation(Type.class)).value().equals("password"))) {
             url = client.domainUrl + "/api/" + ((Type) datas.getClass().getAnnotation(Type.class)).value();
         } else {
             url = client.domainUrl + "/api/v1/" + ((Type) datas.getClass().getAnnotation(Type.class)).value();
@@ -550,7 +550,7 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
         // The response is always read as Files, whatever the type of the data sent.
         targetClass = Files.class;
         logger.log(Level.INFO, "Fetch Resource ::::Type::: {0} ::::Target Class:::: {1} :::  URL  ::: {2} :::  Request Body :{3}",
-                new Object[]{type, targetClass, url, requestBody});
+                new Object[]{type, targetClass, url, (type.equals("password") || type.equals("register")) ? "[not logged]" : requestBody});
 
         // The extra header map must be non-null, or the call throws before any request is sent.
         if (url != null && targetClass != null && header != null) {
@@ -570,8 +570,6 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
                 throw new SDKException(response.code(), response.errorBody().string());
             }
 
-            // This check runs after type was taken from the data's annotation, unlike the URL
-            // choice above.
             if (contentType.equals(ZTeamDriveSDKConstants.ContentType.FORM_DATA) && type.equals("password")) {
                 apiResponse.code = response.code();
                 apiResponse.headers = SDKUtils.convert(response.headers());
@@ -1265,6 +1263,8 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
 
                 if (fieldList != null) {
                     url = fieldList.getRelated().toString();
+                } else {
+                    url = null;
                 }
             }
 
