@@ -1005,7 +1005,8 @@ public class ZTeamDriveRestClient {
 				LockInfo.class, Permission.class, ResourceProperty.class, Team.class, Timeline.class, User.class, Version.class, Workspace.class, Actions.class,
 				PrivateSpace.class, Contacts.class, AccessChartData.class, Settings.class, AutoComplete.class, Contacts.class, PreviewInfo.class,
 				CurrentUser.class, Notification.class, Devices.class, DataTemplates.class, CustomFields.class, CustomMetaData.class, Install.class, 
-				Webhook.class, AppEntity.class, Organization.class, Labels.class, Libraries.class, Category.class, AppData.class, Search.class};
+				Webhook.class, AppEntity.class, Organization.class, Labels.class, Libraries.class, Category.class, AppData.class, Search.class,
+				Groups.class, GroupMembers.class, Link.class, Tasks.class, TaskCollaborators.class};
 		
 		resourceConverter = new ResourceConverter(objectMapper, classes);
 		convertorFactory = new ZTeamDriveCustomConverterFactory(resourceConverter);
