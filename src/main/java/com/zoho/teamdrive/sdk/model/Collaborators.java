@@ -24,7 +24,7 @@ public class Collaborators extends BaseModel implements Serializable {
 
 	@Override
 	public boolean equals(Object o) {
-		return ((o instanceof Collaborators) && (id
+		return (this == o) || ((o instanceof Collaborators) && (id != null) && (id
 				.equals(((Collaborators) o).getId())));
 	}
 
