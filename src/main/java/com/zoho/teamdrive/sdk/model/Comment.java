@@ -59,7 +59,7 @@ public class Comment extends BaseModel implements Serializable {
 
 	@Override
 	public boolean equals(Object o) {
-		return ((o instanceof Comment) && (commentId
+		return (o == this) || ((o instanceof Comment) && (commentId != null) && (commentId
 				.equals(((Comment) o).getCommentId())));
 	}
 
