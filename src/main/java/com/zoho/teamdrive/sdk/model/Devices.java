@@ -34,7 +34,7 @@ public class Devices extends BaseModel implements Serializable {
 
 	@Override
 	public boolean equals(Object o) {
-		return ((o instanceof Devices) && (id.equals(((Devices) o).getId())));
+		return (o == this) || ((o instanceof Devices) && (id != null) && (id.equals(((Devices) o).getId())));
 	}
 
 	public String getAppDeviceId() {
