@@ -335,7 +335,7 @@ public class Link extends BaseModel implements Serializable {
 	
 	public void setInputFields(List<Field> inputFields) {
 		if(inputFields == null) {
-			this.inputFields = new ArrayList<>();
+			inputFields = new ArrayList<>();
 		}
 		this.inputFields = inputFields;
 	}
