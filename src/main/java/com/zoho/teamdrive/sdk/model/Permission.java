@@ -117,9 +117,9 @@ public class Permission extends BaseModel implements Serializable
 	public boolean equals(Object obj)
 	{
 		// Identity is the permission id alone; every other attribute is ignored. This instance's
-		// id must be non-null whenever obj is a Permission, or this throws NullPointerException. A
+		// id may be null, in which case the instance equals only itself. A
 		// subclass instance with the same id also counts as equal.
-		return obj instanceof Permission && permissionid.equals(((Permission)obj).getPermissionid());
+		return obj == this || (obj instanceof Permission && permissionid != null && permissionid.equals(((Permission)obj).getPermissionid()));
 	}
 
 	/**
