@@ -88,9 +88,8 @@ public class PreviewInfo extends BaseModel implements Serializable
 	@Override
 	public boolean equals(Object obj)
 	{
-		// Compares by preview id only. The id of this instance must be non-null when obj is a
-		// PreviewInfo, or this throws NullPointerException.
-		return obj instanceof PreviewInfo && id.equals(((PreviewInfo) obj).getId());
+		// Compares by preview id only. An instance whose id is null equals only itself.
+		return obj == this || (obj instanceof PreviewInfo && id != null && id.equals(((PreviewInfo) obj).getId()));
 	}
 
 	/**
@@ -316,9 +315,8 @@ public class PreviewInfo extends BaseModel implements Serializable
 	 */
 	public boolean isIscopyprotectedFile()
 	{
-		// Unboxes the Boolean field, so this throws NullPointerException while the field is still
-		// null.
-		return iscopyprotectedFile;
+		// Reads the Boolean field, treating null as false.
+		return Boolean.TRUE.equals(iscopyprotectedFile);
 	}
 
 	/**
@@ -326,9 +324,8 @@ public class PreviewInfo extends BaseModel implements Serializable
 	 */
 	public boolean isIsdeveloperFile()
 	{
-		// Unboxes the Boolean field, so this throws NullPointerException while the field is still
-		// null.
-		return isdeveloperFile;
+		// Reads the Boolean field, treating null as false.
+		return Boolean.TRUE.equals(isdeveloperFile);
 	}
 
 	/**
@@ -411,7 +408,7 @@ public class PreviewInfo extends BaseModel implements Serializable
 	public void setIscopyprotectedFile(Boolean iscopyprotectedFile)
 	{
 		// Accepts null even though the matching getter returns a primitive; storing null makes
-		// isIscopyprotectedFile throw.
+		// isIscopyprotectedFile return false.
 		this.iscopyprotectedFile = iscopyprotectedFile;
 	}
 
@@ -422,7 +419,7 @@ public class PreviewInfo extends BaseModel implements Serializable
 	public void setIsdeveloperFile(Boolean isdeveloperFile)
 	{
 		// Accepts null even though the matching getter returns a primitive; storing null makes
-		// isIsdeveloperFile throw.
+		// isIsdeveloperFile return false.
 		this.isdeveloperFile = isdeveloperFile;
 	}
 
