@@ -147,9 +147,9 @@ public class Version extends BaseModel implements Serializable {
   @Override
   public boolean equals(Object obj) {
     if (obj instanceof Version) {
-      // Only versionId is compared, and it must be non-null on this instance. Every other field is
-      // ignored, and a null argument fails instanceof and yields false.
-      return versionId.equals(((Version) obj).versionId);
+      // Only versionId is compared. Without a versionId, an instance equals only itself. Every
+      // other field is ignored, and a null argument fails instanceof and yields false.
+      return versionId != null ? versionId.equals(((Version) obj).versionId) : this == obj;
     }
     return false;
   }
