@@ -254,9 +254,9 @@ public class Workspace extends BaseModel implements Serializable {
   @Override
   public boolean equals(Object obj) {
     if (obj instanceof Workspace) {
-      // Only workspaceId is compared, and it must be non-null on this instance. A null or
-      // non-Workspace argument yields false.
-      return workspaceId.equals(((Workspace) obj).getWorkspaceId());
+      // Only workspaceId is compared. Without a workspaceId, an instance equals only itself. A
+      // null or non-Workspace argument yields false.
+      return workspaceId != null ? workspaceId.equals(((Workspace) obj).getWorkspaceId()) : this == obj;
     }
     return false;
   }
