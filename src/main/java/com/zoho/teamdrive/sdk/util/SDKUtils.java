@@ -51,7 +51,7 @@ public class SDKUtils {
             String line;
             while ((line = r.readLine()) != null) {
                 String[] array = line.split("=");
-                if (!array[0].startsWith("#")) {
+                if (array.length > 0 && !array[0].startsWith("#")) {
                     String value = null;
                     if (array.length == 2) {
                         value = array[1];
@@ -59,9 +59,10 @@ public class SDKUtils {
                     prop.put(array[0], value);
                 }
             }
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            inputStream.close();
         }
         return prop;
     }
