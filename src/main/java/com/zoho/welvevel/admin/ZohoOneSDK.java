@@ -1022,16 +1022,16 @@ public class ZohoOneSDK {
 
                             AppAccountResponse appAccountsResponse = response.body();
 
-                            // Stored app accounts are deleted on every HTTP response, before the
-                            // success check, so an unsuccessful response or a null body leaves no
-                            // stored accounts. A transport failure goes to onFailure instead, so
-                            // the stored accounts stay as they were.
-                            ZohoOneSDK.getInstance().deleteUserAppAccount(context);
+                            // Stored app accounts are deleted only after the success check below,
+                            // so an unsuccessful response or a null body leaves the stored
+                            // accounts as they were. A transport failure goes to onFailure, so
+                            // the stored accounts stay as they were there too.
 
-                            // The list is stored only when the call succeeded and the list is
-                            // non-null. A successful response with a null list leaves the store
-                            // empty after the delete above.
+                            // The list is replaced only when the call succeeded and the list is
+                            // non-null. A successful response with a null list keeps the store
+                            // as it was.
                             if (Util.processDefaultResponse(context, "get", appAccountsResponse) && appAccountsResponse.getAppAccounts() != null) {
+                                ZohoOneSDK.getInstance().deleteUserAppAccount(context);
                                 ZohoOneSDK.getInstance().insertUserAppAccount(context, appAccountsResponse.getAppAccounts());
                                 // Roles are synced only for the first app account in the list.
                                 // When the list is empty, the accounts are still stored (none) and
@@ -1231,7 +1231,7 @@ public class ZohoOneSDK {
                                 listener.syncSuccess(Sync.DEVICES, firebaseResponse.getMessage());
                             } else {
 
-                                listener.syncFailure(Sync.DEVICES, firebaseResponse.getMessage());
+                                listener.syncFailure(Sync.DEVICES, firebaseResponse != null ? firebaseResponse.getMessage() : null);
                             }
 
                         }
@@ -1342,10 +1342,10 @@ public class ZohoOneSDK {
 
                             }
 
-                            // On a transport failure, neither listener method is called.
+                            // On a transport failure, the listener gets onErrorRecieved.
                             @Override
                             public void onFailure(Call<NotificationResponse> call, Throwable t) {
-
+                                responseListener.onErrorRecieved();
                             }
 
                         });
@@ -2603,6 +2603,7 @@ public class ZohoOneSDK {
                     apiInterface.getOrgDepartments(SharedPreferenceHelper.getString(con, "org_id"), service_id)
                             .enqueue(new RequestCallback<>(con));
                 } catch (ZohoOneException ze) {
+                    Util.reportError(ze);
                 }
             }
 
@@ -2667,6 +2668,10 @@ public class ZohoOneSDK {
                         });
                     }
                 } catch (ZohoOneException ze) {
+                    Util.reportError(ze);
+                    if (responseListener != null) {
+                        responseListener.onErrorRecieved();
+                    }
                 }
             }
 
@@ -2781,6 +2786,10 @@ public class ZohoOneSDK {
                         });
                     }
                 } catch (ZohoOneException ze) {
+                    Util.reportError(ze);
+                    if (responseListener != null) {
+                        responseListener.onErrorRecieved();
+                    }
                 }
             }
 
@@ -3217,7 +3226,7 @@ public class ZohoOneSDK {
 
                             @Override
                             public void onFailure(Call<GroupResponse> call, Throwable t) {
-
+                                responseListener.onErrorRecieved();
                             }
                         });
                     } else {
@@ -4094,7 +4103,7 @@ public class ZohoOneSDK {
                         String url = Util.getBaseUrl(context);
                         RetrofitClient.create(context).initWithHeaders(headerMap).buildRetrofit(url).create(ApiInterface.class).getRoles(SharedPreferenceHelper.getString(context, "org_id"), userId).enqueue(new RequestCallback<>(context));
                     } catch (ZohoOneException e) {
-
+                        Util.reportError(e);
                     }
                 }
 
