@@ -16,7 +16,7 @@ public interface CustomAppPermissionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(CustomAppPermissionTable value);
 
-    @Query("Select * from cacheentry")
+    @Query("Select * from CustomAppPermissionTable where orgId = :key")
     CustomAppPermissionTable getCustomAppPermissionTable(String key);
 
     /**
