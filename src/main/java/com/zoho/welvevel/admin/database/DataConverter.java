@@ -366,7 +366,7 @@ class DataConverter {
         }
 
         Gson gson = new Gson();
-        Type type = new TypeToken<List<EnrollmentPendingDevice>>() {
+        Type type = new TypeToken<EnrollmentPendingDevice>() {
         }.getType();
         String json = gson.toJson(enrollmentPendingDevice, type);
         return json;
