@@ -156,11 +156,11 @@ public final class DesignationDaoImpl implements DesignationDao {
   }
 
   /**
-   * Returns every row in no set order, because the query has no ORDER BY.
+   * Returns every row, sorted by designation name.
    */
   @Override
   public List<Designation> getDesignations() {
-    final String _sql = "select * from designation";
+    final String _sql = "select * from designation order by designationName";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
