@@ -25,6 +25,6 @@ public interface GroupDetailDao {
     /**
      * Returns null when no detail row exists for gId.
      */
-    @Query("SELECT * FROM GroupDetailTable WHERE gId = :gId")
+    @Query("SELECT * FROM GroupDetailTable WHERE zgId = :gId")
     GroupDetailTable getGroupDetail(String gId);
 }
