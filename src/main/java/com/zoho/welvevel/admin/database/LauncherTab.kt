@@ -16,12 +16,11 @@ data class LauncherTab(
 ) {
     // Two tabs are equal when their tab ids match
     override fun equals(other: Any?): Boolean {
-        return myTabs?.tabId == (other as LauncherTab).myTabs?.tabId
+        return other is LauncherTab && myTabs?.tabId == other.myTabs?.tabId
     }
 
     override fun hashCode(): Int {
-        var result = myTabs?.hashCode() ?: 0
-        result = 31 * result + (myApps?.hashCode() ?: 0)
+        val result = myTabs?.tabId.hashCode()
         return result
     }
 }
