@@ -166,7 +166,7 @@ public final class PersonalizePermissionDaoImpl implements PersonalizePermission
         statement.bindLong(107, value.isCanAddNewUser() ? 1L : 0L);
         statement.bindLong(108, value.isCanInvitePersonalUsers() ? 1L : 0L);
         statement.bindLong(109, value.isShowSeparatePageAddApplication() ? 1L : 0L);
-        statement.bindLong(110, 0L);
+        statement.bindLong(110, value.isChangeServiceadmin() ? 1L : 0L);
         statement.bindLong(111, value.isNotFinancePlus() ? 1L : 0L);
         statement.bindLong(112, value.isNotZohoOne() ? 1L : 0L);
         statement.bindLong(113, value.isMailAppEnabled() ? 1L : 0L);
@@ -221,7 +221,7 @@ public final class PersonalizePermissionDaoImpl implements PersonalizePermission
         statement.bindLong(162, value.isAddApplicationInAppsPage() ? 1L : 0L);
         statement.bindLong(163, value.isCanShowPhotoEditOption() ? 1L : 0L);
         statement.bindLong(164, value.isCanEditGroupPhoto() ? 1L : 0L);
-        statement.bindLong(165, 0L);
+        statement.bindLong(165, value.isCanShowAppFilter() ? 1L : 0L);
         statement.bindLong(166, value.isCanManageApplicationEdit() ? 1L : 0L);
       }
     };
@@ -459,6 +459,7 @@ public final class PersonalizePermissionDaoImpl implements PersonalizePermission
       item.setCanAddNewUser(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "can_add_new_user")) != 0);
       item.setCanInvitePersonalUsers(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "can_invite_personal_users")) != 0);
       item.setShowSeparatePageAddApplication(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "show_separate_page_add_application")) != 0);
+      item.setChangeServiceadmin(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "change_serviceadmin")) != 0);
       item.setNotFinancePlus(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isNotFinancePlus")) != 0);
       item.setNotZohoOne(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isNotZohoOne")) != 0);
       item.setMailAppEnabled(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isMailAppEnabled")) != 0);
@@ -513,6 +514,7 @@ public final class PersonalizePermissionDaoImpl implements PersonalizePermission
       item.setAddApplicationInAppsPage(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "add_application_in_appspage")) != 0);
       item.setCanShowPhotoEditOption(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "can_show_photo_edit_option")) != 0);
       item.setCanEditGroupPhoto(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "can_edit_group_photo")) != 0);
+      item.setCanShowAppFilter(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "can_show_app_filter")) != 0);
       item.setCanManageApplicationEdit(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "can_manage_application_edit")) != 0);
       return item;
     } finally {
