@@ -15,9 +15,9 @@ interface TimeZoneDao {
     fun getAll() : List<TimeZone>
 
     /**
-     * IS compares null-safely, so a NULL id can match.
+     * = compares the ID column with the given id.
      */
-    @Query("Select * from TimeZone where timezoneId IS :timeZoneId")
+    @Query("Select * from TimeZone where ID = :timeZoneId")
     fun getTimeZone(timeZoneId:String) : TimeZone
 
 
