@@ -3323,7 +3323,7 @@ public final class UserDaoImpl implements UserDao {
 
   @Override
   public List<User> getSearchedUsers(final String query) {
-    final String _sql = "SELECT * FROM User WHERE   first_name = ? OR last_name LIKE ? OR emails LIKE ?   ORDER BY first_name COLLATE NOCASE ASC";
+    final String _sql = "SELECT * FROM User WHERE   first_name LIKE ? OR last_name LIKE ? OR emails LIKE ?   ORDER BY first_name COLLATE NOCASE ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (query == null) {
