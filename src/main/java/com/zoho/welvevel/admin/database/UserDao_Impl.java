@@ -1826,7 +1826,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public List<User> getActiveAndConfirmedUsers(final String status, final String userType,
       final String query) {
-    final String _sql = "SELECT * FROM USER WHERE  (user_status =? ) AND (user_type =?) and first_name LIKE ? OR last_name LIKE ? ORDER BY first_name COLLATE NOCASE  ASC";
+    final String _sql = "SELECT * FROM USER WHERE  (user_status =? ) AND (user_type =?) and (first_name LIKE ? OR last_name LIKE ?) ORDER BY first_name COLLATE NOCASE  ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (status == null) {
