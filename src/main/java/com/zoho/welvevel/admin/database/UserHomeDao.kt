@@ -45,7 +45,7 @@ interface UserHomeDao {
     @Query("SELECT * FROM UserHomeAppAccount WHERE appAccount LIKE :appName")
     fun getUserHomeAppAccounts(appName: String?): List<UserHomeAppAccount>?
 
-    @Query("SELECT * FROM UserHomeAppAccount WHERE packageName IN (:apps) AND (status = 'ACTIVE' OR status = 'INACTIVE')")
+    @Query("SELECT * FROM UserHomeAppAccount WHERE packageName NOT IN (:apps) AND (status = 'ACTIVE' OR status = 'INACTIVE')")
     fun getUserHomeAppAccountsExcept(apps: List<String>?): List<UserHomeAppAccount>?
 
     @Query("SELECT * FROM UserHomeAppAccount WHERE packageName IN (:apps)")
