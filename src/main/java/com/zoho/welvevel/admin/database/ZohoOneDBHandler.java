@@ -848,8 +848,8 @@ public class ZohoOneDBHandler {
 
     /**
      * Only the first call builds the database and stores a context. Later calls return the same
-     * instance and ignore their argument. The stored context is the caller's own, while the
-     * builder gets getApplicationContext(). The context is assigned after createDb. This works
+     * instance and ignore their argument. Both the stored context and the one the builder gets
+     * are getApplicationContext(). The context is assigned after createDb. This works
      * because Room opens the file, and runs migrations such as FROM_16_TO_17 that call
      * getContext(), on the first DAO access rather than in build().
      */
@@ -857,7 +857,7 @@ public class ZohoOneDBHandler {
         if (sInstance == null) {
             createDb(context);
             sInstance = new ZohoOneDBHandler();
-            ZohoOneDBHandler.context = context;
+            ZohoOneDBHandler.context = context.getApplicationContext();
         }
         return sInstance;
     }
@@ -2004,11 +2004,12 @@ public class ZohoOneDBHandler {
     public void insertPersonalize(PersonalizeResponse personalizeResponse) {
         try {
             Personalize personalize = personalizeResponse.getPersonalize().get(0);
-            // A null entry or a missing permission is only reported here. Execution still
-            // continues into the steps below.
+            // A null entry or a missing permission is reported here. A null entry stores nothing;
+            // without a permission the stored permission is kept.
             if (personalize == null) {
                 Exception e = new Exception("personalize response  is empty");
                 AppticsNonFatals.INSTANCE.recordException(e);
+                return;
             } else if (personalize.getPermission() == null) {
                 Exception e = new Exception("personalize permission is empty");
                 AppticsNonFatals.INSTANCE.recordException(e);
@@ -2022,8 +2023,10 @@ public class ZohoOneDBHandler {
             obj.setUserDetail(personalize.getUserDetail());
             insertPersonalizeUser(obj);
 
-            deletePersonalizedPermission();
-            insertPersonalizePermission(personalize.getPermission());
+            if (personalize.getPermission() != null) {
+                deletePersonalizedPermission();
+                insertPersonalizePermission(personalize.getPermission());
+            }
         } catch (Exception e) {
             AppticsNonFatals.INSTANCE.recordException(e);
         }
