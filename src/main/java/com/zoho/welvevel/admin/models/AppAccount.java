@@ -38,6 +38,7 @@ public class AppAccount extends AppAccountCommon {
 
     public AppAccount(String parentAppId, @NonNull String appId, Owner owner, boolean isCustomApp, String appName, String ownerUserId, int appAccountType, String customIconName, String customIconColor, Boolean isLogoExists, String description, String membersCount, String groupCount, String customAppUri, boolean isActive, boolean appVisibility, int accountStatus, String displayName, boolean integrated, boolean canManageUsers, boolean canManageAdmins, String version, UserPermissions userPermissions, boolean isCreatorc6, List<AppAccountDepartments> departments) {
         super(parentAppId, appId, owner, isCustomApp, appName, ownerUserId, appAccountType, customIconName, customIconColor, isLogoExists, description, membersCount, groupCount, customAppUri, isActive, appVisibility, accountStatus, displayName, integrated, canManageUsers, canManageAdmins, version, userPermissions, isCreatorc6);
+        this.departments = departments;
     }
 
     public AppAccount() {
