@@ -284,7 +284,7 @@ public class AppAccountCommon {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return appId != null ? appId.hashCode() : 0;
     }
 
     public boolean isActive() {
