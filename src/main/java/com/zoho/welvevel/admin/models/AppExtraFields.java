@@ -33,7 +33,7 @@ public class AppExtraFields {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return fieldName != null ? fieldName.hashCode() : 0;
     }
 
     public String getFieldName() {
