@@ -354,6 +354,6 @@ public class AppMember {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return userId != null ? userId.hashCode() : 0;
     }
 }
