@@ -104,7 +104,7 @@ public class AppProfiles {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return profileId != null ? profileId.hashCode() : 0;
     }
 
 
