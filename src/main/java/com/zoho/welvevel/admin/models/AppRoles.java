@@ -73,7 +73,7 @@ public class AppRoles {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return roleId == null ? 0 : roleId.hashCode();
     }
 
     public boolean isAllDepartmentsSelected() {
