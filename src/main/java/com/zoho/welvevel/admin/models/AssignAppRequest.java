@@ -302,7 +302,7 @@ public class AssignAppRequest {
     }
 
     public boolean isActive() {
-        return isActive;
+        return Boolean.TRUE.equals(isActive);
     }
 
     public void setActive(boolean active) {
@@ -317,6 +317,6 @@ public class AssignAppRequest {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return appId != null ? appId.hashCode() : 0;
     }
 }
