@@ -145,6 +145,6 @@ public class CustomFields {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return fieldId != null ? fieldId.hashCode() : 0;
     }
 }
