@@ -60,6 +60,9 @@ public class Department {
     public String getDepartmentName(AppDepartment appDepartment) {
         try {
             int idx = departments.indexOf(appDepartment);
+            if (idx < 0) {
+                return "";
+            }
             return departments.get(idx).getDepartmentName();
         } catch (NullPointerException e) {
             return "";
