@@ -19,7 +19,7 @@ class EnrollmentPendingDevice {
     @SerializedName("invite_id")
     var inviteId: String = ""
 
-    @SerializedName("is_expired:")
+    @SerializedName("is_expired")
     var isExpired: Boolean? = null
 
     /**
