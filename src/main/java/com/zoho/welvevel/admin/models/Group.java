@@ -191,7 +191,7 @@ public class Group
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return zgid != null ? zgid.hashCode() : 0;
     }
 
     public boolean isPelnoLor() {
