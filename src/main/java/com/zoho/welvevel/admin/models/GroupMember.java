@@ -52,8 +52,8 @@ public class GroupMember
     public boolean equals(Object obj)
     {
         // Members are equal when their userId strings match.
-        GroupMember member= (GroupMember) obj;
-        if(obj != null){
+        if(obj instanceof GroupMember && getUserId() != null){
+            GroupMember member= (GroupMember) obj;
             return getUserId().equals(member.getUserId());
         }
         return super.equals(obj);
@@ -116,7 +116,7 @@ public class GroupMember
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return userId != null ? userId.hashCode() : super.hashCode();
     }
 
     public boolean isModerator() {
