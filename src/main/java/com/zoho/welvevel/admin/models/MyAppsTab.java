@@ -46,9 +46,9 @@ public class MyAppsTab
     public boolean equals(Object obj) {
         MyAppsTab myAppsTab = (MyAppsTab) obj;
         if (tabId != null) {
-            return myAppsTab.getTabId().equals(getTabId());
+            return tabId.equals(myAppsTab.getTabId());
         } else if (nextTo != null) {
-            return myAppsTab.nextTo.equals(getNextTo());
+            return nextTo.equals(myAppsTab.getNextTo());
         } else {
             return false;
         }
@@ -71,7 +71,7 @@ public class MyAppsTab
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return tabId != null ? tabId.hashCode() : (nextTo != null ? nextTo.hashCode() : 0);
     }
 
     public void setAppId(String appId)
