@@ -17,7 +17,7 @@ public class TFAResponse extends CommonResponse{
      */
     public TFA getTFA() {
 
-        if(tfaList!=null){
+        if(tfaList!=null && !tfaList.isEmpty()){
             return tfaList.get(0);
         }
         return null;
