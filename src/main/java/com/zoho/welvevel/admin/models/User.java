@@ -324,7 +324,7 @@ public class User {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return userId != null ? userId.hashCode() : 0;
     }
 
     public String getDisplayName() {
