@@ -223,7 +223,7 @@ public class UserAppAccount extends AppAccountCommon {
         } else {
             try {
                 return getMembers().get(0).getZarid();
-            } catch (NullPointerException exception) {
+            } catch (NullPointerException | IndexOutOfBoundsException exception) {
 
             }
         }
@@ -596,12 +596,12 @@ public class UserAppAccount extends AppAccountCommon {
      * @return true if user is admin else false
      */
     public boolean isRoleAdmin() {
-        // Requires a first member when the user is not pending; the comparison with "admin"
+        // A non-pending user without a first member gives false; the comparison with "admin"
         // ignores case.
         if (isPendingUser()) {
             return ADMIN.equalsIgnoreCase(getZarid());
         } else {
-            return ADMIN.equalsIgnoreCase(getAppMember().getZarid());
+            return getAppMember() != null && ADMIN.equalsIgnoreCase(getAppMember().getZarid());
         }
     }
 
