@@ -54,6 +54,10 @@ open class ActiveDevice {
    * Two devices are equal when deviceId matches; every other field is ignored.
    */
   override fun equals(other: Any?): Boolean {
-    return ((other as ActiveDevice).deviceId == this.deviceId)
+    return ((other as? ActiveDevice)?.deviceId == this.deviceId)
+  }
+
+  override fun hashCode(): Int {
+    return deviceId.hashCode()
   }
 }
