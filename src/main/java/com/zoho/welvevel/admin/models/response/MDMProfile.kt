@@ -51,7 +51,7 @@ public open class MDMProfile {
     }
 
     public override fun hashCode(): Int {
-        return super.hashCode()
+        return profileId.hashCode()
     }
 
     // A profile status of 1 marks a draft.
