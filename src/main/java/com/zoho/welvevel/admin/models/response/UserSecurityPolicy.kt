@@ -18,6 +18,10 @@ class UserSecurityPolicy: SecurityPolicy() {
      * similar list lookups.
      */
     override fun equals(other: Any?): Boolean {
-        return domainName == (other as UserSecurityPolicy).domainName
+        return other is UserSecurityPolicy && domainName == other.domainName
+    }
+
+    override fun hashCode(): Int {
+        return domainName?.hashCode() ?: 0
     }
 }
