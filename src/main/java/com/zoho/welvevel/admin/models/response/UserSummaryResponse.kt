@@ -20,7 +20,7 @@ class UserSummaryResponse : CommonResponse() {
         get() {
             // Only the first entry is read. This is null when the response has no summary key.
             summaryResponse?.let {
-                return it[0]
+                return it.firstOrNull()
             }
             return null
         }
