@@ -218,7 +218,7 @@ public interface ApiInterface {
                                                      @QueryMap Map<String, String> params);
 
 
-    @Headers("X-HTTP-Method-Override: DELETE")
+    @Headers("X-HTTP-Method-Override: PUT")
     @POST("api/v1/orgs/{org_id}/appaccounts/{app_id}/activate")
     Call<ActivateUserResponse> activateApp(@Path("org_id") String orgId, @Path("app_id") String appId,
                                            @QueryMap Map<String, String> params);
