@@ -15,7 +15,7 @@ public class PublicIpUtil extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchPublicIp((String[]) params);
+        return fetchPublicIp(params instanceof String[] ? (String[]) params : new String[0]);
     }
 
     @Override
@@ -33,9 +33,13 @@ public class PublicIpUtil extends AsyncTask {
                 try {
                     URL whatIsMyIp = new URL("https://api.ipify.org");
                     Scanner s = new Scanner(whatIsMyIp.openStream(), "UTF-8");
-                    // The "\\A" delimiter matches only the start of input, so next() returns the
-                    // whole response body as one token.
-                    providerIp = s.useDelimiter("\\A").next();
+                    try {
+                        // The "\\A" delimiter matches only the start of input, so next() returns the
+                        // whole response body as one token.
+                        providerIp = s.useDelimiter("\\A").next();
+                    } finally {
+                        s.close();
+                    }
                 } catch (IOException e1) {
                     CrashReporting.Reporter.report(e1);
                 }
