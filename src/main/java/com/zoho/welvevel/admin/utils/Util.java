@@ -149,6 +149,7 @@ public abstract class Util {
             Personalize personalize = ps.getPersonalize().get(0);
             return personalize.getPermission().isServiceAdmin();
         } catch (NullPointerException npe) {
+        } catch (IndexOutOfBoundsException ioobe) {
         }
         return false;
     }
@@ -1053,7 +1054,11 @@ public abstract class Util {
     }
 
     public static boolean canEditApps(Context context) {
-        return AdminRepository.getInstance().getPersonalizePermission2(context).isCanManageApplicationEdit();
+        try {
+            return AdminRepository.getInstance().getPersonalizePermission2(context).isCanManageApplicationEdit();
+        } catch (NullPointerException npe) {
+            return false;
+        }
     }
 
     /**
