@@ -154,6 +154,11 @@ public class PexConnection {
         if (handler != null) {
             handler.onConnectStart();
         }
+        WebSocket previous = socket;
+        socket = null;
+        if (previous != null) {
+            previous.cancel();
+        }
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(connectTimeout, TimeUnit.SECONDS).build();
         socket = client.newWebSocket(request.build(), new Listener());
     }
@@ -281,7 +286,13 @@ public class PexConnection {
 
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
-            open = true;
+            synchronized (PexConnection.this) {
+                if (webSocket != socket) {
+                    webSocket.cancel();
+                    return;
+                }
+                open = true;
+            }
             if (handler != null) {
                 handler.onConnected();
             }
