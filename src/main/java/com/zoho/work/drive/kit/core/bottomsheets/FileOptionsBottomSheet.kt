@@ -80,7 +80,7 @@ class FileOptionsBottomSheet : RoundedBottomSheetDialogFragment {
     }
 
     private fun setLabelIcon(label: Label){
-        if(isVisible){
+        if(isAdded){
             binding.bottomSheetHeaderImageType.setImageResource(R.drawable.wd_new_ic_label)
             label.labelAttributes?.color?.let {color ->
                 val colorVal = if(!color.startsWith("#")) "#$color" else color
