@@ -70,10 +70,14 @@ object ZSharedPreferenceMigrationUtil {
         if (normalSharedPreference.all.isNotEmpty()) {
             // Migrate to encrypted shared preference
             CoroutineScope(Dispatchers.IO).launch {
-                // The old file is deleted only after copyTo returns.
-                copyTo(normalSharedPreference, editor)
+                // The old file is deleted only after copyTo returns and no old keys remain.
+                if (editor != null) {
+                    copyTo(normalSharedPreference, editor)
+                }
                 // After migration, delete the normal shared preference
-                context.deleteSharedPreferences(oldPrefName)
+                if (normalSharedPreference.all.isEmpty()) {
+                    context.deleteSharedPreferences(oldPrefName)
+                }
             }
         } else {
             context.deleteSharedPreferences(oldPrefName)
