@@ -70,6 +70,7 @@ abstract class WorkDriveDataBase : RoomDatabase() {
         ) {
             if (INSTANCE == null) {
                 synchronized(WorkDriveDataBase::class.java) {
+                    if (INSTANCE != null) return
                     // Encrypt the database file when encryption is enabled
                     if (isEncrypted) {
                         try {
