@@ -229,9 +229,9 @@ object CapabilitiesConverters {
                     if (isAdmin) json.put(IS_ADMIN, 1)
                 }
             }
-            // An object where every flag is false or null also serialises to "{}", the same text a
-            // null input produces.
-            json.toString()
+            // An object where every flag is false or null serialises to "{}"; a null input is
+            // stored as null.
+            if (capabilities != null) json.toString() else null
         } catch (e: Exception) {
             Logger.print("-----Check CapabilitiesConverters createCapabilitiesJson Exception:$e",
                     "----CapabilitiesConverters----", 3)
@@ -249,8 +249,7 @@ object CapabilitiesConverters {
     @TypeConverter
     fun setCapabilitiesObject(json: String?): Capabilities? {
         // A null column yields null. "{}" does not: it yields a Capabilities with no flags
-        // assigned, so a null written through createCapabilitiesJson comes back as a non-null
-        // object.
+        // assigned.
         if (json == null) {
             Logger.print("-----Check CapabilitiesConverters setCapabilitiesObject NULL------",
                     "----CapabilitiesConverters----", 3)
