@@ -64,9 +64,8 @@ public final class FileIdEntryDao_Impl implements FileIdEntryDao {
 
   @Override
   public FileIdEntry checkFileIdExists(final String resourceID) {
-    // This uses LIKE, not =, so % and _ in resourceID act as wildcards and ASCII letters match
-    // regardless of case.
-    final String _sql = "select * from fileIdEntry where resourceID like ?";
+    // This uses =, so resourceID must match the stored id exactly, including letter case.
+    final String _sql = "select * from fileIdEntry where resourceID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, resourceID);
