@@ -30,7 +30,7 @@ interface WorkSpaceDao {
     @Query("SELECT * FROM WORKSPACE_TABLE WHERE WORKSPACE_ID = :workspaceId")
     fun getWorkSpaceFromWorkspaceId(workspaceId: String?): WorkspaceDto?
 
-    @Query("SELECT * FROM WORKSPACE_TABLE WHERE WORKSPACE_ID = :parentId")
+    @Query("SELECT * FROM WORKSPACE_TABLE WHERE MTEAM_ID = :parentId")
     fun getOrgFoldersList(parentId: String?): List<WorkspaceDto?>?
 
     @Query("DELETE FROM WORKSPACE_TABLE WHERE MTEAM_ID = :mPatentID")
