@@ -260,13 +260,13 @@ class OrganizationDto() : Parcelable {
         modifiedTimeInMillisecond = parcel.readLong()
         color = parcel.readString()
         sharedStatus = parcel.readString()
-        preferred = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        currentUserAdmin = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        preferred = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        currentUserAdmin = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         roleId = parcel.readInt()
         memberStatus = parcel.readInt()
         superadminContact = parcel.readString()
-        currentUserSuperAdmin = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        newNotification = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        currentUserSuperAdmin = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        newNotification = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         notificationCount = parcel.readLong()
         planType = parcel.readInt()
         license_status = parcel.readInt()
@@ -274,21 +274,21 @@ class OrganizationDto() : Parcelable {
         createdTimeI18 = parcel.readString()
         modifiedTimeI18 = parcel.readString()
         unreadCount = parcel.readLong()
-        partof = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        discoverable = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        partof = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        discoverable = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         userCount = parcel.readInt()
-        directoryEnabled = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        unread = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        directoryEnabled = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        unread = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         invitedBy = parcel.readString()
         parentId = parcel.readString()
         productType = parcel.readInt()
         owner = parcel.readString()
-        allow_create_builtin_ws = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        enableMyspaceStorageRestriction = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        guestUser = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        allow_create_builtin_ws = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        enableMyspaceStorageRestriction = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        guestUser = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         memberType = parcel.readInt()
         organizationType = parcel.readInt()
-        lastViewed = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        lastViewed = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
     }
 
     /**
