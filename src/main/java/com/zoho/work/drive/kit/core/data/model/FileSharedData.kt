@@ -22,10 +22,11 @@ data class FileSharedData(
 
 ) : Serializable {
     /**
-     * Equal only when both carry a permission and their permission ids match; if either permission
-     * is null, the result is false.
+     * Equal when it is the same instance, or when both carry a permission and their permission ids
+     * match; otherwise, if either permission is null, the result is false.
      */
     override fun equals(other: Any?): Boolean {
+        if (this === other) return true
         if (other is FileSharedData && permission != null && other.permission != null) {
             return other.permission?.permissionid == permission?.permissionid
         }
