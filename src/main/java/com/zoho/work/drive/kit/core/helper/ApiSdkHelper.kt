@@ -55,9 +55,9 @@ internal object ApiSdkHelper : WorkDriveAuthHelper {
             // check the result rather than catch.
             AuthCredentials2.empty
         } else {
-            // The result carries the zUid argument as passed, so an empty input stays empty here
-            // even though the lookup used getZUid().
-            AuthCredentials2(zUid, authCredentials2.oAuthToken, authCredentials2.iamHashMap)
+            // The result carries the same zUid the lookup used, so an empty input becomes
+            // getZUid() here too.
+            AuthCredentials2(zUid.ifEmpty { getZUid() }, authCredentials2.oAuthToken, authCredentials2.iamHashMap)
         }
     }
 
