@@ -62,6 +62,7 @@ object WorkDriveApiHelper {
     /**
      * The next getWorkDriveConnector call rebuilds the connector with the current base URL.
      */
+    @Synchronized
     fun removeTeamDriveAPIConnector() {
         Logger.print("removeTeamDriveAPIConnector() called", WorkDriveApiHelper::class.java.simpleName)
         teamDriveAPIConnector = null
