@@ -100,11 +100,11 @@ object AppSnippet {
 		builder.setMessage(content)
 				.setCancelable(canCancel)
 				.setPositiveButton(positiveBtn) { dialog, which ->
-					mAlertDialog?.dismiss()
+					dialog.dismiss()
 					positiveClickListener.onClick(dialog, which)
 				}
 				.setNegativeButton(negativeBtn) { dialog, which ->
-					mAlertDialog?.dismiss()
+					dialog.dismiss()
 					negativeListener.onClick(dialog, which)
 				}
 		// Replaces the stored dialog without cancelling the one held before.
@@ -125,11 +125,11 @@ object AppSnippet {
 		builder.setMessage(content)
 				.setCancelable(canCancel)
 				.setPositiveButton(positiveBtn) { dialog, which ->
-					mAlertDialog?.dismiss()
+					dialog.dismiss()
 					positiveClickListener.onClick(dialog, which)
 				}
 				.setNegativeButton(negativeBtn) { dialog, which ->
-					mAlertDialog?.dismiss()
+					dialog.dismiss()
 					negativeListener.onClick(dialog, which)
 				}
 		mAlertDialog = builder.create()
