@@ -91,6 +91,7 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
         var downloadFileName : String = resource.rname().replace('/', '-') + " Copy"
         val builder = StringBuilder()
         var requestUrl : String? = null
+        var registeredReceiver : BroadcastReceiver? = null
         try {
             val docId = resource.docId()
             // The base URL depends on the access type: authenticated remote, unauthenticated
@@ -117,8 +118,8 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
             var remoteZuid : String? = resource.remoteZuid()
             remoteZuid = if (remoteZuid != null && remoteZuid.isNotEmpty()) remoteZuid else resource.zuid()
             builder.append("?")
-            builder.append("currentSheet=").append(resource.activeSheetName())
-            builder.append("&currSheetName=").append(resource.activeSheetName())
+            builder.append("currentSheet=").append(Uri.encode(resource.activeSheetName()))
+            builder.append("&currSheetName=").append(Uri.encode(resource.activeSheetName()))
             builder.append("&ftype=").append(resource.extension())
                 .append("&version=")
                 .append("&proxyURL=").append("mexport")
@@ -156,8 +157,10 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
                 "Export",
                 "extension = " + resource.extension() + " and name = " + downloadFileName + " & Request url - " + builder + "  "
             )
+            var enqueuedId = -1L
             val receiver: BroadcastReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueuedId) return
                     val isDownloadSuccessful = checkDownloadStatus(context, intent)
                     afterDownloadCompletes(resource.context(), isDownloadSuccessful)
                     resource.context().unregisterReceiver(this)
@@ -165,9 +168,10 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
             }
 
             // The receiver is registered before enqueue so the completion broadcast can't arrive
-            // unobserved. It unregisters itself after the first ACTION_DOWNLOAD_COMPLETE it
-            // receives.
+            // unobserved. It unregisters itself after the ACTION_DOWNLOAD_COMPLETE for its own
+            // download.
             ContextCompat.registerReceiver(resource.context(), receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED)
+            registeredReceiver = receiver
 
             try {
                 request.setTitle((downloadFileName + resource.extension()).trim())
@@ -206,7 +210,11 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
                         // Both mobile and Wi-Fi are allowed, so the download isn't held back
                         // waiting for Wi-Fi.
                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE or DownloadManager.Request.NETWORK_WIFI)
-                        downloadManager.enqueue(request)
+                        enqueuedId = downloadManager.enqueue(request)
+                    }
+
+                    override fun onTokenFetchFailed(iamErrorCodeDescription: String?, iamErrorCodesTraceMsg: String?) {
+                        resource.context().unregisterReceiver(receiver)
                     }
                 })
             } else {
@@ -217,9 +225,10 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
                 val downloadManager = resource.context().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 request.allowScanningByMediaScanner()
                 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE or DownloadManager.Request.NETWORK_WIFI)
-                downloadManager.enqueue(request)
+                enqueuedId = downloadManager.enqueue(request)
             }
         } catch (e: Exception) {
+            registeredReceiver?.let { resource.context().unregisterReceiver(it) }
             val paramMap = HashMap<String, String>()
             paramMap["EXPORT_URL"] = requestUrl ?: ""
             val msg = e.message
@@ -230,6 +239,7 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
                 paramMap
             )
             ZSLogger.LOGD("ExportSheetWebService", "saveFileToDevice " + e.message)
+            onDownloadError()
         }
     }
 
