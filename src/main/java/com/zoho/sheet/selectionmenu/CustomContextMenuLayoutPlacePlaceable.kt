@@ -9,6 +9,6 @@ internal class CustomContextMenuLayoutPlacePlaceable(
 {
     // The position is always 0,0; only the captured placeable varies.
     override fun invoke(layout: Placeable.PlacementScope) {
-        with(layout) { placeable.y(0, 0) }
+        with(layout) { placeable.place(0, 0) }
     }
 }
