@@ -101,11 +101,12 @@ public class WOHTTPClient
                     {
                             // Example: attachment; filename="Report.Q1.XLSX" gives FILE_NAME
                             // "Report.Q1" and FILE_EXTENSION ".xlsx". If several parts contain
-                            // filename, the last one wins.
+                            // filename, the last one wins; a "filename*=" part is used only when
+                            // no name was found before it.
                             String[] str = value.split(";");
                             for (int i = 0; i < str.length; i++) 
                             {
-                                    if(str[i].indexOf("filename")>=0)
+                                    if(str[i].indexOf("filename")>=0 && !(str[i].indexOf("filename*")>=0 && params.get("FILE_NAME")!=null))
 			             {
                                             String name = str[i].substring(str[i].indexOf("=")+1);
                                             // Quotes are stripped only when they enclose the whole
