@@ -34,6 +34,12 @@ public class ContentParserTest {
     }
 
     @Test
+    public void lastLineOfOneDelimiterKeepsBothCellsAndTrailingBlankLinesAddNoRows() {
+        assertEquals(rows(new String[][] {{"a", "b"}, {"", ""}}),
+                parse(new ContentParser(new char[] {','}, '"', false), "a,b\n,\n\n"));
+    }
+
+    @Test
     public void mergedDelimitersDropEmptyCells() {
         assertEquals(rows(new String[][] {{"1", "2", "3"}}),
                 parse(new ContentParser(new char[] {' '}, '"', true), "1   2 3"));
