@@ -1681,7 +1681,10 @@ public class AdminRepository {
                         });
                     }
                 } catch (ZohoOneException e) {
-
+                    Util.reportError(e);
+                    if (responseListener != null) {
+                        responseListener.onErrorRecieved();
+                    }
                 }
             }
 
@@ -1857,7 +1860,7 @@ public class AdminRepository {
                     call.enqueue(new ApiCallback(context));
 
                 } catch (ZohoOneException e) {
-
+                    Util.reportError(e);
                 }
             }
 
@@ -4348,11 +4351,12 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    // This request reports nothing to the caller. A ZohoOneException is dropped
+                    // This request reports nothing to the caller. A ZohoOneException is reported
                     // and a header failure does nothing, so a missing role just stays missing
                     // until the next call.
                     RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).getRoles(PreferenceStore.getString(context, "org_id"), appId).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException unused) {
+                    Util.reportError(unused);
                 }
             }
 
