@@ -74,7 +74,7 @@ public class MyTabs {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return tabId != null ? tabId.hashCode() : (nextTo != null ? nextTo.hashCode() : 0);
     }
 
     public boolean isCreatedBy() {
