@@ -112,6 +112,11 @@ public class MyApps
         }
     }
 
+    @Override
+    public int hashCode() {
+        return appId != null ? appId.hashCode() : (nextTo != null ? nextTo.hashCode() : 0);
+    }
+
     /**
      * Falls back to appName only when displayName is null. An empty displayName is still returned.
      */
