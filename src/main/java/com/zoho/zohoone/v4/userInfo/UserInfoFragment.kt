@@ -592,8 +592,8 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
     @Subscribe
     fun onUserSummaryResponseReceived(userSummaryResponse: UserSummaryResponse) {
         // Last login is applied only for a valid response with a summary present. The `!!` throws
-        // if the summary or its last-login time is null.
-        if (Util.processDefaultResponse(requireContext(), "get", userSummaryResponse) && userSummaryResponse.summaryResponse != null) {
+        // if its last-login time is null.
+        if (Util.processDefaultResponse(requireContext(), "get", userSummaryResponse) && userSummaryResponse.userSummary != null) {
             if (userSummaryResponse.userSummary?.lastLoginTime!!.length > 0) {
                 setLastLoginTime(userSummaryResponse.userSummary?.lastLoginTime!!)
             }
