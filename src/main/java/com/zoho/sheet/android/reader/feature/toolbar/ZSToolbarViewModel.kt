@@ -584,6 +584,8 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
             this.isOffline = null
             this.isPublishDoc = null
             this.isExportable = null
+            this.isCommentable = null
+            this.isCloudDriveDoc = null
         }
     }
 
