@@ -327,7 +327,7 @@ public class HTMLTableParser {
                     } else {
                         String[] styleArray = p.attr("style").split(":");
                         if (styleArray.length > 1) {
-                            styleObj.put(styleArray[0], styleArray[1]);
+                            styleObj.put(styleArray[0].trim(), styleArray[1].trim());
                         }
                     }
                 }
@@ -347,7 +347,7 @@ public class HTMLTableParser {
                 } else {
                     String[] styleArray = cellElement.attr("style").split(":");
                     if (styleArray.length > 1) {
-                        styleObj.put(styleArray[0], styleArray[1]);
+                        styleObj.put(styleArray[0].trim(), styleArray[1].trim());
                     }
                 }
 
