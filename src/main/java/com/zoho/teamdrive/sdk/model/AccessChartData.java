@@ -26,7 +26,7 @@ public class AccessChartData extends BaseModel implements Serializable {
 
 	@Override
 	public boolean equals(Object o) {
-		return ((o instanceof AccessChartData) && (accessChartId
+		return (o == this) || ((o instanceof AccessChartData) && (accessChartId != null) && (accessChartId
 				.equals(((AccessChartData) o).getAccessChartId())));
 	}
 
