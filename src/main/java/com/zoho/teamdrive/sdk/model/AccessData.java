@@ -29,7 +29,7 @@ public class AccessData extends BaseModel implements Serializable {
 
 	@Override
 	public boolean equals(Object o) {
-		return ((o instanceof AccessData) && (eventId
+		return (o == this) || ((o instanceof AccessData) && (eventId != null) && (eventId
 				.equals(((AccessData) o).getEventId())));
 	}
 
