@@ -29,7 +29,7 @@ public class AutoComplete extends BaseModel implements Serializable {
 
 	@Override
 	public boolean equals(Object o) {
-		return ((o instanceof AutoComplete) && (fileId
+		return (o == this) || ((o instanceof AutoComplete) && (fileId != null) && (fileId
 				.equals(((AutoComplete) o).getFileId())));
 	}
 
