@@ -26,7 +26,7 @@ public class BreadCrumbs implements Serializable {
 
 	@Override
 	public boolean equals(Object o) {
-		return ((o instanceof BreadCrumbs) && (fileId
+		return (o == this) || ((o instanceof BreadCrumbs) && (fileId != null) && (fileId
 				.equals(((BreadCrumbs) o).getFileId())));
 	}
 
