@@ -25,7 +25,7 @@ public class LockInfo implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		return (obj instanceof LockInfo) && (this.id.equals(((LockInfo)obj).getId()));
+		return (obj == this) || ((obj instanceof LockInfo) && (this.id != null) && (this.id.equals(((LockInfo)obj).getId())));
 	}
 	
 	public String getCheckinNotes() {
