@@ -88,9 +88,8 @@ public class PrivateSpace extends BaseModel implements Serializable
 	@Override
 	public boolean equals(Object obj)
 	{
-		// Compares by private space id only. This instance's id must be non-null when obj is a
-		// PrivateSpace, or this throws NullPointerException.
-		return obj instanceof PrivateSpace && privatespaceId.equals(((PrivateSpace) obj).getPrivatespaceId());
+		// Compares by private space id only. An instance whose id is null equals only itself.
+		return obj == this || (obj instanceof PrivateSpace && privatespaceId != null && privatespaceId.equals(((PrivateSpace) obj).getPrivatespaceId()));
 	}
 
 	/**
