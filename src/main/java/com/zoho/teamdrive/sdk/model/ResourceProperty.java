@@ -28,9 +28,8 @@ public class ResourceProperty extends BaseModel implements Serializable
     @Override
     public boolean equals(Object obj)
     {
-        // This instance's resourceId must be non-null when obj is a ResourceProperty, or this
-        // throws NullPointerException.
-        return obj instanceof ResourceProperty && resourceId.equals(((ResourceProperty) obj).getResourceId());
+        // An instance whose resourceId is null equals only itself.
+        return obj == this || (obj instanceof ResourceProperty && resourceId != null && resourceId.equals(((ResourceProperty) obj).getResourceId()));
     }
 
     /**
