@@ -24,9 +24,8 @@ public class Roles extends BaseModel implements Serializable
 	@Override
 	public boolean equals(Object obj)
 	{
-		// This instance's id must be non-null when obj is a Roles, or this throws
-		// NullPointerException.
-		return obj instanceof Roles && id.equals(((Roles) obj).getId());
+		// An instance whose id is null equals only itself.
+		return obj == this || (obj instanceof Roles && id != null && id.equals(((Roles) obj).getId()));
 	}
 
 	/**
