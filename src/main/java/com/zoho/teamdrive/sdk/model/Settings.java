@@ -127,7 +127,7 @@ public class Settings extends BaseModel implements Serializable {
 		if (!(obj instanceof Settings)) {
 			return false;
 		}
-		return this.settingId.equals(((Settings) obj).getSettingId());
+		return this.settingId != null ? this.settingId.equals(((Settings) obj).getSettingId()) : this == obj;
 	}
 
 	public String getAdditionalOcrLanguage() {
