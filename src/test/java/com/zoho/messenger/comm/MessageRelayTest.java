@@ -9,11 +9,14 @@ import com.zoho.wms.common.pex.PEXBaseTask;
 import com.zoho.wms.common.pex.PEXError;
 import com.zoho.wms.common.pex.PEXEventHandler;
 import com.zoho.wms.common.pex.PEXResponse;
+import com.zoho.wms.common.pex.PEXConnectionHandler;
+import com.zoho.wms.common.pex.PexConnection;
 
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import auth.DefaultAuthParams;
 import connection.ConnectParams;
@@ -83,5 +86,29 @@ public class MessageRelayTest {
         assertEquals("chat-1", got[0]);
         assertEquals("alice", got[1]);
         assertEquals("hello bob", got[2]);
+    }
+
+    @Test
+    public void connectingAgainWhileTheFirstSocketOpensKeepsOneSession() throws Exception {
+        int port = relay.start(0);
+        AtomicInteger sessions = new AtomicInteger();
+        PexConnection pex = PexConnection.getInstance();
+        pex.setConnectionHandler(new PEXConnectionHandler() {
+            @Override public void onRegister(Hashtable hashtable) { sessions.incrementAndGet(); }
+            @Override public void onUpdate(Hashtable hashtable) { sessions.incrementAndGet(); }
+            @Override public void onConnectStart() { }
+            @Override public void onConnected() { }
+            @Override public void onPause() { }
+            @Override public void onDisconnect() { }
+            @Override public void onAck(Hashtable hashtable) { }
+            @Override public HashMap getParams() { return new HashMap(); }
+        });
+        String url = "ws://127.0.0.1:" + port + "/pconnect";
+        pex.connect(url, "carol", ProductId.SHEET, null, null, null, null, null);
+        pex.connect(url, "carol", ProductId.SHEET, null, null, null, null, null);
+        for (int i = 0; i < 100 && sessions.get() == 0; i++) Thread.sleep(20);
+        Thread.sleep(500);
+        assertTrue(pex.isConnected());
+        assertEquals(1, sessions.get());
     }
 }
