@@ -259,4 +259,14 @@ public class AppJobsTest extends AppsSideJobs {
         await(() -> shown(detail.requireActivity(), NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
         await(() -> !held("appaccounts", "\"display_name\":\"CRM\""));
     }
+
+    @Test
+    public void aDeactivatedAppIsActivatedAgainFromItsDetail() throws Exception {
+        AppDetailFragment detail = openApp(appsList(), "CRM");
+        for (boolean active : new boolean[] {false, true}) {
+            tapAction(detail, R.id.app_state_toggle, R.id.layout_activate);
+            await(() -> shown(detail.requireActivity(), NewAlertDialog.class)).requireView().findViewById(R.id.tv_done).performClick();
+            await(() -> held("appaccounts/60002", "\"app_id\":\"60002\",\"is_active\":" + active)); // the account's own flag, not its members'
+        }
+    }
 }
