@@ -18,16 +18,14 @@ object DeviceUtils {
 	}
 
 	/**
-	 * Evaluated once, on first access; the init block forces that access.
+	 * Evaluated on each access, so it reflects the latest service set.
 	 */
-	val serviceName by lazy {
+	val serviceName: String get() =
 		"$_service/WorkDriveSDK/1.2.11"
-	}
 
 
-	val userAgent by lazy {
+	val userAgent: String get() =
 		"$serviceName (Android ${Build.VERSION.RELEASE}; $deviceName)"
-	}
 
 
 	init {
