@@ -95,7 +95,7 @@ object FileExtensionUtils {
         mimeMap["mp3"] = "audio/mpeg"
         mimeMap["mpeg"] = "video/mpeg"
         mimeMap["wav"] = "audio/wav"
-        mimeMap["wmv"] = "audio/x-wav"
+        mimeMap["wmv"] = "video/x-ms-wmv"
         mimeMap["m4a"] = "audio/mp4"
         mimeMap["ogv"] = "video/ogg"
         mimeMap["weba"] = "audio/webm"
@@ -592,8 +592,8 @@ object FileExtensionUtils {
 
                 else -> {
                     try {
-                        // The raw fileExtn is used here, not the lowercased copy.
-                        if (getSupportedDevFiles().has(fileExtn)) 3004 else 3999
+                        // The lowercased extension is used here, matching the lowercase table keys.
+                        if (getSupportedDevFiles().has(lowerFileExt)) 3004 else 3999
                     } catch (e: JSONException) {
                         log("getFileExtensionType isDeveloperFiles throws: $e", 3)
                         3999
