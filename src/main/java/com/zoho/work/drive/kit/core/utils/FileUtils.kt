@@ -13,10 +13,14 @@ import java.io.File
 private const val VALID_FAT_FILE_NAME_REGEX = "[/?:\"*|/\\\\<>]"
 
 fun File.emailAsAttachment(activity: Activity) {
+    val contentUri = this.toContentUri(activity) ?: run {
+        Toasty.show(R.string.wd_share_fail)
+        return
+    }
     val shareIntent: Intent = Intent().apply {
         action = Intent.ACTION_SEND
         type = "text/plain"
-        putExtra(Intent.EXTRA_STREAM, this@emailAsAttachment.toContentUri(activity))
+        putExtra(Intent.EXTRA_STREAM, contentUri)
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
     activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.wd_email_as_attachment_send_via)))
