@@ -195,6 +195,7 @@ object ImageUtils {
         placeHolderDrawable: android.graphics.drawable.Drawable? = null,
         corner: Int = 0
     ) {
+        com.bumptech.glide.Glide.with(imageView.context).clear(imageView)
         imageView.setImageDrawable(placeHolderDrawable)
         if (url.isNullOrEmpty()) return
         val builder = com.bumptech.glide.load.model.LazyHeaders.Builder()
