@@ -11,10 +11,12 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -61,16 +63,16 @@ public class ImageUtils1 {
 
             // Either type or icon class can match. The checks run writer, sheet, show, folder, and
             // an empty extension with no match falls through to the unknown icon.
-            if (type.equalsIgnoreCase("writer") || iconClass.equalsIgnoreCase("writer")) {
+            if (type.equalsIgnoreCase("writer") || (iconClass != null && iconClass.equalsIgnoreCase("writer"))) {
                 return R.drawable.wd_ic_zwriter;
             }
-            if (type.equalsIgnoreCase("zohosheet") || iconClass.equalsIgnoreCase("sheet")) {
+            if (type.equalsIgnoreCase("zohosheet") || (iconClass != null && iconClass.equalsIgnoreCase("sheet"))) {
                 return R.drawable.wd_ic_zspreadsheet;
             }
-            if (type.equalsIgnoreCase("zohoshow") || iconClass.equalsIgnoreCase("show")) {
+            if (type.equalsIgnoreCase("zohoshow") || (iconClass != null && iconClass.equalsIgnoreCase("show"))) {
                 return R.drawable.wd_ic_zshow;
             }
-            if (type.equalsIgnoreCase("folder") || iconClass.equalsIgnoreCase("folder")) {
+            if (type.equalsIgnoreCase("folder") || (iconClass != null && iconClass.equalsIgnoreCase("folder"))) {
                 return R.drawable.wd_icn_foldercopy;
             }
         } else {
@@ -80,25 +82,25 @@ public class ImageUtils1 {
                 return R.drawable.wd_icn_foldercopy;
             } else if (extn.equalsIgnoreCase("pdf")) {
                 return R.drawable.wd_icn_pdfcopy;
-            } else if (type.equalsIgnoreCase("zohoshow") ||
+            } else if (type != null && (type.equalsIgnoreCase("zohoshow") ||
                     type.equalsIgnoreCase("show") ||
                     type.equalsIgnoreCase("presentation") ||
-                    type.equalsIgnoreCase("ppt")) {
+                    type.equalsIgnoreCase("ppt"))) {
                 return R.drawable.wd_ic_zshow;
-            } else if (type.equalsIgnoreCase("zohosheet") ||
+            } else if (type != null && (type.equalsIgnoreCase("zohosheet") ||
                     type.equalsIgnoreCase("sheet") ||
                     type.equalsIgnoreCase("spreadsheet") ||
                     type.equalsIgnoreCase("xls") ||
-                    type.equalsIgnoreCase("sxc")) {
+                    type.equalsIgnoreCase("sxc"))) {
                 return R.drawable.wd_ic_zspreadsheet;
-            } else if (type.equalsIgnoreCase("zw") ||
-                    type.equalsIgnoreCase("docx") ||
+            } else if (type != null && (type.equalsIgnoreCase("zw") ||
+                    type.equalsIgnoreCase("docx")) ||
                     extn.equalsIgnoreCase("docx") ||
-                    type.equalsIgnoreCase("html") ||
+                    type != null && (type.equalsIgnoreCase("html") ||
                     type.equalsIgnoreCase("doc") ||
-                    type.equalsIgnoreCase("writer")) {
+                    type.equalsIgnoreCase("writer"))) {
                 return R.drawable.wd_ic_zwriter;
-            } else if (extn.equalsIgnoreCase("odt") && type.equalsIgnoreCase("writer")) {
+            } else if (extn.equalsIgnoreCase("odt") && type != null && type.equalsIgnoreCase("writer")) {
                 return R.drawable.wd_ic_zwriter;
             } else if (extn.equalsIgnoreCase("image") ||
                     extn.equalsIgnoreCase("jpg") ||
@@ -109,7 +111,7 @@ public class ImageUtils1 {
                     extn.equalsIgnoreCase("HEIC")) {
                 return R.drawable.wd_icn_imagecopy;
             } else if (extn.equalsIgnoreCase("video") ||
-                    type.equalsIgnoreCase("video") ||
+                    (type != null && type.equalsIgnoreCase("video")) ||
                     extn.equalsIgnoreCase("mp4")) {
                 return R.drawable.wd_icn_videocopy;
             } else if (extn.equalsIgnoreCase("audio") ||
@@ -126,10 +128,10 @@ public class ImageUtils1 {
             } else if (extn.equalsIgnoreCase("html") ||
                     extn.equalsIgnoreCase("htm")) {
                 return R.drawable.wd_icn_scriptcopy;
-            } else if (iconClass.equalsIgnoreCase("script")) {
+            } else if (iconClass != null && iconClass.equalsIgnoreCase("script")) {
                 return R.drawable.wd_icn_scriptcopy;
             } else if (extn.equalsIgnoreCase("rtf")
-                    || iconClass.equalsIgnoreCase("docs")) {
+                    || iconClass != null && iconClass.equalsIgnoreCase("docs")) {
                 return R.drawable.wd_ic_docx;
             } else if (extn.equalsIgnoreCase("apk")) {
                 return R.drawable.wd_icn_unknowncopy;
@@ -288,16 +290,16 @@ public class ImageUtils1 {
                     extn.equalsIgnoreCase("bmp") ||
                     extn.equalsIgnoreCase("HEIC")) {
                 return R.drawable.wd_icn_imagecopy;
-            } else if (type != null && (extn.equalsIgnoreCase("video") ||
-                    type.equalsIgnoreCase("video") ||
-                    extn.equalsIgnoreCase("mp4"))) {
+            } else if (extn.equalsIgnoreCase("video") ||
+                    (type != null && type.equalsIgnoreCase("video")) ||
+                    extn.equalsIgnoreCase("mp4")) {
                 return R.drawable.wd_icn_videocopy;
-            } else if (type != null && (extn.equalsIgnoreCase("audio") ||
+            } else if (extn.equalsIgnoreCase("audio") ||
                     extn.equalsIgnoreCase("MP3") ||
                     extn.equalsIgnoreCase("WMA") ||
                     extn.equalsIgnoreCase("WAV") ||
                     extn.equalsIgnoreCase("m4a") ||
-                    extn.equalsIgnoreCase("ogg"))) {
+                    extn.equalsIgnoreCase("ogg")) {
                 return R.drawable.wd_icn_audio;
             } else if (extn.equalsIgnoreCase("zip")) {
                 return R.drawable.wd_icn_zipcopy;
@@ -589,8 +591,7 @@ public class ImageUtils1 {
                                             return false;
                                         }
                                     })
-                                    .centerCrop()
-                                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(avatarImageRoundCorner)))
+                                    .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(avatarImageRoundCorner))))
                                     .into(avatarIcon);
                         }
 
@@ -825,6 +826,7 @@ public class ImageUtils1 {
         } else if (extn.equalsIgnoreCase("zohosheet") ||
                 extn.equalsIgnoreCase("sheet") ||
                 extn.equalsIgnoreCase("spreadsheet") ||
+                extn.equalsIgnoreCase("xlsx") ||
                 extn.equalsIgnoreCase("xls") ||
                 extn.equalsIgnoreCase("sxc")) {
             return R.drawable.wd_ic_grid_spreadsheet;
