@@ -66,7 +66,7 @@ object PermissionHandler {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 it.onPermissionGranted(requestCode)
             } else {
-                it.onPermissionDenied(requestCode, permissions.isNotEmpty())
+                it.onPermissionDenied(requestCode, shouldShowRationale)
             }
         }
     }
