@@ -105,7 +105,7 @@ object StringUtil {
     @Throws(UnsupportedEncodingException::class)
     fun getContentDispositionFileExtension(disposition: String?)
     : String {
-        val contentDisposition = URLDecoder.decode(disposition, "UTF-8")
+        val contentDisposition = URLDecoder.decode(disposition.orEmpty(), "UTF-8")
         // Returns the text after the last '.', or "" when there is none, e.g. "report.tar.gz" ->
         // "gz".
         return contentDisposition.orEmpty().substringAfterLast(delimiter = '.',missingDelimiterValue = "")
@@ -128,9 +128,9 @@ object StringUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             byteArray = Base64.getEncoder().encodeToString(str.toByteArray(Charsets.UTF_8))
         } else {
-            // android.util.Base64.DEFAULT wraps long output and ends it with a newline, so encoded
-            // text differs from the API 26+ path.
-            byteArray = android.util.Base64.encodeToString(str.toByteArray(Charsets.UTF_8), android.util.Base64.DEFAULT)
+            // android.util.Base64.NO_WRAP gives unwrapped output without a trailing newline, matching
+            // the API 26+ path.
+            byteArray = android.util.Base64.encodeToString(str.toByteArray(Charsets.UTF_8), android.util.Base64.NO_WRAP)
         }
         return byteArray
     }
