@@ -97,12 +97,12 @@ object TimeUtils {
                             dateText = "$month_name $inputDate"
                         }
                         (inputDate == getCurrentDate - 1) -> {
-                            // The hour is HOUR_OF_DAY, padded to two digits with the minute, e.g.
-                            // 14:05 -> "14:05", followed by the AM/PM label.
+                            // The twelve-hour hour, padded to two digits with the minute, e.g.
+                            // 14:05 -> "02:05", followed by the AM/PM label.
                             dateText =
                                 "${context.resources.getString(com.zoho.work.drive.kit.core.ui.resources.R.string.wd_time_yesterday_at)}${
                                     String.format(
-                                        "%02d:%02d", timeInMillis[Calendar.HOUR_OF_DAY], timeInMillis[Calendar.MINUTE]
+                                        "%02d:%02d", (timeInMillis[Calendar.HOUR] + 11) % 12 + 1, timeInMillis[Calendar.MINUTE]
                                     )
                                 } $time1"
                         }
@@ -110,7 +110,7 @@ object TimeUtils {
                             dateText =
                                 "${context.resources.getString(com.zoho.work.drive.kit.core.ui.resources.R.string.wd_time_today_at)}${
                                     String.format(
-                                        "%02d:%02d", timeInMillis[Calendar.HOUR_OF_DAY], timeInMillis[Calendar.MINUTE]
+                                        "%02d:%02d", (timeInMillis[Calendar.HOUR] + 11) % 12 + 1, timeInMillis[Calendar.MINUTE]
                                     )
                                 } $time1"
                         }
@@ -178,8 +178,11 @@ object TimeUtils {
                         "AM"
                     }
                 }
-                // Hours above 12 are reduced by 12, e.g. 15 -> 3. Hour 0 stays 0 and 12 stays 12.
+                // Hours above 12 are reduced by 12, e.g. 15 -> 3. Hour 0 becomes 12 and 12 stays 12.
                 val today=when{
+                    timeInMillis[Calendar.HOUR_OF_DAY]==0 ->{
+                        12
+                    }
                     timeInMillis[Calendar.HOUR_OF_DAY]>12 ->{
                         timeInMillis[Calendar.HOUR_OF_DAY]-12
                     }
