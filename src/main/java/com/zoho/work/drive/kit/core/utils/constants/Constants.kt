@@ -266,7 +266,7 @@ internal object Constants {
     const val TEAMS_LIST = 1211
     const val TEAM_FOLDER_FILES_LIST = 1212
     const val WORK_DRIVE_FILE_DOWNLOAD = 1225
-    const val WORK_DRIVE_FILE_UPLOAD = 1225
+    const val WORK_DRIVE_FILE_UPLOAD = 1226
 
     /**
      * This is a string, so it has to be compared with a string id; an Int -1 never equals it.
