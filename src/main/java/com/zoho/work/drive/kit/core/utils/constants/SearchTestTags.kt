@@ -80,7 +80,7 @@ object SearchTestTags {
     const val LOCATION_FILTER_BOTTOM_SHEET_SPECIFIC_TEAM_FOLDER_HEADER_CONTAINER =
         "location_filter_bottom_sheet_specific_team_folder_header_container"
     const val LOCATION_FILTER_BOTTOM_SHEET_SPECIFIC_TEAM_FOLDER_HEADER =
-        "location_filter_bottom_sheet_team_folder_header"
+        "location_filter_bottom_sheet_specific_team_folder_header"
 
     const val LOCATION_FILTER_BOTTOM_SHEET_TEAM_FOLDER_HEADER_CONTAINER =
         "location_filter_bottom_sheet_team_folder_header_container"
@@ -95,9 +95,9 @@ object SearchTestTags {
 
      //Date filter bottom sheet
     const val DATE_FILTER_BOTTOM_SHEET_HEADER =
-        "location_filter_bottom_sheet_header"
+        "date_filter_bottom_sheet_header"
     const val DATE_FILTER_BOTTOM_SHEET_CONTENT =
-        "location_filter_bottom_sheet_content"
+        "date_filter_bottom_sheet_content"
 
     // Search By filter bottom sheet
     const val SEARCH_BY_FILTER_BOTTOM_SHEET_HEADER =
