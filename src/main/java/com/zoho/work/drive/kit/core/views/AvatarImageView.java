@@ -77,9 +77,11 @@ public class AvatarImageView extends AppCompatImageView {
 	int cornerRadius;
 	private boolean isSetPadding;
 	boolean isSetURLFromObject;
+	private Disposable headerRequest;
 
 	public AvatarImageView(Context context) {
 		super(context);
+		init();
 	}
 
 	public AvatarImageView(Context context, AttributeSet attrs) {
@@ -148,7 +150,7 @@ public class AvatarImageView extends AppCompatImageView {
 				// 18.5, inside the 20px clip circle.
 				canvas.drawCircle(rectF.centerX(), rectF.centerY(), (rectF.height() / 2) - borderWidth, borderPaint);
 			}
-			// The circle clip is built only once, from the first rectF seen here.
+			// The circle clip is rebuilt after each measure, from the rectF set there.
 			if (clipPath.isEmpty()) {
 				// Only the height sets the circle, so a wider-than-tall view is clipped to a
 				// circle centred in its bounds.
@@ -168,6 +170,7 @@ public class AvatarImageView extends AppCompatImageView {
 		// Takes the sizes from the measure specs, not the measured dimensions, so under AT_MOST or
 		// UNSPECIFIED the rect can differ from the final size.
 		rectF.set(0, 0, width, height);
+		clipPath.reset();
 	}
 
 	/**
@@ -343,6 +346,7 @@ public class AvatarImageView extends AppCompatImageView {
 				ImageUtils1.getContactAPIUrlWithHeader(oAuthToken, avatarUrl, iamHashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<GlideUrl>() {
 					@Override
 					public void onSubscribe(@NotNull Disposable d) {
+						headerRequest = d;
 					}
 
 					@Override
@@ -407,6 +411,10 @@ public class AvatarImageView extends AppCompatImageView {
 		this.isSetURLFromObject = isSetURLFromObject;
 		this.oAuthToken = oAuthToken;
 		this.iamHashMap = iamHashMap;
+		if (headerRequest != null) {
+			headerRequest.dispose();
+		}
+		Glide.with(getContext()).clear(this);
 		setValues();
 	}
 }
