@@ -97,9 +97,9 @@ class ShareAddMemberViewModel constructor(
     val loading: StateFlow<Boolean> get() = _loading
 
     init {
-        // A missing id is stored as an empty string, not null, so currentFileID returns it instead
-        // of the file info's resource id.
-        fileID = bundle.getString("docs_file_id") ?: ""
+        // A missing id is stored as null, so currentFileID falls back to the file info's resource
+        // id.
+        fileID = bundle.getString("docs_file_id")
         if (bundle.containsKey("docs_file_object")) {
             currentFileInfo = bundle.getParcelable("docs_file_object")
         }
@@ -260,10 +260,8 @@ class ShareAddMemberViewModel constructor(
             info.onFailure { error ->
                 withContext(Dispatchers.Main) {
                     val errorInfo = parseInternalError(error)
-                    // status is called only for HTTP failures; other errors just clear loading.
-                    if (errorInfo != null) {
-                        status.invoke(false, errorInfo)
-                    }
+                    // status is called for every failure, with null error info for non-HTTP errors.
+                    status.invoke(false, errorInfo)
                 }
                 _loading.value = false
             }
