@@ -113,12 +113,12 @@ class AttachFilesFragment : Fragment(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         log("Lifecycle: onCreate() - Starting fragment initialization")
         val bundle = arguments
-        // From API 33 the typed getParcelableArray overload is used. Older versions read the list
+        // From API 33 the typed getParcelableArray overload is used. Older versions read the array
         // through the untyped call. Missing arguments or a missing key give an empty list.
         selectedFilesList = (if (Build.VERSION.SDK_INT >= 33) bundle?.getParcelableArray("docs_file_list",
             FileModel::class.java
         )?.toList()
-            else bundle?.getParcelableArrayList<FileModel>("docs_file_list")).orEmpty()
+            else bundle?.getParcelableArray("docs_file_list")?.filterIsInstance<FileModel>()).orEmpty()
 
         recipientsEmailIds = bundle?.getStringArrayList("recipient_email_id_list")?: listOf()
 
@@ -577,14 +577,16 @@ class AttachFilesFragment : Fragment(), View.OnClickListener {
                 view.id == R.id.toolbar_done_button -> {
                     log("[User] Done button clicked: share type=$mShareSelectedType")
 
-                    // The activity is finished right after the share starts. Results from requests
-                    // still in flight come back through onLinkAPISuccess.
+                    // The share flow finishes the activity once every result has come back through
+                    // onLinkAPISuccess. An empty selection finishes it right away.
                     if (NetworkUtil.isOnline()) {
                         log("[Network] Online - proceeding with sharing")
                         onAttachAsLinkSelected(selectedFilesList, mShareSelectedType,allowNonShareFile)
-                        activity?.apply{
-                            setResult(Activity.RESULT_OK)
-                            finish()
+                        if (selectedFilesList.isEmpty()) {
+                            activity?.apply{
+                                setResult(Activity.RESULT_OK)
+                                finish()
+                            }
                         }
                     } else {
                         // Offline, only access permission can go ahead, because that path builds
@@ -841,9 +843,10 @@ class AttachFilesFragment : Fragment(), View.OnClickListener {
                             allowNonShareFile
                         )
                     } else{
-                        // Offline, the file gets a toast and nothing reaches onLinkAPISuccess for
-                        // it.
+                        // Offline, the file gets a toast and is reported to onLinkAPISuccess with
+                        // an error and no permalink.
                         Toasty.show(R.string.wd_no_internet_alert_info)
+                        onLinkAPISuccess(shareLinkTypeInt, fileObject, errorMessage = "No internet connection available", remainingItem = remainingItem)
                     }
                 }
             }
