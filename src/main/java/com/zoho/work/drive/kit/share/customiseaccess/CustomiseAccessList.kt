@@ -116,9 +116,9 @@ fun CustomiseAccessList(
         selectionState = if (allSelected) selectionState.copy(
             selectedCount = count + selectionState.selectedCount
         ) else {
-            val selectedCount = (selectionState.selectedCount - count)
+            val selectedCount = (selectionState.selectedCount - count).coerceAtLeast(0)
             selectionState.copy(
-                allSelected = selectedCount > 1,
+                allSelected = false,
                 selectedCount = selectedCount
             )
         }
