@@ -26,7 +26,7 @@ class ShareCustomiseAccessFragment: Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Pop this fragment when the back key is pressed
-        this.view?.setOnKeyListener{ _, keyCode, _ ->
+        val backKeyListener = View.OnKeyListener { _, keyCode, _ ->
             if(keyCode == KeyEvent.KEYCODE_BACK) {
                 this.parentFragmentManager.popBackStack()
                 true
@@ -34,6 +34,7 @@ class ShareCustomiseAccessFragment: Fragment() {
                 false
         }
         return ComposeView(requireContext()).apply {
+            setOnKeyListener(backKeyListener)
             // Compose state is released with the fragment's view lifecycle, not when the view
             // detaches from the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
