@@ -73,10 +73,10 @@ internal class ShareCustomiseAccessViewModel(
         private set
 
     /**
-     * A rendezvous channel: trySend succeeds only while a collector is waiting, so events sent
-     * with nobody collecting are dropped.
+     * A buffered channel: events sent while the collector is busy wait in the buffer until they
+     * are collected.
      */
-    private val _uiEvent = Channel<UIEvent>()
+    private val _uiEvent = Channel<UIEvent>(Channel.BUFFERED)
 
     internal val uiEvent = _uiEvent.receiveAsFlow()
 
@@ -155,7 +155,7 @@ internal class ShareCustomiseAccessViewModel(
                     val cachedPermission = cachedStream[shareMeta.id]
                     shareMeta.copy(
                         role = cachedPermission?.role,
-                        disableChangeRole = cachedPermission?.role == null,
+                        isRestricted = cachedPermission?.role == null,
                         isSelected = cachedPermission != null && cachedPermission.isSelected
                     )
                 }
@@ -273,8 +273,13 @@ internal class ShareCustomiseAccessViewModel(
         status: (onSuccess: Boolean) -> Unit
     ) {
         log("addLibraryResourcePermissions() called with: fileId = $fileId, isCreateFlow = $isCreateFlow")
-        // When offline, nothing is sent, status is not invoked and _loading is left as it was.
+        // When offline, nothing is sent, _loading is cleared and status(false) is invoked on the
+        // main thread.
         if (!NetworkUtil.isOnline()) {
+            viewModelScope.launch(Dispatchers.Main) {
+                _loading.value = false
+                status(false)
+            }
             return
         }
         viewModelScope
@@ -452,7 +457,7 @@ internal class ShareCustomiseAccessViewModel(
             avatar = InternalCoreModule.urlProvider.getAvatarURL(this.shareTo),
             membersCount = this.shareToEntityInfo?.collaboratorsCount ?: 0L,
             sharedType = if (this.isGroup) ShareType.GroupMembers else ShareType.Personal,
-            disableChangeRole = selectedRole == null && !this.getHasHigherRole(),
+            disableChangeRole = selectedRole == null && this.getHasHigherRole(),
             isAppGroup = this.isAppGroup,
             isGroup = this.isGroup,
             entityLabel = this.shareToEntityInfo?.entityLabel ?: "",
