@@ -380,7 +380,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                                 _binding?.expiryNoneTxt?.text = format
                                 // dateStr holds a year-month-day string, which is what create and
                                 // update send. The field shows the picker's own format.
-                                dateStr = SimpleDateFormat("yyyy-MM-dd").format(date)
+                                dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
                                 newFragment.dismiss()
                                 // enableSave runs 200 ms later on this thread's Handler, after the
                                 // picker has been dismissed.
@@ -523,9 +523,9 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                     val dateStr = this.dateStr
                     if (dateStr != null) {
                         link.changeExpirationDate(dateStr)
-                    } else {
-                        // With no picked date, the update sends "never" for the expiry and a null
-                        // millisecond value.
+                    } else if (_binding?.expirySwitch?.isChecked != true) {
+                        // With no picked date and expiry off, the update sends "never" for the
+                        // expiry and a null millisecond value.
                         link.changeExpirationDate("never")
                         link.setExpirationDateInMillis(null)
                     }
@@ -565,6 +565,8 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                 }
             } catch (e: Exception) {
                 log("onOptionsItemSelected share_menu_add_member Exception:$e")
+                e.message?.let { Toasty.show(it) }
+                viewModel.setLoading(false)
             }
         }
         return super.onOptionsItemSelected(item)
