@@ -136,7 +136,7 @@ class ShareExternalLinksFragment:BaseFragment(), ShareMembersMediator {
         viewModel.refreshExternalLinks()
         binding.toolbarShareMembers.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         binding.rvLinks.adapter = shareMemberListAdapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an unfinished update when a newer state arrives, so the views
             // always reflect the most recent state.
             viewModel.uiState.collectLatest {
