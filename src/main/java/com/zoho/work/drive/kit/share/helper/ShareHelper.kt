@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
 object ShareHelper {
 
     /**
-     * Shared by every call on this object; callers receive this same list instance, and the shown
-     * code only ever appends to it.
+     * Shared by every call on this object; callers receive a copy of it, and it is cleared at the
+     * start of each multi-user share.
      */
     private val fileShareResults = arrayListOf<FileShareResult>()
 
@@ -39,7 +39,7 @@ object ShareHelper {
         // A result is added for every file, success or failure, but the callback fires only once,
         // on the call flagged as last.
         if (isLastPermissionAPI)
-            callback.invoke(fileShareResults, recipientsEmailIds)
+            callback.invoke(fileShareResults.toList(), recipientsEmailIds)
     }
 
     internal fun shareFilePermissionList(
@@ -121,6 +121,7 @@ object ShareHelper {
         // 2, which marks the third call as last.
         var fileSize = filePermissions.size
         var fileCount = 0
+        fileShareResults.clear()
 
         // withContext suspends per file, so files are handled one after another and the counters
         // are never updated concurrently.
@@ -178,6 +179,8 @@ object ShareHelper {
                                 recipientsEmailIds = emailIdList,
                                 onFilesShared
                             )
+                        } else if (fileSize == fileCount) {
+                            onFilesShared.invoke(fileShareResults.toList(), emailIdList)
                         }
                     }
                 }.onFailure {
@@ -187,7 +190,8 @@ object ShareHelper {
                         3
                     )
                     // A file that could not be loaded no longer counts towards the last permission call
-                    --fileSize
+                    if (--fileSize == fileCount)
+                        onFilesShared.invoke(fileShareResults.toList(), emailIdList)
                 }
 
             }
