@@ -636,6 +636,7 @@ class ShareFragment : Fragment(), ShareListMediator {
         viewModel.refreshPermissions()
         viewModel.refreshExternalLinks()
         if (arguments?.getBoolean("is_from_notification", false) == true) {
+            arguments?.remove("is_from_notification")
             showSimpleLoader()
             // The posted click runs after onViewCreated returns, so the addMembersLabel listener
             // set below is already attached. openAddMembers then hides the loader shown above. If
@@ -722,9 +723,9 @@ class ShareFragment : Fragment(), ShareListMediator {
             enableFab()
         }
         _binding?.shareRecyclerView?.adapter = shareListAdapter
-        // The scope follows the fragment, not its view. Each binding access stays null-safe so
-        // that states arriving after onDestroyView do nothing.
-        lifecycleScope.launch {
+        // The scope follows the fragment's view, so collection ends in onDestroyView. Each
+        // binding access stays null-safe so that states arriving after onDestroyView do nothing.
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a block that is still running when a newer state arrives, so
             // only the latest state is fully applied.
             viewModel.uiState.collectLatest { state ->
