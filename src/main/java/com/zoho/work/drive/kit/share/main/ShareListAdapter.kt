@@ -245,6 +245,7 @@ class ShareListAdapter constructor(private val listMediator: ShareListMediator) 
         fun initViews(shareMeta: ShareMeta) {
 
             log("Share Meta: $shareMeta") //No I18N
+            permaLinkTXT.visibility = View.VISIBLE
 
             // The title depends only on sharedType; the link text itself is set further down.
             // Example: Everyone gives "<permalink> - <anyone>" from the two strings around " - ".
