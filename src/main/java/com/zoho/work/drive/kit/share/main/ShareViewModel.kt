@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -45,10 +46,14 @@ internal class ShareViewModel(
      * Starts true, so the guarded actions below are refused until some load clears it.
      */
     internal val _loading = MutableStateFlow(true)
+    private val _libraryIdFlow = MutableStateFlow<String?>(null)
     var currentFileInfo: FileInfo? = null
         private set
     var libraryID: String? = null
-        private set
+        private set(value) {
+            field = value
+            _libraryIdFlow.value = value
+        }
     var currentFileID: String? = null
         get() = field ?: currentFileInfo?.resourceId
         private set
@@ -79,8 +84,8 @@ internal class ShareViewModel(
 
     /**
      * Kotlin runs initializers in declaration order, so the init block has already set
-     * currentFileID and libraryID. The ids passed into the repository flows below are read once,
-     * when each chain is built.
+     * currentFileID and libraryID. The file id passed into the repository flows below is read
+     * once, when each chain is built, while the library id is followed as it changes.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     private val _permissions: StateFlow<List<ShareMeta>> =
@@ -203,7 +208,7 @@ internal class ShareViewModel(
                     )
                 }
             }
-            .combine(shareRepository.getWorkspaceAsFlow(libraryID.orEmpty())) { list, fWorkspace ->
+            .combine(_libraryIdFlow.flatMapLatest { shareRepository.getWorkspaceAsFlow(it.orEmpty()) }) { list, fWorkspace ->
                 log("Flow PermaLink Workspace Name:${fWorkspace?.name}")
                 this@ShareViewModel.workspace = fWorkspace
                 // Exactly one type 2 row should exist. When none came from permissions, a
@@ -304,12 +309,13 @@ internal class ShareViewModel(
     var hasParentFolder: Boolean = false
         private set
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     val uiState: StateFlow<SharedMembersUiState> =
         combine(
             FileDbHandler.observeFile(currentFileID.orEmpty()),
             _permissions,
             _externalLinksMeta,
-            SettingsRepository.observeById(libraryID.orEmpty()),
+            _libraryIdFlow.flatMapLatest { SettingsRepository.observeById(it.orEmpty()) },
             _loading
         ) { file, permissions, links, settings, isLoading ->
             log("file => ${file?.resourceId}, filePermissions => ${permissions.size}, links => ${links.size}, settings => ${settings?.settingID} isLoading => $isLoading")
@@ -318,9 +324,9 @@ internal class ShareViewModel(
             if (currentFileInfo != null && customized.not() && file?.fileAttributes?.customized == true) {
                 refreshPermissions()
             }
-            // The observed file replaces the in-memory copy, so later getters read the database
-            // version, which may be null.
-            this@ShareViewModel.currentFileInfo = file
+            // The observed file, when present, replaces the in-memory copy, so later getters read
+            // the database version.
+            this@ShareViewModel.currentFileInfo = file ?: currentFileInfo
             // A missing setting or capability counts as allowed.
             externalShareAllowed =
                 (settings?.allowExternalSharing ?: true) && (currentFileInfo?.fileAttributes?.capabilities?.canPublish
