@@ -114,6 +114,7 @@ class ShareMembersAdapter(private val shareMembersMediator: ShareMembersMediator
         private val displayName: TextView = itemView.findViewById(R.id.member_full_name)
         private val txtDesc: TextView = itemView.findViewById(R.id.txt_desc)
         private val removeShare: ImageView = itemView.findViewById(R.id.remove_share_image)
+        private val defaultRoleTextColors = memberSpinnerBtn.textColors
 
         init {
             memberSpinnerBtn.setOnClickListener(this)
@@ -145,12 +146,17 @@ class ShareMembersAdapter(private val shareMembersMediator: ShareMembersMediator
                         // Middle truncation keeps both the entity label and the bold name partly
                         // visible.
                         displayName.ellipsize = TextUtils.TruncateAt.MIDDLE
+                    } else {
+                        displayName.text = shareData.displayName
                     }
                     if (shareData.appName.isNotEmpty()) {
                         txtDesc.text = AppSnippet.getHtmlText(String.format("%s %s",itemView.resources.getString(
                             CoreR.string.wd_share_team_members_shared_by),shareData.description+
                                 " in <b>"+shareData.appName+"</b>"))
                         txtDesc.ellipsize = TextUtils.TruncateAt.MIDDLE
+                    } else {
+                        txtDesc.text = String.format("%s %s",itemView.resources.getString(
+                            CoreR.string.wd_share_team_members_shared_by),shareData.description)
                     }
                     memberSpinnerBtn.visibility = View.GONE
                     removeShare.visibility = View.VISIBLE
@@ -187,6 +193,10 @@ class ShareMembersAdapter(private val shareMembersMediator: ShareMembersMediator
                     }, memberIcon, avatar,
                         placeHolderDrawable = initialDrawable)
                 }
+            }
+            memberSpinnerBtn.setTextColor(defaultRoleTextColors)
+            for(compoundDrawable in memberSpinnerBtn.compoundDrawablesRelative) {
+                compoundDrawable?.colorFilter = null
             }
             if(shareData.disableChangeRole){
                 memberSpinnerBtn.setTextColor(itemView.resources.getColor(CoreR.color.wd_disable_color))
@@ -254,7 +264,7 @@ class ShareMembersAdapter(private val shareMembersMediator: ShareMembersMediator
                             "<b>"+sharedData?.appName+"</b>")
                         MaterialAlertDialogBuilder(UiThemeUtils.createDialogContext(itemView.context, DialogType.DESTRUCTIVE))
                             .setTitle(CoreR.string.wd_remove_share)
-                            .setMessage(message)
+                            .setMessage(AppSnippet.getHtmlText(message))
                             .setPositiveButton(
                                 CoreR.string.wd_remove_option
                             ){ _, _ ->
