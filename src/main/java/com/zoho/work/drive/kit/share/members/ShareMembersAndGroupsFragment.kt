@@ -131,6 +131,11 @@ class ShareMembersAndGroupsFragment : BaseFragment(),
         return _binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onRoleUpdate(shareMeta: ShareMeta) {
 
         if (!NetworkUtil.isOnline()) return
@@ -216,7 +221,7 @@ class ShareMembersAndGroupsFragment : BaseFragment(),
         )
 
         binding.rvMembers.adapter = shareMemberListAdapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops the work for a state that is still in progress once a newer one
             // arrives. The list and the empty view always get opposite visibility.
             viewModel.uiState.collectLatest { state ->
