@@ -22,6 +22,8 @@ import com.zoho.workdrive.webservice.constants.WorkspaceRoles
 import com.zoho.workdrive.webservice.data.Query
 import com.zoho.workdrive.webservice.data.model.Permission
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -116,6 +118,8 @@ class ShareMembersViewModel(bundle: Bundle) : ViewModel() {
     }
 
     private val _networkPermissions = MutableStateFlow<List<ShareMeta>>(emptyList())
+
+    private var refreshJob: Job? = null
 
     /**
      * Observes the parent folder when one is set, otherwise the current file. It stays active
@@ -329,7 +333,8 @@ class ShareMembersViewModel(bundle: Bundle) : ViewModel() {
      */
     fun refreshPermissions() {
         log("refreshPermissions() called")
-        viewModelScope.launch(Dispatchers.IO) {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch(Dispatchers.IO) {
             _loading.value = true
             // A customized resource is queried only for non-library share types. respFields is
             // requested only for a customized parent folder.
@@ -344,6 +349,7 @@ class ShareMembersViewModel(bundle: Bundle) : ViewModel() {
                     includeValue = if (isParentFolder() && isParentFolderCustomized) "libMembersData" else null
                 ),
             ).onSuccess { fetchedPermissions ->
+                ensureActive()
                 _networkPermissions.value = fetchedPermissions.permissions.filter { permission ->
                     ShareFilterType.Visibility.shareTypes().none { it.key == permission.sharedType.orEmpty() } // Remove visibility shares
                 }.filter { permission ->
@@ -360,6 +366,7 @@ class ShareMembersViewModel(bundle: Bundle) : ViewModel() {
                 // from the merged state.
                 _loading.value = false
             }.onFailure { throwable ->
+                ensureActive()
                 _loading.value = false
                 parseInternalError(throwable)
             }
