@@ -177,7 +177,7 @@ class ShareWorkSpaceMembersFragment : BaseFragment(), ShareMembersMediator
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             workspaceMembersAdapter.loadStateFlow.collectLatest {
                 // This collector and the one on viewModel.loading both set the same loader
                 // visibility, so whichever emits last decides it.
@@ -207,7 +207,7 @@ class ShareWorkSpaceMembersFragment : BaseFragment(), ShareMembersMediator
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loading.collectLatest {
                 _binding?.loaderAnimationView?.root?.visibility = when (it){
                     true ->{View.VISIBLE}
@@ -216,7 +216,7 @@ class ShareWorkSpaceMembersFragment : BaseFragment(), ShareMembersMediator
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.dataFlow.collectLatest {
                 // collectLatest cancels the pending submitData when the view model emits new
                 // paging data, so only the newest data is shown.
@@ -224,6 +224,11 @@ class ShareWorkSpaceMembersFragment : BaseFragment(), ShareMembersMediator
             }
         }
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onRefresh() {
