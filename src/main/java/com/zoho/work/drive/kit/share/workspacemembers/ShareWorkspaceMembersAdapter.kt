@@ -132,6 +132,8 @@ class ShareWorkspaceMembersAdapter(private val shareMembersMediator: ShareMember
                             .format("${shareData.entityLabel} <b>${shareData.displayName}</b>")
                     )
                     displayName.ellipsize = TextUtils.TruncateAt.MIDDLE
+                } else {
+                    displayName.text = shareData.displayName
                 }
                 if (shareData.appName.isNotEmpty()) {
                     // Gives, for example, "<shared-by label> <description> in <b>appName</b>",
@@ -144,6 +146,11 @@ class ShareWorkspaceMembersAdapter(private val shareMembersMediator: ShareMember
                             ) + " in <b>${shareData.appName}</b>"
                         )
                     txtDesc.ellipsize = TextUtils.TruncateAt.MIDDLE
+                } else {
+                    txtDesc.text = "%s %s".format(
+                        itemView.resources.getString(R.string.wd_share_team_members_shared_by),
+                        shareData.description
+                    )
                 }
                 memberSpinnerBtn.visibility = View.GONE
                 removeShare.visibility = View.VISIBLE
