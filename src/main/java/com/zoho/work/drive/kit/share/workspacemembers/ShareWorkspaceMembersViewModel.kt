@@ -145,9 +145,9 @@ class ShareWorkspaceMembersViewModel(bundle: Bundle) : ViewModel() {
                         }.distinctBy { it.id }
                     val data = filteredData.map { it.toShareMeta() }
 
-                    // Paging continues only while a filtered page still has at least 50 entries;
+                    // Paging continues only while a server page still has at least 50 entries;
                     // any shorter page, including an empty one, returns null and ends loading.
-                    val nextPageNo = if (filteredData.size >= mShareMembersCount)  pageNo + 1 else null
+                    val nextPageNo = if (totalData.size >= mShareMembersCount)  pageNo + 1 else null
                     data to nextPageNo
 
                 }.also { pagingSource = it }
