@@ -141,7 +141,7 @@ fun BottomSheetItem(
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 modifier = Modifier
-                    .testTag("bottom_sheet_item_name")
+                    .testTag("bottom_sheet_item_description")
                     .padding(top = 2.dp),
             )
         }
