@@ -27,10 +27,11 @@ class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDrive
         get() = try {
             val url = baseUrl
             val domainParts = URL(url).host.split(".")
-            // Keeps the last two host labels. For example, "workdrive.zoho.eu" gives "zoho.eu". A
+            // Keeps the last two host labels, or three when the suffix is "com.xx". For example,
+            // "workdrive.zoho.eu" gives "zoho.eu" and "workdrive.zoho.com.au" gives "zoho.com.au". A
             // host with fewer than two labels falls back to "zoho.com".
             domainParts.takeIf { it.size >= 2 }
-                ?.takeLast(2)
+                ?.takeLast(if (domainParts.size >= 3 && domainParts[domainParts.size - 2] == "com") 3 else 2)
                 ?.joinToString(".")
                 ?: "zoho.com"
         } catch (e: MalformedURLException) {
