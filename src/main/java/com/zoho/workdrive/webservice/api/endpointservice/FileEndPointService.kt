@@ -61,7 +61,7 @@ interface FileEndPointService {
     ): FileDataResponse
 
     @GET
-    suspend fun getFileList(
+    fun getFileList(
         @Url url: String,
         @QueryMap(encoded = true) query: Map<String, String>
     ): Call<FileDataListResponse>
