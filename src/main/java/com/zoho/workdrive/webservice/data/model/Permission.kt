@@ -14,7 +14,7 @@ import app.network2.RoleLookup
  * Each Permission is one Room row and one Gson-mapped share record. A missing role_id falls back
  * to the VIEW file role, and most flags default to false rather than null.
  */
-@Entity
+@Entity(primaryKeys = ["id", "zUid"])
 data class Permission(
         val id: String = "",
         val zUid: String = "",
@@ -30,7 +30,7 @@ data class Permission(
         val relationType: Long? = null,
         @SerializedName("expiration_date")
         val expirationDate: String? = null,
-        @Embedded
+        @Embedded(prefix = "share_to_entity_info_")
         @SerializedName("share_to_entity_info")
         val shareToEntityInfo: ShareToEntityInfo? = null,
         @SerializedName("share_to_member_type")
