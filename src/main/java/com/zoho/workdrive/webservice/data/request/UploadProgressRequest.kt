@@ -72,7 +72,7 @@ class UploadProgressRequest(private val mUploadFile: File?, private val mListene
 
 
     override fun contentLength(): Long {
-        return mUploadFile!!.length()
+        return mUploadFile?.length() ?: 0L
     }
 
     override fun contentType(): MediaType? {
