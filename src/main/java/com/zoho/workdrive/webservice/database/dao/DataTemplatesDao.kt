@@ -34,10 +34,10 @@ abstract class DataTemplatesDao : BaseDao<DataTemplates>() {
      * The name is wrapped in '%', so an empty name matches every row, and '%' or '_' inside name
      * act as LIKE wildcards.
      */
-    @Query("Select * from data_templates WHERE display_name like '%' || :name || '%' and org_id = :type order by is_default desc, display_name asc")
+    @Query("Select * from data_templates WHERE display_name like '%' || :name || '%' and priority = :type order by is_default desc, display_name asc")
     abstract fun filterDataTemplateByName(name: String, type: Int): Flow<List<DataTemplates>>
 
-    @Query("Select display_name from data_templates WHERE display_name like '%' || :name || '%' and org_id = :type order by display_name asc")
+    @Query("Select display_name from data_templates WHERE display_name like '%' || :name || '%' and priority = :type order by display_name asc")
     abstract fun filterDlpByName(name: String, type: Int): Flow<List<String>>
 
     /**
