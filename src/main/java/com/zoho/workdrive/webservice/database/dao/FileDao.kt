@@ -130,7 +130,7 @@ interface FileDao {
     @Query("Select * FROM file WHERE resType = 2 AND parentID = :batchId AND (uniqueResourceId IS NULL OR uniqueResourceId == '') ORDER BY creationTime ASC LIMIT 1")
     suspend fun getFirstUploadItemOfBatch(batchId: String): FileInfo?
 
-    @Query("Select * FROM file WHERE attributeType = 2 AND name = :name AND parentID = :parentID AND (uniqueResourceId IS NULL OR uniqueResourceId = '')")
+    @Query("SELECT EXISTS(SELECT 1 FROM file WHERE attributeType = 2 AND name = :name AND parentID = :parentID AND (uniqueResourceId IS NULL OR uniqueResourceId = ''))")
     fun isFolderNameExists(name: String, parentID: String): Boolean
 
     /**
@@ -148,10 +148,10 @@ interface FileDao {
     @Query("DELETE FROM file WHERE uniqueResourceId = :externalUserId")
     suspend fun deleteOtherUploadItemExternalUserId(externalUserId: String)
 
-    @Query("SELECT * FROM file WHERE uniqueResourceId IS NULL OR uniqueResourceId = '' AND parentID = :parentId")
+    @Query("SELECT * FROM file WHERE (uniqueResourceId IS NULL OR uniqueResourceId = '') AND parentID = :parentId")
     suspend fun getPendingUploads(parentId: String): List<FileInfo>
 
-    @Query("SELECT * FROM file WHERE uniqueResourceId IS NULL OR uniqueResourceId = '' AND parentID = :batchId AND attributeType = 1")
+    @Query("SELECT * FROM file WHERE (uniqueResourceId IS NULL OR uniqueResourceId = '') AND parentID = :batchId AND attributeType = 1")
     suspend fun getPendingUploadFiles(batchId: String): List<FileInfo>
 
     @Query("DELETE FROM file WHERE parentID = :parentID AND (uniqueResourceId IS NULL OR uniqueResourceId = '' AND parentID = :parentID)")
@@ -302,7 +302,7 @@ interface FileDao {
     @Transaction
     fun deleteTrashFilesByParentId(parentID: String)
 
-    @Query("SELECT * FROM file WHERE favourite = 1 AND (uniqueResourceId IS NULL OR uniqueResourceId = '')")
+    @Query("SELECT * FROM file WHERE isLabeled = 1 AND (uniqueResourceId IS NULL OR uniqueResourceId = '')")
     fun getLabeledFileList(): List<FileInfo>
 
     @Transaction
