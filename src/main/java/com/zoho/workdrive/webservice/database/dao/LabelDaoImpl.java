@@ -2902,6 +2902,10 @@ public final class LabelDaoImpl implements LabelDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (Exception ignored) {
+      }
     }
   }
 
@@ -2957,6 +2961,7 @@ public final class LabelDaoImpl implements LabelDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
