@@ -76,7 +76,7 @@ interface OfflineDao {
     @Query("select ID from offline WHERE deletable = 0 and workspace_id = :organisationId")
     suspend fun getOfflineFileResourceIds(organisationId : String) : List<String>
 
-    @Query("Select IFNULL(rootParentID, ID) from offline where status == 3 and workspace_id = :organisationId and attributeType == 1")
+    @Query("Select count(*) from offline where status == 3 and workspace_id = :organisationId and attributeType == 1")
     suspend fun updatePendingOfflineCount(organisationId: String): Int
 
     /**
