@@ -2559,7 +2559,7 @@ public final class PermissionDao extends PermissionDao2 {
      * once, at call time.
      */
     @Override
-    public Flow<List<Permission>> getByResourceIdAndPage(final String resourceId, final int pageSize, final int pageNumber) {
+    public Flow<List<Permission>> getByResourceIdAndPage(final String resourceId, final int page, final int pageSize) {
         final String _sql = "SELECT * FROM permission WHERE resourceID = ? ORDER BY sharedTimeInMillis ASC LIMIT ?, ?";
         // Three arguments: resourceID, then the two LIMIT values.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -2571,9 +2571,9 @@ public final class PermissionDao extends PermissionDao2 {
             _statement.bindString(_argIndex, resourceId);
         }
         _argIndex = 2;
-        _statement.bindLong(_argIndex, pageSize);
+        _statement.bindLong(_argIndex, (long) (page - 1) * pageSize);
         _argIndex = 3;
-        _statement.bindLong(_argIndex, pageNumber);
+        _statement.bindLong(_argIndex, pageSize);
         // The flow re-runs the query after every committed write to permission. An unchanged page
         // is emitted again, not skipped.
         return CoroutinesRoom.createFlow(database, false, new String[]{"permission"}, new Callable<List<Permission>>() {
