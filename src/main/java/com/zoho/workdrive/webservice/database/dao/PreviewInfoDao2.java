@@ -377,7 +377,7 @@ public final class PreviewInfoDao2 extends PreviewInfoDao {
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<PreviewInfo>() {
             @Override
             public PreviewInfo call() throws Exception {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
                 try {
                     // Column positions are looked up by name once, before any row is read, so the
                     // reads below don't depend on the table's column order.
