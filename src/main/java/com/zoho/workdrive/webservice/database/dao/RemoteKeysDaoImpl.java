@@ -19,6 +19,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.workdrive.webservice.data.RemoteKeys;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -161,6 +162,7 @@ public final class RemoteKeysDaoImpl implements RemoteKeysDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -182,6 +184,7 @@ public final class RemoteKeysDaoImpl implements RemoteKeysDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -203,6 +206,14 @@ public final class RemoteKeysDaoImpl implements RemoteKeysDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
+    }
+  }
+
+  private static void closeStatement(final SupportSQLiteStatement statement) {
+    try {
+      statement.close();
+    } catch (IOException ignored) {
     }
   }
 
