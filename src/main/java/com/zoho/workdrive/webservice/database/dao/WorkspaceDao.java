@@ -1,5 +1,6 @@
 package com.zoho.workdrive.webservice.database.dao;
 
+import androidx.room.Dao;
 import androidx.room.Query;
 
 import com.zoho.workdrive.webservice.data.model.Workspace;
@@ -14,6 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Every query selects rows by exact id. An unknown id makes the updates and the delete change
  * nothing instead of failing.
  */
+@Dao
 public abstract class WorkspaceDao extends BaseDao<Workspace> {
 
     @Query(value = "Update workspace Set name=:name Where id=:id")
