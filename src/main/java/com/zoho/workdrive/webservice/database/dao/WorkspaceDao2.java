@@ -1655,7 +1655,7 @@ public final class WorkspaceDao2 extends WorkspaceDao {
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<Workspace>() {
             @Override
             public Workspace call() throws Exception {
-                Cursor _cursor = DBUtil.query(WorkspaceDao2.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(WorkspaceDao2.this.database, _statement, false, _cancellationSignal);
                 Workspace _result;
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
