@@ -9,6 +9,7 @@ import com.zoho.zanalytics.JSONRequest;
 import com.zoho.zanalytics.Singleton;
 import com.zoho.zanalytics.Utils;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
@@ -52,7 +53,7 @@ class Executors {
         try {
             String url = ApiBuilder.getBaseUrl() +
                     "api/janalytic/v4/getupdateinfo?identifier=" + Utils.getStringResource("zanal_config_appid") +
-                    "&mode=" + Singleton.engine.getAppMode() + "&version=" + version + "&languagecode=" + langCode + "&apilevel=" + apiLevel;
+                    "&mode=" + Singleton.engine.getAppMode() + "&version=" + URLEncoder.encode(String.valueOf(version), "UTF-8") + "&languagecode=" + URLEncoder.encode(String.valueOf(langCode), "UTF-8") + "&apilevel=" + apiLevel;
             // deviceid is appended only when it is non-empty.
             if (deviceId != null && !deviceId.isEmpty()) {
                 url += "&deviceid=" + deviceId;
@@ -229,9 +230,9 @@ class Executors {
                     String localResponse = PrefWrapper.getStringPreferences(Singleton.engine.getContext(), PrefWrapper.APPUPDATE_LAST_NETWORK_RESPONSE, PrefWrapper.ANALYTICS_PREF_JPROXY_DEVICE_ID);
                     if(localResponse != null && !localResponse.isEmpty()){
                         try {
-                            // isLocalResponse keeps its value from the try block, so a reply
-                            // fetched from the network but parsed here reports arg1 as 0.
-                            Message msg = parseAppUpdateInfoResponse(localResponse, isLocalResponse);
+                            // The reply parsed here always comes from the cache, so arg1 is
+                            // reported as 1.
+                            Message msg = parseAppUpdateInfoResponse(localResponse, true);
                             comms.sendMessage(msg);
                         } catch (Exception e) {
                         }
