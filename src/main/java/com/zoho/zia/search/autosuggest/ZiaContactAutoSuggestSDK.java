@@ -2,6 +2,7 @@ package com.zoho.zia.search.autosuggest;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
@@ -25,8 +26,11 @@ import com.zoho.zia.search.autosuggest.util.ZSClientLogger;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 /**
  * Static entry point with process-wide state. initialize must run before any other call, because
@@ -70,14 +74,25 @@ public final class ZiaContactAutoSuggestSDK {
                 // Unique work with KEEP: while a sync under this name is pending or running, a new
                 // request is dropped, so repeated calls never run two syncs at once.
                 WorkManager.getInstance(getContext()).enqueueUniqueWork("contact_api_call", ExistingWorkPolicy.KEEP, request);
-                WorkManager.getInstance(getContext()).getWorkInfosByTagLiveData("contact_api_call").observeForever(new Observer<List<WorkInfo>>() {
+                final LiveData<List<WorkInfo>> workInfoLiveData = WorkManager.getInstance(getContext()).getWorkInfosByTagLiveData("contact_api_call");
+                workInfoLiveData.observeForever(new Observer<List<WorkInfo>>() {
+                    private final Set<UUID> activeIds = new HashSet<>();
+
                     @Override
                     public void onChanged(List workInfos) {
 
                         // The listener is called once per matching item on every change, so it may
                         // hear the same state more than once.
+                        boolean done = false;
                         for (Object item : workInfos) {
                             WorkInfo info = (WorkInfo) item;
+                            if (info != null && !info.getState().isFinished()) {
+                                activeIds.add(info.getId());
+                            }
+                            if (info == null || !(activeIds.contains(info.getId()) || request.getId().equals(info.getId()))) {
+                                continue;
+                            }
+                            done |= info.getState().isFinished();
                             if (info != null && info.getState() == WorkInfo.State.ENQUEUED) {
                                 listener.onSyncInitiated();
                             }
@@ -89,6 +104,9 @@ public final class ZiaContactAutoSuggestSDK {
                             if (info != null && info.getState() == WorkInfo.State.FAILED) {
                                 listener.onSyncFailed();
                             }
+                        }
+                        if (done) {
+                            workInfoLiveData.removeObserver(this);
                         }
 
                     }
