@@ -1,6 +1,7 @@
 package com.zoho.zia.search.autosuggest.networks;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
@@ -44,8 +45,9 @@ public class GZippedStringRequest extends StringRequest {
                     sb.append(line).append(EOL);
                 }
             } catch (IOException exception) {
-                // After an IOException, the text decoded so far is still returned as a success.
+                // After an IOException, the request is reported as a parse error.
                 ZSClientLogger.logNonFatalException(exception);
+                return Response.error(new ParseError(exception));
             } finally {
                 try {
                     // Closing the outer reader closes the streams it wraps, so the later closes
