@@ -35,13 +35,13 @@ internal class SearchUtil {
             if (ZiaContactAutoSuggestSDK.isCached(query)) {
                 return ZiaContactAutoSuggestSDK.getCachedContacts(query)
             }
-            val lowerQuery = query.lowercase(Locale.getDefault())
+            val lowerQuery = trimmedQuery.lowercase(Locale.getDefault())
             val prefixMatch = mutableListOf<Contact>() // Priority 1: Full name or email starts with query
             val wordMatch = mutableListOf<Contact>() // Priority 2: Any word in name starts with query
             for (contact in contactsList) {
                 val fullName = contact.fullName.lowercase(Locale.getDefault())
-                val email = contact.email
-                // The email is compared as stored, without lowercasing. Contacts matched here skip
+                val email = contact.email.lowercase(Locale.getDefault())
+                // The email is lowercased like the name. Contacts matched here skip
                 // the word check, so each appears once.
                 if (fullName.startsWith(lowerQuery) || email.startsWith(lowerQuery)) {
                     prefixMatch.add(contact)
