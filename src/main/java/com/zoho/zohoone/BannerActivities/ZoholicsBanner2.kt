@@ -38,14 +38,14 @@ class ZoholicsBanner2 : AppCompatActivity() {
         tv_content.text = content.description
         bt_book_tickets.text = content.buttonTitle
         bt_book_tickets.setOnClickListener {
-            AppticsHelper.logEventWithValue("book_tickets", "banner_1")
+            AppticsHelper.logEventWithValue("book_tickets", "banner_2")
             ZohoOneUtils.openUrl(this, content.url)
         }
         iv_close.setOnClickListener {
             finish()
         }
         iv_share.setOnClickListener {
-            AppticsHelper.logEventWithValue("share", "banner_1")
+            AppticsHelper.logEventWithValue("share", "banner_2")
             // The share content is passed as both arguments.
             ZohoOneUtils.shareText(this, content.shareContent, content.shareContent)
         }
