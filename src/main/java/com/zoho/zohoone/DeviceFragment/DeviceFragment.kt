@@ -143,6 +143,11 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     }
 
 
+    override fun onDestroyView() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Created in onViewCreated on the main thread, so delayed search callbacks run on the UI
@@ -448,12 +453,12 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     }
 
     /**
-     * Returns null for a null or negative position. Otherwise the position passes when it is not
-     * above itemCount, e.g. itemCount 3 gives 2 for 2 and null for -1. The !! throws if no adapter
+     * Returns null for a null or negative position. Otherwise the position passes when it is
+     * below itemCount, e.g. itemCount 3 gives 2 for 2 and null for -1. The !! throws if no adapter
      * is set.
      */
     private fun getPositionOfAdapter(currentPosition: Int?): Int?{
-        return if(currentPosition!=null && adapter?.itemCount!! >= currentPosition && currentPosition>=0)
+        return if(currentPosition!=null && adapter?.itemCount!! > currentPosition && currentPosition>=0)
             currentPosition
         else
             null
@@ -889,13 +894,13 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                 AppticsHelper.logEvent(DeviceSearchEvents.clickedRecentDevice)
                 getSearchView()?.clearFocus()
                 // Bounds are checked against the recent list. The stored currentDevice is the
-                // recent-list index, which handleTabletLandscape and openDeviceDetailFragment then
-                // read against the main adapter.
+                // device's index in the main adapter, which handleTabletLandscape and
+                // openDeviceDetailFragment then read.
                 if ( adapter != null && recentAdapter != null && position>=0 && position < recentAdapter!!.itemCount) {
                     val deviceId = recentAdapter?.getDevice(position)?.deviceId
                     if(deviceId !=null) {
                         this@DeviceFragment.deviceId = deviceId
-                        currentDevice = position
+                        currentDevice = adapter?.activeDevices?.indexOfFirst { it.deviceId == deviceId }
                         openDetailPage()
                     }
 
