@@ -17,7 +17,7 @@ class HideAnimationListener(private val view: View, private val fragment: Device
         if ((fragment.mdmDeviceViewModel != null))
             fragment.mdmDeviceViewModel?.fetch(
                 fragment.requireContext(),
-                fragment.getSearchView()?.query.toString(),
+                fragment.getSearchView()?.query?.toString() ?: "",
                 fragment.mdmDeviceViewModel?.page?.value as Int
             )
     }
