@@ -53,6 +53,7 @@ class EmptyView(
                 styledAttributes.getResourceId(4, R.drawable.search)
             )
         )
+        styledAttributes.recycle()
         tv_empty.setText(title)
         (bt_empty as TextView).setText(text)
         // The listener is read at click time, so it may be set after inflation. Clicks are ignored
