@@ -53,6 +53,7 @@ class EmptyView1(
                 )
             )
         )
+        styledAttributes.recycle()
         tv_empty.setText(title)
         (bt_empty as TextView).setText(text)
         // The listener is read at click time, so clicks are ignored while none is set. The
