@@ -342,7 +342,7 @@ class MFA_Fragment : DialogFragment(), NewAlertDialog.AlertDialogListenerWithId 
             val key = getMfaValue(s)
             val lifeTimeItem = DomainEntry(valueKey[index], key)
             lifeTime.add(lifeTimeItem)
-            setSelectedLifeTime(key, lifeTimeItem)
+            setSelectedLifeTime(s, lifeTimeItem)
         }
         MFALifeTime?.text = selectedLifetime?.value
     }
