@@ -123,8 +123,9 @@ public class RequestAccessAdapter extends RecyclerView.Adapter<RecyclerView.View
              */
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
+                List<UserHomeAppAccount> filteredAccounts = allAccounts;
                 if (constraint.toString().isEmpty()) {
-                    visibleAccounts = allAccounts;
+                    filteredAccounts = allAccounts;
                 } else {
                     // Matching is a case-insensitive substring test on the trimmed display name,
                     // e.g. "mail" matches "Zoho Mail". An empty query restores the full list.
@@ -135,12 +136,12 @@ public class RequestAccessAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (accountCommon.getAppDisplayName(context).trim().toLowerCase().contains(constraint.toString().toLowerCase())) {
                             filteredListApps.add(accountCommon);
                         }
-                        visibleAccounts = filteredListApps;
+                        filteredAccounts = filteredListApps;
                     }
                 }
                 // publishResults reassigns visibleAccounts from these values on the UI thread.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = visibleAccounts;
+                filterResults.values = filteredAccounts;
                 return filterResults;
             }
 
@@ -310,6 +311,9 @@ public class RequestAccessAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // The adapter position maps into the current filtered list. Selection toggles first,
             // then the listener is told, then only this row is redrawn.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             UserHomeAppAccount account = visibleAccounts.get(getAdapterPosition());
             // checks if the item was already added by the user
             if (isSelected(account)) {
