@@ -306,9 +306,9 @@ class RequestAccessFragment : DialogFragment(), IRequestAccessView, View.OnClick
     fun onRequestAccessResponseRecieved(requestAccessResponse: RequestAccessResponse?) {
         LoadingDialogFragment.newInstance(false).dismiss()
         if (Util.processDefaultResponse(context, "post", requestAccessResponse)) {
-            // The plural message is used when the adapter holds more than one account. Otherwise
+            // The plural message is used when more than one app is selected. Otherwise
             // the singular one is shown.
-            if (appAdapter?.accounts!!.size > 1) {
+            if (appAdapter?.selectedApps!!.size > 1) {
                 ToastUtils.showToast(
                     context,
                     R.drawable.toast_smile,
