@@ -26,7 +26,7 @@ import java.util.List;
 public class RequestAccessViewPresenter implements IRequestAccessViewPresenter {
     private IRequestAccessView iRequestAccessView;
     private List<UserHomeAppAccount> displayingApps;
-    private List<UserHomeAppAccount> requestedApps;
+    private List<UserHomeAppAccount> requestedApps = new ArrayList<>();
     private List<UserHomeAppAccount> selectedApps;
     private RequestedApps selectedApp;
 
