@@ -55,8 +55,9 @@ public class RequestAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full source list.
+                List<UserHomeAppAccount> result = unSortedAppList;
                 if (charSequence.toString().isEmpty()) {
-                    appsToBeRequested = unSortedAppList;
+                    result = unSortedAppList;
                 } else {
                     List<UserHomeAppAccount> filteredList = new ArrayList<>();
                     for (UserHomeAppAccount appAccount : unSortedAppList) {
@@ -66,12 +67,12 @@ public class RequestAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             filteredList.add(appAccount);
                         }
 
-                        appsToBeRequested = filteredList;
+                        result = filteredList;
                     }
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = appsToBeRequested;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -208,15 +209,19 @@ public class RequestAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void onClick(View view) {
-            UserHomeAppAccount selectedApp = appsToBeRequested.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            UserHomeAppAccount selectedApp = appsToBeRequested.get(position);
             if(isAppSelected(selectedApp)){
                 selectedApps.remove(selectedApp);
             }else{
                 selectedApps.add(selectedApp);
             }
             // The listener is called after the toggle, so it sees the updated selection.
-            clickListener.onClicked(view, getAdapterPosition());
-            notifyItemChanged(getAdapterPosition());
+            clickListener.onClicked(view, position);
+            notifyItemChanged(position);
         }
 
         @Override
