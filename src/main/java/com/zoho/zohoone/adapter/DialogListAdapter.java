@@ -118,8 +118,12 @@ public class DialogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onClick(View view) {
             // Only the stored selection changes here; the check image moves once rows are rebound.
-            selectedItem = mData.get(getAdapterPosition());
-            clickListener.onClicked(view, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedItem = mData.get(position);
+            clickListener.onClicked(view, position);
         }
 
         @Override
