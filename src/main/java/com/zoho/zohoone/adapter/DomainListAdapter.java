@@ -80,6 +80,7 @@ public class DomainListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemImage = itemView.findViewById(R.id.item_image);
             this.clickListener = clickListener;
             itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
         }
 
         @Override
