@@ -105,7 +105,7 @@ class MembersAdapter(
         override fun onLongClick(view: View): Boolean {
             ZohoOneUtils.performHapticFeedback(view)
             clickListener.onLongClicked(view, adapterPosition)
-            return false
+            return true
         }
     }
 
