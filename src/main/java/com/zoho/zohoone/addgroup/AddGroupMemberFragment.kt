@@ -249,10 +249,10 @@ class AddGroupMemberFragment : Fragment() {
 
     fun newInstance(departmentHead:User?, memberList: ArrayList<User>, moderatorList: ArrayList<User>, followerList: ArrayList<User>):AddGroupMemberFragment {
         this.addGroupMemberFragment = AddGroupMemberFragment()
-        this.department_head = departmentHead
-        this.memberList = memberList
-        this.moderatorList = moderatorList
-        this.followerList = followerList
+        this.addGroupMemberFragment!!.department_head = departmentHead
+        this.addGroupMemberFragment!!.memberList = memberList
+        this.addGroupMemberFragment!!.moderatorList = moderatorList
+        this.addGroupMemberFragment!!.followerList = followerList
         return this.addGroupMemberFragment!!
     }
 
