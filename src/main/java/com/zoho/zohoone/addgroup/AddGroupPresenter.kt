@@ -61,8 +61,8 @@ class AddGroupPresenter : NewIAddGroupViewPresenter {
         addGroup.groupType = 0
         addGroup.groupName = groupName
         addGroup.groupDescription = groupDescription
-        // A null address leaves email unset. Otherwise the group gets a one-entry mail list.
-        mail?.let { addGroup.email = createMailList(it) }
+        // A null or blank address leaves email unset. Otherwise the group gets a one-entry mail list.
+        mail?.takeIf { it.isNotBlank() }?.let { addGroup.email = createMailList(it) }
         val moderateList = listener.moderators
         val memberList = listener.members
         // The request is built first but only sent if validation passes. On failure validateInput
@@ -111,7 +111,7 @@ class AddGroupPresenter : NewIAddGroupViewPresenter {
         addGroup.groupType = 1
         addGroup.groupName = groupName
         addGroup.groupDescription = groupDescription
-        mail?.let { addGroup.email = createMailList(it) }
+        mail?.takeIf { it.isNotBlank() }?.let { addGroup.email = createMailList(it) }
         // This is null when no head is picked, but hasDepartmentHead below stops the send in that
         // case.
         addGroup.departmentHead = departmentHead?.userId
