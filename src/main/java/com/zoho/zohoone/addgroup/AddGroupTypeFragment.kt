@@ -137,7 +137,7 @@ class AddGroupTypeFragment : Fragment()
       rb_collabration_group.setImageDrawable(null)
       rb_collabration_group.setBackground(radioDrable)
       selectedRadioDrable!!.setColorFilter(context!!.resources.getColor(R.color.colorAccent),
-          PorterDuff.Mode.SRC)
+          PorterDuff.Mode.SRC_IN)
 
       rb_department.setImageDrawable(tickDrable)
       rb_department.setBackground(selectedRadioDrable)
