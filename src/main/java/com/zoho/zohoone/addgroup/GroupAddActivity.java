@@ -453,6 +453,11 @@ public class GroupAddActivity extends AppCompatActivity implements View.OnClickL
 	 */
 	@Override
 	public void onBackPressed() {
+		try {
+			AppBus.getBus().unregister(this);
+		} catch (IllegalArgumentException ignored) {
+			// Not registered when no add request is pending.
+		}
 		super.onBackPressed();
 		finish();
 		overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
