@@ -195,7 +195,6 @@ class NewGroupAddActivity : AppCompatActivity(), NewIAddGroupView, AddGroupTypeF
             ToastUtils.showToast(context,
                 R.drawable.toast_sad, R.color.error_container_color, error, Toast.LENGTH_SHORT
             )
-        Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
     }
 
     override fun onBackPressed() {
@@ -297,7 +296,7 @@ class NewGroupAddActivity : AppCompatActivity(), NewIAddGroupView, AddGroupTypeF
         group.setGroupDescription(this.groupInfo["group_description"] as String?)
         val emails = mutableListOf<Email>()
         group.zgid = zgid
-        if (this.groupInfo.containsKey("group_mail") || (this.groupInfo["group_mail"] as String?)?.trim() == "") {
+        if (this.groupInfo.containsKey("group_mail") && !(this.groupInfo["group_mail"] as String?).isNullOrBlank()) {
             Email().apply {
                 this.setEmailId(this@NewGroupAddActivity.groupInfo["group_mail"] as String?)
                 emails.add(this)
