@@ -54,6 +54,8 @@ public class SelectedMembersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.excessUsers.setVisibility(View.VISIBLE);
                 holder.excessUsers.setText("+" + extras);
             } else {
+                holder.profile.setVisibility(View.VISIBLE);
+                holder.excessUsers.setVisibility(View.GONE);
                 ZohoOneUtils.loadImage(picasso, context, users.get(i).getDisplayEmail(), users.get(i), holder.profile, users.get(i).getZuid());
             }
         }
