@@ -38,6 +38,7 @@ public class SelectedUsersAdapter extends RecyclerView.Adapter {
     SelectedUsersAdapter(Context context, List users, ListClickListener clickListener) {
         this.context = context;
         this.clickListener = clickListener;
+        this.users = users;
         this.picasso = ZohoOneUtils.createPicassoBuilder(context).build();
         avatarLoader = new ColorGenerator(context);
     }
