@@ -121,6 +121,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
      */
     private boolean hasMore;
     private ImageView closeIcon;
+    private ScrollStateListener scrollStateListener;
     List<AssignAppRequest> assignRequests = new ArrayList<>();
 
     /**
@@ -138,20 +139,23 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         int finalCount = count;
+        // Both lists are copied here on the main thread, so the worker never reads a list the
+        // main thread may change meanwhile.
+        List backgroundTasks = new ArrayList<>(users);
+        List members = new ArrayList<>(appMembers);
 
         // The size is copied into an effectively final local for the lambda, so members appended
         // afterwards are not visited.
-        executorService.execute(() -> removeExistingMembersInBackground(finalCount, handler, response, executorService));
+        executorService.execute(() -> removeExistingMembersInBackground(finalCount, backgroundTasks, members, handler, response, executorService));
     }
 
     /**
-     * Works on a copy of users, so the list the adapter currently shows is not changed off the
-     * main thread.
+     * Works on copies of users and appMembers, so the list the adapter currently shows is not
+     * changed off the main thread.
      */
-    private void removeExistingMembersInBackground(int finalCount, Handler handler, AppMemberResponse response, ExecutorService executorService) {
-        List backgroundTasks = new ArrayList<>(users);
+    private void removeExistingMembersInBackground(int finalCount, List backgroundTasks, List members, Handler handler, AppMemberResponse response, ExecutorService executorService) {
         for (int i = 0; i < finalCount; i++) {
-            AppMember customAppMember = (AppMember) appMembers.get(i);
+            AppMember customAppMember = (AppMember) members.get(i);
             try {
                 // List.remove compares with equals. A member is dropped only when the User built
                 // by fromAppMember equals an entry in the list; without a match the list is
@@ -234,7 +238,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
 
     private List excludeCustomAppMembers(List filteredUsers) {
         List removedMembers;
-        if (Util.isListEmpty(appMembers)) {
+        if (!Util.isListEmpty(appMembers)) {
             removedMembers = new ArrayList<>();
             for (AppMember appMember : (List<AppMember>) appMembers) {
                 boolean removed = filteredUsers.remove(presenter.fromAppMember(appMember));
@@ -327,7 +331,10 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
             emptyView.setVisibility(View.GONE);
             findViewById(R.id.user_list).setVisibility(View.VISIBLE);
             userAdapter.setOnLoadMoreListener(this);
-            recyclerView.addOnScrollListener(new ScrollStateListener() {
+            if (scrollStateListener != null) {
+                recyclerView.removeOnScrollListener(scrollStateListener);
+            }
+            scrollStateListener = new ScrollStateListener() {
                 @Override
                 public void onScrollStarted() {
                     // Starting a scroll drops search focus and hides the keyboard so it does not
@@ -340,7 +347,8 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                 public void onScrollStopped() {
 
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(scrollStateListener);
         }
     }
 
@@ -903,6 +911,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
             }
         } else {
             ToastUtils.showToast(getContext(), R.drawable.toast_sad, R.color.error_container_color, response.getMessage(), Toast.LENGTH_SHORT);
+            return;
         }
         setResult(Activity.RESULT_OK);
         finish();
@@ -925,8 +934,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         if (Util.processDefaultResponse(this, "get", response)) {
             customAppMembers = response.getMembers();
             if (!Util.isListEmpty(customAppMembers)) {
-                appMembers.clear();
-                appMembers.addAll(customAppMembers);
+                appMembers = new ArrayList<>(customAppMembers);
                 emptyView.setVisibility(View.GONE);
                 // Third-party apps use the add button instead of next, so next_nav is left alone
                 // for them.
@@ -1404,7 +1412,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     public void onErrorResponseReceived(String error) {
         LoadingDialogFragment.newInstance(false).dismiss();
         ToastUtils.showToast(this, R.drawable.toast_sad, R.color.error_container_color, error, Toast.LENGTH_SHORT);
-        setupUserList(null);
+        setupUserList(users != null ? users : new ArrayList<>());
     }
 
     @Subscribe
@@ -1493,16 +1501,17 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                         if (hasMore) {
                             removeLoadMoreIndicator();
                             userAdapter.setLoaded();
-                            // After this, excludedUsers and excludedPolicyUsers are the same list
-                            // object, so a change to either is seen through both.
-                            excludedUsers = excludedPolicyUsers;
+                            // After this, excludedUsers is a separate copy of excludedPolicyUsers,
+                            // so clearing it leaves excludedPolicyUsers intact.
+                            excludedUsers = new ArrayList<>(excludedPolicyUsers);
+                            backgroundTaskuser.removeAll(excludedPolicyUsers);
                             users.addAll(backgroundTaskuser);
                         } else {
                             excludedUsers.clear();
                             // The assignment inside the argument runs before removeAll. The page
                             // is filtered by excludedPolicyUsers, and excludedUsers ends up as
-                            // that same list object.
-                            backgroundTaskuser.removeAll(excludedUsers = excludedPolicyUsers);
+                            // a copy of that list.
+                            backgroundTaskuser.removeAll(excludedUsers = new ArrayList<>(excludedPolicyUsers));
                             users = backgroundTaskuser;
                         }
                         presenter.showUsers(users);
@@ -1607,6 +1616,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                             userAdapter.setLoaded();
                         } else {
                             appMembers.clear();
+                            appMembers.addAll(customAppMembers);
                             users = excludeCustomAppMembers(backgroundTaskuser);
                         }
                         presenter.showUsers(users);
