@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -90,6 +91,11 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
 
     private var selectedUsers: ArrayList<User> = ArrayList()
 
+    private val searchHandler = Handler(Looper.getMainLooper())
+    private var searchRunnable: Runnable? = null
+    private var registeredHost: Context? = null
+    private var isBusRegistered = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Activity result launchers must be registered before the fragment reaches STARTED, so
@@ -101,6 +107,28 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
                 handleResultUser(result.data)
             }
         }
+    }
+
+    override fun onDestroy() {
+        searchRunnable?.let { searchHandler.removeCallbacks(it) }
+        registeredHost?.let {
+            try {
+                AppBus.getBus().unregister(it)
+            } catch (e: Exception) {
+                AppticsHelper.recordException(e)
+            }
+            AppBus.setDebug(false)
+            registeredHost = null
+        }
+        if (isBusRegistered) {
+            try {
+                AppBus.getBus()!!.unregister(this)
+            } catch (e: Exception) {
+                AppticsHelper.recordException(e)
+            }
+            isBusRegistered = false
+        }
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -419,9 +447,9 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
     }
 
     fun getSearchUsers(newText: String, filter: String?, userType: String?) {
-        // QuickActionBottomSheetFragment mode only filters the rows already loaded. Other modes
-        // ask the server unless every user is already cached.
-        if(callingClass=="QuickActionBottomSheetFragment"){
+        // QuickActionBottomSheetFragment and quick_action_reset_password modes only filter the
+        // rows already loaded. Other modes ask the server unless every user is already cached.
+        if(callingClass=="QuickActionBottomSheetFragment" || callingClass=="quick_action_reset_password"){
             userListAdapter?.filterUsers(newText)
             setLoading(false)
         }
@@ -431,7 +459,8 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
                 // A search result replaces the list rather than extending it, so paging is
                 // switched off first.
                 userIsSearched()
-                val handler = Handler()
+                val handler = searchHandler
+                searchRunnable?.let { handler.removeCallbacks(it) }
                 val r = Runnable {
                     if (newText.trim().length >= 1) {
                         // The AppBus debug flag is set on the first registration, so later
@@ -439,11 +468,12 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
                         if (!AppBus.isDebug()) {
                             AppBus.setDebug(true)
                             AppBus.getBus().register(context)
+                            registeredHost = context
                         }
                         AdminRepository.getInstance().fetchUsersByFilter(context, "1", filter, userType, newText, this)
                     }
                 }
-                handler.removeCallbacks(r)
+                searchRunnable = r
                 // The server search runs 1000 ms after typing. The text is checked again inside
                 // the runnable before fetching page "1".
                 handler.postDelayed(r, 1000L)
@@ -581,6 +611,7 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
             if(callingClass == "QuickActionBottomSheetFragment")
                 requireView().findViewById<RecyclerView>(R.id.selected_users).setVisibility(View.GONE)
             selectedUsersAdapter?.toggleUser(selectedUser)
+            requireView().findViewById<View>(R.id.add_member).isEnabled = true
             // From five selected users onward, the selected strip scrolls slowly toward its end so
             // the newest chip stays visible.
             if(selectedUsersAdapter!!.getSelectedUsers().size>=5) {
@@ -627,6 +658,7 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
     }
 
     fun resetSearch() {
+        searchRunnable?.let { searchHandler.removeCallbacks(it) }
         if (userListAdapter != null) {
             if (!Util.isAllUsersCached(context)) {
                 userListAdapter?.setLoadMoreEnabled(true)
@@ -636,6 +668,13 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
                 setHasMore(false)
             }
             userListAdapter?.clearFilter()
+            // A server search replaces allUsers in department-head mode, so the cached list is
+            // loaded again.
+            if (callingClass == "add_department_head" && !Util.isAllUsersCached(context)) {
+                allUsers =
+                    AdminRepository.getInstance().getActiveAndConfirmedUsers(context) as ArrayList<User>?
+                setUserListForAddGroup(existingGroupMembersForAddGroup)
+            }
         }
     }
 
@@ -647,6 +686,7 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
             userListAdapter!!.addLoadingItem()
             try {
                 AppBus.getBus()!!.register(this)
+                isBusRegistered = true
             } catch (e: Exception) {
                 AppticsHelper.recordException(e)
             }
@@ -747,6 +787,14 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
 
     override fun onError(error: Throwable?) {
         setLoading(false)
+        // Only a failed load-more leaves the loading row (a null entry) at the end; a failed
+        // search has none, and removeLoadingItem would drop the last user instead.
+        val adapter = userListAdapter
+        if (hasMoreUser && adapter != null && adapter.itemCount > 0 && adapter.getUser(adapter.itemCount - 1) == null) {
+            adapter.removeLoadingItem()
+            adapter.setLoaded()
+            page -= 1
+        }
     }
 
     private fun setResetPasswordList(selectedUsers: List<User>) {
