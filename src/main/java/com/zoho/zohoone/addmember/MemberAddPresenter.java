@@ -48,6 +48,8 @@ public class MemberAddPresenter implements IMemberAddPresenter {
     private void searchUsers(String searchQuery, String sortField, String sortOrder, UserResponseListener listener) {
         if (!searchQuery.isEmpty()) {
             AdminRepository.getInstance().fetchUsersByFilter(view.getContext(), "1", sortField, sortOrder, searchQuery, listener);
+        } else {
+            view.setProgressVisible(false);
         }
 
     }
