@@ -113,6 +113,7 @@ public class MemberSelectAdapter extends RecyclerView.Adapter {
     public void filterUsers(String query) {
         filteredUsers = new ArrayList();
         for (Object item : allUsers) {
+            if (item == null) continue;
             User user = (User) item;
             // The query is quoted, so regex characters match literally: "ann." matches "Ann.Lee@x"
             // but not "Anne".
@@ -124,6 +125,7 @@ public class MemberSelectAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
             emptyStateListener.removeEmptyState();
         } else {
+            notifyDataSetChanged();
             emptyStateListener.setEmptyState();
         }
     }
@@ -320,6 +322,7 @@ public class MemberSelectAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             User user = getUser(getAdapterPosition());
 
             // With multiSelect false, each click toggles only this user and leaves other
