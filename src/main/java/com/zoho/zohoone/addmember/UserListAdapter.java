@@ -214,6 +214,9 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void filter(String query) {
         userList = new ArrayList<>();
         for (User user : originalUserList) {
+            if (user == null) {
+                continue;
+            }
             // Pattern.quote makes the query match literally, ignoring case, anywhere in the full
             // name or primary email. An empty query matches every user.
             if (Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE)
@@ -227,6 +230,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             notifyDataSetChanged();
             emptyStateListener.removeEmptyState();
         } else {
+            notifyDataSetChanged();
             emptyStateListener.setEmptyState();
         }
     }
