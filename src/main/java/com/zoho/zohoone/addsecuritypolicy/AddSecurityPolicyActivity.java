@@ -89,7 +89,7 @@ public class AddSecurityPolicyActivity extends AppCompatActivity implements IAdd
             case R.id.bt_add_policy:
                 // Only "edit_security_policy" routes to an edit; any other value submits a new
                 // policy.
-                if (callingClass.equals("edit_security_policy")) {
+                if ("edit_security_policy".equals(callingClass)) {
                     presenter.onEditSubmit();
                 } else {
                     presenter.onSubmit();
