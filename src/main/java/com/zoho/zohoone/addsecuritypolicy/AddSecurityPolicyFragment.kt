@@ -247,25 +247,16 @@ class AddSecurityPolicyFragment : DialogFragment() {
     }
 
     fun isValidUpdateCall(): Boolean {
-        val newName = policyNameEditText?.text
+        val newName = policyNameEditText?.text?.toString()
         val newGroups = selectedGroupAdapter?.groups
 
         val existingPolicy = addSecurityPolicyViewModel?.securityPolicy
-        // Each check returns on its own, so the update goes ahead only when the name differs from
-        // the stored display name and the group list differs from configuredGroups. Excluded users
-        // are not compared.
-        if (existingPolicy != null && existingPolicy.displayName != null && existingPolicy.displayName?.equals(newName)!!) {
-            ToastUtils.showMessage(
-                context,
-                R.color.error_container_color,
-                getString(R.string.android_zo_no_changes_made),
-                Toast.LENGTH_SHORT
-            )
-            return false
-        }
+        // The update is refused only when the name equals the stored display name and the group
+        // list equals configuredGroups. Excluded users are not compared.
+        val nameUnchanged = existingPolicy != null && existingPolicy.displayName != null && existingPolicy.displayName == newName
         // Compares the adapter's current groups with the groups loaded for this policy by list
         // equality, which depends on element order and on Group's equals.
-        if (newGroups != null && newGroups == addSecurityPolicyViewModel?.configuredGroups) {
+        if (nameUnchanged && newGroups != null && newGroups == addSecurityPolicyViewModel?.configuredGroups) {
             ToastUtils.showMessage(
                 context,
                 R.color.error_container_color,
@@ -423,10 +414,11 @@ class AddSecurityPolicyFragment : DialogFragment() {
                     view.findViewById(R.id.parent_layout)
                 )
             ) {
-                // The blocking loader is shown before the add or update call and before
-                // isValidUpdateCall runs.
-                LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
+                // The blocking loader is shown just before the add or update call, and for an
+                // update only after isValidUpdateCall passes.
+                val loadingDialog = LoadingDialogFragment.newInstance(false)
                 if (addSecurityPolicyViewModel!!.isAddSecurityPolicy) {
+                    loadingDialog.show(childFragmentManager, "")
                     addSecurityPolicyViewModel!!.addPolicy(
                         requireContext(),
                         policyNameEditText!!.text.toString(),
@@ -453,6 +445,8 @@ class AddSecurityPolicyFragment : DialogFragment() {
                                         message,
                                         Toast.LENGTH_SHORT
                                     )
+                                    loadingDialog.dismissAllowingStateLoss()
+                                    return
                                 }
                                 // On tablets the parent fragment is told directly with request
                                 // code 4 and the policy as JSON. The extra key, leading space
@@ -480,6 +474,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
                 } else {
                     // If the check fails, a toast explains it and no request is sent.
                     if (isValidUpdateCall()) {
+                        loadingDialog.show(childFragmentManager, "")
                         addSecurityPolicyViewModel!!.updatePolicy(
                             requireContext(),
                             domainName!!,
