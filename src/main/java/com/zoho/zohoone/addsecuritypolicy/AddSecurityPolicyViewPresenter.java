@@ -263,11 +263,10 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
      */
     @Override
     public void validate() {
-        // Only a null groups list is rejected here, so an empty list passes through to the
-        // request.
+        // A null or empty groups list is rejected here, so no request is sent without groups.
         if (iAddSecurityPolicyView.getPolicyNameEditText().getText().toString().isEmpty()) {
             showAlert(iAddSecurityPolicyView.getContext().getString(R.string.policy_name_cannot_be_empty));
-        } else if (groups == null) {
+        } else if (groups == null || groups.isEmpty()) {
             showAlert(iAddSecurityPolicyView.getContext().getString(R.string.policy_enforce_to_groups_cannot_be_empty));
         } else {
             // No request is sent when the network check fails. The layout is passed to the check
@@ -289,7 +288,7 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
         // of addPolicy.
         if (iAddSecurityPolicyView.getPolicyNameEditText().getText().toString().isEmpty()) {
             showAlert(iAddSecurityPolicyView.getContext().getString(R.string.policy_name_cannot_be_empty));
-        } else if (groups == null) {
+        } else if (groups == null || groups.isEmpty()) {
             showAlert(iAddSecurityPolicyView.getContext().getString(R.string.policy_enforce_to_groups_cannot_be_empty));
         } else {
             if (ZohoOneUtils.checkNetworkAndNotify(iAddSecurityPolicyView.getContext(), iAddSecurityPolicyView.getActivity().findViewById(R.id.addAccountsLayout))) {
@@ -431,7 +430,7 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
         email1.setEmailId(excludedUsers.getEmailId());
         email.add(email1);
         user.setFirstName(excludedUsers.getFirstName());
-        user.setLastName(excludedUsers.getFirstName());
+        user.setLastName(excludedUsers.getLastName());
         return user;
     }
 
