@@ -53,6 +53,8 @@ public class SelectedGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
                 contactsHolder.excessGroup.setVisibility(View.VISIBLE);
                 contactsHolder.excessGroup.setText("+" + excess);
             } else {
+                contactsHolder.groupImage.setVisibility(View.VISIBLE);
+                contactsHolder.excessGroup.setVisibility(View.GONE);
                 ZohoOneUtils.loadImageWithFallback(picasso, context, groups.get(i).getGroupName(), groups.get(i),
                         contactsHolder.groupImage, groups.get(i).getZgid(), groups.get(i).isPelnoLor());
 
