@@ -63,6 +63,7 @@ class SelectedUsersAdapter(
                 holder.nameView.visibility = View.VISIBLE
                 holder.excessCountView.text = "+$remainingCount"
                 holder.excessCountView.visibility = View.VISIBLE
+                holder.avatarView.visibility = View.GONE
             } else {
                 holder.nameView.text = items!![position].displayName
                 holder.avatarView.visibility = View.VISIBLE
