@@ -42,6 +42,8 @@ public class AdminPanelActivity extends AppCompatActivity implements IAdminPanel
     private OwnerInfo ownerInfo;
     private List<User> adminUserList;
     private List<AppMember> customAppPermissionList;
+    private boolean isRegisteredOnBus;
+    private LoadingDialogFragment loadingDialog;
 
 
     /**
@@ -70,8 +72,10 @@ public class AdminPanelActivity extends AppCompatActivity implements IAdminPanel
             // Registering before the request means the response event cannot arrive before this
             // screen is listening.
             AppBus.getBus().register(this);
+            isRegisteredOnBus = true;
             ZohoOneSDK.getInstance().getUserInfo(this, getPersonalizeOrg().getOwnerZuId());
-            LoadingDialogFragment.newInstance(false).show(getMySupportFragmentManager(), "");
+            loadingDialog = LoadingDialogFragment.newInstance(false);
+            loadingDialog.show(getMySupportFragmentManager(), "");
         }
         ZohoOneUtils.configureActivity(this);
     }
@@ -80,13 +84,26 @@ public class AdminPanelActivity extends AppCompatActivity implements IAdminPanel
     public void onUserInfoResponseRecieved(UserInfoResponse userInfoResponse) {
         // Unregistering first means only one user info response is ever handled per request.
         AppBus.getBus().unregister(this);
-        LoadingDialogFragment.newInstance(false).dismiss();
+        isRegisteredOnBus = false;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
         if (Util.processDefaultResponse(this, "get", userInfoResponse)) {
             user = userInfoResponse.getUserDetail();
             // Caching the user lets the next opening fill the header without a network call.
             ZohoOneSDK.getInstance().insertUser(getContext(), user);
              iAdminPanelViewPresenter.fillUserDetails();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isRegisteredOnBus) {
+            AppBus.getBus().unregister(this);
+            isRegisteredOnBus = false;
+        }
+        super.onDestroy();
     }
 
     @Override
