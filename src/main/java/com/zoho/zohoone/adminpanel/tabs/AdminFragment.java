@@ -60,6 +60,7 @@ public class AdminFragment extends Fragment implements View.OnClickListener, Lis
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private AdminListTable adminListTable;
     private int selectedAdminPosition=0;
+    private boolean busRegistered;
 
 
     public static AdminFragment newInstance() {
@@ -69,6 +70,15 @@ public class AdminFragment extends Fragment implements View.OnClickListener, Lis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (busRegistered) {
+            AppBus.getBus().unregister(this);
+            busRegistered = false;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -126,8 +136,8 @@ public class AdminFragment extends Fragment implements View.OnClickListener, Lis
         }catch (Exception e){
             ZAnalyticsNonFatal.setNonFatalException(e);
         }
-        fetchAdmin();
         setLoading();
+        fetchAdmin();
     }
 
     public void setFabVisibility(boolean isVisible) {
@@ -147,8 +157,12 @@ public class AdminFragment extends Fragment implements View.OnClickListener, Lis
             // Registering precedes the request so the response event is not missed. When offline,
             // nothing is registered or requested.
             AppBus.getBus().register(this);
+            busRegistered = true;
             ZohoOneSDK.getInstance().getAllAdmins(context);
             setFabVisibility(false);
+        } else {
+            stopLoading();
+            mSwipeRefreshLayout.setEnabled(true);
         }
     }
 
@@ -157,18 +171,19 @@ public class AdminFragment extends Fragment implements View.OnClickListener, Lis
         // The response is cached even when the call failed. The list is cleared before the success
         // check, so a failed response leaves it empty.
         AppBus.getBus().unregister(this);
+        busRegistered = false;
         AppBus.setDebug(false);
         adminListTable.setAdminUserResponse(adminUserResponse);
         ZohoOneSDK.getInstance().insertAdminList(context, adminListTable);
         mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(false);
         userList.clear();
+        stopLoading();
+        setFabVisibility(true);
         if(Util.processDefaultResponse(context,"get",adminUserResponse)){
-            stopLoading();
-            setFabVisibility(true);
             userList.addAll(adminUserResponse.getUsers());
-            adminListAdapter.notifyDataSetChanged();
         }
+        adminListAdapter.notifyDataSetChanged();
     }
 
 
