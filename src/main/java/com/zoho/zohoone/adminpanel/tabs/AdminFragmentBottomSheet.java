@@ -35,6 +35,8 @@ public class AdminFragmentBottomSheet extends BottomSheetDialogFragment implemen
 
     private User user;
     private CommonListener commonListener;
+    private LoadingDialogFragment loadingDialogFragment;
+    private boolean busRegistered;
     View view;
 
     /**
@@ -68,19 +70,31 @@ public class AdminFragmentBottomSheet extends BottomSheetDialogFragment implemen
     }
 
     @Override
+    public void onDestroy() {
+        if (busRegistered) {
+            AppBus.getBus().unregister(this);
+            busRegistered = false;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_admin_fragment_bottom_sheet, container, false);
     }
 
     /**
-     * Receives bus events only between unAssignAdmin and this call. It unregisters before closing
+     * Receives bus events only between unAssignAdmin and this call or the sheet's destruction. It unregisters before closing
      * so later responses do not reach a dismissed sheet.
      */
     @Subscribe
     public void onUnassignAdminResponseRecieved(UnassignAdminResponse unassignAdminResponse) {
         AppBus.getBus().unregister(this);
-        LoadingDialogFragment.newInstance(false).dismiss();
+        busRegistered = false;
+        if (loadingDialogFragment != null) {
+            loadingDialogFragment.dismiss();
+        }
         dismiss();
     }
 
@@ -135,7 +149,9 @@ public class AdminFragmentBottomSheet extends BottomSheetDialogFragment implemen
      */
     public void unAssignAdmin() {
         AppBus.getBus().register(this);
+        busRegistered = true;
         AdminRepository.getInstance().unassignAdmin(getContext(), user.getUserId());
-        LoadingDialogFragment.newInstance(false).show(getChildFragmentManager(), "");
+        loadingDialogFragment = LoadingDialogFragment.newInstance(false);
+        loadingDialogFragment.show(getChildFragmentManager(), "");
     }
 }
