@@ -204,11 +204,11 @@ public class CustomApPermissionFragment extends Fragment implements ListClickLis
         AppBus.getBus().unregister(this);
         mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        // The list is cleared before the success check, so a failed response leaves it empty.
-        customAppPermissionList.clear();
+        stopLoading();
+        fab.show();
         if (Util.processDefaultResponse(context, "get", appMemberResponse)) {
-            stopLoading();
-            fab.show();
+            // The list is cleared only after the success check, so a failed response keeps it.
+            customAppPermissionList.clear();
             if (appMemberResponse != null) {
                 // A successful response replaces the cached members and is persisted before the
                 // list is refilled.
@@ -235,6 +235,16 @@ public class CustomApPermissionFragment extends Fragment implements ListClickLis
 
     private void stopLoading() {
         view.findViewById(R.id.loading).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        try {
+            AppBus.getBus().unregister(this);
+        } catch (IllegalArgumentException e) {
+            // Not registered at this point.
+        }
     }
 
     @Override
