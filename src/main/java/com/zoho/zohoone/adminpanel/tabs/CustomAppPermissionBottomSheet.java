@@ -40,6 +40,7 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
     private AppMember user;
     private CommonListener commonListener;
     private View view;
+    private LoadingDialogFragment loadingDialog;
 
     /**
      * The user and listener exist only in these fields, so the sheet works only when built through
@@ -134,7 +135,8 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
             ZohoOneSDK.getInstance().addAppMember(getContext(), ZohoOneSDK.getInstance().getAppAccount(getContext(), "creator").getZaaid(), user.getZuid(), getAddMemberRequest(user));
         }
 
-        LoadingDialogFragment.newInstance(false).show(getActivity().getSupportFragmentManager(), "");
+        loadingDialog = LoadingDialogFragment.newInstance(false);
+        loadingDialog.show(getActivity().getSupportFragmentManager(), "");
     }
 
     public AddCustomAppMember getAddMemberRequest(AppMember appMember) {
@@ -185,7 +187,9 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
     @Subscribe
     public void onUnassignPendingMemberResponseRecieved(AddPendingCustomAppMemberResponse addMemberResponse) {
         AppBus.getBus().unregister(this);
-        LoadingDialogFragment.newInstance(false).dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         Toast.makeText(getContext(), addMemberResponse.getMessage(), Toast.LENGTH_SHORT).show();
         if (Util.processDefaultResponse(getContext(), "post", addMemberResponse)) {
             dismiss();
