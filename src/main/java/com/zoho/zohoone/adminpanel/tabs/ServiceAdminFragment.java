@@ -89,6 +89,8 @@ public class ServiceAdminFragment extends Fragment implements ExpandableListView
             // The list is replaced by the response's list rather than filled in place.
             serviceAdminList = appAccountResponse.getAppAccounts();
             setRecyclerView();
+        } else {
+            stopLoading();
         }
 
     }
@@ -119,6 +121,16 @@ public class ServiceAdminFragment extends Fragment implements ExpandableListView
     public void getData() {
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        try {
+            AppBus.getBus().unregister(this);
+        } catch (IllegalArgumentException e) {
+            // Already unregistered after a successful response.
+        }
+        super.onDestroyView();
     }
 
     @Override
