@@ -22,13 +22,17 @@ public class ServiceAdminListAdapter extends BaseExpandableListAdapter {
     private Context context;
     private List<UserAppAccount> serviceAdminList;
     private Picasso picasso;
+    private static Picasso sharedPicasso;
 
 
     ServiceAdminListAdapter(Context context, List<UserAppAccount> serviceAdminList) {
         this.context = context;
         this.serviceAdminList = serviceAdminList;
-        // One Picasso instance is built per adapter and shared by every member image it loads.
-        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
+        // One Picasso instance is built once and shared by every adapter and every member image it loads.
+        if (sharedPicasso == null) {
+            sharedPicasso = ZohoOneUtils.createPicassoBuilder(context.getApplicationContext()).build();
+        }
+        picasso = sharedPicasso;
     }
 
     @Override
