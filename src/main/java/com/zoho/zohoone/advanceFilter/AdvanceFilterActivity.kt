@@ -46,6 +46,7 @@ class AdvanceFilterActivity : AppCompatActivity() {
     var advanceFilterUserResultFragment: AdvanceFilterUserResultFragment? = null
     var page = 1
     var hasMore = false
+    private var loadingDialog: LoadingDialogFragment? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_advance_filter)
@@ -81,15 +82,14 @@ class AdvanceFilterActivity : AppCompatActivity() {
 
     fun setAdvanceFilterFragment(fragment: Fragment, tag: String) {
         val transaction = supportFragmentManager.beginTransaction()
-        // The first call adds the fragment under the tag. Later calls replace whatever is in the
-        // container.
+        // The fragment is placed under the tag, replacing whatever is in the container.
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
-            transaction.add(
+            transaction.replace(
                 R.id.container, fragment,
                 tag
             )
         } else {
-            transaction.replace(R.id.container, fragment)
+            transaction.replace(R.id.container, fragment, tag)
         }
         transaction.commit()
     }
@@ -309,6 +309,7 @@ class AdvanceFilterActivity : AppCompatActivity() {
         // onErrorResponseRecieved, not as a return value.
         ZohoOneSDK.getInstance().fetchUsersByFilter(this, "$page", hashMap!!, null)
         val newInstance = LoadingDialogFragment.newInstance(false)
+        loadingDialog = newInstance
         newInstance.show(supportFragmentManager, "")
     }
 
@@ -327,8 +328,8 @@ class AdvanceFilterActivity : AppCompatActivity() {
 
     @Subscribe
     fun onUserResponseRecieved(usersResponse: UsersResponse) {
-        val loadingDialogFragment = LoadingDialogFragment.newInstance(false)
-        loadingDialogFragment.dismiss()
+        val loadingDialogFragment = loadingDialog
+        loadingDialogFragment?.dismiss()
         if (Util.processDefaultResponse(this, "get", usersResponse)) {
             val users = usersResponse.users
             if (users != null) {
@@ -341,13 +342,14 @@ class AdvanceFilterActivity : AppCompatActivity() {
                     )
                 }
             }
-            advanceFilterUserResultFragment =
-                AdvanceFilterUserResultFragment.newInstance(users, selectedFilters)
-            // Shows a fresh result fragment when hasMore is false. Otherwise it updates hasMore
-            // from the response and appends the page to the current fragment.
-            if (!hasMore) setAdvanceFilterFragment(advanceFilterUserResultFragment!!, "filter_result")
-            else {
-                hasMore = usersResponse.isHasMore
+            // Shows a fresh result fragment for page 1. Otherwise it appends the page to the
+            // current fragment. hasMore is updated from every response.
+            hasMore = usersResponse.isHasMore
+            if (page == 1) {
+                advanceFilterUserResultFragment =
+                    AdvanceFilterUserResultFragment.newInstance(users, selectedFilters)
+                setAdvanceFilterFragment(advanceFilterUserResultFragment!!, "filter_result")
+            } else {
                 advanceFilterUserResultFragment!!.addMoreUsers(users, hasMore)
             }
         }
@@ -355,8 +357,8 @@ class AdvanceFilterActivity : AppCompatActivity() {
 
     @Subscribe
     fun onErrorResponseRecieved(errorString: String) {
-        val loadingDialogFragment = LoadingDialogFragment.newInstance(false)
-        loadingDialogFragment.dismiss()
+        val loadingDialogFragment = loadingDialog
+        loadingDialogFragment?.dismiss()
         CustomToast.show(this, errorString)
         // On error, the result screen is still shown, with no users and the current chips.
         advanceFilterUserResultFragment = AdvanceFilterUserResultFragment.newInstance(
