@@ -52,15 +52,17 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
                     val textView = container.dayText
                     val date = day.date
                     textView.setText(date.dayOfMonth.toString())
+                    textView.setTextColor(container.defaultTextColors)
 
                     val view = container.roundBgView
                     CalendarUtils.show(view)
 
-                    // Past dates only get the grey colour, before the owner is checked, so this
+                    // Past dates get the grey colour before the owner is checked, so this
                     // applies to in-month and out-of-month cells alike.
                     if (day.date.isBefore(today)) {
                         CalendarUtils.setTextColorRes(container.dayText, R.color.grey_date_past)
-                    } else if (day.position == DayPosition.MonthDate) {
+                    }
+                    if (day.position == DayPosition.MonthDate) {
                         CalendarUtils.show(container.dayText)
                         if (day.date == selectedDate) {
                             view.setBackgroundResource(R.drawable.calendar_single_selected_bg)
@@ -73,6 +75,7 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
                             view.background = null
                         }
                     } else {
+                        view.background = null
                         CalendarUtils.hide(container.dayText)
                     }
                 }
@@ -105,6 +108,7 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
          */
         lateinit var day: CalendarDay
         val dayText = view.findViewById<TextView>(R.id.exFourDayText)
+        val defaultTextColors = dayText.textColors
         val roundBgView = view.findViewById<View>(R.id.exFourRoundBgView)
 
         init {
