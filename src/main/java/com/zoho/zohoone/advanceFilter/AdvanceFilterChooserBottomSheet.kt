@@ -180,13 +180,17 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
     }
     fun processResponse(groupResponse:GroupResponse) {
         AppBus.setDebug(false)
+        setLoading(false)
         if (Util.processDefaultResponse(context, "get", groupResponse)) {
             PreferenceStore.saveInt(context, "org_groups_count", groupResponse.totalCount)
             val orgGroups = groupResponse.groups
-            // Stored groups are replaced only when the page has groups. An empty page leaves the
-            // store untouched and shows the empty state.
+            // Stored groups are replaced only by a first page fetched with no query; other pages
+            // are added to the store. An empty page leaves the store untouched and shows the
+            // empty state.
             if (!Util.isListEmpty(orgGroups)) {
-                AdminRepository.getInstance().deleteAllGroups2(context)
+                if (!hasMore!! && searchView?.query.isNullOrEmpty()) {
+                    AdminRepository.getInstance().deleteAllGroups2(context)
+                }
                 AdminRepository.getInstance().saveAllGroups(context, orgGroups)
                 // A true hasMore means this response answers a load-more. The page is sorted on
                 // its own and appended, and the adapter's loading placeholder is removed first.
@@ -245,6 +249,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
     }
 
     fun processUserResponse(usersResponse:UsersResponse){
+        setLoading(false)
         if (Util.processDefaultResponse(context, "get", usersResponse)) {
             val fetchedUsers = usersResponse.users
             PreferenceStore.saveInt(context, "org_users_count", usersResponse.totalCount)
@@ -264,8 +269,8 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
                 if (Util.isListEmpty(fetchedUsers)) {
                     showEmptyLayout(true)
                 } else {
-                    AdminRepository.getInstance().saveUsers(context, users)
-                    users.addAll(fetchedUsers)
+                    AdminRepository.getInstance().saveUsers(context, fetchedUsers)
+                    users = ArrayList(fetchedUsers)
                     adapter?.setReportingToFilters(users)
                     adapter?.setLoaded()
                     adapter?.notifyDataSetChanged()
@@ -638,6 +643,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
             }
             return
         }
+        if (handler != null && runnable != null) handler!!.removeCallbacks(runnable!!)
         // An empty query restores every stored group of this groupType and always shows the list,
         // even when it is empty.
         departments = AdminRepository.getInstance().getGroupsByType(context,groupType) as ArrayList<Group>
@@ -741,6 +747,11 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
                 }
 
                 override fun onError(t: Throwable?) {
+                    setLoading(false)
+                    if (hasMore!!) {
+                        adapter?.removeLoadingPlaceholder()
+                    }
+                    adapter?.setLoaded()
                 }
             })
     }
@@ -764,6 +775,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
             if (!Util.hasMultipleUsers(context)) {
                 try {
                     setLoading(true)
+                    if (handler != null && runnable != null) handler!!.removeCallbacks(runnable!!)
                     // Fetch from the server after a one second delay
                     runnable = Runnable {
                         if (query != null && query.length >= 1) {
@@ -787,6 +799,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
             }
             return
         }
+        if (handler != null && runnable != null) handler!!.removeCallbacks(runnable!!)
         // An empty query resets the list to every stored active and confirmed user.
         val allUsers = AdminRepository.getInstance().getActiveAndConfirmedUsers(context)
         setLoading(false)
