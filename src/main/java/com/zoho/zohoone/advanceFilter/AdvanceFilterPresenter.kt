@@ -464,9 +464,8 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
     fun loadGroups(adapter: AdvanceFilterAdapter, group_type: Int, item: AdvanceFilterItem?) {
         AdminRepository.getInstance().fetchUserGroups(view!!.myContext, object : ResponseListener {
             override fun onErrorRecieved() {
-                // On error it is always departmentFilterLayout that is hidden, whichever item was
-                // passed.
-                view?.departmentFilterLayout?.visibility = View.GONE
+                // On error the section passed as item is hidden.
+                item?.visibility = View.GONE
             }
 
             override fun onResponseRecieved(response: Response<*>?) {
