@@ -126,12 +126,11 @@ class AdvanceFilterUserResultFragment : Fragment(), ListClickListener, FiltersAd
         userListAdapter?.setOnLoadMoreListener(object :
             OnLoadMoreListener {
             override fun onLoadMore() {
-                // page is bumped before search so the request asks for the next page. With no
-                // network, no search is made and the inserted row stays.
-                page += 1
-                userListAdapter?.insertUserNull()
+                // The request asks for the page after the last loaded one; addMoreUsers advances
+                // page once it arrives. With no network, no search is made and no row is inserted.
                 if (ZohoOneUtils.isNetworkAvailable(context)) {
-                    (activity as AdvanceFilterActivity).search(page)
+                    userListAdapter?.insertUserNull()
+                    (activity as AdvanceFilterActivity).search(page + 1)
                 }
             }
         })
