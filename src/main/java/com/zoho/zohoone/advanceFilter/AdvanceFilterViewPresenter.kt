@@ -147,11 +147,11 @@ class AdvanceFilterViewPresenter : IAdvanceFilterViewPresenter {
     }
 
     override fun setDepFilterAdapter() {
-        val deps = ZohoOneSDK.getInstance().getGroups(iAdvanceFilterView?.myContext, 0)
+        val deps = ZohoOneSDK.getInstance().getGroups(iAdvanceFilterView?.myContext, 1)
         val depFilterAdapter = AdvanceFilterAdapter(
             iAdvanceFilterView!!.myContext,
             AdvanceFilterActivity::class.java.simpleName, "group_filter",
-            iAdvanceFilterView!!.grouptFilterLayout.recyclerView
+            iAdvanceFilterView!!.departmentFilterLayout.recyclerView
         )
         depFilterAdapter.groupFilter = deps as ArrayList<Group>
         depFilterAdapter.setAllowedSize(
@@ -162,7 +162,7 @@ class AdvanceFilterViewPresenter : IAdvanceFilterViewPresenter {
 
         if (deps.isEmpty()) {
             iAdvanceFilterView?.departmentFilterLayout?.visibility = View.GONE
-            fetchDepartments(depFilterAdapter, 0, iAdvanceFilterView?.departmentFilterLayout)
+            fetchDepartments(depFilterAdapter, 1, iAdvanceFilterView?.departmentFilterLayout)
         } else {
             iAdvanceFilterView?.departmentFilterLayout?.listSize = deps.size
         }
