@@ -29,7 +29,7 @@ class FilterItem(val filterType: String, val filterValue: String?) {
                     "last_login_filter" -> return Gson().fromJson<Constants.LastLogin>(
                         filterValue,
                         object : TypeToken<Constants.LastLogin>() {}.type
-                    ) === Gson().fromJson<Constants.LastLogin>(
+                    ) == Gson().fromJson<Constants.LastLogin>(
                         otherFilterValue,
                         object : TypeToken<Constants.LastLogin>() {}.type
                     )
