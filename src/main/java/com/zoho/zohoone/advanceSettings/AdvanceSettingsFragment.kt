@@ -158,7 +158,8 @@ class AdvanceSettingsFragment : DialogFragment(),DialogListClickListener,Advance
         if (securityPolicy != null) {
             // The flag is false only when all three selections show the "No Limit" label. Any
             // other value, or a selection still null, makes the call pass true.
-            if (sessionLifeTime?.value == "No Limit" && concurrentSessionOut?.value == "No Limit"&& idleSessionTimeOut?.value == "No Limit") {
+            val noLimitLabel = getString(R.string.common_zo_no_limit)
+            if (sessionLifeTime?.value == noLimitLabel && concurrentSessionOut?.value == noLimitLabel&& idleSessionTimeOut?.value == noLimitLabel) {
                 AdminRepository.getInstance()
                     .updateSecurityPolicyUsers(context, securityPolicy, "policy",false)
             }else{
@@ -302,7 +303,7 @@ class AdvanceSettingsFragment : DialogFragment(),DialogListClickListener,Advance
                     if (policyName.equals("SESSION_VALIDITY_IN_HOURS")) {
                         // The label is the raw value with the localised hours suffix appended,
                         // e.g. "8" plus the hours string.
-                        val value = policyValue + getString(R.string.common_zo_hours)
+                        val value = policyValue + context.getString(R.string.common_zo_hours)
                         // When the server value is not among the supported values, findOrCreate
                         // gives an entry that is then appended. The current setting therefore
                         // always appears as a choice.
@@ -312,20 +313,20 @@ class AdvanceSettingsFragment : DialogFragment(),DialogListClickListener,Advance
                             value
                         )
                         sessionLifeTimeTextView?.text = sessionLifeTime!!.value
-                        if (sessionLifeTimeList?.indexOf(sessionLifeTime)!! < 0) {
+                        if ((sessionLifeTimeList?.indexOf(sessionLifeTime) ?: 0) < 0) {
                             sessionLifeTimeList?.add(sessionLifeTime!!)
                         }
                     }
 
                     if (policyName.equals("TICKET_IDLE_TIME_IN_MIN")) {
-                        val value = policyValue + getString(R.string.common_zo_minutes)
+                        val value = policyValue + context.getString(R.string.common_zo_minutes)
                         idleSessionTimeOut = DomainEntry.findOrCreate(
                             idleSessionOutList,
                             policyValue,
                             value
                         )
                         sessionTimeoutTextView?.text = idleSessionTimeOut!!.value
-                        if (idleSessionOutList?.indexOf(idleSessionTimeOut)!! < 0) idleSessionOutList?.add(idleSessionTimeOut!!)
+                        if ((idleSessionOutList?.indexOf(idleSessionTimeOut) ?: 0) < 0) idleSessionOutList?.add(idleSessionTimeOut!!)
                     }
 
                     if (policyName.equals("MAX_SESSION_ALLOWED")) {
@@ -337,7 +338,7 @@ class AdvanceSettingsFragment : DialogFragment(),DialogListClickListener,Advance
                             policyValue
                         )
                         concurrentSessionTextView?.text = concurrentSessionOut?.value
-                        if (concurrentSessionList?.indexOf(concurrentSessionOut)!! < 0) concurrentSessionList?.add(
+                        if ((concurrentSessionList?.indexOf(concurrentSessionOut) ?: 0) < 0) concurrentSessionList?.add(
                             concurrentSessionOut!!
                         )
                     }
@@ -418,6 +419,13 @@ class AdvanceSettingsFragment : DialogFragment(),DialogListClickListener,Advance
     }
 
     override fun onError(error: Throwable?) {
+        horizontalProgress?.visibility = View.INVISIBLE
+        ZohoOneUtils.hideLoading(view?.findViewById(R.id.loading))
+        val message = error?.localizedMessage
+        val ctx = context
+        if (ctx != null && message != null) {
+            Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show()
+        }
     }
 
     companion object {
