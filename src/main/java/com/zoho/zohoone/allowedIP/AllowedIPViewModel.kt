@@ -67,7 +67,9 @@ class AllowedIPViewModel : ViewModel() {
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    errorListener.postValue(e.message ?: e.toString())
+                }
             })
     }
 
@@ -91,7 +93,9 @@ class AllowedIPViewModel : ViewModel() {
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    errorListener.postValue(e.message ?: e.toString())
+                }
             }
         )
     }
