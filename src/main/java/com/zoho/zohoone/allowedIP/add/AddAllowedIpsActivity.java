@@ -104,11 +104,21 @@ public class AddAllowedIpsActivity extends AppCompatActivity implements IAllowed
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // This code (7) differs from RESULT_OK (-1) and RESULT_CANCELED (0), so the caller can
         // tell that the screen was left without adding.
         setResult(ADD_IP_BACK_RESULT_CODE);
+        super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            AppBus.getBus().unregister(this);
+        } catch (IllegalArgumentException ignored) {
+            // Not registered: no request is pending.
+        }
+        super.onDestroy();
     }
 
     /**
