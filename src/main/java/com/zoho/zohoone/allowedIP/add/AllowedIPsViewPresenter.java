@@ -138,9 +138,9 @@ public class AllowedIPsViewPresenter implements IAllowedIPsViewPresenter {
             Network activeNetwork = connectivityManager.getActiveNetwork();
             if (null != activeNetwork) {
                 NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
-                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     isWiFi = true;
-                } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                } else if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     isWiFi = false;
                 }
             }
@@ -208,7 +208,7 @@ public class AllowedIPsViewPresenter implements IAllowedIPsViewPresenter {
      */
 
     public void addAllowedIP(AddAuthourizedIPRequest addAuthourizedIPRequest) {
-        if (ZohoOneUtils.checkNetworkAndNotify(iAllowedIPsView.getContext(), iAllowedIPsView.getActivity().findViewById(R.id.main_content))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iAllowedIPsView.getContext(), iAllowedIPsView.getHostActivity().findViewById(R.id.main_content))) {
             // The activity is registered before posting so the response reaches its @Subscribe
             // methods. When offline, nothing is registered or sent.
             AppBus.getBus().register(iAllowedIPsView.getContext());
@@ -242,7 +242,7 @@ public class AllowedIPsViewPresenter implements IAllowedIPsViewPresenter {
             textView.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    TextView focusTextView = (TextView) iAllowedIPsView.getActivity().getCurrentFocus();
+                    TextView focusTextView = (TextView) iAllowedIPsView.getHostActivity().getCurrentFocus();
                     // After three characters, the focus jumps to the next octet field on the
                     // right.
                     if (focusTextView != null && focusTextView.length() > 2) {
