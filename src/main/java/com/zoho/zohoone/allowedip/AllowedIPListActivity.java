@@ -201,6 +201,17 @@ public class AllowedIPListActivity extends AppCompatActivity implements IAllowed
 	}
 
 	@Override
+	protected void onDestroy() {
+		// A request may still be pending, leaving this activity registered on the bus.
+		try {
+			AppBus.getBus().unregister(this);
+		} catch (IllegalArgumentException e) {
+			// Not registered: no request was pending.
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
 			finish();
