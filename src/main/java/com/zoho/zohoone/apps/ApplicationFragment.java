@@ -518,7 +518,8 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
 
                         @Override
                         public void onErrorRecieved() {
-
+                            LoadingDialogFragment.newInstance(false).dismiss();
+                            ZohoOneUtils.checkNetworkAndNotify(getContext(), getView().findViewById(R.id.coordinatorLayout));
                         }
                     });
                 }
@@ -664,6 +665,9 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
 
     public void setFragment() {
         appAccounts.addAll(ZohoOneUtils.getAppListByFilter(current_Filter, getContext()));
+        if (showOnlyUserAppAccount()) {
+            keepOnlyUserAppAccounts(appAccounts);
+        }
         // The adapter's filter is set before setAppAccounts and again before notifyDataSetChanged,
         // so both see the new filter.
         getAppsAdapter().currentFilter = current_Filter;
@@ -680,7 +684,21 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
      * current_app 3 gives 3 and current_app 7 gives 0.
      */
     public Integer getPositionOfAdapter() {
-        return getAppsAdapter().getItemCount() >= current_app ? current_app : 0;
+        return getAppsAdapter().getItemCount() > current_app ? current_app : 0;
+    }
+
+    private void keepOnlyUserAppAccounts(List<AppAccount> accounts) {
+        List<String> appIds = new ArrayList<>();
+        for (AppAccount userApp : getAppAccountsToBeUpdated()) {
+            if (userApp != null) {
+                appIds.add(userApp.getAppId());
+            }
+        }
+        for (int i = accounts.size() - 1; i >= 0; i--) {
+            if (!appIds.contains(accounts.get(i).getAppId())) {
+                accounts.remove(i);
+            }
+        }
     }
 
 
