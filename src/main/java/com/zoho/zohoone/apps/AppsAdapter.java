@@ -148,12 +148,14 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 // An empty query restores the full list instead of running the match loop.
+                List<AppAccount> source = allApppAccounts;
+                List<AppAccount> result;
                 if (charSequence.toString().isEmpty()) {
-                    appAccounts = allApppAccounts;
+                    result = source;
                 } else {
 
                     List<AppAccount> filteredAppAccountsList = new ArrayList<>();
-                    for (AppAccount appAccount : allApppAccounts) {
+                    for (AppAccount appAccount : new ArrayList<>(source)) {
 
                         // Case-insensitive substring match on the trimmed display name. The query
                         // itself is not trimmed, so "crm" matches "CRM Plus" but " crm" does not.
@@ -161,13 +163,13 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                             filteredAppAccountsList.add(appAccount);
                         }
 
-                        appAccounts = filteredAppAccountsList;
                     }
+                    result = filteredAppAccountsList;
 
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = appAccounts;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -220,17 +222,22 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         public void onClick(View view) {
             // The adapter position can be RecyclerView.NO_POSITION while the row is being removed
             // or laid out.
-            clickListener.onClicked(view, getAdapterPosition());
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            clickListener.onClicked(view, adapterPosition);
         }
 
         @Override
         public boolean onLongClick(View view) {
-
-            clickListener.onLongClicked(view, getAdapterPosition());
-
-            // Returning false leaves the long press unconsumed, so the view's default long-click
-            // handling still runs.
-            return false;
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return false;
+            }
+            // The listener's answer decides whether the long press is consumed; when it is not,
+            // a normal click follows when the finger lifts.
+            return clickListener.onLongClicked(view, adapterPosition);
         }
     }
 }
