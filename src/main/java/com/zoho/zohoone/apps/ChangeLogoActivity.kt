@@ -32,9 +32,13 @@ class ChangeLogoActivity : AppCompatActivity(), EditApplicationFragment.RefreshA
         bundle.putString("app", appAccountString)
         changeLogoFragment.arguments = bundle
         changeLogoFragment.setRefreshListener(this)
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.addToBackStack("app_edit");
-        transaction.add(R.id.container, changeLogoFragment).commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.addToBackStack("app_edit");
+            transaction.add(R.id.container, changeLogoFragment).commit()
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.container) as? ChangeLogoFragment)?.setRefreshListener(this)
+        }
         ZohoOneUtils.enterTransition(this)
 
     }
