@@ -25,11 +25,17 @@ public class ChangeOwnerDialogFragment extends DialogFragment implements EditApp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            appName = getArguments().getString("app");
+        }
     }
 
     public static ChangeOwnerDialogFragment newInstance(String appName) {
         ChangeOwnerDialogFragment changeOwnerFragment = new ChangeOwnerDialogFragment();
         changeOwnerFragment.appName = appName;
+        Bundle args = new Bundle();
+        args.putString("app", appName);
+        changeOwnerFragment.setArguments(args);
         return changeOwnerFragment;
     }
 
@@ -58,13 +64,16 @@ public class ChangeOwnerDialogFragment extends DialogFragment implements EditApp
         if (ZohoOneUtils.isTabletLayout(requireContext())) {
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        ChangeOwnerFragment changeOwnerFragment = new ChangeOwnerFragment();
-        Bundle extras = new Bundle();
-        // The child reads the app name under the "app" key.
-        extras.putString("app", appName);
-        changeOwnerFragment.setArguments(extras);
+        ChangeOwnerFragment changeOwnerFragment = (ChangeOwnerFragment) getChildFragmentManager().findFragmentById(R.id.container);
+        if (changeOwnerFragment == null) {
+            changeOwnerFragment = new ChangeOwnerFragment();
+            Bundle extras = new Bundle();
+            // The child reads the app name under the "app" key.
+            extras.putString("app", appName);
+            changeOwnerFragment.setArguments(extras);
+            getChildFragmentManager().beginTransaction().add(R.id.container, changeOwnerFragment).commit();
+        }
         changeOwnerFragment.setDismissListener(this);
-        getChildFragmentManager().beginTransaction().add(R.id.container, changeOwnerFragment).commit();
         // Back press and outside touches do not close this dialog. Only the child's dismiss
         // callback does.
         setCancelable(false);
