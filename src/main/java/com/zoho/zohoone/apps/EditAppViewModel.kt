@@ -209,6 +209,7 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
         // The upload is sent only when getFileSize returns 2 or less. Otherwise only a toast is
         // shown and no request or loading state starts.
         if (fileSize > 2) {
+            isParallelApi.setValue(false)
             ToastUtils.showToast(
                 context,
                 R.drawable.toast_sad,
@@ -512,5 +513,7 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
         )
     }
 
-    override fun onError(error: Throwable?) { }
+    override fun onError(error: Throwable?) {
+        isLoadingEnable.postValue(false)
+    }
 }
