@@ -18,12 +18,13 @@ class EditApplicationActivity : AppCompatActivity(), EditApplicationFragment.Ref
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_change_owner)
-        val fragment = EditApplicationFragment()
+        val fragment = supportFragmentManager.findFragmentById(R.id.container) as? EditApplicationFragment
+            ?: EditApplicationFragment()
         val bundle = Bundle()
         bundle.putString("app", intent.getStringExtra("app"))
         fragment.arguments = bundle
         fragment.setRefreshListener(this)
-        supportFragmentManager.beginTransaction().add(R.id.container, fragment).commit()
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction().add(R.id.container, fragment).commit()
         ZohoOneUtils.enterTransition(this)
     }
 
