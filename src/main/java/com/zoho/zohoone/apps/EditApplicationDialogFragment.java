@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.zoho.welvevel.admin.models.AppAccount;
@@ -31,6 +32,9 @@ public class EditApplicationDialogFragment extends DialogFragment implements Edi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (json == null && getArguments() != null) {
+            json = getArguments().getString("json");
+        }
     }
 
     /**
@@ -41,6 +45,9 @@ public class EditApplicationDialogFragment extends DialogFragment implements Edi
         EditApplicationDialogFragment editApplicationDialogFragment = new EditApplicationDialogFragment();
         editApplicationDialogFragment.appAccount = appAccount;
         editApplicationDialogFragment.json = json;
+        Bundle args = new Bundle();
+        args.putString("json", json);
+        editApplicationDialogFragment.setArguments(args);
         editApplicationDialogFragment.setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
         return editApplicationDialogFragment;
     }
@@ -85,7 +92,12 @@ public class EditApplicationDialogFragment extends DialogFragment implements Edi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        fragment = new EditApplicationFragment();
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.container);
+        if (existing instanceof EditApplicationFragment) {
+            fragment = (EditApplicationFragment) existing;
+        } else {
+            fragment = new EditApplicationFragment();
+        }
         appAccount = new Gson().fromJson(json, AppAccount.class);
         Bundle extras = new Bundle();
         // The child gets the raw JSON under "app", not the parsed object.
@@ -93,7 +105,9 @@ public class EditApplicationDialogFragment extends DialogFragment implements Edi
         fragment.setArguments(extras);
         fragment.setDismissListener(this);
 
-        getChildFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        if (existing != fragment) {
+            getChildFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
     }
 
     /**
