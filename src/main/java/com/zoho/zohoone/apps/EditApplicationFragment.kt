@@ -166,8 +166,15 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
         // rather than the fragment.
         editAppViewModel.isLoadingEnable
             .observe(viewLifecycleOwner) { isLoading ->
-                LoadingDialogFragment.newInstance(false)
-                    .show(childFragmentManager, "")
+                // newInstance returns the one shared loader, so showing it again does not stack
+                // dialogs. Only onError sets false: close the loader and report the failure.
+                if (isLoading == true) {
+                    LoadingDialogFragment.newInstance(false)
+                        .show(childFragmentManager, "")
+                } else {
+                    LoadingDialogFragment.newInstance(false).dismiss()
+                    editAppViewModel.showFailureToast(requireContext(), getString(R.string.android_zo_applications_editApp_failure))
+                }
             }
 
         editAppViewModel.isCustomAppChangeLogoResponse
