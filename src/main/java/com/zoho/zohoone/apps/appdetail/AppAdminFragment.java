@@ -76,7 +76,9 @@ public class AppAdminFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onSuccess(boolean isRefreshing, String message) {
         // Forwards the success callback unchanged to the host listener.
-        fragmentInteractionListener.onSuccess(isRefreshing, message);
+        if (fragmentInteractionListener != null) {
+            fragmentInteractionListener.onSuccess(isRefreshing, message);
+        }
     }
 
     /**
