@@ -50,6 +50,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
 
     private AppAccount appAccount;
     private IAppDetailViewPresenter iAppDetailViewPresenter;
+    private boolean membersPending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +78,18 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
         ZohoOneUtils.configureActivity(this);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (membersPending) {
+            AppBus.setDebug(false);
+            membersPending = false;
+        }
+        try {
+            AppBus.getBus().unregister(this);
+        } catch (IllegalArgumentException ignored) { }
+        super.onDestroy();
     }
 
 
@@ -129,6 +142,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
         // by the member reply and by the error handler.
         if (!AppBus.isDebug()) {
             AppBus.setDebug(true);
+            membersPending = true;
             AppBus.getBus().register(this);
             ZohoOneSDK.getInstance().getAppMembers(getContext(), appAccount.getAppId(), null, true);
 
@@ -226,6 +240,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
     public void onAppMemberResponseReceived(AppMemberResponse appMemberResponse) {
         AppBus.getBus().unregister(this);
         AppBus.setDebug(false);
+        membersPending = false;
 
         if (Util.processDefaultResponse(this, "get", appMemberResponse)) {
             // Role sync starts only after a successful member fetch.
@@ -265,6 +280,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
     public void onErrorResponseReceived(String errorMessage) {
         AppBus.getBus().unregister(this);
         AppBus.setDebug(false);
+        membersPending = false;
         showAlert(errorMessage);
         if(iAppDetailViewPresenter.getAdminFragment() != null)
             iAppDetailViewPresenter.getAdminFragment().setEmptyView();
