@@ -79,8 +79,8 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
     public static final int REQ_ADD_MEMBER = 101;
     public static final int REQ_EDIT_MEMBER = 107;
     /**
-     * 1-based page of members requested next; page 1 means the tab lists are rebuilt rather than
-     * extended.
+     * 1-based page of members last requested (loadMore advances it before fetching); page 1
+     * means the tab lists are rebuilt rather than extended.
      */
     private int page = 1;
     private boolean hasMore = false;
@@ -301,7 +301,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
     }
 
     public void refreshAppPage() {
-        fetchAppMembers();
+        refreshAppMembers();
         if (fragmentListener != null) {
             fragmentListener.refreshApplication(false);
         }
@@ -611,12 +611,9 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
                 }
                 iAppDetailViewPresenter.getUserFragment().setEmptyView();
             }
-            // hasMore is read after the tabs are updated, and page is advanced so the next fetch
-            // asks for the following page.
+            // hasMore is read after the tabs are updated; loadMore advances page for the next
+            // fetch.
             hasMore = appMemberResponse.isHasMore();
-            if (hasMore) {
-                page++;
-            }
             iAppDetailViewPresenter.setHasMoreToFragment(hasMore);
         } else {
             if(iAppDetailViewPresenter.getAdminFragment() != null) {
@@ -657,15 +654,16 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
                             if (Util.processDefaultResponse(getContext(), "post", commonResponse)) {
                                 CustomToast.showCustomToast(getContext(), R.drawable.ic_toast_delete_outline, R.color.success_toast_bg, commonResponse.getMessage(), Toast.LENGTH_SHORT);
                                 ZohoOneSDK.getInstance().deleteAppAccount(getContext(), appAccount);
+                                closeAndDelete();
                             } else {
                                 CustomToast.showCustomToast(getContext(), R.drawable.ic_toast_delete_outline, R.color.failure_toast_bg, commonResponse.getMessage(), Toast.LENGTH_SHORT);
                             }
-                            closeAndDelete();
                         }
 
                         @Override
                         public void onErrorRecieved() {
-
+                            LoadingDialogFragment.newInstance(false).dismiss();
+                            CustomToast.show(getContext(), getString(R.string.something_went_wrong));
                         }
                     });
                 }
