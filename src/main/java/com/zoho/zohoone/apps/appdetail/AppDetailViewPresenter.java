@@ -17,6 +17,7 @@ class AppDetailViewPresenter implements  IAppDetailViewPresenter {
     private TabPagerAdapter tabPagerAdapter;
     private AppUserFragment appUserFragment;
     private AppUserFragment appAdminFragment;
+    private static Picasso picasso;
 
     @Override
     public void attach(IAppDetailView iAppDetailView) {
@@ -58,8 +59,10 @@ class AppDetailViewPresenter implements  IAppDetailViewPresenter {
 
         String appName = ZohoOneUtils.getAppDisplayName(iAppDetailView.getContext(), iAppDetailView.getAppAccount());
         iAppDetailView.getUserNameTextView().setText(ZohoOneUtils.capitalize(appName));
-        // Builds a new Picasso instance on each call instead of sharing the adapter's.
-        Picasso picasso = ZohoOneUtils.createPicassoBuilder(iAppDetailView.getContext()).build();
+        // Builds one Picasso instance on first use and reuses it on later calls.
+        if (picasso == null) {
+            picasso = ZohoOneUtils.createPicassoBuilder(iAppDetailView.getContext()).build();
+        }
         ZohoOneUtils.loadAppIconByType(iAppDetailView.getContext(), picasso, iAppDetailView.getAppAccount().getAppAccountType(), iAppDetailView.getAppAccount().getAppNameForImage(), iAppDetailView.getUserImageView());
 
 
