@@ -72,6 +72,10 @@ public class AppUserFragment extends Fragment implements View.OnClickListener, L
         appUserFragment.appAccount = account;
         appUserFragment.isAdmin = isAdmin;
         appUserFragment.appMemberListener = appMemberListener;
+        Bundle args = new Bundle();
+        args.putString("app_account", new Gson().toJson(account));
+        args.putBoolean("isAdmin", isAdmin);
+        appUserFragment.setArguments(args);
         return appUserFragment;
     }
 
@@ -95,6 +99,11 @@ public class AppUserFragment extends Fragment implements View.OnClickListener, L
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && appAccount == null) {
+            appAccount = new Gson().fromJson(args.getString("app_account"), AppAccount.class);
+            isAdmin = args.getBoolean("isAdmin");
+        }
     }
 
     @Nullable
