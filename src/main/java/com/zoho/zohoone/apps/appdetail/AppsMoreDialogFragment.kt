@@ -29,12 +29,12 @@ class AppsMoreDialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The app account id is read only for "more" and "apps_activity". For any other from
+        // The app account id is read only for "more", "edit" and "apps_activity". For any other from
         // value, appAccountId stays null when it reaches getAppAccount.
         from = arguments?.getString("from")
         if (from == "apps_activity") {
             appAccountId = arguments?.getString("app_account")
-        } else if (from == "more") {
+        } else if (from == "more" || from == "edit") {
             appAccountId = arguments?.getString("app_account")
         }
     }
