@@ -20,7 +20,7 @@ class ChangeLogoChooserDialogFragment : DialogFragment(), EditApplicationFragmen
     var appAccount: AppAccount? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(requireContext()).apply { id = View.generateViewId() }
+        FrameLayout(requireContext()).apply { id = android.R.id.widget_frame }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
