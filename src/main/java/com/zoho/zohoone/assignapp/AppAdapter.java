@@ -162,10 +162,9 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
         public boolean onLongClick(View view) {
-            // Returning false leaves the long press unconsumed, so Android also delivers a normal
-            // click when the finger lifts. The listener's own return value is ignored.
-            clickListener.onLongClicked(view, getAdapterPosition());
-            return false;
+            // The listener's answer decides whether the long press is consumed; when it is not,
+            // Android also delivers a normal click when the finger lifts.
+            return clickListener.onLongClicked(view, getAdapterPosition());
         }
     }
 }
