@@ -736,7 +736,7 @@ public class AssignAppDetailPresenter implements IAssignAppDetailViewPresenter, 
                     }
                 }
             } catch (NullPointerException e) {
-                setDropDownText(roleDepartmentView, detailView.getContext().getString(R.string.android_zo_no_departments_error));
+                setDropDownText(orgDepartmentView, detailView.getContext().getString(R.string.android_zo_no_departments_error));
             }
             ZohoOneUtils.sortByValue(departmentEntries);
             return;
@@ -1206,12 +1206,12 @@ public class AssignAppDetailPresenter implements IAssignAppDetailViewPresenter, 
                 AppRoles role = Util.findAppRole((String) entry.getKey(), roles);
                 // A role covering all departments hides the department list and shows a notice.
                 // The list comes back only for non-custom apps with multiple-department support.
-                if (role.isAllDepartmentsSelected()) {
+                if (role.isAllDepartmentsSelected() && departmentsView != null) {
                     departmentsView.findViewById(R.id.departments).setVisibility(View.GONE);
                     TextView defaultMessage = departmentsView.findViewById(R.id.default_role_message);
                     defaultMessage.setVisibility(View.VISIBLE);
                     defaultMessage.setText(detailView.getContext().getString(R.string.android_zo_msg_all_department_selected));
-                } else if (!detailView.getAppAccount().isCustomApp() && detailView.getAppConfig().isDepartments() && detailView.getAppConfig().isMultipleDepartmentsSupported()) {
+                } else if (departmentsView != null && !detailView.getAppAccount().isCustomApp() && detailView.getAppConfig().isDepartments() && detailView.getAppConfig().isMultipleDepartmentsSupported()) {
                     departmentsView.findViewById(R.id.departments).setVisibility(View.VISIBLE);
                     departmentsView.findViewById(R.id.default_role_message).setVisibility(View.GONE);
                 }
