@@ -56,9 +56,8 @@ import java.util.Map;
 public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresenter, DialogListClickListener, View.OnClickListener, SyncDepartment, DepartmentAdapter.DepartmentSelectedListener {
 
     /**
-     * Click-routing tags for the dropdown views. DEPARTMENT_TAG is shared by the app department
-     * and org department dropdowns; both open the same dialog and share departmentList and
-     * selectedDepartment.
+     * Click-routing tags for the dropdown views. The app department and org department dropdowns
+     * open the same dialog type but keep their own lists and selections.
      */
     private static final int ROLE_TAG = 1;
     private static final int PROFILE_TAG = 2;
@@ -68,12 +67,16 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
     private static final int DESIGNATION_TAG = 6;
     private static final int SUBMITS_TAG = 7;
     private static final int APPROVES_TO = 8;
+    private static final int ORG_DEPARTMENT_TAG = 9;
     private IAssignAppDetailView iAppDetailView;
     private RadioButton selectedRadioButton;
     private ArrayList<Map.Entry<String, String>> roleList, profileList, departmentList, policyList, locationList,
             designationList, rolePermissionAgentList;
     private Map.Entry<String, String> selectedRole, selectedProfile, selectedDepartment, selectedPolicy,
             selectedLocation, selectedDesignation, selectedRolePermissionAgent;
+    private ArrayList<Map.Entry<String, String>> orgDepartmentList;
+    private Map.Entry<String, String> selectedOrgDepartment;
+    private boolean orgDepartmentDialogShown;
     private LayoutInflater inflater;
     private View roleView, profileView, departmentView, policyView, locationView, designationView, submitsToView,
             multiDepartmentView, employeeNumberView, permissionView, orgDepartmentView, rolePermissionView,
@@ -541,8 +544,8 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every change stores the whole current text.
-                assignAppRequest.setEmployeeNumber(s.toString());
+                // Every change stores the whole current text, or null when it is empty.
+                assignAppRequest.setEmployeeNumber(s.length() == 0 ? null : s.toString());
             }
 
             @Override
@@ -610,7 +613,7 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
      */
     private void setOrgDepartment() {
         orgDepartmentView = inflater.inflate(R.layout.app_roles, null, false);
-        setTitleAndTag(orgDepartmentView, iAppDetailView.getContext().getString(R.string.departments_c), iAppDetailView.getContext().getString(R.string.choose_department), DEPARTMENT_TAG);
+        setTitleAndTag(orgDepartmentView, iAppDetailView.getContext().getString(R.string.departments_c), iAppDetailView.getContext().getString(R.string.choose_department), ORG_DEPARTMENT_TAG);
         iAppDetailView.getLayout().addView(orgDepartmentView);
         List<OrgDepartment> departments = ZohoOneSDK.getInstance().getOrgDepartments(iAppDetailView.getContext(), iAppDetailView.getAppAccount().getZaaid());
         if (departments.isEmpty()) {
@@ -752,7 +755,7 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
 
     /**
      * An empty or null list shows the no-roles text and leaves the stored roles unchanged. Any
-     * NullPointerException inside the try stops the rest of the setup quietly.
+     * NullPointerException inside the try stops the rest of the setup and shows the no-roles hint.
      */
     @Override
     public void setRoleToLayout(List<AppRoles> roles) {
@@ -825,6 +828,9 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
             }
 
         } catch (NullPointerException e) {
+            TextView hint = roleView.findViewById(R.id.tv_hint);
+            hint.setVisibility(View.VISIBLE);
+            hint.setText(iAppDetailView.getContext().getString(R.string.error_no_roles_found));
 
         }
     }
@@ -1020,8 +1026,8 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
     }
 
     /**
-     * Fills the shared departmentList and selectedDepartment, the same fields used by the app
-     * department dropdown.
+     * Fills orgDepartmentList and selectedOrgDepartment, kept apart from the app department
+     * dropdown.
      */
     @Override
     public void setOrgDepartmentToLayout(List<OrgDepartment> departments) {
@@ -1029,21 +1035,21 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
             setDropDownSelectedValue(orgDepartmentView, iAppDetailView.getContext().getString(R.string.error_no_departments));
             return;
         }
-        departmentList = new ArrayList<>();
+        orgDepartmentList = new ArrayList<>();
         try {
             for (OrgDepartment department : departments) {
                 Map.Entry model = new MapEntryModel(department.getDepartmentId(), department.getDepartmentName());
-                departmentList.add(model);
+                orgDepartmentList.add(model);
                 if (assignAppRequest.getOrgDepartmentId() != null && assignAppRequest.getOrgDepartmentId().equals(department.getDepartmentId())) {
-                    selectedDepartment = model;
+                    selectedOrgDepartment = model;
                     setDropDownSelectedValue(orgDepartmentView, department.getDepartmentName());
                 }
             }
         } catch (NullPointerException e) {
 
-            setDropDownSelectedValue(departmentView, iAppDetailView.getContext().getString(R.string.error_no_departments));
+            setDropDownSelectedValue(orgDepartmentView, iAppDetailView.getContext().getString(R.string.error_no_departments));
         }
-        ZohoOneUtils.sortByValue(departmentList);
+        ZohoOneUtils.sortByValue(orgDepartmentList);
     }
 
     @Override
@@ -1186,8 +1192,15 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
                             .show(fm, iAppDetailView.getActivity().getString(R.string.choose_profile));
                 break;
             case DEPARTMENT_TAG:
+                orgDepartmentDialogShown = false;
                 if (!Util.isListEmpty(departmentList))
                     DialogTop.newInstance(DialogTop.DIALOG_TYPE.DEPARTMENTS, selectedDepartment, iAppDetailView.getActivity().getString(R.string.choose_department), departmentList, this)
+                            .show(fm, iAppDetailView.getActivity().getString(R.string.choose_department));
+                break;
+            case ORG_DEPARTMENT_TAG:
+                orgDepartmentDialogShown = true;
+                if (!Util.isListEmpty(orgDepartmentList))
+                    DialogTop.newInstance(DialogTop.DIALOG_TYPE.DEPARTMENTS, selectedOrgDepartment, iAppDetailView.getActivity().getString(R.string.choose_department), orgDepartmentList, this)
                             .show(fm, iAppDetailView.getActivity().getString(R.string.choose_department));
                 break;
             case POLICY_TAG:
@@ -1240,12 +1253,12 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
                 AppRoles role = Util.getAppRoleFromList(selectedRole.getKey(), roles);
                 // A role that covers all departments hides the per-department list and shows a
                 // message instead. validate() also skips the department check for such a role.
-                if (role.isAllDepartmentsSelected()) {
+                if (multiDepartmentView != null && role.isAllDepartmentsSelected()) {
                     multiDepartmentView.findViewById(R.id.departments).setVisibility(View.GONE);
                     TextView roleMessage = multiDepartmentView.findViewById(R.id.default_role_message);
                     roleMessage.setVisibility(View.VISIBLE);
                     roleMessage.setText(iAppDetailView.getContext().getString(R.string.msg_all_department_selected));
-                } else if (!iAppDetailView.getAppAccount().isCustomApp() && iAppDetailView.getAppSettings().isDepartments() && iAppDetailView.getAppSettings().isMultipleDepartmentsSupported()) {
+                } else if (multiDepartmentView != null && !iAppDetailView.getAppAccount().isCustomApp() && iAppDetailView.getAppSettings().isDepartments() && iAppDetailView.getAppSettings().isMultipleDepartmentsSupported()) {
                     multiDepartmentView.findViewById(R.id.departments).setVisibility(View.VISIBLE);
                     multiDepartmentView.findViewById(R.id.default_role_message).setVisibility(View.GONE);
 
@@ -1277,17 +1290,18 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
                 assignAppRequest.setAccessTo(selectedRolePermissionAgent.getKey());
                 break;
 
-            // When both department dropdowns exist, the app department view takes the choice. A
+            // The choice goes to the department dropdown whose dialog was opened last. A
             // single pick is wrapped as a one-item department list, the same shape the
             // multi-department adapter reports.
             case DEPARTMENTS:
-                selectedDepartment = selectedRole;
-                if (departmentView != null) {
+                if (!orgDepartmentDialogShown && departmentView != null) {
+                    selectedDepartment = selectedRole;
                     setDropDownSelectedValue(departmentView, selectedDepartment.getValue());
                     departmentsAdded(Util.getAssignAppDepartmentRequestForSingleDepartment(selectedDepartment.getKey()));
                 } else if (orgDepartmentView != null) {
-                    setDropDownSelectedValue(orgDepartmentView, selectedDepartment.getValue());
-                    assignAppRequest.setOrgDepartmentId(selectedDepartment.getKey());
+                    selectedOrgDepartment = selectedRole;
+                    setDropDownSelectedValue(orgDepartmentView, selectedOrgDepartment.getValue());
+                    assignAppRequest.setOrgDepartmentId(selectedOrgDepartment.getKey());
                 }
                 break;
 
