@@ -35,9 +35,10 @@ public class ChatAccessBottomSheet extends BottomSheetDialogFragment implements
     ChatAccessListener chatAccessListener;
     /**
      * Null means no choice yet. Submit reports only a non-null value, and onDismiss notifies the
-     * listener only while it is still null.
+     * listener only while no choice has been submitted.
      */
     Boolean chatAccess = null;
+    private boolean submitted = false;
     RadioGroup radioGroup;
 
     /**
@@ -63,8 +64,9 @@ public class ChatAccessBottomSheet extends BottomSheetDialogFragment implements
             if (chatAccess != null)
             {
                 chatAccessListener.onChatAccessChosen(chatAccess);
-                // By the time onDismiss runs, chatAccess is non-null, so the listener does not
+                // By the time onDismiss runs, submitted is true, so the listener does not
                 // also get onChatAccessDismissed.
+                submitted = true;
                 dismiss();
             }
 
@@ -91,11 +93,11 @@ public class ChatAccessBottomSheet extends BottomSheetDialogFragment implements
     {
         // Reached when the sheet closes without a submitted choice. The listener is told so the
         // row it came from can undo its checkbox.
-        if (chatAccess == null)
+        if (!submitted)
         {
             chatAccessListener.onChatAccessDismissed();
-            super.onDismiss(dialogInterface);
         }
+        super.onDismiss(dialogInterface);
 
     }
 
