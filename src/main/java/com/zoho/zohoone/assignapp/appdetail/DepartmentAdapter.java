@@ -45,7 +45,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter
     private FragmentManager fragmentManager;
     /**
      * Shared by all rows. Null means no chat value is known. For support apps, unchecking removes
-     * a department only while this is non-null.
+     * a department while this is non-null or while its request is assigned.
      */
     public Boolean chatEnabled = null;
     private ArrayList roleEntries;
@@ -84,11 +84,14 @@ public class DepartmentAdapter extends RecyclerView.Adapter
             AppDepartment department = (AppDepartment) this.departments.get(position);
             viewHolder.departmentName.setText(ZohoOneUtils.capitalize(department.getDepartmentName()));
             // Rebuilds the adapter-wide roleEntries from this department's roles on every bind.
-            // The role dialog reads whichever list was built last.
+            // selectDepartment rebuilds it for the tapped row before the role dialog opens.
             if (app.getSettings().isRolesForDepartment())
             {
                 viewHolder.buildRoleEntries(department.getRoles());
             }
+            viewHolder.departmentCheckBox.setOnCheckedChangeListener(null);
+            viewHolder.departmentCheckBox.setChecked(false);
+            viewHolder.roleChatText.setVisibility(View.GONE);
             if (this.assignedRequests.size() > 0)
             {
                 // Finds the assigned request for this department by its id.
@@ -130,8 +133,8 @@ public class DepartmentAdapter extends RecyclerView.Adapter
                 }
 
             }
-            // Listeners are attached after the checked state is restored. On a new holder,
-            // restoring that state then opens no dialog and changes no request.
+            // Listeners are attached after the checked state is restored, so restoring that
+            // state opens no dialog and changes no request.
             viewHolder.attachListeners();
 
         }
@@ -199,8 +202,8 @@ public class DepartmentAdapter extends RecyclerView.Adapter
         }
 
         /**
-         * Removal goes through List.remove(Object), that is equals, against a fresh request that
-         * carries only the department id.
+         * AssignAppDepartmentRequest has no equals, so the stored request with this department's id
+         * is looked up and removed; without one, a fresh request that matches nothing is used.
          */
         private void removeDepartmentRequest()
         {
@@ -208,11 +211,18 @@ public class DepartmentAdapter extends RecyclerView.Adapter
             AssignAppDepartmentRequest request = new AssignAppDepartmentRequest();
             AppDepartment _department = (AppDepartment) DepartmentAdapter.this.departments.get(getAdapterPosition());
             request.setDepartmentId(_department.getDepartmentId());
+            for (Object assigned : DepartmentAdapter.this.assignedRequests)
+            {
+                if (_department.getDepartmentId().equals(((AssignAppDepartmentRequest) assigned).getDepartmentId()))
+                {
+                    request = (AssignAppDepartmentRequest) assigned;
+                }
+            }
             //if app uses chat, remove department if chatEnabled is not null, which denotes
-            //the user has modified the chat value atleast once.
+            //the user has modified the chat value atleast once, or if it is assigned.
             if (DepartmentAdapter.this.app.isSupportApp())
             {
-                if (DepartmentAdapter.this.chatEnabled != null)
+                if (DepartmentAdapter.this.chatEnabled != null || DepartmentAdapter.this.assignedRequests.contains(request))
                 {
                     DepartmentAdapter.this.assignedRequests.remove(request);
                     selectedListener.onSelectionChanged(DepartmentAdapter.this.assignedRequests);
@@ -323,6 +333,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter
             else if (DepartmentAdapter.this.app.getSettings().isRolesForDepartment())
             {
 
+                buildRoleEntries(getDepartmentAt(getAdapterPosition()).getRoles());
                 // The dialog opens with selectedRole preselected. The result arrives in
                 // itemSelected, or in itemDismissed if the dialog is closed without a choice.
                 DialogTop.newInstance(DialogTop.DIALOG_TYPE.ROLES, selectedRole, String.format(context.getString(R.string.android_zo_applications_chooseDepartment_role), getDepartmentLabel(DepartmentAdapter.this.app.getAppName())), DepartmentAdapter.this.roleEntries, this).show(DepartmentAdapter.this.fragmentManager, "");
