@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -78,7 +79,11 @@ class AssociateProfileChooserFragment : Fragment() {
                     }
                 }
 
-                override fun onError(error: Throwable) {}
+                override fun onError(error: Throwable) {
+                    context?.let {
+                        Toast.makeText(it, error.localizedMessage ?: error.toString(), Toast.LENGTH_SHORT).show()
+                    }
+                }
             })
     }
 
