@@ -129,9 +129,8 @@ fun MainScreen2(
             )
         }
         if (isDimVisible) {
-            // This runs during composition, so it fires on every recomposition while the sheet is
-            // open, not once per opening.
-            logAdminMigrationTabClick()
+            // This effect enters composition when the sheet opens, so it fires once per opening.
+            LaunchedEffect(Unit) { logAdminMigrationTabClick() }
             Box(
                 Modifier
                     .align(Alignment.Center)
