@@ -173,7 +173,7 @@ class MainComposeViewModel: ViewModel() {
     /**
      * Saves the order of the given entries to the preferences.
      * Only writes when forced, when nothing is stored yet
-     * or when the stored count differs, then reloads the sorted items.
+     * or when the stored sections differ, then reloads the sorted items.
      */
     fun populateToDB(context: Context, items: List<NavEntry>, forcePush: Boolean = false) {
         // The position in the given list becomes the stored order.
@@ -182,9 +182,10 @@ class MainComposeViewModel: ViewModel() {
         }
         val dbItems = NavBarPreference.getNavItems(context)
 
-        // A stored order with the same count is kept, so a custom order survives. With 5 stored
+        // A stored order with the same sections is kept, so a custom order survives. With 5 stored
         // and 6 given, it is replaced by the given order.
-        if(forcePush|| dbItems.isEmpty() || dbItems.size != items.size){
+        if(forcePush|| dbItems.isEmpty() || dbItems.size != items.size ||
+            dbItems.map { it.name }.toSet() != managedNavItems.map { it.name }.toSet()){
             NavBarPreference.saveNavItems(context, managedNavItems)
         }
         setNavBarData(context)
