@@ -141,7 +141,9 @@ public class PolicyConfigurationActivity extends AppCompatActivity implements Vi
             case PASSWORD_POLICY_REQ_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     passwordPolicy.setChecked(true);
-                    configuredPolicy.add("password_policy");
+                    if (!configuredPolicy.contains("password_policy")) {
+                        configuredPolicy.add("password_policy");
+                    }
                     getEditPasswordPolicy().setVisibility(View.VISIBLE);
                 } else {
                     // On cancel the box goes back to whether the policy was already in place.
@@ -151,7 +153,9 @@ public class PolicyConfigurationActivity extends AppCompatActivity implements Vi
             case TFA_REQ_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     tfa.setChecked(true);
-                    configuredPolicy.add("tfa");
+                    if (!configuredPolicy.contains("tfa")) {
+                        configuredPolicy.add("tfa");
+                    }
                     getEditTFA().setVisibility(View.VISIBLE);
                 } else {
                     tfa.setChecked(getConfiguredPolicy().contains("tfa"));
