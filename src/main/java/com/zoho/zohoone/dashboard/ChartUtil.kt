@@ -199,12 +199,12 @@ class ChartUtil {
                 })
                 lineChart.invalidate()
             } else {
-                // The cast needs data from an earlier draw and throws when the chart has none.
+                // The data is null when the chart has none from an earlier draw.
                 // Clearing the data lets the no-data text show, and scaling is turned off while
                 // the chart is empty.
                 lineChart.fitScreen()
-                val lineData: LineData = lineChart.getData() as LineData
-                lineData.clearValues()
+                val lineData: LineData? = lineChart.getData() as LineData?
+                lineData?.clearValues()
                 val xAxis = lineChart.xAxis
                 xAxis.valueFormatter = null
                 lineChart.notifyDataSetChanged()
