@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -217,7 +218,13 @@ public class DashboardActivity extends AppCompatActivity implements IDashboardVi
     public void setLastAddedFragment() {
         // Shows the most recently added fragment again, tagged by its class simple name. Only
         // reached when state is being restored.
-        Fragment fragment = (Fragment) getMyFragmentManager().getFragments().get(getMyFragmentManager().getFragments().size() - 1);
+        Fragment fragment = null;
+        for (int i = getMyFragmentManager().getFragments().size() - 1; i >= 0 && fragment == null; i--) {
+            Fragment candidate = getMyFragmentManager().getFragments().get(i);
+            if (!(candidate instanceof DialogFragment)) {
+                fragment = candidate;
+            }
+        }
         if (fragment == null) {
             fragment = UserGroupFragment.newInstance(this);
         }
@@ -265,7 +272,7 @@ public class DashboardActivity extends AppCompatActivity implements IDashboardVi
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         Fragment mFragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (mFragment == null) {
-            t.add(R.id.vpContainer, fragment, tag);
+            t.replace(R.id.vpContainer, fragment, tag);
         } else {
             t.replace(R.id.vpContainer, mFragment);
         }
