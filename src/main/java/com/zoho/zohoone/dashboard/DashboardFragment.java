@@ -442,6 +442,8 @@ public class DashboardFragment extends Fragment implements ListClickListener, Vi
             this.configuredUserChart.setVisibility(View.GONE);
             this.noConfiguredUserView.setVisibility(View.VISIBLE);
         } else {
+            this.configuredUserChart.setVisibility(View.VISIBLE);
+            this.noConfiguredUserView.setVisibility(View.GONE);
 
             // Example: 4 configured and 6 not configured gives sum 10 and slices 0.4 and 0.6,
             // which the percent values show as 40% and 60%.
@@ -491,7 +493,8 @@ public class DashboardFragment extends Fragment implements ListClickListener, Vi
     @Override
     public void onValueSelected(Entry e, Highlight h) {
 
-        if (h != null) {
+        if (h != null && e instanceof PieEntry && this.userChart.getData() != null
+                && this.userChart.getData().getDataSet().getEntryIndex((PieEntry) e) >= 0) {
             PieEntry entry = (PieEntry) this.userChart.getData().getDataSet().getEntryForIndex((int) h.getX());
             // Labels are "<name>=<count>"; show the count in bold above the name
             String[] elements = entry.getLabel().split("=");
