@@ -389,11 +389,11 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         if(Util.isDashboardSupported(context)) {
-            // Leaving the bus here stops replies from touching the views once the fragment leaves
-            // the foreground. It uses the same access check as the registration in onStart.
+            // Leaving the bus here stops replies from touching the views once the fragment is no
+            // longer visible. It uses the same access check as the registration in onStart.
             AppBus.setDebug(false)
             AppBus.getBus().unregister(this)
         }
@@ -448,7 +448,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
         if(ZohoOneUtils.isTablet(context)){
             val transaction=childFragmentManager.beginTransaction()
             val fragment=DashboardUserBottomSheetFragment.newInstance(dashboardStats)
-            transaction.add(view?.findViewById<FrameLayout>(R.id.userContainer)!!.id,fragment,"")
+            transaction.replace(view?.findViewById<FrameLayout>(R.id.userContainer)!!.id,fragment,"")
             transaction.commit()
         }
     }
