@@ -543,12 +543,13 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
     }
 
     /**
-     * With no fragments yet, a fresh LauncherFragment is used. Otherwise the launcher already
-     * restored under its tag is reused, so recreation does not stack a second launcher into
-     * vpContainer.
+     * When no fragment holds the launcher tag, a fresh LauncherFragment is used. Otherwise the
+     * launcher already restored under its tag is reused, so recreation does not stack a second
+     * launcher into vpContainer.
      */
     public void setDefaultFragment() {
-        setFragment(getMyFragmentManager().getFragments().size() == 0 ? new LauncherFragment() : getMyFragmentManager().findFragmentByTag(LauncherFragment.class.getSimpleName()), LauncherFragment.class.getSimpleName());
+        Fragment launcherFragment = getMyFragmentManager().findFragmentByTag(LauncherFragment.class.getSimpleName());
+        setFragment(launcherFragment == null ? new LauncherFragment() : launcherFragment, LauncherFragment.class.getSimpleName());
     }
 
     /**
