@@ -182,8 +182,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 spannableString.setSpan(new TypefaceSpan(boldTypeface), endUserNameIndex, endRequestIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.text_light_color)), endUserNameIndex, endRequestIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // the last four characters of the app list are left unstyled
-                spannableString.setSpan(new TypefaceSpan(boldTypeface), startAppListIndex, endAppListIndex - 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.on_surface_color)), endRequestIndex, endAppListIndex - 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (endAppListIndex - 4 > startAppListIndex) {
+                    spannableString.setSpan(new TypefaceSpan(boldTypeface), startAppListIndex, endAppListIndex - 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.on_surface_color)), endRequestIndex, endAppListIndex - 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 // The size span covers the request phrase and the app list, not the user name.
                 spannableString.setSpan(new AbsoluteSizeSpan((int) context.getResources().getDimension(R.dimen.text_notification_message)), endUserNameIndex, endAppListIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.messageView.setText(spannableString);
