@@ -126,12 +126,48 @@ open class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
     val dayText = view.findViewById<TextView>(R.id.calendarDayText)
     val roundBackgroundView = view.findViewById<View>(R.id.calendarRoundBackgroundView)
     lateinit var day: CalendarDay
+
+    init {
+      view.setOnClickListener {
+        val date = day.date
+        if (day.position == DayPosition.MonthDate && !date.isAfter(today) &&
+          (Util.isZohoOneApp(getContext()) || !date.isBefore(FilterDataModel.getStartDate(requireContext())))) {
+          if (startDate == null || endDate != null || date.isBefore(startDate)) {
+            startDate = date
+            endDate = null
+          } else if (date != startDate) {
+            endDate = date
+          }
+          binding?.exFourCalendar?.notifyCalendarChanged()
+        }
+      }
+    }
   }
 
   inner class SpecificDayViewContainer(view: View) : ViewContainer(view) {
     val dayText = view.findViewById<TextView>(R.id.calendarDayText)
     val roundBackgroundView = view.findViewById<View>(R.id.calendarRoundBackgroundView)
     lateinit var day: CalendarDay
+
+    init {
+      view.setOnClickListener {
+        val date = day.date
+        if (day.position == DayPosition.MonthDate && !date.isAfter(today) &&
+          (Util.isZohoOneApp(getContext()) || !date.isBefore(FilterDataModel.getStartDate(requireContext())))) {
+          selectedDate = date
+          binding?.exFourCalendar?.notifyCalendarChanged()
+          // A single date has no Apply button: it is stored as "d/m/yyyy" under date_range and
+          // applied at once, as the range Apply button does for a range.
+          binding?.calendarPageLayout?.visibility = View.GONE
+          PreferenceStore.setString(context?.applicationContext!!, FilterKeys.buildKey("date_range", callingClass), "${date.dayOfMonth}/${date.monthValue}/${date.year}")
+          binding?.specificDateValue?.setText("${date.dayOfMonth} ${date.month}")
+          binding?.specificDateValue?.setVisibility(View.VISIBLE)
+          binding?.customRangeValueText?.setVisibility(View.GONE)
+          applyFilter()
+          dateAdapter?.notifyDataSetChanged()
+        }
+      }
+    }
   }
 
 
@@ -646,14 +682,16 @@ open class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
       x?.position = XAxis.XAxisPosition.BOTTOM
       x?.setValueFormatter(DateAxisFormatter())
       // The x range is padded by one day on each side of the first and last success points, so the
-      // end points are not drawn on the chart edge. It needs a SUCCESS_LOGIN entry with at least
-      // one point. With first x = F, the minimum is F - ONE_DAY_EPOCH_VALUE.
-      val minX = lineChartData.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).get(0).x - Constants.ONE_DAY_MILLIS.toFloat()
-      val maxX = lineChartData.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).get(lineChartData.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).size - 1).x + Constants.ONE_DAY_MILLIS.toFloat()
-
-
-      x?.setAxisMinimum(minX)
-      x?.setAxisMaximum(maxX)
+      // end points are not drawn on the chart edge. The failed points are used when there are no
+      // success points. With first x = F, the minimum is F - ONE_DAY_EPOCH_VALUE.
+      val xSeries = lineChartData[ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()].orEmpty()
+        .ifEmpty { lineChartData[ChartDataModel.SIGNIN_TYPES.FAILED_LOGIN.toString()].orEmpty() }
+      if (xSeries.isNotEmpty()) {
+        val minX = xSeries.first().x - Constants.ONE_DAY_MILLIS.toFloat()
+        val maxX = xSeries.last().x + Constants.ONE_DAY_MILLIS.toFloat()
+        x?.setAxisMinimum(minX)
+        x?.setAxisMaximum(maxX)
+      }
       x?.setGridColor(context?.getColor(R.color.chart_legend_text_color)!!)
       x?.setGranularity(1f)
 
@@ -1047,7 +1085,8 @@ open class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
   }
 
   override fun onErrorRecieved() {
-    Toast.makeText(context, getString(R.string.common_zo_something_went_wrong), Toast.LENGTH_LONG).show()
+    val context = context ?: return
+    Toast.makeText(context, context.getString(R.string.common_zo_something_went_wrong), Toast.LENGTH_LONG).show()
   }
 
 
@@ -1058,6 +1097,11 @@ open class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
   override fun onStart() {
     super.onStart()
     AppBus.getBus().register(this)
+  }
+
+  override fun onStop() {
+    AppBus.getBus().unregister(this)
+    super.onStop()
   }
 
   override fun onDetach() {
