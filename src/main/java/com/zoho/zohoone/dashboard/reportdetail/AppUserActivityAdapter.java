@@ -47,8 +47,9 @@ public class AppUserActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof MostSignedinUserHolder) {
             try {
-                // One try covers every step. A null from any getter stops the bind there, so views
-                // after that point keep what the recycled holder last showed.
+                // One try covers every step. A missing actor or device info clears its views; a
+                // null from any other getter stops the bind there, so views after that point keep
+                // what the recycled holder last showed.
                 AllAppUsageActivity model = allAppUsageActivities.get(position);
                 final MostSignedinUserHolder itemHolder = (MostSignedinUserHolder) holder;
 
@@ -61,10 +62,10 @@ public class AppUserActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 itemHolder.signinTime.setText(Util.capitalizeFirst(comma_dot));
 
-                itemHolder.userName.setText(Util.capitalizeFirst(model.getActor().getFullName()));
+                itemHolder.userName.setText(model.getActor() != null ? Util.capitalizeFirst(model.getActor().getFullName()) : null);
 
-                itemHolder.userEmail.setText(model.getActor().getPrimaryEmail());
-                itemHolder.ipAddress.setText(model.getDeviceInfo().getIpAddress());
+                itemHolder.userEmail.setText(model.getActor() != null ? model.getActor().getPrimaryEmail() : null);
+                itemHolder.ipAddress.setText(model.getDeviceInfo() != null ? model.getDeviceInfo().getIpAddress() : null);
 
                 // Event time is parsed as epoch milliseconds and formatted in the device's default
                 // zone and locale. Non-numeric text throws NumberFormatException, which the catch
@@ -84,7 +85,12 @@ public class AppUserActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     itemHolder.emptyView.setVisibility(View.GONE);
                 }
 
-                ZohoOneUtils.loadImage(picasso, mContext, model.getActor().getFirstName(), model, itemHolder.ivUserImage, model.getActor().getZuid());
+                if (model.getActor() != null) {
+                    ZohoOneUtils.loadImage(picasso, mContext, model.getActor().getFirstName(), model, itemHolder.ivUserImage, model.getActor().getZuid());
+                } else {
+                    picasso.cancelRequest(itemHolder.ivUserImage);
+                    itemHolder.ivUserImage.setImageDrawable(null);
+                }
 
 
             } catch (NullPointerException ignored) {
