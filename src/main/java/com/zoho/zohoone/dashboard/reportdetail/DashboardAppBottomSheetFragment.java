@@ -325,7 +325,7 @@ public class DashboardAppBottomSheetFragment extends BottomSheetDialogFragment {
         Fragment fragmentByTag = getChildFragmentManager().findFragmentByTag(tag);
 
         if (fragmentByTag == null) {
-            fragmentTransaction.add(R.id.dashboard_detail_view_pager, fragment, tag);
+            fragmentTransaction.replace(R.id.dashboard_detail_view_pager, fragment, tag);
         } else {
             fragmentTransaction.replace(R.id.dashboard_detail_view_pager, fragmentByTag);
         }
