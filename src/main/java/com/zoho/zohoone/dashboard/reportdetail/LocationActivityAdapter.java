@@ -87,14 +87,25 @@ public class LocationActivityAdapter extends RecyclerView.Adapter {
                     location = time;
                 activityHolder.timeAndLocation.setText(Util.capitalizeFirst(location));
 
-                activityHolder.ipAddress.setText(userSigninActivity.getDeviceInfo().getIpAddress());
+                if (userSigninActivity.getDeviceInfo() != null) {
+                    activityHolder.ipAddress.setText(userSigninActivity.getDeviceInfo().getIpAddress());
+                    activityHolder.deviceIcon.setImageDrawable(ZohoOneUtils.getDeviceIcon(context, userSigninActivity.getDeviceInfo().getDeviceType()));
+                    activityHolder.browserIcon.setImageDrawable(ZohoOneUtils.getBrowserIcon(context, userSigninActivity.getDeviceInfo().getUserAgentBrowser()));
+                    activityHolder.osIcon.setImageDrawable(ZohoOneUtils.getOsDrawable(context, userSigninActivity.getDeviceInfo().getOsName()));
+                } else {
+                    activityHolder.ipAddress.setText("");
+                    activityHolder.deviceIcon.setImageDrawable(null);
+                    activityHolder.browserIcon.setImageDrawable(null);
+                    activityHolder.osIcon.setImageDrawable(null);
+                }
 
-                activityHolder.userName.setText(userSigninActivity.getActor().getFullName());
-                activityHolder.userEmail.setText(userSigninActivity.getActor().getPrimaryEmail());
-                activityHolder.deviceIcon.setImageDrawable(ZohoOneUtils.getDeviceIcon(context, userSigninActivity.getDeviceInfo().getDeviceType()));
-
-                activityHolder.browserIcon.setImageDrawable(ZohoOneUtils.getBrowserIcon(context, userSigninActivity.getDeviceInfo().getUserAgentBrowser()));
-                activityHolder.osIcon.setImageDrawable(ZohoOneUtils.getOsDrawable(context, userSigninActivity.getDeviceInfo().getOsName()));
+                if (userSigninActivity.getActor() != null) {
+                    activityHolder.userName.setText(userSigninActivity.getActor().getFullName());
+                    activityHolder.userEmail.setText(userSigninActivity.getActor().getPrimaryEmail());
+                } else {
+                    activityHolder.userName.setText("");
+                    activityHolder.userEmail.setText("");
+                }
 
                 String m_cate_date = (String) DateFormat.format("dd", Long.parseLong(userSigninActivity.getEventTime()));
                 String m_cate_month = (String) DateFormat.format("MMM", Long.parseLong(userSigninActivity.getEventTime()));
@@ -110,8 +121,13 @@ public class LocationActivityAdapter extends RecyclerView.Adapter {
                     activityHolder.dateLayout.setVisibility(View.INVISIBLE);
                     activityHolder.emptyTopView.setVisibility(View.GONE);
                 }
-                ZohoOneUtils.loadImage(picasso, context, userSigninActivity.getActor()
-                        .getFirstName(), userSigninActivity, activityHolder.userImage, userSigninActivity.getActor().getZuid());
+                if (userSigninActivity.getActor() != null) {
+                    ZohoOneUtils.loadImage(picasso, context, userSigninActivity.getActor()
+                            .getFirstName(), userSigninActivity, activityHolder.userImage, userSigninActivity.getActor().getZuid());
+                } else {
+                    picasso.cancelRequest(activityHolder.userImage);
+                    activityHolder.userImage.setImageDrawable(null);
+                }
             } catch (NullPointerException ignored) {}
         }
     }
