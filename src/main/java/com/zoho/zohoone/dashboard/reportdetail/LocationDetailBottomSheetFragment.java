@@ -55,6 +55,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
     private LocationActivityAdapter mostSignedinUserAdapter;
     private ShimmerFrameLayout allActivitiesShimmer = null;
     private boolean registered;
+    private boolean registerOnResume;
 
     /**
      * Sends the location activity request only when both "filter_from" and "filter_to" are set. It
@@ -187,15 +188,29 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
 
     @Override
     public void onErrorRecieved() {
-        Toast.makeText(getContext(), getString(R.string.common_zo_something_went_wrong), Toast.LENGTH_LONG).show();
+        if (getContext() != null) {
+            Toast.makeText(getContext(), getString(R.string.common_zo_something_went_wrong), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (registerOnResume && !registered) {
+            registerOnResume = false;
+            AppBus.setDebug(true);
+            AppBus.getBus().register(this);
+            registered = true;
+        }
     }
 
     @Override
     public void onPause() {
-        // The object is registered only once, in onViewCreated, so after the first pause no more
-        // bus events reach this sheet.
+        // The object is registered in onViewCreated; a pause unregisters it and onResume
+        // registers it again, unless a new view's fetch has registered it already.
         if (registered) {
             registered = false;
+            registerOnResume = true;
             AppBus.setDebug(false);
             AppBus.getBus().unregister(this);
         }
@@ -205,13 +220,14 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
     @Override
     public void onSignInResponseRecieved(@NonNull SigninSummaryResponse signinSummaryResponse) {
         // Listener route: the chart is drawn only while the fragment is attached and has a view. A
-        // chart ParseException is dropped without being recorded.
+        // chart ParseException is recorded.
         if (getActivity() != null && getView() != null && getContext() != null) {
 
             try {
                 LineChart signedInLineChart = getView().findViewById(R.id.signed_in_users_line_chart);
                 SignInChart.Companion.updateChart(getContext(), signedInLineChart, signinSummaryResponse.getSignin().getSignedInLineChartData());
             } catch (ParseException e) {
+                AppticsHelper.recordException(e);
             }
         } else {
             if (getActivity() != null) {
