@@ -50,9 +50,8 @@ public class LocationUserActivityAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof MostSignedinUserHolder) {
             try {
-                // Every step shares one try. A null from any getter, including device info or
-                // actor, ends the bind at that step, so later views keep the recycled holder's
-                // content.
+                // Every step shares one try. Missing device info or actor leave the matching views
+                // blank so that no recycled content is shown.
                 UserSigninActivity model = userSigninActivities.get(position);
                 final MostSignedinUserHolder itemHolder = (MostSignedinUserHolder) holder;
 
@@ -65,11 +64,11 @@ public class LocationUserActivityAdapter extends RecyclerView.Adapter<RecyclerVi
                 String comma_dot = (model.getLocation() != null & !"".equals(model.getLocation())) ? hr_min + dot + model.getLocation() : hr_min;
 
                 itemHolder.signinTime.setText(Util.capitalizeFirst(comma_dot));
-                itemHolder.ipAddress.setText(model.getDeviceInfo().getIpAddress());
+                itemHolder.ipAddress.setText(model.getDeviceInfo() != null ? model.getDeviceInfo().getIpAddress() : "");
                 // Unlike signinTime, the name is shown as given, without first-letter
                 // capitalisation.
-                itemHolder.userName.setText(model.getActor().getFullName());
-                itemHolder.userEmail.setText(model.getActor().getPrimaryEmail());
+                itemHolder.userName.setText(model.getActor() != null ? model.getActor().getFullName() : "");
+                itemHolder.userEmail.setText(model.getActor() != null ? model.getActor().getPrimaryEmail() : "");
 
                 // Event time is read as epoch milliseconds and formatted in the device's default
                 // zone and locale. A non-numeric value throws NumberFormatException, which escapes
@@ -89,7 +88,12 @@ public class LocationUserActivityAdapter extends RecyclerView.Adapter<RecyclerVi
                     itemHolder.emptyView.setVisibility(View.GONE);
                 }
 
-                ZohoOneUtils.loadImage(picasso, mContext, model.getActor().getFirstName(), model, itemHolder.userImage, model.getActor().getZuid());
+                if (model.getActor() != null) {
+                    ZohoOneUtils.loadImage(picasso, mContext, model.getActor().getFirstName(), model, itemHolder.userImage, model.getActor().getZuid());
+                } else {
+                    picasso.cancelRequest(itemHolder.userImage);
+                    itemHolder.userImage.setImageDrawable(null);
+                }
 
             } catch (NullPointerException ignored) {
             }
