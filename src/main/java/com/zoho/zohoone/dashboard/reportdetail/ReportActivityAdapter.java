@@ -75,6 +75,13 @@ public class ReportActivityAdapter extends RecyclerView.Adapter {
             try {
                 UserSigninActivity userSigninActivity = (UserSigninActivity) activities.get(position);
                 ReportActivityHolder activityHolder = (ReportActivityHolder) holder;
+                activityHolder.signinTime.setText("");
+                activityHolder.ipAddress.setText("");
+                activityHolder.dateLayout.setVisibility(View.INVISIBLE);
+                activityHolder.emptyTopView.setVisibility(View.GONE);
+                activityHolder.deviceIcon.setImageDrawable(null);
+                activityHolder.osIcon.setImageDrawable(null);
+                activityHolder.browserIcon.setImageDrawable(null);
                 String location;
                 String time = ZohoOneUtils.getRelativeTime(Long.parseLong(userSigninActivity.getEventTime()));
                 // A null or empty location leaves just the time; otherwise the text is "<time>,
@@ -85,7 +92,8 @@ public class ReportActivityAdapter extends RecyclerView.Adapter {
                     location = time;
                 activityHolder.signinTime.setText(Util.capitalizeFirst(location));
 
-                activityHolder.ipAddress.setText(userSigninActivity.getDeviceInfo().getIpAddress());
+                if (userSigninActivity.getDeviceInfo() != null)
+                    activityHolder.ipAddress.setText(userSigninActivity.getDeviceInfo().getIpAddress());
 
                 String m_cate_date = (String) DateFormat.format("dd", Long.parseLong(userSigninActivity.getEventTime()));
                 String m_cate_month = (String) DateFormat.format("MMM", Long.parseLong(userSigninActivity.getEventTime()));
