@@ -57,12 +57,17 @@ public class UserActivityAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof UserActivityViewHolder) {
-            // A missing actor or device info throws a NullPointerException that is swallowed.
-            // Binding stops at that field, so the rest of the row keeps whatever it showed before.
+            // A missing actor or device info clears its own views, so the rest of the row is still
+            // bound and nothing from a recycled row is shown.
             try {
                 AllAppUsageActivity activity = (AllAppUsageActivity) activities.get(position);
                 UserActivityViewHolder activityViewHolder = (UserActivityViewHolder) holder;
-                ZohoOneUtils.loadImage(picasso, this.context, activity.getActor().getFirstName(), activity, activityViewHolder.userImage, activity.getActor().getUserId());
+                if (activity.getActor() != null) {
+                    ZohoOneUtils.loadImage(picasso, this.context, activity.getActor().getFirstName(), activity, activityViewHolder.userImage, activity.getActor().getUserId());
+                } else {
+                    picasso.cancelRequest(activityViewHolder.userImage);
+                    activityViewHolder.userImage.setImageDrawable(null);
+                }
                 // The event time is parsed as epoch milliseconds. A non-numeric value throws
                 // NumberFormatException, which the catch below does not handle.
                 String time = ZohoOneUtils.getRelativeTime(Long.parseLong(activity.getEventTime()));
@@ -71,18 +76,26 @@ public class UserActivityAdapter extends RecyclerView.Adapter {
                 // evaluates both sides, and "".equals(null) is simply false.
                 time = activity.getLocation() != null & !"".equals(activity.getLocation()) ? time + ", " + activity.getLocation() : time;
                 activityViewHolder.timeLocation.setText(Util.capitalizeFirst(time));
-                activityViewHolder.userName.setText(Util.capitalizeFirst(activity.getActor().getFullName()));
-                activityViewHolder.userEmail.setText(activity.getActor().getPrimaryEmail());
-                activityViewHolder.ipAddress.setText(activity.getDeviceInfo().getIpAddress());
+                activityViewHolder.userName.setText(activity.getActor() != null ? Util.capitalizeFirst(activity.getActor().getFullName()) : null);
+                activityViewHolder.userEmail.setText(activity.getActor() != null ? activity.getActor().getPrimaryEmail() : null);
 
-                Drawable deviceDrawable = ZohoOneUtils.getDeviceIcon(this.context, activity.getDeviceInfo().getDeviceType());
-                activityViewHolder.deviceIcon.setImageDrawable(deviceDrawable);
+                if (activity.getDeviceInfo() != null) {
+                    activityViewHolder.ipAddress.setText(activity.getDeviceInfo().getIpAddress());
 
-                Drawable browserDrawable = ZohoOneUtils.getBrowserIcon(this.context, activity.getDeviceInfo().getUserAgentBrowser());
-                activityViewHolder.browserIcon.setImageDrawable(browserDrawable);
+                    Drawable deviceDrawable = ZohoOneUtils.getDeviceIcon(this.context, activity.getDeviceInfo().getDeviceType());
+                    activityViewHolder.deviceIcon.setImageDrawable(deviceDrawable);
 
-                Drawable osDrawable = ZohoOneUtils.getOsDrawable(this.context, activity.getDeviceInfo().getOsName());
-                activityViewHolder.osIcon.setImageDrawable(osDrawable);
+                    Drawable browserDrawable = ZohoOneUtils.getBrowserIcon(this.context, activity.getDeviceInfo().getUserAgentBrowser());
+                    activityViewHolder.browserIcon.setImageDrawable(browserDrawable);
+
+                    Drawable osDrawable = ZohoOneUtils.getOsDrawable(this.context, activity.getDeviceInfo().getOsName());
+                    activityViewHolder.osIcon.setImageDrawable(osDrawable);
+                } else {
+                    activityViewHolder.ipAddress.setText(null);
+                    activityViewHolder.deviceIcon.setImageDrawable(null);
+                    activityViewHolder.browserIcon.setImageDrawable(null);
+                    activityViewHolder.osIcon.setImageDrawable(null);
+                }
 
                 // Day and month are formatted in the device's default time zone and locale. The
                 // same values are compared in isNewDateGroup.
