@@ -53,11 +53,16 @@ public class UserActivityCountAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof UserActivityCountViewHolder) {
-            // A NullPointerException from a missing field is swallowed. Binding stops there, so
-            // the rest of the row keeps its previous contents.
+            // A NullPointerException from a missing field is swallowed. Binding stops there; the
+            // row is cleared first, so the rest of it stays empty.
             try {
                 AllAppUsageByUser activity = (AllAppUsageByUser) activities.get(position);
                 UserActivityCountViewHolder activityViewHolder = (UserActivityCountViewHolder) holder;
+                activityViewHolder.userName.setText("");
+                activityViewHolder.userEmail.setText("");
+                activityViewHolder.userCount.setText("");
+                picasso.cancelRequest(activityViewHolder.userImage);
+                activityViewHolder.userImage.setImageDrawable(null);
                 activityViewHolder.userName.setText(Util.capitalizeFirst(activity.getFullName()));
                 activityViewHolder.userEmail.setText(activity.getPrimaryEmail());
                 activityViewHolder.userCount.setText(activity.getTotalSigninCount());
