@@ -173,6 +173,7 @@ class ShareMembersAdapter(private val shareMembersMediator: ShareMembersMediator
                 }
             }
             // Group and app group icons take precedence over the support icon.
+            com.bumptech.glide.Glide.with(itemView.context).clear(memberIcon)
             if (shareData.isGroup || shareData.isAppGroup) {
                 memberIcon.setImageResource(CoreR.drawable.wd_new_ic_groups)
             } else {
