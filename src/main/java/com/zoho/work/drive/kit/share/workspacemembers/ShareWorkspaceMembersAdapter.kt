@@ -165,6 +165,7 @@ class ShareWorkspaceMembersAdapter(private val shareMembersMediator: ShareMember
             }
 
             // Group icons win over the Support icon. Only plain members load a remote avatar.
+            com.bumptech.glide.Glide.with(itemView.context).clear(memberIcon)
             if ((shareData.isGroup || shareData.isAppGroup)) {
                 memberIcon.setImageResource(R.drawable.wd_new_ic_groups)
             } else if (shareData.sharedType == ShareType.Support){
