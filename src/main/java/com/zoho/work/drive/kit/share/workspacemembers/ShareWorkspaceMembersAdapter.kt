@@ -273,7 +273,7 @@ class ShareWorkspaceMembersAdapter(private val shareMembersMediator: ShareMember
                             )
                         )
                             .setTitle(R.string.wd_remove_share)
-                            .setMessage(message)
+                            .setMessage(AppSnippet.getHtmlText(message))
                             .setPositiveButton(R.string.wd_remove_option) { _, _ ->
                                 mediator.onRoleRemovedWithoutConsent(sharedData?.id.orEmpty())
                             }
