@@ -120,12 +120,9 @@ class AdvanceFilterActivity : AppCompatActivity(), UserResponseListener {
     private fun replaceFragment(fragment: Fragment, TAG: String) {
         val fts = supportFragmentManager.beginTransaction()
 
-        // When a fragment with this tag already exists, the new fragment is put in without a tag.
-        if (supportFragmentManager.findFragmentByTag(TAG) == null) {
-            fts.add(R.id.container, fragment, TAG)
-        } else {
-            fts.replace(R.id.container, fragment)
-        }
+        // The fragment replaces whatever is in the container and keeps its tag, so the results
+        // never lie on top of the filter form.
+        fts.replace(R.id.container, fragment, TAG)
         fts.commit()
     }
 
