@@ -593,14 +593,14 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
         groupsRelativeLayout?.contentDescription = getString(R.string.common_acc_dashboard_groups_count, groupCount)
 
         // On the tablet layout the user breakdown is embedded in userContainer, which is why
-        // onClick does not show it as a bottom sheet there. A new fragment is added each time
-        // stats arrive.
+        // onClick does not show it as a bottom sheet there. Each time stats arrive a new fragment
+        // replaces the previous one.
         if (ZohoOneUtils.isTabletLayout(context)) {
             val dashBoardUserBottomSheetFragment: DashboardUserBottomSheetFragment =
                 DashboardUserBottomSheetFragment.newInstance(dashboardStats)
 
             var childFragmentTransation = childFragmentManager.beginTransaction()
-            childFragmentTransation.add(
+            childFragmentTransation.replace(
                 view?.findViewById<FrameLayout>(R.id.userContainer)!!.id,
                 dashBoardUserBottomSheetFragment,
                 ""
