@@ -590,15 +590,16 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
     /**
      * Looks the tag up first. If a fragment with that tag already exists, it replaces the
      * container with the existing instance and never attaches the fragmentThatSet instance. Only
-     * when the tag is absent is the new instance added. Either way the icon is chosen from
-     * fragmentThatSet's type, so the caller's tag and instance type must match. The commit is
-     * asynchronous, so the fragment is not attached yet when setSelectedIcon runs.
+     * when the tag is absent does the new instance replace what the container shows. Either way
+     * the icon is chosen from fragmentThatSet's type, so the caller's tag and instance type must
+     * match. The commit is asynchronous, so the fragment is not attached yet when setSelectedIcon
+     * runs.
      */
     public void setFragment(Fragment fragmentThatSet, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Fragment fragmentToSet = getSupportFragmentManager().findFragmentByTag(tag);
         if (fragmentToSet == null) {
-            fragmentTransaction.add(R.id.vpContainer, fragmentThatSet, tag);
+            fragmentTransaction.replace(R.id.vpContainer, fragmentThatSet, tag);
         } else {
             fragmentTransaction.replace(R.id.vpContainer, fragmentToSet);
         }
