@@ -711,7 +711,7 @@ public final class CommentDaoImpl extends CommentDao {
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<Comment>>() {
           @Override
           public List<Comment> call() {
-              final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+              final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
               try {
                   final int _cursorIndexOfCommentID = CursorUtil.getColumnIndexOrThrow(_cursor, "commentID");
                   final int _cursorIndexOfParentCommentID = CursorUtil.getColumnIndexOrThrow(_cursor, "parentCommentID");
@@ -1204,7 +1204,7 @@ public final class CommentDaoImpl extends CommentDao {
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<Integer>() {
           @Override
           public Integer call() {
-              final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+              final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
               try {
                   final Integer _result;
                   // COUNT(*) always yields exactly one row, so the 0 fallback only covers an empty
