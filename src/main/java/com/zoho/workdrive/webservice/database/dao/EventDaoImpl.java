@@ -212,7 +212,7 @@ extends EventsDao {
                     @Override
                     public List<Events> call() {
                         Cursor _cursor = DBUtil.query(database,
-                                _statement, false, null);
+                                _statement, false, _cancellationSignal);
                         List _result;
                         try {
                             // Column positions are resolved once, before the loop, and reused for
