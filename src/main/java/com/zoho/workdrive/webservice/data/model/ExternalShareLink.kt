@@ -8,7 +8,7 @@ import app.network2.RoleLookup
 import com.google.gson.annotations.SerializedName
 import com.zoho.workdrive.webservice.constants.Roles
 
-@Entity
+@Entity(primaryKeys = ["id", "zUid"])
 data class ExternalShareLink(
     val id: String = "",
     val zUid: String = "",
