@@ -694,7 +694,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<ExternalShareLink>() {
             @Override
             public ExternalShareLink call() {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
                 try {
                     // Each column is looked up by name and any missing column throws. A table
                     // lacking any of the 30 columns fails the whole read instead of leaving that
