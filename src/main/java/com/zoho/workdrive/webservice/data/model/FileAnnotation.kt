@@ -7,7 +7,7 @@ import com.zoho.workdrive.webservice.FileType
 /**
  * Built with no arguments, this describes a zero-size Region on page 1 of an IMAGE file.
  */
-@Entity
+@Entity(primaryKeys = ["commentId", "refId"])
 data class FileAnnotation(
     val commentId: String = "",
     val refId: Int = 0,
