@@ -433,7 +433,7 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<FileAnnotation>>() {
       @Override
       public List<FileAnnotation> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           // Column positions are looked up once per query. A missing column throws instead of
           // reading the wrong field.
