@@ -44,6 +44,7 @@ import com.zoho.workdrive.webservice.database.converters.AssociatedDataTemplateC
 import com.zoho.workdrive.webservice.database.converters.DLPMetaInfoConverter;
 import com.zoho.workdrive.webservice.database.converters.FileLabelConverter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -5233,6 +5234,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5256,6 +5258,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5283,6 +5286,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5321,6 +5325,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5336,6 +5341,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5351,6 +5357,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5460,6 +5467,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5483,6 +5491,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5521,6 +5530,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5551,6 +5561,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5578,6 +5589,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5601,6 +5613,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5628,6 +5641,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5653,6 +5667,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5680,6 +5695,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -5718,7 +5734,7 @@ public final class FileDaoImpl implements FileDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileInfo>() {
       @Override
       public FileInfo call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<FileInfo> _list = new ArrayList<FileInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -5749,7 +5765,7 @@ public final class FileDaoImpl implements FileDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileInfo>() {
       @Override
       public FileInfo call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<FileInfo> _list = new ArrayList<FileInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -5802,7 +5818,7 @@ public final class FileDaoImpl implements FileDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileInfo>>() {
       @Override
       public List<FileInfo> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<FileInfo> _list = new ArrayList<FileInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -5833,7 +5849,7 @@ public final class FileDaoImpl implements FileDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileInfo>() {
       @Override
       public FileInfo call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<FileInfo> _list = new ArrayList<FileInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -5870,6 +5886,7 @@ public final class FileDaoImpl implements FileDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          closeStatement(_stmt);
         }
       }
     }, $completion);
@@ -5877,7 +5894,7 @@ public final class FileDaoImpl implements FileDao {
 
   @Override
   public Object getPendingUploads(final String parentId, final Continuation<? super List<FileInfo>> $completion) {
-    final String _sql = "SELECT * FROM file WHERE upload_data_upload_id IS NULL OR upload_data_upload_id = '' AND parentID = ?";
+    final String _sql = "SELECT * FROM file WHERE (upload_data_upload_id IS NULL OR upload_data_upload_id = '') AND parentID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (parentId == null) {
@@ -5890,7 +5907,7 @@ public final class FileDaoImpl implements FileDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileInfo>>() {
       @Override
       public List<FileInfo> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<FileInfo> _list = new ArrayList<FileInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -5908,7 +5925,7 @@ public final class FileDaoImpl implements FileDao {
 
   @Override
   public Object getPendingUploadFiles(final String batchId, final Continuation<? super List<FileInfo>> $completion) {
-    final String _sql = "SELECT * FROM file WHERE upload_data_upload_id IS NULL OR upload_data_upload_id = '' AND parentID = ? AND resourceType = 1";
+    final String _sql = "SELECT * FROM file WHERE (upload_data_upload_id IS NULL OR upload_data_upload_id = '') AND parentID = ? AND resourceType = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (batchId == null) {
@@ -5921,7 +5938,7 @@ public final class FileDaoImpl implements FileDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileInfo>>() {
       @Override
       public List<FileInfo> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<FileInfo> _list = new ArrayList<FileInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -5964,6 +5981,7 @@ public final class FileDaoImpl implements FileDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          closeStatement(_stmt);
         }
       }
     }, $completion);
@@ -5984,6 +6002,7 @@ public final class FileDaoImpl implements FileDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          closeStatement(_stmt);
         }
       }
     }, $completion);
@@ -6011,6 +6030,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -6030,6 +6050,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -6436,7 +6457,7 @@ public final class FileDaoImpl implements FileDao {
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<FileData>>() {
       @Override
       public List<FileData> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<FileInfo> _rows = new ArrayList<FileInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -6468,6 +6489,7 @@ public final class FileDaoImpl implements FileDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          closeStatement(_stmt);
         }
       }
     }, $completion);
@@ -6488,6 +6510,7 @@ public final class FileDaoImpl implements FileDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          closeStatement(_stmt);
         }
       }
     }, $completion);
@@ -6508,6 +6531,7 @@ public final class FileDaoImpl implements FileDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          closeStatement(_stmt);
         }
       }
     }, $completion);
@@ -6528,6 +6552,7 @@ public final class FileDaoImpl implements FileDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          closeStatement(_stmt);
         }
       }
     }, $completion);
@@ -6683,12 +6708,13 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
   @Override
   public List<FileInfo> getLabeledFileList() {
-    final String _sql = "SELECT * FROM file WHERE favorite = 1 AND (upload_data_upload_id IS NULL OR upload_data_upload_id = '')";
+    final String _sql = "SELECT * FROM file WHERE isLabeled = 1 AND (upload_data_upload_id IS NULL OR upload_data_upload_id = '')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
@@ -6763,6 +6789,7 @@ public final class FileDaoImpl implements FileDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          closeStatement(_stmt);
         }
       }
     }, $completion);
@@ -6786,6 +6813,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -6820,6 +6848,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -6841,6 +6870,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -6862,6 +6892,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -6880,7 +6911,7 @@ public final class FileDaoImpl implements FileDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileInfo>() {
       @Override
       public FileInfo call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<FileInfo> _list = new ArrayList<FileInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -6911,7 +6942,7 @@ public final class FileDaoImpl implements FileDao {
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<FileData>() {
       @Override
       public FileData call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<FileInfo> _rows = new ArrayList<FileInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -7078,7 +7109,7 @@ public final class FileDaoImpl implements FileDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileInfo>>() {
       @Override
       public List<FileInfo> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<FileInfo> _list = new ArrayList<FileInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -7130,6 +7161,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -7153,6 +7185,7 @@ public final class FileDaoImpl implements FileDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -8574,5 +8607,12 @@ public final class FileDaoImpl implements FileDao {
    */
   public static List<Class<?>> getTypeConverters() {
     return Collections.emptyList();
+  }
+
+  private static void closeStatement(final SupportSQLiteStatement statement) {
+    try {
+      statement.close();
+    } catch (IOException ignored) {
+    }
   }
 }
