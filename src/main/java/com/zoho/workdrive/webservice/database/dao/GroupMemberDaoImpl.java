@@ -540,7 +540,7 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
       @Override
       @NonNull
       public List<GroupMember> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfGroupMemberID = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMemberID");
           final int _cursorIndexOfMemberID = CursorUtil.getColumnIndexOrThrow(_cursor, "memberID");
@@ -748,7 +748,7 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
