@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.workdrive.webservice.data.StorageInfo;
 import com.zoho.workdrive.webservice.data.model.OfflineInfo;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -665,6 +666,7 @@ public final class OfflineDaoImpl implements OfflineDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          closeStatement(_stmt);
         }
       }
     }, $completion);
@@ -796,7 +798,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           // COUNT always returns exactly one row, so the 0 fallback covers only an empty cursor.
@@ -828,7 +830,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -866,7 +868,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -900,7 +902,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -934,7 +936,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -967,7 +969,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<OfflineInfo>() {
       @Override
       public OfflineInfo call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_id");
           final int _cursorIndexOfOrganisationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
@@ -1132,7 +1134,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // The list is presized to the row count. With no ORDER BY, the order follows SQLite's
           // scan order. Null resource_ids are kept as null entries.
@@ -1172,7 +1174,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<OfflineInfo>>() {
       @Override
       public List<OfflineInfo> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_id");
           final int _cursorIndexOfOrganisationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
@@ -1332,7 +1334,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1370,7 +1372,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1395,5 +1397,12 @@ public final class OfflineDaoImpl implements OfflineDao {
    */
   public static List emptyList() {
     return Collections.EMPTY_LIST;
+  }
+
+  private static void closeStatement(final SupportSQLiteStatement statement) {
+    try {
+      statement.close();
+    } catch (IOException ignored) {
+    }
   }
 }
