@@ -5,7 +5,7 @@ import androidx.room.Ignore
 import com.google.gson.annotations.SerializedName
 import com.zoho.workdrive.webservice.constants.ShareType
 
-@Entity
+@Entity(primaryKeys = ["id", "zUid", "relatedFileId"])
 data class ResourceShareInfo(
     @SerializedName("id") val id: String = "",
     val zUid: String = "",
