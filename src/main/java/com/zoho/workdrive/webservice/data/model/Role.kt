@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * The "NA" and "Not Applicable" texts are only defaults. A null passed explicitly still replaces
  * them.
  */
-@Entity
+@Entity(primaryKeys = ["id", "groupId"])
 data class Role(
     val groupId: String = "",
     val id: String = "",
