@@ -19,6 +19,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.workdrive.webservice.data.model.Role;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -184,7 +185,7 @@ public final class RoleDaoImpl extends RoleDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Role>>() {
       @Override
       public List<Role> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<Role> _list = new ArrayList<Role>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -212,6 +213,7 @@ public final class RoleDaoImpl extends RoleDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_stmt);
     }
   }
 
@@ -237,7 +239,7 @@ public final class RoleDaoImpl extends RoleDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Role>() {
       @Override
       public Role call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<Role> _list = new ArrayList<Role>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -268,7 +270,7 @@ public final class RoleDaoImpl extends RoleDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Role>() {
       @Override
       public Role call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<Role> _list = new ArrayList<Role>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -404,5 +406,12 @@ public final class RoleDaoImpl extends RoleDao {
    */
   public static List<Class<?>> emptyList() {
     return Collections.emptyList();
+  }
+
+  private static void closeStatement(final SupportSQLiteStatement statement) {
+    try {
+      statement.close();
+    } catch (IOException ignored) {
+    }
   }
 }
