@@ -5,7 +5,7 @@ import androidx.room.Entity
 import com.google.gson.annotations.SerializedName
 import com.zoho.workdrive.webservice.constants.ExternalShareExpiry
 
-@Entity
+@Entity(primaryKeys = ["settingID", "zUid"])
 data class Settings(
     @SerializedName("setting_id")
     val settingID: String,
