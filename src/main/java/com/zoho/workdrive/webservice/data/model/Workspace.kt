@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.zoho.workdrive.webservice.data.StorageInfo
 import com.zoho.workdrive.webservice.data.ViewPreference
 
-@Entity
+@Entity(primaryKeys = ["id", "zUid"])
 data class Workspace(
     val id: String = "",
     val zUid: String = "",
@@ -35,7 +35,7 @@ data class Workspace(
     @SerializedName("is_current_user_admin")
     val isCurrentUserAdmin: Boolean? = false,
     @SerializedName("files_view_pref")
-    @Embedded
+    @Embedded(prefix = "files_view_pref_")
     val filesViewPref: ViewPreference? = null,
     @SerializedName("is_pinned")
     val isPinned: Boolean? = false,
@@ -44,7 +44,7 @@ data class Workspace(
     @SerializedName("role_id")
     val roleId: Int? = null,
     @SerializedName("shared_view_pref")
-    @Embedded
+    @Embedded(prefix = "shared_view_pref_")
     val sharedViewPref: ViewPreference? = null,
     @SerializedName("is_app_associated")
     val isAppAssociated: Boolean? = false,
@@ -59,10 +59,10 @@ data class Workspace(
     @Embedded
     val capabilities: WorkspaceCapabilities? = WorkspaceCapabilities(),
     @SerializedName("unread_view_pref")
-    @Embedded
+    @Embedded(prefix = "unread_view_pref_")
     val unreadViewPref: ViewPreference? = null,
     @SerializedName("incomingfiles_view_pref")
-    @Embedded
+    @Embedded(prefix = "incoming_files_view_pref_")
     val incomingFilesViewPref: ViewPreference? = null,
     @SerializedName("is_org_team_folder")
     val isOrgTeamFolder: Boolean? = false,
