@@ -29,14 +29,14 @@ class AdminFragmentViewModel:ViewModel(){
 
 
     /**
-     * Returns currentUser when it lies in 0..itemCount inclusive, otherwise null; a null input
-     * gives null. For example, with itemCount 5, inputs 0 to 5 pass, while -1 and 6 do not.
+     * Returns currentUser when it lies in 0 until itemCount, otherwise null; a null input
+     * gives null. For example, with itemCount 5, inputs 0 to 4 pass, while -1 and 5 do not.
      */
     fun getPositionOfAdapter(currentUser: Int?):Int? {
         var validPosition:Int? = null
         if(currentUser!=null){
             val size = adminListAdapter?.itemCount
-            if(currentUser <= size!!.toInt() && currentUser>=0){
+            if(currentUser < size!!.toInt() && currentUser>=0){
                 validPosition = currentUser
             }
         }
