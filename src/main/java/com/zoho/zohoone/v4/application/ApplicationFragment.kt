@@ -199,11 +199,11 @@ class ApplicationFragment : Fragment(),
         get() = requireView().findViewById(com.zoho.zohoone.R.id.frequently_searched_users_list)
 
     /**
-     * Returns null for a null or negative position, or one larger than itemCount. appsAdapter must
+     * Returns null for a null or negative position, or one not below itemCount. appsAdapter must
      * be set, because itemCount!! throws when it is null.
      */
     private fun getPositionOfAdapter(currentPosition: Int?): Int? {
-        if (currentPosition != null && appsAdapter?.itemCount!! >= currentPosition!! && currentPosition!! >= 0) {
+        if (currentPosition != null && appsAdapter?.itemCount!! > currentPosition!! && currentPosition!! >= 0) {
             return currentPosition;
         }
         return null
