@@ -610,7 +610,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
             enrollmentPendingDevice?.setColor(R.color.filter_bg)
             setRecentUserLayout()
             showLoading()
-            mdmDeviceViewModel?.fetch(requireContext(), getSearchView()?.query.toString(),mdmDeviceViewModel?.page?.getValue()!!)
+            mdmDeviceViewModel?.fetch(requireContext(), getSearchView()?.query?.toString() ?: "",mdmDeviceViewModel?.page?.getValue()!!)
             setSearchTitle(getString(R.string.common_zo_mdm_active_devices))
         }
         // Selects active devices as the starting filter before the other chips get listeners.
@@ -793,7 +793,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         // Refetches with the current query. Returning true tells SearchView the close was handled,
         // so its default clear-and-collapse does not run.
         getSearchView()?.setOnCloseListener {
-            mdmDeviceViewModel?.fetch(requireContext(),searchView?.query.toString(),mdmDeviceViewModel?.page?.getValue()!!)
+            mdmDeviceViewModel?.fetch(requireContext(),searchView?.query?.toString() ?: "",mdmDeviceViewModel?.page?.getValue()!!)
             true
         }
         val queryTextListener: SearchView.OnQueryTextListener = object : SearchView.OnQueryTextListener {
@@ -830,7 +830,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         if (isSearch && view.animation !=null) {
             view.animation.setAnimationListener(HideAnimationListener(view,this))
         } else {
-            mdmDeviceViewModel?.fetch(requireContext(),getSearchView()?.query.toString(),mdmDeviceViewModel?.page?.getValue()!!)
+            mdmDeviceViewModel?.fetch(requireContext(),getSearchView()?.query?.toString() ?: "",mdmDeviceViewModel?.page?.getValue()!!)
         }
     }
 
