@@ -171,7 +171,7 @@ class DeviceSearchViewPresenter : IDeviceSearchViewPresenter {
      */
     override fun fetch() {
         // Read before the branch so every filter sends the same search text.
-        var queryParam = listener?.getSearchView()?.query.toString()
+        var queryParam = listener?.getSearchView()?.query?.toString() ?: ""
         when (currentFilter) {
 
             Filter.active -> {
