@@ -113,6 +113,7 @@ public class DialogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemImage = itemView.findViewById(R.id.item_image);
             this.clickListener = clickListener;
             itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
         }
 
         @Override
