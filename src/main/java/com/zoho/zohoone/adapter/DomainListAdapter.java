@@ -86,10 +86,12 @@ public class DomainListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onClick(View view) {
             // Only the stored selection changes here; the check image moves once rows are rebound.
-            selectedItem = mData.get(getAdapterPosition());
-            // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while the row is being
-            // removed. In that case the get above fails first.
-            clickListener.onClicked(view, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedItem = mData.get(position);
+            clickListener.onClicked(view, position);
         }
 
         @Override
