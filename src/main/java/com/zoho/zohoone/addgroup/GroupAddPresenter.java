@@ -188,8 +188,8 @@ public class GroupAddPresenter implements IGroupAddPresenter, ListClickListener,
 		List<AddMember> moderatorList = getMembers(selectedModerators, true);
 		addMembersList.addAll(memberList);
 		addMembersList.addAll(moderatorList);
-		if (!Util.isListEmpty(domainList) && domainList.size() > 0) {
-			// A blank mail field still yields one entry, whose id is null.
+		if (!Util.isListEmpty(domainList) && domainList.size() > 0 && groupMail != null) {
+			// A blank mail field gives a null groupMail, which leaves the email unset.
 			List<GroupMail> groupMailList = getEmail(groupMail);
 			addGroup.setEmail(groupMailList);
 		}
