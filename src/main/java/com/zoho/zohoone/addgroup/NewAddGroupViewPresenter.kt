@@ -74,9 +74,8 @@ class NewAddGroupViewPresenter : NewIAddGroupViewPresenter {
         group.groupType= 0
         group.groupName= groupName
         group.groupDescription= groupDesc
-        // A null mail leaves the email field unset, while a blank mail is still set because it
-        // passes validateEmail.
-        if (groupMail != null) {
+        // A null or blank mail leaves the email field unset; validateEmail accepts both as no mail.
+        if (!groupMail.isNullOrBlank()) {
             group.email= getEmail(groupMail)
         }
         var adminList: List<User?>? = listener.getModerators()
@@ -127,7 +126,7 @@ class NewAddGroupViewPresenter : NewIAddGroupViewPresenter {
         group.setGroupType(1)
         group.setGroupName(groupName)
         group.setGroupDescription(groupDesc)
-        if (groupMail!=null){
+        if (!groupMail.isNullOrBlank()){
             group.setEmail(getEmail(groupMail))
         }
         // A null head gives a null id here, but such a request is never sent because
