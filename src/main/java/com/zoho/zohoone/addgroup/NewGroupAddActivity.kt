@@ -283,6 +283,13 @@ class NewGroupAddActivity : AppCompatActivity(), NewIAddGroupView, AddGroupTypeF
     }
 
     override fun onDestroy() {
+        // The presenter registers this screen for each add request; leaving before the reply
+        // would keep it on the bus.
+        try {
+            AppBus.getBus().unregister(this)
+        } catch (ignored: IllegalArgumentException) {
+            // Not registered when no add request is pending.
+        }
         super.onDestroy()
     }
 
