@@ -19,6 +19,8 @@ class AppDeleteResponseListener(
     private val appAccount: AppAccount
 ) : ResponseListener {
     override fun onErrorRecieved() {
+        LoadingDialogFragment.newInstance(false).dismiss()
+        ToastUtils.showMessage(fragment.context, fragment.context?.getString(R.string.common_zo_something_went_wrong))
     }
 
     override fun onResponseRecieved(response: Response<*>) {
