@@ -691,8 +691,8 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
     }
 
     /**
-     * Runs only with network. After the server replies, the local copy is deleted only on a valid
-     * response, but closeAndDelete runs in both cases.
+     * Runs only with network. After the server replies, the local copy is deleted and the screen
+     * closed only on a valid response.
      */
     override fun delete(appAccount: AppAccount) {
         if (ZohoOneUtils.checkNetworkAndNotify(context, requireView().findViewById(R.id.parent_layout))) {
@@ -723,15 +723,16 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
                                     ToastUtils.showWithIcon(context, R.drawable.ic_toast_delete_outline,
                                         R.color.success_toast_bg, o?.message, 0)
                                     AdminRepository.getInstance().deleteAppAccount2(context, appAccount)
+                                    closeAndDelete()
                                 } else {
                                     ToastUtils.showWithIcon(context, R.drawable.ic_toast_delete_outline,
                                         R.color.error_container_color, o?.message, 0)
                                 }
-                                closeAndDelete()
                             }
 
                             override fun onErrorRecieved() {
-
+                                LoadingDialogFragment.newInstance(false).dismiss()
+                                ToastUtils.showMessage(context, context?.getString(R.string.common_zo_something_went_wrong))
                             }
                         })
                 }
