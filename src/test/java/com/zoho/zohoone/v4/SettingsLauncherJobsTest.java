@@ -98,6 +98,7 @@ import java.util.Locale;
 
 import adminserver.AdminServer;
 import app.admin.AdminRepository;
+import app.util3.FilterKeys;
 import app.util3.PreferenceStore;
 
 /**
@@ -473,6 +474,46 @@ public class SettingsLauncherJobsTest {
         tap(dashboard.getView().findViewById(R.id.most_utilized_app_layout));
         all = Robolectric.buildActivity(MostSignedUserActivity.class, started(MostSignedUserActivity.class)).setup().get().findViewById(R.id.most_signedin_user_list);
         assertEquals(java.util.List.of("Mail", "2/2", "100%"), words(row(all, () -> 0), R.id.user_name, R.id.no_of_signin_count, R.id.utilized_percentage));
+    }
+
+    @Test
+    public void aSpecificDayTappedInTheReportsFilterBecomesItsRange() throws Exception {
+        DashboardNewFragment dashboard = openDashboard(signInToHome());
+        tap(dashboard.getView().findViewById(R.id.most_signin_user_layout));
+        ActivityController<MostSignedUserActivity> screen = Robolectric.buildActivity(MostSignedUserActivity.class, started(MostSignedUserActivity.class)).setup();
+        try {
+            MostSignedUserActivity all = screen.get();
+            shadowOf(Looper.getMainLooper()).idle(); // the filter button takes its click once laid out
+            all.findViewById(R.id.filter).performClick();
+            com.zoho.zohoone.dashboard.bottomsheet.FilterDialogSheetFragment filter = await(() ->
+                    (com.zoho.zohoone.dashboard.bottomsheet.FilterDialogSheetFragment) all.getSupportFragmentManager().findFragmentByTag("Filter"));
+            // the screen goes to the background and back with its filter open
+            screen.pause().stop().start().resume();
+            await(filter::getView).findViewById(R.id.specificDateLayout).performClick();
+            java.time.LocalDate today = java.time.LocalDate.now();
+            View day = awaitFrames(() -> dayCell(filter.requireView().findViewById(R.id.exFourCalendar), String.valueOf(today.getDayOfMonth())));
+            day.performClick();
+            assertEquals(today.getDayOfMonth() + "/" + today.getMonthValue() + "/" + today.getYear(),
+                    PreferenceStore.getString(all, FilterKeys.buildKey("date_range", filter.getCallingClass())));
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** The last day of the calendar that shows that number (this month's, the latest month shown), as the finger finds it (the cell that takes the tap). */
+    private static View dayCell(View v, String number) {
+        if (v.getId() == R.id.calendarDayText && v.isShown() && number.equals(((TextView) v).getText().toString())) {
+            View cell = v;
+            while (cell != null && !cell.hasOnClickListeners()) cell = (View) cell.getParent();
+            return cell;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = ((android.view.ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = dayCell(((android.view.ViewGroup) v).getChildAt(i), number);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The words those views of a row show on the screen. */

@@ -138,6 +138,35 @@ public class AppJobsTest extends AppsSideJobs {
     }
 
     @Test
+    public void anAppsDetailTurnedWithTheDeviceStillListsItsAdmins() throws Exception {
+        AppsActivity panel = openSection(R.id.application_layout);
+        await(() -> shown(panel, ApplicationFragment.class));
+        panel.findViewById(R.id.search).performClick();
+        SearchAppsActivity searching = start(SearchAppsActivity.class, nextStarted());
+        EditText query = searching.findViewById(R.id.search_src_text);
+        query.requestFocus();
+        query.setText("cr");
+        RecyclerView found = searching.findViewById(R.id.recycler_view);
+        await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        SignedInAdmin.tap(row(found, 0));
+        org.robolectric.android.controller.ActivityController<AppDetailActivity> screen =
+                org.robolectric.Robolectric.buildActivity(AppDetailActivity.class, nextStarted()).setup();
+        try {
+            screen.recreate(); // turned: the tabs come back from the saved state
+            RecyclerView admins = await(() -> {
+                for (androidx.fragment.app.Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+                    RecyclerView list = f instanceof com.zoho.zohoone.apps.appdetail.AppUserFragment && f.getView() != null ? f.getView().findViewById(R.id.user_list) : null;
+                    if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) return list;
+                }
+                return null;
+            });
+            assertTrue(SignedInAdmin.word(row(admins, 0)).contains("Ada"));
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void theApplicationsListShowsTheOrgsApps() throws Exception {
         ApplicationFragment apps = appsList();
         Set<String> names = new TreeSet<>();
