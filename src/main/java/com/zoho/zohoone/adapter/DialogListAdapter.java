@@ -113,13 +113,18 @@ public class DialogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemImage = itemView.findViewById(R.id.item_image);
             this.clickListener = clickListener;
             itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
             // Only the stored selection changes here; the check image moves once rows are rebound.
-            selectedItem = mData.get(getAdapterPosition());
-            clickListener.onClicked(view, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedItem = mData.get(position);
+            clickListener.onClicked(view, position);
         }
 
         @Override

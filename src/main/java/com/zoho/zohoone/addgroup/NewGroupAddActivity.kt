@@ -195,7 +195,6 @@ class NewGroupAddActivity : AppCompatActivity(), NewIAddGroupView, AddGroupTypeF
             ToastUtils.showToast(context,
                 R.drawable.toast_sad, R.color.error_container_color, error, Toast.LENGTH_SHORT
             )
-        Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
     }
 
     override fun onBackPressed() {
@@ -284,6 +283,13 @@ class NewGroupAddActivity : AppCompatActivity(), NewIAddGroupView, AddGroupTypeF
     }
 
     override fun onDestroy() {
+        // The presenter registers this screen for each add request; leaving before the reply
+        // would keep it on the bus.
+        try {
+            AppBus.getBus().unregister(this)
+        } catch (ignored: IllegalArgumentException) {
+            // Not registered when no add request is pending.
+        }
         super.onDestroy()
     }
 
@@ -297,7 +303,7 @@ class NewGroupAddActivity : AppCompatActivity(), NewIAddGroupView, AddGroupTypeF
         group.setGroupDescription(this.groupInfo["group_description"] as String?)
         val emails = mutableListOf<Email>()
         group.zgid = zgid
-        if (this.groupInfo.containsKey("group_mail") || (this.groupInfo["group_mail"] as String?)?.trim() == "") {
+        if (this.groupInfo.containsKey("group_mail") && !(this.groupInfo["group_mail"] as String?).isNullOrBlank()) {
             Email().apply {
                 this.setEmailId(this@NewGroupAddActivity.groupInfo["group_mail"] as String?)
                 emails.add(this)

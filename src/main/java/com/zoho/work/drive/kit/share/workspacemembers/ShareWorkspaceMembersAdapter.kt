@@ -132,6 +132,8 @@ class ShareWorkspaceMembersAdapter(private val shareMembersMediator: ShareMember
                             .format("${shareData.entityLabel} <b>${shareData.displayName}</b>")
                     )
                     displayName.ellipsize = TextUtils.TruncateAt.MIDDLE
+                } else {
+                    displayName.text = shareData.displayName
                 }
                 if (shareData.appName.isNotEmpty()) {
                     // Gives, for example, "<shared-by label> <description> in <b>appName</b>",
@@ -144,6 +146,11 @@ class ShareWorkspaceMembersAdapter(private val shareMembersMediator: ShareMember
                             ) + " in <b>${shareData.appName}</b>"
                         )
                     txtDesc.ellipsize = TextUtils.TruncateAt.MIDDLE
+                } else {
+                    txtDesc.text = "%s %s".format(
+                        itemView.resources.getString(R.string.wd_share_team_members_shared_by),
+                        shareData.description
+                    )
                 }
                 memberSpinnerBtn.visibility = View.GONE
                 removeShare.visibility = View.VISIBLE
@@ -158,6 +165,7 @@ class ShareWorkspaceMembersAdapter(private val shareMembersMediator: ShareMember
             }
 
             // Group icons win over the Support icon. Only plain members load a remote avatar.
+            com.bumptech.glide.Glide.with(itemView.context).clear(memberIcon)
             if ((shareData.isGroup || shareData.isAppGroup)) {
                 memberIcon.setImageResource(R.drawable.wd_new_ic_groups)
             } else if (shareData.sharedType == ShareType.Support){
@@ -265,7 +273,7 @@ class ShareWorkspaceMembersAdapter(private val shareMembersMediator: ShareMember
                             )
                         )
                             .setTitle(R.string.wd_remove_share)
-                            .setMessage(message)
+                            .setMessage(AppSnippet.getHtmlText(message))
                             .setPositiveButton(R.string.wd_remove_option) { _, _ ->
                                 mediator.onRoleRemovedWithoutConsent(sharedData?.id.orEmpty())
                             }
