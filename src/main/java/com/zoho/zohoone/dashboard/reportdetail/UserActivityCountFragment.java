@@ -33,6 +33,10 @@ public class UserActivityCountFragment extends Fragment {
 
     private ShimmerFrameLayout userActivShimmerFrameLayout = null;
 
+    private boolean awaitingResponse = false;
+
+    private boolean refetchOnStart = false;
+
     /**
      * Expects "filter_from", "filter_to" and "app_detail" (MostUsedAppaccount as JSON) in the
      * arguments. If either date is missing, no request is made. A NullPointerException from
@@ -48,6 +52,8 @@ public class UserActivityCountFragment extends Fragment {
 
             if (dateFrom != null && dateTo != null) {
                 startActivityShimmer();
+                awaitingResponse = true;
+                refetchOnStart = false;
                 AdminRepository.getInstance().fetchAppUsageByUser(getContext(), dateFrom, dateTo, mostUsedAppaccount.getAppId());
             }
         } catch (NullPointerException ignore) {
@@ -86,20 +92,23 @@ public class UserActivityCountFragment extends Fragment {
 
     @Subscribe
     public void onAllAppUsageByUserResponseRecieved(@NonNull AllAppUsageByUserResponse responseByUser) {
-        // Only a valid response replaces the list, refreshes it and swaps the shimmer for the
-        // list.
+        // Only a valid response replaces the list and refreshes it; any response swaps the
+        // shimmer for the list.
+        awaitingResponse = false;
         if (Util.processDefaultResponse(getContext(), "get", responseByUser)) {
             appUserActivityCountAdapter.setActivities(responseByUser.getAllAppUsageByUsers());
             appUserActivityCountAdapter.notifyDataSetChanged();
-            stopActivityShimmer();
         }
+        stopActivityShimmer();
     }
 
     /**
-     * Error strings from the bus are received and ignored.
+     * Error strings from the bus stop the shimmer and show the list.
      */
     @Subscribe
     public void onErrorResponseReceived(String error) {
+        awaitingResponse = false;
+        stopActivityShimmer();
     }
 
     @Override
@@ -119,11 +128,15 @@ public class UserActivityCountFragment extends Fragment {
         // Registering in onStart and unregistering in onStop keeps each register matched by
         // exactly one unregister.
         AppBus.getBus().register(this);
+        if (refetchOnStart && getView() != null) {
+            fetchAppDetailCountActivity();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        refetchOnStart = awaitingResponse;
         AppBus.getBus().unregister(this);
     }
 
