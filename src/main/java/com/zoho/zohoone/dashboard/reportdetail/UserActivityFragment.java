@@ -85,20 +85,21 @@ public class UserActivityFragment extends Fragment {
 
     @Subscribe
     public void onAllAppUsageActivityResponseRecieved(@NonNull AllAppUsageActivityResponse usageActivityResponse) {
-        // Only a valid response replaces the list, refreshes it and swaps the shimmer for the
-        // list.
+        // Any response swaps the shimmer for the list; only a valid response replaces the list
+        // and refreshes it.
+        stopActivityShimmer();
         if (Util.processDefaultResponse(getContext(), "get", usageActivityResponse)) {
             appUserActivityAdapter.setActivities(usageActivityResponse.getAppUsageActivities());
             appUserActivityAdapter.notifyDataSetChanged();
-            stopActivityShimmer();
         }
     }
 
     /**
-     * Error strings from the bus are received and ignored.
+     * Error strings from the bus stop the shimmer and show the list.
      */
     @Subscribe
     public void onErrorResponseReceived(String error) {
+        stopActivityShimmer();
     }
 
     @Override
