@@ -65,7 +65,7 @@ public class UserAllActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String comma_dot = (model.getLocation() != null & !"".equals(model.getLocation())) ? hr_min + dot + model.getLocation() : hr_min;
 
                 itemHolder.signinTime.setText(Util.capitalizeFirst(comma_dot));
-                itemHolder.ipAddress.setText(model.getDeviceInfo().getIpAddress());
+                itemHolder.ipAddress.setText(model.getDeviceInfo() != null ? model.getDeviceInfo().getIpAddress() : "");
 
                 // Event time is parsed as epoch milliseconds and formatted in the device's default
                 // zone and locale. Non-numeric text throws NumberFormatException, which the catch
