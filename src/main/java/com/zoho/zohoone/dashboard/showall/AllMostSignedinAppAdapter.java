@@ -77,6 +77,23 @@ public class AllMostSignedinAppAdapter extends RecyclerView.Adapter<RecyclerView
 
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (picasso == null) {
+            picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (picasso != null) {
+            picasso.shutdown();
+            picasso = null;
+        }
+    }
+
     /**
      * Only swaps the reference; the caller has to notify the adapter before the rows change.
      */
