@@ -87,6 +87,12 @@ public class AllMostSignedinLocationAdapter extends RecyclerView.Adapter<Recycle
         this.mostSigninByLocations = mostSigninByUsers;
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        picasso.shutdown();
+    }
+
     public class MostSignedinLocationHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         TextView locationName, noOfSigninCount, uniqueCount;
         CircularImageView userImage;
@@ -107,6 +113,9 @@ public class AllMostSignedinLocationAdapter extends RecyclerView.Adapter<Recycle
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The selection is stored before the listener runs, and the full rebind afterwards
             // moves the highlight from the old row to this one.
             selectedUser = mostSigninByLocations.get(getAdapterPosition());
