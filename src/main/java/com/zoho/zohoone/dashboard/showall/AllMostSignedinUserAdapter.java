@@ -34,8 +34,8 @@ public class AllMostSignedinUserAdapter extends RecyclerView.Adapter<RecyclerVie
         this.mContext = mContext;
         this.clickListener = clickListener;
         picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
-        // The first user starts out selected, so a non-null list must hold at least one entry.
-        if (mostSigninByUsers != null) {
+        // The first user starts out selected when the list holds at least one entry.
+        if (mostSigninByUsers != null && !mostSigninByUsers.isEmpty()) {
             selectedUser = mostSigninByUsers.get(0);
         }
     }
@@ -118,8 +118,12 @@ public class AllMostSignedinUserAdapter extends RecyclerView.Adapter<RecyclerVie
         public void onClick(View v) {
             // The selection is stored before the listener runs, and the full rebind afterwards
             // moves the highlight from the old row to this one.
-            selectedUser = mostSigninByUsers.get(getAdapterPosition());
-            clickListener.onClicked(v, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedUser = mostSigninByUsers.get(position);
+            clickListener.onClicked(v, position);
             notifyDataSetChanged();
 
         }
