@@ -33,8 +33,8 @@ public class AllMostUsedAppAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.mostUsedAppaccounts = mostUsedAppaccounts;
         this.mContext = context;
         this.clickListener = clickListener;
-        // The first app starts out selected, so a non-null list must hold at least one entry.
-        if (mostUsedAppaccounts != null) {
+        // The first app starts out selected when the list holds at least one entry.
+        if (mostUsedAppaccounts != null && !mostUsedAppaccounts.isEmpty()) {
             selectedUser = mostUsedAppaccounts.get(0);
         }
     }
