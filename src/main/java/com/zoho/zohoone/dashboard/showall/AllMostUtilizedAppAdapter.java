@@ -33,8 +33,8 @@ public class AllMostUtilizedAppAdapter extends RecyclerView.Adapter<RecyclerView
         this.mostUtilizedAppaccounts = mostUtilizedAppaccounts;
         this.mContext = context;
         this.clickListener = clickListener;
-        // The first app starts out selected, so a non-null list must hold at least one entry.
-        if (mostUtilizedAppaccounts != null) {
+        // The first app starts out selected when the list holds at least one entry.
+        if (mostUtilizedAppaccounts != null && !mostUtilizedAppaccounts.isEmpty()) {
             selectedUser = mostUtilizedAppaccounts.get(0);
         }
     }
