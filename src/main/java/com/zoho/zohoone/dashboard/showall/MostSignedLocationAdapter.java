@@ -109,8 +109,12 @@ public class MostSignedLocationAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // The selection is stored before the listener runs. notifyDataSetChanged then rebinds
             // every row, clearing the old highlight and drawing the new one.
-            selectedLocation = (MostSigninByLocation) items.get(getAdapterPosition());
-            listener.onClicked(view, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedLocation = (MostSigninByLocation) items.get(position);
+            listener.onClicked(view, position);
             notifyDataSetChanged();
         }
 
