@@ -199,7 +199,11 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
 
                     @Override
                     public void onErrorRecieved() {
-
+                        if (getActivity() != null && presenter != null) {
+                            presenter.showSignedByApp();
+                            shimmerView.setVisibility(View.GONE);
+                        }
+                        Toast.makeText(getContext(), getString(R.string.common_zo_something_went_wrong), Toast.LENGTH_LONG).show();
                     }
                 });
                 break;
@@ -229,7 +233,11 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
 
                     @Override
                     public void onErrorRecieved() {
-
+                        if (getActivity() != null && presenter != null) {
+                            presenter.showSignedByUser();
+                            shimmerView.setVisibility(View.GONE);
+                        }
+                        Toast.makeText(getContext(), getString(R.string.common_zo_something_went_wrong), Toast.LENGTH_LONG).show();
                     }
                 });
                 break;
@@ -262,7 +270,11 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
 
                     @Override
                     public void onErrorRecieved() {
-
+                        if (getActivity() != null && presenter != null) {
+                            presenter.showUtilizedApps();
+                            shimmerView.setVisibility(View.GONE);
+                        }
+                        Toast.makeText(getContext(), getString(R.string.common_zo_something_went_wrong), Toast.LENGTH_LONG).show();
                     }
                 });
                 break;
@@ -299,7 +311,11 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
 
                     @Override
                     public void onErrorRecieved() {
-
+                        if (getActivity() != null && presenter != null) {
+                            presenter.showLocations();
+                            shimmerView.setVisibility(View.GONE);
+                        }
+                        Toast.makeText(getContext(), getString(R.string.common_zo_something_went_wrong), Toast.LENGTH_LONG).show();
                     }
                 });
                 break;
