@@ -356,7 +356,7 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
         }
     }
 
-    // Adds the fragment to the side container; hides the container when there is no fragment.
+    // Replaces the fragment in the side container; hides the container when there is no fragment.
     @Override
     public void showLoading(Fragment fragment) {
         FragmentTransaction fragmentManager = view.getActivity().getSupportFragmentManager().beginTransaction();
@@ -368,7 +368,7 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
             contentLayout.setVisibility(View.INVISIBLE);
         } else {
             contentLayout.setVisibility(View.VISIBLE);
-            fragmentManager.add(contentLayout.getId(), fragment, "");
+            fragmentManager.replace(contentLayout.getId(), fragment, "");
             fragmentManager.commit();
         }
     }
