@@ -70,9 +70,9 @@ public class MostUtilizedAppAccountAdapter extends RecyclerView.Adapter {
             // This shows unique users over active users, for example 3 and 10 give "3/10".
             recycleViewHolder.signinCountView.setText(app.getUniqueUserAccount() + "/" + app.getActiveUsersCount());
             String percentString;
-            // A "%" is appended only when the external users count is non-null, for example "45"
+            // A "%" is appended only when the usage percentage is non-null, for example "45"
             // becomes "45%". Otherwise the usage value is shown exactly as received.
-            if(app.getExternalUsersCount()!=null) {
+            if(app.getUsagePercentage()!=null) {
                percentString = app.getUsagePercentage() + "%";
             }else{
                percentString = app.getUsagePercentage();
