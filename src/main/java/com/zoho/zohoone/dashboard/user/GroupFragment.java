@@ -309,6 +309,8 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
                 AppBus.getBus().register(this);
                 AppBus.setDebug(true);
             }
+            hasMoreGroups = false;
+            page = 1;
             // Page "1" is requested because a filter change starts a fresh list.
             ZohoOneSDK.getInstance().fetchGroups(context, "1", type);
         }
@@ -343,6 +345,8 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
             getGroupsFromDB();
         } else {
             getGroupsFromDB();
+            hasMoreGroups = false;
+            page = 1;
             ZohoOneUtils.showLoading(loader);
             ZohoOneSDK.getInstance().fetchGroups(context, new ResponseListener() {
                 @Override
@@ -506,7 +510,9 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
             SharedPreferenceHelper.setPref(context, "org_groups_count", groupResponse.getTotalCount());
             List<Group> groups = groupResponse.getGroups();
             if (!Util.isListEmpty(groups)) {
-                ZohoOneSDK.getInstance().deleteAllGroups(context);
+                if (!hasMoreGroups) {
+                    ZohoOneSDK.getInstance().deleteAllGroups(context);
+                }
                 ZohoOneSDK.getInstance().insertGroups(context, groups);
                 if (hasMoreGroups) {
                     if (!Util.isListEmpty(groups)) {
@@ -613,6 +619,12 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
         // Errors also end the pending bus request, so the next fetch can register again.
         AppBus.getBus().unregister(this);
         AppBus.setDebug(false);
+        mSwipeRefreshLayout.setRefreshing(false);
+        progressBar.setVisibility(View.GONE);
+        if (hasMoreGroups) {
+            groupAdapter.removeGroupNull();
+            groupAdapter.setLoaded();
+        }
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -628,7 +640,10 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
             }
             // Requests the current page, which processResponse has already advanced past the last
             // page received.
-            ZohoOneSDK.getInstance().fetchGroups(context, null, page + "", -1);
+            ZohoOneSDK.getInstance().fetchGroups(context, null, page + "", AppUtils.getGroupCode(groupFilter));
+        } else {
+            groupAdapter.removeGroupNull();
+            groupAdapter.setLoaded();
         }
     }
 
