@@ -85,6 +85,11 @@ public class GroupListBottomSheetFragment extends BottomSheetDialogFragment impl
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A sheet recreated by the system has no group or listeners, so it closes itself.
+        if (group == null) {
+            dismiss();
+            return;
+        }
         // The cast holds because BottomSheetDialogFragment builds a BottomSheetDialog.
         ZohoOneUtils.expandBottomSheet(view,(BottomSheetDialog) getDialog());
         Analytics.addZAnalyticsEvent("VIEWED","GROUP_LIST_BOTTOM_SHEET");
