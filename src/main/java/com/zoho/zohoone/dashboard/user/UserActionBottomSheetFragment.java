@@ -1,5 +1,6 @@
 package com.zoho.zohoone.dashboard.user;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -320,8 +321,8 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
      * Reached only from onAlertDialogDoneClicked, after the user confirms deactivation.
      */
     public void deactivateUser() {
-        LoadingDialogFragment.newInstance(false).show(fm, "");
         if (ZohoOneUtils.checkNetworkAndNotify(context, view.findViewById(R.id.parent_layout))) {
+            LoadingDialogFragment.newInstance(false).show(fm, "");
             AdminRepository.getInstance().deactivateUser(context, user.getUserId(), new DeactivateUserResponseListener() {
                 @Override
                 public void onDeactivateUserResponse(Context appContext, DeactivateUserResponse deactivateUserResponse) {
@@ -534,11 +535,14 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
         ToastUtils.showToast(context, icon, back, message, -1);
     }
 
-    // Marks the user active and refreshes the list when the activation screen returns.
+    // Marks the user active and refreshes the list when the activation screen returns with success.
     private final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            // Marks the user active and refreshes the list whatever result code comes back.
+            // Marks the user active and refreshes the list only when the result code is RESULT_OK.
+            if (result.getResultCode() != Activity.RESULT_OK) {
+                return;
+            }
             AdminRepository.getInstance().updateUserStatus2(context, "1", user.getUserId());
             userListUpdateListener.update();
         }
