@@ -74,6 +74,6 @@ class UserFilterBottomSheetFragment : BottomSheetDialogFragment(), EditApplicati
         userfilterfragment.setDismissListener(this)
 
         // Hosts the filter list inside the bottom sheet's container
-        childFragmentManager.beginTransaction().add(R.id.container, userfilterfragment).commit()
+        childFragmentManager.beginTransaction().replace(R.id.container, userfilterfragment).commit()
     }
 }
