@@ -191,6 +191,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
     @Override
     public void onResume() {
         super.onResume();
+        onResume=true;
         if(activityListener!=null) {
             // Reloads from the database on every resume so changes made on other screens appear.
             getUserFromDB(filterId);
@@ -249,6 +250,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
                             AppBus.setDebug(true);
                             AppBus.getBus().register(UserFragment.this);
                         }
+                        page = 1;
                         // Refresh always asks for page "1".
                         ZohoOneSDK.getInstance().fetchUsersByFilter(context, "1", ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(filterId)), null);
                         // With hasMoreUser false, the response is treated as a fresh first page
@@ -336,8 +338,8 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
     }
 
     public void setCoachMark(){
-        // onResume is false between onPause and onStop, so the hint is not started while the
-        // screen is leaving.
+        // onResume is false from onPause until the next onResume, so the hint is not started while
+        // the screen is away.
         if(onResume && !SharedPreferenceHelper.getBoolean(context,"dashboard_fab_coach_mark_shown",false))
             activityListener.getFab().post(()->{setFabCoachMark();});
     }
@@ -376,9 +378,11 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
             else {
                 stopLoading();
                 if (Util.isListEmpty(users)) {
-                    // An empty first page means the server has no users, so the local copy is
-                    // cleared.
-                    ZohoOneSDK.getInstance().deleteAllUsers(context);
+                    // An empty first ACTIVE page means the server has no users, so the local copy
+                    // is cleared.
+                    if (filterId == Constants.USER_FILTER.ACTIVE) {
+                        ZohoOneSDK.getInstance().deleteAllUsers(context);
+                    }
                     displayNoUserView();
                 }
                 else {
@@ -570,6 +574,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
         // Picking the current filter again does nothing.
         if (this.filterId != filterId) {
             this.filterId = filterId;
+            page = 1;
             if (!Util.isAllUsersCached(context)) {
                 if (ZohoOneUtils.isNetworkAvailable(context)) {
                     if (!AppBus.isDebug()) {
@@ -627,7 +632,10 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
         // The null row shows a loading footer until the next response removes it.
         usersAdapter.insertUserNull();
         if(ZohoOneUtils.isNetworkAvailable(context)){
-            AppBus.getBus().register(this);
+            if (!AppBus.isDebug()) {
+                AppBus.setDebug(true);
+                AppBus.getBus().register(this);
+            }
             // ACTIVE pages come from the plain user list; other filters page through the filtered
             // endpoint.
             if(filterId == Constants.USER_FILTER.ACTIVE){
@@ -636,6 +644,8 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
                 ZohoOneSDK.getInstance().fetchUsersByFilter(getContext(), String.valueOf(page), ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(filterId)), null);
             }
         }else {
+            usersAdapter.removeUserNull();
+            usersAdapter.setLoaded();
             CustomToast.show(context, getString(R.string.no_internet_message));
         }
     }
@@ -670,8 +680,8 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
         // Releasing the held fragment makes the next newInstance build a new one with the listener
         // it is given.
         instance=null;
-        // Lets the coach mark show again once the screen comes back.
-        onResume=true;
+        // Keeps the coach mark from showing while the screen is stopped.
+        onResume=false;
         super.onStop();
      }
  }
