@@ -86,8 +86,13 @@ public class UserGroupFragment extends Fragment implements UsersFilterListener, 
             userFragment = UserFragment.newInstance(activityListener);
             groupFragment = GroupFragment.newInstance(activityListener);
         } else if (getChildFragmentManager().getFragments().size() == 2) {
-            userFragment = (UserFragment) getChildFragmentManager().getFragment(new Bundle(), getString(R.string.user_c));
-            groupFragment = (GroupFragment) getChildFragmentManager().getFragment(new Bundle(), getString(R.string.group_c));
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
+                if (fragment instanceof UserFragment) {
+                    userFragment = (UserFragment) fragment;
+                } else if (fragment instanceof GroupFragment) {
+                    groupFragment = (GroupFragment) fragment;
+                }
+            }
         } else {
             userFragment = UserFragment.newInstance(activityListener);
             groupFragment = GroupFragment.newInstance(activityListener);
