@@ -47,6 +47,12 @@ class UserListViewModel(var context: Context) : ViewModel(), UserResponseListene
     var hasMoreUser : MutableLiveData<Boolean> = MutableLiveData(false)
     private val handler = Handler()
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+        runnable?.let { handler.removeCallbacks(it) }
+    }
+
     fun canLoadMore(): Boolean {
         return hasMoreUser.value == true && !isLoading
     }
@@ -58,7 +64,7 @@ class UserListViewModel(var context: Context) : ViewModel(), UserResponseListene
     }
 
     override fun onError(error: Throwable?) {
-
+        isLoading = false
     }
 
     override fun onUsersResponse(context: Context, response: UsersResponse?) {
