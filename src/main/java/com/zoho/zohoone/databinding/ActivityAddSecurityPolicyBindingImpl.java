@@ -37,7 +37,7 @@ public class ActivityAddSecurityPolicyBindingImpl extends ActivityAddSecurityPol
         sViewsWithIds.put(com.zoho.zohoone.R.id.ed_exclude_user, 17);
         sViewsWithIds.put(com.zoho.zohoone.R.id.rv_exclude_user, 18);
         sViewsWithIds.put(com.zoho.zohoone.R.id.add_user, 19);
-        sViewsWithIds.put(com.zoho.zohoone.R.id.tv_policy_name, 20);
+        sViewsWithIds.put(com.zoho.zohoone.R.id.tv_policy_name1, 20);
         sViewsWithIds.put(com.zoho.zohoone.R.id.tv_priority, 21);
         sViewsWithIds.put(com.zoho.zohoone.R.id.hint_policy, 22);
         sViewsWithIds.put(com.zoho.zohoone.R.id.bt_add_policy, 23);
