@@ -261,8 +261,8 @@ public class ActivityNewLauncherDesignBindingSw600dpImpl extends ActivityNewLaun
                         // read launcherViewModel.currentUser.displayName
                         launcherViewModelCurrentUserDisplayName = launcherViewModelCurrentUser.getDisplayName();
                     }
-                    // the panel's visibility is set straight from the flag as 1 or 0
-                    launcherViewModelCanShowAdminPanelInt = ((launcherViewModelCanShowAdminPanel) ? (1) : (0));
+                    // the panel's visibility is mapped from the flag to VISIBLE or GONE
+                    launcherViewModelCanShowAdminPanelInt = ((launcherViewModelCanShowAdminPanel) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
