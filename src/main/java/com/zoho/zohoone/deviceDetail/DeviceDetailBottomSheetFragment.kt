@@ -247,6 +247,14 @@ class DeviceDetailBottomSheetFragment : BottomSheetDialogFragment(),
   }
 
   override fun onError(error: Throwable?) {
+    LoadingDialogFragment.newInstance(false).dismiss()
+    context?.let {
+      ToastUtils.showToast(
+        it, R.drawable.toast_sad, R.color.error_container_color,
+        error?.message ?: error.toString(), Toast.LENGTH_LONG
+      )
+    }
+    dismiss()
   }
 
   /**
