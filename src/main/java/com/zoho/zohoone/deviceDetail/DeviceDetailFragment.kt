@@ -88,7 +88,7 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
                 action = "assign"
                 text = "Assign Device"
             }
-            supportedActions.add(0,newAction)
+            if (supportedActions.none { it.action == newAction.action }) supportedActions.add(0,newAction)
             device.supportedActions = supportedActions
 
         }else{
@@ -97,7 +97,7 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
                 action="reassign"
                 text = "Reassign Device"
             }
-            supportedActions.add(newAction)
+            if (supportedActions.none { it.action == newAction.action }) supportedActions.add(newAction)
             device.supportedActions = supportedActions
         }
         supportedActions.forEach {
