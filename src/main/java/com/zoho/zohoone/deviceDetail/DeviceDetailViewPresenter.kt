@@ -43,9 +43,8 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
         val device = ZohoOneSDK.getInstance().getDevice(deviceDetailView.getMyContext(), deviceId)
         // Throws if the device has no name.
         val deviceName = device.deviceName!!
-        // If the user or the email is missing, toString on null yields the text "null", and that
-        // text is displayed.
-        val userName = device.user?.primaryEmail.toString()
+        // If the user or the email is missing, an empty text is displayed.
+        val userName = device.user?.primaryEmail?.toString() ?: ""
         val platoformType = device.platoformType
         val osVersion = device.osVersion
         val serialNumber = device.serialNumber
@@ -87,8 +86,8 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
             }
 
         }
-        // Any action string not listed above gets -1.
-        return -1
+        // Any action string not listed above gets 0, which means no icon.
+        return 0
     }
 
 
@@ -316,9 +315,9 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
                     override fun onResponseRecieved(response: Response<*>?) {
                         val commonResponse: CommonResponse = response!!.body() as CommonResponse
                         if (Util.processDefaultResponse(deviceDetailView.getMyContext(),"post", commonResponse)) {
-                            CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.complete_wipe, R.color.success_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
+                            CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.clear_password, R.color.success_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
                         } else {
-                            CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.complete_wipe, R.color.failure_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
+                            CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.clear_password, R.color.failure_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
                         }
                     }
 
@@ -347,9 +346,9 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
                        override fun onResponseRecieved(response: Response<*>?) {
                             val commonResponse: CommonResponse = response!!.body() as CommonResponse
                            if (Util.processDefaultResponse(deviceDetailView.getMyContext(),"post", commonResponse)) {
-                               CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.complete_wipe, R.color.success_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
+                               CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.reset_password, R.color.success_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
                            } else {
-                               CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.complete_wipe, R.color.failure_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
+                               CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.reset_password, R.color.failure_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
                            }
                        }
 
