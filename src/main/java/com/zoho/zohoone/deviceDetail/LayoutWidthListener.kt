@@ -3,7 +3,6 @@ package com.zoho.zohoone.deviceDetail
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
-import com.zoho.zohoone.utils.ZohoOneUtils
 import actions.ActionItem
 
 // Fills the button bar once the layout has a measured width.
@@ -24,12 +23,8 @@ class LayoutWidthListener(
         }
         // Made visible on every layout pass, even before the buttons are set.
         fragment.binding.customButtonView.visibility=View.VISIBLE
-        fragment.context?.let {
-            // Tablet layouts open the more menu from here.
-            if(ZohoOneUtils.isTabletLayout(it)){
-                fragment.showMoreBottomSheet(fragment.customButtonView.moreButton)
-            }
-        }
+        // The more menu opens only when the more button is tapped: setButtons wires that button
+        // to the fragment's onClick.
 
     }
 }
