@@ -254,18 +254,14 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     }
 
     /**
-     * Outside DeviceManagementFragment, page is also advanced here. This happens after loadMore
-     * has already advanced it and sent its request. onLoadMore returns true whether or not a fetch
-     * was made.
+     * loadMore advances page before sending its request. onLoadMore returns true whether or not
+     * a fetch was made.
      */
     fun setLoadMore(layoutManager: LinearLayoutManager) {
         recyclerView?.addOnScrollListener(object : ZohoLoadMore(layoutManager) {
             override fun onLoadMore(): Boolean {
                 if (hasMore) {
                     loadMore()
-                    if (parentFragment !is DeviceManagementFragment) {
-                        page += 1
-                    }
 
                     return true
                 }
@@ -304,7 +300,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
             // On a tablet, once the last page has arrived, the first device is selected and shown
             // in the detail pane. This only applies to the unfiltered active list.
             if (ZohoOneUtils.isTablet(context) && !hasMore && this.isVisible) {
-                val device = adapter?.activeDevices?.get(0)
+                val device = adapter?.activeDevices?.firstOrNull()
                 if (device != null) {
                     if (profileId == null && currentFilter == Filter.active) {
                         deviceId = adapter?.activeDevices?.get(0)?.deviceId
@@ -313,7 +309,8 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                         adapter?.notifyDataSetChanged()
                     }
                 } else {
-                    openDetailPage()
+                    // No device to show: the pane is cleared. openDetailPage would need a device id.
+                    (parentFragment as? DeviceManagementFragment)?.setDetailActivity(null, currentFilter)
                 }
 
 
