@@ -225,6 +225,7 @@ class DeviceSearchFragment : Fragment(), IDeviceSearchView {
     fun onResponseRecieved(inviteResponse: EnrollmentPendingResponse) {
         hasMore = inviteResponse.isHasMore
         iDeviceSearchViewPresenter?.hideLoading()
+        getSwipeRefreshLayout()?.isRefreshing = false
         LoadingDialogFragment.newInstance(false).dismiss()
         if (Util.processDefaultResponse(context, "get", inviteResponse)) {
             if (inviteResponse.invites != null) {
