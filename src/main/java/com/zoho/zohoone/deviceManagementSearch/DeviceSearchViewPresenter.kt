@@ -108,7 +108,7 @@ class DeviceSearchViewPresenter : IDeviceSearchViewPresenter {
                 }
 
                 listener?.getRecentDeviceAdapter()?.setInvites(
-                    ZohoOneSDK.getInstance().getEnrollmentPendingDevices(listener?.getMyContext())
+                    ZohoOneSDK.getInstance().getRecentInvites(listener?.getMyContext())
                 )
 
                 listener?.getRecentDeviceAdapter()?.notifyDataSetChanged()
