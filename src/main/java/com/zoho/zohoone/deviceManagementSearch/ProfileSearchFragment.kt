@@ -85,6 +85,11 @@ class ProfileSearchFragment : Fragment() {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     fun setProfileDetailActivity(profile: MDMProfile) {
         val profileDetailFragment = ProfileDetailFragment.newInstance(profile)
         ZohoOneUtils.addFragmentSlide(profileDetailFragment, view?.findViewById(R.id.container), childFragmentManager)
