@@ -120,6 +120,7 @@ class RecentDeviceAdapter(private val mContext: Context, private val clickListen
         init {
             userName = itemView.findViewById(R.id.user_name)
             itemView.setOnClickListener(this)
+            itemView.setOnLongClickListener(this)
         }
 
         override fun onClick(view: View) {
