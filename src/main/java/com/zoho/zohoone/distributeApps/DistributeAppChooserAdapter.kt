@@ -17,7 +17,7 @@ import com.zoho.zohoone.R
 import com.zoho.zohoone.utils.ZohoOneUtils
 
 /**
- * Rows are counted and bound from apps; filteredApps only holds the latest filter result.
+ * Rows are counted and bound from filteredApps, which holds the latest filter result.
  */
 class DistributeAppChooserAdapter(var context: Context,
                                   var apps: List<MDMApps>?): RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
@@ -41,11 +41,11 @@ class DistributeAppChooserAdapter(var context: Context,
     }
 
     override fun getItemCount(): Int {
-        return if (apps != null) apps!!.size else 0
+        return if (filteredApps != null) filteredApps!!.size else 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val app = apps?.get(position)
+        val app = filteredApps?.get(position)
         val viewHolder = holder as ViewHolder
         viewHolder.deviceName.text = ZohoOneUtils.capitalize(app?.appName)
         viewHolder.userImageView.setImageDrawable(ZohoOneUtils.createTextDrawable(context, app?.appName, app))
@@ -97,7 +97,7 @@ class DistributeAppChooserAdapter(var context: Context,
 
         override fun onClick(view: View?) {
             // A tap toggles the app in or out of selectedApps.
-            val app = apps?.get(adapterPosition)
+            val app = filteredApps?.get(adapterPosition)
             if (selectedApps.contains(app)) {
                 selectedApps.remove(app)
             } else {
