@@ -138,7 +138,12 @@ class DistributeAppsFragment : DialogFragment() {
         }
 
         distributeAppsViewModel.isLoading.observe(viewLifecycleOwner){
-            LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
+            // newInstance returns the one shared dialog, so false dismisses the dialog shown here.
+            if (it == true) {
+                LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
+            } else {
+                LoadingDialogFragment.newInstance(false).dismiss()
+            }
         }
 
         distributeAppsViewModel.isSuccessResponse.observe(viewLifecycleOwner){
