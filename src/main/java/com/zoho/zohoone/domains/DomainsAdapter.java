@@ -71,11 +71,15 @@ public class DomainsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             domainsHolder.domainCreatedTime.setText(getDate(Long.valueOf(domainsList.get(position).getCreatedTime())));
             if (domainsList.get(position).isVerified()) {
                 domainsHolder.isVerifiedDomain.setVisibility(View.VISIBLE);
+            } else {
+                domainsHolder.isVerifiedDomain.setVisibility(View.GONE);
             }
             if (domainsList.get(position).isMailHostingEnabled()) {
                 // setChecked fires the listener attached in DomainsHolder whenever the state
                 // changes, so switchListener hears about binds, not only user taps.
                 domainsHolder.enableDomain.setChecked(true);
+            } else {
+                domainsHolder.enableDomain.setChecked(false);
             }
         }
     }
