@@ -105,6 +105,16 @@ public class AddEmailDialogFragment extends Fragment implements View.OnClickList
         return false;
     }
 
+    @Override
+    public void onDestroy() {
+        try {
+            BusProvider.getInstance().unregister(this);
+        } catch (IllegalArgumentException ignored) {
+            // Not registered, or already unregistered by a subscriber.
+        }
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onDomainsResponseReceived(DomainsResponse domainsRespnse) {
         // Unregistering on the first event of either type means a second response of the other
