@@ -55,7 +55,8 @@ public class AlertDialogFragment extends DialogFragment implements View.OnClickL
     @Override
     public void onCancel(DialogInterface dialog) {
         // A back press or outside tap reports as a cancel, the same as the cancel button.
-        clickListener.onAlertDialogCancelClicked(view.getId());
+        if (clickListener != null)
+            clickListener.onAlertDialogCancelClicked(view.getId());
         super.onCancel(dialog);
     }
 
@@ -99,6 +100,10 @@ public class AlertDialogFragment extends DialogFragment implements View.OnClickL
 
     @Override
     public void onClick(View v) {
+        if (clickListener == null) {
+            this.dismiss();
+            return;
+        }
         switch (v.getId()) {
             case R.id.alert_cancel:
                 // Cancel is reported with the same view id as done, then the dialog closes.
