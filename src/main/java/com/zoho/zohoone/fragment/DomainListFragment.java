@@ -80,6 +80,10 @@ public class DomainListFragment extends DialogFragment implements ListClickListe
         // The dialog is pinned to top centre, and the soft keyboard is requested visible on open.
         getDialog().getWindow().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        if (list == null) {
+            dismiss();
+            return;
+        }
         setRecyclerView(v);
     }
 
