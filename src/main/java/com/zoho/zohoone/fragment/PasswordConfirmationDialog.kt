@@ -160,7 +160,7 @@ class PasswordConfirmationDialog : DialogFragment() {
     private fun handleKeyBoardEvents() {
         // Only the key-down event acts, so one press dismisses once. Returning true consumes the
         // key.
-        view?.setOnKeyListener { v, keyCode, event ->
+        dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ESCAPE && event.action == KeyEvent.ACTION_DOWN) {
                 dismissDialog()
                 true
