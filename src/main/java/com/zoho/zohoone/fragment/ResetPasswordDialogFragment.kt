@@ -203,12 +203,14 @@ class ResetPasswordDialogFragment : DialogFragment(),
         return inflater.inflate(R.layout.activity_reset_password, container, false)
     }
 
-    // Only selectedUsers survives recreation; user and callingClass are plain fields set by the
-    // factories, not arguments.
+    // selectedUsers, user and callingClass are saved so they survive recreation; the factories set
+    // them as plain fields, not arguments.
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         val gson = Gson()
         outState.putString("user_list", gson.toJson(selectedUsers))
+        outState.putString("user", gson.toJson(user))
+        outState.putString("calling_class", callingClass)
 
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -230,6 +232,8 @@ class ResetPasswordDialogFragment : DialogFragment(),
             val gson = Gson()
             val type = object : TypeToken<ArrayList<User>>() {}.type
             selectedUsers = gson.fromJson(savedInstanceState.getString("user_list", ""), type)
+            user = gson.fromJson(savedInstanceState.getString("user"), User::class.java)
+            callingClass = savedInstanceState.getString("calling_class")
         }
 
         if (ZohoOneUtils.isTabletLayout(context)) {
@@ -297,11 +301,11 @@ class ResetPasswordDialogFragment : DialogFragment(),
         ZohoOneUtils.reauthenticate(context, object: ReauthListener{
             override fun onReauthSuccess() {
                 LoadingDialogFragment.newInstance(false).dismiss()
+                resetPassword()
             }
 
             override fun onReauthFailure() {
                 LoadingDialogFragment.newInstance(false).dismiss()
-                resetPassword()
             }
 
         })
