@@ -25,6 +25,16 @@ import net.AppBus
 class DeleteDepartmentActivity : AppCompatActivity() {
     lateinit var group: Group
     lateinit var groupMembersCount: String
+    private var busRegistered = false
+
+    override fun onDestroy() {
+        if (busRegistered) {
+            AppBus.getBus().unregister(this)
+            busRegistered = false
+        }
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the result code is checked. A 2 from the reassign screen is passed up, so both
@@ -73,8 +83,11 @@ class DeleteDepartmentActivity : AppCompatActivity() {
             )
 
             // Registered before the request is sent so the response event is not missed. The
-            // handler unregisters on the first response.
-            AppBus.getBus().register(this)
+            // handler unregisters on the first response, and onDestroy does if none arrives.
+            if (!busRegistered) {
+                AppBus.getBus().register(this)
+                busRegistered = true
+            }
             AdminRepository.getInstance()
                 .deleteGroupWithReplacement(this, group.zgid, 1, "")
             LoadingDialogFragment.newInstance(false).show(supportFragmentManager, "")
@@ -93,6 +106,7 @@ class DeleteDepartmentActivity : AppCompatActivity() {
     @Subscribe
     fun onDeleteResponserecieved(groupDeleteResponse: DeleteGroupResponse) {
         AppBus.getBus().unregister(this)
+        busRegistered = false
         val loadingDialogFragment = LoadingDialogFragment.newInstance(false)
         loadingDialogFragment.dismiss()
         ToastUtils.showToast(
