@@ -383,8 +383,8 @@ public class GroupDetailViewPresenter implements IGroupDetailViewPresenter {
 
     @Override
     public void setLoading() {
-        // The add button is hidden while loading. stopLoading shows it again whatever canShowFab
-        // would say.
+        // The add button is hidden while loading. stopLoading shows it again only if canShowFab
+        // allows it for the current tab.
         iGroupDetailView.getActivity().findViewById(R.id.add).setVisibility(View.GONE);
         iGroupDetailView.getLoader().setVisibility(View.VISIBLE);
         ViewFlipper vf = iGroupDetailView.getActivity().findViewById(R.id.flipper_id);
@@ -394,7 +394,9 @@ public class GroupDetailViewPresenter implements IGroupDetailViewPresenter {
     @Override
     public void stopLoading() {
         iGroupDetailView.getLoader().setVisibility(View.GONE);
-        iGroupDetailView.getActivity().findViewById(R.id.add).setVisibility(View.VISIBLE);
+        ViewPager viewPager = iGroupDetailView.getActivity().findViewById(R.id.view_pager);
+        boolean show = adapter == null || ((ModeratorListFragment) adapter.getItem(viewPager.getCurrentItem())).canShowFab();
+        iGroupDetailView.getActivity().findViewById(R.id.add).setVisibility(show ? View.VISIBLE : View.GONE);
         ViewFlipper vf = iGroupDetailView.getActivity().findViewById(R.id.flipper_id);
         vf.stopFlipping();
     }
