@@ -116,6 +116,15 @@ class ReassignDepartmentActivity : AppCompatActivity() {
         })
     }
 
+    override fun onDestroy() {
+        pendingSearch?.let { handler.removeCallbacks(it) }
+        if (busRegistered) {
+            AppBus.getBus().unregister(this)
+            busRegistered = false
+        }
+        super.onDestroy()
+    }
+
     fun onBackButtonClicked(activity: ReassignDepartmentActivity,view: View)
     {
         activity.finish()
@@ -235,6 +244,7 @@ class ReassignDepartmentActivity : AppCompatActivity() {
     fun filterGroups(query: String?) {
         // A null or blank query restores the full stored list instead of searching.
         if (query == null || query.trim().length <= 0) {
+            pendingSearch?.let { handler.removeCallbacks(it) }
             reloadGroups()
         } else {
             // When org groups are held locally, the search stays local and no remote fetch is
