@@ -74,12 +74,13 @@ public class ModeratorListFragment extends Fragment implements View.OnClickListe
         commonListener = (CommonListener) context;
         refreshListener = (RefreshListener) context;
         groupMemberBottomSheetListener = (GroupMemberBottomSheetListener) context;
+        this.context = context;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retaining the instance keeps the list, type and adapter; with retention onCreate does
+        // Retaining the instance keeps the list and type; with retention onCreate does
         // not run again on rotation.
         setRetainInstance(true);
         this.context = getContext();
@@ -109,6 +110,7 @@ public class ModeratorListFragment extends Fragment implements View.OnClickListe
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         memberList.setLayoutManager(layoutManager);
+        memberAdapter = new MemberAdapter(getContext(), groupModerator, this);
         memberList.setAdapter(memberAdapter);
         // The loader shows by default and stops at once if the list already has data, such as a
         // retained or prefilled list.
@@ -208,6 +210,8 @@ public class ModeratorListFragment extends Fragment implements View.OnClickListe
 
     @Override
     public boolean onLongClicked(View view, int position) {
+        if (position == RecyclerView.NO_POSITION)
+            return false;
         if(Permissions.canShowGroupActions(getContext()))
         {
             // The member is remembered because onGroupMemberUnassigned removes it by object, not
