@@ -46,6 +46,7 @@ class AddSecurityPolicyActivity : AppCompatActivity(), SecurityPolicyPickerRecyc
     lateinit var zgId : String
     lateinit var adapter: SecurityPolicyPickerRecyclerView
     private var addButton: TextView? = null
+    private var busRegistered = false
 
     private fun setupSearch() {
         val closeButton = this.findViewById<ImageView>(R.id.close)
@@ -82,6 +83,7 @@ class AddSecurityPolicyActivity : AppCompatActivity(), SecurityPolicyPickerRecyc
         // addPolicyToGroupResponseRecieved. The handler unregisters, so each request gets one
         // subscription.
         AppBus.getBus().register(this)
+        busRegistered = true
         AdminRepository.getInstance().addSecurityPolicyToGroup2(this,zgId, request)
         val loadingDialog = LoadingDialogFragment.newInstance(false)
         loadingDialog.show(supportFragmentManager, "")
@@ -90,6 +92,7 @@ class AddSecurityPolicyActivity : AppCompatActivity(), SecurityPolicyPickerRecyc
     @Subscribe
     fun addPolicyToGroupResponseRecieved(response: AddSecurityPolicyToGroupResponse) {
         AppBus.getBus().unregister(this)
+        busRegistered = false
         LoadingDialogFragment.newInstance(false).dismiss()
         // On success the caller gets RESULT_OK and the picked policies. On failure the screen
         // stays open, so the user can retry.
@@ -195,6 +198,14 @@ class AddSecurityPolicyActivity : AppCompatActivity(), SecurityPolicyPickerRecyc
         bindButtons()
         setupSearch()
         ZohoOneUtils.noOp(this)
+    }
+
+    override fun onDestroy() {
+        if (busRegistered) {
+            AppBus.getBus().unregister(this)
+            busRegistered = false
+        }
+        super.onDestroy()
     }
 
     /**
