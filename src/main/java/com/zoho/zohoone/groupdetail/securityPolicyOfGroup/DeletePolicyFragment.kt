@@ -24,6 +24,7 @@ import com.zoho.zohoone.views.LoadingDialogFragment
 class DeletePolicyFragment : BottomSheetDialogFragment() {
     var policyListener: DeletePolicyListener? = null
     lateinit var securityPolicy: SecurityPolicy
+    private var busRegistered = false
     fun setDeletePolicyListener(
         policyListener: DeletePolicyListener
     ) {
@@ -35,6 +36,14 @@ class DeletePolicyFragment : BottomSheetDialogFragment() {
         // setStyle must run before the dialog is built, so the bottom sheet theme is applied here
         // rather than in onCreateView.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
+    override fun onDestroy() {
+        if (busRegistered) {
+            AppBus.getBus().unregister(this)
+            busRegistered = false
+        }
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -61,6 +70,7 @@ class DeletePolicyFragment : BottomSheetDialogFragment() {
                 // Registers for bus events only once a delete is requested; the handler
                 // unregisters on the first response.
                 AppBus.getBus().register(this)
+                busRegistered = true
                 ZohoOneSDK.getInstance().deleteSecurityPolicyFromGroup(context, groupId,securityPolicy.domainName)
                 val loadingDialogFragment = LoadingDialogFragment.newInstance(false)
                 loadingDialogFragment.show(fragmentManager!!, "")
@@ -74,6 +84,7 @@ class DeletePolicyFragment : BottomSheetDialogFragment() {
     @Subscribe
     fun onDeletePolicyResponseRecieved(deletePolicyFromGroupResponse: DeletePolicyFromGroupResponse) {
         AppBus.getBus().unregister(this)
+        busRegistered = false
         LoadingDialogFragment.newInstance(false).dismiss()
         CustomToast.show(context, deletePolicyFromGroupResponse.getMessage())
         // The message toast shows either way; the listener is notified and the sheet closed only
