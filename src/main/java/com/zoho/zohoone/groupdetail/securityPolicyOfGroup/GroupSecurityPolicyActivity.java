@@ -46,6 +46,7 @@ public class GroupSecurityPolicyActivity extends AppCompatActivity {
     private static final int UPDATE_SECURITY_POLICY_RESULT_CODE = 5;
     private RecyclerView recyclerView;
     private String gId;
+    private boolean registeredOnBus;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,11 +154,22 @@ public class GroupSecurityPolicyActivity extends AppCompatActivity {
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (registeredOnBus) {
+            AppBus.getBus().unregister(this);
+            registeredOnBus = false;
+            AppBus.setDebug(false);
+        }
+        super.onDestroy();
+    }
+
     private void fetchPolicy() {
         // The shared flag keeps this activity from registering twice. The response handler
         // unregisters and clears it, so each fetch is answered once.
         if (!AppBus.isDebug()) {
             AppBus.getBus().register(this);
+            registeredOnBus = true;
             AppBus.setDebug(true);
         }
         ZohoOneUtils.showLoading(findViewById(R.id.loading));
@@ -169,6 +181,7 @@ public class GroupSecurityPolicyActivity extends AppCompatActivity {
         // Unregistering on the first response stops later responses of this type from reaching
         // this screen.
         AppBus.getBus().unregister(this);
+        registeredOnBus = false;
         ZohoOneUtils.hideLoading(findViewById(R.id.loading));
         AppBus.setDebug(false);
         if (Util.processDefaultResponse(this, "get", securityPolicyGroupResponse)) {
