@@ -142,6 +142,8 @@ public class GroupSecurityPolicyFragment extends Fragment {
                 // The deleted policy becomes assignable again, so the add button offers it once
                 // more.
                 notConfiguredPolicyList.add(securityPolicy);
+                FloatingActionButton fab = getView().findViewById(R.id.add_policy);
+                fab.setVisibility(Permissions.canShowAddSecurityPolicy(getContext()) ? View.VISIBLE : View.GONE);
             }
         });
     }
