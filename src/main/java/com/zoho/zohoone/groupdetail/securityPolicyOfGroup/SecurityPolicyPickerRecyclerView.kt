@@ -106,8 +106,9 @@ class SecurityPolicyPickerRecyclerView(private val context: Context, list: Array
              */
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val charString = constraint.toString()
+                val matched: ArrayList<SecurityPolicy>
                 if (charString.isEmpty()) {
-                    displayedPolicies = allPolicies
+                    matched = allPolicies
                 } else {
                     val filteredList = ArrayList<SecurityPolicy>()
                     for (policy in allPolicies) {
@@ -115,10 +116,10 @@ class SecurityPolicyPickerRecyclerView(private val context: Context, list: Array
                             filteredList.add(policy)
                         }
                     }
-                    displayedPolicies = filteredList
+                    matched = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = displayedPolicies
+                filterResults.values = matched
                 return filterResults
             }
 
