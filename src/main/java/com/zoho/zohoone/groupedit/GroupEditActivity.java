@@ -237,6 +237,16 @@ public class GroupEditActivity extends AppCompatActivity implements IGroupEditVi
     }
 
     @Override
+    protected void onDestroy() {
+        try {
+            AppBus.getBus().unregister(this);
+        } catch (IllegalArgumentException ignored) {
+            // Not registered: no save request is pending.
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public AppCompatActivity getActivity() {
         return this;
     }
