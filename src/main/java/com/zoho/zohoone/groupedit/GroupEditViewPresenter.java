@@ -31,7 +31,7 @@ class GroupEditViewPresenter implements IGroupEditViewPresenter {
             // check, so an unchanged name never reaches it.
             if (iGroupEditView.getGroupDetail().getGroupType() == 0 && iGroupEditView.getGroupNameEditText().getText().toString().equals(iGroupEditView.getGroupDetail().getGroupName()) && iGroupEditView.getGroupDescriptionEditText().getText().toString().equals(iGroupEditView.getGroupDetail().getGroupDescription())) {
                 iGroupEditView.showAlert(iGroupEditView.getContext().getString(R.string.no_changes_made));
-            } else if (iGroupEditView.getGroupDetail().getGroupType() == 1 && iGroupEditView.getGroupNameEditText().getText().toString().equals(iGroupEditView.getGroupDetail().getGroupName()) && iGroupEditView.getGroupDescriptionEditText().getText().toString().equals(iGroupEditView.getGroupDetail().getGroupDescription()) && iGroupEditView.getDepartmentHead().getUserId().equals(iGroupEditView.getGroupDetail().getDepartmentHeadInfo().getUserId())) {
+            } else if (iGroupEditView.getGroupDetail().getGroupType() == 1 && iGroupEditView.getGroupNameEditText().getText().toString().equals(iGroupEditView.getGroupDetail().getGroupName()) && iGroupEditView.getGroupDescriptionEditText().getText().toString().equals(iGroupEditView.getGroupDetail().getGroupDescription()) && isSameDepartmentHead()) {
                 iGroupEditView.showAlert(iGroupEditView.getContext().getString(R.string.no_changes_made));
             } else if (iGroupEditView.getGroupNameEditText().getText().toString().isEmpty()) {
                 iGroupEditView.showAlert(iGroupEditView.getContext().getString(R.string.error_empty_group_name));
@@ -69,7 +69,7 @@ class GroupEditViewPresenter implements IGroupEditViewPresenter {
         Group group = iGroupEditView.getGroupDetail();
         group.setGroupName(updatedGroup.updateGroup.groupName);
         group.setGroupDescription(updatedGroup.updateGroup.description);
-        if (group.getGroupType() == 1) {
+        if (group.getGroupType() == 1 && iGroupEditView.getDepartmentHead() != null) {
             // A fresh DepartmentHeadInfo is built from the selected head, so no fields of the
             // previous head carry over.
             DepartmentHeadInfo departmentHeadInfo = new DepartmentHeadInfo();
@@ -82,6 +82,14 @@ class GroupEditViewPresenter implements IGroupEditViewPresenter {
             group.setDepartmentHeadInfo(departmentHeadInfo);
         }
         return group;
+    }
+
+    private boolean isSameDepartmentHead() {
+        if (iGroupEditView.getDepartmentHead() == null) {
+            return true;
+        }
+        DepartmentHeadInfo stored = iGroupEditView.getGroupDetail().getDepartmentHeadInfo();
+        return stored != null && iGroupEditView.getDepartmentHead().getUserId().equals(stored.getUserId());
     }
 
 }
