@@ -86,6 +86,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     private AddMemberRequest addMemberRequest;
     private User user;
     private int selectedPosition;
+    private int pageType = -1;
 
     /**
      * 0 marks the flows that add the intent's user to a group. Security-policy callers and any
@@ -425,6 +426,10 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
             } else {
 
                 Group selectedGroup = groupAdapter.getGroup(position);
+                if (selectedGroupAdapter == null) {
+                    selectedGroups = new ArrayList<>();
+                    setupSelectedGroups();
+                }
                 selectedGroupAdapter.toggleGroup(selectedGroup);
                 updateAddButtonVisibility();
             }
@@ -503,6 +508,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
             if (groups.isEmpty()) {
                 LoadingDialogFragment.newInstance(false).show(getSupportFragmentManager(), "");
             }
+            pageType = getMode();
             AdminRepository.getInstance().fetchUserGroupsPage(this.getContext(), "1", getMode());
             progressBar.setVisibility(View.VISIBLE);
         } else {
@@ -557,6 +563,9 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
             groups = AdminRepository.getInstance().getGroupsByType(this, filterIndex);
             updateGroupList(false);
         } else {
+            hasMore = false;
+            pageNumber = 1;
+            pageType = filterIndex;
             AdminRepository.getInstance().fetchUserGroupsPage(this, "1", filterIndex);
         }
     }
@@ -637,7 +646,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     public void onLoadMore() {
         groupAdapter.addLoadingItem();
         if (ZohoOneUtils.isNetworkAvailable(getContext())) {
-            AdminRepository.getInstance().fetchUserGroupsPage(getContext(), "" + pageNumber, -1);
+            AdminRepository.getInstance().fetchUserGroupsPage(getContext(), "" + pageNumber, pageType);
         }
     }
 
