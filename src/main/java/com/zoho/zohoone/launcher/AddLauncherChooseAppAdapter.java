@@ -135,9 +135,11 @@ public class AddLauncherChooseAppAdapter extends RecyclerView.Adapter<RecyclerVi
         public void onClick(View v) {
             // The listener runs before the selection flips, so any state it reads is the value
             // from before the toggle.
-            listClickListener.onClicked(v, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            listClickListener.onClicked(v, position);
 
-            appClicked(v, getAdapterPosition());
+            appClicked(v, position);
         }
 
         @Override
