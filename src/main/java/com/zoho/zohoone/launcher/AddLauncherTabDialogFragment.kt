@@ -16,7 +16,14 @@ import com.zoho.zohoone.v4.LauncherFragment
 class AddLauncherTabDialogFragment : DialogFragment(), EditApplicationFragment.DismissListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(requireContext()).apply { id = View.generateViewId() }
+        FrameLayout(requireContext()).apply {
+            id = savedInstanceState?.getInt(STATE_CONTAINER_ID, 0)?.takeIf { it != 0 } ?: View.generateViewId()
+        }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        view?.let { outState.putInt(STATE_CONTAINER_ID, it.id) }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,6 +45,7 @@ class AddLauncherTabDialogFragment : DialogFragment(), EditApplicationFragment.D
 
     companion object {
         private const val ARG_APP_ID = "myAppId"
+        private const val STATE_CONTAINER_ID = "containerId"
 
         /** The dialog whose fragment starts with the given app chosen (AddLauncherTabFragment.newInstance). */
         @JvmStatic
