@@ -78,6 +78,9 @@ public class AddLauncherTabFragment extends Fragment implements View.OnClickList
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            myAppId = getArguments().getString("myAppId");
+        }
     }
 
     @Nullable
@@ -106,6 +109,9 @@ public class AddLauncherTabFragment extends Fragment implements View.OnClickList
      */
     public static AddLauncherTabFragment newInstance(String myAppId) {
         AddLauncherTabFragment fragment = new AddLauncherTabFragment();
+        Bundle args = new Bundle();
+        args.putString("myAppId", myAppId);
+        fragment.setArguments(args);
         fragment.myAppId = myAppId;
         return fragment;
     }
@@ -153,7 +159,9 @@ public class AddLauncherTabFragment extends Fragment implements View.OnClickList
             // A NullPointerException from a null list, or from an entry without an app id, is
             // ignored. The list is then left unchanged.
             try {
-                apps.set(getPosition(app, apps), app);
+                int position = getPosition(app, apps);
+                if (position >= 0)
+                    apps.set(position, app);
             }catch (NullPointerException ignored) {
 
             }
@@ -401,6 +409,15 @@ public class AddLauncherTabFragment extends Fragment implements View.OnClickList
         if (getParentFragment() != null) {
             fragmentListener = ((AddLauncherTabDialogFragment) getParentFragment());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        try {
+            net.AppBus.getBus().unregister(this);
+        } catch (IllegalArgumentException ignored) {
+        }
+        super.onDestroyView();
     }
 
     private EditTextWithClearButton getEdittext() {
