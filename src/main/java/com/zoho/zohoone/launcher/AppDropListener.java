@@ -20,7 +20,7 @@ public class AppDropListener implements View.OnDragListener {
 
     public AppsGridViewAdapter.AppDragAndDropListener reorderListener;
     /**
-     * Never reset inside this listener. After the first drop, later events no longer make the
+     * Reset when a new drag starts. After a drop, later events of that drag no longer make the
      * dragged view visible again.
      */
     private boolean dropped = false;
@@ -35,7 +35,7 @@ public class AppDropListener implements View.OnDragListener {
         int action = event.getAction();
         switch (action) {
             case DragEvent.ACTION_DRAG_STARTED:
-                // Do nothing
+                dropped = false;
                 break;
 
             case DragEvent.ACTION_DRAG_ENTERED:
@@ -78,10 +78,14 @@ public class AppDropListener implements View.OnDragListener {
                             }
                             // A negative tag appends the app at the end instead of inserting it.
                             int droppedAt = (int) v.getTag();
+                            if (appsViewAdapter == prevAdapter && droppedAt > droppedPos) {
+                                droppedAt--;
+                            }
                             if (droppedAt >= 0) {
                                 apps.add(droppedAt, droppedApp);
                             } else {
                                 apps.add(droppedApp);
+                                droppedAt = apps.size() - 1;
                             }
                             appsViewAdapter.setApps(apps);
                             appsViewAdapter.notifyDataSetChanged();
