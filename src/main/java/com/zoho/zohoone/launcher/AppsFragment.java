@@ -569,9 +569,10 @@ public class AppsFragment extends Fragment implements ReorderListener, ListClick
             if (response.getUtilityToken() != null && !response.getUtilityToken().equals("") && redirectUrl != null) {
                 redirectUrl = redirectUrl + "?digest=" + response.getUtilityToken();
             }
-            // A non-null token, even an empty one, opens the URL. Otherwise the error toast
-            // depends on whether a redirect URL came back at all.
-            if (response.getUtilityToken() != null || redirectUrl != null && redirectUrl.contains("http://google.com")) {
+            // A returned redirect URL is opened when a token, even an empty one, came with it or
+            // when it is a usable address. Otherwise the error toast depends on whether a redirect
+            // URL came back at all.
+            if (redirectUrl != null && (response.getUtilityToken() != null || !redirectUrl.contains("http://google.com"))) {
                 ZohoOneUtils.openUrl(getContext(), redirectUrl);
             } else if (redirectUrl == null) {
                 UrlBuilder.showCustomToast(getContext(), R.drawable.toast_sad, R.color.error_container_color, getContext().getString(R.string.android_zo_apps_third_party_app_redirect_url), 0);
@@ -634,6 +635,17 @@ public class AppsFragment extends Fragment implements ReorderListener, ListClick
     public void onPause() {
         super.onPause();
         onResume = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            AppBus.getBus().unregister(this);
+            AppBus.setDebug(false);
+        } catch (IllegalArgumentException e) {
+            // This instance was not registered.
+        }
     }
 
     @Override
