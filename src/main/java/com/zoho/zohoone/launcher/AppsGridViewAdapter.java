@@ -155,6 +155,7 @@ public class AppsGridViewAdapter extends RecyclerView.Adapter implements View.On
                             tabGridViewHolder.lockIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_globe));
                         }
                     } catch (Exception e) {
+                        tabGridViewHolder.lockIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_globe));
                         String message = e.getMessage();
                         AppticsHelper.recordException(new Throwable("AppName:" + myApp.getAppName() + "\n" + message));
                     }
@@ -163,12 +164,14 @@ public class AppsGridViewAdapter extends RecyclerView.Adapter implements View.On
             } else {
                 tabGridViewHolder.lockIcon.setVisibility(View.GONE);
             }
+        } else {
+            tabGridViewHolder.lockIcon.setVisibility(View.GONE);
         }
     }
 
     /**
      * Prefers the org app account, then the user's app account converted to AppAccount. When
-     * neither exists, the images are left as they are.
+     * neither exists, the app image shows the avatar placeholder.
      */
     private void bindAppAccountImage(Context context, MyApps app, ImageView appImage, ImageView thirdPartyImage) {
         AppAccount appAccount = AdminRepository.getInstance().getAppAccountWithAppId(context, app.getAppId());
@@ -178,6 +181,8 @@ public class AppsGridViewAdapter extends RecyclerView.Adapter implements View.On
             UserAppAccount userAppAccount = AdminRepository.getInstance().getUserAppAccountByAppId(context, app.getAppId());
             if (userAppAccount != null) {
                 bindAccountImage(context, ZohoOneUtils.toAppAccount(userAppAccount), appImage, thirdPartyImage);
+            } else {
+                appImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.avatar_apps));
             }
         }
     }
