@@ -31,6 +31,7 @@ public class BrowserEntry extends ItemTouchHelper.Callback {
         // The reorder is reported once, on release, and only if onMove accepted at least one step.
         if (moved)
             ((ItemTouchHelperViewHolderListener) viewHolder).onItemReordered(fromPosition, toPosition);
+        moved = false;
     }
 
     @Override
@@ -58,6 +59,8 @@ public class BrowserEntry extends ItemTouchHelper.Callback {
         // unchanged.
         if (viewHolder.getItemViewType() != target.getItemViewType())
             return false;
+        if (!moved)
+            fromPosition = viewHolder.getAdapterPosition();
         moved = true;
 
         if (adapterListener != null)
@@ -68,7 +71,6 @@ public class BrowserEntry extends ItemTouchHelper.Callback {
     @Override
     public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y) {
         super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
-        fromPosition = viewHolder.getAdapterPosition();
         // Overwritten on every accepted step, so after a drag this holds the last target position.
         toPosition = toPos;
     }
