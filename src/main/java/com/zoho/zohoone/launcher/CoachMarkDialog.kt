@@ -523,7 +523,7 @@ class CoachMarkDialog : DialogFragment, View.OnClickListener, Parcelable {
 
         private fun showOverlay(targetView: View?, rootGroup: ViewGroup?, fragment: Fragment?, prefKey: String?, coachMarkText: String?) {
             // Re-check guard inside post-lambda
-            if (targetView!!.width <= 0 || targetView.height <= 0 || rootGroup!!.findViewWithTag<View>(COACH_MARK_OVERLAY_TAG) != null) return
+            if (fragment?.view == null || targetView!!.width <= 0 || targetView.height <= 0 || rootGroup!!.findViewWithTag<View>(COACH_MARK_OVERLAY_TAG) != null) return
 
             // Manage overlay lifecycle: auto-remove when fragment's view is destroyed
             attachOverlayCleanup(fragment!!, rootGroup)
