@@ -60,6 +60,7 @@ public class CreateOrMovePersonalTabBottomSheetFragment extends BottomSheetDialo
     private MyTabs myTabs;
     private UpdateTabListener updateTabListener;
     private MessagePopUpListener bottomSheetListener;
+    private boolean registeredOnBus;
 
     public CreateOrMovePersonalTabBottomSheetFragment() {
 
@@ -85,6 +86,7 @@ public class CreateOrMovePersonalTabBottomSheetFragment extends BottomSheetDialo
     public void onAddAppToTabResponseReceived(AddAppToTabResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
         AppBus.getBus().unregister(this);
+        registeredOnBus = false;
         if (Util.processDefaultResponse(getContext(), "post", response)) {
             AppticsHelper.logEvent(LauncherAppEvents.addOrMoveSuccess);
             ToastUtils.showIconToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, response.getMessage(), Toast.LENGTH_SHORT);
@@ -187,7 +189,10 @@ public class CreateOrMovePersonalTabBottomSheetFragment extends BottomSheetDialo
             AddAppToTabRequest addAppToTabRequest = new AddAppToTabRequest();
             addAppToTabRequest.setApps(new AddAppToTab(appId));
             // Subscribes before sending so the response event cannot arrive unheard.
-            AppBus.getBus().register(this);
+            if (!registeredOnBus) {
+                AppBus.getBus().register(this);
+                registeredOnBus = true;
+            }
             LoadingDialogFragment.newInstance(false).show(getChildFragmentManager(), "");
             AdminRepository.getInstance().addAppToTab2(getContext(), AdminRepository.getInstance().getPersonalizeUser2(getContext()).getUserId(), tabListAdapter.getTab(position).getTabId(), addAppToTabRequest);
 
@@ -247,5 +252,14 @@ public class CreateOrMovePersonalTabBottomSheetFragment extends BottomSheetDialo
             sharedViewModel.setBottomSheetListener(bottomSheetListener);
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (registeredOnBus) {
+            AppBus.getBus().unregister(this);
+            registeredOnBus = false;
+        }
+        super.onDestroy();
     }
 }
