@@ -78,6 +78,7 @@ public class DragListener implements View.OnDragListener {
                                 myAppList.add((int) v.getTag(), myApps);
                             } else {
                                 myAppList.add(myApps);
+                                appPosition = myAppList.size() - 1;
                             }
                             appsGridViewAdapter.setMyApps(myAppList);
                             appsGridViewAdapter.notifyDataSetChanged();
@@ -110,7 +111,10 @@ public class DragListener implements View.OnDragListener {
                             }
 
                             // Dropping onto a tab always appends the app at the end of that tab's
-                            // list, with nextTo "-1".
+                            // list, with nextTo set to the app before it ("-1" if none).
+                            if (!myAppList.isEmpty()) {
+                                previousApp = myAppList.get(myAppList.size() - 1);
+                            }
                             myAppList.add(myApps);
 
                             tab.setMyApps(myAppList);
@@ -122,12 +126,12 @@ public class DragListener implements View.OnDragListener {
 
                             MyAppsTab myAppsTab = new MyAppsTab();
                             myAppsTab.setTabId(tab.getTabId());
-                            myAppsTab.setNextTo("-1");
+                            myAppsTab.setNextTo(previousApp != null ? previousApp.getAppId() : "-1");
 
 
                             int index = myApps.getTabs().indexOf(new MyAppsTab("-1", prevTab.getTabId()));
                             myApps.getTabs().set(index, myAppsTab);
-                            reorderListener.onAppReordered(tab, myApps, null);
+                            reorderListener.onAppReordered(tab, myApps, previousApp);
 
                         }
                     }
