@@ -171,7 +171,7 @@ public class EditTextPopup extends DialogFragment {
         }
         // Only the value 16 changes the input type; any other value keeps the layout's type.
         if (16 == editTextType) {
-            et.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         if (description != null) {
             descTv.setVisibility(View.VISIBLE);
