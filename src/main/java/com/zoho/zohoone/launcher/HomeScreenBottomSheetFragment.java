@@ -38,6 +38,14 @@ public class HomeScreenBottomSheetFragment extends BottomSheetDialogFragment imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // After recreation the field is empty, so fall back to a host that implements the listener.
+        if (homeScreenPreferenceListener == null) {
+            if (getParentFragment() instanceof HomeScreenPreferenceListener) {
+                homeScreenPreferenceListener = (HomeScreenPreferenceListener) getParentFragment();
+            } else if (getActivity() instanceof HomeScreenPreferenceListener) {
+                homeScreenPreferenceListener = (HomeScreenPreferenceListener) getActivity();
+            }
+        }
     }
 
     @Override
@@ -95,7 +103,9 @@ public class HomeScreenBottomSheetFragment extends BottomSheetDialogFragment imp
         }
 
         // The preference is written before this call, so the listener reads the new choice.
-        homeScreenPreferenceListener.onHomeScreenPreferenceSelected();
+        if (homeScreenPreferenceListener != null) {
+            homeScreenPreferenceListener.onHomeScreenPreferenceSelected();
+        }
         dismiss();
     }
 
