@@ -110,9 +110,9 @@ public class LauncherBottomSheetFragment extends BottomSheetDialogFragment imple
                 }
             }
         } catch (Exception exception) {
-            // Any failure is swallowed here; only the launcher app's name is reported, not the
-            // caught exception.
-            AppticsHelper.recordException(new Throwable("LauncherBottomSheet->" + launcherApp.getAppName()));
+            // Any failure is swallowed here; the caught exception is reported with the launcher
+            // app's name when one is set.
+            AppticsHelper.recordException(new Throwable("LauncherBottomSheet->" + (launcherApp != null ? launcherApp.getAppName() : null), exception));
         }
     }
 
@@ -195,7 +195,9 @@ public class LauncherBottomSheetFragment extends BottomSheetDialogFragment imple
                 }
                 // The label follows the repository's copy of the app, not the parsed argument. A
                 // bundle name means install; without one, open in browser.
-                if (AdminRepository.getInstance().getApp(getContext(), this.launcherApp.getAppName()).getZohoOneProperties().getBundleName() != null) {
+                App repositoryApp = AdminRepository.getInstance().getApp(getContext(), this.launcherApp.getAppName());
+                if (repositoryApp != null && repositoryApp.getZohoOneProperties() != null
+                        && repositoryApp.getZohoOneProperties().getBundleName() != null) {
                     button.setText(R.string.common_zo_install);
                 } else {
                     button.setText(R.string.android_zo_open_in_browser);
