@@ -185,7 +185,7 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
         getTabLayout().setupWithViewPager(viewPager);
         // The first run does a login sync. Later runs do a refresh sync until syncSuccess sets
         // refresh_for_app_update. After that only swipe-to-refresh is set up. The loader is
-        // cleared by stopLoading inside fetchMyApps.
+        // cleared by stopLoading when the apps response arrives or the fetch fails.
         if (!ZohoOneUtils.isSyncComplete(getContext())) {
             new AppSync(getActivity(), this).loginSync();
             ZohoOneUtils.showLoading(loader);
@@ -360,13 +360,13 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
      * missing current user, are recorded with the user role attached.
      */
     public void fetchMyApps(boolean syncRequired) {
-        stopLoading();
         JSONObject eventDetails = new JSONObject();
         int role = SharedPreferenceHelper.getInt(getContext(), "logged_in_as", -1);
         try {
             eventDetails.put("USER_ROLE", role);
             ZohoOneSDK.getInstance().fetchMyApps(getContext(), ZohoAuthSDK.getInstance().getCurrentUser(getContext()).getZuid());
         } catch (Exception e) {
+            stopLoading();
             ZAnalyticsNonFatal.setNonFatalException(e, eventDetails);
         }
     }
@@ -389,6 +389,14 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
         // Runs on success and on failure, so the screen always reflects the stored data.
         setLauncherApps();
         swipeRefreshLayout.setRefreshing(false);
+    }
+
+    /**
+     * A failed fetch is posted as a String; it clears the loader the response would have cleared.
+     */
+    @Subscribe
+    public void onErrorResponseReceived(String message) {
+        stopLoading();
     }
 
     @Override
@@ -823,14 +831,15 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
 
             case R.id.iv_create_tab_fab:
             case R.id.empty_state:
-                // The cast assumes the current page is an AppsFragment. With no launcher apps the
-                // button always means request access. Otherwise org pages request access and the
-                // personal page adds a tab.
-                AppsFragment fragment = (AppsFragment) adapter.getItem(getViewPager().getCurrentItem());
+                // A current page that is not an AppsFragment is treated like an org page. With no
+                // launcher apps the button always means request access. Otherwise org pages
+                // request access and the personal page adds a tab.
+                Fragment page = adapter.getItem(getViewPager().getCurrentItem());
+                AppsFragment fragment = page instanceof AppsFragment ? (AppsFragment) page : null;
                 if (ZohoOneSDK.getInstance().getLauncherApps(getContext()).isEmpty()) {
                     presentRequestAccess();
                 } else {
-                    if (fragment.isOrgTab) {
+                    if (fragment == null || fragment.isOrgTab) {
                         presentRequestAccess();
                     } else {
                         presentAddNewTab();
