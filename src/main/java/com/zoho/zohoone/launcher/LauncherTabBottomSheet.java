@@ -156,7 +156,7 @@ public class LauncherTabBottomSheet extends BottomSheetDialogFragment implements
             AppticsHelper.logEventWithValue("LAUNCHER_TAB_DELETE", "SUCCESS");
             ToastUtils.showToast(context, R.drawable.toast_smile,
                     R.color.success_toast_bg,
-                    getString(R.string.common_zo_launcher_deleteTab_success), Toast.LENGTH_SHORT);
+                    context.getString(R.string.common_zo_launcher_deleteTab_success), Toast.LENGTH_SHORT);
             // The listener gets the id chosen in DeleteTabFragment, not necessarily this sheet's
             // tab.
             updateTabListener.deleteTab(selectedTabId);
@@ -165,7 +165,7 @@ public class LauncherTabBottomSheet extends BottomSheetDialogFragment implements
             AppticsHelper.logEventWithValue("LAUNCHER_TAB_DELETE", "FAILED");
             ToastUtils.showToast(context, R.drawable.toast_sad,
                     R.color.error_container_color,
-                    getString(R.string.android_zo_delete_tab_failure), Toast.LENGTH_SHORT);
+                    context.getString(R.string.android_zo_delete_tab_failure), Toast.LENGTH_SHORT);
         }
         dismiss();
     }
@@ -197,12 +197,12 @@ public class LauncherTabBottomSheet extends BottomSheetDialogFragment implements
             updateTabListener.tabNameChanged();
             ToastUtils.showToast(context, R.drawable.toast_smile,
                     R.color.success_toast_bg,
-                    getString(R.string.android_zo_launcher_renameSuccess), Toast.LENGTH_SHORT);
+                    context.getString(R.string.android_zo_launcher_renameSuccess), Toast.LENGTH_SHORT);
         } else {
             AppticsHelper.logEventWithValue("LAUNCHER_TAB_RENAME", "FAILED");
             ToastUtils.showToast(context, R.drawable.toast_sad,
                     R.color.error_container_color,
-                    getString(R.string.android_zo_launcher_rename_failure), Toast.LENGTH_SHORT);
+                    context.getString(R.string.android_zo_launcher_rename_failure), Toast.LENGTH_SHORT);
         }
         dismiss();
     }
@@ -220,13 +220,13 @@ public class LauncherTabBottomSheet extends BottomSheetDialogFragment implements
             updateTabListener.sortByAppName();
             ToastUtils.showToast(context, R.drawable.toast_smile,
                     R.color.success_toast_bg,
-                    getString(R.string.common_zo_launcher_appSorted_success), Toast.LENGTH_SHORT);
+                    context.getString(R.string.common_zo_launcher_appSorted_success), Toast.LENGTH_SHORT);
             AppticsHelper.logEventWithValue("LAUNCHER_SORT_BY_APP_NAME", "SUCCESS");
         } else {
-            AppticsHelper.logEventWithValue("LAUNCHER_TAB_DELETE", "FAILED");
+            AppticsHelper.logEventWithValue("LAUNCHER_SORT_BY_APP_NAME", "FAILED");
             ToastUtils.showToast(context, R.drawable.toast_sad,
                     R.color.error_container_color,
-                    getString(R.string.common_zo_launcher_appSorted_failure), Toast.LENGTH_SHORT);
+                    context.getString(R.string.common_zo_launcher_appSorted_failure), Toast.LENGTH_SHORT);
         }
         dismiss();
     }
@@ -261,9 +261,8 @@ public class LauncherTabBottomSheet extends BottomSheetDialogFragment implements
     public void onDoneClicked(int viewId, String input, @Nullable MyTabs myTabs) {
         switch (viewId) {
             case R.id.rename:
-                // Only the exact empty string is rejected here; whitespace-only input passes and
-                // is trimmed below.
-                if ("".equalsIgnoreCase(input)) {
+                // Empty or whitespace-only input is rejected here; other input is trimmed below.
+                if ("".equalsIgnoreCase(input.trim())) {
                     if (getContext() != null) {
                         ToastUtils.showToast(getContext(), R.drawable.toast_sad,
                                 R.color.error_container_color,
