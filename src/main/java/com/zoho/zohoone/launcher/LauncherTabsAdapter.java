@@ -167,6 +167,7 @@ public class LauncherTabsAdapter extends RecyclerView.Adapter implements ItemTou
         tabAppCount = filteredTabApps.size();
         tabViewHolder.appsAdapter.setApps(filteredTabApps);
         tabViewHolder.updateApps(filteredTabApps);
+        tabViewHolder.itemView.findViewById(R.id.line).setVisibility(filteredTabApps.isEmpty() ? View.GONE : View.VISIBLE);
         // The grid adapter needs the tab so that drops out of this grid know their source tab.
         tabViewHolder.updateTab((LauncherTab) tabs.get(position));
     }
