@@ -51,6 +51,8 @@ public class LauncherViewPresenter implements ILauncherViewPresenter {
 
     private RequestedApps selectedApp;
 
+    private LoadingDialogFragment enhanceLoadingDialog;
+
     @Override
     public void onAttach(ILauncherView iLauncherView) {
         this.iLauncherView = iLauncherView;
@@ -169,14 +171,15 @@ public class LauncherViewPresenter implements ILauncherViewPresenter {
                             // Stored under the scope_enhanced preference key once the enhanced
                             // token is fetched.
                             SharedPreferenceHelper.setPref(iLauncherView.getMyContext(), "scope_enhanced", true);
-                            LoadingDialogFragment.newInstance(false).dismiss();
+                            dismissEnhanceLoadingDialog();
                         }
 
                         @Override
                         public void onTokenFetchFailed(IAMErrorCodes iamErrorCodes) {
                             // A failure whose error code is named scope_already_enhanced is
                             // handled like success, so search opens and the flag is stored. Any
-                            // other failure does nothing.
+                            // other failure only closes the loading dialog.
+                            dismissEnhanceLoadingDialog();
                             if ("scope_already_enhanced".equalsIgnoreCase(iamErrorCodes.name())) {
                                 openZiaSearch();
                                 SharedPreferenceHelper.setPref(iLauncherView.getMyContext(), "scope_enhanced", true);
@@ -202,8 +205,9 @@ public class LauncherViewPresenter implements ILauncherViewPresenter {
         builder.setMessage(iLauncherView.getActivity().getString(R.string.enhance_scope_message));
         builder.setPositiveButton(iLauncherView.getActivity().getString(R.string.OK), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
+                enhanceLoadingDialog = LoadingDialogFragment.newInstance(false);
+                enhanceLoadingDialog.show(iLauncherView.getSupportFragment(), "");
                 enhanceScope();
-                LoadingDialogFragment.newInstance(false).show(iLauncherView.getSupportFragment(), "");
             }
         });
         builder.setNegativeButton(iLauncherView.getActivity().getString(R.string.cancel_c), new DialogInterface.OnClickListener() {
@@ -212,6 +216,13 @@ public class LauncherViewPresenter implements ILauncherViewPresenter {
             }
         });
         builder.show();
+    }
+
+    private void dismissEnhanceLoadingDialog() {
+        if (enhanceLoadingDialog != null) {
+            enhanceLoadingDialog.dismiss();
+            enhanceLoadingDialog = null;
+        }
     }
 
 
@@ -306,7 +317,7 @@ public class LauncherViewPresenter implements ILauncherViewPresenter {
         Intent launchIntentToOtherApp = iLauncherView.getMyContext().getPackageManager().getLaunchIntentForPackage(packageName);
         if (launchIntentToOtherApp == null) {
             launchIntentToOtherApp = new Intent(Intent.ACTION_VIEW);
-            launchIntentToOtherApp.setData(Uri.parse("market://details?id=" + packageName + "&referrer=utm_source=zohoone_mobile&utm_medium=mobile&utm_campaign=zohoone"));
+            launchIntentToOtherApp.setData(Uri.parse("market://details?id=" + packageName + "&referrer=utm_source%3Dzohoone_mobile%26utm_medium%3Dmobile%26utm_campaign%3Dzohoone"));
         }
         // NEW_TASK lets startActivity work even when the context is not an activity.
         launchIntentToOtherApp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
