@@ -89,6 +89,9 @@ public class MyAppsAdapter extends RecyclerView.Adapter<MyAppsAdapter.ViewHolder
                 // listener must accept it. A null listener is swallowed.
                 clickListener.onClicked(view, getAdapterPosition());
             } catch (NullPointerException npe) {
+                if (clickListener != null) {
+                    throw npe;
+                }
             }
         }
 
