@@ -36,6 +36,7 @@ import java.util.Set;
 public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPresenter {
 
     NewILauncherView iLauncherView;
+    private LoadingDialogFragment loadingDialog;
 
     @Override
     public void attach(NewILauncherView iLauncherView) {
@@ -87,11 +88,12 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
                         // The flag is stored only after search has been opened from the success
                         // callback.
                         SharedPreferenceHelper.setPref(iLauncherView.getContext(), "scope_enhanced", true);
-                        LoadingDialogFragment.newInstance(false).dismiss();
+                        dismissLoadingDialog();
                     }
 
                     @Override
                     public void onTokenFetchFailed(IAMErrorCodes iamErrorCodes) {
+                        dismissLoadingDialog();
                         // The error's enum name is compared case-insensitively. An
                         // already-enhanced scope counts as success; every other failure leaves
                         // search closed.
@@ -107,6 +109,7 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
                 });
 
             }else{
+                dismissLoadingDialog();
                 openZiaSearch();
             }
         });
@@ -118,6 +121,13 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
         ZohoOneSearchSDK.openSearchActivity();
     }
 
+    private void dismissLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
     @Override
     public void showPromptForEnhanceScope() {
         // OK starts scope enhancement and shows a loading dialog. Cancel only closes the prompt.
@@ -127,8 +137,9 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
+                loadingDialog = LoadingDialogFragment.newInstance(false);
+                loadingDialog.show(iLauncherView.getMyFragmentManager(), "");
                 enhanceScope();
-                LoadingDialogFragment.newInstance(false).show(iLauncherView.getMyFragmentManager(), "");
             }
         });
         alert.setNegativeButton(iLauncherView.getActivity().getString(R.string.cancel_c), new DialogInterface.OnClickListener() {
