@@ -127,10 +127,8 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<OtherAppsAdapter.View
         public void onClick(View v) {
             // A null listener makes clicks do nothing. The position can be
             // RecyclerView.NO_POSITION (-1) while a layout is pending.
-            try {
+            if (clickListener != null) {
                 clickListener.onClicked(v, getAdapterPosition());
-            }catch (NullPointerException e){
-
             }
         }
 
