@@ -94,7 +94,7 @@ public class RecommendedAppsAdapter extends RecyclerView.Adapter<RecommendedApps
                 // is pending.
                 clickListener.onClicked(v, getAdapterPosition());
             }catch (NullPointerException e){
-
+                if (clickListener != null) throw e;
             }
         }
 
