@@ -255,6 +255,7 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabHolder> imple
                 case R.id.tv_show_more:
                     // Shows the tab's complete app list without the visibility filter used during
                     // binding, then hides the link. The next bind truncates the list again.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
                     showMore(myTabs.get(getAdapterPosition()).getMyApps(), getAdapterPosition());
                     view.setVisibility(View.GONE);
                     break;
