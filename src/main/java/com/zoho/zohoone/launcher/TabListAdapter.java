@@ -106,6 +106,9 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (!isOrgTab) {
                 // The selection is recorded before the listener fires, so getSelectedTab inside
                 // the callback already returns the clicked tab.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedTab = myTabs.get(getAdapterPosition());
                 if (selectedTab != null) {
                     if (myTabs.get(getAdapterPosition()).getTabId().equals(selectedTab.getTabId())) {
