@@ -108,6 +108,9 @@ public class TabSelectAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // In read-only mode the selection never changes; the click is only forwarded.
             if (!readOnly) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedTab = (MyTabs) tabs.get(getAdapterPosition());
                 if (selectedTab != null) {
                     if (((MyTabs) tabs.get(getAdapterPosition())).getTabId().equals(selectedTab.getTabId())) {
