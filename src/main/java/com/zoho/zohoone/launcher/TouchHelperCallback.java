@@ -91,6 +91,7 @@ public class TouchHelperCallback extends ItemTouchHelper.Callback {
         // The release is reported only after at least one move has been accepted in onMove.
         if (reorder) {
             itemTouchHelperViewHolderListener.onItemReordered(fromPosition, toPosition);
+            reorder = false;
         }
     }
 
