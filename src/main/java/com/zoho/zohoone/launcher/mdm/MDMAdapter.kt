@@ -50,7 +50,7 @@ class MDMAdapter(var context: Context, var listClickListener: ListClickListener)
 
         if (!catalog?.description.isNullOrEmpty()) {
             viewHolder.appDescription.visibility = View.VISIBLE
-            viewHolder.appDescription.text = Util.capitalizeFirst(catalog?.displayName)
+            viewHolder.appDescription.text = Util.capitalizeFirst(catalog?.description)
         } else
             viewHolder.appDescription.visibility = View.GONE
         // Installed with an upgrade shows Update in blue, installed without one shows Open in
