@@ -61,6 +61,16 @@ class MDMFragment : Fragment(),
         return inflater.inflate(R.layout.fragment_m_d_m, container, false)
     }
 
+    override fun onDestroyView()
+    {
+        if (AppBus.isDebug())
+        {
+            AppBus.setDebug(false)
+            AppBus.getBus().unregister(this@MDMFragment)
+        }
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
