@@ -126,6 +126,8 @@ public class ApiService extends IntentService implements SyncListener {
                     ZohoOneSDK.getInstance().fetchCustomFields(this, false);
                     ZohoOneSDK.getInstance().fetchCurrentUserAppAccount(this);
 
+                } else {
+                    stopSelf();
                 }
 
                 break;
@@ -150,12 +152,15 @@ public class ApiService extends IntentService implements SyncListener {
 
     @Override
     public void syncFailure(Sync sync, String message) {
-        // Every failure is reported as a non-fatal, but only the two department syncs stop the
-        // service here.
+        // Every failure is reported as a non-fatal, but only the app sync and the two department
+        // syncs stop the service here.
         ZAnalyticsNonFatal.setNonFatalException(new Throwable(message));
         switch (sync) {
 
 
+            case APP:
+                stopSelf();
+                break;
             case DEPARTMENT_APP_ACCOUNT:
                 stopSelf();
                 break;
