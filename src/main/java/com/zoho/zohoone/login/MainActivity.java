@@ -109,7 +109,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 @Override
                 public void onResyncFailed(String error) {
-
+                    submitButton.setText(R.string.common_zo_retry);
+                    submitButton.setTag(R.string.common_zo_retry);
+                    showMessage(getString(R.string.common_zo_something_went_wrong));
                 }
 
                 @Override
@@ -244,6 +246,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         showLoginLayout();
                         hideLoader();
                         presenter.detachView();
+                        syncIfNeeded();
                     }
                 } else if (!ZohoOneUtils.isSyncComplete(getContext())) {
                     showLoginLayout();
