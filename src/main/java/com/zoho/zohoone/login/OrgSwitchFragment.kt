@@ -126,13 +126,16 @@ class OrgSwitchFragment : Fragment(), ListClickListener, View.OnClickListener {
 		sharedViewModel = ViewModelProvider(requireActivity()).get(OrgSwitchViewModel::class.java)
 		settingsViewModel =
 			ViewModelProvider(requireActivity()).get(SettingFragmentViewModel::class.java)
-		// Only on first creation. After recreation this fragment's fields are back to defaults,
-		// and the ViewModel keeps the earlier values.
-		savedInstanceState ?: let {
+		// Saved only on first creation. After recreation this fragment's fields are back to
+		// defaults, so they are read back from the ViewModel, which keeps the earlier values.
+		if (savedInstanceState == null) {
 			sharedViewModel.apply {
 				position = this@OrgSwitchFragment.position
 				fromLogin = this@OrgSwitchFragment.fromLogin
 			}
+		} else {
+			position = sharedViewModel.position
+			fromLogin = sharedViewModel.fromLogin
 		}
 	}
 
