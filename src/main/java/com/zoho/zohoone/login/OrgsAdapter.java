@@ -52,6 +52,9 @@ public class OrgsAdapter extends RecyclerView.Adapter {
 
 		@Override
 		public void onClick(View view) {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+				return;
+			}
 			checkedPosition = getAdapterPosition();
 			selectedOrg = (Orgs) orgs.get(getAdapterPosition());
 			listener.onClicked(view, getAdapterPosition());
@@ -125,6 +128,7 @@ public class OrgsAdapter extends RecyclerView.Adapter {
 				// one, gets the default check.
 				if (firstBind) {
 					holder.radioButton.setChecked(true);
+					selectedOrg = (Orgs) orgs.get(i);
 					firstBind = false;
 				} else {
 					holder.radioButton.setChecked(checkedPosition == i);
