@@ -365,6 +365,17 @@ public class ManageEmailActivity extends AppCompatActivity implements IManageEma
         ZohoOneUtils.enterTransition(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A reply may still be pending, so drop any bus registration left from onEmailSelected.
+        try {
+            AppBus.getBus().unregister(this);
+        } catch (IllegalArgumentException ignored) {
+            // Not registered.
+        }
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onDeleteEmailResponseReceived(DeleteEmailResponse deleteInfo) {
         // Unregistered first so a single reply is handled once.
