@@ -70,9 +70,11 @@ class ChooseOrganisationFragment : BottomSheetDialogFragment() {
         val org = OrgSwitchFragment.newInstance(false)
         val args = Bundle()
         org.arguments = args
-        childFragmentManager.beginTransaction()
-            .add(R.id.container, org)
-            .commit()
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.container, org)
+                .commit()
+        }
     }
 
     companion object {
