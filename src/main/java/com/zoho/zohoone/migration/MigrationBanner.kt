@@ -34,11 +34,13 @@ class MigrationBanner(var context: Context) {
                    AppticsRemoteConfig.fetchValue("migration_banner")
                }
                withContext(Dispatchers.Main) {
+                   try {
                    val typeToken = object : TypeToken<AppConfig>() {}.type
                    val appConfig = Gson().fromJson<AppConfig>(config, typeToken)
                    // Gson yields null for a null or empty fetched value, and then the previously
                    // stored config stays as it was.
                    appConfig?.let { setAppConfig(context, appConfig) }
+                   } catch (e: Exception) {}
                }
            }
        }catch (e: Exception){}
