@@ -38,7 +38,7 @@ public class NotificationAcitvity extends AppCompatActivity implements INotifica
         AppUtils.setToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
 
         iNotificationViewPresenter = new NotificationViewPresenter();
-        iNotificationViewPresenter.attach(this, this);
+        iNotificationViewPresenter.attachView(this, this);
         notificationSwitch = findViewById(R.id.allow_notification);
         // The presenter registers this activity's context on the bus, so the @Subscribe methods
         // below receive the reply to this fetch.
@@ -60,7 +60,7 @@ public class NotificationAcitvity extends AppCompatActivity implements INotifica
         ZAnalyticsNonFatal.setNonFatalException(new Throwable(msg));
         BusProvider.setIsRegistered(false);
         BusProvider.getInstance().unregister(this);
-        iNotificationViewPresenter.stopLoading();
+        iNotificationViewPresenter.hideLoading();
     }
 
     @Subscribe
@@ -69,7 +69,7 @@ public class NotificationAcitvity extends AppCompatActivity implements INotifica
         BusProvider.setIsRegistered(false);
         notificationSwitch.setEnabled(true);
         BusProvider.getInstance().unregister(this);
-        iNotificationViewPresenter.stopLoading();
+        iNotificationViewPresenter.hideLoading();
 
         if (Util.isApiSuccess(this, "get", deviceDetailsResponse)) {
             if(deviceDetailsResponse.getDeviceDetails() != null) {
@@ -83,7 +83,6 @@ public class NotificationAcitvity extends AppCompatActivity implements INotifica
 
     }
 
-    @Override
     public LinearLayout getNotificationLayout() {
         return findViewById(R.id.notification_layout);
     }
