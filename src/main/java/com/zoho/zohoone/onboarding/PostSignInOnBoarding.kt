@@ -45,6 +45,7 @@ class PostSignInOnBoarding : AppCompatActivity() {
     private var adapter: OnBoardSlidesAdapter? = null
 
     private var pipReceiver: BroadcastReceiver? = null
+    private var autoAdvanceHandler: Handler? = null
     private var viewModel: OnBoardViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,6 +128,7 @@ class PostSignInOnBoarding : AppCompatActivity() {
 
     private fun startAutoAdvance() {
         val handler = Handler()
+        autoAdvanceHandler = handler
         // The count is read once. The slide list is fixed when the view model is built, so it
         // stays correct.
         val count = adapter?.itemCount ?: 0
@@ -137,6 +139,7 @@ class PostSignInOnBoarding : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        autoAdvanceHandler?.removeCallbacksAndMessages(null)
         val localBroadcastManager = LocalBroadcastManager.getInstance(this)
         localBroadcastManager.unregisterReceiver(pipReceiver!!)
     }
@@ -157,6 +160,7 @@ class PostSignInOnBoarding : AppCompatActivity() {
 
     private fun openCurrentSlide() {
         // Keys come from OnBoardViewModel. An unknown key starts nothing.
+        if (adapter!!.itemCount == 0) return
         when (adapter!!.getSlide(viewPager!!.currentItem).key) {
             "ANALYZE_USER" -> startActivity(
                 Intent(this, HomeActivity::class.java).putExtra(
