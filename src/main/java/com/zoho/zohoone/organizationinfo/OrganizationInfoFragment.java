@@ -47,13 +47,10 @@ public class OrganizationInfoFragment extends Fragment implements IOrganizationI
     private static OrganizationInfoFragment instance = null;
 
     /**
-     * Every call after the first returns the same fragment object.
+     * Every call returns a new fragment object.
      */
     public static OrganizationInfoFragment newInstance() {
-        if (instance == null) {
-            instance = new OrganizationInfoFragment();
-        }
-        return instance;
+        return new OrganizationInfoFragment();
     }
 
     private IOrganizationInfoViewPresenter iOrganizationInfoViewPresenter;
