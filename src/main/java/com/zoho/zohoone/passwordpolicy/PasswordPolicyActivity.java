@@ -104,10 +104,12 @@ public class PasswordPolicyActivity extends AppCompatActivity implements IPasswo
     public void onAddPasswordPolicyResponseRecieved(AddPasswordPolicyResponse addPasswordPolicyResponse) {
 
             LoadingDialogFragment.newInstance(false).dismiss();
+            if (Util.processDefaultResponse(PasswordPolicyActivity.this, "add", addPasswordPolicyResponse)) {
             showAlert(getString(R.string.password_policy_configuration_success));
             // RESULT_OK tells the caller the policy was saved, just before this screen closes.
             setResult(RESULT_OK);
             finish();
+            }
     }
 
     public void showAlert(String msg) {
