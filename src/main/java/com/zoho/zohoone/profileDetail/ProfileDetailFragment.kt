@@ -253,12 +253,12 @@ class ProfileDetailFragment : Fragment(), IProfileDetailView {
                     {
                         CustomToast.showCustomToast(context,
                             R.drawable.publish_profile,R.color.success_toast_bg
-                            ,response?.message(),0)
+                            ,commonResponse.message,0)
                     }else
                     {
                         CustomToast.showCustomToast(context,
                             R.drawable.publish_profile,R.color.failure_toast_bg
-                            ,response?.message(),0)
+                            ,commonResponse.message,0)
                     }
                 }
 
