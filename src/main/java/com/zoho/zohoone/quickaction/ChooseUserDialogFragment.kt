@@ -63,7 +63,7 @@ class ChooseUserDialogFragment : DialogFragment(),
 
         // Uses the child fragment manager so the member list is tied to this dialog.
         // R.id.container must exist in activity_change_owner.
-        childFragmentManager.beginTransaction().add(R.id.container, memberAddFragment).commit()
+        childFragmentManager.beginTransaction().replace(R.id.container, memberAddFragment).commit()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
