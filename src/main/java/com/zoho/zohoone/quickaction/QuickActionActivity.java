@@ -478,8 +478,10 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
         if (com.zoho.welvevel.admin.utils.Util.processDefaultResponse(this, "post", response)) {
             ToastUtils.showToast(this, R.drawable.toast_smile, R.color.success_toast_bg, response.getMessage(), 0);
             userDetail.setUserRole(1);
-            userDetailTable.setUserDetail(userDetail);
-            AdminRepository.getInstance().saveUserDetail(this, userDetailTable);
+            if (userDetailTable != null) {
+                userDetailTable.setUserDetail(userDetail);
+                AdminRepository.getInstance().saveUserDetail(this, userDetailTable);
+            }
             refreshQuickActions();
         } else {
             List<LiteUserConflict> list = response.getLightUserToAdminConflict();
@@ -532,8 +534,10 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
         LoadingDialogFragment.newInstance(false).dismiss();
         if (com.zoho.welvevel.admin.utils.Util.processDefaultResponse(this, "post", response)) {
             userDetail.setUserRole(0);
-            userDetailTable.setUserDetail(userDetail);
-            AdminRepository.getInstance().saveUserDetail(this, userDetailTable);
+            if (userDetailTable != null) {
+                userDetailTable.setUserDetail(userDetail);
+                AdminRepository.getInstance().saveUserDetail(this, userDetailTable);
+            }
             refreshQuickActions();
             ToastUtils.showToast(this, R.drawable.toast_smile, R.color.success_toast_bg, response.getMessage(), 0);
         } else {
