@@ -140,11 +140,11 @@ public class QuickActionFragment extends Fragment implements ListClickListener {
 			actions.add(new QuickActionActivity.QuickActionItem(ContextCompat.getDrawable(getContext(), R.drawable.info), getString(R.string.common_zo_user_information), QuickActionActivity.QuickActions.user_info));
 		}
 
-		// When the admin role can be assigned, the adapter starts with no items. setAdmin fills
-		// the grid once userDetail is known, either from cache right away or after the server
-		// reply.
+		// When the admin role can be assigned, the adapter starts with the collected items. setAdmin
+		// adds the admin tile once userDetail is known, either from cache right away or after the
+		// server reply.
 		if (AccessPermissions.canAssignAdmin(getContext(), user)) {
-			adapter = new QuickActionAdapter2(getContext(), null, this);
+			adapter = new QuickActionAdapter2(getContext(), actions, this);
 			recyclerView.setAdapter(adapter);
 			try {
 				String userId = user.getUserId();
