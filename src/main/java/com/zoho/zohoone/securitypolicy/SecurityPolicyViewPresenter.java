@@ -172,7 +172,6 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
                 // one. Undo, a swipe or a manual dismiss skip it.
                 if (event == DISMISS_EVENT_TIMEOUT || event == DISMISS_EVENT_CONSECUTIVE) {
                     deletePolicy(securityPolicy);
-                    ZohoOneSDK.getInstance().deleteSecurityPolicy(isecurityPolicyView.getContext(), securityPolicy);
                 }
 
             }
