@@ -97,6 +97,7 @@ public class TouchHelperCallback extends ItemTouchHelper.Callback {
         itemTouchHelperViewHolder.onItemClear();
         if (reorder) {
             itemTouchHelperViewHolder.onItemReleased(fromPosition, toPosition);
+            reorder = false;
         }
 
     }
