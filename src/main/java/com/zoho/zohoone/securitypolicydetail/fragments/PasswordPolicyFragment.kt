@@ -204,7 +204,8 @@ class PasswordPolicyFragment : DialogFragment(), NewAlertDialog.AlertDialogListe
                     isSuccess: Boolean, message: String
                 )
                 {
-                    ZohoOneUtils.hideLoading(view!!.findViewById<View>(R.id.loading))
+                    val rootView = view ?: return
+                    ZohoOneUtils.hideLoading(rootView.findViewById<View>(R.id.loading))
                     if (isSuccess)
                     {
                         ToastUtils.showToast(context,
