@@ -42,7 +42,7 @@ public class AnalyticPreferenceFragment extends Fragment implements CompoundButt
     private static AnalyticPreferenceFragment instance;
 
     /**
-     * Returns one cached fragment for the whole process, so every caller after the first gets the
+     * Returns one cached fragment until it is destroyed, so every caller in that time gets the
      * same object back.
      */
     public static AnalyticPreferenceFragment newInstance() {
@@ -92,6 +92,8 @@ public class AnalyticPreferenceFragment extends Fragment implements CompoundButt
         ZAnalytics.getUserInstance().isUserTrackedAnonymously(IAMOAuth2SDK.getInstance(getContext()).getCurrentUser().getEmail(), aBoolean -> anonymously.setChecked(aBoolean));
 
         ZohoOneUtils.configureActivity(getActivity());
+        // The host activity gets RESULT_OK whether or not a switch changed.
+        getActivity().setResult(Activity.RESULT_OK);
     }
 
     @Override
@@ -153,10 +155,11 @@ public class AnalyticPreferenceFragment extends Fragment implements CompoundButt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The host activity gets RESULT_OK whenever this fragment is destroyed, whether or not a
-        // switch changed. Because the instance is retained, this happens only when the activity
-        // really finishes, not on rotation.
-        getActivity().setResult(Activity.RESULT_OK);
+        // Because the instance is retained, this happens only when the activity really finishes,
+        // not on rotation, so the cached instance is dropped here.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Nullable
