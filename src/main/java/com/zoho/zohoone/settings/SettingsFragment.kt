@@ -952,8 +952,8 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
 
     /**
      * Delivered on the bus after the FCM token delete finishes, and only while registered (between
-     * onStart and onStop). It carries the logout on. If onLogoutFailed is called, nothing happens,
-     * and the loader and disabled views from onAlertDialogDoneClicked are left as they are.
+     * onStart and onStop). It carries the logout on. If onLogoutFailed is called, the loader is
+     * dismissed and the views disabled in onAlertDialogDoneClicked are enabled again.
      */
     @Subscribe
     fun onDeleteFireBaseResponseRecieved(fireBaseDeleteResponse: FireBaseDeleteResponse?) {
@@ -967,6 +967,10 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
         IAMOAuth2SDK.a.a(requireContext()).t(object :
             IAMOAuth2SDK.OnLogoutListener {
             override fun onLogoutFailed() {
+                LoadingDialogFragment.newInstance(false).dismiss()
+                if (isAdded) {
+                    setViewsEnabled(requireView().findViewById<View>(R.id.parent_layout), true)
+                }
             }
 
             override fun onLogoutSuccess() {
@@ -1258,14 +1262,10 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
         }
 
         /**
-         * One SettingsFragment is created lazily and kept in the companion. Every later call,
-         * including newInstance, returns that same object.
+         * Every call, including newInstance, returns a new SettingsFragment.
          */
         fun getInstance(): SettingsFragment {
-            if (instance == null) {
-                instance = SettingsFragment()
-            }
-            return instance as SettingsFragment
+            return SettingsFragment()
         }
 
         @JvmStatic
