@@ -18,6 +18,7 @@ import com.zoho.zohoone.v4.dashboard.HomeActivity
 class SplashScreenActivity : AppCompatActivity() {
     private var delayMillis: Long? = null
     private var appWidgetData: String? = null
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,18 +39,23 @@ class SplashScreenActivity : AppCompatActivity() {
         MigrationBanner(this).setAppOpenedTimes()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun scheduleNextScreen(context: Context) {
         // HomeActivity opens only with widget data and both checks passing, and it receives the
         // widget data. Every other case opens MainActivity.
         if (appWidgetData != null && IAMOAuth2SDK.a.a(context).r() && AccessPermissions.isOrgAdminChecked(context)) {
-            Handler().postDelayed({
+            handler.postDelayed({
                 startActivity(Intent(this, HomeActivity::class.java).putExtra("app_widget", appWidgetData))
                 ZohoOneUtils.overrideTransition(this, R.anim.fade_in, R.anim.fade_out, 1)
                 // Finishing keeps the splash out of the back stack.
                 finish()
             }, delayMillis!!)
         } else {
-            Handler().postDelayed({
+            handler.postDelayed({
                 startActivity(Intent(this, MainActivity::class.java))
                 ZohoOneUtils.overrideTransition(this, R.anim.fade_in, R.anim.fade_out, 1)
                 finish()
