@@ -33,10 +33,7 @@ public class TermsOfConditionsFragment extends Fragment {
     private static TermsOfConditionsFragment instance;
 
     public static TermsOfConditionsFragment newInstance() {
-        if(instance == null) {
-           instance = new TermsOfConditionsFragment();
-        }
-        return instance;
+        return new TermsOfConditionsFragment();
     }
 
     @Override
