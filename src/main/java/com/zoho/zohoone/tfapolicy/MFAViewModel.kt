@@ -57,7 +57,8 @@ class MFAViewModel : ViewModel(), MFAResponseListener {
 
     fun deleteTFA(context: Context, password: String, domainName: String) {
         val tfaRequest = TFARequest()
-        tfaRequest.tfa = tfa.value
+        tfaRequest.tfa = tfa.value ?: return
+        val previousStatus = tfaRequest.tfa.isTfaStatus
         // The delete request always carries a disabled status, built from the last value fetched
         // into tfa.
         tfaRequest.tfa.isTfaStatus = false
@@ -68,7 +69,7 @@ class MFAViewModel : ViewModel(), MFAResponseListener {
                 tfaRequest,
                 object : DeleteTFAResponseListener {
                     override fun onError(error: Throwable?) {
-
+                        tfaRequest.tfa.isTfaStatus = previousStatus
                     }
 
                     override fun onDeleteTFAResponse(
