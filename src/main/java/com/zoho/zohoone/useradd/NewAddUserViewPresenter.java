@@ -268,7 +268,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
         // The typeface is read before setInputType and restored after it, because changing the
         // input type can replace the field's typeface.
         Typeface customFont = view.getPasswordEditText().getTypeface();
-        view.getPasswordEditText().setInputType(128);
+        view.getPasswordEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         view.getPasswordEditText().setTypeface(customFont);
         view.getPasswordEditText().setTransformationMethod(
                 new PasswordTransformationMethod());
@@ -313,7 +313,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
                         addTextField(cf, InputType.TYPE_CLASS_NUMBER);
                         break;
                     case "email":
-                        addTextField(cf, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        addTextField(cf, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         break;
                     case "url":
                         addTextField(cf, InputType.TYPE_CLASS_TEXT);
@@ -325,13 +325,16 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
                         addCheckBoxField(cf);
                         break;
                     case "decimal":
-                        addTextField(cf, InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                        addTextField(cf, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         break;
                     case "picklist":
                         addPickListField(cf);
                         break;
                     case "date":
                         addDateField(cf);
+                        break;
+                    default:
+                        customFieldList.remove(customFieldList.size() - 1);
                         break;
                 }
             }
@@ -1456,9 +1459,10 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
         // Custom field values are collected here as a side effect of validation. buildAddUser,
         // buildNewAddUserRequest and buildUpdateUser send whatever this leaves in the lists.
         if (PreferenceStore.getBoolean(view.getMyContext(), "is_custom_fields_present", Boolean.FALSE)) {
-            // Only the detail list is reset here. Requests are appended on each call, and the
-            // callers clear both lists when validation fails.
+            // Both lists are reset here, and the callers clear both lists when validation
+            // fails.
             customFieldDetails.clear();
+            customFieldRequests.clear();
             for (int i=0; i<customFieldViews.size(); i++) {
                 View customFieldView = (View) customFieldViews.get(i);
                 CustomFieldRequest formCustomFieldRequest = new CustomFieldRequest();
