@@ -367,6 +367,17 @@ public class AppAccountBottomSheetFragment extends BottomSheetDialogFragment imp
         dismiss();
     }
 
+    @Override
+    public void onDestroy() {
+        // A request may still be pending; its response must not reach a detached sheet.
+        try {
+            AppBus.getBus().unregister(this);
+        } catch (IllegalArgumentException ignored) {
+            // Not registered: no request was pending.
+        }
+        super.onDestroy();
+    }
+
     /**
      * When active, the sheet offers "disable" with its icon; when inactive, it offers "enable".
      */
