@@ -229,7 +229,7 @@ public class AppAccountFragment extends Fragment implements View.OnClickListener
     private void setRecyclerView(View view) {
         RecyclerView recyclerView = view.findViewById(R.id.app_account);
 
-        recyclerView.getItemAnimator().w(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -331,9 +331,9 @@ public class AppAccountFragment extends Fragment implements View.OnClickListener
         if (Util.processDefaultResponse(context, "get", profileResponse)) {
             try {
                 String appId = ((AppProfiles) profileResponse.getProfiles().get(0)).getAppId();
-                // The profile is stored only when the repository reports an app account for this
+                // The profile is stored only when the repository reports no app account for this
                 // app id.
-                if (AdminRepository.getInstance().hasAppAccount(context, appId)) {
+                if (!AdminRepository.getInstance().hasAppAccount(context, appId)) {
                     AdminRepository.getInstance().saveProfile(context,
                             Util.createProfile(appId, profileResponse.getProfiles()));
                 }
