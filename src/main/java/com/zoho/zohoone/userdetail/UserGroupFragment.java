@@ -91,6 +91,14 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
     }
 
     @Override
+    public void onDestroyView() {
+        try {
+            AppBus.getBus().unregister(this);
+        }catch (Exception e){}
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // fragmentListener is set only when the parent is a UserDetailFragment and stays null
@@ -323,7 +331,10 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
 
     @Subscribe
     public void onErrorResponseReceived(String error){
-        displayEmptyView(false);
+        AppBus.getBus().unregister(this);
+        stopLoading();
+        mSwipeRefreshLayout.setRefreshing(false);
+        displayEmptyView(true);
     }
 
     @Subscribe
