@@ -31,13 +31,13 @@ class UserMoreDialogFragment : DialogFragment(), View.OnClickListener {
      * null, the dialog uses a fixed default offset.
      */
     private var loca: IntArray? = null
+    private var userDetail: UserDetail? = null
     var userMoreBottomSheetListener: UserMoreBottomSheet.UserMoreBottomSheetListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         val userJson = arguments?.getString("user")
-        // userDetail is the file-level property in UserMoreDialogFragmentKt, not a field of this
-        // fragment, so each new instance overwrites the user seen by every other instance. If the
+        // userDetail is a field of this fragment, so each instance keeps its own user. If the
         // "user" argument is missing, Gson returns null for a null string.
         userDetail = Gson().fromJson(userJson, UserDetail::class.java)
     }
