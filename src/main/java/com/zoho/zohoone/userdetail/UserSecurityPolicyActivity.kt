@@ -40,6 +40,7 @@ class UserSecurityPolicyActivity : AppCompatActivity() {
      */
     private var securityPolicies: ArrayList<UserSecurityPolicy> = arrayListOf()
     private var loader: LoaderView? = null
+    private var isBusRegistered = false
     private var securityPolicyAdapter: ExcludeSecurityPolicyAdapter? = null
 
     private val POLICY_DETAIL_REQ_CODE = 2
@@ -140,6 +141,7 @@ class UserSecurityPolicyActivity : AppCompatActivity() {
         // Registration comes before the request so the response event cannot be missed.
         // onResponseRecieved unregisters on the first response, so each fetch is handled once.
         AppBus.getInstance().register(this)
+        isBusRegistered = true
         AdminRepository.getInstance().fetchUserSecurityPolicies(this, userId)
         ZohoOneUtils.showLoader(loader)
     }
@@ -147,6 +149,7 @@ class UserSecurityPolicyActivity : AppCompatActivity() {
     @Subscribe
     fun onResponseRecieved(response: UserSecurityPolicyResponse){
         AppBus.getInstance().unregister(this)
+        isBusRegistered = false
         ZohoOneUtils.hideLoader(findViewById<View>(R.id.loading))
         // The list and the empty state change only when Util.R returns true. Otherwise only the
         // loader is hidden.
@@ -160,6 +163,14 @@ class UserSecurityPolicyActivity : AppCompatActivity() {
             securityPolicyAdapter!!.securityPolicyList = securityPolicies
             securityPolicyAdapter!!.notifyDataSetChanged()
         }
+    }
+
+    override fun onDestroy() {
+        if (isBusRegistered) {
+            AppBus.getInstance().unregister(this)
+            isBusRegistered = false
+        }
+        super.onDestroy()
     }
 
     /**
