@@ -31,6 +31,8 @@ class UserSecurityPolicyFragment : Fragment() {
     var userId: String? = null
     private var securityPolicies: ArrayList<UserSecurityPolicy> = arrayListOf()
     private var securityPolicyAdapter: ExcludeSecurityPolicyAdapter? = null
+    private var awaitingResponse = false
+    private var refetchOnStart = false
 
     private val POLICY_DETAIL_REQ_CODE = 2
     private val UPDATE_SECURITY_POLICY_RESULT_CODE = 5
@@ -109,6 +111,7 @@ class UserSecurityPolicyFragment : Fragment() {
         // register and unregister, and their try blocks ignore the exception when the bus state
         // already matches, for example after a response has unregistered.
         AppBus.getInstance().register(this)
+        awaitingResponse = true
         AdminRepository.getInstance().fetchUserSecurityPolicies(context, userId)
         ZohoOneUtils.showLoader(view?.findViewById<View>(R.id.loading))
     }
@@ -119,11 +122,12 @@ class UserSecurityPolicyFragment : Fragment() {
         // is touched.
         if(isAdded){
             AppBus.getInstance().unregister(this)
+            awaitingResponse = false
             ZohoOneUtils.hideLoader(view?.findViewById<View>(R.id.loading))
             if (Util.processDefaultResponse(context, "get", response)){
                 // The response list replaces the current one as it is. This screen sets no empty
                 // state.
-                securityPolicies = response.securityPolicyList as ArrayList<UserSecurityPolicy>
+                securityPolicies = response.securityPolicyList as? ArrayList<UserSecurityPolicy> ?: arrayListOf()
                 securityPolicyAdapter!!.securityPolicyList = securityPolicies
                 securityPolicyAdapter!!.notifyDataSetChanged()
             }
@@ -135,11 +139,16 @@ class UserSecurityPolicyFragment : Fragment() {
         try{
             AppBus.getInstance().register(this)
         }catch (ex: Exception){}
+        if (refetchOnStart) {
+            refetchOnStart = false
+            AdminRepository.getInstance().fetchUserSecurityPolicies(context, userId)
+        }
 
     }
 
     override fun onStop() {
         super.onStop()
+        refetchOnStart = awaitingResponse
         try {
             AppBus.getInstance().unregister(this)
         }catch (ex: Exception){}
