@@ -68,13 +68,14 @@ public class FrequentlySearchedUsersAdapter extends RecyclerView.Adapter<Recycle
         private FSUListClickListener clickListener;
 
         /**
-         * Only a plain click listener is attached to the row view here.
+         * Click and long-click listeners are attached to the row view here.
          */
         UserHolder(View itemView, FSUListClickListener itemClickListener) {
             super(itemView);
             userName = itemView.findViewById(R.id.user_name);
             clickListener = itemClickListener;
             itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
         }
 
         @Override
