@@ -65,7 +65,7 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
      */
     private boolean hasMoreUser;
     /**
-     * A 1-based page number, sent as a string by onLoadMore and reset to 1 for each new query.
+     * The last 1-based page loaded; onLoadMore asks for the next one. Reset to 1 for each new query.
      */
     private int pageVal = 1;
     private UserFilterGridViewAdapter userFilterGridViewAdapter;
@@ -495,7 +495,8 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
             // The placeholder row shows loading and is removed when a non-empty page arrives in
             // onUsersResponseReceived.
             usersAdapter.insertUserNull();
-            ZohoOneSDK.getInstance().fetchUsersByFilter(getContext(), String.valueOf(pageVal), ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(userFilter)), getSearchView().getQuery().toString());
+            hasMoreUser = true;
+            ZohoOneSDK.getInstance().fetchUsersByFilter(getContext(), String.valueOf(pageVal + 1), ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(userFilter)), getSearchView().getQuery().toString());
         }
     }
 
