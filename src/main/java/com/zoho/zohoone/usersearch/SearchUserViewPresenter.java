@@ -101,6 +101,8 @@ class SearchUserViewPresenter implements ISearchUserViewPresenter {
                         if(query.length() >= 1 && ZohoOneUtils.checkNetworkAndNotify(iSearchUserView.getContext(), iSearchUserView.getActivity().findViewById(R.id.main_content))){
                             iSearchUserView.setLoading(true);
                             ZohoOneSDK.getInstance().fetchUsersByFilter(iSearchUserView.getContext(), "1", ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(userFilter)), query);
+                        } else {
+                            iSearchUserView.setLoading(false);
                         }
                     }
                 };
@@ -132,10 +134,10 @@ class SearchUserViewPresenter implements ISearchUserViewPresenter {
     public void setFilterVisibility() {
         View filterView = iSearchUserView.getFilterView();
         if (filterView.getVisibility() == View.VISIBLE) {
-            AnimationUtils.loadAnimation(iSearchUserView.getContext(), R.anim.slide_up);
+            filterView.startAnimation(AnimationUtils.loadAnimation(iSearchUserView.getContext(), R.anim.slide_up));
             filterView.setVisibility(View.GONE);
         } else {
-            AnimationUtils.loadAnimation(iSearchUserView.getContext(), R.anim.slide_down);
+            filterView.startAnimation(AnimationUtils.loadAnimation(iSearchUserView.getContext(), R.anim.slide_down));
             filterView.setVisibility(View.VISIBLE);
         }
     }
