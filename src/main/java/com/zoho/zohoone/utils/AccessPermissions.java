@@ -427,7 +427,7 @@ public abstract class AccessPermissions {
         boolean canUpdateUser =  appAccountStartApp.getUserPermissions().getCanUpdateUser() && !isMailType(actProfile.getAppName());
         if (!canUpdateUser) {
             return false;
-        } else if ((appMember.isActive() && (!app.getZohoOneProperties().isCanEditInactiveUsers()))) {
+        } else if ((!appMember.isActive() && (!app.getZohoOneProperties().isCanEditInactiveUsers()))) {
             return false;
         } else if ((appMember.isAdmin() && !actProfile.getUserPermissions().getCanUpdateAdmin())) {
             return false;
@@ -630,7 +630,7 @@ public abstract class AccessPermissions {
             }
             return hasVerifiedDomain(context, user);
         } catch (NullPointerException e) {
-            return hasVerifiedDomain(context, user);
+            return false;
         }
     }
 
