@@ -49,6 +49,7 @@ public class AppSync implements SyncListener {
      */
 
     private void registerDevice() {
+        boolean requestSent = false;
         try {
             DeviceDetails deviceDetails = new DeviceDetails();
             deviceDetails.setDeviceToken(PreferenceStore.getString(context, "fcm_token"));
@@ -65,11 +66,16 @@ public class AppSync implements SyncListener {
             deviceDetailsRequest.setDeviceDetails(deviceDetails);
             // This object is passed as the listener, so the result arrives as DEVICES in
             // syncSuccess or syncFailure. Both of those continue with syncApps.
-            AdminRepository.getInstance().setDeviceDetails(context,this, AdminRepository.getInstance().getPersonalizeUser2(context).getUserDetail().getZuid(), deviceDetailsRequest);
+            String zuid = AdminRepository.getInstance().getPersonalizeUser2(context).getUserDetail().getZuid();
+            requestSent = true;
+            AdminRepository.getInstance().setDeviceDetails(context,this, zuid, deviceDetailsRequest);
         } catch (Exception e) {
-            // The exception is recorded and swallowed. If it is thrown before syncDeviceDetails
-            // runs, no DEVICES callback follows, and the chain does not reach syncApps from here.
+            // The exception is recorded. If it is thrown before the device request is sent,
+            // no DEVICES callback follows, so the chain continues with syncApps from here.
             AppticsHelper.recordException(e);
+            if (!requestSent) {
+                AdminRepository.getInstance().syncApps(context, this);
+            }
         }
     }
 
