@@ -387,8 +387,8 @@ public class Permissions {
         if (permission.isChangeUser() || Permissions.isSelfServiceAdmin(context, common.getAppId()) || Permissions.isSelfModerator(context, common.getAppId())) {
             if (Permissions.isSelfModerator(context, common.getAppId())) {
                 // A moderator is denied when the app supplies member info but the account cannot
-                // manage users. A moderator is also denied whenever moderators may delete members.
-                if ((app.getSettings().isMemberManagementInfoFromApp() && !common.isCanManageUsers()) || app.getSettings().isModeratorCanDeleteMember()) {
+                // manage users. A moderator is also denied unless moderators may delete members.
+                if ((app.getSettings().isMemberManagementInfoFromApp() && !common.isCanManageUsers()) || !app.getSettings().isModeratorCanDeleteMember()) {
                     return false;
                 }
             }
