@@ -287,12 +287,12 @@ public class ZohoOneUtils {
             List<Service> servicesList = lightUserAddon.getLight_user_addon_supported_services_details();
             // The services list of each add-on must be non-null. A service counts only when it has
             // a role id, but the value stored is its profile id.
+            Map<String,List<String>> appRoleMap = new HashMap<>();
             for(Service service : servicesList){
                 if(!CollectionUtils.isEmpty(service.getRole_system_id())){
-                    Map<String,List<String>> appRoleMap = new HashMap<>();
                     appRoleMap.put(service.getApp_name(),service.getProfile_system_id());
-                    // Each qualifying service replaces the add-on's entry. Each add-on id
-                    // therefore ends with a one-entry map from the last qualifying service.
+                    // Each add-on id maps app name to profile id for every service of the add-on
+                    // that has a role id.
                     roleIdMap.put(lightUserAddon.getAddon_id(), appRoleMap);
                 }
             }
@@ -319,13 +319,12 @@ public class ZohoOneUtils {
             LightUserAddon lightUserAddon = addonIterator.next();
             List<Service> servicesList = lightUserAddon.getLight_user_addon_supported_services_details();
             // The services list must be non-null. Services without a role id are skipped.
+            Map<String,List<String>> appRoleMap = new HashMap<>();
             for(Service service : servicesList){
                 if(!CollectionUtils.isEmpty(service.getRole_system_id())){
-                    Map<String,List<String>> appRoleMap = new HashMap<>();
                     appRoleMap.put(service.getApp_name(),service.getRole_system_id());
-                    // Each qualifying service replaces the add-on's entry. Each add-on id
-                    // therefore maps to a one-entry map of app name to role id, from its last
-                    // service with a role id.
+                    // Each add-on id maps app name to role id for every service of the add-on
+                    // that has a role id.
                     roleIdMap.put(lightUserAddon.getAddon_id(), appRoleMap);
                 }
             }
@@ -334,7 +333,7 @@ public class ZohoOneUtils {
     }
 
     public static void loadAppIcon(Context context, int appAccountType, String appName, ImageView imageView) {
-        Picasso picasso = ZohoOneUtils.createPicassoBuilder(context).build();
+        Picasso picasso = getSharedPicasso(context);
         loadAppIconByType(context, picasso, appAccountType, appName, imageView);
     }
 
@@ -965,6 +964,18 @@ public class ZohoOneUtils {
         return builder;
     }
 
+    private static Picasso sharedPicasso;
+    // Kept so clearPicassoCache can empty the shared instance's memory cache as well.
+    private static com.squareup.picasso.LruCache sharedPicassoMemory;
+
+    private static synchronized Picasso getSharedPicasso(Context context) {
+        if (sharedPicasso == null) {
+            sharedPicassoMemory = new com.squareup.picasso.LruCache(context.getApplicationContext());
+            sharedPicasso = createPicassoBuilder(context.getApplicationContext()).memoryCache(sharedPicassoMemory).build();
+        }
+        return sharedPicasso;
+    }
+
     public static OkHttpClient createHttpClient(Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(60, TimeUnit.SECONDS);
@@ -1016,6 +1027,9 @@ public class ZohoOneUtils {
         String cachePath = context.getCacheDir().getPath() + "/picasso_cache";
         File cache = new File(cachePath);
         deleteRecursive(cache);
+        if (sharedPicassoMemory != null) {
+            sharedPicassoMemory.clear();
+        }
     }
 
     /**
@@ -2181,9 +2195,7 @@ public class ZohoOneUtils {
 
     public static void loadUserImage(Context context, String name, Object userId, ImageView imageView, String thumbIdentifier, boolean flag) {
         String src = buildUserPhotoUrl(context, thumbIdentifier);
-        Picasso.Builder builder = new Picasso.Builder(context);
-        builder.downloader(new OkHttp3Downloader(createHttpClient(context)));
-        Picasso picasso = builder.build();
+        Picasso picasso = getSharedPicasso(context);
         Drawable drawable = createTextDrawable(context, name, userId);
         if (imageView != null) {
             picasso.load(src).placeholder(drawable).error(drawable).into(imageView);
