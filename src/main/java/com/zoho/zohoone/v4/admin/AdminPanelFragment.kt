@@ -388,7 +388,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             } else {
                 // Landscape tablet: use configured list width
-                layoutParams.width = resources.getDimensionPixelSize(R.dimen.admin_panel_left_pane_width)
+                layoutParams.width = resources.getDimensionPixelSize(R.dimen.sliding_pane_list_width)
             }
             leftPane.layoutParams = layoutParams
         }
