@@ -74,9 +74,10 @@ class AppsActivity : AppCompatActivity(), ActivityListener, View.OnClickListener
     }
 
     private fun rotateArrow() {
-        ViewCompat.animate(findViewById<ImageView>(R.id.iv_arrow))
+        val arrow = findViewById<ImageView>(R.id.iv_arrow)
+        ViewCompat.animate(arrow)
             .withLayer()
-            .rotation(180f)
+            .rotation(if (arrow.rotation == 0f) 180f else 0f)
             .setDuration(200)
             .setInterpolator(null)
             .start()
