@@ -153,13 +153,13 @@ class AdminDetailFragment : Fragment(), View.OnClickListener {
         if (userField != null) {
             fillUserDetails()
         } else {
-            if (ZohoOneUtils.checkNetworkAndNotify(
+            if (personalizeOrgField != null && ZohoOneUtils.checkNetworkAndNotify(
                             context,
                             requireView().findViewById<View>(R.id.parent_layout)
                     )
             ) {
                 val r = AdminRepository.getInstance()
-                // personalizeOrg throws here if the repository returned no PersonalizeOrg.
+                // This is reached only when the repository returned a PersonalizeOrg.
                 r.fetchUserInfo(context, personalizeOrg.ownerUserId)
                 // The result comes back through the bus to onUserInfoResponseRecieved.
                 LoadingDialogFragment.newInstance(false).show(mySupportFragmentManager, "")
