@@ -42,7 +42,7 @@ class AppDeleteResponseListener(
                 fragment.context,
                 R.drawable.ic_toast_delete_outline,
                 R.color.error_container_color,
-                commonResponse!!.message,
+                commonResponse?.message.orEmpty(),
                 Toast.LENGTH_SHORT
             )
         }
