@@ -297,8 +297,8 @@ class AppUserFragment : Fragment(), View.OnClickListener, ListClickListener, Com
         // unchanged.
         if (members.isEmpty()) {
             val emptyView = requireView().findViewById<EmptyView>(R.id.empty)
-            // Without add permission, the empty view's action button is hidden.
-            if (!AccessPermissions.canAddSingleMember(
+            // With add permission, the empty view's action button is hidden.
+            if (AccessPermissions.canAddSingleMember(
                     context, appAccount
                 )
             ) {
