@@ -64,9 +64,9 @@ class DeviceAdapter(
             val device = activeDevices?.get(position)
             val name = ZohoOneUtils.capitalize(device?.deviceName)
             val mail = device?.user?.mdmUserMail
-            // Throws when the device or its platform type is null. This local also shadows the
+            // Null when the device or its platform type is null. This local also shadows the
             // adapter's type for the rest of the branch.
-            val type = device?.platformType!!
+            val type = device?.platformType
             ZohoOneUtils.loadImage(
                 picasso,
                 context,
