@@ -128,7 +128,7 @@ class DeviceManagementFragment : Fragment() {
         viewModel =
             ViewModelProvider(
                 requireActivity(),
-                DeviceManagementFragmentViewModelFactory(requireActivity())
+                DeviceManagementFragmentViewModelFactory(requireActivity().applicationContext)
             )[DeviceManagementFragmentViewModel::class.java]
     }
 
