@@ -92,7 +92,7 @@ class InstalledAppsFragment : Fragment() {
             override fun onClicked(v: View?, position: Int) {
                 // The position indexes the adapter's own list, so it must stay in step with what
                 // the RecyclerView displays.
-                val app: MDMApps? = adapter?.apps?.get(position)
+                val app: MDMApps? = adapter?.apps?.getOrNull(position) ?: return
                 showBottomSheet(app = app!!)
             }
 
