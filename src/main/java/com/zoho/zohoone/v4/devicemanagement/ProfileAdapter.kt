@@ -164,6 +164,7 @@ class ProfileAdapter(context: Context, listener: EmptyStateListener,listClickLis
 
     fun removeProfile(profile: MDMProfile?) {
         profiles?.remove(profile)
+        if (allProfileList !== profiles) allProfileList?.remove(profile)
         // The whole list is redrawn, because the removed row's position is not tracked.
         notifyDataSetChanged()
     }
@@ -173,8 +174,9 @@ class ProfileAdapter(context: Context, listener: EmptyStateListener,listClickLis
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 // An empty query restores the unfiltered list, so clearing the search shows every
                 // profile again.
+                var result: ArrayList<MDMProfile>? = null
                 if (charSequence.toString().length == 0) {
-                    profiles = allProfileList
+                    result = allProfileList
                 } else {
                     val filteredList = ArrayList<MDMProfile>()
                     for (device in allProfileList!!) {
@@ -183,11 +185,11 @@ class ProfileAdapter(context: Context, listener: EmptyStateListener,listClickLis
                         if (device?.profileName!!.lowercase(Locale.ROOT).contains(charSequence.toString().lowercase(Locale.ROOT))) {
                             filteredList.add(device)
                         }
-                        profiles = filteredList
+                        result = filteredList
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = profiles
+                filterResults.values = result
                 return filterResults
             }
 
