@@ -267,7 +267,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
                 AdminRepository.getInstance().setLastAccessedProfile(
                     context,
                     System.currentTimeMillis().toInt(),
-                    adapter?.profiles?.get(position)?.profileId
+                    recentAdapter?.getItem(position)?.profileId
                 )
                 selectedProfile = recentAdapter?.getItem(position)
                 openDetail()
