@@ -109,6 +109,10 @@ class DistributeAppsViewModel : ViewModel(), InstalledAppsResponseListener, Asso
     }
 
     override fun onError(error: Throwable?) {
+        // isLoading is true only while associating; a failed fetch shows the empty state like
+        // onInstalledAppsResponse does, rather than closing the screen.
+        if (isLoading.value == true) isFailureResponse.postValue(true) else isSetEmptyState.postValue(true)
+        isLoading.postValue(false)
     }
 
     fun setDeviceId(deviceId: String?) {
