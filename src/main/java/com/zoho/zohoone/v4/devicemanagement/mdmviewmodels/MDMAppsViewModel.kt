@@ -58,7 +58,10 @@ class MDMAppsViewModel : ViewModel() {
             }
 
             override fun onErrorRecieved() {
-                //NOP
+                isSetShimmerVisibility.value = true
+                isStopRefreshing.value = false
+                hasMore.value = false
+                isSetEmptyState.value = true
             }
         })
     }
