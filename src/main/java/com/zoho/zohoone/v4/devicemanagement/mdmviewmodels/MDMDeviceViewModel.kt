@@ -228,10 +228,11 @@ class MDMDeviceViewModel: ViewModel(), MDMDeviceResponseListener,
     }
 
     /**
-     * Errors change no state here, so the refresh and loading flags keep their current values.
+     * Errors end the refresh and loading indicators and change no other state.
      */
     override fun onError(error: Throwable?) {
-
+        isRefreshing.value = false
+        isStopLoading.value = true
     }
 
     /**
