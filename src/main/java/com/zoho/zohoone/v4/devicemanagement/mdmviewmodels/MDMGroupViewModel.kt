@@ -54,7 +54,10 @@ class MDMGroupViewModel : ViewModel(), MDMGroupResponseListener {
     }
 
     override fun onError(error: Throwable?) {
-
+        isStopLoading.value = true
+        isRefreshing.value = false
+        isSetShimmer.value = true
+        isSetEmptyState.value = true
     }
 
 }
