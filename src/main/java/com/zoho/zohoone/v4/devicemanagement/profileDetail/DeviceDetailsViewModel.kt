@@ -74,6 +74,7 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
     }
 
     override fun onError(error: Throwable?) {
+        isSetVisibility.postValue(true)
     }
 
     fun setData(
