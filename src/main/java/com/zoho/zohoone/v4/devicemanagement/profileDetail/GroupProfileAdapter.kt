@@ -18,9 +18,17 @@ class GroupProfileAdapter(var context: Context, var listClickListener: ListClick
     var groups: MutableList<MDMGroupResponse.MDMGroup>? = null
     var invites: List<EnrollmentPendingDevice>? = null
     /**
-     * One Picasso instance is built per adapter and shared by all rows.
+     * One Picasso instance is built once and shared by all adapters and rows.
      */
-    var picasso: Picasso = ZohoOneUtils.createPicassoBuilder(context).build()
+    var picasso: Picasso = sharedPicasso(context)
+
+    companion object {
+        private var shared: Picasso? = null
+
+        @Synchronized
+        private fun sharedPicasso(context: Context): Picasso =
+            shared ?: ZohoOneUtils.createPicassoBuilder(context.applicationContext).build().also { shared = it }
+    }
 
 
     override fun getItemCount(): Int {
