@@ -139,6 +139,7 @@ class MDMGroupFragment : Fragment() {
         ) { groups ->
             setEmptyState(groups == null || groups.isEmpty())
             adapter?.groups = groups as MutableList<MDMGroup>?
+            adapter?.notifyDataSetChanged()
         }
         mdmGroupViewModel.isStopLoading.observe(viewLifecycleOwner) {
             // Any emission hides the loader; the value itself is ignored.
