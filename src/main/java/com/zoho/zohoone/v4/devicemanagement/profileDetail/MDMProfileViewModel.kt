@@ -133,11 +133,11 @@ class MDMProfileViewModel : ViewModel() ,
             isStopLoading.setValue(true)
 
             if (Util.processDefaultResponse(context, "get", response)) {
-                // When value is true the stored list is replaced by deleting it all and then
-                // saving the new one. A response with no profiles skips this, so the local copy is
+                // When value is true the new profiles are saved, and on the first page the stored
+                // list is deleted first. A response with no profiles skips this, so the local copy is
                 // not wiped. Both callers pass true.
                 if (value && response?.profiles != null) {
-                    AdminRepository.getInstance().deleteMDMProfile(context)
+                    if (page.getValue() == 1) AdminRepository.getInstance().deleteMDMProfile(context)
                     AdminRepository.getInstance().saveProfiles2(context, response.profiles)
                 }
                 // A null profile list goes to isSetAdapter instead of mdmProfiles.
@@ -175,7 +175,7 @@ class MDMProfileViewModel : ViewModel() ,
         }
     }
     /**
-     * This variant never touches the local store. Its outcome holders are set for both valid and
+     * This variant never touches the local store. isStopHorizontalLoader is set for both valid and
      * invalid responses.
      */
     fun deleteProfile(context: Context, profile: MDMProfile?) {
@@ -200,6 +200,9 @@ class MDMProfileViewModel : ViewModel() ,
                                 commonResponse.message,
                                 0
                             )
+                            // Runs only on a valid response, so the caller removes the row then.
+                            mdmProfile.setValue(profile!!)
+                            isRemoveProfile.setValue(true)
                         } else {
                             ToastUtils.showToast(
                                 context,
@@ -209,10 +212,6 @@ class MDMProfileViewModel : ViewModel() ,
                                 0
                             )
                         }
-                        // Runs whatever the validity, so the caller removes the row after either
-                        // toast.
-                        mdmProfile.setValue(profile!!)
-                        isRemoveProfile.setValue(true)
                     }
                 }
             )
@@ -250,9 +249,8 @@ class MDMProfileViewModel : ViewModel() ,
                                 isDeleteProfile.setValue(true)
                             }else {
                                 val intent = Intent()
-                                // The extra is the JSON of whatever mdmProfile holds now, not of
-                                // the profile argument.
-                                intent.putExtra("profiles", Gson().toJson(mdmProfile.getValue()))
+                                // The extra is the JSON of the profile argument.
+                                intent.putExtra("profiles", Gson().toJson(profile))
                                 isSetIntent.setValue(intent)
                                 isRemoveProfile.setValue(true)
                             }
@@ -336,9 +334,14 @@ class MDMProfileViewModel : ViewModel() ,
     }
 
     /**
-     * Errors change no holder, so loaders and shimmer keep their current state.
+     * Errors stop loaders, shimmer and refreshing, and show the empty state.
      */
     override fun onError(error: Throwable?) {
+        isStopHorizontalLoader.setValue(true)
+        isStopShimmer.setValue(true)
+        isRefreshing.setValue(false)
+        isStopLoading.setValue(true)
+        isEmptyState.setValue(true)
     }
 
     override fun onProfileInfoForDeviceResponse(
