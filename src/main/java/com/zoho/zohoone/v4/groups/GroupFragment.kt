@@ -641,7 +641,14 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
 
     override fun onFSULItemClicked(view: View, position: Int) {
         val group: Group? = frequentlySearchedAdapter?.getGroup(position)
-        commonAdaptorClick(group!!, position)
+        val index = viewModel.allGroups?.indexOfFirst { it?.zgid == group?.zgid } ?: -1
+        if (index >= 0) {
+            commonAdaptorClick(group!!, index)
+        } else {
+            bindingGroup.searchView.clearFocus()
+            setCurrentPosition(null)
+            setDetailFragment(group!!, position)
+        }
     }
 
     override fun onFSULItemLongClicked(view: View, position: Int): Boolean {
@@ -975,6 +982,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
     }
 
     override fun onDestroyView() {
+        runnable?.let { handler?.removeCallbacks(it) }
         ZohoOneUtils.hideKeyboard(
             requireView().findViewById(R.id.parent_layout),
             requireContext()
