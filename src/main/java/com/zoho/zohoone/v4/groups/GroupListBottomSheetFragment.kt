@@ -36,6 +36,7 @@ class GroupListBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickLi
      */
     var group: Group? = null
     private var groupListBottomSheetListener: GroupListBottomSheetListener? = null
+    private var awaitingResult = false
 
     interface GroupListBottomSheetListener {
         fun onGroupUpdated(group: Group)
@@ -50,16 +51,18 @@ class GroupListBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickLi
     }
 
     /**
-     * The sheet is dismissed whenever it pauses, so it never comes back after another screen
-     * opens.
+     * The sheet is dismissed whenever it pauses, unless it is waiting for a member screen's
+     * result, which closes it in onActivityResult.
      */
     override fun onPause() {
         super.onPause()
-        dismiss()
+        if (!awaitingResult) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet kept while awaiting a result can be restored by the system without its group.
+        if (group == null) { dismissAllowingStateLoss(); return }
         ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog?)
         AppticsHelper.logEventWithValue(
             "VIEWED",
@@ -110,7 +113,7 @@ class GroupListBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickLi
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (Activity.RESULT_OK == resultCode) {
+        if (Activity.RESULT_OK == resultCode && group != null) {
             val updatedGroup =
                 AdminRepository.getInstance().getGroup(context, group!!.zgid)
             groupListBottomSheetListener!!.onGroupUpdated(updatedGroup!!)
@@ -157,6 +160,7 @@ class GroupListBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickLi
                         dismiss()
                         return
                     } else {
+                        awaitingResult = true
                         // Cached group detail, when present, is sent as JSON with
                         // isExistingMemberSentViaIntent true. Otherwise the flag is false and
                         // there is no "Member" extra.
@@ -214,6 +218,7 @@ class GroupListBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickLi
                         dismiss()
                         return
                     } else {
+                        awaitingResult = true
                         val groupDetail: GroupDetailTable? = AdminRepository.getInstance().getGroupDetail(
                             context,
                             this.group!!.zgid
