@@ -33,6 +33,11 @@ class GroupDetailActivity : AppCompatActivity() {
         val zgid = intent.getStringExtra("zgid")
         val group = intent.getStringExtra("group")
 
+        if (savedInstanceState != null) {
+            groupDetailFragment = supportFragmentManager.findFragmentById(ViewIds.container) as? GroupDetailFragment
+        }
+        if (groupDetailFragment != null) return
+
         groupDetailFragment = GroupDetailFragment().apply {
             arguments = Bundle().apply {
                 putString("group", group)
