@@ -434,7 +434,7 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener, 
         // Last-login info is fetched only for a valid "get" response that has a summary and a
         // non-empty last login time.
         if (Util.processDefaultResponse(getContext(), "get", userSummaryResponse)) {
-            if (userSummaryResponse.getUserSummary() != null) {
+            if (userSummaryResponse.getUserSummary() != null && userSummaryResponse.getUserSummary().getLastLoginTime() != null) {
                 if (!userSummaryResponse.getUserSummary().getLastLoginTime().isEmpty())
                     iUserInfoViewPresenter.fetchUserInfo(userSummaryResponse.getUserSummary().getLastLoginTime());
             }
@@ -472,7 +472,7 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener, 
                 userLanguage.setText(backup.getDisplayLanguage());
             else
                 userLanguage.setText(userDetail.getLanguageCode());
-
+            languageHintText.setVisibility(View.VISIBLE);
         }
 
 
