@@ -591,10 +591,9 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
 
     @Subscribe
     fun onUserSummaryResponseReceived(userSummaryResponse: UserSummaryResponse) {
-        // Last login is applied only for a valid response with a summary present. The `!!` throws
-        // if its last-login time is null.
+        // Last login is applied only for a valid response with a summary and a last-login time.
         if (Util.processDefaultResponse(requireContext(), "get", userSummaryResponse) && userSummaryResponse.userSummary != null) {
-            if (userSummaryResponse.userSummary?.lastLoginTime!!.length > 0) {
+            if (!userSummaryResponse.userSummary?.lastLoginTime.isNullOrEmpty()) {
                 setLastLoginTime(userSummaryResponse.userSummary?.lastLoginTime!!)
             }
         }
