@@ -113,6 +113,7 @@ class ApplicationFragment : Fragment(),
      */
     val REQ_ADD_MEMBER = 101
     private var callingClass: String? = null
+    private var hasSynced = false
 
 
     /**
@@ -920,7 +921,11 @@ class ApplicationFragment : Fragment(),
     }
 
     override fun onFSULItemClicked(v: View, pos: Int) {
-        commonAdaptorClick(frequentlySearchedUsersAdapter!!.getAppAccount(pos), pos)
+        val appAccount = frequentlySearchedUsersAdapter!!.getAppAccount(pos)
+        val position = (0 until (appsAdapter?.itemCount ?: 0)).firstOrNull {
+            appsAdapter?.getAppAccount(it)?.appId == appAccount?.appId
+        } ?: -1
+        commonAdaptorClick(appAccount, position)
     }
 
     override fun onFSULItemLongClicked(v: View, pos: Int): Boolean {
@@ -975,6 +980,8 @@ class ApplicationFragment : Fragment(),
         if (!showOnlyUserAppAccount()) {
             if (isSwipeToRefresh) mSwipeRefreshLayout?.isRefreshing = true
             AdminRepository.getInstance().syncUserApps(context, this)
+        } else {
+            mSwipeRefreshLayout?.isRefreshing = false
         }
     }
 
@@ -1012,9 +1019,9 @@ class ApplicationFragment : Fragment(),
             }
 
         }
-        // Checks the whole database, not the filtered list. With no accounts at all, a sync is
-        // assumed to be pending, so loading replaces the empty view; syncSuccess hides it.
-        if (AdminRepository.getInstance().getAllAppAccounts2(context).isEmpty()) {
+        // Checks the whole database, not the filtered list. With no accounts at all and no sync
+        // finished yet, a sync is assumed to be pending, so loading replaces the empty view.
+        if (!hasSynced && AdminRepository.getInstance().getAllAppAccounts2(context).isEmpty()) {
             ZohoOneUtils.showLoading(loading)
             emptyView?.visibility = View.GONE
         }
@@ -1071,6 +1078,7 @@ class ApplicationFragment : Fragment(),
     }
 
     override fun syncSuccess(syncData: Sync, message: String) {
+        hasSynced = true
         // When the "creator" account has departments, a department sync is chained with this
         // listener. Any other Sync value takes the else branch and reloads the list.
         if (syncData === Sync.DEPARTMENT_APP_ACCOUNT) {
@@ -1095,7 +1103,7 @@ class ApplicationFragment : Fragment(),
             }
         } else {
             mSwipeRefreshLayout?.setRefreshing(false)
-            if (context != null) {
+            if (context != null && view != null) {
                 viewModel.appAccounts!!.clear()
                 setAppAccountData()
             }
