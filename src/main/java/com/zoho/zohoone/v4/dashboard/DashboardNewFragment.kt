@@ -1111,7 +1111,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
 
 
             // Pad the x axis by one day on each side of the success login entries
-            if (data.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString()).isNotEmpty()) {
+            if (data.get(SIGNIN_TYPES.SUCCESS_LOGIN.toString())?.isNotEmpty() == true) {
                 // The first and last entries are taken as the x bounds, so the list must be in
                 // ascending x order. Entries at x = 1000 and 5000, with d as ONE_DAY_EPOCH_VALUE,
                 // give 1000 − d and 5000 + d.
