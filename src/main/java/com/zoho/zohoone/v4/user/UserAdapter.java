@@ -43,6 +43,7 @@ public class UserAdapter extends RecyclerView.Adapter {
     private final String parentScreen;
     private final Context context;
     private final Picasso picasso;
+    private static Picasso sharedPicasso;
     private final RecyclerView recyclerView;
     public int firstVisiblePosition;
     public int lastVisiblePosition;
@@ -59,8 +60,10 @@ public class UserAdapter extends RecyclerView.Adapter {
         this.clickListener = clickListener;
         this.parentScreen = parentScreen;
         this.recyclerView = recyclerView;
-        Picasso.Builder picassoBuilder = ZohoOneUtils.createPicassoBuilder(context);
-        picasso = picassoBuilder.build();
+        if (sharedPicasso == null) {
+            sharedPicasso = ZohoOneUtils.createPicassoBuilder(context.getApplicationContext()).build();
+        }
+        picasso = sharedPicasso;
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
