@@ -1575,7 +1575,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     }
 
     /**
-     * Dismisses the loading dialog only while it is showing. A failed reauth also resets MFA.
+     * Dismisses the loading dialog only while it is showing. A successful reauth resets MFA.
      */
     private class ReauthCallback(
         private val dialog: LoadingDialogFragment,
@@ -1585,13 +1585,13 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
             if (dialog.isVisible) {
                 dialog.dismiss()
             }
+            fragment.resetMFA()
         }
 
         override fun onReauthFailure() {
             if (dialog.isVisible) {
                 dialog.dismiss()
             }
-            fragment.resetMFA()
         }
     }
 }
