@@ -39,7 +39,14 @@ class AdminPanelListDialogFragment : DialogFragment() {
         else BottomSheetDialog(requireContext(), theme)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(requireContext()).apply { id = View.generateViewId() }
+        FrameLayout(requireContext()).apply {
+            id = savedInstanceState?.getInt(STATE_CONTAINER_ID, 0)?.takeIf { it != 0 } ?: View.generateViewId()
+        }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        view?.let { outState.putInt(STATE_CONTAINER_ID, it.id) }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,6 +73,8 @@ class AdminPanelListDialogFragment : DialogFragment() {
     }
 
     companion object {
+        private const val STATE_CONTAINER_ID = "containerId"
+
         @JvmStatic
         fun newInstance(location: IntArray): AdminPanelListDialogFragment =
             AdminPanelListDialogFragment().apply { this.location = location.copyOf() }
