@@ -37,13 +37,10 @@ public class NotificationFragment extends Fragment implements INotificationView,
     private static NotificationFragment instance = null;
 
     /**
-     * Every call after the first returns the same fragment object.
+     * Every call returns a new fragment object.
      */
     public static NotificationFragment newInstance() {
-        if (instance == null) {
-            instance = new NotificationFragment();
-        }
-        return instance;
+        return new NotificationFragment();
     }
 
     @Override
