@@ -38,10 +38,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
     }
 
     public static AboutFragment newInstance() {
-        if (instance == null) {
-            instance = new AboutFragment();
-        }
-        return instance;
+        return new AboutFragment();
     }
 
     /**
