@@ -506,7 +506,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
                 // IndexOutOfBoundsException, which is swallowed below, as is a null list before
                 // any accounts are loaded.
                 val appId = (profileResponse.profiles[0] as AppProfiles).appId
-                if (AdminRepository.getInstance().hasAppAccount(context, appId)) {
+                if (!AdminRepository.getInstance().hasAppAccount(context, appId)) {
                     val appProfile = Util.createProfile(appId, profileResponse.profiles)
                     AdminRepository.getInstance().saveProfile(context, appProfile)
                 }
