@@ -1272,7 +1272,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
     fun onUtitlityTokenResponseRecieved(utilityTokenResponse: UtilityTokenResponse?) {
         LoadingDialogFragment.newInstance(false).dismiss()
         if (utilityTokenResponse != null) {
-            if (utilityTokenResponse.utilityToken != null) {
+            if (utilityTokenResponse.utilityToken != null && utilityTokenResponse.redirectUrl != null) {
                 val URL_Twitter_Profile = utilityTokenResponse.redirectUrl
                 var redirectURL = URL_Twitter_Profile
                 if (utilityTokenResponse.utilityToken != null && utilityTokenResponse.utilityToken != "") {
