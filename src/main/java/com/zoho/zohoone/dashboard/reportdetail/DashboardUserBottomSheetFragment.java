@@ -168,7 +168,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
 
     /**
      * Otto subscriber, active only between onStart and onStop. Only a successful response replaces
-     * the list and hides the shimmer.
+     * the list; any response hides the shimmer.
      */
     @Subscribe
     public void onUserSigninActivityResponseReceived(UserSigninActivityResponse userSigninActivityResponse) {
@@ -179,9 +179,17 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
             // made.
             mostSignedinUserAdapter.setActivities(filterResponse(userSigninActivityResponse));
             mostSignedinUserAdapter.notifyDataSetChanged();
-            stopActivityShimmer();
         }
+        stopActivityShimmer();
 
+    }
+
+    /**
+     * Error strings from the bus stop the shimmer and show the list.
+     */
+    @Subscribe
+    public void onErrorResponseReceived(String error) {
+        stopActivityShimmer();
     }
 
     @Override
