@@ -269,12 +269,20 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
         // The activity list request is validated as "post", while the summary is validated as
         // "get".
         if (Util.processDefaultResponse(getContext(), "post", activityResponse)) {
-            // The list is replaced with the filtered entries, then refreshed. Only after that is
-            // the shimmer hidden, which reveals the list.
+            // The list is replaced with the filtered entries, then refreshed. Any response hides
+            // the shimmer, which reveals the list.
             mostSignedinUserAdapter.setActivities(filterResponse(activityResponse));
             mostSignedinUserAdapter.notifyDataSetChanged();
-            stopActivityShimmer();
         }
+        stopActivityShimmer();
+    }
+
+    /**
+     * Error strings from the bus stop the shimmer and show the list.
+     */
+    @Subscribe
+    public void onErrorResponseReceived(String error) {
+        stopActivityShimmer();
     }
 
     @Override
