@@ -112,8 +112,12 @@ public class MostUsedAppAccountAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The selection is stored before notifyDataSetChanged so that the rebind of every row
             // moves the highlight to this row and clears it from the old one.
-            selectedAccount = (MostUsedAppaccount) appAccounts.get(getAdapterPosition());
-            listener.onClicked(v, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedAccount = (MostUsedAppaccount) appAccounts.get(position);
+            listener.onClicked(v, position);
             notifyDataSetChanged();
         }
 
