@@ -123,8 +123,12 @@ public class MostUtilizedAppAccountAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The selection is stored before the full rebind so that the highlight follows the
             // clicked row.
-            selectedAccount = (MostUtilizedAppaccount) appAccounts.get(getAdapterPosition());
-            listener.onClicked(v, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedAccount = (MostUtilizedAppaccount) appAccounts.get(position);
+            listener.onClicked(v, position);
             notifyDataSetChanged();
         }
 
