@@ -9,12 +9,6 @@ class LoadMoreScrollListener(layoutManager: LinearLayoutManager, private val fra
         // The next page is loaded only while hasMore is true. The method always returns true.
         if (fragment.mdmDeviceViewModel?.hasMore?.value as Boolean) {
             fragment.loadMore()
-            // The page value moves forward only when the source is a list fragment.
-            if (fragment.mdmDeviceViewModel != null && fragment.mdmDeviceViewModel!!.fromListFragments) {
-                fragment.mdmDeviceViewModel?.page?.setValue(
-                    (fragment.mdmDeviceViewModel?.page?.value as Int) + 1
-                )
-            }
         }
         return true
     }
