@@ -2,6 +2,7 @@ package com.zoho.zohoone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.zoho.zohoone.settings.SignedInAdmin.awaitSyncs;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +165,16 @@ public class StartTest {
         start(SplashScreenActivity.class, launcher);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsDelayOpensNothing() throws Exception {
+        org.robolectric.android.controller.ActivityController<SplashScreenActivity> splash =
+                Robolectric.buildActivity(SplashScreenActivity.class, new Intent(app, SplashScreenActivity.class)).setup();
+        splash.get().finish(); // the user backs out at once
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
