@@ -70,9 +70,9 @@ public class MostUtilizedAppAccountAdapter extends RecyclerView.Adapter {
             // This shows unique users over active users, for example 3 and 10 give "3/10".
             recycleViewHolder.signinCountView.setText(app.getUniqueUserAccount() + "/" + app.getActiveUsersCount());
             String percentString;
-            // A "%" is appended only when the external users count is non-null, for example "45"
+            // A "%" is appended only when the usage percentage is non-null, for example "45"
             // becomes "45%". Otherwise the usage value is shown exactly as received.
-            if(app.getExternalUsersCount()!=null) {
+            if(app.getUsagePercentage()!=null) {
                percentString = app.getUsagePercentage() + "%";
             }else{
                percentString = app.getUsagePercentage();
@@ -123,8 +123,12 @@ public class MostUtilizedAppAccountAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The selection is stored before the full rebind so that the highlight follows the
             // clicked row.
-            selectedAccount = (MostUtilizedAppaccount) appAccounts.get(getAdapterPosition());
-            listener.onClicked(v, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedAccount = (MostUtilizedAppaccount) appAccounts.get(position);
+            listener.onClicked(v, position);
             notifyDataSetChanged();
         }
 
