@@ -39,7 +39,6 @@ public class AppAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private int position = 0;
     private Picasso picasso;
-    private static Picasso sharedPicasso;
 
     public AppAccountAdapter(Context mContext, List<UserAppAccount> appAccounts, User userDetail, boolean isPendingUser, ListClickListener clickListener) {
         this.appAccounts = appAccounts;
@@ -48,14 +47,7 @@ public class AppAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.clickListener = clickListener;
         this.userDetail = userDetail;
         // One Picasso instance is shared by all adapters and reused for every row image.
-        this.picasso = getSharedPicasso(mContext);
-    }
-
-    private static synchronized Picasso getSharedPicasso(Context context) {
-        if (sharedPicasso == null) {
-            sharedPicasso = ZohoOneUtils.createPicassoBuilder(context.getApplicationContext()).build();
-        }
-        return sharedPicasso;
+        this.picasso = ZohoOneUtils.getSharedPicasso(mContext);
     }
 
     @NonNull

@@ -968,7 +968,7 @@ public class ZohoOneUtils {
     // Kept so clearPicassoCache can empty the shared instance's memory cache as well.
     private static com.squareup.picasso.LruCache sharedPicassoMemory;
 
-    private static synchronized Picasso getSharedPicasso(Context context) {
+    public static synchronized Picasso getSharedPicasso(Context context) {
         if (sharedPicasso == null) {
             sharedPicassoMemory = new com.squareup.picasso.LruCache(context.getApplicationContext());
             sharedPicasso = createPicassoBuilder(context.getApplicationContext()).memoryCache(sharedPicassoMemory).build();

@@ -22,17 +22,13 @@ public class ServiceAdminListAdapter extends BaseExpandableListAdapter {
     private Context context;
     private List<UserAppAccount> serviceAdminList;
     private Picasso picasso;
-    private static Picasso sharedPicasso;
 
 
     ServiceAdminListAdapter(Context context, List<UserAppAccount> serviceAdminList) {
         this.context = context;
         this.serviceAdminList = serviceAdminList;
-        // One Picasso instance is built once and shared by every adapter and every member image it loads.
-        if (sharedPicasso == null) {
-            sharedPicasso = ZohoOneUtils.createPicassoBuilder(context.getApplicationContext()).build();
-        }
-        picasso = sharedPicasso;
+        // The app's one shared Picasso instance loads every member image.
+        picasso = ZohoOneUtils.getSharedPicasso(context);
     }
 
     @Override

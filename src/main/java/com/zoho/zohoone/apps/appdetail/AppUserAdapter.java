@@ -29,16 +29,12 @@ public class AppUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<AppMember> members;
     private ListClickListener clickListener;
     private Picasso picasso;
-    private static Picasso sharedPicasso;
 
     AppUserAdapter(Context context, List<AppMember> members, ListClickListener clickListener) {
         this.members = members;
         this.mContext = context;
         this.clickListener = clickListener;
-        if (sharedPicasso == null) {
-            sharedPicasso = ZohoOneUtils.createPicassoBuilder(context.getApplicationContext()).build();
-        }
-        picasso = sharedPicasso;
+        picasso = ZohoOneUtils.getSharedPicasso(context);
     }
 
     @Override

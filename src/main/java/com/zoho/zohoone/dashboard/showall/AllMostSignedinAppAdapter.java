@@ -33,9 +33,8 @@ public class AllMostSignedinAppAdapter extends RecyclerView.Adapter<RecyclerView
         this.mostSigninByUsers = mostSigninByUsers;
         this.mContext = mContext;
         this.clickListener = clickListener;
-        // Each adapter builds its own Picasso instance from the shared builder and uses it for
-        // every row's avatar.
-        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
+        // Every row's avatar is loaded through the app's one shared Picasso instance.
+        picasso = ZohoOneUtils.getSharedPicasso(mContext);
     }
 
     /**
@@ -75,23 +74,6 @@ public class AllMostSignedinAppAdapter extends RecyclerView.Adapter<RecyclerView
         // A null list shows as empty instead of failing.
         return mostSigninByUsers != null ? mostSigninByUsers.size() : 0;
 
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        if (picasso == null) {
-            picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
-        }
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onDetachedFromRecyclerView(recyclerView);
-        if (picasso != null) {
-            picasso.shutdown();
-            picasso = null;
-        }
     }
 
     /**

@@ -32,7 +32,7 @@ public class AllMostSignedinLocationAdapter extends RecyclerView.Adapter<Recycle
         this.mostSigninByLocations = mostSigninByUsers;
         this.mContext = mContext;
         this.clickListener = clickListener;
-        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
+        picasso = ZohoOneUtils.getSharedPicasso(mContext);
         // The first location starts out selected, so a non-null list must hold at least one entry.
         if (mostSigninByLocations != null) {
             selectedUser = mostSigninByLocations.get(0);
@@ -85,12 +85,6 @@ public class AllMostSignedinLocationAdapter extends RecyclerView.Adapter<Recycle
      */
     void setMostSigninByLocations(List<MostSigninByLocation> mostSigninByUsers) {
         this.mostSigninByLocations = mostSigninByUsers;
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onDetachedFromRecyclerView(recyclerView);
-        picasso.shutdown();
     }
 
     public class MostSignedinLocationHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {

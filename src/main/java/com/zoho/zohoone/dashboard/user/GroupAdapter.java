@@ -46,23 +46,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.mContext = context;
         this.clickListener = listener;
         this.recyclerView = recyclerView;
-        this.picasso = ZohoOneUtils.createPicassoBuilder(context).build();
-        this.recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (picasso == null) {
-                    picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (picasso != null) {
-                    picasso.shutdown();
-                    picasso = null;
-                }
-            }
-        });
+        this.picasso = ZohoOneUtils.getSharedPicasso(context);
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         // Requests the next page when the last visible row is within visibleThreshold rows of the

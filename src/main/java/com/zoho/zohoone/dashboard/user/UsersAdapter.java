@@ -51,7 +51,6 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private RecyclerView recyclerView;
     private int position = 0;
     private Picasso picasso;
-    private static Picasso sharedPicasso;
 
     public UsersAdapter(Context context, RecyclerView recyclerView, List<User> users, ListClickListener listener, String callingClass) {
         this.users = users;
@@ -59,10 +58,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.clickListener = listener;
         this.callingClass = callingClass;
         this.recyclerView = recyclerView;
-        if (sharedPicasso == null) {
-            sharedPicasso = ZohoOneUtils.createPicassoBuilder(mContext.getApplicationContext()).build();
-        }
-        picasso = sharedPicasso;
+        picasso = ZohoOneUtils.getSharedPicasso(mContext);
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

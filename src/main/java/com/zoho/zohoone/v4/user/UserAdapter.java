@@ -43,7 +43,6 @@ public class UserAdapter extends RecyclerView.Adapter {
     private final String parentScreen;
     private final Context context;
     private final Picasso picasso;
-    private static Picasso sharedPicasso;
     private final RecyclerView recyclerView;
     public int firstVisiblePosition;
     public int lastVisiblePosition;
@@ -60,10 +59,7 @@ public class UserAdapter extends RecyclerView.Adapter {
         this.clickListener = clickListener;
         this.parentScreen = parentScreen;
         this.recyclerView = recyclerView;
-        if (sharedPicasso == null) {
-            sharedPicasso = ZohoOneUtils.createPicassoBuilder(context.getApplicationContext()).build();
-        }
-        picasso = sharedPicasso;
+        picasso = ZohoOneUtils.getSharedPicasso(context);
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

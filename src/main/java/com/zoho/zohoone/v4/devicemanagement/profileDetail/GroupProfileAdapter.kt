@@ -20,15 +20,7 @@ class GroupProfileAdapter(var context: Context, var listClickListener: ListClick
     /**
      * One Picasso instance is built once and shared by all adapters and rows.
      */
-    var picasso: Picasso = sharedPicasso(context)
-
-    companion object {
-        private var shared: Picasso? = null
-
-        @Synchronized
-        private fun sharedPicasso(context: Context): Picasso =
-            shared ?: ZohoOneUtils.createPicassoBuilder(context.applicationContext).build().also { shared = it }
-    }
+    var picasso: Picasso = ZohoOneUtils.getSharedPicasso(context)
 
 
     override fun getItemCount(): Int {
