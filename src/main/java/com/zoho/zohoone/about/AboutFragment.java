@@ -26,13 +26,6 @@ import com.zoho.zohoone.utils.ZohoOneUtils;
  */
 public class AboutFragment extends Fragment implements View.OnClickListener {
 
-    /**
-     * One instance is kept in a static field, so every call to newInstance after the first hands
-     * back the same fragment object.
-     */
-    private static AboutFragment instance;
-
-
     public AboutFragment() {
         // Required empty public constructor
     }

@@ -34,7 +34,6 @@ import app.ui.popup.ToastUtils;
 public class NotificationFragment extends Fragment implements INotificationView, View.OnClickListener {
     SwitchCompat notificationSwitch;
     INotificationViewPresenter iNotificationViewPresenter;
-    private static NotificationFragment instance = null;
 
     /**
      * Every call returns a new fragment object.

@@ -44,7 +44,6 @@ public class OrganizationInfoFragment extends Fragment implements IOrganizationI
      * Matched in onActivityResult to tell the editor's result apart.
      */
     private static final int REQ_CODE = 1;
-    private static OrganizationInfoFragment instance = null;
 
     /**
      * Every call returns a new fragment object.

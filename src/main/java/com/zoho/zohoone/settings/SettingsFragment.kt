@@ -1245,7 +1245,6 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
     }
 
     companion object {
-        private var instance: SettingsFragment? = null
         /**
          * Recursively enables or disables the view and every descendant. The recursion depth
          * equals the depth of the view tree.

@@ -30,7 +30,6 @@ public class TermsOfConditionsFragment extends Fragment {
     RelativeLayout loader;
     ViewFlipper viewFlipper;
 
-    private static TermsOfConditionsFragment instance;
 
     public static TermsOfConditionsFragment newInstance() {
         return new TermsOfConditionsFragment();

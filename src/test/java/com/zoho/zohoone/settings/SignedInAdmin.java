@@ -105,11 +105,6 @@ public final class SignedInAdmin {
     /** Settings, as the profile picture on home opens it. */
     public SettingsActivity settings(HomeActivity home) {
         drainStarted();
-        // Settings keeps one fragment per process: a settings screen left open by an earlier run lets it go.
-        SettingsFragment shown = SettingsFragment.newInstance();
-        if (shown.isAdded()) {
-            shown.getParentFragmentManager().beginTransaction().remove(shown).commitNowAllowingStateLoss();
-        }
         settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(home, SettingsActivity.class).putExtra("callingClass", "LauncherFragment")).setup();
         idle();
