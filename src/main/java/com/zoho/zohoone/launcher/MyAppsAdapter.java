@@ -84,14 +84,10 @@ public class MyAppsAdapter extends RecyclerView.Adapter<MyAppsAdapter.ViewHolder
 
         @Override
         public void onClick(View view) {
-            try {
-                // getAdapterPosition can be NO_POSITION (-1) while a layout is pending, so the
-                // listener must accept it. A null listener is swallowed.
+            // getAdapterPosition can be NO_POSITION (-1) while a layout is pending, so the
+            // listener must accept it. A null listener makes clicks do nothing.
+            if (clickListener != null) {
                 clickListener.onClicked(view, getAdapterPosition());
-            } catch (NullPointerException npe) {
-                if (clickListener != null) {
-                    throw npe;
-                }
             }
         }
 

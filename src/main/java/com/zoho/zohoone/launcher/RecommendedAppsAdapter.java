@@ -89,12 +89,10 @@ public class RecommendedAppsAdapter extends RecyclerView.Adapter<RecommendedApps
 
         @Override
         public void onClick(View v) {
-            try {
-                // A null listener makes clicks do nothing. The position can be -1 while a layout
-                // is pending.
+            // A null listener makes clicks do nothing. The position can be -1 while a layout
+            // is pending.
+            if (clickListener != null) {
                 clickListener.onClicked(v, getAdapterPosition());
-            }catch (NullPointerException e){
-                if (clickListener != null) throw e;
             }
         }
 
