@@ -140,12 +140,12 @@ public class QuickActionFragment extends Fragment implements ListClickListener {
 			actions.add(new QuickActionActivity.QuickActionItem(ContextCompat.getDrawable(getContext(), R.drawable.info), getString(R.string.common_zo_user_information), QuickActionActivity.QuickActions.user_info));
 		}
 
-		// When the admin role can be assigned, the adapter starts with the collected items. setAdmin
+		// The adapter starts with the collected items. When the admin role can be assigned, setAdmin
 		// adds the admin tile once userDetail is known, either from cache right away or after the
 		// server reply.
+		adapter = new QuickActionAdapter2(getContext(), actions, this);
+		recyclerView.setAdapter(adapter);
 		if (AccessPermissions.canAssignAdmin(getContext(), user)) {
-			adapter = new QuickActionAdapter2(getContext(), actions, this);
-			recyclerView.setAdapter(adapter);
 			try {
 				String userId = user.getUserId();
 				userDetailTable = AdminRepository.getInstance().getUserDetail2(getContext(), userId);
@@ -160,9 +160,6 @@ public class QuickActionFragment extends Fragment implements ListClickListener {
 					AdminRepository.getInstance().fetchUserDetail(getContext(), user.getUserId(), AccessPermissions.canViewMailSettings(getContext()));
 				}
 			}
-		} else {
-			adapter = new QuickActionAdapter2(getContext(), actions, this);
-			recyclerView.setAdapter(adapter);
 		}
 
 	}
