@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.zoho.zohoone.R
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment
 import com.zoho.zohoone.v4.admin.AdminPanelListViewModel
@@ -39,14 +40,7 @@ class AdminPanelListDialogFragment : DialogFragment() {
         else BottomSheetDialog(requireContext(), theme)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(requireContext()).apply {
-            id = savedInstanceState?.getInt(STATE_CONTAINER_ID, 0)?.takeIf { it != 0 } ?: View.generateViewId()
-        }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        view?.let { outState.putInt(STATE_CONTAINER_ID, it.id) }
-    }
+        FrameLayout(requireContext()).apply { id = R.id.container }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -73,8 +67,6 @@ class AdminPanelListDialogFragment : DialogFragment() {
     }
 
     companion object {
-        private const val STATE_CONTAINER_ID = "containerId"
-
         @JvmStatic
         fun newInstance(location: IntArray): AdminPanelListDialogFragment =
             AdminPanelListDialogFragment().apply { this.location = location.copyOf() }

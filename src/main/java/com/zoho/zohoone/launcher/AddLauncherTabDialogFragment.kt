@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
+import com.zoho.zohoone.R
 import com.zoho.zohoone.apps.EditApplicationFragment
 import com.zoho.zohoone.v4.LauncherFragment
 
@@ -16,14 +17,7 @@ import com.zoho.zohoone.v4.LauncherFragment
 class AddLauncherTabDialogFragment : DialogFragment(), EditApplicationFragment.DismissListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(requireContext()).apply {
-            id = savedInstanceState?.getInt(STATE_CONTAINER_ID, 0)?.takeIf { it != 0 } ?: View.generateViewId()
-        }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        view?.let { outState.putInt(STATE_CONTAINER_ID, it.id) }
-    }
+        FrameLayout(requireContext()).apply { id = R.id.container }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,7 +39,6 @@ class AddLauncherTabDialogFragment : DialogFragment(), EditApplicationFragment.D
 
     companion object {
         private const val ARG_APP_ID = "myAppId"
-        private const val STATE_CONTAINER_ID = "containerId"
 
         /** The dialog whose fragment starts with the given app chosen (AddLauncherTabFragment.newInstance). */
         @JvmStatic
