@@ -112,7 +112,6 @@ public class AddLauncherTabFragment extends Fragment implements View.OnClickList
         Bundle args = new Bundle();
         args.putString("myAppId", myAppId);
         fragment.setArguments(args);
-        fragment.myAppId = myAppId;
         return fragment;
     }
 

@@ -159,11 +159,7 @@ public class ApiService extends IntentService implements SyncListener {
 
 
             case APP:
-                stopSelf();
-                break;
             case DEPARTMENT_APP_ACCOUNT:
-                stopSelf();
-                break;
             case DEPARTMENTS:
                 stopSelf();
                 break;

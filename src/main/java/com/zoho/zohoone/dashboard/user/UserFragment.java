@@ -680,8 +680,6 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
         // Releasing the held fragment makes the next newInstance build a new one with the listener
         // it is given.
         instance=null;
-        // Keeps the coach mark from showing while the screen is stopped.
-        onResume=false;
         super.onStop();
      }
  }

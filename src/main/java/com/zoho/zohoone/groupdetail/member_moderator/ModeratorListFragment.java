@@ -83,10 +83,6 @@ public class ModeratorListFragment extends Fragment implements View.OnClickListe
         // Retaining the instance keeps the list and type; with retention onCreate does
         // not run again on rotation.
         setRetainInstance(true);
-        this.context = getContext();
-        // The adapter shares the same list object as groupModerator until setGroupMembers replaces
-        // both.
-        memberAdapter = new MemberAdapter(getContext(), groupModerator, this);
     }
 
     @Nullable
@@ -110,6 +106,8 @@ public class ModeratorListFragment extends Fragment implements View.OnClickListe
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         memberList.setLayoutManager(layoutManager);
+        // The adapter shares the same list object as groupModerator until setGroupMembers replaces
+        // both.
         memberAdapter = new MemberAdapter(getContext(), groupModerator, this);
         memberList.setAdapter(memberAdapter);
         // The loader shows by default and stops at once if the list already has data, such as a
