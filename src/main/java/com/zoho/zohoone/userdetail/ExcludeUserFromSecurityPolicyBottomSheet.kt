@@ -31,22 +31,19 @@ public class ExcludeUserFromSecurityPolicyBottomSheet() : BottomSheetDialogFragm
     private var policy: UserSecurityPolicy? = null
     private var parent: LinearLayout?=null
     private var policyListener: ExcludePolicyListener? = null
-    private var loadingDialog: LoadingDialogFragment? = null
 
     fun excludeUserFromPolicy() {
         // Registers on the bus before sending, so the reply reaches the @Subscribe handlers. Each
         // handler unregisters again.
         AppBus.getBus().register(this)
         AdminRepository.getInstance().removeUserFromSecurityPolicy(context,userId,policy?.domainName)
-        loadingDialog = LoadingDialogFragment.newInstance(false)
-        loadingDialog?.show(requireFragmentManager(), "")
+        LoadingDialogFragment.newInstance(false).show(requireFragmentManager(), "")
     }
 
     public fun includeUserToSecurityPolicy(){
         AppBus.getBus().register(this)
         AdminRepository.getInstance().includeUserInSecurityPolicy(context,userId,policy?.domainName)
-        loadingDialog = LoadingDialogFragment.newInstance(false)
-        loadingDialog?.show(requireFragmentManager(), "")
+        LoadingDialogFragment.newInstance(false).show(requireFragmentManager(), "")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,14 +72,14 @@ public class ExcludeUserFromSecurityPolicyBottomSheet() : BottomSheetDialogFragm
     fun onErrorResponseReceived(errorMessage: String?) {
         // Unregisters so later bus events no longer reach this sheet.
         AppBus.getBus().unregister(this)
-        loadingDialog?.dismiss()
+        LoadingDialogFragment.newInstance(false).dismiss()
         ToastUtils.showToast(context, R.drawable.toast_smile, R.color.error_container_color, errorMessage, 0)
     }
 
     @Subscribe
     fun onResponseRecieved(response: CommonResponse) {
         AppBus.getBus().unregister(this)
-        loadingDialog?.dismiss()
+        LoadingDialogFragment.newInstance(false).dismiss()
         dismiss()
         if(Util.processDefaultResponse(context,"post",response)){
             // On success the flag is flipped locally, so the listener gets the new state without
