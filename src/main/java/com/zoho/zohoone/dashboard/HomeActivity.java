@@ -598,11 +598,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
     public void setFragment(Fragment fragmentThatSet, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Fragment fragmentToSet = getSupportFragmentManager().findFragmentByTag(tag);
-        if (fragmentToSet == null) {
-            fragmentTransaction.replace(R.id.vpContainer, fragmentThatSet, tag);
-        } else {
-            fragmentTransaction.replace(R.id.vpContainer, fragmentToSet);
-        }
+        fragmentTransaction.replace(R.id.vpContainer, fragmentToSet != null ? fragmentToSet : fragmentThatSet, tag);
         fragmentTransaction.commit();
         setSelectedIcon(fragmentThatSet, false);
     }
