@@ -51,7 +51,6 @@ import com.zoho.zohoone.quickaction.ChooseUserActivity;
 import com.zoho.zohoone.login.OrgSwitchFragment;
 import com.zoho.zohoone.login.OrgsAdapter;
 import com.zoho.zohoone.settings.SettingsActivity;
-import com.zoho.zohoone.settings.SettingsFragment;
 import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.termsofconditions.WebViewFragment;
 import com.zoho.zohoone.views.EditTextWithClearButton;
@@ -92,10 +91,6 @@ public class HomeJobsTest {
         admin = new SignedInAdmin();
         app = admin.app;
         server = admin.server;
-        // A new process: settings keeps one SettingsFragment per process.
-        Field settings = SettingsFragment.class.getDeclaredField("instance");
-        settings.setAccessible(true);
-        settings.set(null, null);
         // Nor is a screen of an earlier test open (a theme change makes each open screen again).
         Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         screens.setAccessible(true);

@@ -65,7 +65,6 @@ import com.zoho.zohoone.migration.MigrationMainScreen;
 import com.zoho.zohoone.organizationinfo.OrganizationInfoFragment;
 import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.settings.SettingsActivity;
-import com.zoho.zohoone.settings.SettingsFragment;
 import com.zoho.zohoone.settings.ProfilePicEdit;
 import com.zoho.zohoone.views.EditTextWithClearButton;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
@@ -83,7 +82,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -120,10 +118,6 @@ public class SettingsLauncherJobsTest {
     public void setUp() throws Exception {
         admin = new SignedInAdmin();
         app = admin.app;
-        // A new process: settings keeps one SettingsFragment per process.
-        Field settings = SettingsFragment.class.getDeclaredField("instance");
-        settings.setAccessible(true);
-        settings.set(null, null);
     }
 
     @After
