@@ -151,6 +151,10 @@ public final class SignedInAdmin {
 
     /** Waits until the syncs that sign-in starts have ended: each one clears the stored org data before it writes it again. */
     public static void awaitSyncs() throws InterruptedException {
+        // home's sync waits behind the AsyncTasks queued before it (an earlier screen's may still run): a marker queued after it runs once it has
+        java.util.concurrent.CountDownLatch queued = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(queued::countDown);
+        await(() -> queued.getCount() == 0 ? Boolean.TRUE : null);
         long quiet = System.currentTimeMillis();
         long end = quiet + 30_000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
