@@ -113,6 +113,7 @@ public final class ZiaStart {
 
     /** Waits until the syncs that sign-in starts have ended (each clears the stored org data before writing it again). */
     public void awaitSyncs() throws InterruptedException {
+        com.zoho.zohoone.settings.SignedInAdmin.awaitQueuedTasks();
         long quiet = System.currentTimeMillis();
         long end = quiet + 30_000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {

@@ -151,10 +151,7 @@ public final class SignedInAdmin {
 
     /** Waits until the syncs that sign-in starts have ended: each one clears the stored org data before it writes it again. */
     public static void awaitSyncs() throws InterruptedException {
-        // home's sync waits behind the AsyncTasks queued before it (an earlier screen's may still run): a marker queued after it runs once it has
-        java.util.concurrent.CountDownLatch queued = new java.util.concurrent.CountDownLatch(1);
-        android.os.AsyncTask.SERIAL_EXECUTOR.execute(queued::countDown);
-        await(() -> queued.getCount() == 0 ? Boolean.TRUE : null);
+        awaitQueuedTasks();
         long quiet = System.currentTimeMillis();
         long end = quiet + 30_000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 500) {
@@ -163,6 +160,13 @@ public final class SignedInAdmin {
             if (replies || syncing()) quiet = System.currentTimeMillis();
             Thread.sleep(20);
         }
+    }
+
+    /** Home's sync waits behind the AsyncTasks queued before it (an earlier screen's may still run): a marker queued after it runs once it has started. */
+    public static void awaitQueuedTasks() throws InterruptedException {
+        java.util.concurrent.CountDownLatch queued = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(queued::countDown);
+        await(() -> queued.getCount() == 0 ? Boolean.TRUE : null);
     }
 
     /** Whether the app works in the background: a request runs (OkHttp names a thread after the call it runs) or an AsyncTask does (home's sync starts in one). */
