@@ -37,31 +37,31 @@ public class ServiceAdminListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // The children of a group are the members of that app account, so getMembers() must not be
         // null for any group.
-        return this.serviceAdminList.get(i).getMembers().size();
+        return this.serviceAdminList.get(groupPosition).getMembers().size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return this.serviceAdminList.get(i);
+    public Object getGroup(int groupPosition) {
+        return this.serviceAdminList.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return this.serviceAdminList.get(i).getMembers().get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return this.serviceAdminList.get(groupPosition).getMembers().get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         // Group and child ids are plain positions, which is why hasStableIds() reports false.
-        return i;
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -70,21 +70,21 @@ public class ServiceAdminListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         if (null == view) {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutInflater.inflate(R.layout.list_service_admin_group, null);
         }
-        ((ImageView) view.findViewById(R.id.iv_app_image)).setImageDrawable(ZohoOneUtils.getDrawableByName(context, serviceAdminList.get(i).getAppName()));
-        ((TextView) view.findViewById(R.id.tv_app_name)).setText(ZohoOneUtils.capitalize(serviceAdminList.get(i).getDisplayAppName()));
+        ((ImageView) view.findViewById(R.id.iv_app_image)).setImageDrawable(ZohoOneUtils.getDrawableByName(context, serviceAdminList.get(groupPosition).getAppName()));
+        ((TextView) view.findViewById(R.id.tv_app_name)).setText(ZohoOneUtils.capitalize(serviceAdminList.get(groupPosition).getDisplayAppName()));
         return view;
     }
 
     @Override
-    public View getChildView(final int i, final int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         // Child 0 of every group is always the add row, freshly inflated each time, so a recycled
         // view is never reused for it.
-        if (i1 == 0) {
+        if (childPosition == 0) {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutInflater.inflate(R.layout.add_layout, null);
         } else {
@@ -95,14 +95,14 @@ public class ServiceAdminListAdapter extends BaseExpandableListAdapter {
                 view = layoutInflater.inflate(R.layout.list_service_admin_item, null);
             }
             ImageView imageView = view.findViewById(R.id.iv_user_image);
-            ZohoOneUtils.loadImage(picasso, context, this.serviceAdminList.get(i).getMembers().get(i1).getFirstName(), this.serviceAdminList.get(i).getMembers().get(i1), imageView, this.serviceAdminList.get(i).getMembers().get(i1).getZuid());
-            ((TextView) view.findViewById(R.id.tv_user_name)).setText(ZohoOneUtils.capitalize(this.serviceAdminList.get(i).getMembers().get(i1).getFullName()));
+            ZohoOneUtils.loadImage(picasso, context, this.serviceAdminList.get(groupPosition).getMembers().get(childPosition).getFirstName(), this.serviceAdminList.get(groupPosition).getMembers().get(childPosition), imageView, this.serviceAdminList.get(groupPosition).getMembers().get(childPosition).getZuid());
+            ((TextView) view.findViewById(R.id.tv_user_name)).setText(ZohoOneUtils.capitalize(this.serviceAdminList.get(groupPosition).getMembers().get(childPosition).getFullName()));
         }
         return view;
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }
