@@ -83,21 +83,21 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * names, then the "and" text, " 2", "more" and the apps suffix. A null list gives "".
      */
     public String summarizeApps(List<RequestedApps> appList) {
-        String appList1;
+        String appSummary;
         if (appList != null) {
             if (appList.size() <= 3) {
-                appList1 = joinAppNames(appList, appList.size());
-                appList1 = appList1.concat(context.getString(R.string.android_zo_app));
-                return appList1;
+                appSummary = joinAppNames(appList, appList.size());
+                appSummary = appSummary.concat(context.getString(R.string.android_zo_app));
+                return appSummary;
             } else {
-                appList1 = joinAppNames(appList, 3);
+                appSummary = joinAppNames(appList, 3);
                 int val = appList.size() - 3;
-                appList1 = appList1.concat(context.getString(R.string.android_zo_and) + " " + val + context.getString(R.string.android_apps_more) + context.getString(R.string.android_zo_apps));
-                return appList1;
+                appSummary = appSummary.concat(context.getString(R.string.android_zo_and) + " " + val + context.getString(R.string.android_apps_more) + context.getString(R.string.android_zo_apps));
+                return appSummary;
             }
         } else {
-            appList1 = "";
-            return appList1;
+            appSummary = "";
+            return appSummary;
         }
     }
 
@@ -152,7 +152,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        String str1, str2;
+        String userName, appSummary;
         if (viewHolder instanceof NotificationViewHolder) {
             if (position > lastPosition) {
                 ZohoOneUtils.animateFallDown(context, viewHolder.itemView);
@@ -160,8 +160,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             lastPosition = position;
             NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
             ZohoOneUtils.loadImage(picasso, context, ((AppAccountRequestAccess) items.get(position)).getFirstName(), items.get(position), holder.profileImage, ((AppAccountRequestAccess) items.get(position)).getZuid());
-            str1 = ZohoOneUtils.capitalize(((AppAccountRequestAccess) items.get(position)).getFirstName()) + " ";
-            str2 = summarizeApps(((AppAccountRequestAccess) items.get(position)).getRequestedApps());
+            userName = ZohoOneUtils.capitalize(((AppAccountRequestAccess) items.get(position)).getFirstName()) + " ";
+            appSummary = summarizeApps(((AppAccountRequestAccess) items.get(position)).getRequestedApps());
             Typeface boldTypeface = Typeface.create(ResourcesCompat.getFont(context, R.font.puvi_semibold), Typeface.NORMAL);
             Typeface normalTypeface = Typeface.create(ResourcesCompat.getFont(context, R.font.puvi_medium), Typeface.NORMAL);
 
@@ -169,11 +169,11 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
             // The offsets below depend on the text being exactly name + space, request phrase, app
             // summary, in that order.
-            SpannableString spannableString = new SpannableString(str1 + context.getString(R.string.android_zo_requested_to_access) + str2);
-            int endUserNameIndex = str1.length();
+            SpannableString spannableString = new SpannableString(userName + context.getString(R.string.android_zo_requested_to_access) + appSummary);
+            int endUserNameIndex = userName.length();
             int endRequestIndex = endUserNameIndex + context.getString(R.string.android_zo_requested_to_access).length();
             startAppListIndex = endRequestIndex;
-            endAppListIndex = startAppListIndex + str2.length();
+            endAppListIndex = startAppListIndex + appSummary.length();
             // TypefaceSpan(Typeface) exists only from API 28. Older versions fall back to HTML
             // bold markup.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
@@ -190,8 +190,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 spannableString.setSpan(new AbsoluteSizeSpan((int) context.getResources().getDimension(R.dimen.text_notification_message)), endUserNameIndex, endAppListIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.messageView.setText(spannableString);
             } else {
-                String s1 = "<font  color='black'><b>" + str1 + "</b></font><font> " + context.getString(R.string.android_zo_requested_to_access) + "</font><font color='black'><b>" + str2 + "</b></font";
-                Spanned result = Html.fromHtml(s1);
+                String htmlMessage = "<font  color='black'><b>" + userName + "</b></font><font> " + context.getString(R.string.android_zo_requested_to_access) + "</font><font color='black'><b>" + appSummary + "</b></font";
+                Spanned result = Html.fromHtml(htmlMessage);
                 holder.messageView.setText(result);
             }
             holder.timeView.setText("" + formatTimeAgo(((AppAccountRequestAccess) items.get(position)).getRequestedTime()));
