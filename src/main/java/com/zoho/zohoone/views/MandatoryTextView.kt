@@ -197,20 +197,20 @@ class MandatoryTextView(context: Context, attribs: AttributeSet?) : LinearLayout
             object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
-                    i: Int,
-                    i2: Int,
-                    i3: Int
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
-                    watcher.beforeTextChanged(charSequence, i, i2, i3)
+                    watcher.beforeTextChanged(charSequence, start, count, after)
                 }
 
                 override fun onTextChanged(
                     charSequence: CharSequence?,
-                    i: Int,
-                    i2: Int,
-                    i3: Int
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) {
-                    watcher.onTextChanged(charSequence, i, i2, i3)
+                    watcher.onTextChanged(charSequence, start, before, count)
                 }
 
                 override fun afterTextChanged(editable: Editable?) {
