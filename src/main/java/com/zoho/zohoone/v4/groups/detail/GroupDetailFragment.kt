@@ -779,19 +779,19 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
             }
         })
         binding.top.setTransitionListener(object : MotionLayout.TransitionListener {
-            override fun onTransitionChange(motionLayout: MotionLayout, i: Int, i2: Int, v: Float) {
+            override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {
                 // The group name drops to one line once the header is more than 10% collapsed, and
                 // returns to two lines only when nearly expanded.
-                binding.tvGroupName.setMaxLines(if (v > 0.1f) 1 else 2)
+                binding.tvGroupName.setMaxLines(if (progress > 0.1f) 1 else 2)
             }
 
-            override fun onTransitionCompleted(motionLayout: MotionLayout, i: Int) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
                 val isCollapsed =
-                    i == R.id.end
+                    currentId == R.id.end
                 binding.tvGroupName.setMaxLines(if (isCollapsed) 1 else 2)
             }
 
-            override fun onTransitionStarted(motionLayout: MotionLayout, i: Int, i2: Int) {}
+            override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {}
             override fun onTransitionTrigger(
                 motionLayout: MotionLayout,
                 triggerId: Int,
