@@ -45,8 +45,8 @@ public class LauncherBottomSheetFragment extends BottomSheetDialogFragment imple
     private AppCatalog appCatalog;
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent){
-        super.onActivityResult(i, i1, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent){
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     /**
