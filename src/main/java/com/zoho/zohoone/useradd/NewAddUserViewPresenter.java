@@ -882,7 +882,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         CustomEditText customEditText = (CustomEditText) view;
         // Same nesting rule as in updateFormError: the grandparent must be a TextInputLayout.
         TextInputLayout textInputLayout = (TextInputLayout) customEditText.getParent().getParent();
@@ -892,7 +892,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
         // floating label.
         switch (view.getId()) {
             case R.id.first_name:
-                if (b) {
+                if (hasFocus) {
                     customEditText.setHint("");
                     textInputLayout.setHint(this.view.getMyContext().getString(R.string.common_zo_users_firstname_field));
                     return;
@@ -904,7 +904,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
                     return;
                 }
             case R.id.last_name:
-                if (b) {
+                if (hasFocus) {
                     customEditText.setHint("");
                     textInputLayout.setHint(this.view.getMyContext().getString(R.string.common_zo_users_lastName));
                     return;
@@ -916,7 +916,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
                     return;
                 }
             case R.id.ed_street:
-                if (b) {
+                if (hasFocus) {
                     customEditText.setHint("");
                     textInputLayout.setHint(this.view.getMyContext().getString(R.string.common_zo_users_street));
                     return;
@@ -932,7 +932,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
                     return;
                 }
             case R.id.ed_state:
-                if (b) {
+                if (hasFocus) {
                     customEditText.setHint("");
                     textInputLayout.setHint(this.view.getMyContext().getString(R.string.common_zo_users_state));
                     return;
@@ -949,7 +949,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
                     return;
                 }
             case R.id.ed_city:
-                if (b) {
+                if (hasFocus) {
                     customEditText.setHint("");
                     textInputLayout.setHint(this.view.getMyContext().getString(R.string.common_zo_users_city));
                     return;
@@ -966,7 +966,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
                     return;
                 }
             case R.id.ed_postal_code:
-                if (b) {
+                if (hasFocus) {
                     customEditText.setHint("");
                     textInputLayout.setHint(this.view.getMyContext().getString(R.string.common_zo_users_postalCode));
                     return;
@@ -984,7 +984,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
                     return;
                 }
             case R.id.ed_seating_location:
-                if (b) {
+                if (hasFocus) {
                     customEditText.setHint("");
                     textInputLayout.setHint(this.view.getMyContext().getString(R.string.common_zo_users_seating_location));
                     return;
@@ -996,7 +996,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
                     return;
                 }
             case R.id.ed_phone:
-                if (b) {
+                if (hasFocus) {
                     customEditText.setHint("");
                     textInputLayout.setHint(this.view.getMyContext().getString(R.string.common_zo_users_phone));
                     return;
@@ -1008,7 +1008,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
                     return;
                 }
             case R.id.ed_extension:
-                if (b) {
+                if (hasFocus) {
                     customEditText.setHint("");
                     textInputLayout.setHint(this.view.getMyContext().getString(R.string.common_zo_extesion));
                     return;
@@ -1020,7 +1020,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
                     return;
                 }
             case R.id.ed_mobile:
-                if (b) {
+                if (hasFocus) {
                     customEditText.setHint("");
                     textInputLayout.setHint(this.view.getMyContext().getString(R.string.common_zo_mobile));
                     return;
@@ -1032,7 +1032,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
                     return;
                 }
             case R.id.ed_emp_id:
-                if (b) {
+                if (hasFocus) {
                     customEditText.setHint("");
                     textInputLayout.setHint(this.view.getMyContext().getString(R.string.common_zo_user_employee_id));
                     return;
@@ -1044,7 +1044,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
                     return;
                 }
             case R.id.email_id:
-                if (b) {
+                if (hasFocus) {
                     customEditText.setHint("");
                     textInputLayout.setHint(this.view.getMyContext().getString(R.string.common_zo_email_id));
                     return;
@@ -1056,7 +1056,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
                     return;
                 }
             case R.id.set_password:
-                if (b) {
+                if (hasFocus) {
                     customEditText.setHint("");
                     textInputLayout.setHint(this.view.getMyContext().getString(R.string.android_zo_alert_set_password));
                     return;
@@ -1704,10 +1704,10 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
         }
         ed_custom_field.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Same hint swap as onFocusChange: floating label while focused, inline label when
                 // empty.
-                if (z) {
+                if (hasFocus) {
                     ed_custom_field.setHint("");
                     tv_custom_field.setHint(fields.getFieldName());
                     return;
