@@ -51,16 +51,16 @@ public class SelectedGroupWithClearAdapter extends RecyclerView.Adapter<Recycler
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.add_group_selected_users, viewGroup, false);
         return new SelectedUserHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof SelectedUserHolder) {
             SelectedUserHolder selectedUserHolder = (SelectedUserHolder) viewHolder;
-            User user = users.get(i);
+            User user = users.get(position);
             selectedUserHolder.tvName.setText(Util.capitalizeFirst(user.getFullName()));
 
             // Pending users are keyed for their image by the pending email, confirmed users by
