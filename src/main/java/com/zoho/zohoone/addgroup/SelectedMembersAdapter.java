@@ -35,28 +35,28 @@ public class SelectedMembersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.items_selected_members_layout, viewGroup, false);
         return new SelectedMembersHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof SelectedMembersHolder) {
 
             SelectedMembersHolder holder = (SelectedMembersHolder) viewHolder;
 
             // The last cell counts the users after the first six. With 10 users, cells 0-5 show
             // avatars and cell 6 shows "+4". With exactly seven users it shows "+1".
-            if (i == 6) {
-                int extras = users.size() - i;
+            if (position == 6) {
+                int extras = users.size() - position;
                 holder.profile.setVisibility(View.GONE);
                 holder.excessUsers.setVisibility(View.VISIBLE);
                 holder.excessUsers.setText("+" + extras);
             } else {
                 holder.profile.setVisibility(View.VISIBLE);
                 holder.excessUsers.setVisibility(View.GONE);
-                ZohoOneUtils.loadImage(picasso, context, users.get(i).getDisplayEmail(), users.get(i), holder.profile, users.get(i).getZuid());
+                ZohoOneUtils.loadImage(picasso, context, users.get(position).getDisplayEmail(), users.get(position), holder.profile, users.get(position).getZuid());
             }
         }
 
