@@ -43,16 +43,16 @@ public class SelectedUsersAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.selected_profile, viewGroup, false);
         return new SelectedUserHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof SelectedUserHolder) {
             SelectedUserHolder selectedUserHolder = (SelectedUserHolder) viewHolder;
-            User user = users.get(i);
+            User user = users.get(position);
             selectedUserHolder.tvName.setText(Util.capitalizeFirst(user.getFullName()));
 
             // A pending user's image is keyed by the pending email, a confirmed user's by zuid.
