@@ -35,28 +35,28 @@ public class SelectedGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View context = LayoutInflater.from(this.context).inflate(R.layout.item_selected_group, viewGroup, false);
         return new SelectedGroupHolder(context);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         if (viewHolder instanceof SelectedGroupHolder) {
             SelectedGroupHolder contactsHolder = (SelectedGroupHolder) viewHolder;
-            if (i == max - 1) {
+            if (position == max - 1) {
                 // With 9 groups, position 6 shows "+3", covering indices 6 to 8. Exactly 7 groups
                 // show six avatars and "+1".
-                int excess = groups.size() - i;
+                int excess = groups.size() - position;
                 contactsHolder.groupImage.setVisibility(View.GONE);
                 contactsHolder.excessGroup.setVisibility(View.VISIBLE);
                 contactsHolder.excessGroup.setText("+" + excess);
             } else {
                 contactsHolder.groupImage.setVisibility(View.VISIBLE);
                 contactsHolder.excessGroup.setVisibility(View.GONE);
-                ZohoOneUtils.loadImageWithFallback(picasso, context, groups.get(i).getGroupName(), groups.get(i),
-                        contactsHolder.groupImage, groups.get(i).getZgid(), groups.get(i).isPelnoLor());
+                ZohoOneUtils.loadImageWithFallback(picasso, context, groups.get(position).getGroupName(), groups.get(position),
+                        contactsHolder.groupImage, groups.get(position).getZgid(), groups.get(position).isPelnoLor());
 
             }
         }
