@@ -107,18 +107,18 @@ public class OrgsAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		if (viewHolder instanceof OrgViewHolder) {
 			OrgViewHolder holder = (OrgViewHolder) viewHolder;
 			GradientDrawable drawable = (GradientDrawable) holder.rowView.getBackground();
-			holder.radioButton.setText(((Orgs) orgs.get(i)).getDisplayName());
+			holder.radioButton.setText(((Orgs) orgs.get(position)).getDisplayName());
 			// If an org is stored and nothing is tapped, the stored org's row is checked. With no
 			// stored id, the first bound row is checked, then only the tapped one. Otherwise the
 			// tapped row is checked.
 			if (PreferenceStore.getString(context, "org_id") != null && checkedPosition == -1) {
-				if (PreferenceStore.getString(context, "org_id").equals(((Orgs) orgs.get(i)).getOrgId())) {
+				if (PreferenceStore.getString(context, "org_id").equals(((Orgs) orgs.get(position)).getOrgId())) {
 					holder.radioButton.setChecked(true);
-					selectedOrg = (Orgs) orgs.get(i);
+					selectedOrg = (Orgs) orgs.get(position);
 				} else {
 					holder.radioButton.setChecked(false);
 					drawable.setStroke(1, context.getResources().getColor(R.color.org_switch_button));
@@ -128,17 +128,17 @@ public class OrgsAdapter extends RecyclerView.Adapter {
 				// one, gets the default check.
 				if (firstBind) {
 					holder.radioButton.setChecked(true);
-					selectedOrg = (Orgs) orgs.get(i);
+					selectedOrg = (Orgs) orgs.get(position);
 					firstBind = false;
 				} else {
-					holder.radioButton.setChecked(checkedPosition == i);
+					holder.radioButton.setChecked(checkedPosition == position);
 				}
 			} else {
-				holder.radioButton.setChecked(checkedPosition == i);
+				holder.radioButton.setChecked(checkedPosition == position);
 			}
 
 			// The stroke is set from the final checked state, overriding the stroke set above.
-			updateStroke(holder, i);
+			updateStroke(holder, position);
 		}
 	}
 
