@@ -244,17 +244,17 @@ public class UserAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof UserViewHolder) {
             // Rows animate only when they are further down than any row animated before. Scrolling
             // back up does not animate again, and position 0 never animates.
-            if (i > lastAnimatedPosition) {
+            if (position > lastAnimatedPosition) {
                 ZohoOneUtils.animateFallDown(context, viewHolder.itemView);
                 animateItem(viewHolder.itemView);
-                lastAnimatedPosition = i;
+                lastAnimatedPosition = position;
             }
             UserViewHolder holder = (UserViewHolder) viewHolder;
-            User user = (User) users.get(i);
+            User user = (User) users.get(position);
             // getFullName() must be non-null here.
             holder.userName.setText(Util.capitalizeFirst(user.getFullName().trim()));
 
