@@ -31,18 +31,18 @@ public class QuickActionAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return filter.get(i);
+    public Object getItem(int position) {
+        return filter.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every item reports id 0, so ids cannot tell the items apart.
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call; the recycled view argument is never reused.
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -61,7 +61,7 @@ public class QuickActionAdapter extends BaseAdapter {
 
         // A null element throws here. Any constant without a case keeps the layout's default text
         // and image.
-        switch (filter.get(i)) {
+        switch (filter.get(position)) {
             case ADD_USER:
                 textView.setText(mContext.getString(R.string.add_user));
                 imageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.add_user));
