@@ -205,14 +205,14 @@ public class AppsGridViewAdapter extends RecyclerView.Adapter implements View.On
 
     @NonNull
     @Override
-    public AppGridViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AppGridViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View tabView = LayoutInflater.from(context).inflate(R.layout.item_app_grid, viewGroup, false);
         return new AppGridViewHolder(tabView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        bindItemView((AppGridViewHolder) viewHolder, i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        bindItemView((AppGridViewHolder) viewHolder, position);
     }
 
     public void setTabManager(LauncherTab tabManager) {
