@@ -926,8 +926,8 @@ public class AssignAppDetailPresenter implements IAssignAppDetailViewPresenter, 
         CheckBox checkBox = monitorUserView.findViewById(R.id.monitor_user);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                request.setMonitorUser(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                request.setMonitorUser(isChecked);
             }
         });
         // The listener is attached first, so this call writes the request's current value back
@@ -1352,10 +1352,10 @@ public class AssignAppDetailPresenter implements IAssignAppDetailViewPresenter, 
                 remoteSupport.setChecked(permission.isRemoteSupport());
                 remoteSupport.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // getPermission is set at the end of this method, before any toggle by the
                         // user can arrive.
-                        request.getPermission().setRemoteSupport(b);
+                        request.getPermission().setRemoteSupport(isChecked);
                     }
                 });
             }
@@ -1365,8 +1365,8 @@ public class AssignAppDetailPresenter implements IAssignAppDetailViewPresenter, 
                 unattendedAccess.setChecked(permission.isUnattendedAccess());
                 unattendedAccess.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        request.getPermission().setUnattendedAccess(b);
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        request.getPermission().setUnattendedAccess(isChecked);
                     }
                 });
             }
@@ -1377,11 +1377,11 @@ public class AssignAppDetailPresenter implements IAssignAppDetailViewPresenter, 
                     CheckBox accountSetup = (CheckBox) permissionView.findViewById(R.id.account_setup);
                     accountSetup.setVisibility(View.VISIBLE);
                     accountSetup.setChecked(permission.isAccountSetup());
-                    accountSetup.setOnCheckedChangeListener((compoundButton, b) -> setAccountSetup2(compoundButton, b));
+                    accountSetup.setOnCheckedChangeListener((compoundButton, isChecked) -> setAccountSetup2(compoundButton, isChecked));
                     CheckBox createApplication = (CheckBox) permissionView.findViewById(R.id.create_application);
                     createApplication.setVisibility(View.VISIBLE);
                     createApplication.setChecked(permission.isCreateApplication());
-                    createApplication.setOnCheckedChangeListener((compoundButton, b) -> setCreateApplication2(compoundButton, b));
+                    createApplication.setOnCheckedChangeListener((compoundButton, isChecked) -> setCreateApplication2(compoundButton, isChecked));
                 }
                 if (!appPermission.isExcludeSubscriptionPermission()) {
                     CheckBox subscription = (CheckBox) permissionView.findViewById(R.id.subscription);
@@ -1402,11 +1402,11 @@ public class AssignAppDetailPresenter implements IAssignAppDetailViewPresenter, 
         request.getPermission().setSubscription(b);
     }
 
-    private void setCreateApplication2(CompoundButton compoundButton, boolean b) {
-        request.getPermission().setCreateApplication(b);
+    private void setCreateApplication2(CompoundButton compoundButton, boolean isChecked) {
+        request.getPermission().setCreateApplication(isChecked);
     }
 
-    private void setAccountSetup2(CompoundButton compoundButton, boolean b) {
-        request.getPermission().setAccountSetup(b);
+    private void setAccountSetup2(CompoundButton compoundButton, boolean isChecked) {
+        request.getPermission().setAccountSetup(isChecked);
     }
 }
