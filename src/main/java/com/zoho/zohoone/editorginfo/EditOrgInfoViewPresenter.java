@@ -59,8 +59,8 @@ public class EditOrgInfoViewPresenter implements IEditOrgInfoViewPresenter {
     public void setFocusChangeListenerForPortalURL() {
         iEditOrgInfoView.getOrgPortalEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     // The hint color is changed on the portal text view, not on the edit text that
                     // has the focus.
                     iEditOrgInfoView.getOrgPortalTextView().setHintTextColor(iEditOrgInfoView.getContext().getResources().getColor(R.color.text_color));
