@@ -629,9 +629,9 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
      * Taps in the filter grid apply that filter.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-        Constants.GROUP_FILTER selectedFilter = filterAdapter.getFilter(i);
+        Constants.GROUP_FILTER selectedFilter = filterAdapter.getFilter(position);
         this.filter = selectedFilter;
 
         onFilterClicked(selectedFilter);
