@@ -116,10 +116,10 @@ public class ChatAccessBottomSheet extends BottomSheetDialogFragment implements
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i)
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId)
             {
                 // Any other checked id leaves the previous choice in place.
-                switch (i)
+                switch (checkedId)
                 {
                     case R.id.chat_access_yes:
                         chatAccess = true;
