@@ -145,11 +145,11 @@ class AddGroupInfoFragment : Fragment() {
         // non-blank text.
         ZohoOneUtils.setButtonEnabled(context, next, false)
         groupName.setTextChangeListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
 
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0 != null && p0.trim().isNotEmpty()) {
+            override fun afterTextChanged(editable: Editable?) {
+                if (editable != null && editable.trim().isNotEmpty()) {
                     ZohoOneUtils.setButtonEnabled(context, next, true)
                     // Clearing the delegate restores the default accessibility info once the
                     // button is usable.
@@ -163,7 +163,7 @@ class AddGroupInfoFragment : Fragment() {
                 }
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
 
         })
