@@ -258,8 +258,8 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
         // Checking the box stores "FOLLOW_SYSTEM" and locks the switch off. Unchecking it always
         // falls back to "LIGHT", never "DARK", and re-enables the switch so the user can pick
         // dark.
-        deviceThemeCheckBox.setOnClickListener(View.OnClickListener { p0 ->
-            val isFollowSystem = (p0 as CheckBox).isChecked
+        deviceThemeCheckBox.setOnClickListener(View.OnClickListener { clickedView ->
+            val isFollowSystem = (clickedView as CheckBox).isChecked
             deviceThemeCheckBox.contentDescription =
                 getString(R.string.common_acc_settings_follow_device_theme)
             if (isFollowSystem) {
@@ -541,8 +541,8 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
         val appLockSwitch = view.findViewById<Switch>(R.id.app_lock_switch)
         if (appLockSwitch != null) {
             appLockSwitch.isChecked = ApplockUtil.getInstance().isPasscodeLockEnabled()
-            appLockSwitch.setOnCheckedChangeListener { _, p1 ->
-                if (p1 != ApplockUtil.getInstance().isPasscodeLockEnabled()) onClick(appLockSwitch)
+            appLockSwitch.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked != ApplockUtil.getInstance().isPasscodeLockEnabled()) onClick(appLockSwitch)
             }
         }
 
@@ -842,18 +842,18 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
                         AppSync.callingClass.REFRESH_APP
                     )
                     AdminRepository.getInstance().fetchUserHomeAppAccounts(requireActivity(), null)
-                    val model2 =
+                    val adminPanelListViewModel =
                         ViewModelProvider(this).get(AdminPanelListViewModel::class.java)
 
-                    // Both model2 and model3 are scoped to this fragment, not the activity. The
-                    // default navbar data is rebuilt from model2 and written to the database.
-                    val model3: MainComposeViewModel
+                    // Both view models are scoped to this fragment, not the activity. The default
+                    // navbar data is rebuilt from adminPanelListViewModel and written to the database.
+                    val mainComposeViewModel: MainComposeViewModel
                     by viewModels()
 
 
-                    model3.populateToDB(
+                    mainComposeViewModel.populateToDB(
                         requireContext(),
-                        model3.getDefaultNavbarData(requireContext(), model2),
+                        mainComposeViewModel.getDefaultNavbarData(requireContext(), adminPanelListViewModel),
                         true
                     )
                 }
