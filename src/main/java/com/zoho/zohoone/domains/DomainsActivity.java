@@ -51,8 +51,7 @@ public class DomainsActivity extends AppCompatActivity implements SwitchListener
     public List<Domains> getDoamins() {
         // Returned as is. The adapter keeps this same list and calls size() on it, so it must not
         // be null.
-        List<Domains> domains1 = ZohoOneSDK.getInstance().getAllDomains(this);
-        return domains1;
+        return ZohoOneSDK.getInstance().getAllDomains(this);
     }
 
 
