@@ -80,14 +80,12 @@ class ProfileFragment : Fragment(), EmptyStateListener {
      */
     val recentView: LinearLayout?
         get() {
-            val view1 = view
-            return view1?.findViewById(R.id.frequently_searched_users)
+            return view?.findViewById(R.id.frequently_searched_users)
         }
 
     val searchView: SearchView?
         get() {
-            val view1 = view
-            return view1?.findViewById(R.id.search_view)
+            return view?.findViewById(R.id.search_view)
         }
 
     var callingClass: String? = null
