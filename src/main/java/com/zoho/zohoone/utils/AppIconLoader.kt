@@ -139,10 +139,9 @@ class AppIconLoader private constructor() {
         imageView: ImageView,
         statusViewCircle: View
     ) {
-        val context1: Context = context
         imageView.setImageDrawable(
             ZohoOneUtils.getDrawableByName(
-                context1, appAccount.customIconName + "_white"
+                context, appAccount.customIconName + "_white"
             )
         )
         // The palette is read at customIconColor + 1. For example, color 2 uses element 3, so the
