@@ -46,11 +46,11 @@ class UserInfoViewPresenter: IUserInfoViewPresenter {
                         LayoutInflater.from(view?.context).inflate(R.layout.user_info_custom_fields_layout, null, false)
                     var customFieldTextView: TextView? = linearLayout.findViewById<TextView>(R.id.custom_field_title)
                     var customFieldValueTextView: TextView? = linearLayout.findViewById<TextView>(R.id.custom_field_value)
-                     val linearLayout1=linearLayout.findViewById<LinearLayout>(R.id.parent_layout)
+                     val parentLayout=linearLayout.findViewById<LinearLayout>(R.id.parent_layout)
                     // Phones and tablets get different backgrounds. On phones it goes on the inner
                     // parent_layout; on tablets it goes on the inflated root.
                     if (!ZohoOneUtils.isTabletLayout(view?.context)) {
-                        linearLayout1.setBackgroundColor(view?.context?.resources?.getColor(R.color.surface_container_color)!!)
+                        parentLayout.setBackgroundColor(view?.context?.resources?.getColor(R.color.surface_container_color)!!)
                     }
                     if (ZohoOneUtils.isTabletLayout(view?.context)) {
                         linearLayout.setBackgroundColor(view?.context?.resources?.getColor(R.color.tablet_details_page_color)!!)
