@@ -94,11 +94,11 @@ internal class NewAddUserActivity : AppCompatActivity() {
 		// Each TypeToken keeps the generic element type that Gson needs at runtime. The same
 		// "app_account" JSON is parsed three times, once per list type.
 		val listType: Type = object : TypeToken<List<UserAppAccount?>?>() {}.type
-		val listType1: Type = object : TypeToken<List<AppAccount?>?>() {}.type
+		val appAccountListType: Type = object : TypeToken<List<AppAccount?>?>() {}.type
 		val listAssignApp: Type = object : TypeToken<List<AssignAppRequest?>?>() {}.type
 		val userDetail = Gson().fromJson(stringUserDetail, UserDetail::class.java)
 		val userAppAccount: ArrayList<UserAppAccount>? = Gson().fromJson(stringUserApp, listType)
-		val appAccounts: ArrayList<AppAccount>? = Gson().fromJson(stringUserApp, listType1)
+		val appAccounts: ArrayList<AppAccount>? = Gson().fromJson(stringUserApp, appAccountListType)
 		val assignAppRequest: ArrayList<AssignAppRequest>? = Gson().fromJson(stringUserApp, listAssignApp)
 		// Created before any branch, because populateAccounts, updateModel and showAddOnsFragment
 		// all reach it through the lateinit field.
