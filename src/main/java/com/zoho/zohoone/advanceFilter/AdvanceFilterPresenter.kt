@@ -589,37 +589,37 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
      * adapter's selection. Unknown types are ignored. The same adapter requirement as in
      * getFilterJson applies.
      */
-    fun applySelection(filterType: String, obj: List<*>){
+    fun applySelection(filterType: String, selectedItems: List<*>){
         when(filterType){
             "dep_filter" -> {
-                view?.departmentFilterLayout?.setSelectedItemSize(obj.size)
+                view?.departmentFilterLayout?.setSelectedItemSize(selectedItems.size)
                 val groupMemberAdapter = view?.departmentFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                groupMemberAdapter.setSelectedGroups(obj as List<Group>?)
+                groupMemberAdapter.setSelectedGroups(selectedItems as List<Group>?)
             }
             "work_location_filter" -> {
-                view?.workLocationFilterLayout?.setSelectedItemSize(obj.size)
+                view?.workLocationFilterLayout?.setSelectedItemSize(selectedItems.size)
                 val locationAdapter = view?.workLocationFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                locationAdapter.setSelectedWorkLocations(obj as List<UserLocation>?)
+                locationAdapter.setSelectedWorkLocations(selectedItems as List<UserLocation>?)
             }
             "reporting_to_filter" -> {
-                view?.reportingToFilterLayout?.setSelectedItemSize(obj.size)
+                view?.reportingToFilterLayout?.setSelectedItemSize(selectedItems.size)
                 val reportingToAdapter = view?.reportingToFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                reportingToAdapter.setSelectedReportingTo(obj as List<User>?)
+                reportingToAdapter.setSelectedReportingTo(selectedItems as List<User>?)
             }
             "group_filter" -> {
-                view?.grouptFilterLayout?.setSelectedItemSize(obj.size)
+                view?.grouptFilterLayout?.setSelectedItemSize(selectedItems.size)
                 val group_filterAdapter = view?.grouptFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                group_filterAdapter.setSelectedGroups(obj as List<Group>?)
+                group_filterAdapter.setSelectedGroups(selectedItems as List<Group>?)
             }
             "designation_filter" -> {
-                view?.designationFilterLayout?.setSelectedItemSize(obj.size)
+                view?.designationFilterLayout?.setSelectedItemSize(selectedItems.size)
                 val desAdapter = view?.designationFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                desAdapter.setSelectedFilter("designation_filter", obj)
+                desAdapter.setSelectedFilter("designation_filter", selectedItems)
             }
             "app_filter" -> {
-                view?.appFilterLayout?.setSelectedItemSize(obj.size)
+                view?.appFilterLayout?.setSelectedItemSize(selectedItems.size)
                 val appAdapter = view?.appFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                appAdapter.setSelectedAppFilters(obj as List<AppAccount>)
+                appAdapter.setSelectedAppFilters(selectedItems as List<AppAccount>)
             }
         }
     }
