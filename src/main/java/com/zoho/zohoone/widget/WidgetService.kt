@@ -32,9 +32,9 @@ class WidgetService : RemoteViewsService() {
             // Clearing first makes each refresh replace the rows instead of appending to them. An
             // empty repository result leaves the widget with no rows.
             locations.clear()
-            val obj: List<MostSigninByLocation> =
+            val signedInLocations: List<MostSigninByLocation> =
                 AdminRepository.getInstance().getMostSignedInLocations2(context) as List<MostSigninByLocation>
-            for (mostSigninByLocation in obj) {
+            for (mostSigninByLocation in signedInLocations) {
                 locations.add(mostSigninByLocation)
             }
         }
@@ -47,19 +47,19 @@ class WidgetService : RemoteViewsService() {
             return locations.size
         }
 
-        override fun getViewAt(i: Int): RemoteViews {
+        override fun getViewAt(position: Int): RemoteViews {
             val rv = RemoteViews(context.packageName, R.layout.widget_location_item)
             rv.setTextViewText(
                 R.id.location_name,
-                (locations[i] as MostSigninByLocation).locationName
+                (locations[position] as MostSigninByLocation).locationName
             )
             rv.setTextViewText(
                 R.id.number_of_signin_count,
-                (locations[i] as MostSigninByLocation).totalSigninCount
+                (locations[position] as MostSigninByLocation).totalSigninCount
             )
             rv.setTextViewText(
                 R.id.unique_users_count,
-                (locations[i] as MostSigninByLocation).uniqueUsersCount
+                (locations[position] as MostSigninByLocation).uniqueUsersCount
             )
             // An empty fill-in intent makes each row's frame clickable. It is merged into the
             // widget's pending intent template.
@@ -76,9 +76,9 @@ class WidgetService : RemoteViewsService() {
             return 1
         }
 
-        override fun getItemId(i: Int): Long {
+        override fun getItemId(position: Int): Long {
             // The row position serves as the id.
-            return i.toLong()
+            return position.toLong()
         }
 
         override fun hasStableIds(): Boolean {
