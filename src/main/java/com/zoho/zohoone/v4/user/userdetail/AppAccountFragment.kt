@@ -390,8 +390,8 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
                 // flags and members.
                 Collections.sort(
                     appAccounts!!
-                ) { obj, anotherString ->
-                    obj.appName.compareTo(anotherString.appName, true)
+                ) { first, second ->
+                    first.appName.compareTo(second.appName, true)
                 }
             }
         }
