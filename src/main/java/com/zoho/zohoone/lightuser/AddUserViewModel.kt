@@ -451,9 +451,9 @@ class AddUserViewModel : ViewModel() {
      * Both targets are filled by JSON field name from the same serialized account.
      */
     fun add(context: Context, userAppAccount: UserAppAccount) {
-        val s = Gson().toJson(userAppAccount)
-        val appAccount = Gson().fromJson(s, AppAccount::class.java)
-        val addUserAccountRequest = Gson().fromJson(s, AssignAppRequest::class.java)
+        val accountJson = Gson().toJson(userAppAccount)
+        val appAccount = Gson().fromJson(accountJson, AppAccount::class.java)
+        val addUserAccountRequest = Gson().fromJson(accountJson, AssignAppRequest::class.java)
 
         populateAppAccountToModel(context,true,listOf(appAccount),listOf(addUserAccountRequest))
     }
@@ -877,22 +877,22 @@ class AddUserViewModel : ViewModel() {
     }
 
     /**
-     * Pairs by position and stops at the shorter list. Each obj must be a UserAppAccount or an
-     * AppAccount, or the cast throws ClassCastException.
+     * Pairs by position and stops at the shorter list. Each pairedAccount must be a UserAppAccount
+     * or an AppAccount, or the cast throws ClassCastException.
      */
     fun getUserAppAccount(assignAppRequestList: List<AssignAppRequest>, appAccount: List<Any>): ArrayList<UserAppAccount> {
         val userAppAccount = ArrayList<UserAppAccount>()
-        for ((assignAppRequest, obj) in assignAppRequestList.zip(appAccount)) {
-            val s = Gson().toJson(assignAppRequest)
-            val useAppAccount = Gson().fromJson(s, UserAppAccount::class.java)
+        for ((assignAppRequest, pairedAccount) in assignAppRequestList.zip(appAccount)) {
+            val requestJson = Gson().toJson(assignAppRequest)
+            val useAppAccount = Gson().fromJson(requestJson, UserAppAccount::class.java)
             // The Gson copy of a request carries no names, so app and display names come from the
             // paired account.
-            if(obj is UserAppAccount) {
-                useAppAccount.setAppName(obj.getAppName())
-                useAppAccount.setDisplayName(obj.getDisplayName())
+            if(pairedAccount is UserAppAccount) {
+                useAppAccount.setAppName(pairedAccount.getAppName())
+                useAppAccount.setDisplayName(pairedAccount.getDisplayName())
             }
             else{
-                val account=obj as AppAccount
+                val account=pairedAccount as AppAccount
                 useAppAccount.setAppName(account.getAppName())
                 useAppAccount.setDisplayName(account.getDisplayName())
             }
@@ -980,17 +980,17 @@ class AddUserViewModel : ViewModel() {
      * Replaces the account with the same app id, or appends a new entry when none matches.
      */
     private fun internalupdateUserAppAccount(userAppAccount: UserAppAccount): List<AddUserAccount> {
-        val a = _userAppAccounts.value.map {
+        val updatedAccounts = _userAppAccounts.value.map {
             if(it.userAppAccount.getAppId() == userAppAccount.getAppId())
                 it.copy(userAppAccount = userAppAccount)
             else it
         }
 
-        val b = a.find { it.userAppAccount.getAppId() == userAppAccount.getAppId() }
-        return if(b==null){
-            a + AddUserAccount(userAppAccount)
+        val existing = updatedAccounts.find { it.userAppAccount.getAppId() == userAppAccount.getAppId() }
+        return if(existing==null){
+            updatedAccounts + AddUserAccount(userAppAccount)
         }else{
-            a
+            updatedAccounts
         }
     }
 }
