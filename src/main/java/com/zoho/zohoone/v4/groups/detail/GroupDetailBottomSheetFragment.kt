@@ -110,21 +110,21 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
         // Set roleIcon and roleText when role is moderator or member
         when (groupMember!!.memberRole) {
             // moderator
-            2 -> {
+            GroupMember.MODERATOR -> {
                 tvRole.text =
                     requireContext().getString(R.string.common_zo_groups_convert_to_member)
                 currentRole.setImageDrawable(resources.getDrawable(R.drawable.convert_to_member))
             }
 
             // member
-            0 -> {
+            GroupMember.MEMBER -> {
                 tvRole.text =
                     requireContext().getString(R.string.common_zo_groups_changeToModerator)
                 currentRole.setImageDrawable(resources.getDrawable(R.drawable.convert_to_moderator))
             }
 
             // follower
-            3 -> {
+            GroupMember.FOLLOWER -> {
                 // Followers never get a role change, even when the permission check above showed
                 // the option.
                 changeRole.visibility = View.GONE
@@ -164,7 +164,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
                 // logged.
                 when (groupMember!!.memberRole) {
                     // member
-                    0 -> setAlertDialog(
+                    GroupMember.MEMBER -> setAlertDialog(
                         v,
                         getString(R.string.android_zo_alert_groups_remove_member),
                         getString(
@@ -175,7 +175,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
                     )
 
                     // follower
-                    3 -> setAlertDialog(
+                    GroupMember.FOLLOWER -> setAlertDialog(
                         v,
                         getString(R.string.android_zo_alert_groups_removeFollower_title),
                         getString(
@@ -186,7 +186,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
                     )
 
                     // moderator
-                    2 -> setAlertDialog(
+                    GroupMember.MODERATOR -> setAlertDialog(
                         v,
                         getString(R.string.android_zo_alert_groups_removeMember_title),
                         getString(
@@ -236,11 +236,11 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
                 // Requests the opposite role: a moderator becomes 0 (member), anyone else becomes
                 // 2 (moderator).
                 val assignModeratorRequest = if (groupMember!!.isModerator) {
-                    changeToRole = 0
-                    getMember(0)
+                    changeToRole = GroupMember.MEMBER
+                    getMember(GroupMember.MEMBER)
                 } else {
-                    changeToRole = 2
-                    getMember(2)
+                    changeToRole = GroupMember.MODERATOR
+                    getMember(GroupMember.MODERATOR)
                 }
                 // Registered before the request starts so the response can reach the @Subscribe
                 // handlers. Each handler unregisters on its first delivery.
@@ -288,7 +288,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
         if (Util.processDefaultResponse(context, "post", unassignMemberResponse)) {
             when (groupMember!!.memberRole) {
                 // member
-                0 -> {
+                GroupMember.MEMBER -> {
                     AdminRepository.getInstance().updateMemberCount2(
                         context,
                         zgId,
@@ -302,7 +302,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
                 }
 
                 // moderator
-                2 -> {
+                GroupMember.MODERATOR -> {
                     AdminRepository.getInstance().updateModeratorCount2(
                         context,
                         zgId,
@@ -316,7 +316,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
                 }
 
                 // follower
-                3 -> {
+                GroupMember.FOLLOWER -> {
                     ToastUtils.showToast(
                         context,
                         R.drawable.toast_smile,
