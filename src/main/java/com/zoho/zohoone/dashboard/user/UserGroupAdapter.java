@@ -69,7 +69,7 @@ public class UserGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 groupHolder.groupName.setText(ZohoOneUtils.capitalize(group.getGroupName()));
                 String role = "Member";
                 // The role stays Member when the group has no member entry.
-                if (group.getMember() != null && (group.getMember().isModerator() || group.getMember().getMemberRole() == 2)) {
+                if (group.getMember() != null && (group.getMember().isModerator() || group.getMember().getMemberRole() == GroupMember.MODERATOR)) {
                     role = "Moderator";
                 }
                 // Type 0 shows the group icon. Every other type shows the department icon.
