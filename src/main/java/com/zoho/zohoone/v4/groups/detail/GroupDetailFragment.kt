@@ -301,10 +301,10 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
                 // Roles 0 and 1 both land in the members list, 2 in moderators and 3 in followers.
                 // Any other role value is dropped and counted nowhere.
                 when (groupMember.memberRole) {
-                    0 -> viewModel.members.add(groupMember)
-                    1 -> viewModel.members.add(groupMember)
-                    2 -> viewModel.moderators.add(groupMember)
-                    3 -> viewModel.followers.add(groupMember)
+                    GroupMember.MEMBER -> viewModel.members.add(groupMember)
+                    GroupMember.SMART_GROUP_MEMBER -> viewModel.members.add(groupMember)
+                    GroupMember.MODERATOR -> viewModel.moderators.add(groupMember)
+                    GroupMember.FOLLOWER -> viewModel.followers.add(groupMember)
                 }
             }
 
