@@ -202,8 +202,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_notification_list, parent, false);
-        NotificationViewHolder notificationViewHolder = new NotificationViewHolder(itemView, listener);
-        return notificationViewHolder;
+        return new NotificationViewHolder(itemView, listener);
     }
 
     public class NotificationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
