@@ -309,14 +309,14 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
             }
 
         }
-        viewModel.moderators.sortWith { obj1, obj2 ->
-            compareFirstName(obj1, obj2)
+        viewModel.moderators.sortWith { first, second ->
+            compareFirstName(first, second)
         }
-        viewModel.members.sortWith { obj1, obj2 ->
-            compareFirstName(obj1, obj2)
+        viewModel.members.sortWith { first, second ->
+            compareFirstName(first, second)
         }
-        viewModel.followers.sortWith { obj1, obj2 ->
-            compareFirstName(obj1, obj2)
+        viewModel.followers.sortWith { first, second ->
+            compareFirstName(first, second)
         }
         // The stored member count is members only, so followers are never included. The total
         // shown elsewhere comes from groupMembers, which adds all three lists.
@@ -331,9 +331,9 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
      * Names are compared case-insensitively after trimming, so "  bob" sorts beside "Bob". Ties
      * keep their incoming order because sortWith is stable.
      */
-    private fun compareFirstName(obj1: GroupMember, obj2: GroupMember): Int {
-        val first = trimmedFirstName(obj1)
-        val second = trimmedFirstName(obj2)
+    private fun compareFirstName(member1: GroupMember, member2: GroupMember): Int {
+        val first = trimmedFirstName(member1)
+        val second = trimmedFirstName(member2)
         return first.compareTo(second, ignoreCase = true)
     }
 
