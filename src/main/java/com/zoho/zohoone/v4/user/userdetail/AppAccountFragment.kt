@@ -376,7 +376,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
         tabListener?.let {
             // The tab count is taken before formAppAccountData, which keeps every account, so the
             // size matches the list shown.
-            appAccounts?.let { it1 -> it.onTabTitleUpdated(this, it1.size) }
+            appAccounts?.let { accounts -> it.onTabTitleUpdated(this, accounts.size) }
         }
         if (Util.isListEmpty(appAccounts)) {
             displayAppView(false)
