@@ -44,14 +44,14 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * replay the fall animation.
      */
     private int lastPosition = 0;
-    private ColorGenerator contextHelper;
+    private ColorGenerator colorGenerator;
 
     NotificationAdapter(Context context, List items, ListClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
         picasso = ZohoOneUtils.createPicassoBuilder(context).build();
-        contextHelper = new ColorGenerator(context);
+        colorGenerator = new ColorGenerator(context);
     }
 
 
