@@ -72,12 +72,12 @@ public class GroupAddPresenter implements IGroupAddPresenter, ListClickListener,
 	 * so the hint and the label never appear together.
 	 */
 	@Override
-	public void setFocusedView(View view, boolean b) {
+	public void setFocusedView(View view, boolean hasFocus) {
 
 		switch (view.getId()) {
 
 			case R.id.ed_group_name: {
-				if (b || iGroupAddVIew.getGroupNameEditText().getText().toString().length() > 0) {
+				if (hasFocus || iGroupAddVIew.getGroupNameEditText().getText().toString().length() > 0) {
 					iGroupAddVIew.getGroupNamePlaceHolder().setVisibility(View.VISIBLE);
 					iGroupAddVIew.getGroupNameEditText().setHint("");
 					iGroupAddVIew.getGroupNameBottomLine().setBackgroundColor(iGroupAddVIew.getContext().getResources().getColor(R.color.colorAccent));
@@ -89,7 +89,7 @@ public class GroupAddPresenter implements IGroupAddPresenter, ListClickListener,
 				break;
 			}
 			case R.id.ed_group_mail: {
-				if (b || iGroupAddVIew.getGroupMailEditText().getText().toString().length() > 0) {
+				if (hasFocus || iGroupAddVIew.getGroupMailEditText().getText().toString().length() > 0) {
 					iGroupAddVIew.getGroupMailPlaceHolder().setVisibility(View.VISIBLE);
 					iGroupAddVIew.getGroupMailEditText().setHint("");
 					iGroupAddVIew.getGroupMailBottomLine().setBackgroundColor(iGroupAddVIew.getContext().getResources().getColor(R.color.colorAccent));
@@ -101,7 +101,7 @@ public class GroupAddPresenter implements IGroupAddPresenter, ListClickListener,
 				break;
 			}
 			case R.id.ed_group_desription: {
-				if (b || iGroupAddVIew.getGroupDescriptionEditText().getText().toString().length() > 0) {
+				if (hasFocus || iGroupAddVIew.getGroupDescriptionEditText().getText().toString().length() > 0) {
 					iGroupAddVIew.getGroupDescriptionPlaceHolder().setVisibility(View.VISIBLE);
 					iGroupAddVIew.getGroupDescriptionEditText().setHint("");
 					// This scrolls to the description's bottom so the field stays in view above

@@ -16,7 +16,7 @@ public interface IGroupAddPresenter {
 
 	void getAddGroupRequest();
 
-	void setFocusedView(View view, boolean b);
+	void setFocusedView(View view, boolean hasFocus);
 
 	void setRecyclerView(List<User> selectedUserList, View placeHolder, View recyclerView, View addButton, View openDialogTv);
 
