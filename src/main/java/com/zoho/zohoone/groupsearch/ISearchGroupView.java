@@ -19,6 +19,6 @@ public interface ISearchGroupView {
     LinearLayout getTitleToolbarLayout();
     LinearLayout getFilterLayout();
     LinearLayout getSearchToolbarLayout();
-    void searchGroups(String s);
+    void searchGroups(String searchString);
     SearchView getSearchWidget();
 }

@@ -230,9 +230,9 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
      * are shown at once.
      */
     @Override
-    public void searchGroups(String s) {
-        if (s.trim().length() >= 1) {
-            groups = AdminRepository.getInstance().getSearchedGroupsLimited(getContext(), s, ZohoOneUtils.getGroupFilterIndex(filter));
+    public void searchGroups(String searchString) {
+        if (searchString.trim().length() >= 1) {
+            groups = AdminRepository.getInstance().getSearchedGroupsLimited(getContext(), searchString, ZohoOneUtils.getGroupFilterIndex(filter));
             updateGroupList(false);
             // When org groups are not cached locally, a server search is also debounced by 1000
             // ms. Each keystroke cancels the pending one, so typing "abc" within a second sends a
@@ -243,7 +243,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
                 // append a page.
                 hasMore = false;
                 handler.removeCallbacks(searchRunnable);
-                searchRunnable = () -> fetchSearchResults(s);
+                searchRunnable = () -> fetchSearchResults(searchString);
                 handler.postDelayed(searchRunnable, 1000);
             }
 
