@@ -274,8 +274,8 @@ public class AdminFragment extends Fragment implements View.OnClickListener, Lis
     }
 
     @Override
-    public void onSuccess(boolean b, String s) {
-        if(b){
+    public void onSuccess(boolean success, String message) {
+        if(success){
             // Assumes the list has not been reordered or refreshed since the long click that set
             // selectedAdminPosition.
             userList.remove(selectedAdminPosition);
