@@ -78,8 +78,8 @@ public class EditApplicationDialogFragment extends DialogFragment implements Edi
         fragmentListener.updateImage(appAccount);
     }
 
-    public void refreshAppName(String y) {
-        fragmentListener.refreshPage(y);
+    public void refreshAppName(String appName) {
+        fragmentListener.refreshPage(appName);
     }
 
     @Override
