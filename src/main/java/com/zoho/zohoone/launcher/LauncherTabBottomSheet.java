@@ -79,7 +79,7 @@ public class LauncherTabBottomSheet extends BottomSheetDialogFragment implements
      * it is; only the delete case of onDoneClicked sets it.
      */
     @Override
-    public void onAlertDialogDoneClicked(String s) {
+    public void onAlertDialogDoneClicked(String clickedText) {
         // Registered before the request so the DeleteTabResponse reaches
         // onDeleteTabResponseRecieved.
         AppBus.getBus().register(this);
