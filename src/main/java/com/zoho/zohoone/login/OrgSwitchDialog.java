@@ -157,7 +157,7 @@ public class OrgSwitchDialog extends DialogFragment implements ListClickListener
 
 		ZohoAuthSDK.getInstance().getCurrentUser(context).getPhoto(context, new ImageLoadingLibrary.PhotoFetchCallback() {
 			@Override
-			public void photoFetchComplete(Bitmap bitmap, boolean b) {
+			public void photoFetchComplete(Bitmap bitmap, boolean isProfileChanged) {
 				photo.setImageBitmap(bitmap);
 			}
 
