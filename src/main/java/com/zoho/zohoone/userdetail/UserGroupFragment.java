@@ -268,11 +268,11 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
         }
     }
     /**
-     * b true shows the empty view and hides the list, and false does the reverse. Title, button
+     * true shows the empty view and hides the list, and false does the reverse. Title, button
      * and image are updated only while the fragment is visible, but visibility is toggled whenever
      * a context exists.
      */
-    private void displayEmptyView(boolean b) {
+    private void displayEmptyView(boolean showEmptyView) {
         EmptyView emptyView = view.findViewById(R.id.no_app_account_view);
         emptyView.setEmptyViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         if (getContext() != null) {
@@ -289,7 +289,7 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
                     emptyView.setImage(ContextCompat.getDrawable(context,R.drawable.groups_no_permission_icon));
                 }
             }
-            if (b) {
+            if (showEmptyView) {
                 if (zoho_appsView != null)
                     zoho_appsView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
