@@ -150,8 +150,8 @@ public class EditTextWithClearButton extends LinearLayout implements TextView.On
      * true shows the button with the accent underline; false hides it and uses the editText_line
      * colour.
      */
-    public void setClearButtonVisible(boolean b) {
-        if (b) {
+    public void setClearButtonVisible(boolean visible) {
+        if (visible) {
 
             clearButton.setVisibility(VISIBLE);
 
