@@ -4288,7 +4288,7 @@ public class AdminRepository {
         });
     }
 
-    public void deleteTab(Context context, final String str, final String str2, final String str3) {
+    public void deleteTab(Context context, final String tabId, final String pushAppsTo, final String userId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
@@ -4299,18 +4299,18 @@ public class AdminRepository {
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map createMap = Util.createEmptyMap();
                     // The second parameter is sent as the push_apps_to query value.
-                    createMap.put("push_apps_to", str2);
+                    createMap.put("push_apps_to", pushAppsTo);
                     // The arguments are reordered for the API: the third parameter goes second and
                     // the first goes third, while the second is sent as push_apps_to.
-                    apiInterface.deleteTab(orgId, str3, str, createMap).enqueue(new ApiCallback(context));
+                    apiInterface.deleteTab(orgId, userId, tabId, createMap).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.logException(e);
                 }
             }
 
             @Override
-            public final void onError(String str4) {
-                Util.logMessage(str4);
+            public final void onError(String errorMessage) {
+                Util.logMessage(errorMessage);
             }
         });
     }
@@ -4406,47 +4406,46 @@ public class AdminRepository {
         Util.fetchAuthHeaders(context, new AssignCustomAppHeaderCallback(this, context, list, str2, str, assignAppResponseListener));
     }
 
-    public void unassignAdmin(Context context, final String str) {
+    public void unassignAdmin(Context context, final String userId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
-                    String str2 = str;
                     JsonObject createObject = new JsonObject();
                     // The cast picks the Number overload, so the value is written as a JSON
                     // number. The body sent is {"role":{"user_role":1}}.
                     createObject.addProperty("user_role", (Number) 1);
                     JsonObject createObject2 = new JsonObject();
                     createObject2.add("role", createObject);
-                    apiInterface.unassignAdmin(orgId, str2, createObject2).enqueue(new ApiCallback(context));
+                    apiInterface.unassignAdmin(orgId, userId, createObject2).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
             }
 
             @Override
-            public final void onError(String str2) {
-                Util.logMessage(str2);
+            public final void onError(String errorMessage) {
+                Util.logMessage(errorMessage);
             }
         });
     }
 
-    public void addPendingAppMember2(Context context, final String str, final String str2, final AddPendingCustomAppMember addPendingCustomAppMember) {
+    public void addPendingAppMember2(Context context, final String appId, final String emailId, final AddPendingCustomAppMember addPendingCustomAppMember) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).addPendingAppMember(PreferenceStore.getString(context, "org_id"), str2, str, addPendingCustomAppMember).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).addPendingAppMember(PreferenceStore.getString(context, "org_id"), emailId, appId, addPendingCustomAppMember).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
             }
 
             @Override
-            public final void onError(String str3) {
-                Util.logMessage(str3);
+            public final void onError(String errorMessage) {
+                Util.logMessage(errorMessage);
             }
         });
     }
@@ -4489,20 +4488,20 @@ public class AdminRepository {
         Util.fetchAuthHeaders(context, new ChangeRoleCallback(this, context, str, str2, assignModeratorRequest, assignModeratorResponseListener));
     }
 
-    public void unassignApp(Context context, final String str, final String str2) {
+    public void unassignApp(Context context, final String appId, final String userId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).unAssignApp(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).unAssignApp(PreferenceStore.getString(context, "org_id"), appId, userId).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
             }
 
             @Override
-            public final void onError(String str3) {
-                Util.logMessage(str3);
+            public final void onError(String errorMessage) {
+                Util.logMessage(errorMessage);
             }
         });
     }
@@ -4511,20 +4510,20 @@ public class AdminRepository {
         Util.fetchAuthHeaders(context, new AddSecurityPolicyCallback(this, context, addSecurityPolicyRequest, addSecurityPolicyResponseListener));
     }
 
-    public void disableApp(Context context, final String str, final String str2) {
+    public void disableApp(Context context, final String appId, final String userId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).disableApp(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).disableApp(PreferenceStore.getString(context, "org_id"), appId, userId).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
             }
 
             @Override
-            public final void onError(String str3) {
-                Util.logMessage(str3);
+            public final void onError(String errorMessage) {
+                Util.logMessage(errorMessage);
             }
         });
     }
@@ -4571,49 +4570,49 @@ public class AdminRepository {
         Util.fetchAuthHeaders(context, new ConvertUserLicenseCallback(this, context, str2, str, updateLicenseRequest, convertUserResponseListener));
     }
 
-    public void unassignMember(Context context, final String str, final String str2) {
+    public void unassignMember(Context context, final String groupId, final String memberId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).unassignMember(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).unassignMember(PreferenceStore.getString(context, "org_id"), groupId, memberId).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
             }
 
             @Override
-            public final void onError(String str3) {
-                Util.logMessage(str3);
+            public final void onError(String errorMessage) {
+                Util.logMessage(errorMessage);
             }
         });
     }
 
-    public void addSecurityPolicyToGroup2(Context context, final String str, final AddSecurityPolicyToGroupRequest addSecurityPolicyToGroupRequest) {
+    public void addSecurityPolicyToGroup2(Context context, final String groupId, final AddSecurityPolicyToGroupRequest addSecurityPolicyToGroupRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).addSecurityPolicyToGroup(PreferenceStore.getString(context, "org_id"), str, addSecurityPolicyToGroupRequest).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).addSecurityPolicyToGroup(PreferenceStore.getString(context, "org_id"), groupId, addSecurityPolicyToGroupRequest).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
             }
 
             @Override
-            public final void onError(String str2) {
+            public final void onError(String errorMessage) {
             }
         });
     }
 
-    public void disableLostMode2(Context context, final String str, final ResponseListener responseListener) {
+    public void disableLostMode2(Context context, final String deviceId, final ResponseListener responseListener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
                 ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(hashMap).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                 String orgId = PreferenceStore.getString(context, "org_id");
                 final ResponseListener responseListener2 = responseListener;
-                apiInterface.disableLostMode(orgId, str).enqueue(new Callback() {
+                apiInterface.disableLostMode(orgId, deviceId).enqueue(new Callback() {
                     public final void onFailure(Call call, Throwable th) {
                         responseListener2.onErrorRecieved();
                     }
@@ -4628,8 +4627,8 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onError(String str2) {
-                Util.logMessage(str2);
+            public final void onError(String errorMessage) {
+                Util.logMessage(errorMessage);
             }
         });
     }
@@ -4647,7 +4646,7 @@ public class AdminRepository {
         }
     }
 
-    public void fetchMostSigninByLocation(Context context, final String str, final String str2, final ResponseListener responseListener) {
+    public void fetchMostSigninByLocation(Context context, final String filterFrom, final String filterTo, final ResponseListener responseListener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
@@ -4655,11 +4654,11 @@ public class AdminRepository {
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map createMap = Util.createEmptyMap();
-                    createMap.put("filter_from", str);
-                    createMap.put("filter_to", str2);
+                    createMap.put("filter_from", filterFrom);
+                    createMap.put("filter_to", filterTo);
                     // Only the first page of 25 entries is requested for the given range. Results
                     // beyond the 25th are never fetched. The values are sent as strings, for
-                    // example filter_from=str, page=1, per_page=25.
+                    // example filter_from=filterFrom, page=1, per_page=25.
                     createMap.put("page", "1");
                     createMap.put("per_page", "25");
                     retrofit2.Call mostSigninByLocation = apiInterface.getMostSigninByLocation(orgId, createMap);
@@ -4685,8 +4684,8 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onError(String str3) {
-                Util.logMessage(str3);
+            public final void onError(String errorMessage) {
+                Util.logMessage(errorMessage);
             }
         });
     }
@@ -4720,7 +4719,7 @@ public class AdminRepository {
         Util.fetchAuthHeaders(context, new AddTfaCallback(this, context, str, tFARequest, addMFAResponseListener));
     }
 
-    public void enableApp(Context context, final String str, final String str2, final String str3) {
+    public void enableApp(Context context, final String appId, final String userId, final String isForce) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
@@ -4730,16 +4729,16 @@ public class AdminRepository {
                     Map createMap = Util.createEmptyMap();
                     // The third parameter is sent as the is_force query value, exactly as the
                     // caller gives it.
-                    createMap.put("is_force", str3);
-                    apiInterface.enableApp(orgId, str, str2, createMap).enqueue(new ApiCallback(context));
+                    createMap.put("is_force", isForce);
+                    apiInterface.enableApp(orgId, appId, userId, createMap).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
             }
 
             @Override
-            public final void onError(String str4) {
-                Util.logMessage(str4);
+            public final void onError(String errorMessage) {
+                Util.logMessage(errorMessage);
             }
         });
     }
@@ -4756,7 +4755,7 @@ public class AdminRepository {
         }
     }
 
-    public void fetchMostSigninByUser(Context context, final String str, final String str2, final ResponseListener responseListener) {
+    public void fetchMostSigninByUser(Context context, final String filterFrom, final String filterTo, final ResponseListener responseListener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
@@ -4764,8 +4763,8 @@ public class AdminRepository {
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map createMap = Util.createEmptyMap();
-                    createMap.put("filter_from", str);
-                    createMap.put("filter_to", str2);
+                    createMap.put("filter_from", filterFrom);
+                    createMap.put("filter_to", filterTo);
                     // As with locations, this is a fixed single page of 25 users.
                     createMap.put("page", "1");
                     createMap.put("per_page", "25");
@@ -4792,8 +4791,8 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onError(String str3) {
-                Util.logMessage(str3);
+            public final void onError(String errorMessage) {
+                Util.logMessage(errorMessage);
             }
         });
     }
@@ -4851,14 +4850,14 @@ public class AdminRepository {
         });
     }
 
-    public void enableLostMode(Context context, final String str, final EnableLostModeRequest enableLostModeRequest, final ResponseListener responseListener) {
+    public void enableLostMode(Context context, final String deviceId, final EnableLostModeRequest enableLostModeRequest, final ResponseListener responseListener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
                 ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(hashMap).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                 String orgId = PreferenceStore.getString(context, "org_id");
                 final ResponseListener responseListener2 = responseListener;
-                apiInterface.enableLostMode(orgId, str, enableLostModeRequest).enqueue(new Callback() {
+                apiInterface.enableLostMode(orgId, deviceId, enableLostModeRequest).enqueue(new Callback() {
                     public final void onFailure(Call call, Throwable th) {
                         responseListener2.onErrorRecieved();
                     }
@@ -4872,8 +4871,8 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onError(String str2) {
-                Util.logMessage(str2);
+            public final void onError(String errorMessage) {
+                Util.logMessage(errorMessage);
             }
         });
     }
@@ -4889,7 +4888,7 @@ public class AdminRepository {
         }
     }
 
-    public void fetchMostUsedAppAccounts(Context context, final String str, final String str2, final ResponseListener responseListener) {
+    public void fetchMostUsedAppAccounts(Context context, final String filterFrom, final String filterTo, final ResponseListener responseListener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
@@ -4897,8 +4896,8 @@ public class AdminRepository {
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map createMap = Util.createEmptyMap();
-                    createMap.put("filter_from", str);
-                    createMap.put("filter_to", str2);
+                    createMap.put("filter_from", filterFrom);
+                    createMap.put("filter_to", filterTo);
                     // Page 1 with 25 per page, so at most 25 app accounts come back for the range.
                     createMap.put("page", "1");
                     createMap.put("per_page", "25");
@@ -4925,8 +4924,8 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onError(String str3) {
-                Util.logMessage(str3);
+            public final void onError(String errorMessage) {
+                Util.logMessage(errorMessage);
             }
         });
     }
