@@ -39,22 +39,22 @@ class StagedDeviceListCallback implements HeaderCallback {
     @Override
     public void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
         final String baseUrl = Util.getBaseUrl(context);
-        Map<String, String> query1 = Util.createEmptyMap();
+        Map<String, String> queryParams = Util.createEmptyMap();
         // The page number is sent as text (page 4 becomes "4"). Each page asks for at most 20
         // devices.
-        query1.put("page", "" + page);
-        query1.put("per_page", "20");
+        queryParams.put("page", "" + page);
+        queryParams.put("per_page", "20");
 
         // A null or empty query sends no "q" parameter, so the staged list is unfiltered.
         if (query != null && !query.isEmpty()) {
-            query1.put("q", query);
+            queryParams.put("q", query);
         }
 
         RetrofitClient.create(context)
                 .initWithHeaders(hashMap)
                 .buildRetrofit(baseUrl)
                 .create(ApiInterface.class)
-                .rx_fetchStagedDevices(PreferenceStore.getString(context, "org_id"), query1)
+                .rx_fetchStagedDevices(PreferenceStore.getString(context, "org_id"), queryParams)
                 .subscribeOn(IoSchedulers.get())
                 .observeOn(MainThreadSchedulers.get())
                 .subscribe(new StagedDeviceListObserver(this));
