@@ -14,18 +14,18 @@ public final class CancelJobOnFailure implements Function1<Throwable, Unit> {
         this.job = job;
     }
 
-    public final void cancelJob(Throwable th) {
+    public final void cancelJob(Throwable cause) {
         // A null cause leaves the job untouched; only a failure cancels it.
-        if (th == null) {
+        if (cause == null) {
             return;
         }
         // Only the cause's message is kept; the cause itself is not attached.
-        job.cancel(new CancellationException(th.getMessage()));
+        job.cancel(new CancellationException(cause.getMessage()));
     }
 
     @Override
-    public Unit invoke(Throwable th) {
-        cancelJob(th);
+    public Unit invoke(Throwable cause) {
+        cancelJob(cause);
         return Unit.INSTANCE;
     }
 
