@@ -16,13 +16,13 @@ public final class DisposeOnCancel implements Function1<Throwable, Unit> {
     }
 
 
-    public final void disposeHandle(Throwable th) {
+    public final void disposeHandle(Throwable cause) {
         handle.dispose();
     }
 
     @Override
-    public Unit invoke(Throwable th) {
-        disposeHandle(th);
+    public Unit invoke(Throwable cause) {
+        disposeHandle(cause);
         return Unit.INSTANCE;
     }
 
