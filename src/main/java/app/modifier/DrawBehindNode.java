@@ -21,9 +21,9 @@ final class DrawBehindNode extends Modifier.Node implements DrawModifierNode {
     }
 
     @Override
-    public void draw(ContentDrawScope $this$draw) {
+    public void draw(ContentDrawScope contentDrawScope) {
         // The callback runs first, then this node calls drawContent.
-        this.callback.invoke($this$draw);
-        $this$draw.drawContent();
+        this.callback.invoke(contentDrawScope);
+        contentDrawScope.drawContent();
     }
 }
