@@ -21,10 +21,10 @@ public final class DrawWithContentNode extends Modifier.Node implements DrawModi
     }
 
     @Override
-    public void draw(ContentDrawScope $this$draw) {
+    public void draw(ContentDrawScope contentDrawScope) {
         // The callback runs before drawContent, so what it draws ends up beneath the content. A
         // null callback throws here.
-        this.callback.invoke($this$draw);
-        $this$draw.drawContent();
+        this.callback.invoke(contentDrawScope);
+        contentDrawScope.drawContent();
     }
 }
