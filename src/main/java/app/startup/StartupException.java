@@ -5,12 +5,12 @@ package app.startup;
  */
 public final class StartupException extends RuntimeException {
 
-    public StartupException(String str) {
-        super(str);
+    public StartupException(String message) {
+        super(message);
     }
 
-    public StartupException(Throwable th) {
-        super(th);
+    public StartupException(Throwable cause) {
+        super(cause);
     }
 
 }
