@@ -80,10 +80,10 @@ public class ZohoAuthSDK {
      * failure is reported synchronously, before this method returns. Otherwise the outcome arrives
      * through the s_2 callbacks.
      */
-    public void enhanceScope(Context context, Long value, String str, final ScopeEnhanceListener scopeEnhanceListener) {
+    public void enhanceScope(Context context, Long cloudProjectId, String fcmToken, final ScopeEnhanceListener scopeEnhanceListener) {
         if (Boolean.valueOf(IAMOAuth2SDK.h(context).q(getInstance().getCurrentUser(context))).booleanValue()) {
             IAMOAuth2SDK sdk = IAMOAuth2SDK.h(context);
-            SilentVerificationConfigs silentVerificationConfigs = new SilentVerificationConfigs(value, str);
+            SilentVerificationConfigs silentVerificationConfigs = new SilentVerificationConfigs(cloudProjectId, fcmToken);
             UserData currentUser = getInstance().getCurrentUser(context);
             // The flag is fixed at true here. enhanceScopeWithFlag is identical except that the
             // caller chooses this flag.
@@ -104,14 +104,14 @@ public class ZohoAuthSDK {
         scopeEnhanceListener.onScopeEnhanceFailed(IAMErrorCodes.scope_already_enhanced);
     }
 
-    public void enhanceScopeWithFlag(Context context, Long value, String str, final ScopeEnhanceListener scopeEnhanceListener, Boolean bool) {
+    public void enhanceScopeWithFlag(Context context, Long cloudProjectId, String fcmToken, final ScopeEnhanceListener scopeEnhanceListener, Boolean bool) {
         // Does nothing when no user is signed in.
         if (getInstance().getCurrentUser(context) != null) {
             // Same branching as enhanceScope. The only difference is that bool is passed through
             // in place of true.
             if (Boolean.valueOf(IAMOAuth2SDK.h(context).q(getInstance().getCurrentUser(context))).booleanValue()) {
                 IAMOAuth2SDK sdk = IAMOAuth2SDK.h(context);
-                SilentVerificationConfigs silentVerificationConfigs = new SilentVerificationConfigs(value, str);
+                SilentVerificationConfigs silentVerificationConfigs = new SilentVerificationConfigs(cloudProjectId, fcmToken);
                 UserData currentUser = getInstance().getCurrentUser(context);
                 sdk.e(silentVerificationConfigs, currentUser, bool, new s_2() {
                     @Override
