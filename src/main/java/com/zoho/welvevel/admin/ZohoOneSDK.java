@@ -2552,17 +2552,17 @@ public class ZohoOneSDK {
                         @Override
                         public void onResponse(Call<DepartmentRoleProfileResponse> call, Response<DepartmentRoleProfileResponse> response) {
                             // Retrofit gives a null body for unsuccessful HTTP responses. If
-                            // isApiSuccess rejects it, response1.getMessage() throws, and the
+                            // isApiSuccess rejects it, responseBody.getMessage() throws, and the
                             // catch below turns that into sync.failed.
                             try {
                                 Util.getBaseUrl(con);
-                                DepartmentRoleProfileResponse response1 = response.body();
-                                if (Util.processDefaultResponse(con, call.request().method(), response1)) {
-                                    sync.onRoleProfileReceived(response1);
+                                DepartmentRoleProfileResponse responseBody = response.body();
+                                if (Util.processDefaultResponse(con, call.request().method(), responseBody)) {
+                                    sync.onRoleProfileReceived(responseBody);
                                 } else {
                                     // Reached with the server's message when the body exists but
                                     // the API reports failure.
-                                    sync.onFailure(response1.getMessage());
+                                    sync.onFailure(responseBody.getMessage());
                                 }
                             } catch (NullPointerException npe) {
                                 sync.onFailure(npe.getMessage());
