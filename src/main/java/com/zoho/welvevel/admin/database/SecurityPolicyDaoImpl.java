@@ -647,16 +647,16 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
   }
 
   @Override
-  public List<SecurityPolicy> searchSecurityPolicy(String str, boolean isEnable) {
+  public List<SecurityPolicy> searchSecurityPolicy(String searchText, boolean isEnable) {
     // Same LIKE rule as the one-argument search, further limited to rows whose isEnabled equals
     // the flag.
     final String _sql = "SELECT * FROM SecurityPolicy where displayName like ? and isEnabled =? ORDER BY position  ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (str == null) {
+    if (searchText == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, str);
+      _statement.bindString(_argIndex, searchText);
     }
     _argIndex = 2;
     final int _tmp;
