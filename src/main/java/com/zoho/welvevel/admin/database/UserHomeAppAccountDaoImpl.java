@@ -546,22 +546,23 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
     }
 
     /**
-     * str is the new display name and str2 is the appId of the row to change. A null str stores
-     * SQL NULL in display_name, while a null str2 matches no row, so nothing changes.
+     * displayName is the new display name and appId is the appId of the row to change. A null
+     * displayName stores SQL NULL in display_name, while a null appId matches no row, so nothing
+     * changes.
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
-    public void updateUserHomeAppAccountName(String str, String str2) {
+    public void updateUserHomeAppAccountName(String displayName, String appId) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.__updateUserHomeAppAccounts_1.acquire();
-        if (str == null) {
+        if (displayName == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, displayName);
         }
-        if (str2 == null) {
+        if (appId == null) {
             acquire.bindNull(2);
         } else {
-            acquire.bindString(2, str2);
+            acquire.bindString(2, appId);
         }
         // Both arguments are bound before the transaction opens, because binding touches only the
         // acquired statement. The release in finally returns that statement even when execution
@@ -580,7 +581,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      * Looks up a single account by app_name and returns null when no row matches.
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
-    public UserHomeAppAccount getUserHomeAppAccount(String str) {
+    public UserHomeAppAccount getUserHomeAppAccount(String appName) {
         boolean customApp;
         Integer num;
         boolean active;
@@ -593,10 +594,10 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         // SQLite promises no particular order for it. A null argument binds SQL NULL, and app_name
         // = NULL is never true, so a null argument always gives a null result.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserHomeAppAccount WHERE app_name = ?", 1);
-        if (str == null) {
+        if (appName == null) {
             roomSQLiteQuery.bindNull(1);
         } else {
-            roomSQLiteQuery.bindString(1, str);
+            roomSQLiteQuery.bindString(1, appName);
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
@@ -728,7 +729,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      * matches nothing, so null returns null. Only the first matching row is read.
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
-    public UserHomeAppAccount getUserHomeAppAccountFromAppId(String str) {
+    public UserHomeAppAccount getUserHomeAppAccountFromAppId(String appId) {
         boolean customApp;
         Integer num;
         boolean active;
@@ -737,10 +738,10 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         boolean canManageUsers;
         boolean canManageAdmins;
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserHomeAppAccount WHERE appId = ?", 1);
-        if (str == null) {
+        if (appId == null) {
             roomSQLiteQuery.bindNull(1);
         } else {
-            roomSQLiteQuery.bindString(1, str);
+            roomSQLiteQuery.bindString(1, appId);
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
@@ -970,7 +971,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      * returned. A null pattern matches nothing and gives an empty list.
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
-    public List<UserHomeAppAccount> getUserHomeAppAccounts(String str) {
+    public List<UserHomeAppAccount> getUserHomeAppAccounts(String displayName) {
         Integer num;
         boolean customApp;
         boolean active;
@@ -983,10 +984,10 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         // such as "ma%" matches every display name starting with ma or Ma. Any % or _ inside the
         // argument acts as a wildcard.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserHomeAppAccount WHERE display_name like ? and isActive =1 ORDER BY display_name COLLATE NOCASE ASC", 1);
-        if (str == null) {
+        if (displayName == null) {
             roomSQLiteQuery.bindNull(1);
         } else {
-            roomSQLiteQuery.bindString(1, str);
+            roomSQLiteQuery.bindString(1, displayName);
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
