@@ -2018,10 +2018,10 @@ public class ZohoOneDBHandler {
             insertPersonalizeOrg(personalize.getOrg());
 
             deletePersonalizedUser();
-            PersonalizeUserTable obj = new PersonalizeUserTable();
-            obj.setUserId(personalize.getUserDetail().getUserId());
-            obj.setUserDetail(personalize.getUserDetail());
-            insertPersonalizeUser(obj);
+            PersonalizeUserTable personalizeUser = new PersonalizeUserTable();
+            personalizeUser.setUserId(personalize.getUserDetail().getUserId());
+            personalizeUser.setUserDetail(personalize.getUserDetail());
+            insertPersonalizeUser(personalizeUser);
 
             if (personalize.getPermission() != null) {
                 deletePersonalizedPermission();
