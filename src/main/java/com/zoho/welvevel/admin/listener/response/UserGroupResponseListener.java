@@ -4,7 +4,7 @@ import android.content.Context;
 import com.zoho.welvevel.admin.models.UserGroupResponse;
 
 public interface UserGroupResponseListener {
-    void onUserGroupResponse(Context context1, UserGroupResponse userGroupResponse);
+    void onUserGroupResponse(Context context, UserGroupResponse userGroupResponse);
 
     void onError(Throwable exception);
 }
