@@ -292,24 +292,19 @@ public abstract class Util {
 
             if (isTaskApp) {
                 if (list.size() == 1) {
-                    String obj = gson.toJson(list.get(0));
-                    jsonObj.put("apps", new JSONObject(obj));
+                    jsonObj.put("apps", new JSONObject(gson.toJson(list.get(0))));
                 } else {
-                    String obj = gson.toJson(list);
-                    jsonObj.put("apps_all", new JSONArray(obj));
+                    jsonObj.put("apps_all", new JSONArray(gson.toJson(list)));
                 }
             } else {
                 if (list.size() == 1) {
                     if (versionCompare) {
-                        String obj = gson.toJson(list);
-                        jsonObj.put("members_all", new JSONArray(obj));
+                        jsonObj.put("members_all", new JSONArray(gson.toJson(list)));
                     } else {
-                        String obj = gson.toJson(list.get(0));
-                        jsonObj.put("members", new JSONObject(obj));
+                        jsonObj.put("members", new JSONObject(gson.toJson(list.get(0))));
                     }
                 } else {
-                    String obj = gson.toJson(list);
-                    jsonObj.put("members_all", new JSONArray(obj));
+                    jsonObj.put("members_all", new JSONArray(gson.toJson(list)));
                 }
             }
             JsonParser parser = new JsonParser();
@@ -789,8 +784,7 @@ public abstract class Util {
         dialogBuilder.setCancelable(false);
         String data = context.getString(StringResources.common_zo_verify_your_password);
         dialogBuilder.setMessage(data);
-        String str2 = context.getString(StringResources.common_zo_verify_s);
-        dialogBuilder.setPositiveButton(str2, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(context.getString(StringResources.common_zo_verify_s), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 progressDialog.show();
@@ -838,10 +832,8 @@ public abstract class Util {
             }
         });
 
-        String str3 = context.getString(StringResources.common_cancel);
-
         // Declining re-verification always ends the session.
-        dialogBuilder.setNegativeButton(str3, new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton(context.getString(StringResources.common_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 progressDialog.dismiss();
