@@ -6,8 +6,7 @@ public abstract class LanreVanCallbacks {
     /**
      * A non-callback argument throws ClassCastException here; null is returned as null.
      */
-    public static ScrollCaptureCallback asCallback(Object victim) {
-        ScrollCaptureCallback cb = (ScrollCaptureCallback) victim;
-        return cb;
+    public static ScrollCaptureCallback asCallback(Object callback) {
+        return (ScrollCaptureCallback) callback;
     }
 }
