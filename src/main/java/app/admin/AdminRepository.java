@@ -4315,8 +4315,8 @@ public class AdminRepository {
         });
     }
 
-    public void fetchAllowedIPs(Context context, String str, final AllowedIPResponseListener responseListener) {
-        Util.fetchAuthHeaders(context, new AllowedIpCallback(this, context, str, responseListener));
+    public void fetchAllowedIPs(Context context, String domainName, final AllowedIPResponseListener responseListener) {
+        Util.fetchAuthHeaders(context, new AllowedIpCallback(this, context, domainName, responseListener));
     }
 
     public List getMostSignedInApps(Context context) {
@@ -4336,9 +4336,9 @@ public class AdminRepository {
         instance.insertMostSignInByLocation(list);
     }
 
-    public void assignApps(Context context, List list, String str, String str2, AssignAppResponseListener assignAppResponseListener) {
-        // The two string parameters are handed to the callback in swapped order (str2 before str).
-        Util.fetchAuthHeaders(context, new AssignAppHeaderCallback(this, context, list, str2, str, assignAppResponseListener));
+    public void assignApps(Context context, List list, String userId, String forceFlag, AssignAppResponseListener assignAppResponseListener) {
+        // The two string parameters are handed to the callback in swapped order (forceFlag before userId).
+        Util.fetchAuthHeaders(context, new AssignAppHeaderCallback(this, context, list, forceFlag, userId, assignAppResponseListener));
     }
 
     public void fetchRoles(Context context, final String appId) {
@@ -4366,8 +4366,8 @@ public class AdminRepository {
         });
     }
 
-    public void addPasswordPolicy(Context context, String str, PasswordPolicyRequest passwordPolicyRequest, AddPasswordPolicyResponseListener addPasswordPolicyResponseListener) {
-        Util.fetchAuthHeaders(context, new AddPasswordPolicyCallback(this, context, str, passwordPolicyRequest, addPasswordPolicyResponseListener));
+    public void addPasswordPolicy(Context context, String domainName, PasswordPolicyRequest passwordPolicyRequest, AddPasswordPolicyResponseListener addPasswordPolicyResponseListener) {
+        Util.fetchAuthHeaders(context, new AddPasswordPolicyCallback(this, context, domainName, passwordPolicyRequest, addPasswordPolicyResponseListener));
     }
 
     public void removePendingUser(Context context, User user) {
@@ -4390,8 +4390,8 @@ public class AdminRepository {
         instance.insertMostSignedInApp(list);
     }
 
-    public void fetchSignInSummary(Context context, String str, String str2, boolean z, SignInSummaryListener signInSummaryListener) {
-        Util.fetchAuthHeaders(context, new SigninSummaryCallback(this, context, str, str2, z, signInSummaryListener));
+    public void fetchSignInSummary(Context context, String filterFrom, String filterTo, boolean useDefaultCallback, SignInSummaryListener signInSummaryListener) {
+        Util.fetchAuthHeaders(context, new SigninSummaryCallback(this, context, filterFrom, filterTo, useDefaultCallback, signInSummaryListener));
     }
 
     public void saveMostSignedInUsers(Context context, List list) {
@@ -4402,8 +4402,8 @@ public class AdminRepository {
         instance.insertMostSignedInUser(list);
     }
 
-    public void assignAppsToUsers(Context context, List list, String str, String str2, AssignAppResponseListener assignAppResponseListener) {
-        Util.fetchAuthHeaders(context, new AssignCustomAppHeaderCallback(this, context, list, str2, str, assignAppResponseListener));
+    public void assignAppsToUsers(Context context, List list, String customAppId, String forceFlag, AssignAppResponseListener assignAppResponseListener) {
+        Util.fetchAuthHeaders(context, new AssignCustomAppHeaderCallback(this, context, list, forceFlag, customAppId, assignAppResponseListener));
     }
 
     public void unassignAdmin(Context context, final String userId) {
@@ -4454,13 +4454,13 @@ public class AdminRepository {
         ZohoOneDBHandler.getInstance(context).deleteUserAppAccount();
     }
 
-    public AppAccount getAppAccount(Context context, String str) {
+    public AppAccount getAppAccount(Context context, String appId) {
         ZohoOneDBHandler instance = ZohoOneDBHandler.getInstance(context);
         try {
             // If this call or the lookup throws, the exception is logged and null is returned, so
             // callers must handle null.
             Util.getBaseUrl(context);
-            return instance.getAppAccount(str);
+            return instance.getAppAccount(appId);
         } catch (Exception e) {
             CrashReporting.Reporter.report(e);
             return null;
@@ -4471,9 +4471,9 @@ public class AdminRepository {
         return ZohoOneDBHandler.getInstance(context).getMostSignedInLocations();
     }
 
-    public void fetchMfaStatus(Context context, String str) {
+    public void fetchMfaStatus(Context context, String userId) {
         // No listener is passed, so the result reaches no caller.
-        requestMfaStatus(context, str, null);
+        requestMfaStatus(context, userId, null);
     }
 
     public void saveMostUtilizedApps(Context context, List list) {
@@ -4546,8 +4546,8 @@ public class AdminRepository {
         return ZohoOneDBHandler.getInstance(context).getMostSignedInUsers();
     }
 
-    public void requestMfaStatus(Context context, String str, MFAResponseListener mFAResponseListener) {
-        Util.fetchAuthHeaders(context, new TfaFetchCallback(this, context, str, mFAResponseListener));
+    public void requestMfaStatus(Context context, String userId, MFAResponseListener mFAResponseListener) {
+        Util.fetchAuthHeaders(context, new TfaFetchCallback(this, context, userId, mFAResponseListener));
     }
 
     public void saveDepartments(Context context, List list) {
@@ -4565,9 +4565,9 @@ public class AdminRepository {
         }
     }
 
-    public void convertUser(Context context, String str, UpdateLicenseRequest updateLicenseRequest, String str2, ConvertUserResponseListener convertUserResponseListener) {
-        // str2 is passed ahead of str to the callback, the reverse of the parameter order here.
-        Util.fetchAuthHeaders(context, new ConvertUserLicenseCallback(this, context, str2, str, updateLicenseRequest, convertUserResponseListener));
+    public void convertUser(Context context, String userId, UpdateLicenseRequest updateLicenseRequest, String isForce, ConvertUserResponseListener convertUserResponseListener) {
+        // isForce is passed ahead of userId to the callback, the reverse of the parameter order here.
+        Util.fetchAuthHeaders(context, new ConvertUserLicenseCallback(this, context, isForce, userId, updateLicenseRequest, convertUserResponseListener));
     }
 
     public void unassignMember(Context context, final String groupId, final String memberId) {
@@ -4633,13 +4633,13 @@ public class AdminRepository {
         });
     }
 
-    public AppAccount getAppAccountWithAppId(Context context, String str) {
+    public AppAccount getAppAccountWithAppId(Context context, String appId) {
         ZohoOneDBHandler instance = ZohoOneDBHandler.getInstance(context);
         try {
             // Any exception from the base URL or the lookup ends in null after being logged, never
             // a thrown error.
             Util.getBaseUrl(context);
-            return instance.getAppAccountWithAppId(str);
+            return instance.getAppAccountWithAppId(appId);
         } catch (Exception e) {
             CrashReporting.Reporter.report(e);
             return null;
@@ -4690,33 +4690,33 @@ public class AdminRepository {
         });
     }
 
-    public MyTabs getTab2(Context context, String str) {
-        return ZohoOneDBHandler.getInstance(context).getTab(str);
+    public MyTabs getTab2(Context context, String tabId) {
+        return ZohoOneDBHandler.getInstance(context).getTab(tabId);
     }
 
-    public void saveOrgDepartments(Context context, String str, List list) {
+    public void saveOrgDepartments(Context context, String appId, List list) {
         try {
             Util.getBaseUrl(context);
             Department department = new Department();
             // The app id is passed in rather than read from the list, so unlike saveDepartments,
             // an empty list is stored as-is.
-            department.setAppId(str);
+            department.setAppId(appId);
             department.setOrgDepartments(list);
             ZohoOneDBHandler.getInstance(context).insertDepartment(department);
         } catch (NullPointerException | IndexOutOfBoundsException unused) {
         }
     }
 
-    public void convertUserType(Context context, String str, ConvertUserResponseListener convertUserResponseListener) {
-        Util.fetchAuthHeaders(context, new ConvertUserCallback(this, context, str, convertUserResponseListener));
+    public void convertUserType(Context context, String userId, ConvertUserResponseListener convertUserResponseListener) {
+        Util.fetchAuthHeaders(context, new ConvertUserCallback(this, context, userId, convertUserResponseListener));
     }
 
-    public void updateAdvanceSetting(Context context, String str, AdvanceSettingRequest advanceSettingRequest, AdvanceSettingUpdateListener advanceSettingUpdateListener) {
-        Util.fetchAuthHeaders(context, new AdvanceSettingUpdateCallback(this, context, str, advanceSettingRequest, advanceSettingUpdateListener));
+    public void updateAdvanceSetting(Context context, String domainName, AdvanceSettingRequest advanceSettingRequest, AdvanceSettingUpdateListener advanceSettingUpdateListener) {
+        Util.fetchAuthHeaders(context, new AdvanceSettingUpdateCallback(this, context, domainName, advanceSettingRequest, advanceSettingUpdateListener));
     }
 
-    public void addMfa(Context context, String str, TFARequest tFARequest, AddMFAResponseListener addMFAResponseListener) {
-        Util.fetchAuthHeaders(context, new AddTfaCallback(this, context, str, tFARequest, addMFAResponseListener));
+    public void addMfa(Context context, String userId, TFARequest tFARequest, AddMFAResponseListener addMFAResponseListener) {
+        Util.fetchAuthHeaders(context, new AddTfaCallback(this, context, userId, tFARequest, addMFAResponseListener));
     }
 
     public void enableApp(Context context, final String appId, final String userId, final String isForce) {
@@ -4743,12 +4743,12 @@ public class AdminRepository {
         });
     }
 
-    public List getAppState(Context context, Boolean z) {
+    public List getAppState(Context context, Boolean isVisible) {
         ZohoOneDBHandler instance = ZohoOneDBHandler.getInstance(context);
         try {
             // A failed query is logged and returns null, not an empty list, so callers need a null
             // check.
-            return instance.getAppState(z);
+            return instance.getAppState(isVisible);
         } catch (Exception e) {
             CrashReporting.Reporter.report(e);
             return null;
@@ -4797,8 +4797,8 @@ public class AdminRepository {
         });
     }
 
-    public LauncherTab getTabWithApps2(Context context, String str) {
-        return ZohoOneDBHandler.getInstance(context).getTabWithApps(str);
+    public LauncherTab getTabWithApps2(Context context, String tabId) {
+        return ZohoOneDBHandler.getInstance(context).getTabWithApps(tabId);
     }
 
     public void saveProfiles(Context context, List list) {
@@ -4815,10 +4815,10 @@ public class AdminRepository {
         }
     }
 
-    public void updateCustomApp(Context context, String str, String str2, int i, CustomAppResponseListener customAppResponseListener) {
-        // The callback takes str2, then the int, then str, which is a different order from this
+    public void updateCustomApp(Context context, String appId, String iconName, int iconColor, CustomAppResponseListener customAppResponseListener) {
+        // The callback takes iconName, then the int, then appId, which is a different order from this
         // method's parameters.
-        Util.fetchAuthHeaders(context, new CustomAppIconCallback(this, context, str2, i, str, customAppResponseListener));
+        Util.fetchAuthHeaders(context, new CustomAppIconCallback(this, context, iconName, iconColor, appId, customAppResponseListener));
     }
 
     public void updateAppAccount(Context context, AppAccount appAccount) {
@@ -4877,11 +4877,11 @@ public class AdminRepository {
         });
     }
 
-    public AppAccount getAppAccountFromDisplayName(Context context, String str) {
+    public AppAccount getAppAccountFromDisplayName(Context context, String displayName) {
         ZohoOneDBHandler instance = ZohoOneDBHandler.getInstance(context);
         try {
             // A lookup that throws is logged and yields null.
-            return instance.getAppAccountFromDisplayName(str);
+            return instance.getAppAccountFromDisplayName(displayName);
         } catch (Exception e) {
             CrashReporting.Reporter.report(e);
             return null;
@@ -4930,8 +4930,8 @@ public class AdminRepository {
         });
     }
 
-    public TimeZone getTimeZone(Context context, String str) {
-        return ZohoOneDBHandler.getInstance(context).getTimeZone(str);
+    public TimeZone getTimeZone(Context context, String timeZoneId) {
+        return ZohoOneDBHandler.getInstance(context).getTimeZone(timeZoneId);
     }
 
     public void saveRoles(Context context, List list) {
@@ -4948,12 +4948,12 @@ public class AdminRepository {
         }
     }
 
-    public void createCustomApp(Context context, String str, JSONObject jSONObject, Uri uri, CustomAppResponseListener customAppResponseListener) {
-        Util.fetchAuthHeaders(context, new CustomAppLogoUploadCallback(this, context, uri, jSONObject, str, customAppResponseListener));
+    public void createCustomApp(Context context, String appId, JSONObject coords, Uri uri, CustomAppResponseListener customAppResponseListener) {
+        Util.fetchAuthHeaders(context, new CustomAppLogoUploadCallback(this, context, uri, coords, appId, customAppResponseListener));
     }
 
-    public void updateAppDescription(Context context, String str, String str2) {
-        ZohoOneDBHandler.getInstance(context).updateAppDescription(str, str2);
+    public void updateAppDescription(Context context, String appId, String description) {
+        ZohoOneDBHandler.getInstance(context).updateAppDescription(appId, description);
     }
 
   public void editApp(Context context, String appId, EditApplicationRequest editApplicationRequest, EditAppResponseListener responseListener) {
