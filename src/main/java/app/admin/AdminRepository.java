@@ -4611,17 +4611,16 @@ public class AdminRepository {
             public final void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
                 ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(hashMap).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                 String orgId = PreferenceStore.getString(context, "org_id");
-                final ResponseListener responseListener2 = responseListener;
                 apiInterface.disableLostMode(orgId, deviceId).enqueue(new Callback() {
                     public final void onFailure(Call call, Throwable th) {
-                        responseListener2.onErrorRecieved();
+                        responseListener.onErrorRecieved();
                     }
 
                     public final void onResponse(Call call, Response response) {
                         // Retrofit calls onResponse for every HTTP response, including error
                         // status codes, so the listener must check the status itself.
                         // onErrorRecieved only covers network or conversion failures.
-                        responseListener2.onResponseRecieved(response);
+                        responseListener.onResponseRecieved(response);
                     }
                 });
             }
@@ -4668,14 +4667,13 @@ public class AdminRepository {
                         mostSigninByLocation.enqueue(new ApiCallback(context));
                         return;
                     }
-                    final ResponseListener responseListener2 = responseListener;
                     mostSigninByLocation.enqueue(new Callback() {
                         public final void onFailure(retrofit2.Call call, Throwable th) {
-                            responseListener2.onErrorRecieved();
+                            responseListener.onErrorRecieved();
                         }
 
                         public final void onResponse(retrofit2.Call call, Response response) {
-                            responseListener2.onResponseRecieved(response);
+                            responseListener.onResponseRecieved(response);
                         }
                     });
                 } catch (ZohoOneException e) {
@@ -4775,14 +4773,13 @@ public class AdminRepository {
                         mostSigninByUser.enqueue(new ApiCallback(context));
                         return;
                     }
-                    final ResponseListener responseListener2 = responseListener;
                     mostSigninByUser.enqueue(new Callback() {
                         public final void onFailure(retrofit2.Call call, Throwable th) {
-                            responseListener2.onErrorRecieved();
+                            responseListener.onErrorRecieved();
                         }
 
                         public final void onResponse(retrofit2.Call call, Response response) {
-                            responseListener2.onResponseRecieved(response);
+                            responseListener.onResponseRecieved(response);
                         }
                     });
                 } catch (ZohoOneException e) {
@@ -4856,16 +4853,15 @@ public class AdminRepository {
             public final void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
                 ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(hashMap).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                 String orgId = PreferenceStore.getString(context, "org_id");
-                final ResponseListener responseListener2 = responseListener;
                 apiInterface.enableLostMode(orgId, deviceId, enableLostModeRequest).enqueue(new Callback() {
                     public final void onFailure(Call call, Throwable th) {
-                        responseListener2.onErrorRecieved();
+                        responseListener.onErrorRecieved();
                     }
 
                     public final void onResponse(Call call, Response response) {
                         // This runs for any HTTP status, not only success, so the listener has to
                         // inspect the response. Transport failures go to onErrorRecieved instead.
-                        responseListener2.onResponseRecieved(response);
+                        responseListener.onResponseRecieved(response);
                     }
                 });
             }
@@ -4908,14 +4904,13 @@ public class AdminRepository {
                         mostUsedAppAccounts.enqueue(new ApiCallback(context));
                         return;
                     }
-                    final ResponseListener responseListener2 = responseListener;
                     mostUsedAppAccounts.enqueue(new Callback() {
                         public final void onFailure(retrofit2.Call call, Throwable th) {
-                            responseListener2.onErrorRecieved();
+                            responseListener.onErrorRecieved();
                         }
 
                         public final void onResponse(retrofit2.Call call, Response response) {
-                            responseListener2.onResponseRecieved(response);
+                            responseListener.onResponseRecieved(response);
                         }
                     });
                 } catch (ZohoOneException e) {
