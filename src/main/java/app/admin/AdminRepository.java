@@ -4297,12 +4297,12 @@ public class AdminRepository {
                     // current base URL.
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
-                    Map createMap = Util.createEmptyMap();
+                    Map queryParams = Util.createEmptyMap();
                     // The second parameter is sent as the push_apps_to query value.
-                    createMap.put("push_apps_to", pushAppsTo);
+                    queryParams.put("push_apps_to", pushAppsTo);
                     // The arguments are reordered for the API: the third parameter goes second and
                     // the first goes third, while the second is sent as push_apps_to.
-                    apiInterface.deleteTab(orgId, userId, tabId, createMap).enqueue(new ApiCallback(context));
+                    apiInterface.deleteTab(orgId, userId, tabId, queryParams).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.logException(e);
                 }
@@ -4355,13 +4355,13 @@ public class AdminRepository {
                     // and a header failure does nothing, so a missing role just stays missing
                     // until the next call.
                     RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).getRoles(PreferenceStore.getString(context, "org_id"), appId).enqueue(new ApiCallback(context));
-                } catch (ZohoOneException unused) {
-                    Util.reportError(unused);
+                } catch (ZohoOneException e) {
+                    Util.reportError(e);
                 }
             }
 
             @Override
-            public final void onError(String str) {
+            public final void onError(String errorMessage) {
             }
         });
     }
@@ -4413,13 +4413,13 @@ public class AdminRepository {
                 try {
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
-                    JsonObject createObject = new JsonObject();
+                    JsonObject role = new JsonObject();
                     // The cast picks the Number overload, so the value is written as a JSON
                     // number. The body sent is {"role":{"user_role":1}}.
-                    createObject.addProperty("user_role", (Number) 1);
-                    JsonObject createObject2 = new JsonObject();
-                    createObject2.add("role", createObject);
-                    apiInterface.unassignAdmin(orgId, userId, createObject2).enqueue(new ApiCallback(context));
+                    role.addProperty("user_role", (Number) 1);
+                    JsonObject body = new JsonObject();
+                    body.add("role", role);
+                    apiInterface.unassignAdmin(orgId, userId, body).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -4652,15 +4652,15 @@ public class AdminRepository {
                 try {
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
-                    Map createMap = Util.createEmptyMap();
-                    createMap.put("filter_from", filterFrom);
-                    createMap.put("filter_to", filterTo);
+                    Map queryParams = Util.createEmptyMap();
+                    queryParams.put("filter_from", filterFrom);
+                    queryParams.put("filter_to", filterTo);
                     // Only the first page of 25 entries is requested for the given range. Results
                     // beyond the 25th are never fetched. The values are sent as strings, for
                     // example filter_from=filterFrom, page=1, per_page=25.
-                    createMap.put("page", "1");
-                    createMap.put("per_page", "25");
-                    retrofit2.Call mostSigninByLocation = apiInterface.getMostSigninByLocation(orgId, createMap);
+                    queryParams.put("page", "1");
+                    queryParams.put("per_page", "25");
+                    retrofit2.Call mostSigninByLocation = apiInterface.getMostSigninByLocation(orgId, queryParams);
                     // With no listener, the response goes to the shared ApiCallback. Otherwise the
                     // listener receives it directly and ApiCallback is not involved.
                     if (responseListener == null) {
@@ -4724,11 +4724,11 @@ public class AdminRepository {
                 try {
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
-                    Map createMap = Util.createEmptyMap();
+                    Map queryParams = Util.createEmptyMap();
                     // The third parameter is sent as the is_force query value, exactly as the
                     // caller gives it.
-                    createMap.put("is_force", isForce);
-                    apiInterface.enableApp(orgId, appId, userId, createMap).enqueue(new ApiCallback(context));
+                    queryParams.put("is_force", isForce);
+                    apiInterface.enableApp(orgId, appId, userId, queryParams).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -4760,13 +4760,13 @@ public class AdminRepository {
                 try {
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
-                    Map createMap = Util.createEmptyMap();
-                    createMap.put("filter_from", filterFrom);
-                    createMap.put("filter_to", filterTo);
+                    Map queryParams = Util.createEmptyMap();
+                    queryParams.put("filter_from", filterFrom);
+                    queryParams.put("filter_to", filterTo);
                     // As with locations, this is a fixed single page of 25 users.
-                    createMap.put("page", "1");
-                    createMap.put("per_page", "25");
-                    retrofit2.Call mostSigninByUser = apiInterface.getMostSigninByUser(orgId, createMap);
+                    queryParams.put("page", "1");
+                    queryParams.put("per_page", "25");
+                    retrofit2.Call mostSigninByUser = apiInterface.getMostSigninByUser(orgId, queryParams);
                     // A null listener is allowed here. The default ApiCallback handles the result
                     // instead.
                     if (responseListener == null) {
@@ -4833,16 +4833,16 @@ public class AdminRepository {
                     // by requestAuthHeaders.
                     map.put("X-Post-And-Get", "true");
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(baseUrl).create(ApiInterface.class);
-                    Map createMap = Util.createEmptyMap();
-                    apiInterface.addUser(PreferenceStore.getString(context, "org_id"), createMap, addUserRequest).enqueue(new ApiCallback(context));
+                    Map queryParams = Util.createEmptyMap();
+                    apiInterface.addUser(PreferenceStore.getString(context, "org_id"), queryParams, addUserRequest).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
             }
 
             @Override
-            public final void onError(String str) {
-                Util.logMessage(str);
+            public final void onError(String errorMessage) {
+                Util.logMessage(errorMessage);
             }
         });
     }
@@ -4891,13 +4891,13 @@ public class AdminRepository {
                 try {
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
-                    Map createMap = Util.createEmptyMap();
-                    createMap.put("filter_from", filterFrom);
-                    createMap.put("filter_to", filterTo);
+                    Map queryParams = Util.createEmptyMap();
+                    queryParams.put("filter_from", filterFrom);
+                    queryParams.put("filter_to", filterTo);
                     // Page 1 with 25 per page, so at most 25 app accounts come back for the range.
-                    createMap.put("page", "1");
-                    createMap.put("per_page", "25");
-                    retrofit2.Call mostUsedAppAccounts = apiInterface.getMostUsedAppaccounts(orgId, createMap);
+                    queryParams.put("page", "1");
+                    queryParams.put("per_page", "25");
+                    retrofit2.Call mostUsedAppAccounts = apiInterface.getMostUsedAppaccounts(orgId, queryParams);
                     // A null listener falls back to ApiCallback. A non-null one gets the raw
                     // response and handles it itself.
                     if (responseListener == null) {
