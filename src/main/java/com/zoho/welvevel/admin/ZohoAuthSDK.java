@@ -81,7 +81,7 @@ public class ZohoAuthSDK {
      * through the s_2 callbacks.
      */
     public void enhanceScope(Context context, Long cloudProjectId, String fcmToken, final ScopeEnhanceListener scopeEnhanceListener) {
-        if (Boolean.valueOf(IAMOAuth2SDK.h(context).q(getInstance().getCurrentUser(context))).booleanValue()) {
+        if (IAMOAuth2SDK.h(context).q(getInstance().getCurrentUser(context))) {
             IAMOAuth2SDK sdk = IAMOAuth2SDK.h(context);
             SilentVerificationConfigs silentVerificationConfigs = new SilentVerificationConfigs(cloudProjectId, fcmToken);
             UserData currentUser = getInstance().getCurrentUser(context);
@@ -109,7 +109,7 @@ public class ZohoAuthSDK {
         if (getInstance().getCurrentUser(context) != null) {
             // Same branching as enhanceScope. The only difference is that bool is passed through
             // in place of true.
-            if (Boolean.valueOf(IAMOAuth2SDK.h(context).q(getInstance().getCurrentUser(context))).booleanValue()) {
+            if (IAMOAuth2SDK.h(context).q(getInstance().getCurrentUser(context))) {
                 IAMOAuth2SDK sdk = IAMOAuth2SDK.h(context);
                 SilentVerificationConfigs silentVerificationConfigs = new SilentVerificationConfigs(cloudProjectId, fcmToken);
                 UserData currentUser = getInstance().getCurrentUser(context);
