@@ -125,11 +125,11 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
                 // 1 and false as 0. The readers check isNull before getInt, so a stored NULL comes
                 // back as null rather than false.
                 Boolean logoExists = userHomeAppAccount.getLogoExists();
-                Integer valueOf = logoExists == null ? null : Integer.valueOf(logoExists.booleanValue() ? 1 : 0);
-                if (valueOf == null) {
+                Integer logoExistsInt = logoExists == null ? null : Integer.valueOf(logoExists.booleanValue() ? 1 : 0);
+                if (logoExistsInt == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindLong(10, valueOf.intValue());
+                    statement.bindLong(10, logoExistsInt.intValue());
                 }
                 if (userHomeAppAccount.getDescription() == null) {
                     statement.bindNull(11);
@@ -240,11 +240,11 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
                     statement.bindString(9, userHomeAppAccount.getCustomIconColor());
                 }
                 Boolean logoExists = userHomeAppAccount.getLogoExists();
-                Integer valueOf = logoExists == null ? null : Integer.valueOf(logoExists.booleanValue() ? 1 : 0);
-                if (valueOf == null) {
+                Integer logoExistsInt = logoExists == null ? null : Integer.valueOf(logoExists.booleanValue() ? 1 : 0);
+                if (logoExistsInt == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindLong(10, valueOf.intValue());
+                    statement.bindLong(10, logoExistsInt.intValue());
                 }
                 if (userHomeAppAccount.getDescription() == null) {
                     statement.bindNull(11);
@@ -368,11 +368,11 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
                     statement.bindString(9, userHomeAppAccount.getCustomIconColor());
                 }
                 Boolean logoExists = userHomeAppAccount.getLogoExists();
-                Integer valueOf = logoExists == null ? null : Integer.valueOf(logoExists.booleanValue() ? 1 : 0);
-                if (valueOf == null) {
+                Integer logoExistsInt = logoExists == null ? null : Integer.valueOf(logoExists.booleanValue() ? 1 : 0);
+                if (logoExistsInt == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindLong(10, valueOf.intValue());
+                    statement.bindLong(10, logoExistsInt.intValue());
                 }
                 if (userHomeAppAccount.getDescription() == null) {
                     statement.bindNull(11);
@@ -583,7 +583,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
     public UserHomeAppAccount getUserHomeAppAccount(String appName) {
         boolean customApp;
-        Integer num;
+        Integer logoExistsInt;
         boolean active;
         boolean visible;
         boolean integrated;
@@ -660,15 +660,15 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
                 // isLogoExists is read through an Integer so that SQL NULL stays null. A stored 0
                 // gives false and any other value gives true; for example, 1 and 5 both give true.
                 if (query.isNull(columnIndexOrThrow10)) {
-                    num = null;
+                    logoExistsInt = null;
                 } else {
-                    num = Integer.valueOf(query.getInt(columnIndexOrThrow10));
+                    logoExistsInt = Integer.valueOf(query.getInt(columnIndexOrThrow10));
                 }
-                Boolean bool = null;
-                if (num != null) {
-                    bool = Boolean.valueOf(num.intValue() != 0);
+                Boolean logoExists = null;
+                if (logoExistsInt != null) {
+                    logoExists = Boolean.valueOf(logoExistsInt.intValue() != 0);
                 }
-                account.setLogoExists(bool);
+                account.setLogoExists(logoExists);
                 account.setDescription(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
                 account.setMembersCount(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
                 account.setGroupCount(query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
@@ -731,7 +731,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
     public UserHomeAppAccount getUserHomeAppAccountFromAppId(String appId) {
         boolean customApp;
-        Integer num;
+        Integer logoExistsInt;
         boolean active;
         boolean visible;
         boolean integrated;
@@ -793,15 +793,15 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
                 account.setCustomIconName(query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8));
                 account.setCustomIconColor(query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9));
                 if (query.isNull(columnIndexOrThrow10)) {
-                    num = null;
+                    logoExistsInt = null;
                 } else {
-                    num = Integer.valueOf(query.getInt(columnIndexOrThrow10));
+                    logoExistsInt = Integer.valueOf(query.getInt(columnIndexOrThrow10));
                 }
-                Boolean bool = null;
-                if (num != null) {
-                    bool = Boolean.valueOf(num.intValue() != 0);
+                Boolean logoExists = null;
+                if (logoExistsInt != null) {
+                    logoExists = Boolean.valueOf(logoExistsInt.intValue() != 0);
                 }
-                account.setLogoExists(bool);
+                account.setLogoExists(logoExists);
                 account.setDescription(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
                 account.setMembersCount(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
                 account.setGroupCount(query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
@@ -972,7 +972,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
     public List<UserHomeAppAccount> getUserHomeAppAccounts(String displayName) {
-        Integer num;
+        Integer logoExistsInt;
         boolean customApp;
         boolean active;
         boolean visible;
@@ -1044,15 +1044,15 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
                 userHomeAppAccount.setCustomIconName(query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8));
                 userHomeAppAccount.setCustomIconColor(query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9));
                 if (query.isNull(columnIndexOrThrow10)) {
-                    num = null;
+                    logoExistsInt = null;
                 } else {
-                    num = Integer.valueOf(query.getInt(columnIndexOrThrow10));
+                    logoExistsInt = Integer.valueOf(query.getInt(columnIndexOrThrow10));
                 }
-                Boolean bool = null;
-                if (num != null) {
-                    bool = Boolean.valueOf(num.intValue() != 0);
+                Boolean logoExists = null;
+                if (logoExistsInt != null) {
+                    logoExists = Boolean.valueOf(logoExistsInt.intValue() != 0);
                 }
-                userHomeAppAccount.setLogoExists(bool);
+                userHomeAppAccount.setLogoExists(logoExists);
                 userHomeAppAccount.setDescription(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
                 userHomeAppAccount.setMembersCount(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
                 userHomeAppAccount.setGroupCount(query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
@@ -1307,16 +1307,16 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      * list, not every row.
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
-    public List<UserHomeAppAccount> getAppState(Boolean bool) {
-        Integer num;
+    public List<UserHomeAppAccount> getAppState(Boolean isActive) {
+        Integer logoExistsInt;
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserHomeAppAccount WHERE isActive = ? AND app_visibility=1 ORDER BY display_name COLLATE NOCASE ASC", 1);
-        if (bool == null) {
+        if (isActive == null) {
             roomSQLiteQuery.bindNull(1);
         } else {
             // The flag is bound as 1 or 0 to match how the write adapters store isActive. Binding
             // it any other way would compare against values the table never holds for rows written
             // here.
-            roomSQLiteQuery.bindLong(1, bool.booleanValue() ? 1L : 0L);
+            roomSQLiteQuery.bindLong(1, isActive.booleanValue() ? 1L : 0L);
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
@@ -1367,12 +1367,12 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
                 userHomeAppAccount.setCustomIconName(query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8));
                 userHomeAppAccount.setCustomIconColor(query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9));
                 if (query.isNull(columnIndexOrThrow10)) {
-                    num = null;
+                    logoExistsInt = null;
                 } else {
-                    num = Integer.valueOf(query.getInt(columnIndexOrThrow10));
+                    logoExistsInt = Integer.valueOf(query.getInt(columnIndexOrThrow10));
                 }
-                if (num != null) {
-                    logoExists = Boolean.valueOf(num.intValue() != 0);
+                if (logoExistsInt != null) {
+                    logoExists = Boolean.valueOf(logoExistsInt.intValue() != 0);
                 }
                 userHomeAppAccount.setLogoExists(logoExists);
                 userHomeAppAccount.setDescription(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
@@ -1409,7 +1409,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
     public List<UserHomeAppAccount> getHiddenApps() {
-        Integer num;
+        Integer logoExistsInt;
         boolean canEnableApp;
         // acquire is given 0 arguments because this query has no placeholders.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserHomeAppAccount WHERE app_visibility = 0 ORDER BY display_name COLLATE NOCASE ASC", 0);
@@ -1458,15 +1458,15 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
                 userHomeAppAccount.setCustomIconName(query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8));
                 userHomeAppAccount.setCustomIconColor(query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9));
                 if (query.isNull(columnIndexOrThrow10)) {
-                    num = null;
+                    logoExistsInt = null;
                 } else {
-                    num = Integer.valueOf(query.getInt(columnIndexOrThrow10));
+                    logoExistsInt = Integer.valueOf(query.getInt(columnIndexOrThrow10));
                 }
-                Boolean bool = null;
-                if (num != null) {
-                    bool = Boolean.valueOf(num.intValue() != 0);
+                Boolean logoExists = null;
+                if (logoExistsInt != null) {
+                    logoExists = Boolean.valueOf(logoExistsInt.intValue() != 0);
                 }
-                userHomeAppAccount.setLogoExists(bool);
+                userHomeAppAccount.setLogoExists(logoExists);
                 userHomeAppAccount.setDescription(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
                 userHomeAppAccount.setMembersCount(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
                 userHomeAppAccount.setGroupCount(query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
@@ -1502,7 +1502,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
     public List<UserHomeAppAccount> getAllUserHomeAppAccounts() {
-        Integer num;
+        Integer logoExistsInt;
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserHomeAppAccount where isActive =1", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
@@ -1551,15 +1551,15 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
                 userHomeAppAccount.setCustomIconName(query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8));
                 userHomeAppAccount.setCustomIconColor(query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9));
                 if (query.isNull(columnIndexOrThrow10)) {
-                    num = null;
+                    logoExistsInt = null;
                 } else {
-                    num = Integer.valueOf(query.getInt(columnIndexOrThrow10));
+                    logoExistsInt = Integer.valueOf(query.getInt(columnIndexOrThrow10));
                 }
-                Boolean bool = null;
-                if (num != null) {
-                    bool = Boolean.valueOf(num.intValue() != 0);
+                Boolean logoExists = null;
+                if (logoExistsInt != null) {
+                    logoExists = Boolean.valueOf(logoExistsInt.intValue() != 0);
                 }
-                userHomeAppAccount.setLogoExists(bool);
+                userHomeAppAccount.setLogoExists(logoExists);
                 userHomeAppAccount.setDescription(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
                 userHomeAppAccount.setMembersCount(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
                 userHomeAppAccount.setGroupCount(query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
