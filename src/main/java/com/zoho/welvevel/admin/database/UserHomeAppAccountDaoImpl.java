@@ -856,7 +856,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      * whose app_name is outside the list and whose appAccountType is neither 2 nor 3.
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
-    public List<UserHomeAppAccount> getUserHomeAppAccountForExternalUser(List<String> list) {
+    public List<UserHomeAppAccount> getUserHomeAppAccountForExternalUser(List<String> appNames) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         // Each list element is bound to one placeholder of this NOT IN list. Under SQL rules, a
         // NULL anywhere in the list makes NOT IN unknown for every row that matches no other
@@ -865,7 +865,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         newStringBuilder.append("SELECT * FROM UserHomeAppAccount WHERE app_name NOT IN (");
         // The list must not be null, because size() is called on it first. Its size is both the
         // argument count handed to acquire and the highest bind index used below.
-        int size = list.size();
+        int size = appNames.size();
         StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(")");
         // Rows whose appAccountType is 2 or 3 are dropped on top of the app_name exclusion. The
@@ -883,11 +883,11 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size);
         // Elements are bound in iteration order. Inside NOT IN the bound values act only as a set,
         // so their order and any duplicates do not change the result.
-        for (String str : list) {
-            if (str == null) {
+        for (String appName : appNames) {
+            if (appName == null) {
                 roomSQLiteQuery.bindNull(i);
             } else {
-                roomSQLiteQuery.bindString(i, str);
+                roomSQLiteQuery.bindString(i, appName);
             }
             i++;
         }
@@ -1114,20 +1114,20 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      * list empties the result, for the NOT IN reason given on that method's query.
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
-    public List<UserHomeAppAccount> getUserHomeAppAccountsExcept(List<String> list) {
+    public List<UserHomeAppAccount> getUserHomeAppAccountsExcept(List<String> appNames) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT * FROM UserHomeAppAccount WHERE app_name NOT IN (");
-        int size = list.size();
+        int size = appNames.size();
         StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(")");
         newStringBuilder.append(" ORDER BY display_name COLLATE NOCASE ASC");
         int i = 1;
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size);
-        for (String str : list) {
-            if (str == null) {
+        for (String appName : appNames) {
+            if (appName == null) {
                 roomSQLiteQuery.bindNull(i);
             } else {
-                roomSQLiteQuery.bindString(i, str);
+                roomSQLiteQuery.bindString(i, appName);
             }
             i++;
         }
@@ -1211,20 +1211,20 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      * rows, because IN tests set membership.
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
-    public List<UserHomeAppAccount> getLightUserAppAccounts(List<String> list) {
+    public List<UserHomeAppAccount> getLightUserAppAccounts(List<String> appNames) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT * FROM UserHomeAppAccount WHERE app_name IN (");
-        int size = list.size();
+        int size = appNames.size();
         StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(")");
         newStringBuilder.append(" ORDER BY display_name COLLATE NOCASE ASC");
         int i = 1;
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size);
-        for (String str : list) {
-            if (str == null) {
+        for (String appName : appNames) {
+            if (appName == null) {
                 roomSQLiteQuery.bindNull(i);
             } else {
-                roomSQLiteQuery.bindString(i, str);
+                roomSQLiteQuery.bindString(i, appName);
             }
             i++;
         }
