@@ -4328,12 +4328,12 @@ public class AdminRepository {
     }
 
     public void saveMostSignedInLocations(Context context, List list) {
-        ZohoOneDBHandler instance = ZohoOneDBHandler.getInstance(context);
+        ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         // Deleting first makes the insert replace the whole stored set, not add to it. Rows from
         // an earlier period would otherwise remain next to the new ones. An empty list leaves the
         // table empty.
-        instance.deleteMostSignedInLocation();
-        instance.insertMostSignInByLocation(list);
+        dbHandler.deleteMostSignedInLocation();
+        dbHandler.insertMostSignInByLocation(list);
     }
 
     public void assignApps(Context context, List list, String userId, String forceFlag, AssignAppResponseListener assignAppResponseListener) {
@@ -4383,11 +4383,11 @@ public class AdminRepository {
     }
 
     public void saveMostSignedInApps(Context context, List list) {
-        ZohoOneDBHandler instance = ZohoOneDBHandler.getInstance(context);
+        ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         // The table is cleared before inserting, so the stored apps are exactly the last list
         // saved.
-        instance.deleteMostSignedInApp();
-        instance.insertMostSignedInApp(list);
+        dbHandler.deleteMostSignedInApp();
+        dbHandler.insertMostSignedInApp(list);
     }
 
     public void fetchSignInSummary(Context context, String filterFrom, String filterTo, boolean useDefaultCallback, SignInSummaryListener signInSummaryListener) {
@@ -4395,11 +4395,11 @@ public class AdminRepository {
     }
 
     public void saveMostSignedInUsers(Context context, List list) {
-        ZohoOneDBHandler instance = ZohoOneDBHandler.getInstance(context);
+        ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         // Clear-then-insert: after this, only the given users are stored. Passing an empty list
         // wipes them.
-        instance.deleteMostSignedInUser();
-        instance.insertMostSignedInUser(list);
+        dbHandler.deleteMostSignedInUser();
+        dbHandler.insertMostSignedInUser(list);
     }
 
     public void assignAppsToUsers(Context context, List list, String customAppId, String forceFlag, AssignAppResponseListener assignAppResponseListener) {
@@ -4455,12 +4455,12 @@ public class AdminRepository {
     }
 
     public AppAccount getAppAccount(Context context, String appId) {
-        ZohoOneDBHandler instance = ZohoOneDBHandler.getInstance(context);
+        ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         try {
             // If this call or the lookup throws, the exception is logged and null is returned, so
             // callers must handle null.
             Util.getBaseUrl(context);
-            return instance.getAppAccount(appId);
+            return dbHandler.getAppAccount(appId);
         } catch (Exception e) {
             CrashReporting.Reporter.report(e);
             return null;
@@ -4477,11 +4477,11 @@ public class AdminRepository {
     }
 
     public void saveMostUtilizedApps(Context context, List list) {
-        ZohoOneDBHandler instance = ZohoOneDBHandler.getInstance(context);
+        ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         // The old rows are removed first, so the stored most-utilized apps always reflect only the
         // latest list.
-        instance.deleteMostUtilizedApp();
-        instance.insertMostUtilizedApp(list);
+        dbHandler.deleteMostUtilizedApp();
+        dbHandler.insertMostUtilizedApp(list);
     }
 
     public void assignModerator(Context context, AssignModeratorRequest assignModeratorRequest, String str, String str2, AssignModeratorResponseListener assignModeratorResponseListener) {
@@ -4633,12 +4633,12 @@ public class AdminRepository {
     }
 
     public AppAccount getAppAccountWithAppId(Context context, String appId) {
-        ZohoOneDBHandler instance = ZohoOneDBHandler.getInstance(context);
+        ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         try {
             // Any exception from the base URL or the lookup ends in null after being logged, never
             // a thrown error.
             Util.getBaseUrl(context);
-            return instance.getAppAccountWithAppId(appId);
+            return dbHandler.getAppAccountWithAppId(appId);
         } catch (Exception e) {
             CrashReporting.Reporter.report(e);
             return null;
@@ -4742,11 +4742,11 @@ public class AdminRepository {
     }
 
     public List getAppState(Context context, Boolean isVisible) {
-        ZohoOneDBHandler instance = ZohoOneDBHandler.getInstance(context);
+        ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         try {
             // A failed query is logged and returns null, not an empty list, so callers need a null
             // check.
-            return instance.getAppState(isVisible);
+            return dbHandler.getAppState(isVisible);
         } catch (Exception e) {
             CrashReporting.Reporter.report(e);
             return null;
@@ -4874,10 +4874,10 @@ public class AdminRepository {
     }
 
     public AppAccount getAppAccountFromDisplayName(Context context, String displayName) {
-        ZohoOneDBHandler instance = ZohoOneDBHandler.getInstance(context);
+        ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         try {
             // A lookup that throws is logged and yields null.
-            return instance.getAppAccountFromDisplayName(displayName);
+            return dbHandler.getAppAccountFromDisplayName(displayName);
         } catch (Exception e) {
             CrashReporting.Reporter.report(e);
             return null;
