@@ -101,13 +101,13 @@ class ServiceInfoParser {
             String serviceCode = (String) moduleKeys.next();
             // only module codes known to the SDK are kept
             if (SearchClientSDK.secondaryServiceCodes.contains(serviceCode)) {
-                ProjectModule moduleInfoObj2 = new ProjectModule();
-                moduleInfoObj2.setName(moduleInfoObj.optString(serviceCode));
+                ProjectModule projectModule = new ProjectModule();
+                projectModule.setName(moduleInfoObj.optString(serviceCode));
                 // A key that passes the filter must be a decimal integer string. Otherwise
                 // Integer.parseInt throws NumberFormatException, which is not a JSONException and
                 // so passes the handler in getProjectWidgetData.
-                moduleInfoObj2.setId(Integer.parseInt(serviceCode));
-                moduleInfoOBJList.add(moduleInfoObj2);
+                projectModule.setId(Integer.parseInt(serviceCode));
+                moduleInfoOBJList.add(projectModule);
             }
         }
         return moduleInfoOBJList;
