@@ -337,21 +337,21 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updateUser(final String s, final String s1) {
+  public void updateUser(final String userStatus, final String userId) {
     __db.assertNotSuspendingTransaction();
     // Acquired after the thread check, so a failed check holds no shared statement.
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUser.acquire();
     int _argIndex = 1;
-    if (s == null) {
+    if (userStatus == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, s);
+      _stmt.bindString(_argIndex, userStatus);
     }
     _argIndex = 2;
-    if (s1 == null) {
+    if (userId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, s1);
+      _stmt.bindString(_argIndex, userId);
     }
     // Binding happens before the transaction begins; only the statement call and the commit run
     // inside it.
@@ -368,20 +368,20 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updatePendingUserStatus(final String s, final String s1) {
+  public void updatePendingUserStatus(final String userStatus, final String pendingUserEmail) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePendingUserStatus.acquire();
     int _argIndex = 1;
-    if (s == null) {
+    if (userStatus == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, s);
+      _stmt.bindString(_argIndex, userStatus);
     }
     _argIndex = 2;
-    if (s1 == null) {
+    if (pendingUserEmail == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, s1);
+      _stmt.bindString(_argIndex, pendingUserEmail);
     }
     __db.beginTransaction();
     try {
@@ -429,26 +429,26 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updateUserName(final String s, final String s1, final String s2) {
+  public void updateUserName(final String userId, final String firstName, final String lastName) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserName.acquire();
     int _argIndex = 1;
-    if (s1 == null) {
+    if (firstName == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, s1);
+      _stmt.bindString(_argIndex, firstName);
     }
     _argIndex = 2;
-    if (s2 == null) {
+    if (lastName == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, s2);
+      _stmt.bindString(_argIndex, lastName);
     }
     _argIndex = 3;
-    if (s == null) {
+    if (userId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, s);
+      _stmt.bindString(_argIndex, userId);
     }
     __db.beginTransaction();
     try {
@@ -461,20 +461,20 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updatePendingUserName(final String email, final String s1, final String s2) {
+  public void updatePendingUserName(final String email, final String firstName, final String lastName) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePendingUserName.acquire();
     int _argIndex = 1;
-    if (s1 == null) {
+    if (firstName == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, s1);
+      _stmt.bindString(_argIndex, firstName);
     }
     _argIndex = 2;
-    if (s2 == null) {
+    if (lastName == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, s2);
+      _stmt.bindString(_argIndex, lastName);
     }
     _argIndex = 3;
     if (email == null) {
@@ -493,17 +493,17 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updateUserAccessedTimeStamp(final int n, final String s) {
+  public void updateUserAccessedTimeStamp(final int lastAccessedTime, final String id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserAccessedTimeStamp.acquire();
     int _argIndex = 1;
     // The int is widened to long for binding, so negative values are stored as they are.
-    _stmt.bindLong(_argIndex, n);
+    _stmt.bindLong(_argIndex, lastAccessedTime);
     _argIndex = 2;
-    if (s == null) {
+    if (id == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, s);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
@@ -516,7 +516,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public Void updateUserEMails(final List<Email> emailList, final String s) {
+  public Void updateUserEMails(final List<Email> emailList, final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserEMails.acquire();
     int _argIndex = 1;
@@ -529,10 +529,10 @@ public final class UserDaoImpl implements UserDao {
       _stmt.bindString(_argIndex, _tmp);
     }
     _argIndex = 2;
-    if (s == null) {
+    if (userId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, s);
+      _stmt.bindString(_argIndex, userId);
     }
     __db.beginTransaction();
     try {
@@ -546,7 +546,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updateUserAddOn(final List addOnList, final String s) {
+  public void updateUserAddOn(final List addOnList, final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserAddOn.acquire();
     int _argIndex = 1;
@@ -557,10 +557,10 @@ public final class UserDaoImpl implements UserDao {
       _stmt.bindString(_argIndex, _tmp);
     }
     _argIndex = 2;
-    if (s == null) {
+    if (userId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, s);
+      _stmt.bindString(_argIndex, userId);
     }
     __db.beginTransaction();
     try {
@@ -573,23 +573,23 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public List<User> getActiveAndConfirmedUsers(final String s, final String s1) {
+  public List<User> getActiveAndConfirmedUsers(final String userStatus, final String userType) {
     // COLLATE NOCASE folds only ASCII letters. Rows with a NULL first_name sort first in ascending
     // order.
     final String _sql = "SELECT * FROM User WHERE (user_status =? ) AND (user_type =?) ORDER BY first_name COLLATE NOCASE ASC";
     // The count passed here must equal the number of placeholders in _sql.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (s == null) {
+    if (userStatus == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, s);
+      _statement.bindString(_argIndex, userStatus);
     }
     _argIndex = 2;
-    if (s1 == null) {
+    if (userType == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, s1);
+      _statement.bindString(_argIndex, userType);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -2141,14 +2141,14 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public User getUser(final String s) {
+  public User getUser(final String userId) {
     final String _sql = "SELECT * FROM User WHERE userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (s == null) {
+    if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, s);
+      _statement.bindString(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
