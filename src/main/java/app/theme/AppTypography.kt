@@ -26,7 +26,7 @@ object AppTypography {
 
     /** The list-row text style (15 sp, medium) that the navigation bar editor draws its rows and headers with. */
     @JvmStatic
-    fun s(): TextStyle = bodyStyle
+    fun listRowStyle(): TextStyle = bodyStyle
 
     init {
         // Six font resources, each registered under its own weight. Every style below draws from

@@ -257,7 +257,7 @@ fun EditBottomNavBar(navController: NavController, onDismissRequest: () -> Unit)
                                              text = stringResource(item.titleRes),
                                              modifier = Modifier.padding(16.dp),
                                              color = MaterialTheme.colorScheme.onSurface,
-                                             style = AppTypography.s()
+                                             style = AppTypography.listRowStyle()
                                           )
                                           Row(
                                              modifier = Modifier.fillMaxWidth(),
@@ -354,7 +354,7 @@ fun SectionHeader(title: String) {
          .fillMaxWidth()
          .padding(top = 24.dp, bottom = 8.dp),
       color = SectionTitleColor,
-      style = AppTypography.s()
+      style = AppTypography.listRowStyle()
    )
    // Together with the header's 8dp bottom padding, this leaves 16dp between a section title and
    // its first row.
