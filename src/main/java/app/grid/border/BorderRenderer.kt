@@ -490,14 +490,14 @@ class BorderRenderer(
      * Converts a border dimension string to a stroke width, using a density of at least 2.
      */
     private fun resolveBorderWidth(dimension: String?): Float {
-        var dpi = context.applicationContext.resources.displayMetrics.density
-        val dpi2 = context.applicationContext.resources.displayMetrics.densityDpi
+        var density = context.applicationContext.resources.displayMetrics.density
+        val densityDpi = context.applicationContext.resources.displayMetrics.densityDpi
         // A density below 2 is raised to 2, e.g. 1.5 becomes 2. densityDpi is passed on unchanged.
-        if (context.applicationContext != null && dpi < 2.0f) {
-            dpi = 2.0f
+        if (context.applicationContext != null && density < 2.0f) {
+            density = 2.0f
         }
-        widthInput.screenDensity = dpi
-        widthInput.densityDpi = dpi2
+        widthInput.screenDensity = density
+        widthInput.densityDpi = densityDpi
         widthInput.dim = dimension
         return widthCalculator.toPoints(widthInput)
     }
