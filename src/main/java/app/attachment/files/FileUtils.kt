@@ -324,11 +324,11 @@ fun copyFileToInternal(context: Context, fileName: String, file: File) {
     var output: OutputStream? = null
     val docsDir = File(context.filesDir, AttachmentsTagHolder.getAttachmentsTag())
     if (!docsDir.exists()) docsDir.mkdir()
-    val file1 = File(docsDir.absolutePath, fileName)
+    val targetFile = File(docsDir.absolutePath, fileName)
     try {
-        file1.createNewFile()
+        targetFile.createNewFile()
         input = FileInputStream(file)
-        output = FileOutputStream(file1)
+        output = FileOutputStream(targetFile)
         output.copyStream(input)
     } catch (e: Exception) {
         e.printStackTrace()
