@@ -83,7 +83,7 @@ public class HTMLParser {
                     // An element with no table and no tr inside becomes one cell. Anything else
                     // takes the table path.
                     if(element.select("table").isEmpty() && element.select("tr").isEmpty()) {
-                        // An element whose i2() text is empty writes nothing and takes no row.
+                        // An element whose text() is empty writes nothing and takes no row.
                         if(element.text().length() > 0) {
                             if(element.nodeName().equalsIgnoreCase("div")) {
                                 AbstractCollection<Element> children = element.children();
@@ -144,7 +144,7 @@ public class HTMLParser {
 
 
     /**
-     * Writes the element's i2() text into one cell and returns the next row. A style is read only
+     * Writes the element's text() into one cell and returns the next row. A style is read only
      * when its text has a ';' after the first character, and only the part between the first and
      * second ':' of each declaration is kept as the value.
      */
