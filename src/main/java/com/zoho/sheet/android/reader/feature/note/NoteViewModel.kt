@@ -79,10 +79,10 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
         val noteBoxPadding = dpToPx(6)
         val noteBoxHeight = dpToPx(160)
 
-        // The popup sits at m() plus appbar height plus padding, unless a 160dp box would pass the
+        // The popup sits at top plus appbar height plus padding, unless a 160dp box would pass the
         // screen bottom. Then it is lifted so its bottom meets the lower of screenHeight and
-        // m()+appbar+padding+k(). At density 2 with screenHeight 2000, m() 1700, appbar 150 and
-        // k() 60, 1862+320 > 2000, so y = 1922-320 = 1602.
+        // top+appbar+padding+height. At density 2 with screenHeight 2000, top 1700, appbar 150 and
+        // height 60, 1862+320 > 2000, so y = 1922-320 = 1602.
         changePopupPosition(
             offsetX,
             if (gridViewViewModel.mainSelectionBoxProperty.top.toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding + noteBoxHeight > screenHeight) {
@@ -99,7 +99,7 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
         val noteBoxPadding = dpToPx(2)
         val bottomToolbarPadding = dpToPx(54)
         // For right-to-left sheets the results are computed from screenWidth minus the bottom
-        // toolbar margin, not from l() directly.
+        // toolbar margin, not from left directly.
         if (workbook.getActiveSheet()?.isRtl() == true)  {
             return run {
                 if (gridViewViewModel.mainSelectionBoxProperty.left.toInt() - noteBoxPadding - noteBoxWidth < 0) {
@@ -109,9 +109,9 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
             }
         } else {
             return run {
-                // The popup goes right of l()+y() when it fits before the toolbar margin, then
-                // left of l(), then at l()+54dp. At density 2 on a 1080 screen with l() 500 and
-                // y() 200, 1180 > 972, so x = 500-480-4 = 16.
+                // The popup goes right of left+width when it fits before the toolbar margin, then
+                // left of left, then at left+54dp. At density 2 on a 1080 screen with left 500 and
+                // width 200, 1180 > 972, so x = 500-480-4 = 16.
                 if (gridViewViewModel.mainSelectionBoxProperty.left.toInt() + gridViewViewModel.mainSelectionBoxProperty.width.toInt() + noteBoxWidth > screenWidth - bottomToolbarPadding) {
                     if (gridViewViewModel.mainSelectionBoxProperty.left.toInt() - noteBoxWidth - noteBoxPadding > 0) gridViewViewModel.mainSelectionBoxProperty.left.toInt() - noteBoxWidth - noteBoxPadding
                     else gridViewViewModel.mainSelectionBoxProperty.left.toInt() + bottomToolbarPadding
