@@ -47,9 +47,9 @@ class FetchDataWebService @Inject constructor()
             val ranges = serviceResource.getSheet()?.let {
                 // A range counts as needed unless the sheet reports it AVAILABLE. If the sheet
                 // turns null, the range counts as needed.
-                GridUtils.getScrollRanges(it, false, serviceResource.getWorkbook(), serviceResource.getViewportBoundaries()) { i, i2, i3, i4 ->
+                GridUtils.getScrollRanges(it, false, serviceResource.getWorkbook(), serviceResource.getViewportBoundaries()) { startRow, startCol, endRow, endCol ->
                     serviceResource.getSheet()?.let { currentSheet ->
-                        return@getScrollRanges currentSheet.getDataAvailability(i, i2, i3, i4) != DataMissed.AVAILABLE
+                        return@getScrollRanges currentSheet.getDataAvailability(startRow, startCol, endRow, endCol) != DataMissed.AVAILABLE
                     }
                     true
                 }
