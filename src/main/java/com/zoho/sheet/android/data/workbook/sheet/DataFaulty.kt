@@ -179,20 +179,20 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
         val pointerIdx = getPointerIndex(row)
         if (row < (this.rowHeaderIndexedArray.size * pointerRowCount) && pointerIdx < this.rowHeaderIndexedArray.size) {
             var currentHeader = this.rowHeaderIndexedArray[pointerIdx]!!
-            var i = pointerIdx * pointerRowCount
-            var i2 = (currentHeader.vRepeat + i)
+            var headerStartRow = pointerIdx * pointerRowCount
+            var nextHeaderStartRow = (currentHeader.vRepeat + headerStartRow)
 
             // The walk only stops when the next header would start past row. It depends on the
             // headers being contiguous, with no gaps or overlaps in vRepeat.
-            while (currentHeader.down != null && i2 <= row) {
+            while (currentHeader.down != null && nextHeaderStartRow <= row) {
                 val header = currentHeader.down!!
                 currentHeader = header
-                header.index = (i2)
-                i = i2
-                i2 = (currentHeader.vRepeat + i2)
+                header.index = (nextHeaderStartRow)
+                headerStartRow = nextHeaderStartRow
+                nextHeaderStartRow = (currentHeader.vRepeat + nextHeaderStartRow)
             }
 
-            return Pair(i, currentHeader)
+            return Pair(headerStartRow, currentHeader)
         }
         return null
     }
@@ -937,12 +937,12 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                                 val endPtr = endcol / 8
 
                                 if (startPtr <= endPtr) {
-                                    var z = startPtr
+                                    var groupIndex = startPtr
                                     while (true) {
-                                        val y = z + 1
+                                        val nextGroupIndex = groupIndex + 1
                                         var bitValue = 0
 
-                                        for (i in z * 8 until y * 8) {
+                                        for (i in groupIndex * 8 until nextGroupIndex * 8) {
                                             // Advances to the next run when column i lies past the
                                             // current one. Only one step is taken, so runs are
                                             // expected to have repeat of at least 1.
@@ -961,10 +961,10 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                                         }
 
                                         colarray.put(bitValue)
-                                        if (z == endPtr) {
+                                        if (groupIndex == endPtr) {
                                             break
                                         }
-                                        z = y
+                                        groupIndex = nextGroupIndex
                                     }
                                 }
                             }
