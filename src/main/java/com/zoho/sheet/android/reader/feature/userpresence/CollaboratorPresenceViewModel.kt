@@ -811,11 +811,11 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         // any box is removed and, for a range on another sheet, the map entry is set to null.
         if(userPresence.upSheetId!=null && userPresence.getActiveSheet()!=null && userPresence.getActiveSheet()!!.getAssociatedName() == userPresence.upSheetId){
             var csb = getCsb(userPresence.rsid)
-            var black = userPresence.upSheetId?.let { userPresence.startRow.let { it1 -> userPresence.startColumn.let { it2 -> userPresence.endRow.let { it3 -> userPresence.endCol.let { it4 ->
-                WRangeImpl<Any>(it,it1,it2,it3,it4)
+            var presenceRange = userPresence.upSheetId?.let { userPresence.startRow.let { startRow -> userPresence.startColumn.let { startColumn -> userPresence.endRow.let { endRow -> userPresence.endCol.let { endCol ->
+                WRangeImpl<Any>(it,startRow,startColumn,endRow,endCol)
             } } } } }
 
-            ZSLogger.LOGD(UserPresence::class.java.simpleName,"csb "+csb+"  "+black)
+            ZSLogger.LOGD(UserPresence::class.java.simpleName,"csb "+csb+"  "+presenceRange)
             if(csb==null){
                 createAndAddSelectionBox(userPresence.rsid!!,userPresence.selectiontypeUserpresence!!,WRangeImpl<Any>(
                     userPresence.upSheetId!!,
@@ -834,8 +834,8 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
 
             // Each call creates a new SelectionProps id, so the box's rangeId changes on every
             // addUser.
-            black?.property = SelectionProps(IDGenerator.get(),"UserPresenceSelection",null)
-            csb?.rangeId = (black?.property as SelectionProps?)?.id
+            presenceRange?.property = SelectionProps(IDGenerator.get(),"UserPresenceSelection",null)
+            csb?.rangeId = (presenceRange?.property as SelectionProps?)?.id
             userPresence.selectiontypeUserpresence?.let {
                 if (csb != null) {
                     csb.selectionBoxType = userPresence.selectiontypeUserpresence!!
@@ -843,7 +843,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             }
             csb?.data = userPresence.rsid
             // The range is passed as [startRow, startCol, endRow, endCol].
-            csb?.let { updateSelectionBox(it, GridUtils2.toGRange(intArrayOf(black!!.startRow,black!!.startCol,black!!.endRow,black!!.endCol)) as GRange<Any>?) }
+            csb?.let { updateSelectionBox(it, GridUtils2.toGRange(intArrayOf(presenceRange!!.startRow,presenceRange!!.startCol,presenceRange!!.endRow,presenceRange!!.endCol)) as GRange<Any>?) }
             updateGridPaint()
         }else{
             removeUser(userPresence)
