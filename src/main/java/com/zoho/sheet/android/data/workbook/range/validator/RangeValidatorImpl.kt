@@ -212,7 +212,7 @@ class RangeValidatorImpl (activeSheetId: String?, sheetProperties: List<SheetPro
         range?.startCol = startCol
         range?.endRow = endRow
         range?.endCol = endCol
-        range = range?.let { sheetId?.let { it1 -> WRangeImpl<Any>(it1, it.startRow, it.startCol, it.endRow, it.endCol) } }
+        range = range?.let { sheetId?.let { id -> WRangeImpl<Any>(id, it.startRow, it.startCol, it.endRow, it.endCol) } }
         return range
     }
 
