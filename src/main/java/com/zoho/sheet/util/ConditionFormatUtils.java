@@ -297,8 +297,7 @@ public class ConditionFormatUtils {
         }
         boolean reversed = options.optBoolean("dis");
         boolean showIconOnly = options.optBoolean("rio");
-        IconSetStyle2 iss = new IconSetStyle2(iconSetName, intervals, reversed, showIconOnly);
-        return iss;
+        return new IconSetStyle2(iconSetName, intervals, reversed, showIconOnly);
     }
 
     @SuppressWarnings({"rawtypes"})
