@@ -1435,8 +1435,8 @@ public class ClientUtils {
         // then bound the filtered rows.
         if(appliedCriteria != null && appliedCriteria.has("isCriteriaApplied") && appliedCriteria.getBoolean("isCriteriaApplied")) {
             isFilterRow = true;
-            f_s = (int) appliedCriteria.getInt("sr");
-            f_e = (int) appliedCriteria.getInt("er");
+            f_s = appliedCriteria.getInt("sr");
+            f_e = appliedCriteria.getInt("er");
         }
         int rows = Integer.valueOf(vrows);
 
@@ -1974,11 +1974,8 @@ public class ClientUtils {
     }
     public static String replaceDisallowedCharsInDocName(String docName) {
 
-        String disallChars = SheetConstants.invalidNameChars;
-
         // SheetConstants.invalidNameChars is used as a regular expression; each match becomes '-'.
-        String newName = docName.replaceAll(disallChars, "-");
-        return newName;
+        return docName.replaceAll(SheetConstants.invalidNameChars, "-");
     }
     /**
      * Escapes HTML characters first, then braces and brackets as numeric entities: "{a<b}" gives
