@@ -13,8 +13,7 @@ class OfflineWorkSheetImpl(workBook: com.zoho.sheet.android.data.workbook.Workbo
     override fun getClonedSheetById(id: String): Sheet? {
         for (sheetProps in sheetPropertiesList.values) {
             if (sheetProps.id.equals(id, ignoreCase = false)) {
-                val offlineSheetImpl = OfflineSheetImpl(engineWb, workbook, sheetProps.copy())
-                return offlineSheetImpl
+                return OfflineSheetImpl(engineWb, workbook, sheetProps.copy())
             }
         }
         return null
