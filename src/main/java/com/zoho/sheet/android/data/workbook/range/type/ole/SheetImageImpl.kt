@@ -202,8 +202,7 @@ open class SheetImageImpl : Image{
      * 0 or left over from an earlier setSplitRect.
      */
     override val splitValues: FloatArray? get() {
-        val rect = floatArrayOf(a, b, c, d)
-        return rect
+        return floatArrayOf(a, b, c, d)
     }
 
     override fun isSplit(): Boolean {
