@@ -58,8 +58,8 @@ public class FetchDataAction {
         JSONObject metaObj = new JSONObject(responseJson.getString("meta"));
         actionCount = metaObj.has(Integer.toString(78)) ? (int) metaObj.get(Integer.toString(78)) : 0;
 
-        sheetName = responseJson.has("associatedSheetName") ? (String) responseJson.getString("associatedSheetName") : null;
-        viewRanges = responseJson.has("ranges") ? (String) responseJson.getString("ranges") : null;
+        sheetName = responseJson.has("associatedSheetName") ? responseJson.getString("associatedSheetName") : null;
+        viewRanges = responseJson.has("ranges") ? responseJson.getString("ranges") : null;
         if(viewRanges != null){
             viewRanges = viewRanges.replaceAll("&quot;", "\"");
         }
@@ -85,8 +85,8 @@ public class FetchDataAction {
         }
         String sheetKey = sheet.getSheetKey();
 
-        rsid = responseJson.has("rsid") ? (String) responseJson.getString("rsid") : "01";
-        utid = responseJson.has("utid") ? (String) responseJson.getString("utid") : "01";
+        rsid = responseJson.has("rsid") ? responseJson.getString("rsid") : "01";
+        utid = responseJson.has("utid") ? responseJson.getString("utid") : "01";
 
         if (utid == null) {
             utid = rsid;
@@ -177,8 +177,7 @@ public class FetchDataAction {
         context.docMetaNeeded = true;
         context.sheetMetaNeeded = true;
 
-            ResponseAnalyzer responseAnalyzer=new CommandResponseAnalyzer(data, context);
-            return responseAnalyzer;
+            return new CommandResponseAnalyzer(data, context);
     }
 
     private static ResponseContext parseDocumentMetaData(long docmeta, ResponseContext context) {
