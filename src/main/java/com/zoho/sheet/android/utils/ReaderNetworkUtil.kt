@@ -54,10 +54,9 @@ object ReaderNetworkUtil {
     fun getCurrentDomain(context: Context, zuid: String?): String {
         // The Sheets URL is already transformed, and it is passed through the transformation a
         // second time here.
-        val i = getSheetsUrl(context, zuid).toString()
-        val newUrl = getTransformedDomain(context, i, zuid)
-        val domain = newUrl.substring(newUrl.lastIndexOf("."))
-        return domain
+        val sheetsUrl = getSheetsUrl(context, zuid).toString()
+        val newUrl = getTransformedDomain(context, sheetsUrl, zuid)
+        return newUrl.substring(newUrl.lastIndexOf("."))
     }
 
     @JvmStatic
@@ -304,8 +303,7 @@ object ReaderNetworkUtil {
             return uri.getQueryParameter("rid")!!
         }
         if(uri.pathSegments.size>2){
-            val queryValue = uri.pathSegments[2]
-            return queryValue
+            return uri.pathSegments[2]
         }
         // Callers must handle this when there is neither a rid parameter nor a third path segment.
         throw Exception("unable to find rid")
@@ -359,8 +357,7 @@ object ReaderNetworkUtil {
     fun isLanguageChinese(context: Context): Boolean {
         val locale = ConfigurationCompat.getLocales(context.resources.configuration).get(0)
         // Only the language is compared, so any "zh" locale, Taiwan included, counts as Chinese.
-        val isLanguageChinese = Locale.CHINA.language == locale?.language
-        return isLanguageChinese
+        return Locale.CHINA.language == locale?.language
     }
 
     @JvmStatic
