@@ -32,9 +32,9 @@ class Carrier {
         }
         // Only methods declared on the object's own class are scanned; inherited @Receiver methods
         // are not registered.
-        val s = obj.javaClass.declaredMethods
+        val methods = obj.javaClass.declaredMethods
 
-        s.forEach {
+        methods.forEach {
             if (it.isAnnotationPresent(Receiver::class.java)) {
                 val value = Pair(obj.javaClass.name, it.name)
                 if (it.parameterTypes.size == 1) {
