@@ -180,7 +180,6 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
             }
             request.setNotificationVisibility(
                 DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-            val s = Environment.DIRECTORY_DOWNLOADS
             try {
                 // The destination name is URI-encoded, so "Q1-Q2 Copy" becomes "Q1-Q2%20Copy". If
                 // encoding fails, the raw name plus extension is used. The title above keeps the
@@ -189,7 +188,7 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
             } catch (e: Exception) {
                 downloadFileName += resource.extension()
             }
-            request.setDestinationInExternalPublicDir(s, downloadFileName)
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadFileName)
 
             // AUTH_REMOTE needs an OAuth token that is fetched asynchronously, so headers are
             // added and the request is queued only inside the callback. This method can return
