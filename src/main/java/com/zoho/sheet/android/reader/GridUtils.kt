@@ -1105,10 +1105,10 @@ open class GridUtils {
             if (sf == 0F) {
                 return color
             }
-            val s: String = convertHexToRGB(color)
+            val rgbColor: String = convertHexToRGB(color)
             val rgbOrRgbaPatternprefix = "rgb *\\( *([0-9]+), *([0-9]+), *([0-9]+) *\\)"
             val pattern0: Pattern = Pattern.compile(rgbOrRgbaPatternprefix)
-            val matcher0: Matcher = pattern0.matcher(s)
+            val matcher0: Matcher = pattern0.matcher(rgbColor)
             if (matcher0.matches()) {
                 val red: Int = matcher0.group(1).toInt()
                 val green: Int = matcher0.group(2).toInt()
@@ -1124,7 +1124,7 @@ open class GridUtils {
                 return if (shadedHex.length < 7) String.format("#%06X", 0xFFFFFF and shadedColor)
                 else shadedHex
             } else {
-                return s
+                return rgbColor
             }
         }
 
@@ -1137,10 +1137,10 @@ open class GridUtils {
             if (tf == 0F) {
                 return color
             }
-            val s: String = convertHexToRGB(color)
+            val rgbColor: String = convertHexToRGB(color)
             val rgbOrRgbaPatternprefix = "rgb *\\( *([0-9]+), *([0-9]+), *([0-9]+) *\\)"
             val pattern0: Pattern = Pattern.compile(rgbOrRgbaPatternprefix)
-            val matcher0: Matcher = pattern0.matcher(s)
+            val matcher0: Matcher = pattern0.matcher(rgbColor)
             if (matcher0.matches()) {
                 val red: Int = matcher0.group(1).toInt()
                 val green: Int = matcher0.group(2).toInt()
@@ -1156,7 +1156,7 @@ open class GridUtils {
                 return if (shadedHex.length < 7) String.format("#%06X", 0xFFFFFF and shadedColor)
                 else shadedHex
             } else {
-                return s
+                return rgbColor
             }
         }
 
