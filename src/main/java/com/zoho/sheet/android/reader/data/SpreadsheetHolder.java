@@ -189,7 +189,7 @@ public class SpreadsheetHolder
                     String key=(String)iterator.next();
                     if(key.toLowerCase().contains(fontFamily))
                     {
-                        fonts.put(fontFamily,(Typeface)fontmap.get(key));
+                        fonts.put(fontFamily,fontmap.get(key));
                         break;
                     }
                 }
@@ -198,11 +198,11 @@ public class SpreadsheetHolder
 
             if(!isDefaultFontsLoaded && fontmap.containsKey("sans-serif") && !fonts.containsKey("Roboto".toLowerCase()))
             {
-                fonts.put("Roboto".toLowerCase(),(Typeface)fontmap.get("sans-serif"));
+                fonts.put("Roboto".toLowerCase(),fontmap.get("sans-serif"));
             }
             if(!isDefaultFontsLoaded && fontmap.containsKey("sans-serif-medium") && !fonts.containsKey("Roboto-Medium".toLowerCase()))
             {
-                fonts.put("Roboto-Medium".toLowerCase(),(Typeface)fontmap.get("sans-serif-medium"));
+                fonts.put("Roboto-Medium".toLowerCase(),fontmap.get("sans-serif-medium"));
             }
         }
         catch(Exception e)
