@@ -644,7 +644,7 @@ public class DelugeUtils {
 								CellValue value = srcCell.getValue();
 								userArgs.add(value);
 							} catch (InvalidRangeException e) {
-								userArgs.add((String) userFields.toString());
+								userArgs.add(userFields.toString());
 							}
 							break;
 						case "map":
@@ -655,7 +655,7 @@ public class DelugeUtils {
 								Range2 r = new Range2(workbook, userFields, null, CellReference.ReferenceMode.A1, false);
 								userArgs.add(r);
 							} catch (InvalidRangeException e) {
-								userArgs.add((String) userFields.toString());
+								userArgs.add(userFields.toString());
 							}
 							break;
 					}
