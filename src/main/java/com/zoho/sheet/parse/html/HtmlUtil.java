@@ -72,7 +72,7 @@ public class HtmlUtil {
      * NumberFormatException.
      */
     public static Long getValue (Object value, int i ) {
-        return value instanceof HashMap ? (Long) ((HashMap<Integer, Long>) value).get(i) : Long.valueOf(((String[]) value)[i]);
+        return value instanceof HashMap ? ((HashMap<Integer, Long>) value).get(i) : Long.valueOf(((String[]) value)[i]);
     }
     
     /**
