@@ -1398,7 +1398,7 @@ public class ChartUtils{
 								if(chart.getRangeHeaders() != null) {
 									for(int i =0;i< chart.getRangeHeaders().size(); i++) {
 										if(chart.getRangeHeaders().get(i) != null) {
-											chart.setRangeHeaders((Range2) chart.getRangeHeaders().get(i), sheetName);
+											chart.setRangeHeaders(chart.getRangeHeaders().get(i), sheetName);
 											chart.setSaveRequired(true);
 											chart.setModified(true);
 										}
