@@ -60,7 +60,7 @@ public class ColumnChart extends Chart{
 		// The major type string can carry several markers at once. For example, a type containing
 		// both "STACKED" and "3D" gets both the stacking block and the 3D block below.
 		chart.put("polar", false);
-		((JSONObject)plotOptions.getJSONObject("column")).put("borderWidth", 0);
+		plotOptions.getJSONObject("column").put("borderWidth", 0);
 		
 		String threshold = null;
 		if(co.has("th")){
@@ -75,8 +75,8 @@ public class ColumnChart extends Chart{
 				if(getMajorType().contains("PERCENT")) {
 					stackingValue = "percent";
 				}
-				((JSONObject)plotOptions.getJSONObject("series")).put("stacking", stackingValue);
-				((JSONObject)yAxis.getJSONObject(0)).put("reversedStacks", false);
+				plotOptions.getJSONObject("series").put("stacking", stackingValue);
+				yAxis.getJSONObject(0).put("reversedStacks", false);
 				
 			} 
 			
@@ -113,8 +113,8 @@ public class ColumnChart extends Chart{
 			// The threshold applies only to plain column types; stacked and grouped types ignore
 			// "th". A non-numeric "th" makes Float.parseFloat throw NumberFormatException.
 			if(threshold != null && !getMajorType().contains("GROUPEDCOL") && !getMajorType().contains("STACKED")) {
-				((JSONObject)plotOptions.getJSONObject("series")).put("threshold", Float.parseFloat(threshold));
-				((JSONObject)plotOptions.getJSONObject("series")).put("negativeColor", "#FF0000"); //Color for values below the threshold
+				plotOptions.getJSONObject("series").put("threshold", Float.parseFloat(threshold));
+				plotOptions.getJSONObject("series").put("negativeColor", "#FF0000"); //Color for values below the threshold
 			}
 		
 	}

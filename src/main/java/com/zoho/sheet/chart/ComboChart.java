@@ -88,7 +88,7 @@ public class ComboChart extends Chart{
 		if(tempChartType != null) {
 			Iterator<String> keys = chartAttribs.keys();
 			if(plotOptions.has(tempChartType))
-				tempPlotOption = (JSONObject)plotOptions.getJSONObject(tempChartType); 
+				tempPlotOption = plotOptions.getJSONObject(tempChartType); 
 			else 
 				tempPlotOption = new JSONObject();
 
@@ -145,8 +145,8 @@ public class ComboChart extends Chart{
 			threshold = co.getString("th"); //Threshold value
 		}
 		if(threshold != null) {
-			((JSONObject)plotOptions.getJSONObject("series")).put("threshold", Float.parseFloat(threshold));
-			((JSONObject)plotOptions.getJSONObject("series")).put("negativeColor", "#FF0000"); //Color for values below the threshold
+			plotOptions.getJSONObject("series").put("threshold", Float.parseFloat(threshold));
+			plotOptions.getJSONObject("series").put("negativeColor", "#FF0000"); //Color for values below the threshold
 		}
 		
 		JSONArray comboChartType;

@@ -67,8 +67,8 @@ public class FunnelChart extends Chart{
 		// chart. Pan key and panning are set to empty strings.
 		chart.put("polar", false);
 		
-		((JSONObject) plotOptions.getJSONObject("series")).put("neckHeight", "12%");
-		((JSONObject) plotOptions.getJSONObject("series")).put("neckWidth", "12%");
+		plotOptions.getJSONObject("series").put("neckHeight", "12%");
+		plotOptions.getJSONObject("series").put("neckWidth", "12%");
 		chart.put("panKey", "");
 		chart.put("panning", "");
 		

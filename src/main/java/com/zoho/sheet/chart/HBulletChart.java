@@ -60,9 +60,9 @@ public class HBulletChart extends Chart{
 	public void setSpecificProperties(Worksheet ws, JSONObject co) {
 		
 		chart.put("polar", false);
-		((JSONObject)plotOptions.getJSONObject("column")).put("borderWidth", 0);
-		((JSONObject)plotOptions.getJSONObject("series")).put("stacking", "normal");
-		((JSONObject)yAxis.getJSONObject(0)).put("reversedStacks", false);
+		plotOptions.getJSONObject("column").put("borderWidth", 0);
+		plotOptions.getJSONObject("series").put("stacking", "normal");
+		yAxis.getJSONObject(0).put("reversedStacks", false);
 	}
 
 	

@@ -56,7 +56,7 @@ public class LineChart extends Chart{
      * Needs plotOptions to already contain "line", so it must be called after setPlotOptions.
      */
     public void setLineStyle() {
-        ((JSONObject)this.plotOptions.getJSONObject("line")).put("dashStyle", this.lineStyle);
+        this.plotOptions.getJSONObject("line").put("dashStyle", this.lineStyle);
 	}
 
 	@Override
@@ -82,8 +82,8 @@ public class LineChart extends Chart{
 		}
 		// A non-numeric "th" makes Float.parseFloat throw NumberFormatException.
 		if(threshold != null) {
-			((JSONObject)plotOptions.getJSONObject("series")).put("threshold", Float.parseFloat(threshold));
-			((JSONObject)plotOptions.getJSONObject("series")).put("negativeColor", "#FF0000");
+			plotOptions.getJSONObject("series").put("threshold", Float.parseFloat(threshold));
+			plotOptions.getJSONObject("series").put("negativeColor", "#FF0000");
 
 		}
 	}
