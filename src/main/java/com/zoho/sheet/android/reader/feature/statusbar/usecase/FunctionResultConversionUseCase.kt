@@ -126,26 +126,26 @@ class FunctionResultConversionUseCase @Inject constructor() {
                     avg = BigDecimal(input.average).toBigInteger().toString() + ""
                 }
                 Type.DATE, Type.DATETIME -> {
-                    var s1: SimpleDateFormat?
+                    var dateFormat: SimpleDateFormat?
                     val timeZone = TimeZone.getTimeZone(TimeZone.getDefault().id)
                     try {
                         val TIMEZONE_CORRECTION = input.ONE_DAY_IN_MILLIS * 25569
-                        s1 = if (dataType == Type.DATE) {
+                        dateFormat = if (dataType == Type.DATE) {
                             SimpleDateFormat("d MMM, yyyy", Locale.US)
                         } else {
                             SimpleDateFormat("d MMM, yyyy hh:mm:ss a", Locale.US)
                         }
-                        s1.timeZone = timeZone
+                        dateFormat.timeZone = timeZone
 
                         // Must run before averageDateTemp is read below.
                         input.updateAverageDate()
                         // The correction is taken off sum and average only. Minimum and maximum
                         // dates are formatted as stored.
                         input.dateSum = java.lang.Double.valueOf(input.dateSum + input.autosum * input.ONE_DAY_IN_MILLIS).toLong() - TIMEZONE_CORRECTION
-                        sum = s1.format(Date(input.dateSum))
-                        min = s1.format(Date(input.minimumDate))
-                        max = s1.format(Date(input.maximumDate))
-                        avg = s1.format(Date(input.averageDateTemp - TIMEZONE_CORRECTION))
+                        sum = dateFormat.format(Date(input.dateSum))
+                        min = dateFormat.format(Date(input.minimumDate))
+                        max = dateFormat.format(Date(input.maximumDate))
+                        avg = dateFormat.format(Date(input.averageDateTemp - TIMEZONE_CORRECTION))
                     } catch (e: Exception) {
                         return null
                     }
