@@ -131,8 +131,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
     val loadContactNameTaskObserver = TaskObserver(LoadContactNameTask())
 
     fun getSnackBarMessage(): String? {
-        val s = snackBarState.snackBarState.value
-        return s?.message
+        return snackBarState.snackBarState.value?.message
     }
 
     @Inject
