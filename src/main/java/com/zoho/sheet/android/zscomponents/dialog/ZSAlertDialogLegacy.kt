@@ -249,18 +249,18 @@ class ZSAlertDialogLegacy : DialogFragment() {
     override fun onStart() {
         super.onStart()
         retainInstance = true
-        val d = dialog as AlertDialog?
-        val negativeB = d!!.getButton(DialogInterface.BUTTON_NEGATIVE)
-        val positiveB = d.getButton(DialogInterface.BUTTON_POSITIVE)
-        val neutralB = d.getButton(DialogInterface.BUTTON_NEUTRAL)
+        val shownDialog = dialog as AlertDialog?
+        val negativeB = shownDialog!!.getButton(DialogInterface.BUTTON_NEGATIVE)
+        val positiveB = shownDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        val neutralB = shownDialog.getButton(DialogInterface.BUTTON_NEUTRAL)
         // -1 keeps the theme color. As an ARGB int, -1 is opaque white, so white cannot be chosen
         // this way.
         if (negativeButtonColor != -1) negativeB.setTextColor(negativeButtonColor)
         if (positiveButtonColor != -1) positiveB.setTextColor(positiveButtonColor)
         if (neutralButtonColor != -1) neutralB.setTextColor(neutralButtonColor)
-        d.window
+        shownDialog.window
         if (alertWidth != -1) {
-            d.window!!.setLayout(alertWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+            shownDialog.window!!.setLayout(alertWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 
