@@ -276,21 +276,21 @@ class RangeValidatorImpl (activeSheetId: String?, sheetProperties: List<SheetPro
         // Without a sheet prefix, the range belongs to the active sheet.
         sheetId = activeSheetId
 
-        val f = Pattern.compile(WorkbookUtil.getPatternForSheetValidation(maxRows, maxCols))
-        val m = f.matcher(expression)
+        val pattern = Pattern.compile(WorkbookUtil.getPatternForSheetValidation(maxRows, maxCols))
+        val matcher = pattern.matcher(expression)
         var rangeMatch:String? = ""
         var sheetNameMatch:String? = ""
-        if (m.matches()) {
-            ZSLogger.LOGD("RangeValidatorImpl ", "match found  " + m.hitEnd() + " " + WorkbookUtil.isSheetNameWithSpecialCharactersReleased)
+        if (matcher.matches()) {
+            ZSLogger.LOGD("RangeValidatorImpl ", "match found  " + matcher.hitEnd() + " " + WorkbookUtil.isSheetNameWithSpecialCharactersReleased)
             try {
-                ZSLogger.LOGD("RangeValidatorImpl ", "match group count  " + m.groupCount())
-                for (i in 0 until m.groupCount()) {
-                    ZSLogger.LOGD("RangeValidatorImpl ", " groups   " + i + "  " + m.group(i))
+                ZSLogger.LOGD("RangeValidatorImpl ", "match group count  " + matcher.groupCount())
+                for (i in 0 until matcher.groupCount()) {
+                    ZSLogger.LOGD("RangeValidatorImpl ", " groups   " + i + "  " + matcher.group(i))
                 }
                 // Group 2 holds the sheet part and group 6 the cell part. If the pattern does not
                 // match, both stay empty and nothing is validated.
-                sheetNameMatch = if(m.groupCount() > 2) m.group(2) else ""
-                rangeMatch =  if(m.groupCount() > 2) m.group(6) else ""
+                sheetNameMatch = if(matcher.groupCount() > 2) matcher.group(2) else ""
+                rangeMatch =  if(matcher.groupCount() > 2) matcher.group(6) else ""
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -303,8 +303,7 @@ class RangeValidatorImpl (activeSheetId: String?, sheetProperties: List<SheetPro
             if (it.isNotEmpty()&&it.contains(".")){
                 val i = it.lastIndexOf(".")
                 if (i!=-1){
-                    val s = it.substring(0,i)
-                    sheetNameMatch =  s.replace("'","")
+                    sheetNameMatch =  it.substring(0,i).replace("'","")
                 }else{
                     sheetNameMatch = it.replace("'","")
 
