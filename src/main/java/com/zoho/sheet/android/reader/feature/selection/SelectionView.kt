@@ -459,14 +459,14 @@ class SelectionView @Inject constructor(
             }
         }
         viewModel.dispatchAfterOnStartEventToListeners(sptr, range)
-        val s: Range<Any>? = if(range!= null) {
+        val resultRange: Range<Any>? = if(range!= null) {
             RangeImpl(range.startRow, range.startCol, range.endRow, range.endCol)
         }else {
             null
         }
         gridViewPresenter.updateFormularBarContent()
-        return if(s != null){
-            intArrayOf(s.startRow,s.startCol,s.endRow,s.endCol)
+        return if(resultRange != null){
+            intArrayOf(resultRange.startRow,resultRange.startCol,resultRange.endRow,resultRange.endCol)
         }else{
             null
         }
@@ -794,7 +794,7 @@ class SelectionView @Inject constructor(
             controller=selectionController
             controller
         }
-        var e: Range<Any>? = null
+        var resultRange: Range<Any>? = null
         var temp: Range<SelectionProps>? = null
         viewModel.sheet?.apply {
             if (controller != null &&  selectionBoxProp!= null) {
@@ -806,15 +806,15 @@ class SelectionView @Inject constructor(
             gridViewManager.updateActiveRangeSelection()
             if (temp != null) {
                 selectionBox?.updateRange(temp.startRow, temp.endRow, temp.startCol, temp.endCol)
-                e = RangeImpl(temp.startRow, temp.startCol, temp.endRow, temp.endCol)
+                resultRange = RangeImpl(temp.startRow, temp.startCol, temp.endRow, temp.endCol)
             }
             viewModel.dispatchAfterOnStopToListeners(x, y, selectionBoxProp, temp, isHubAndFillSeries, motionEvent)
             gridViewPresenter.updateFormularBarContent()
             // Fill-series mode ends when any gesture stops, but only when a sheet exists. The
             // return inside apply leaves onStop.
             viewModel.gridViewViewModel.gridViewState.fillSeriesMode.setValue(false)
-            if(e != null){
-                return intArrayOf(e!!.startRow,e!!.startCol,e!!.endRow,e!!.endCol)
+            if(resultRange != null){
+                return intArrayOf(resultRange!!.startRow,resultRange!!.startCol,resultRange!!.endRow,resultRange!!.endCol)
             }
         }
 
