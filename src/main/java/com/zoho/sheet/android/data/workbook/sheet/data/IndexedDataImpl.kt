@@ -231,14 +231,14 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
                 } else {
                     val oldRepeat = tmp.repeat
                     tmp.repeat = col - countWalker
-                    val temp2 = createNewCell(tmp.repeat, tmp.getData()!!)
-                    temp2.repeat = oldRepeat - temp2.repeat
-                    temp2.next = tmp.next
-                    tmp.next?.prev = temp2
-                    temp2.prev = cell
+                    val tailCell = createNewCell(tmp.repeat, tmp.getData()!!)
+                    tailCell.repeat = oldRepeat - tailCell.repeat
+                    tailCell.next = tmp.next
+                    tmp.next?.prev = tailCell
+                    tailCell.prev = cell
                     tmp.next = cell
                     cell.prev = traverser
-                    cell.next = temp2
+                    cell.next = tailCell
                 }
                 break
             }
@@ -360,13 +360,13 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
                     return
                 } else {
                     tmp.repeat = col - prevWalkerCount
-                    val tmp3 = createNewCell(prevWalkerCount + op1 - (col + length), null, tmp)
-                    tmp3.next = tmp.next
-                    tmp.next?.prev = tmp3
-                    tmp3.prev = newCell
+                    val tailCell = createNewCell(prevWalkerCount + op1 - (col + length), null, tmp)
+                    tailCell.next = tmp.next
+                    tmp.next?.prev = tailCell
+                    tailCell.prev = newCell
                     tmp.next = newCell
                     newCell.prev = prevWalker
-                    newCell.next = tmp3
+                    newCell.next = tailCell
                 }
             } else {
                 // The range runs from prevWalker's start to nextWalker's end, so the new cell
