@@ -126,14 +126,14 @@ public final class ZiaContactAutoSuggestSDK {
      * Size is checked before insertion, so the cache can hold 101 entries before the next call
      * empties it entirely. A null list is never stored, but it can still trigger the clear.
      */
-    public static void cacheContacts(String str, List list) {
+    public static void cacheContacts(String query, List list) {
         if (ZiaContactAutoSuggestSDK.contactsCache.size() > 100) {
             ZiaContactAutoSuggestSDK.contactsCache.clear();
         }
         if (list == null) {
             return;
         }
-        ZiaContactAutoSuggestSDK.contactsCache.put(str, list);
+        ZiaContactAutoSuggestSDK.contactsCache.put(query, list);
     }
 
     public static void logOut(Context context) {
@@ -180,9 +180,9 @@ public final class ZiaContactAutoSuggestSDK {
         return ZiaContactAutoSuggestSDK.fetchAPI;
     }
 
-    public static void executeContactsRequest(String query, int start, int limit, ContactAPIListener handler, String str4,String zuid) {
+    public static void executeContactsRequest(String query, int start, int limit, ContactAPIListener handler, String service,String zuid) {
         // The request is built and started at once, and results go to the handler.
-        new ContactsAPI(query, start, limit, handler, str4,zuid).execute();
+        new ContactsAPI(query, start, limit, handler, service,zuid).execute();
     }
 
     public static void fetchContacts(String email, ContactAPIListener handler,String zuid) {
@@ -190,9 +190,9 @@ public final class ZiaContactAutoSuggestSDK {
         fetchContactsPage(email, handler, null,zuid);
     }
 
-    public static void fetchContactsPage(String query, ContactAPIListener handler, String str2,String zuid) {
+    public static void fetchContactsPage(String query, ContactAPIListener handler, String service,String zuid) {
         // First page only: start 0, limit 25.
-        executeContactsRequest(query, 0, 25, handler, str2,zuid);
+        executeContactsRequest(query, 0, 25, handler, service,zuid);
     }
 
     public static ContactsSDKExceptionTracker getExceptionTracker() {
@@ -217,8 +217,8 @@ public final class ZiaContactAutoSuggestSDK {
      * The server URL always passes through the adapter before use, so the adapter decides the
      * final host.
      */
-    public static String transformUrl(String str) {
-        return ZiaContactAutoSuggestSDK.authAdapter.getTransformedURL(str);
+    public static String transformUrl(String url) {
+        return ZiaContactAutoSuggestSDK.authAdapter.getTransformedURL(url);
     }
 
 
@@ -230,15 +230,15 @@ public final class ZiaContactAutoSuggestSDK {
     /**
      * Enables the database and leaves debug off.
      */
-    public synchronized static void init(Context context, ApplicationInfo applicationInfo, String str) {
-        initWithDebug(context, applicationInfo, str, true);
+    public synchronized static void init(Context context, ApplicationInfo applicationInfo, String classname) {
+        initWithDebug(context, applicationInfo, classname, true);
     }
 
     /**
      * Debug is always off on this path. The flag controls only the database.
      */
-    public synchronized static void initWithDebug(Context context, ApplicationInfo applicationInfo, String str, boolean enableDb) {
-        initialize(context, applicationInfo, str, false, enableDb);
+    public synchronized static void initWithDebug(Context context, ApplicationInfo applicationInfo, String classname, boolean enableDb) {
+        initialize(context, applicationInfo, classname, false, enableDb);
     }
 
     /**
@@ -260,11 +260,11 @@ public final class ZiaContactAutoSuggestSDK {
      * adapter. Failures, including a null name, are logged rather than thrown, and fetchAPI is
      * then left unchanged.
      */
-    private static void createAuthAdapter(String str) {
+    private static void createAuthAdapter(String classname) {
         try {
 
-            if (!str.isEmpty()) {
-                Class<?> adapterClass = Class.forName(str);
+            if (!classname.isEmpty()) {
+                Class<?> adapterClass = Class.forName(classname);
                 authAdapter = (ZiaAutoSuggestAuthAdapter) adapterClass.newInstance();
             }
             ZiaContactAutoSuggestSDK.fetchAPI = new ZSContactFetchAPI();
