@@ -66,14 +66,14 @@ public class MailDetailsUtil {
      * "?" keeps already rewritten "ImageDisplayForMobile?" from matching again, so repeated calls
      * give the same result.
      */
-    public static String replaceImageDisplay(String str, String str2) {
-        return str.replace("/mail/ImageDisplay?", "/mail/ImageDisplayForMobile?").replace("/zm/ImageDisplay?", "/zm/ImageDisplayForMobile?");
+    public static String replaceImageDisplay(String content, String unused) {
+        return content.replace("/mail/ImageDisplay?", "/mail/ImageDisplayForMobile?").replace("/zm/ImageDisplay?", "/zm/ImageDisplayForMobile?");
     }
     /**
      * Same pattern as replaceImageDisplay; "ImageSignatureForAPI?" does not match again.
      */
-    public static String replaceImageSignature(String str, String str2) {
-        return str.replace("/mail/ImageSignature?", "/mail/ImageSignatureForAPI?").replace("/zm/ImageSignature?", "/zm/ImageSignatureForAPI?");
+    public static String replaceImageSignature(String content, String unused) {
+        return content.replace("/mail/ImageSignature?", "/mail/ImageSignatureForAPI?").replace("/zm/ImageSignature?", "/zm/ImageSignatureForAPI?");
     }
 
 
