@@ -15,22 +15,22 @@ public class EventTracker {
      * quietly and nothing is thrown. Here the section and the int are passed to the tracker as
      * given, with no range or null check.
      */
-    public static void viewAll(String section, int data) {
+    public static void viewAll(String section, int sectionPosition) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().didTapViewAll(section, data);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().didTapViewAll(section, sectionPosition);
     }
 
     /**
      * Only sort changes whose service key matches one of the five cases reach the tracker; any
-     * other key is dropped. The switch runs only inside the holder null check. So a null data2
+     * other key is dropped. The switch runs only inside the holder null check. So a null serviceName
      * throws NullPointerException, as any Java switch on a null String does, but only once a
-     * holder is registered. Both strings are forwarded in the same order, data first.
+     * holder is registered. Both strings are forwarded in the same order, sortOptionName first.
      */
-    public static void changeSortOption(String data, String data2) {
+    public static void changeSortOption(String sortOptionName, String serviceName) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null) {
-            switch (data2) {
+            switch (serviceName) {
                 case "connect":
                 case "wiki":
                 case "documents":
@@ -39,7 +39,7 @@ public class EventTracker {
                     // The tracker is looked up only after the key has matched, so unmatched keys
                     // never touch it.
                     if (getSearchSdkEventListeners.getSearchSdkEventTracker() != null) {
-                        getSearchSdkEventListeners.getSearchSdkEventTracker().didChangeSortByOption(data, data2);
+                        getSearchSdkEventListeners.getSearchSdkEventTracker().didChangeSortByOption(sortOptionName, serviceName);
                     }
                     break;
             }
@@ -201,13 +201,13 @@ public class EventTracker {
     }
 
     /**
-     * The boolean goes along with data in a single callback, unlike the paired enable/disable
+     * The boolean goes along with serviceName in a single callback, unlike the paired enable/disable
      * methods.
      */
-    public static void savedTheSearch(String data, boolean isChecked) {
+    public static void savedTheSearch(String serviceName, boolean isChecked) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().didSaveSearch(data, isChecked);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().didSaveSearch(serviceName, isChecked);
     }
 
     public static void saveSearchOption() {
@@ -280,10 +280,10 @@ public class EventTracker {
      * Both the string and the ActionContext are forwarded unchanged. Any null handling is left to
      * the tracker.
      */
-    public static void openSearchResultInOtherApp(String data, ActionContext actionContext) {
+    public static void openSearchResultInOtherApp(String serviceName, ActionContext actionContext) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().onResultOpenInDeeplinkedApp(data, actionContext);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().onResultOpenInDeeplinkedApp(serviceName, actionContext);
     }
 
     public static void searchWithFlag() {
@@ -316,10 +316,10 @@ public class EventTracker {
      * custom range was picked in. A null key throws NullPointerException when a holder is
      * registered, because of the String switch.
      */
-    public static void selectCustomDateRangeOption(String data) {
+    public static void selectCustomDateRangeOption(String serviceName) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null) {
-            switch (data) {
+            switch (serviceName) {
                 case "mails":
                 case "connect":
                 case "wiki":
@@ -335,10 +335,10 @@ public class EventTracker {
      * Same four-key filter and null rule as selectCustomDateRangeOption, but it reports through a
      * separate callback. Keep the two case lists in step if a service is added to one.
      */
-    public static void selectDateRangeOptions(String data) {
+    public static void selectDateRangeOptions(String serviceName) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null) {
-            switch (data) {
+            switch (serviceName) {
                 case "mails":
                 case "connect":
                 case "wiki":
@@ -353,25 +353,25 @@ public class EventTracker {
     /**
      * The filter events (apply, reset, open) each carry one string, forwarded as given.
      */
-    public static void applyFilter(String data) {
+    public static void applyFilter(String serviceName) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().didTapApplyFilter(data);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().didTapApplyFilter(serviceName);
     }
 
-    public static void resetFilter(String data) {
+    public static void resetFilter(String serviceName) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().didTapResetFilter(data);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().didTapResetFilter(serviceName);
     }
 
     /**
      * Reported to the tracker as a tap on the filter icon.
      */
-    public static void openFilterUI(String data) {
+    public static void openFilterUI(String serviceName) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().didTapFilterIcon(data);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().didTapFilterIcon(serviceName);
     }
 
     public static void changeServiceOrder() {
@@ -383,16 +383,16 @@ public class EventTracker {
     /**
      * The int is forwarded without any check. appendUser below has the same shape for users.
      */
-    public static void appendHistory(int data) {
+    public static void appendHistory(int position) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().onHistoryAppend(data);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().onHistoryAppend(position);
     }
 
-    public static void appendUser(int data) {
+    public static void appendUser(int position) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().onUserAppend(data);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().onUserAppend(position);
     }
 
 
@@ -400,10 +400,10 @@ public class EventTracker {
      * openSearchResult, longPressedResult and searchPagination share a (String, int) shape. Both
      * values are passed through in order.
      */
-    public static void openSearchResult(String data, int data2) {
+    public static void openSearchResult(String serviceName, int resultPosition) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().onResultOpen(data, data2);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().onResultOpen(serviceName, resultPosition);
     }
 
     /**
@@ -461,28 +461,28 @@ public class EventTracker {
             getSearchSdkEventListeners.getSearchSdkEventTracker().didSelectSearchWithAttachment();
     }
 
-    public static void downloadAttachment(String data) {
+    public static void downloadAttachment(String serviceName) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().onAttachmentDownload(data);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().onAttachmentDownload(serviceName);
     }
 
-    public static void showAttachmentPreview(String data) {
+    public static void showAttachmentPreview(String serviceName) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().onAttachmentPreview(data);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().onAttachmentPreview(serviceName);
     }
 
-    public static void showMoreMetaData(String data) {
+    public static void showMoreMetaData(String serviceName) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().onShowMoreMetaData(data);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().onShowMoreMetaData(serviceName);
     }
 
-    public static void longPressedResult(String data, int data2) {
+    public static void longPressedResult(String serviceName, int resultPosition) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().onLongPress(data, data2);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().onLongPress(serviceName, resultPosition);
     }
 
     public static void changeWikiPortal() {
@@ -513,10 +513,10 @@ public class EventTracker {
      * The int is forwarded to the click callback unchanged. Compare searchSavedSearches, which
      * sends a separate no-argument event.
      */
-    public static void searchSavedSearch(int data) {
+    public static void searchSavedSearch(int position) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().onSavedSearchClick(data);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().onSavedSearchClick(position);
     }
 
     public static void openActionMenu() {
@@ -528,10 +528,10 @@ public class EventTracker {
     /**
      * The int is forwarded to the history click callback unchanged.
      */
-    public static void searchHistory(int data) {
+    public static void searchHistory(int position) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().onHistoryClick(data);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().onHistoryClick(position);
     }
 
     public static void forwardMail() {
@@ -573,16 +573,16 @@ public class EventTracker {
     /**
      * The int is forwarded to the user search click callback unchanged.
      */
-    public static void searchUser(int data) {
+    public static void searchUser(int position) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().onUserSearchClick(data);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().onUserSearchClick(position);
     }
 
-    public static void searchPagination(String data, int data2) {
+    public static void searchPagination(String serviceName, int pageIndex) {
         SearchSDKEventListeners getSearchSdkEventListeners = ZohoOneSearchSDK.getSearchSDKEventListeners();
         if (getSearchSdkEventListeners != null && getSearchSdkEventListeners.getSearchSdkEventTracker() != null)
-            getSearchSdkEventListeners.getSearchSdkEventTracker().onResultPagination(data, data2);
+            getSearchSdkEventListeners.getSearchSdkEventTracker().onResultPagination(serviceName, pageIndex);
     }
 
 }
