@@ -144,18 +144,18 @@ class CliqCalloutViewModel : CalloutViewModel {
      * This method returns MessageType
      */
     @Throws(JSONException::class)
-    fun getMsgTypeforData(al1: JSONObject): MSGTYPE? {
+    fun getMsgTypeforData(messageData: JSONObject): MSGTYPE? {
         // Checks run in a fixed order, so a non-null "content" always makes this an attachment
         // type, whatever "lat", "extras" or "allday" hold. A "content" value that is not a String
         // makes the cast throw ClassCastException.
         var msgType = MSGTYPE.MESSAGE
-        var attFile = al1.opt("content")
-        val userID = al1.optString("mode", null)
-        al1.optString("content")
-        val attFileSize = al1.opt("extras")
-        val location = al1.opt("lat")
-        val events = al1.opt("allday")
-        val jsonFile = al1.optJSONObject("dim")
+        var attFile = messageData.opt("content")
+        val userID = messageData.optString("mode", null)
+        messageData.optString("content")
+        val attFileSize = messageData.opt("extras")
+        val location = messageData.opt("lat")
+        val events = messageData.opt("allday")
+        val jsonFile = messageData.optJSONObject("dim")
         val imageWidth = jsonFile?.optInt("width")
         // Image and video are chosen only when a "dim" object is present. An image or video
         // without it falls through to ATTOTHER.
