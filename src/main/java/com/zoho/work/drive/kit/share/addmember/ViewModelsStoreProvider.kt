@@ -8,7 +8,6 @@ class ViewModelsStoreProvider(private val ownerDelegate: Lazy<ViewModelStoreOwne
 
     override fun invoke(): ViewModelStore {
         // The lazy owner is resolved on the first read only, then reused.
-        val factoryPromise = ownerDelegate.value.viewModelStore
-        return factoryPromise
+        return ownerDelegate.value.viewModelStore
     }
 }
