@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 @PublishedApi
-internal class ViewModelsFactoryProvider(private val thisViewModels: Fragment,
+internal class ViewModelsFactoryProvider(private val fragment: Fragment,
                                          private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) :
     () -> ViewModelProvider.Factory {
@@ -14,8 +14,8 @@ internal class ViewModelsFactoryProvider(private val thisViewModels: Fragment,
         // Uses the owner's default factory when it has one and it is not null; otherwise this
         // fragment's default factory.
         return when (val owner = ownerDelegate.value) {
-            is HasDefaultViewModelProviderFactory -> owner.defaultViewModelProviderFactory?: thisViewModels.defaultViewModelProviderFactory
-            else -> thisViewModels.defaultViewModelProviderFactory
+            is HasDefaultViewModelProviderFactory -> owner.defaultViewModelProviderFactory?: fragment.defaultViewModelProviderFactory
+            else -> fragment.defaultViewModelProviderFactory
         }
     }
 }
