@@ -3,9 +3,9 @@ package com.zoho.work.drive.kit.share.addmember
 import androidx.fragment.app.Fragment
 
 @PublishedApi
-internal class ViewModelsFragmentProvider(private val thisViewModels: Fragment) : () -> Fragment {
+internal class ViewModelsFragmentProvider(private val fragment: Fragment) : () -> Fragment {
     /**
      * Always returns the fragment given at construction.
      */
-    override fun invoke(): Fragment = thisViewModels
+    override fun invoke(): Fragment = fragment
 }
