@@ -16,8 +16,7 @@ class ZDTicketListDataSource() : Parcelable {
      * a default config, and a null string reads back as an empty orgId.
      */
     constructor(parcel: Parcel) : this() {
-        val str = parcel.readString()
-        orgId = str ?: ""
+        orgId = parcel.readString() ?: ""
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
