@@ -309,17 +309,17 @@ fun View.fadeIn(duration: Long = 200L) {
     val fadeInAnimation = AlphaAnimation(0.0f, 1.0f)
     fadeInAnimation.duration = duration
     fadeInAnimation.setAnimationListener(object : Animation.AnimationListener {
-        override fun onAnimationStart(p0: Animation?) {
+        override fun onAnimationStart(animation: Animation?) {
             // The view is made visible at the start so the fade from 0 to 1 can be seen. fadeOut
             // hides it only at the end.
             this@fadeIn.visibility = View.VISIBLE
         }
 
-        override fun onAnimationEnd(p0: Animation?) {
+        override fun onAnimationEnd(animation: Animation?) {
 
         }
 
-        override fun onAnimationRepeat(p0: Animation?) {
+        override fun onAnimationRepeat(animation: Animation?) {
 
         }
     })
@@ -330,14 +330,14 @@ fun View.fadeOut(duration: Long = 200L) {
     val fadeOutAnimation = AlphaAnimation(1.0f, 0.0f)
     fadeOutAnimation.duration = duration
     fadeOutAnimation.setAnimationListener(object : Animation.AnimationListener {
-        override fun onAnimationEnd(p0: Animation?) {
+        override fun onAnimationEnd(animation: Animation?) {
             this@fadeOut.visibility = View.GONE
         }
 
-        override fun onAnimationRepeat(p0: Animation?) {
+        override fun onAnimationRepeat(animation: Animation?) {
         }
 
-        override fun onAnimationStart(p0: Animation?) {
+        override fun onAnimationStart(animation: Animation?) {
         }
     })
     this.startAnimation(fadeOutAnimation)
