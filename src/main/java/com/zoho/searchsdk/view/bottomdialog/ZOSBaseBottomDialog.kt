@@ -28,15 +28,15 @@ open class ZOSBaseBottomDialog : ZOSBottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Requires an attached context. Without one the lateinit dialog is never assigned, and the
         // return below throws.
-        context?.let {it1->
-            bottomSheetDialog = BottomSheetDialog(it1)
+        context?.let {attachedContext->
+            bottomSheetDialog = BottomSheetDialog(attachedContext)
             if (arguments != null && arguments?.containsKey("dialog_name") == true) {
                 actionDialogId = arguments!!.getInt("dialog_name")
             }
-            val view = LayoutInflater.from(it1).inflate(R.layout.searchsdk_base_dialog, null)
+            val view = LayoutInflater.from(attachedContext).inflate(R.layout.searchsdk_base_dialog, null)
             bottomSheetDialog.setContentView(view)
             bottomSheetDialog.window?.setGravity(Gravity.TOP)
-            val width = it1.resources.getDimensionPixelSize(R.dimen.searchsdk_bottom_sheet_width)
+            val width = attachedContext.resources.getDimensionPixelSize(R.dimen.searchsdk_bottom_sheet_width)
             // A positive width dimension caps the sheet width. Zero or less means full width.
             bottomSheetDialog.window?.setLayout(if (width > 0) width else ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             bottomSheetDialog.apply {
