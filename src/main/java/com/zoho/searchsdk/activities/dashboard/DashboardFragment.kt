@@ -510,7 +510,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                                     DashboardsHolder.getInstance()
                                         ?.getDashboardVsCardsList(dashboardID)
                                 }
-                                    ?.let { it1 -> cardsLists.addAll(it1) }
+                                    ?.let { cards -> cardsLists.addAll(cards) }
                                 dashBoardAdapter.notifyDataSetChanged()
                                 swipeRefreshLayout.isRefreshing = false
                                 errorLayout.visibility = View.GONE
@@ -610,13 +610,13 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
         // Replacing the click handlers means nothing dismisses automatically, so each one calls
         // dismiss itself.
         dialog.setOnShowListener {
-            val b = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-            b.setOnClickListener {
+            val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+            positiveButton.setOnClickListener {
                 showSaveDashboardDialog()
                 dialog.dismiss()
             }
-            val c = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-            c.setOnClickListener {
+            val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+            negativeButton.setOnClickListener {
                 navigateToDashboardListFragment()
                 dialog.dismiss()
             }
