@@ -95,13 +95,11 @@ public class URLGenerators {
 
         String offsetStart = "&start=";
         stringBuilder.append(offsetStart);
-        String offset1 = String.valueOf(offset);
-        stringBuilder.append(offset1);
+        stringBuilder.append(String.valueOf(offset));
 
         String offsetLimit = "&limit=";
         stringBuilder.append(offsetLimit);
-        String limit1 = String.valueOf(limit);
-        stringBuilder.append(limit1);
+        stringBuilder.append(String.valueOf(limit));
 
         // A null query leaves the parameter out. An empty string still adds "&query=" with no
         // value.
@@ -110,8 +108,7 @@ public class URLGenerators {
             String query = "&query=";
             stringBuilder.append(query);
             try {
-                String s = URLEncoder.encode(searchQuery, "utf-8");
-                stringBuilder.append(s);
+                stringBuilder.append(URLEncoder.encode(searchQuery, "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 ExceptionLogger.logNonFatalException(e);
             }
