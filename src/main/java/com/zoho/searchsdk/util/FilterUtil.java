@@ -617,8 +617,7 @@ public class FilterUtil {
 
         try {
             if(DataUtil.isValid(ZOSServiceUtil.getServiceObject(service).getFilterDialogClass())) {
-                Object o = Class.forName(ZOSServiceUtil.getServiceObject(service).getFilterDialogClass()).newInstance();
-                return (BaseFilterDialog) o;
+                return (BaseFilterDialog) Class.forName(ZOSServiceUtil.getServiceObject(service).getFilterDialogClass()).newInstance();
             }
         } catch (ClassNotFoundException | IllegalAccessException | InstantiationException e) {
             ZOSLogger.e(LOG_TAG, "Exception while getting filterDialog class using Reflection - " + e.toString());
