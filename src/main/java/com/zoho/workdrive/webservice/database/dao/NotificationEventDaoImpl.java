@@ -258,7 +258,7 @@ public final class NotificationEventDaoImpl extends NotificationEventDao {
 
     @Override
     public Object insertAll(final List<? extends NotificationEvent> events,
-            final Continuation<? super List<Long>> p1) {
+            final Continuation<? super List<Long>> $completion) {
         // The true flag has Room run the callable on its transaction executor. The explicit begin,
         // mark-successful and end steps still decide commit or rollback: any throw before
         // setTransactionSuccessful leaves the transaction unmarked, and endTransaction then undoes
@@ -277,12 +277,12 @@ public final class NotificationEventDaoImpl extends NotificationEventDao {
                     NotificationEventDaoImpl.this.database.endTransaction();
                 }
             }
-        }, p1);
+        }, $completion);
     }
 
     @Override
     public Object insert(final NotificationEvent event,
-            final Continuation<? super Long> p1) {
+            final Continuation<? super Long> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -296,12 +296,12 @@ public final class NotificationEventDaoImpl extends NotificationEventDao {
                     NotificationEventDaoImpl.this.database.endTransaction();
                 }
             }
-        }, p1);
+        }, $completion);
     }
 
     @Override
     public Object insertAll(final NotificationEvent[] events,
-            final Continuation<? super List<Long>> p1) {
+            final Continuation<? super List<Long>> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
@@ -316,11 +316,11 @@ public final class NotificationEventDaoImpl extends NotificationEventDao {
                     NotificationEventDaoImpl.this.database.endTransaction();
                 }
             }
-        }, p1);
+        }, $completion);
     }
 
     @Override
-    public Object delete(final NotificationEvent[] events, final Continuation<? super Integer> p1) {
+    public Object delete(final NotificationEvent[] events, final Continuation<? super Integer> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -335,12 +335,12 @@ public final class NotificationEventDaoImpl extends NotificationEventDao {
                     NotificationEventDaoImpl.this.database.endTransaction();
                 }
             }
-        }, p1);
+        }, $completion);
     }
 
     @Override
     public Object update(final NotificationEvent[] events,
-            final Continuation<? super Integer> p1) {
+            final Continuation<? super Integer> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -355,7 +355,7 @@ public final class NotificationEventDaoImpl extends NotificationEventDao {
                     NotificationEventDaoImpl.this.database.endTransaction();
                 }
             }
-        }, p1);
+        }, $completion);
     }
 
     // The inherited implementations run inside a database transaction.
