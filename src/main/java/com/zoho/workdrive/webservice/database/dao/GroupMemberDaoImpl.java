@@ -1277,14 +1277,14 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
   // Calls the superclass replace directly. Only replaceInTransaction should reach it, since
   // calling it elsewhere would skip the transaction.
   private Object replaceBase(final GroupMember oldGroupMember, final GroupMember newGroupMember,
-      final Continuation<? super Unit> arg2) {
-    return super.replace(oldGroupMember, newGroupMember, arg2);
+      final Continuation<? super Unit> $completion) {
+    return super.replace(oldGroupMember, newGroupMember, $completion);
   }
 
   // Calls the superclass directly. replaceAllGroupMembers wraps this call in a transaction.
   private Object replaceAllGroupMembersBase(final String groupId,
-      final List<GroupMember> groupMembers, final Continuation<? super Integer> arg2) {
-    return super.replaceAllGroupMembers(groupId, groupMembers, arg2);
+      final List<GroupMember> groupMembers, final Continuation<? super Integer> $completion) {
+    return super.replaceAllGroupMembers(groupId, groupMembers, $completion);
   }
 
   // Calls the superclass directly. withTransaction wraps this call in a Room transaction.
