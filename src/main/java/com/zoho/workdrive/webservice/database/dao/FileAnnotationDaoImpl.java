@@ -266,8 +266,8 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
   }
 
   @Override
-  public Object insert(FileAnnotation obj, Continuation continuation) {
-    return insertOne((FileAnnotation) obj, continuation);
+  public Object insert(FileAnnotation fileAnnotation, Continuation continuation) {
+    return insertOne(fileAnnotation, continuation);
   }
 
   public Object insertArray(final FileAnnotation[] fileAnnotation,
@@ -320,8 +320,8 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
   }
 
   @Override
-  public Object replace(FileAnnotation obj, FileAnnotation obj2, Continuation continuation) {
-    return replaceAnnotationPair((FileAnnotation) obj, (FileAnnotation) obj2, continuation);
+  public Object replace(FileAnnotation oldAnnotation, FileAnnotation newAnnotation, Continuation continuation) {
+    return replaceAnnotationPair(oldAnnotation, newAnnotation, continuation);
   }
 
   @Override
