@@ -664,7 +664,7 @@ class MailCalloutFragment : BaseCalloutFragment() {
             // activity-scoped view model, so the view model must be filled before show().
             var mailActionViewModel: MailActionViewModel? = null
             if (activity != null) {
-                mailActionViewModel = ViewModelProvider(activity!!).get(MailActionViewModel::class.java) as MailActionViewModel
+                mailActionViewModel = ViewModelProvider(activity!!).get(MailActionViewModel::class.java)
             }
             if (mailActionViewModel != null) {
                 mailActionViewModel.context = context
@@ -689,7 +689,7 @@ class MailCalloutFragment : BaseCalloutFragment() {
         } else if (id == R.id.label) {
             var mailActionViewModel: MailActionViewModel? = null
             if (activity != null) {
-                mailActionViewModel = ViewModelProvider(activity!!).get(MailActionViewModel::class.java) as MailActionViewModel
+                mailActionViewModel = ViewModelProvider(activity!!).get(MailActionViewModel::class.java)
             }
             if (mailActionViewModel != null) {
                 mailActionViewModel.context = context
@@ -721,18 +721,18 @@ class MailCalloutFragment : BaseCalloutFragment() {
      * must be attached, or the force-unwrap throws.
      */
     private fun callUserMiniProfile(userMiniProfile: UserMiniProfile){
-        val refernceViewModel = ViewModelProvider(activity!!).get(UserMiniProfileBottomDialog.UserMiniProfileResultViewModel::class.java) as UserMiniProfileBottomDialog.UserMiniProfileResultViewModel
-        refernceViewModel.userMiniProfile = userMiniProfile
-        refernceViewModel.context = context
+        val miniProfileViewModel = ViewModelProvider(activity!!).get(UserMiniProfileBottomDialog.UserMiniProfileResultViewModel::class.java)
+        miniProfileViewModel.userMiniProfile = userMiniProfile
+        miniProfileViewModel.context = context
         // The dialog gets the fragment's root view in tostView.
-        refernceViewModel.tostView = view
-        refernceViewModel.setOfdEnabled(isOfdEnabled)
-        val dialogFragment1: DialogFragment = ZOSBaseBottomDialog()
-        val bundle1 = Bundle()
-        bundle1.putInt("dialog_name", 10)
-        dialogFragment1.arguments = bundle1
+        miniProfileViewModel.tostView = view
+        miniProfileViewModel.setOfdEnabled(isOfdEnabled)
+        val dialogFragment: DialogFragment = ZOSBaseBottomDialog()
+        val bundle = Bundle()
+        bundle.putInt("dialog_name", 10)
+        dialogFragment.arguments = bundle
         if (activity != null) {
-            dialogFragment1.show(activity!!.supportFragmentManager, "action_Dialog")
+            dialogFragment.show(activity!!.supportFragmentManager, "action_Dialog")
         }
     }
 
