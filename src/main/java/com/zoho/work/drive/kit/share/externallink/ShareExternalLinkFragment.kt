@@ -734,15 +734,15 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun openRequestUserDataDialog() {
-        val fileType = UiThemeUtils.createDialogContext(requireContext(), DialogType.STANDARD)
-        val b = MaterialAlertDialogBuilder(fileType)
+        val dialogContext = UiThemeUtils.createDialogContext(requireContext(), DialogType.STANDARD)
+        val builder = MaterialAlertDialogBuilder(dialogContext)
         val stringArray = resources.getStringArray(CoreR.array.share_link_request_data)
         // There is one flag per entry of share_link_request_data, and all start unchecked. The
         // dialog writes each toggle back into this array.
-        val zs = booleanArrayOf(false, false, false)
+        val checkedItems = booleanArrayOf(false, false, false)
         // Reset here so that pressing OK without any toggle counts as nothing selected.
         newUserDataStr = null
-        val alertDialog = (b.setPositiveButton(
+        val alertDialog = (builder.setPositiveButton(
             CoreR.string.wd_ok
         ) { dialog, which ->
             if (newUserDataStr == null || newUserDataStr!!.isEmpty()) {
@@ -758,14 +758,14 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
             dialog.cancel()
         }
             .setMultiChoiceItems(
-                stringArray, zs
+                stringArray, checkedItems
             ) { dialog, which, isChecked ->
                 val sb = SpannableStringBuilder()
                 var i = 0
                 // The list is rebuilt from every flag on each toggle, so field order follows the
                 // array, not the order of taps.
                 userDataFields.clear()
-                for (flag in zs) {
+                for (flag in checkedItems) {
                     if (flag) {
                         stringArray.getOrNull(i)?.let { name ->
                             var field: Field? = null
@@ -838,9 +838,9 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
         if (viewModel.existingPassword.isNotEmpty()) {
             input.setText(viewModel.existingPassword)
         }
-        val fileType = UiThemeUtils.createDialogContext(requireContext(), DialogType.STANDARD)
-        val b = MaterialAlertDialogBuilder(fileType)
-        b.setTitle(
+        val dialogContext = UiThemeUtils.createDialogContext(requireContext(), DialogType.STANDARD)
+        val builder = MaterialAlertDialogBuilder(dialogContext)
+        builder.setTitle(
                 CoreR.string.wd_enter_password
         ).setView(dialogView)
             .setNegativeButton(
@@ -851,7 +851,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                 null
             )
 
-        val alertDialog = b.create()
+        val alertDialog = builder.create()
         alertDialog.restrictScreenShot()
         alertDialog.show()
         //if user not enter the password.
