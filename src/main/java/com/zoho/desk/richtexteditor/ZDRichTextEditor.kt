@@ -327,12 +327,12 @@ class ZDRichTextEditor(context: Context, attrs: AttributeSet) : WebView(context,
             append("javascript:")
             append(param[0])
             append("(")
-            var d = ""
-            var l = 1
-            while (l < param.size) {
-                append(d).append(param[l])
-                d = ","
-                l++
+            var separator = ""
+            var index = 1
+            while (index < param.size) {
+                append(separator).append(param[index])
+                separator = ","
+                index++
             }
             append(")")
         }.toString()
