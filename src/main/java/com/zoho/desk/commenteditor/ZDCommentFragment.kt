@@ -245,7 +245,7 @@ class ZDCommentFragment : ZDBaseFragment() {
 
     private fun renderCommentEditor() {
 
-        val c = object : ZDColorPickerDialogFragment.ZDColorPickerDialogListener {
+        val colorPickerListener = object : ZDColorPickerDialogFragment.ZDColorPickerDialogListener {
             override fun onColorPicked(dialogId: Int, color: Int) {
                 // Only RGB is passed, so the alpha of the picked color is dropped: 0x80FF0000
                 // becomes (255, 0, 0).
@@ -410,7 +410,7 @@ class ZDCommentFragment : ZDBaseFragment() {
 
                 override fun onProgressChanged(newProgress: Int) {
 
-                    ZDColorPickerDialogFragment.newInstance(101, newProgress, c).show(parentFragmentManager, "Color Picker")
+                    ZDColorPickerDialogFragment.newInstance(101, newProgress, colorPickerListener).show(parentFragmentManager, "Color Picker")
                 }
 
                 override fun onFunctionRegistered(rtFunction: (ZDRtElements) -> Boolean) {
@@ -640,7 +640,7 @@ class ZDCommentFragment : ZDBaseFragment() {
         val privateContainer = dialogLayout.findViewById<View>(IdResources.zdPrivateContainer)
         val privateIcon = dialogLayout.findViewById<ImageView>(IdResources.zdPrivateIcon)
 
-        val q = getThemeColor(requireContext(), AttrRes.colorAccent)
+        val accentColor = getThemeColor(requireContext(), AttrRes.colorAccent)
 
         viewModel.isPrivate.ifElse(
             {
@@ -648,11 +648,11 @@ class ZDCommentFragment : ZDBaseFragment() {
                 publicIcon.setColorFilter(getThemeColor(requireContext(), android.R.attr.textColorTertiary), PorterDuff.Mode.SRC_IN)
                 // The selected option gets the accent color at 7% alpha behind it and an
                 // accent-tinted icon. The other option is transparent with a tertiary tint.
-                privateContainer.setBackgroundColor(withAlpha(q, 0.07f))
-                privateIcon.setColorFilter(q, PorterDuff.Mode.SRC_IN)
+                privateContainer.setBackgroundColor(withAlpha(accentColor, 0.07f))
+                privateIcon.setColorFilter(accentColor, PorterDuff.Mode.SRC_IN)
             },
             {
-                publicContainer.setBackgroundColor(withAlpha(q, 0.07f))
+                publicContainer.setBackgroundColor(withAlpha(accentColor, 0.07f))
                 publicIcon.setColorFilter(getThemeColor(requireContext(), AttrRes.colorAccent), PorterDuff.Mode.SRC_IN)
                 privateContainer.setBackgroundColor(Color.TRANSPARENT)
                 privateIcon.setColorFilter(getThemeColor(requireContext(), android.R.attr.textColorTertiary), PorterDuff.Mode.SRC_IN)
