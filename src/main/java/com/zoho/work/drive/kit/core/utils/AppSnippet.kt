@@ -34,9 +34,9 @@ object AppSnippet {
 			return false
 		}
 		
-		var l : Int = emailId.trim().substringAfterLast(".","").length
+		var suffixLength : Int = emailId.trim().substringAfterLast(".","").length
 
-		if(l < 2){
+		if(suffixLength < 2){
 			return false
 		}
 
