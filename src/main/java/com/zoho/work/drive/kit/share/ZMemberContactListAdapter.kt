@@ -143,9 +143,9 @@ class ZMemberContactListAdapter(private var dropDownObjectList: ArrayList<Any>, 
                             chipImage.setMember(chipObject, null, false, initialLetter, General.avatarTextColorValue(emailID), isSetPadding, true, credentials?.oAuthToken, credentials?.iamHashMap)
                             name = chipObject.attributes.displayName
                             emailID = chipObject.attributes.emailId
-                            val initialLetter1 = StringUtil.getInitialStrings(name)
-                            Logger.print("-----Check ZMemberContactListAdapter getViewForChipItem Contact User 4:$name:$emailID:$initialLetter1", "", 1)
-                            chipImage.setMember(chipObject, InternalCoreModule.urlProvider.getAvatarURL(chipObject.attributes.entityId), false, initialLetter1, General.avatarTextColorValue(chipObject.attributes.displayName), isSetPadding, false, credentials?.oAuthToken, credentials?.iamHashMap)
+                            val nameInitialLetter = StringUtil.getInitialStrings(name)
+                            Logger.print("-----Check ZMemberContactListAdapter getViewForChipItem Contact User 4:$name:$emailID:$nameInitialLetter", "", 1)
+                            chipImage.setMember(chipObject, InternalCoreModule.urlProvider.getAvatarURL(chipObject.attributes.entityId), false, nameInitialLetter, General.avatarTextColorValue(chipObject.attributes.displayName), isSetPadding, false, credentials?.oAuthToken, credentials?.iamHashMap)
                         }
 
                         4 -> {
@@ -192,9 +192,9 @@ class ZMemberContactListAdapter(private var dropDownObjectList: ArrayList<Any>, 
                             chipImage.setMember(chipObject, null, false, initialLetter, General.avatarTextColorValue(emailID), isSetPadding, true, credentials?.oAuthToken, credentials?.iamHashMap)
                             name = chipObject.displayName
                             emailID = chipObject.emailId
-                            val initialLetter1 = StringUtil.getInitialStrings(name)
-                            Logger.print("-----Check ZMemberContactListAdapter getViewForChipItem Contacts User 4:$name:$emailID:$initialLetter1", "", 1)
-                            chipImage.setMember(chipObject, InternalCoreModule.urlProvider.getAvatarURL(chipObject.entityId), false, initialLetter1, General.avatarTextColorValue(chipObject.displayName), isSetPadding, false, credentials?.oAuthToken, credentials?.iamHashMap)
+                            val nameInitialLetter = StringUtil.getInitialStrings(name)
+                            Logger.print("-----Check ZMemberContactListAdapter getViewForChipItem Contacts User 4:$name:$emailID:$nameInitialLetter", "", 1)
+                            chipImage.setMember(chipObject, InternalCoreModule.urlProvider.getAvatarURL(chipObject.entityId), false, nameInitialLetter, General.avatarTextColorValue(chipObject.displayName), isSetPadding, false, credentials?.oAuthToken, credentials?.iamHashMap)
 
                         }
 
