@@ -537,11 +537,11 @@ class ConnectCalloutFragment : CalloutFragment() {
                 val size = attachment?.size
                 val attachmentView = LayoutInflater.from(getContext()).inflate(R.layout.searchsdk_attachment, null)
                 val title: ZOSTextView = attachmentView.findViewById(R.id.title)
-                val size1: ZOSTextView = attachmentView.findViewById(R.id.size)
+                val sizeView: ZOSTextView = attachmentView.findViewById(R.id.size)
                 val avatar: ImageView = attachmentView.findViewById(R.id.image)
                 val download: ImageView = attachmentView.findViewById(R.id.download)
                 title.text = name
-                size1.text = size
+                sizeView.text = size
 
                 val image = DownloadUtil.getImageForExtension(extension)
                 avatar.setImageResource(image!!)
