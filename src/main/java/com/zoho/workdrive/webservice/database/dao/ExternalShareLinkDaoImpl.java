@@ -802,11 +802,10 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                             _tmp = _cursor.getInt(_cursorIndexOfRequestUserData);
                         }
                         final Boolean _tmpRequestUserData;
-                        final Integer integer1 = _tmp;
                         // Reading reverses the mapping: NULL gives null, 0 gives false, and any
                         // other number gives true. A stored 1 reads as true, and so would a stored
                         // 2.
-                        _tmpRequestUserData = integer1 == null ? null : integer1.intValue() != 0;
+                        _tmpRequestUserData = _tmp == null ? null : _tmp.intValue() != 0;
                         final String _tmpModifiedTime;
                         if (_cursor.isNull(_cursorIndexOfModifiedTime)) {
                             _tmpModifiedTime = null;
@@ -856,8 +855,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                             _tmp_1 = _cursor.getInt(_cursorIndexOfCanDisplayProfile);
                         }
                         final Boolean _tmpCanDisplayProfile;
-                        final Integer integer1_1 = _tmp_1;
-                        _tmpCanDisplayProfile = integer1_1 == null ? null : integer1_1.intValue() != 0;
+                        _tmpCanDisplayProfile = _tmp_1 == null ? null : _tmp_1.intValue() != 0;
                         final String _tmpCreatedBy;
                         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
                             _tmpCreatedBy = null;
@@ -871,8 +869,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                             _tmp_2 = _cursor.getInt(_cursorIndexOfUseShortenLink);
                         }
                         final Boolean _tmpUseShortenLink;
-                        final Integer integer3 = _tmp_2;
-                        _tmpUseShortenLink = integer3 == null ? null : integer3.intValue() != 0;
+                        _tmpUseShortenLink = _tmp_2 == null ? null : _tmp_2.intValue() != 0;
                         final Integer _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfAllowDownload)) {
                             _tmp_3 = null;
@@ -880,8 +877,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                             _tmp_3 = _cursor.getInt(_cursorIndexOfAllowDownload);
                         }
                         final Boolean _tmpAllowDownload;
-                        final Integer integer4 = _tmp_3;
-                        _tmpAllowDownload = integer4 == null ? null : integer4.intValue() != 0;
+                        _tmpAllowDownload = _tmp_3 == null ? null : _tmp_3.intValue() != 0;
                         final String _tmpLinkType;
                         if (_cursor.isNull(_cursorIndexOfLinkType)) {
                             _tmpLinkType = null;
@@ -896,8 +892,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                             _tmp_4 = _cursor.getInt(_cursorIndexOfIsExpired);
                         }
                         final Boolean _tmpIsExpired;
-                        final Integer integer5 = _tmp_4;
-                        _tmpIsExpired = integer5 == null ? null : integer5.intValue() != 0;
+                        _tmpIsExpired = _tmp_4 == null ? null : _tmp_4.intValue() != 0;
                         final Integer _tmp_5;
                         if (_cursor.isNull(_cursorIndexOfIsPasswordProtected)) {
                             _tmp_5 = null;
@@ -906,8 +901,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                             _tmp_5 = _cursor.getInt(_cursorIndexOfIsPasswordProtected);
                         }
                         final Boolean _tmpIsPasswordProtected;
-                        final Integer integer6 = _tmp_5;
-                        _tmpIsPasswordProtected = integer6 == null ? null : integer6.intValue() != 0;
+                        _tmpIsPasswordProtected = _tmp_5 == null ? null : _tmp_5.intValue() != 0;
                         final String _tmpModifiedBy;
                         if (_cursor.isNull(_cursorIndexOfModifiedBy)) {
                             _tmpModifiedBy = null;
@@ -1082,8 +1076,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                     _tmp = _cursor.getInt(_cursorIndexOfRequestUserData);
                 }
                 final Boolean _tmpRequestUserData;
-                final Integer integer1 = _tmp;
-                _tmpRequestUserData = integer1 == null ? null : integer1.intValue() != 0;
+                _tmpRequestUserData = _tmp == null ? null : _tmp.intValue() != 0;
                 final String _tmpModifiedTime;
                 if (_cursor.isNull(_cursorIndexOfModifiedTime)) {
                     _tmpModifiedTime = null;
@@ -1133,8 +1126,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                     _tmp_1 = _cursor.getInt(_cursorIndexOfCanDisplayProfile);
                 }
                 final Boolean _tmpCanDisplayProfile;
-                final Integer integer1_1 = _tmp_1;
-                _tmpCanDisplayProfile = integer1_1 == null ? null : integer1_1.intValue() != 0;
+                _tmpCanDisplayProfile = _tmp_1 == null ? null : _tmp_1.intValue() != 0;
                 final String _tmpCreatedBy;
                 if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
                     _tmpCreatedBy = null;
@@ -1148,8 +1140,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                     _tmp_2 = _cursor.getInt(_cursorIndexOfUseShortenLink);
                 }
                 final Boolean _tmpUseShortenLink;
-                final Integer integer3 = _tmp_2;
-                _tmpUseShortenLink = integer3 == null ? null : integer3.intValue() != 0;
+                _tmpUseShortenLink = _tmp_2 == null ? null : _tmp_2.intValue() != 0;
                 final Integer _tmp_3;
                 if (_cursor.isNull(_cursorIndexOfAllowDownload)) {
                     _tmp_3 = null;
@@ -1157,8 +1148,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                     _tmp_3 = _cursor.getInt(_cursorIndexOfAllowDownload);
                 }
                 final Boolean _tmpAllowDownload;
-                final Integer integer4 = _tmp_3;
-                _tmpAllowDownload = integer4 == null ? null : integer4.intValue() != 0;
+                _tmpAllowDownload = _tmp_3 == null ? null : _tmp_3.intValue() != 0;
                 final String _tmpLinkType;
                 if (_cursor.isNull(_cursorIndexOfLinkType)) {
                     _tmpLinkType = null;
@@ -1173,8 +1163,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                     _tmp_4 = _cursor.getInt(_cursorIndexOfIsExpired);
                 }
                 final Boolean _tmpIsExpired;
-                final Integer integer5 = _tmp_4;
-                _tmpIsExpired = integer5 == null ? null : integer5.intValue() != 0;
+                _tmpIsExpired = _tmp_4 == null ? null : _tmp_4.intValue() != 0;
                 final Integer _tmp_5;
                 if (_cursor.isNull(_cursorIndexOfIsPasswordProtected)) {
                     _tmp_5 = null;
@@ -1183,8 +1172,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                     _tmp_5 = _cursor.getInt(_cursorIndexOfIsPasswordProtected);
                 }
                 final Boolean _tmpIsPasswordProtected;
-                final Integer integer6 = _tmp_5;
-                _tmpIsPasswordProtected = integer6 == null ? null : integer6.intValue() != 0;
+                _tmpIsPasswordProtected = _tmp_5 == null ? null : _tmp_5.intValue() != 0;
                 final String _tmpModifiedBy;
                 if (_cursor.isNull(_cursorIndexOfModifiedBy)) {
                     _tmpModifiedBy = null;
@@ -1356,8 +1344,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                             _tmp = _cursor.getInt(_cursorIndexOfRequestUserData);
                         }
                         final Boolean _tmpRequestUserData;
-                        final Integer integer1 = _tmp;
-                        _tmpRequestUserData = integer1 == null ? null : integer1.intValue() != 0;
+                        _tmpRequestUserData = _tmp == null ? null : _tmp.intValue() != 0;
                         final String _tmpModifiedTime;
                         if (_cursor.isNull(_cursorIndexOfModifiedTime)) {
                             _tmpModifiedTime = null;
@@ -1407,8 +1394,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                             _tmp_1 = _cursor.getInt(_cursorIndexOfCanDisplayProfile);
                         }
                         final Boolean _tmpCanDisplayProfile;
-                        final Integer integer1_1 = _tmp_1;
-                        _tmpCanDisplayProfile = integer1_1 == null ? null : integer1_1.intValue() != 0;
+                        _tmpCanDisplayProfile = _tmp_1 == null ? null : _tmp_1.intValue() != 0;
                         final String _tmpCreatedBy;
                         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
                             _tmpCreatedBy = null;
@@ -1422,8 +1408,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                             _tmp_2 = _cursor.getInt(_cursorIndexOfUseShortenLink);
                         }
                         final Boolean _tmpUseShortenLink;
-                        final Integer integer3 = _tmp_2;
-                        _tmpUseShortenLink = integer3 == null ? null : integer3.intValue() != 0;
+                        _tmpUseShortenLink = _tmp_2 == null ? null : _tmp_2.intValue() != 0;
                         final Integer _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfAllowDownload)) {
                             _tmp_3 = null;
@@ -1431,8 +1416,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                             _tmp_3 = _cursor.getInt(_cursorIndexOfAllowDownload);
                         }
                         final Boolean _tmpAllowDownload;
-                        final Integer integer4 = _tmp_3;
-                        _tmpAllowDownload = integer4 == null ? null : integer4.intValue() != 0;
+                        _tmpAllowDownload = _tmp_3 == null ? null : _tmp_3.intValue() != 0;
                         final String _tmpLinkType;
                         if (_cursor.isNull(_cursorIndexOfLinkType)) {
                             _tmpLinkType = null;
@@ -1447,8 +1431,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                             _tmp_4 = _cursor.getInt(_cursorIndexOfIsExpired);
                         }
                         final Boolean _tmpIsExpired;
-                        final Integer integer5 = _tmp_4;
-                        _tmpIsExpired = integer5 == null ? null : integer5.intValue() != 0;
+                        _tmpIsExpired = _tmp_4 == null ? null : _tmp_4.intValue() != 0;
                         final Integer _tmp_5;
                         if (_cursor.isNull(_cursorIndexOfIsPasswordProtected)) {
                             _tmp_5 = null;
@@ -1457,8 +1440,7 @@ public final class ExternalShareLinkDaoImpl extends ExternalShareLinkDao {
                             _tmp_5 = _cursor.getInt(_cursorIndexOfIsPasswordProtected);
                         }
                         final Boolean _tmpIsPasswordProtected;
-                        final Integer integer6 = _tmp_5;
-                        _tmpIsPasswordProtected = integer6 == null ? null : integer6.intValue() != 0;
+                        _tmpIsPasswordProtected = _tmp_5 == null ? null : _tmp_5.intValue() != 0;
                         final String _tmpModifiedBy;
                         if (_cursor.isNull(_cursorIndexOfModifiedBy)) {
                             _tmpModifiedBy = null;
