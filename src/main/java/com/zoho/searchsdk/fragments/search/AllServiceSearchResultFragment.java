@@ -426,8 +426,8 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                                     }
                                                 } else if (serviceName.equals("workdrive")) {
                                                     if (getContext() != null && isAdded()) {
-                                                        final WorkDriveResultViewModel resultViewModel1 = (WorkDriveResultViewModel) resultViewModelList.get(selectedCount);
-                                                        resultViewModel1.getfName().observe((LifecycleOwner) getContext(), new Observer<String>() {
+                                                        final WorkDriveResultViewModel workDriveResultViewModel = (WorkDriveResultViewModel) resultViewModelList.get(selectedCount);
+                                                        workDriveResultViewModel.getfName().observe((LifecycleOwner) getContext(), new Observer<String>() {
                                                             @Override
                                                             public void onChanged(String s) {
                                                                 allAdapter.notifyItemChanged(selectedPosition);
@@ -691,8 +691,8 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                         }
                                     } else if (serviceName.equals("workdrive")) {
                                         if (getContext() != null && isAdded()) {
-                                            final WorkDriveResultViewModel resultViewModel1 = (WorkDriveResultViewModel) resultViewModelList.get(selectedCount);
-                                            resultViewModel1.getfName().observe((LifecycleOwner) getContext(), new Observer<String>() {
+                                            final WorkDriveResultViewModel workDriveResultViewModel = (WorkDriveResultViewModel) resultViewModelList.get(selectedCount);
+                                            workDriveResultViewModel.getfName().observe((LifecycleOwner) getContext(), new Observer<String>() {
                                                 @Override
                                                 public void onChanged(String s) {
                                                     allAdapter.notifyItemChanged(selectedPosition);
@@ -703,14 +703,14 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                         // Unlike the mail and workdrive branches, this one is not
                                         // guarded by getContext() and isAdded(). It relies on the
                                         // context field still being a LifecycleOwner.
-                                        final ProjectsResultViewModel resultViewModel1 = (ProjectsResultViewModel) resultViewModelList.get(selectedCount);
-                                        resultViewModel1.getLiveTitle().observe((LifecycleOwner) context, new Observer<String>() {
+                                        final ProjectsResultViewModel projectsResultViewModel = (ProjectsResultViewModel) resultViewModelList.get(selectedCount);
+                                        projectsResultViewModel.getLiveTitle().observe((LifecycleOwner) context, new Observer<String>() {
                                             @Override
                                             public void onChanged(String title) {
                                                 allAdapter.notifyItemChanged(selectedPosition);
                                             }
                                         });
-                                        resultViewModel1.getLiveAssigneeListener().observe((LifecycleOwner) context, new Observer<ProjectUsers>() {
+                                        projectsResultViewModel.getLiveAssigneeListener().observe((LifecycleOwner) context, new Observer<ProjectUsers>() {
                                             @Override
                                             public void onChanged(ProjectUsers projectUserLiveData) {
                                                 allAdapter.notifyItemChanged(selectedPosition);
@@ -897,8 +897,8 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                                     }
                                                 });
                                             } else if (serviceName.equals("workdrive") && getContext() != null && isAdded()) {
-                                                final WorkDriveResultViewModel resultViewModel1 = (WorkDriveResultViewModel) resultViewModelList.get(selectedCount);
-                                                resultViewModel1.getfName().observe((LifecycleOwner) getContext(), new Observer<String>() {
+                                                final WorkDriveResultViewModel workDriveResultViewModel = (WorkDriveResultViewModel) resultViewModelList.get(selectedCount);
+                                                workDriveResultViewModel.getfName().observe((LifecycleOwner) getContext(), new Observer<String>() {
                                                     @Override
                                                     public void onChanged(String s) {
                                                         allAdapter.notifyItemChanged(selectedPosition);
@@ -1051,8 +1051,8 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                     }
                                 } else if (serviceName.equals("workdrive")) {
                                     if (getContext() != null && isAdded()) {
-                                        final WorkDriveResultViewModel resultViewModel1 = (WorkDriveResultViewModel) resultViewModelList.get(selectedCount);
-                                        resultViewModel1.getfName().observe((LifecycleOwner) getContext(), new Observer<String>() {
+                                        final WorkDriveResultViewModel workDriveResultViewModel = (WorkDriveResultViewModel) resultViewModelList.get(selectedCount);
+                                        workDriveResultViewModel.getfName().observe((LifecycleOwner) getContext(), new Observer<String>() {
                                             @Override
                                             public void onChanged(String s) {
                                                 allAdapter.notifyItemChanged(selectedPosition);
@@ -1060,14 +1060,14 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                         });
                                     }
                                 } else if (serviceName.equals("projects")) {
-                                    final ProjectsResultViewModel resultViewModel1 = (ProjectsResultViewModel) resultViewModelList.get(selectedCount);
-                                    resultViewModel1.getLiveTitle().observe((LifecycleOwner) context, new Observer<String>() {
+                                    final ProjectsResultViewModel projectsResultViewModel = (ProjectsResultViewModel) resultViewModelList.get(selectedCount);
+                                    projectsResultViewModel.getLiveTitle().observe((LifecycleOwner) context, new Observer<String>() {
                                         @Override
                                         public void onChanged(String title) {
                                             allAdapter.notifyItemChanged(selectedPosition);
                                         }
                                     });
-                                    resultViewModel1.getLiveAssigneeListener().observe((LifecycleOwner) context, new Observer<ProjectUsers>() {
+                                    projectsResultViewModel.getLiveAssigneeListener().observe((LifecycleOwner) context, new Observer<ProjectUsers>() {
                                         @Override
                                         public void onChanged(ProjectUsers projectUserLiveData) {
                                             allAdapter.notifyItemChanged(selectedPosition);
