@@ -218,9 +218,9 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                             // The stored selected position may be past the end of a shorter list;
                             // in that case nothing is opened.
                             if (pos < resultViewModelList.size()) {
-                                final ResultViewModel resultViewModel1 = resultViewModelList.get(pos);
+                                final ResultViewModel resultViewModel = resultViewModelList.get(pos);
                                 MetaDataObject metaDataObject = searchResultsHolder.getMetaData(serviceName, portalId);
-                                SDKCalloutListener sdkCalloutListener = new SDKCalloutListener(getContext(), resultViewModel1, metaDataObject);
+                                SDKCalloutListener sdkCalloutListener = new SDKCalloutListener(getContext(), resultViewModel, metaDataObject);
                                 // shown lets the first visible load open the callout only once.
                                 // The calendar tab switches set it back to true so the next load
                                 // may open one again.
@@ -233,7 +233,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                     // flag, name, title or assignee changes, so the list stays in
                                     // sync with the opened result.
                                     if (serviceName.equals("mails")) {
-                                        MailResultViewModel mailResultViewModel = (MailResultViewModel) resultViewModel1;
+                                        MailResultViewModel mailResultViewModel = (MailResultViewModel) resultViewModel;
                                         mailResultViewModel.getReadStatusLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                                             @Override
                                             public void onChanged(Boolean isRead) {
@@ -249,7 +249,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                         });
                                     }
                                     if (serviceName.equals("gmail")) {
-                                        GMailResultViewModel gMailResultViewModel = (GMailResultViewModel) resultViewModel1;
+                                        GMailResultViewModel gMailResultViewModel = (GMailResultViewModel) resultViewModel;
                                         gMailResultViewModel.getReadStatusLiveData().observe(getActivity(), new Observer<Boolean>() {
                                             @Override
                                             public void onChanged(Boolean isRead) {
@@ -257,7 +257,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                             }
                                         });
                                     } else if(serviceName.equals("workdrive")){
-                                        WorkDriveResultViewModel workDriveResultViewModel = (WorkDriveResultViewModel) resultViewModel1;
+                                        WorkDriveResultViewModel workDriveResultViewModel = (WorkDriveResultViewModel) resultViewModel;
                                         workDriveResultViewModel.getfName().observe(getActivity(), new Observer<String>() {
                                             @Override
                                             public void onChanged(String s) {
@@ -265,8 +265,8 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                             }
                                         });
                                     }
-                                    else if(resultViewModel1.getServiceName().equals("projects")){
-                                        ProjectsResultViewModel  projectsResultViewModel = (ProjectsResultViewModel) resultViewModel1;
+                                    else if(resultViewModel.getServiceName().equals("projects")){
+                                        ProjectsResultViewModel  projectsResultViewModel = (ProjectsResultViewModel) resultViewModel;
                                         projectsResultViewModel.getLiveTitle().observe((LifecycleOwner) getContext(), new Observer<String>() {
                                             @Override
                                             public void onChanged(String s) {
@@ -798,10 +798,10 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                         if (ZOSServiceUtil.isCallOutEnabledService(serviceName) || ZOSServiceUtil.isDeeplinkingAvailable(serviceName)) {
                             int pos = ZOSServiceUtil.getServiceObject(serviceName).getSelectedPosition();
                             if (pos < resultViewModelList.size()) {
-                                final ResultViewModel resultViewModel1 = resultViewModelList.get(pos);
+                                final ResultViewModel resultViewModel = resultViewModelList.get(pos);
 
                                 MetaDataObject metaDataObject = searchResultsHolder.getMetaData(serviceName, portalId);
-                                SDKCalloutListener sdkCalloutListener = new SDKCalloutListener(getContext(), resultViewModel1, metaDataObject);
+                                SDKCalloutListener sdkCalloutListener = new SDKCalloutListener(getContext(), resultViewModel, metaDataObject);
                                 if (isVisible) {
                                     sdkCalloutListener.openResult(recyclerView, true, true, ZohoOneSearchSDK.isTab());
                                 }
@@ -927,16 +927,16 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
 
                                                     int pos = ZOSServiceUtil.getServiceObject(serviceName).getSelectedPosition();
                                                     if (pos < resultViewModelList.size()) {
-                                                        final ResultViewModel resultViewModel1 = resultViewModelList.get(pos);
+                                                        final ResultViewModel resultViewModel = resultViewModelList.get(pos);
                                                         MetaDataObject metaDataObject = searchResultsHolder.getMetaData(serviceName, portalId);
-                                                        SDKCalloutListener sdkCalloutListener = new SDKCalloutListener(getContext(), resultViewModel1, metaDataObject);
+                                                        SDKCalloutListener sdkCalloutListener = new SDKCalloutListener(getContext(), resultViewModel, metaDataObject);
                                                         if (isVisible) {
                                                             sdkCalloutListener.openResult(recyclerView, true, true, ZohoOneSearchSDK.isTab());
                                                         }
 
                                                         if (getContext() != null && isAdded()) {
                                                             if (serviceName.equals("mails")) {
-                                                                MailResultViewModel mailResultViewModel = (MailResultViewModel) resultViewModel1;
+                                                                MailResultViewModel mailResultViewModel = (MailResultViewModel) resultViewModel;
                                                                 mailResultViewModel.getReadStatusLiveData().observe((LifecycleOwner) getContext(), new Observer<Boolean>() {
                                                                     @Override
                                                                     public void onChanged(Boolean isRead) {
@@ -954,7 +954,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                                                 return;
                                                             }
                                                             if (serviceName.equals("gmail")) {
-                                                                GMailResultViewModel gMailResultViewModel = (GMailResultViewModel) resultViewModel1;
+                                                                GMailResultViewModel gMailResultViewModel = (GMailResultViewModel) resultViewModel;
                                                                 gMailResultViewModel.getReadStatusLiveData().observe(getActivity(), new Observer<Boolean>() {
                                                                     @Override
                                                                     public void onChanged(Boolean isRead) {
@@ -963,7 +963,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                                                 });
 
                                                             }else if(serviceName.equals("workdrive")){
-                                                                WorkDriveResultViewModel workDriveResultViewModel = (WorkDriveResultViewModel) resultViewModel1;
+                                                                WorkDriveResultViewModel workDriveResultViewModel = (WorkDriveResultViewModel) resultViewModel;
                                                                 workDriveResultViewModel.getfName().observe(getActivity(), new Observer<String>() {
                                                                     @Override
                                                                     public void onChanged(String s) {
@@ -971,8 +971,8 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                                                     }
                                                                 });
 
-                                                            } else if(resultViewModel1.getServiceName().equals("projects")){
-                                                                ProjectsResultViewModel  projectsResultViewModel = (ProjectsResultViewModel) resultViewModel1;
+                                                            } else if(resultViewModel.getServiceName().equals("projects")){
+                                                                ProjectsResultViewModel  projectsResultViewModel = (ProjectsResultViewModel) resultViewModel;
                                                                 projectsResultViewModel.getLiveTitle().observe((LifecycleOwner) getContext(), new Observer<String>() {
                                                                     @Override
                                                                     public void onChanged(String s) {
