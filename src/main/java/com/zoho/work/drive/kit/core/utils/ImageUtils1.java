@@ -342,22 +342,22 @@ public class ImageUtils1 {
      * 0 and negatives included, gives "?size=s". For example, "u" with size 3 becomes "u?size=l".
      */
     public static String configureFileThumbnailUrl(String url, int size) {
-        StringBuilder sb1 = new StringBuilder();
-        sb1.append(url);
+        StringBuilder urlBuilder = new StringBuilder();
+        urlBuilder.append(url);
         switch (size) {
             case 2:
-                sb1.append("?size=m");
+                urlBuilder.append("?size=m");
                 break;
             case 3:
-                sb1.append("?size=l");
+                urlBuilder.append("?size=l");
                 break;
             default:
-                sb1.append("?size=s");
+                urlBuilder.append("?size=s");
                 break;
         }
-        Logger.INSTANCE.print("-----Check ImageUtils1 configureFileThumbnailUrl:" + sb1.toString(), "", 1);
+        Logger.INSTANCE.print("-----Check ImageUtils1 configureFileThumbnailUrl:" + urlBuilder.toString(), "", 1);
 
-        return sb1.toString();
+        return urlBuilder.toString();
     }
 
     /**
@@ -395,21 +395,21 @@ public class ImageUtils1 {
             Logger.INSTANCE.print("-----Check ImageUtils1 configureFileThumbnailUrl EMPTY:" + currentFile.getName(), "", 1);
             return null;
         }
-        StringBuilder sb1 = new StringBuilder();
-        sb1.append(currentFile.getThumbnailUrl());
+        StringBuilder urlBuilder = new StringBuilder();
+        urlBuilder.append(currentFile.getThumbnailUrl());
         switch (size) {
             case 2:
-                sb1.append("?size=m");
+                urlBuilder.append("?size=m");
                 break;
             case 3:
-                sb1.append("?size=l");
+                urlBuilder.append("?size=l");
                 break;
             default:
-                sb1.append("?size=s");
+                urlBuilder.append("?size=s");
                 break;
         }
-        Logger.INSTANCE.print("-----Check ImageUtils1 configureFileThumbnailUrl:" + currentFile.getName() + ":" + currentFile.getExtn() + ":" + currentFile.getType() + ":" + currentFile.getIconClass() + ":" + sb1.toString(), "", 1);
-        return sb1.toString();
+        Logger.INSTANCE.print("-----Check ImageUtils1 configureFileThumbnailUrl:" + currentFile.getName() + ":" + currentFile.getExtn() + ":" + currentFile.getType() + ":" + currentFile.getIconClass() + ":" + urlBuilder.toString(), "", 1);
+        return urlBuilder.toString();
     }
 
     /**
@@ -469,20 +469,20 @@ public class ImageUtils1 {
             return null;
         }
 
-        StringBuilder sb1 = new StringBuilder();
-        sb1.append(currentFile.getFileAttributes().getThumbnailUrl());
+        StringBuilder urlBuilder = new StringBuilder();
+        urlBuilder.append(currentFile.getFileAttributes().getThumbnailUrl());
         switch (size) {
             case 2:
-                sb1.append("?size=m");
+                urlBuilder.append("?size=m");
                 break;
             case 3:
-                sb1.append("?size=l");
+                urlBuilder.append("?size=l");
                 break;
             default:
-                sb1.append("?size=s");
+                urlBuilder.append("?size=s");
                 break;
         }
-        return sb1.toString();
+        return urlBuilder.toString();
     }
 
     public static void setGridImagePreview(String url, ImageView view, Context context, int corner) {
