@@ -145,15 +145,15 @@ public class DeskSdkCallOutFragment extends BaseCalloutFragment implements ZDTic
     }
 
     @Override
-    public void onAction(@NonNull String s, @NonNull ZDTicketDetail zdTicketDetail, @Nullable ZDConversation zdConversation, @Nullable ZDAgentDetail zdAgentDetail) {
+    public void onAction(@NonNull String action, @NonNull ZDTicketDetail zdTicketDetail, @Nullable ZDConversation zdConversation, @Nullable ZDAgentDetail zdAgentDetail) {
         // These action types never open the reply screen. Every other action type starts
         // DeskReplyActivity.
-        if (s.equals(TicketActions.DISCARD_DRAFT.getType())
-                || s.equals(TicketActions.SEND_DRAFT.getType())
-                || s.equals(TicketActions.DELETE_COMMENT.getType())
-                || s.equals(TicketActions.TICKET_SPAMMED.getType())
-                || s.equals(TicketActions.TICKET_CLOSED.getType())
-                || s.equals(TicketActions.TICKET_DELETED.getType())) {
+        if (action.equals(TicketActions.DISCARD_DRAFT.getType())
+                || action.equals(TicketActions.SEND_DRAFT.getType())
+                || action.equals(TicketActions.DELETE_COMMENT.getType())
+                || action.equals(TicketActions.TICKET_SPAMMED.getType())
+                || action.equals(TicketActions.TICKET_CLOSED.getType())
+                || action.equals(TicketActions.TICKET_DELETED.getType())) {
             return;
         }
         Gson gson = new Gson();
@@ -172,7 +172,7 @@ public class DeskSdkCallOutFragment extends BaseCalloutFragment implements ZDTic
         }
         // The ticket is sent as a Gson JSON string, not as a Parcelable.
         bundle.putString("ticket", gson.toJson(zdTicketDetail));
-        bundle.putString("actionType", s);
+        bundle.putString("actionType", action);
         // First and last names are joined with a space, so "Jo" and "Kim" give "Jo Kim". A
         // null part is skipped, and a null agent gives an empty string.
         String fullname = "";
@@ -199,11 +199,11 @@ public class DeskSdkCallOutFragment extends BaseCalloutFragment implements ZDTic
     }
 
     @Override
-    public void onChangeStatus(@NonNull String s, @NonNull String s1) {
+    public void onChangeStatus(@NonNull String oldStatus, @NonNull String newStatus) {
         // Only the second argument is forwarded, and the first is unused. Nothing happens if the
         // detail fragment was never created.
         if (zdTicketDetailFragment != null) {
-            zdTicketDetailFragment.statusChange(s1);
+            zdTicketDetailFragment.statusChange(newStatus);
         }
     }
 
