@@ -41,8 +41,8 @@ public class ImageViewerAuthImpl implements ImageViewerAuthAdapter {
     }
 
     @Override
-    public String getTransformedurl(String s) {
-        return MailDetailsSDK.getTransformedUrl(s);
+    public String getTransformedurl(String url) {
+        return MailDetailsSDK.getTransformedUrl(url);
     }
 
     @NonNull
