@@ -40,8 +40,8 @@ public class ImageViewerAuthImpl implements ImageViewerAuthAdapter {
     }
 
     @Override
-    public String getTransformedurl(String s) {
-        return ZohoOneSearchSDK.getTransformedURl(s);
+    public String getTransformedurl(String url) {
+        return ZohoOneSearchSDK.getTransformedURl(url);
     }
 
     @NonNull
