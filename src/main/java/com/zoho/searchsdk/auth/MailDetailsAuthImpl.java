@@ -45,8 +45,8 @@ public class MailDetailsAuthImpl implements MailDetailsAuthAdapter {
     }
 
     @Override
-    public String getTransformeredUrl(String s) {
-        return ZohoOneSearchSDK.getTransformedURl(s);
+    public String getTransformeredUrl(String url) {
+        return ZohoOneSearchSDK.getTransformedURl(url);
     }
 
     @NonNull
