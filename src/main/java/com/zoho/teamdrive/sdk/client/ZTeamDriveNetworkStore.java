@@ -101,17 +101,17 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
     public APIResponse<T> create(T data) throws Exception {
         APIResponse apiResponse = new APIResponse<>();
 
-        if ((contentType.equals(ZTeamDriveSDKConstants.ContentType.FORM_DATA) && ((Type) data.getClass().getAnnotation(Type.class)).value().equals("password"))) {
+        if ((contentType.equals(ZTeamDriveSDKConstants.ContentType.FORM_DATA) && data.getClass().getAnnotation(Type.class).value().equals("password"))) {
             // A FORM_DATA "password" request goes to "/api/{type}" without the "v1" segment. Every
             // other create goes to "/api/v1/{type}".
-            url = client.domainUrl + "/api/" + ((Type) data.getClass().getAnnotation(Type.class)).value();
+            url = client.domainUrl + "/api/" + data.getClass().getAnnotation(Type.class).value();
         } else {
-            url = client.domainUrl + "/api/v1/" + ((Type) data.getClass().getAnnotation(Type.class)).value();
+            url = client.domainUrl + "/api/v1/" + data.getClass().getAnnotation(Type.class).value();
         }
 
         // From here on, type is the JSON:API type of the data's class. Later calls on this store
         // that read type, such as delete and find(id), will use it.
-        this.type = ((Type) data.getClass().getAnnotation(Type.class)).value();
+        this.type = data.getClass().getAnnotation(Type.class).value();
         // The "teams" type is refused before any body is built or request is sent, and the call
         // fails with SDKException "T011".
         if (type.equals("teams")) {
@@ -237,8 +237,8 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
             targetClass = resources.get(0).getClass();
             getRelationshipLinks(type, this.id, relation);
         } else {
-            url = client.domainUrl + "/api/v1/" + ((Type) resources.get(0).getClass().getAnnotation(Type.class)).value();
-            type = ((Type) resources.get(0).getClass().getAnnotation(Type.class)).value();
+            url = client.domainUrl + "/api/v1/" + resources.get(0).getClass().getAnnotation(Type.class).value();
+            type = resources.get(0).getClass().getAnnotation(Type.class).value();
             targetClass = resources.get(0).getClass();
         }
 
@@ -409,8 +409,8 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
             targetClass = resources.get(0).getClass();
             getRelationshipLinks(type, this.id, relation);
         } else {
-            url = client.domainUrl + "/api/v1/" + ((Type) resources.get(0).getClass().getAnnotation(Type.class)).value();
-            type = ((Type) resources.get(0).getClass().getAnnotation(Type.class)).value();
+            url = client.domainUrl + "/api/v1/" + resources.get(0).getClass().getAnnotation(Type.class).value();
+            type = resources.get(0).getClass().getAnnotation(Type.class).value();
             targetClass = resources.get(0).getClass();
         }
 
@@ -516,10 +516,10 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
     public APIResponse<List<Files>> fetchResources(final T datas, List<HeaderParam> headerList, Map<String, String> header) throws Exception {
         APIResponse apiResponse = new APIResponse<>();
 
-        if ((contentType.equals(ZTeamDriveSDKConstants.ContentType.FORM_DATA) && ((Type) datas.getClass().getAnnotation(Type.class)).value().equals("password"))) {
-            url = client.domainUrl + "/api/" + ((Type) datas.getClass().getAnnotation(Type.class)).value();
+        if ((contentType.equals(ZTeamDriveSDKConstants.ContentType.FORM_DATA) && datas.getClass().getAnnotation(Type.class).value().equals("password"))) {
+            url = client.domainUrl + "/api/" + datas.getClass().getAnnotation(Type.class).value();
         } else {
-            url = client.domainUrl + "/api/v1/" + ((Type) datas.getClass().getAnnotation(Type.class)).value();
+            url = client.domainUrl + "/api/v1/" + datas.getClass().getAnnotation(Type.class).value();
         }
 
         ZTeamDriveRequestBodyConverter requestBodyConverter = new ZTeamDriveRequestBodyConverter(client.getConvertorFactory().getConverter());
@@ -530,7 +530,7 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
             client.setHeaders(headerList);
         }
 
-        this.type = ((Type) datas.getClass().getAnnotation(Type.class)).value();
+        this.type = datas.getClass().getAnnotation(Type.class).value();
         if (type.equals("teams")) {
             logger.log(Level.INFO, "Rejected Not Allowed ::: Fetch Resource ::::Type::: {0} ::::Target Class:::: {1} :::  URL  :::  {2}",
                     new Object[]{type, targetClass, url});
@@ -844,7 +844,7 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
         Field idField = client.getConfiguration().getLinksField(itemsObject.getClass());
 
         if (idField == null || idField.get(itemsObject) == null) {
-            getLinks(((Type) itemsObject.getClass().getAnnotation(Type.class)).value(), id);
+            getLinks(itemsObject.getClass().getAnnotation(Type.class).value(), id);
             ZTeamDriveRequestBodyConverter requestBodyConverter = new ZTeamDriveRequestBodyConverter(client.getConvertorFactory().getConverter());
             body = requestBodyConverter.convert(itemsObject);
         } else {
@@ -882,7 +882,7 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
         body.writeTo(buffer);
         String requestBody = buffer.readUtf8();
 
-        logger.log(Level.INFO, "::::::Update ::::  " + ((Type) itemsObject.getClass().getAnnotation(Type.class)).value()
+        logger.log(Level.INFO, "::::::Update ::::  " + itemsObject.getClass().getAnnotation(Type.class).value()
                 + ":::::Target Class::::" + targetClass + " :::URL:::  " + url + "::::::::Request Body ::::::::  " + requestBody);
 
         if (url != null && targetClass != null) {
@@ -934,7 +934,7 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
 
         if (idField == null || idField.get(itemsObject) == null) {
             // This uses the id argument, which hides the store's id field inside this method.
-            getLinks(((Type) itemsObject.getClass().getAnnotation(Type.class)).value(), id);
+            getLinks(itemsObject.getClass().getAnnotation(Type.class).value(), id);
             ZTeamDriveRequestBodyConverter requestBodyConverter = new ZTeamDriveRequestBodyConverter(client.getConvertorFactory().getConverter());
             body = requestBodyConverter.convert(itemsObject);
         } else {
@@ -965,7 +965,7 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
         String requestBody = buffer.readUtf8();
 
         targetClass = itemsObject.getClass();
-        logger.log(Level.INFO, "::::::Update ::::  " + ((Type) itemsObject.getClass().getAnnotation(Type.class)).value()
+        logger.log(Level.INFO, "::::::Update ::::  " + itemsObject.getClass().getAnnotation(Type.class).value()
                 + "::: Target Class :::::" + targetClass + " :::URL:::  " + url + "::::::::Request Body ::::::::  " + requestBody);
 
         if (targetClass != null && url != null) {
@@ -1015,7 +1015,7 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
         Boolean allHaveLinks = null;
         // The URL is always the collection URL of the first element's type, even when elements
         // carry self links. An empty list fails here with IndexOutOfBoundsException.
-        url = client.domainUrl + "/api/v1/" + ((Type) resourceList.get(0).getClass().getAnnotation(Type.class)).value();
+        url = client.domainUrl + "/api/v1/" + resourceList.get(0).getClass().getAnnotation(Type.class).value();
         RequestBody body = null;
 
         for (int i = 0; i < resourceList.size(); i++) {
@@ -1074,7 +1074,7 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
         body.writeTo(buffer);
         String requestBody = buffer.readUtf8();
 
-        logger.log(Level.INFO, " ::::::Update ::::  " + ((Type) resourceList.get(0).getClass().getAnnotation(Type.class)).value()
+        logger.log(Level.INFO, " ::::::Update ::::  " + resourceList.get(0).getClass().getAnnotation(Type.class).value()
                 + ":::: Target Class" + targetClass + " :::URL:::  " + url + "::::::::Request Body ::::::::  " + requestBody);
 
         if (targetClass != null && url != null) {
@@ -1133,8 +1133,8 @@ public class ZTeamDriveNetworkStore<T extends BaseModel> implements ZTeamDriveDa
             targetClass = resources.get(0).getClass();
             getRelationshipLinks(type, this.id, relation);
         } else {
-            url = client.domainUrl + "/api/v1/" + ((Type) resources.get(0).getClass().getAnnotation(Type.class)).value();
-            type = ((Type) resources.get(0).getClass().getAnnotation(Type.class)).value();
+            url = client.domainUrl + "/api/v1/" + resources.get(0).getClass().getAnnotation(Type.class).value();
+            type = resources.get(0).getClass().getAnnotation(Type.class).value();
             targetClass = resources.get(0).getClass();
         }
 
