@@ -62,7 +62,7 @@ internal class ZiaUiEventCollector(
                 // boolean extra tells them apart: "zia" here and "result_list" there.
                 val intent = Intent(context, CardSearchResultsActivity::class.java)
                 intent.putExtra("service", value.serviceName)
-                intent.putExtra("zia", true as Boolean)
+                intent.putExtra("zia", true)
                 context.startActivity(intent)
             }
             is ZiaUiEvent.OpenCallout -> {
@@ -75,7 +75,7 @@ internal class ZiaUiEventCollector(
                 val intent = Intent(context, CardSearchResultsActivity::class.java)
                 intent.putExtra("service",value.serviceName)
                 intent.putExtra("title",value.title)
-                intent.putExtra("result_list", true as Boolean)
+                intent.putExtra("result_list", true)
                 context.startActivity(intent)             }
         }
     }
