@@ -721,7 +721,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<CustomFields> getCustomFieldsStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<CustomFields> store = new ZTeamDriveNetworkStore<>(this, "customfields", resourceId);
-		APIResponse<CustomFields> response = (APIResponse<CustomFields>) store.find(resourceId);
+		APIResponse<CustomFields> response = store.find(resourceId);
 		CustomFields customFields = response.response;
 		store.setData(customFields);
 		return store;
@@ -731,7 +731,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<CustomMetaData> getCustomMetaDataStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<CustomMetaData> store = new ZTeamDriveNetworkStore<>(this, "custommetadata", resourceId);
-		APIResponse<CustomMetaData> response = (APIResponse<CustomMetaData>) store.find(resourceId);
+		APIResponse<CustomMetaData> response = store.find(resourceId);
 		CustomMetaData customMetaData = response.response;
 		store.setData(customMetaData);
 		return store;
@@ -741,7 +741,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<DataTemplates> getDataTemplatesStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<DataTemplates> store = new ZTeamDriveNetworkStore<>(this, "datatemplates", resourceId);
-		APIResponse<DataTemplates> response = (APIResponse<DataTemplates>) store.find(resourceId);
+		APIResponse<DataTemplates> response = store.find(resourceId);
 		DataTemplates dataTemplates = response.response;
 		store.setData(dataTemplates);
 		return store;	
@@ -751,7 +751,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Devices> getDevicesStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Devices> store = new ZTeamDriveNetworkStore<>(this, "devices", resourceId);
-		APIResponse<Devices> response = (APIResponse<Devices>) store.find(resourceId);
+		APIResponse<Devices> response = store.find(resourceId);
 		Devices devices = response.response;
 		store.setData(devices);
 		return store;
@@ -761,7 +761,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Enterprise> getEnterpriseStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Enterprise> store = new ZTeamDriveNetworkStore<>(this, "enterprise", resourceId);
-		APIResponse<Enterprise> response = (APIResponse<Enterprise>) store.find(resourceId);
+		APIResponse<Enterprise> response = store.find(resourceId);
 		Enterprise enterprise = response.response;
 		store.setData(enterprise);
 		return store;		
@@ -780,7 +780,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Files> getFileStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Files> store = new ZTeamDriveNetworkStore<>(this, "files", resourceId);
-		APIResponse<Files> response = (APIResponse<Files>) store.find(resourceId);
+		APIResponse<Files> response = store.find(resourceId);
 		Files files = response.response;
 		store.setData(files);
 		return store;
@@ -789,7 +789,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<GroupMembers> getGroupMembersStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<GroupMembers> store = new ZTeamDriveNetworkStore<>(this, "groupmembers", resourceId);
-		APIResponse<GroupMembers> response = (APIResponse<GroupMembers>) store.find(resourceId);
+		APIResponse<GroupMembers> response = store.find(resourceId);
 		GroupMembers groupMembers = response.response;
 		store.setData(groupMembers);
 		return store;
@@ -799,7 +799,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Groups> getGroupsStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Groups> store = new ZTeamDriveNetworkStore<>(this, "groups", resourceId);
-		APIResponse<Groups> response = (APIResponse<Groups>) store.find(resourceId);
+		APIResponse<Groups> response = store.find(resourceId);
 		Groups groups = response.response;
 		store.setData(groups);
 		return store;			
@@ -808,7 +808,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Install> getInstallStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Install> store = new ZTeamDriveNetworkStore<>(this, "installation", resourceId);
-		APIResponse<Install> response = (APIResponse<Install>) store.find(resourceId);
+		APIResponse<Install> response = store.find(resourceId);
 		Install install = response.response;
 		store.setData(install);
 		return store;
@@ -818,7 +818,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Labels> getLabelsStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Labels> store = new ZTeamDriveNetworkStore<>(this, "labels", resourceId);
-		APIResponse<Labels> response = (APIResponse<Labels>) store.find(resourceId);
+		APIResponse<Labels> response = store.find(resourceId);
 		Labels labels = response.response;
 		store.setData(labels);
 		return store;
@@ -828,7 +828,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Libraries> getLibrariesStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Libraries> store = new ZTeamDriveNetworkStore<>(this, "libraries", resourceId);
-		APIResponse<Libraries> response = (APIResponse<Libraries>) store.find(resourceId);
+		APIResponse<Libraries> response = store.find(resourceId);
 		Libraries libraries = response.response;
 		store.setData(libraries);
 		return store;
@@ -838,7 +838,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Link> getLinksStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Link> store = new ZTeamDriveNetworkStore<>(this, "links", resourceId);
-		APIResponse<Link> response = (APIResponse<Link>) store.find(resourceId);
+		APIResponse<Link> response = store.find(resourceId);
 		Link link = response.response;
 		store.setData(link);
 		return store;
@@ -848,7 +848,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Notification> getNotifiactionStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Notification> store = new ZTeamDriveNetworkStore<>(this, "notification", resourceId);
-		APIResponse<Notification> response = (APIResponse<Notification>) store.find(resourceId);
+		APIResponse<Notification> response = store.find(resourceId);
 		Notification notification = response.response;
 		store.setData(notification);
 		return store;
@@ -858,7 +858,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Organization> getOrganizationStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Organization> store = new ZTeamDriveNetworkStore<>(this, "organization", resourceId);
-		APIResponse<Organization> response = (APIResponse<Organization>) store.find(resourceId);
+		APIResponse<Organization> response = store.find(resourceId);
 		Organization organization = response.response;
 		store.setData(organization);
 		return store;		
@@ -867,7 +867,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Permission> getPermissionStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Permission> store = new ZTeamDriveNetworkStore<>(this, "permissions", resourceId);
-		APIResponse<Permission> response = (APIResponse<Permission>) store.find(resourceId);
+		APIResponse<Permission> response = store.find(resourceId);
 		Permission permission = response.response;
 		store.setData(permission);
 		return store;		
@@ -876,7 +876,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<PrivateSpace> getPrivateSpaceStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<PrivateSpace> store = new ZTeamDriveNetworkStore<>(this, "privatespace", resourceId);
-		APIResponse<PrivateSpace> response = (APIResponse<PrivateSpace>) store.find(resourceId);
+		APIResponse<PrivateSpace> response = store.find(resourceId);
 		PrivateSpace privateSpace = response.response;
 		store.setData(privateSpace);
 		return store;
@@ -886,7 +886,7 @@ public class ZTeamDriveRestClient {
 	public <T extends BaseModel> ZTeamDriveNetworkStore<T> getSettingsStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<T> store = new ZTeamDriveNetworkStore<>(this, "settings", resourceId);
-		APIResponse<T> response = (APIResponse<T>) store.find(resourceId);
+		APIResponse<T> response = store.find(resourceId);
 		T settings = response.response;
 		store.setData(settings);
 		return store;
@@ -896,7 +896,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<TaskCollaborators> getTaskCollaboratorsStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<TaskCollaborators> store = new ZTeamDriveNetworkStore<>(this, "taskcollaborators", resourceId);
-		APIResponse<TaskCollaborators> response = (APIResponse<TaskCollaborators>) store.find(resourceId);
+		APIResponse<TaskCollaborators> response = store.find(resourceId);
 		TaskCollaborators taskCollaborators = response.response;
 		store.setData(taskCollaborators);
 		return store;
@@ -906,7 +906,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Tasks> getTasksStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Tasks> store = new ZTeamDriveNetworkStore<>(this, "tasks", resourceId);
-		APIResponse<Tasks> response = (APIResponse<Tasks>) store.find(resourceId);
+		APIResponse<Tasks> response = store.find(resourceId);
 		Tasks tasks = response.response;
 		store.setData(tasks);
 		return store;
@@ -916,7 +916,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Team> getTeamStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Team> store = new ZTeamDriveNetworkStore<>(this, "teams", resourceId);
-		APIResponse<Team> response = (APIResponse<Team>) store.find(resourceId);
+		APIResponse<Team> response = store.find(resourceId);
 		Team team = response.response;
 		store.setData(team);
 		
@@ -926,7 +926,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<User> getUserStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<User> store = new ZTeamDriveNetworkStore<>(this, "users", resourceId);
-		APIResponse<User> response = (APIResponse<User>) store.find(resourceId);
+		APIResponse<User> response = store.find(resourceId);
 		User user = response.response;
 		store.setData(user);
 		return store;	
@@ -935,7 +935,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Webhook> getWebhookStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Webhook> store = new ZTeamDriveNetworkStore<>(this, "webhook", resourceId);
-		APIResponse<Webhook> response = (APIResponse<Webhook>) store.find(resourceId);
+		APIResponse<Webhook> response = store.find(resourceId);
 		Webhook webhook = response.response;
 		store.setData(webhook);
 		return store;	
@@ -944,7 +944,7 @@ public class ZTeamDriveRestClient {
 	public ZTeamDriveNetworkStore<Workspace> getWorkspaceStore(String resourceId) throws Exception{
 		
 		ZTeamDriveNetworkStore<Workspace> store = new ZTeamDriveNetworkStore<>(this, "workspaces", resourceId);
-		APIResponse<Workspace> response = (APIResponse<Workspace>) store.find(resourceId);
+		APIResponse<Workspace> response = store.find(resourceId);
 		Workspace workspace = response.response;
 		store.setData(workspace);
 		
