@@ -536,9 +536,9 @@ public final class CommentDaoImpl extends CommentDao {
 
     @Override
     public Object insert(final Comment comment, final Continuation continuation) {
-        // The cast means any argument that is not a Comment fails with ClassCastException before
-        // the database is touched.
-        return insertComment((Comment) comment, continuation);
+        // The override's bridge casts to Comment, so any argument that is not a Comment fails with
+        // ClassCastException before the database is touched.
+        return insertComment(comment, continuation);
     }
 
     public Object insertComment(final Comment comment,
@@ -563,7 +563,7 @@ public final class CommentDaoImpl extends CommentDao {
 
     @Override
     public Object insertAll(final Comment[] comments, final Continuation continuation) {
-        return insertComments((Comment[]) comments, continuation);
+        return insertComments(comments, continuation);
     }
 
     public Object insertComments(final Comment[] comments,
@@ -587,7 +587,7 @@ public final class CommentDaoImpl extends CommentDao {
 
     @Override
     public Object delete(final Comment[] comments, final Continuation continuation) {
-        return deleteComments((Comment[]) comments, continuation);
+        return deleteComments(comments, continuation);
     }
 
     public Object deleteComments(final Comment[] comments,
@@ -612,7 +612,7 @@ public final class CommentDaoImpl extends CommentDao {
 
     @Override
     public Object update(final Comment[] comments, final Continuation continuation) {
-        return updateComments((Comment[]) comments, continuation);
+        return updateComments(comments, continuation);
     }
 
     public Object updateComments(final Comment[] comments,
@@ -656,7 +656,7 @@ public final class CommentDaoImpl extends CommentDao {
 
     @Override
     public Object replace(final Comment comment, final Comment replacement, final Continuation continuation) {
-        return replaceComment((Comment) comment, (Comment) replacement, continuation);
+        return replaceComment(comment, replacement, continuation);
     }
 
     // Runs the inherited replace inside a database transaction.
