@@ -170,34 +170,35 @@ extends EventsDao {
     public Object replace(Events oldEvents,
                           Events newEvents,
                           Continuation continuation) {
-        // Casts to Events, so an argument of another type throws ClassCastException.
-        return replaceEvent((Events) oldEvents, (Events) newEvents, continuation);
+        // The override's bridge casts to Events, so an argument of another type throws
+        // ClassCastException.
+        return replaceEvent(oldEvents, newEvents, continuation);
     }
 
     @Override
     public Object insert(Events item,
                          Continuation continuation) {
-        return insertOne((Events) item, continuation);
+        return insertOne(item, continuation);
     }
 
     @Override
     public Object delete(Events[] items,
                          Continuation continuation) {
         // The array's runtime type must be Events[]. A plain Object[] throws ClassCastException
-        // here even when every element is an Events.
-        return deleteMultiple((Events[]) items, continuation);
+        // in the override's bridge even when every element is an Events.
+        return deleteMultiple(items, continuation);
     }
 
     @Override
     public Object insertAll(Events[] items,
                             Continuation continuation) {
-        return insertMultipleList((Events[]) items, continuation);
+        return insertMultipleList(items, continuation);
     }
 
     @Override
     public Object update(Events[] items,
                          Continuation continuation) {
-        return updateMultiple((Events[]) items, continuation);
+        return updateMultiple(items, continuation);
     }
 
     @Override
