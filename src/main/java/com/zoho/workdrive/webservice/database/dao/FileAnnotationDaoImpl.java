@@ -290,8 +290,8 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
   }
 
   @Override
-  public Object insertAll(FileAnnotation[] objArr, Continuation continuation) {
-    return insertArray((FileAnnotation[]) objArr, continuation);
+  public Object insertAll(FileAnnotation[] fileAnnotations, Continuation continuation) {
+    return insertArray(fileAnnotations, continuation);
   }
 
   @Override
@@ -364,8 +364,8 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
   }
 
   @Override
-  public Object update(FileAnnotation[] objArr, Continuation continuation) {
-    return updateArray((FileAnnotation[]) objArr, continuation);
+  public Object update(FileAnnotation[] fileAnnotations, Continuation continuation) {
+    return updateArray(fileAnnotations, continuation);
   }
 
   public Object deleteArray(final FileAnnotation[] fileAnnotation,
@@ -387,8 +387,8 @@ public final class FileAnnotationDaoImpl extends FileAnnotationDao {
   }
 
   @Override
-  public Object delete(FileAnnotation[] objArr, Continuation continuation) {
-    return deleteArray((FileAnnotation[]) objArr, continuation);
+  public Object delete(FileAnnotation[] fileAnnotations, Continuation continuation) {
+    return deleteArray(fileAnnotations, continuation);
   }
 
   @Override
