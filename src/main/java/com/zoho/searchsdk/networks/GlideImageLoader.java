@@ -64,7 +64,7 @@ public class GlideImageLoader {
 
         // Padding is applied and the color filter cleared before the token request. The view gets
         // them even when the fetch fails.
-        int padding = (int) UnitUtils.getInt(1, context);
+        int padding = UnitUtils.getInt(1, context);
         imageView.setPadding(padding, padding, padding, padding);
         imageView.setColorFilter(null);
 
@@ -83,7 +83,7 @@ public class GlideImageLoader {
                 if (context instanceof Activity) {
                     // Activity context
                     if (!((Activity) context).isFinishing()) {
-                        int padding = (int) UnitUtils.getInt(1, context);
+                        int padding = UnitUtils.getInt(1, context);
                         imageView.setPadding(padding, padding, padding, padding);
                         // Headers are built from the token just fetched, so each load carries a
                         // fresh token.
@@ -109,7 +109,7 @@ public class GlideImageLoader {
                     }
                 } else {
                     // Non-Activity context (ApplicationContext)
-                    int padding = (int) UnitUtils.getInt(1, context);
+                    int padding = UnitUtils.getInt(1, context);
                     imageView.setPadding(padding, padding, padding, padding);
                     // An application context has no lifecycle to end, so this branch always loads.
                     GlideUrl glideUrl = new GlideUrl(imageUrl, getHeadersBuilder(token).build());
@@ -149,7 +149,7 @@ public class GlideImageLoader {
 
             @Override
             public void onTokenFetched(String token, Long expiry) {
-                int padding = (int) UnitUtils.getInt(1, context);
+                int padding = UnitUtils.getInt(1, context);
                 imageView.setPadding(padding, padding, padding, padding);
                 GlideUrl glideUrl = new GlideUrl(imageUrl, getHeadersBuilder(token).build());
                 try {
