@@ -130,7 +130,7 @@ public abstract class BaseCalloutFragment extends Fragment implements BookmarkSa
             if (getParentFragment() != null) {
                 // Scoped to the parent fragment, so every child of the same parent shares one
                 // instance.
-                previewViewModel = new ViewModelProvider((Fragment) getParentFragment()).get(PreviewFormationFragment.PreviewViewModel.class);
+                previewViewModel = new ViewModelProvider(getParentFragment()).get(PreviewFormationFragment.PreviewViewModel.class);
             }
             if (getArguments() != null) {
                 saveBookmark = getArguments().getBoolean("save_bookmark", false);
