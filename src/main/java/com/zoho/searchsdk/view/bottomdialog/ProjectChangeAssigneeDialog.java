@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.zoho.search.android.client.model.callout.ProjectContact;
 import com.zoho.search.android.client.model.widgetdata.project.ProjectUsers;
 import com.zoho.search.android.client.networks.NetworkRequestCallBack;
 import com.zoho.searchsdk.R;
@@ -141,7 +140,7 @@ public class ProjectChangeAssigneeDialog extends Fragment {
                 if(projectsResultViewModel.getOwnerList() != null) {
                     // The first owner in the list is taken as the current assignee and remembered,
                     // so choosing that same user again leaves the Done button hidden.
-                    selectedZuid = ((ProjectContact) projectsResultViewModel.getOwnerList().get(0)).getId();
+                    selectedZuid = projectsResultViewModel.getOwnerList().get(0).getId();
                     previousSelectedZuid = selectedZuid;
                 }
             }
@@ -161,7 +160,7 @@ public class ProjectChangeAssigneeDialog extends Fragment {
                 flag = projectsCalloutViewModel.getFlag();
                 title = projectsCalloutViewModel.getTitle();
                 if(projectsCalloutViewModel.getOwnerList() != null) {
-                    selectedZuid = ((ProjectContact) projectsCalloutViewModel.getOwnerList().get(0)).getId();
+                    selectedZuid = projectsCalloutViewModel.getOwnerList().get(0).getId();
                     previousSelectedZuid = selectedZuid;
                 }
             }
