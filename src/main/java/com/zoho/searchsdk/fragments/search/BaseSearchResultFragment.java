@@ -343,11 +343,11 @@ public abstract class BaseSearchResultFragment extends Fragment {
         eventDetailsLayout.setVisibility(View.GONE);
 
 
-        upcomingBarHighlighter = (View) view.findViewById(R.id.upcomingBarLine);
+        upcomingBarHighlighter = view.findViewById(R.id.upcomingBarLine);
 
         highlighterLayout = (LinearLayout) view.findViewById(R.id.lineLayout);
 
-        completedBarHighlighter = (View) view.findViewById(R.id.completedBarLine);
+        completedBarHighlighter = view.findViewById(R.id.completedBarLine);
 
         upcomingBar = (ZOSTextView) view.findViewById(R.id.upcomingButton);
 
