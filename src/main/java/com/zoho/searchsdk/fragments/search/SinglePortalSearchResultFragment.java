@@ -727,7 +727,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                         // the stored metadata, so the next loadMoreResults call
                                         // reads the newer cursor.
                                         if (ZohoOneSearchSDK.isExternalConnector(serviceName) && searchResultsHolder.getServiceVsSearchResults().get(serviceName) != null) {
-                                            ServiceResults currentServiceRes = (ServiceResults) searchResultsHolder.getServiceVsSearchResults().get(serviceName);
+                                            ServiceResults currentServiceRes = searchResultsHolder.getServiceVsSearchResults().get(serviceName);
                                             currentServiceRes.setPortalMetaDataObject(portalId, serviceResults.getMetaDataObject(portalId));
                                         }
                                         resultsAdapter.notifyItemRangeInserted(start, moreResultViewModelList.size());
@@ -1122,7 +1122,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
             projectFilterObject.getModuleObjectList();
 
             if (projectFilterObject.getModuleObjectList().size() == 1) {
-                ChildFilterObject projectObj = (ChildFilterObject) projectFilterObject.getModuleObjectList().get(0);
+                ChildFilterObject projectObj = projectFilterObject.getModuleObjectList().get(0);
                 if (projectObj.getId() == 3L || projectObj.getId() == 6L || projectObj.getId() == 5L) {
                     sortBy.add(getString(R.string.searchsdk_filter_project_due_date));
                 }
