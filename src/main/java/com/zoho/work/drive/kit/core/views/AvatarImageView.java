@@ -381,7 +381,7 @@ public class AvatarImageView extends AppCompatImageView {
 								}
 							}).placeholder(drawable);
 
-							avatarSetURLRequest.into((AppCompatImageView) avatarIcon);
+							avatarSetURLRequest.into(avatarIcon);
 
 						} catch (Exception e) {
 							Logger.INSTANCE.print("-----Check AvatarImageView setAvatarImageView onException:" + "---You must not call setTag() on a view Glide is targeting", "", 3);
