@@ -106,20 +106,20 @@ class EdcEncryptionInterceptor(
      */
     private fun buildMultipartBody(bs: ByteArray, contentType: ContentType):  MultipartBody = run {
         val boundary: String? = contentType.parameter("boundary")
-        val l: String = "\r\n"
+        val crlf: String = "\r\n"
         val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         // ISO-8859-1 maps each character to one byte, so the delimiter bytes match the boundary
         // text exactly. Without a boundary parameter, a fixed boundary string is searched for
         // instead.
-        val bytes: ByteArray = ("--" + (boundary ?: "----WebKitFormBoundary7MA4YWxkTrZu0gW")).toByteArray(charset = Charsets.ISO_8859_1)
+        val delimiter: ByteArray = ("--" + (boundary ?: "----WebKitFormBoundary7MA4YWxkTrZu0gW")).toByteArray(charset = Charsets.ISO_8859_1)
         var position: Int = 0
         while (position < bs.size) {
-            val boundaryStart: Int = indexOfBytes(bs, bytes, position)
+            val boundaryStart: Int = indexOfBytes(bs, delimiter, position)
             if (boundaryStart == -1) {
                 break
             }
-            val afterBoundary: Int = boundaryStart + bytes.size
-            val lineBreak: ByteArray  = l.toByteArray(charset = Charsets.UTF_8)
+            val afterBoundary: Int = boundaryStart + delimiter.size
+            val lineBreak: ByteArray  = crlf.toByteArray(charset = Charsets.UTF_8)
             val lineEnd: Int = indexOfBytes(bs, lineBreak, afterBoundary)
             if (lineEnd == -1) {
                 break
@@ -127,7 +127,7 @@ class EdcEncryptionInterceptor(
             if (bs.size > lineEnd + 4 && String(bytes = bs, offset=  lineEnd + 2, length=  2, charset = Charsets.ISO_8859_1) == "--") {
                 break
             }
-            val headerEnd: ByteArray = (l + l).toByteArray(charset = Charsets.UTF_8)
+            val headerEnd: ByteArray = (crlf + crlf).toByteArray(charset = Charsets.UTF_8)
             val headersEnd: Int = indexOfBytes(bs, headerEnd, lineEnd + 2)
             if (headersEnd == -1) {
                 break
@@ -135,7 +135,7 @@ class EdcEncryptionInterceptor(
             val headers = String(bytes = bs, offset = lineEnd + 2, length = headersEnd - (lineEnd + 2), charset = Charsets.ISO_8859_1)
             // Adds 4 to skip the CRLF CRLF that separates the part headers from the content.
             val contentStart: Int = headersEnd + 4
-            position = indexOfBytes(bs, bytes, contentStart)
+            position = indexOfBytes(bs, delimiter, contentStart)
             if (position == -1) {
                 break
             }
@@ -156,13 +156,12 @@ class EdcEncryptionInterceptor(
             }
             // A part without a name is skipped; position already points at the next delimiter, so
             // the loop still advances.
-            val str: String = name ?: continue
-            val filename2: String? = filename
-            if (filename2 != null) {
-                builder.addFormDataPart(name = str, filename = filename2, body = content.toRequestBody(contentType = partType))
+            val partName: String = name ?: continue
+            if (filename != null) {
+                builder.addFormDataPart(name = partName, filename = filename, body = content.toRequestBody(contentType = partType))
             } else {
                 // Text parts are decoded as UTF-8, while the part headers were read as ISO-8859-1.
-                builder.addFormDataPart(name = str, value = String(bytes = content, charset = Charsets.UTF_8))
+                builder.addFormDataPart(name = partName, value = String(bytes = content, charset = Charsets.UTF_8))
             }
         }
         builder.build()
