@@ -624,8 +624,8 @@ public class ConditionalFormatEntry {
 
             private final int id;
 
-            private IconCriteria(int i) {
-                this.id = i;
+            private IconCriteria(int id) {
+                this.id = id;
             }
         }
 
