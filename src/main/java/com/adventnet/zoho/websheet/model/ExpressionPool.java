@@ -20,8 +20,7 @@ public class ExpressionPool {
     private final LoadingCache<Node, Expression> cache = CacheBuilder.newBuilder().maximumSize(16384).build(new CacheLoader<Node, Expression>() {
         @Override
         public Expression load(Node key) throws Exception {
-            Expression expr = newExpression(key);
-            return expr;
+            return newExpression(key);
         }
 
         public Expression newExpression(Node node) {
