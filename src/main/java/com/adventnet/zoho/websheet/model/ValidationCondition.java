@@ -1098,8 +1098,7 @@ public class ValidationCondition extends TimestampedObject implements Cloneable 
      * @return
      */
     public ValidationCondition copy() {
-        ValidationCondition valCondition = this.clone();
-        return valCondition;
+        return this.clone();
     }
 
     @Override
