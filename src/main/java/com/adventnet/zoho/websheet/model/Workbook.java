@@ -894,8 +894,8 @@ public class Workbook extends Book implements Serializable, Cloneable {
         return this.sheets.size();
     }
 
-    public void setSheetHidden(String key, boolean b) {
-        this.getSheetByRef(key).setVisible(!b);
+    public void setSheetHidden(String key, boolean hidden) {
+        this.getSheetByRef(key).setVisible(!hidden);
     }
 
     // When unset, the value comes from the user locale's language and is cached.
@@ -1212,7 +1212,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
     // same position. If none matches, newRange is appended at the end. A changed name is also
     // rewritten in all formulas. Returns the dependents of newRange when b is true, and otherwise
     // the cells touched by the rename.
-    public List replaceNamedRange(NamedFormulaRange orig, NamedFormulaRange newRange, boolean b) {
+    public List replaceNamedRange(NamedFormulaRange orig, NamedFormulaRange newRange, boolean returnDependentCells) {
         int i;
         String name = orig.getName();
         int size = this.namedRanges.size();
@@ -1236,7 +1236,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
         // i equals the old position, or the list size when nothing was removed, so order is kept.
         this.namedRanges.add(i, newRange);
 
-        if (b) {
+        if (returnDependentCells) {
             return newRange.findDependentCells(this);
         }
 
@@ -2900,8 +2900,8 @@ public class Workbook extends Book implements Serializable, Cloneable {
         return (TableRowStyle) this.rowStyles.get(name);
     }
 
-    public void setFormulasDirty(boolean b) {
-        this.formulasDirty = b;
+    public void setFormulasDirty(boolean formulasDirty) {
+        this.formulasDirty = formulasDirty;
     }
 
     // Collects one sheet's cells into the list handed in by regenerateContent. No other task
