@@ -324,8 +324,8 @@ public class WorkbookContainer {
 	public String getLastModifiedBy() {
 		return this.lastModifiedBy;
 	}
-	private void setReadOnly(boolean b) {
-		this.readOnly = b;
+	private void setReadOnly(boolean readOnly) {
+		this.readOnly = readOnly;
 	}
 	/**
 	 * Creates and caches a book on the first request for WORKBOOK or IMAGEBOOK. Other types return
