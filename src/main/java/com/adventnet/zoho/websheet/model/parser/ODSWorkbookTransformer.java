@@ -1134,11 +1134,11 @@ public class ODSWorkbookTransformer implements ODSEventListener {
         private String applyStyleName;
         private final Object style;
 
-        StyleRangeEntry(String formula, String baseCellAddress, String applyStyleName, Object s) {
+        StyleRangeEntry(String formula, String baseCellAddress, String applyStyleName, Object style) {
             this.formula = formula;
             this.baseCellAddress = baseCellAddress;
             this.applyStyleName = applyStyleName;
-            this.style = s;
+            this.style = style;
         }
 
         private void applyStyle(Map styleRuleToBrowserStyle) {
