@@ -435,7 +435,7 @@ public abstract class PasteAction {
      * per step, and src and dest advance together.
      */
     private void pasteColumnStyles(int src, int end, int dest) {
-        Worksheet srcSheet = ((Range2) this.sources.get((int) 0)).getSheet();
+        Worksheet srcSheet = ((Range2) this.sources.get(0)).getSheet();
         Worksheet targetSheet = ((Range2) this.targets.get(0)).getSheet();
         while (src <= end) {
             ColumnRange srcRange = srcSheet.getColumnRange(src);
@@ -690,8 +690,8 @@ public abstract class PasteAction {
     protected String cloneStyleName(String styleName, StyleTypeEnum styleType, Set fixed) {
         String replacement = (String) this.renamedStyles.get(styleName);
         if (replacement == null) {
-            Workbook ssbook = ((Range2) this.sources.get((int) 0)).getSheet().getWorkbook();
-            Workbook tsbook = ((Range2) this.targets.get((int) 0)).getSheet().getWorkbook();
+            Workbook ssbook = ((Range2) this.sources.get(0)).getSheet().getWorkbook();
+            Workbook tsbook = ((Range2) this.targets.get(0)).getSheet().getWorkbook();
             switch (styleType) {
                 case CELL: {
                     // fixed holds the cell styles currently being cloned. A parent chain that
@@ -746,7 +746,7 @@ public abstract class PasteAction {
                         String sl = sv.toDisplayString(ssbook);
                         // The rebuilt validation uses the source's display string with every ","
                         // replaced by ";".
-                        ContentValidation tv = new ContentValidation(((Range2) this.targets.get((int) 0)).getSheet(), 0, 0, sv.getValidationType(), sv.getOperatorValue(), sl.replace(",", ";"));
+                        ContentValidation tv = new ContentValidation(((Range2) this.targets.get(0)).getSheet(), 0, 0, sv.getValidationType(), sv.getOperatorValue(), sl.replace(",", ";"));
                         replacement = "temp" + UUID.randomUUID();
                         tv.setName(replacement);
                         tv.setAllowEmpty(sv.isAllowEmpty());
