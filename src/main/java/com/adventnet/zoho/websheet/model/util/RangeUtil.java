@@ -211,13 +211,13 @@ public abstract class RangeUtil
 
     public static void applyCellStyleValue(Worksheet sheet, int startRow, int startCol, int endRow, int endCol, String styleId, String propertyName, String cellStyleValue)
     {
-        final List<String> list1 = new ArrayList<String>();
-        list1.add(styleId);
-        final List<String> list2 = new ArrayList<String>();
-        list2.add(propertyName);
-        final List<String> list3 = new ArrayList<String>();
-        list3.add(cellStyleValue);
-        applyStyleProperties(sheet, startRow, startCol, endRow, endCol, list1, list2, list3);
+        final List<String> styleIds = new ArrayList<String>();
+        styleIds.add(styleId);
+        final List<String> propertyNames = new ArrayList<String>();
+        propertyNames.add(propertyName);
+        final List<String> cellStyleValues = new ArrayList<String>();
+        cellStyleValues.add(cellStyleValue);
+        applyStyleProperties(sheet, startRow, startCol, endRow, endCol, styleIds, propertyNames, cellStyleValues);
     }
 
     public static String detectDataType(List<Range2> srcList)
@@ -3199,13 +3199,13 @@ public abstract class RangeUtil
 
     public static void applyStyleValue(Worksheet sheet, int fromCol, int toCol, String styleId, String propertyName, String cellStyleValue)
     {
-        final List<String> list1 = new ArrayList<String>();
-        list1.add(styleId);
-        final List<String> list2 = new ArrayList<String>();
-        list2.add(propertyName);
-        final List<String> list3 = new ArrayList<String>();
-        list3.add(cellStyleValue);
-        applyStyleToRange(sheet, fromCol, toCol, list1, list2, list3);
+        final List<String> styleIds = new ArrayList<String>();
+        styleIds.add(styleId);
+        final List<String> propertyNames = new ArrayList<String>();
+        propertyNames.add(propertyName);
+        final List<String> cellStyleValues = new ArrayList<String>();
+        cellStyleValues.add(cellStyleValue);
+        applyStyleToRange(sheet, fromCol, toCol, styleIds, propertyNames, cellStyleValues);
     }
 
     public static List<ColumnHeader> getColumnsInRange(Worksheet workSheet, int from, int to)
