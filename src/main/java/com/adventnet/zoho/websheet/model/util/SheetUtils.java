@@ -281,11 +281,11 @@ public static String normalizeUrl(String url) {
      * @param direction which direction to scan for a non-empty cell
      * (1 down, 2 up, 3 right, 4 left)
      */
-    public static CellLocation findAdjacentDataCell(Worksheet sheet, int i, int j, int direction) {
+    public static CellLocation findAdjacentDataCell(Worksheet sheet, int startRow, int startCol, int direction) {
 
         // if the active cell contains data, look for "empty" cell 
         // otherwise, look for the nearest non-empty cell.
-        CellLocation initialRef = sheet.getCellInfo(i, j);
+        CellLocation initialRef = sheet.getCellInfo(startRow, startCol);
         // A start cell with a value means the scan looks for the end of its data block. An empty
         // start cell means it looks for the next cell with content.
         boolean looking_for_empty
@@ -302,18 +302,18 @@ public static String normalizeUrl(String url) {
                 // One past the last row (or column, for right), so a block that runs to the sheet
                 // edge still meets a position beyond it and ends.
                 lastRow = sheet.getRowCount() + 1;
-                lastCol = j;
+                lastCol = startCol;
                 break;
             case 2: // up:
                 lastRow = 0;
-                lastCol = j;
+                lastCol = startCol;
                 break;
             case 3: // right:
-                lastRow = i;
+                lastRow = startRow;
                 lastCol = sheet.getColumnCount() + 1;
                 break;
             case 4: // left:
-                lastRow = i;
+                lastRow = startRow;
                 lastCol = 0;
                 break;
         }
@@ -322,14 +322,14 @@ public static String normalizeUrl(String url) {
         CellLocation previousCell = null;
         if ((direction == 1) || (direction == 3)) { // down and right: loop thru each row and column
 
-            for (int row = i; row <= lastRow; row++) {
+            for (int row = startRow; row <= lastRow; row++) {
 
                 boolean rowEmpty = true;
 
-                for (int col = j; col <= lastCol; col++) {
+                for (int col = startCol; col <= lastCol; col++) {
 
                     // The start cell itself is never a candidate.
-                    if ((row == i) && (col == j)) {
+                    if ((row == startRow) && (col == startCol)) {
                         continue;
                     }
 
@@ -358,13 +358,13 @@ public static String normalizeUrl(String url) {
                             // to end. The scan then switches to finding the next non-empty cell.
                             // Otherwise the last row before the gap is returned, for example start
                             // at row 2 with data down to row 5 returns row 5.
-                            if ((row - 1) != i) {
+                            if ((row - 1) != startRow) {
                                 return previousCell;
                             }
                         } else { // right: check if previous column was empty
                             // Same rule for a rightward scan: the cell just left of the first gap
                             // ends the block.
-                            if ((col - 1) != j) {
+                            if ((col - 1) != startCol) {
                                 int row2 = row;
                                 int col2 = col - 1;
                                 return sheet.getCellInfo(row2, col2);
@@ -383,14 +383,14 @@ public static String normalizeUrl(String url) {
                 }
             }
         } else if ((direction == 2) || (direction == 4)) { // up and left: loop thru each row and column in reverse
-            for (int row = i; row >= lastRow; row--) {
+            for (int row = startRow; row >= lastRow; row--) {
 
                 boolean rowEmpty = true;
                 // need to check if previous column(in case of left) is empty
                 // or previous row(in case of up) is empty
-                for (int col = j; col >= lastCol; col--) {
+                for (int col = startCol; col >= lastCol; col--) {
 
-                    if ((row == i) && (col == j)) {
+                    if ((row == startRow) && (col == startCol)) {
                         continue;
                     }
 
@@ -409,11 +409,11 @@ public static String normalizeUrl(String url) {
 
                     if (looking_for_empty && content == null) {
                         if ((direction == 2) && rowEmpty) { // up: check if previous row was empty
-                            if ((row + 1) != i) {
+                            if ((row + 1) != startRow) {
                                 return previousCell;
                             }
                         } else { // left: check if previous column was empty
-                            if ((col + 1) != j) {
+                            if ((col + 1) != startCol) {
                                 int col2 = col + 1;
                                 return sheet.getCellInfo(row, col2);
                             }
