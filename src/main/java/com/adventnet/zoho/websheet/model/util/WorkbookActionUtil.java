@@ -808,17 +808,17 @@ public abstract class WorkbookActionUtil {
 	 * A whole-column range goes through setFontName with columns only, so its row bounds are
 	 * ignored.
 	 */
-	public static void applyRangeFormat2(Worksheet worksheet, int i, int i2, int i3, int i4, String str, boolean completerows) {
+	public static void applyRangeFormat2(Worksheet worksheet, int startRow, int startCol, int endRow, int endCol, String value, boolean completerows) {
 		if (completerows)
-			setFontName(worksheet, i2, i4, str);
+			setFontName(worksheet, startCol, endCol, value);
 		else
-			applyRangeStyle(worksheet, i, i2, i3, i4, str);
+			applyRangeStyle(worksheet, startRow, startCol, endRow, endCol, value);
 	}
 
 	public static void applyFormatJson(WorkbookContainer workbookContainer, JSONObject format) {
 	}
 
-	public static void extendFilterRange(Worksheet worksheet, int i, int i2, int i3, int i4) {
+	public static void extendFilterRange(Worksheet worksheet, int editStartRow, int editStartCol, int editEndRow, int editEndCol) {
 		if (worksheet != null) {
 			AutoFilter autofilter = worksheet.getAutoFilter();
 			// Runs only while the filter ends below row 65535. The edit must touch the filter
@@ -831,7 +831,7 @@ public abstract class WorkbookActionUtil {
 				int endCol = range.getEndCol();
 				int nextRow = endRow + 1;
 				if (RangeUtil.intersectRanges(new CellRange(worksheet.getAssociatedName(), startRow, startCol, nextRow, endCol),
-						new CellRange(worksheet.getAssociatedName(), i, i2, i3, i4)) != null) {
+						new CellRange(worksheet.getAssociatedName(), editStartRow, editStartCol, editEndRow, editEndCol)) != null) {
 					// grow the filter range over the following rows that hold values
 					int row = nextRow;
 					while (CellReferenceUtils.isValidRow(row)
@@ -5980,13 +5980,13 @@ public static void setColumnWidth(Worksheet ws, int pos, int count, String width
 		return pattern.getFormatCode();
 	}
 
-public static void pasteTextGrid(Range2 range, String str) {
+public static void pasteTextGrid(Range2 range, String text) {
         int row = range.getStartRow();
         // The limit keeps the paste inside the range: with 2 rows, "a\nb\nc" splits into "a" and
         // "b\nc", so surplus text lands in the last row instead of being dropped. A positive limit
         // also keeps trailing empty strings. Input with fewer lines than rows fills only those
         // rows.
-        for (String line : str.split("\n", range.getRowCount())) {
+        for (String line : text.split("\n", range.getRowCount())) {
             int col = range.getStartColumn();
             // The same limit applies to columns: with 2 columns, "x\ty\tz" gives "x" and "y\tz".
             String[] separated = line.split("\t", range.getColumnCount());
@@ -7046,7 +7046,7 @@ public static void pasteTextGrid(Range2 range, String str) {
      * A single-cell range (both sizes at most 1) returns before applyConditionOperations runs.
      * Sizes are inclusive: startX 2 and xLen 4 give columnSize 3.
      */
-    public static void applyMergeStyle(Worksheet sheet, int startX, int startY, int xLen, int yLen, int mergeType, boolean b) {
+    public static void applyMergeStyle(Worksheet sheet, int startX, int startY, int xLen, int yLen, int mergeType, boolean changeStyle) {
         Cell mergingCell = sheet.getOrCreateCell(startX, startY);
         int columnSize = (xLen) - startX + 1;
         int rowSize = (yLen) - startY + 1;
@@ -7056,7 +7056,7 @@ public static void pasteTextGrid(Range2 range, String str) {
 
         } else {
 
-            RangeUtil.applyConditionOperations(sheet, startX, startY, xLen, yLen, mergeType, b);
+            RangeUtil.applyConditionOperations(sheet, startX, startY, xLen, yLen, mergeType, changeStyle);
 
             // 149 merges the whole block into the top-left cell, and 152 does the same and also
             // centers that cell. 150 merges each row across all columns, and 151 merges each
