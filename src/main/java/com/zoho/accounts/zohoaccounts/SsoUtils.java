@@ -443,8 +443,7 @@ class SsoUtils {
     }
 
     private static String getStoredMdmToken() {
-        String token = SdkConfig.getInstance().getAccessToken();
-        return token;
+        return SdkConfig.getInstance().getAccessToken();
     }
 
     static IAMErrorCodes noUserError(String warning) {
