@@ -314,29 +314,29 @@ public final class UserDaoImpl implements UserDao {
         // into batches of at most 999 keys. Each batch is passed back into this method, where it
         // takes the single-query path below. For 2500 keys that gives batches of 999, 999 and 502.
         if (objectMap.size() > 999) {
-            ArrayMap objectMap2 = new ArrayMap(999);
+            ArrayMap batch = new ArrayMap(999);
             int size = objectMap.size();
             int i = 0;
-            int i2 = 0;
+            int batchSize = 0;
             while (i < size) {
                 // Each batch entry pairs the key with the list that valueAt returns from the full
                 // map. No new list is made here, and the keys keep the full map's order.
-                objectMap2.put((String) objectMap.keyAt(i), (ArrayList) objectMap.valueAt(i));
+                batch.put((String) objectMap.keyAt(i), (ArrayList) objectMap.valueAt(i));
                 i++;
-                i2++;
+                batchSize++;
                 // A batch is sent as soon as it holds 999 entries, and a fresh one is started, so
                 // no batch ever goes over the limit.
-                if (i2 == 999) {
-                    loadTokens(objectMap2);
-                    objectMap2 = new ArrayMap(999);
-                    i2 = 0;
+                if (batchSize == 999) {
+                    loadTokens(batch);
+                    batch = new ArrayMap(999);
+                    batchSize = 0;
                 }
             }
             // The last batch holds what is left after the full ones. When the size is an exact
-            // multiple of 999, i2 is back at 0 and no empty batch is sent. For 1998 keys that
+            // multiple of 999, batchSize is back at 0 and no empty batch is sent. For 1998 keys that
             // means two full batches and nothing more.
-            if (i2 > 0) {
-                loadTokens(objectMap2);
+            if (batchSize > 0) {
+                loadTokens(batch);
                 return;
             }
             return;
@@ -345,24 +345,24 @@ public final class UserDaoImpl implements UserDao {
         // The token fields are read below by fixed positions 0 to 6, so this column order and
         // those reads must change together.
         builder.append("SELECT `ZUID`,`token`,`scopes`,`expiry`,`type`,`apiDomain`,`state` FROM `IAMOAuthTokens` WHERE `ZUID` IN (");
-        int size2 = keySet.size();
-        StringUtil.appendPlaceholders(builder, size2);
+        int keyCount = keySet.size();
+        StringUtil.appendPlaceholders(builder, keyCount);
         builder.append(")");
         // The argument count given to acquire must equal the number of placeholders appended above
         // and the number of values bound below. All three come from the key set's size.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), keyCount);
         Iterator it = keySet.iterator();
-        int i3 = 1;
+        int argIndex = 1;
         while (it.hasNext()) {
             String zuid = (String) it.next();
             // A null key is bound as NULL. Under SQL rules ZUID IN (NULL) never matches, so a null
             // key gets no tokens.
             if (zuid == null) {
-                query.bindNull(i3);
+                query.bindNull(argIndex);
             } else {
-                query.bindString(i3, zuid);
+                query.bindString(argIndex, zuid);
             }
-            i3++;
+            argIndex++;
         }
         // This query opens no transaction of its own. When called from getUserWithToken, it runs
         // inside that method's transaction.
