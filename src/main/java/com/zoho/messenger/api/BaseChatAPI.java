@@ -32,8 +32,8 @@ public abstract class BaseChatAPI {
         private int type;
 
 
-        handlerType(int i) {
-            this.type = i;
+        handlerType(int type) {
+            this.type = type;
         }
 
         public int getNumericType(){
