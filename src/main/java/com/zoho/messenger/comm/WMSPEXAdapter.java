@@ -118,8 +118,8 @@ public void addHandler (	BaseChatAPI.handlerType param_handlerType, ChatEventAda
 		}						
 	}						
 }
-public void sendWithTime(String str,long time){
-	    pexConnection.sendWithTime(str, time);
+public void sendWithTime(String text,long time){
+	    pexConnection.sendWithTime(text, time);
 }
 /**
  * The list is cleared before it is removed, so any code still holding that list sees it empty.
