@@ -390,8 +390,7 @@ public class ColorUtil {
         colorBuilder.addRgb(r);
         colorBuilder.addRgb(g);
         colorBuilder.addRgb(b);
-        ColorProtos.Color color = colorBuilder.build();
-        return color;
+        return colorBuilder.build();
     }
 
 
