@@ -119,8 +119,7 @@ class AppticsAppUpdateAlertFragment : DialogFragment() {
         val wrappedContext = ContextThemeWrapper(requireContext(), theme)
         val inflater = LayoutInflater.from(wrappedContext)
         builder.setView(setupDialogView(inflater))
-        val dialog = builder.create()
-        return dialog
+        return builder.create()
     }
 
     override fun onStart() {
