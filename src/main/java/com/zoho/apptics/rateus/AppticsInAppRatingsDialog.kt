@@ -73,8 +73,7 @@ class AppticsInAppRatingsDialog: DialogFragment() {
                     FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
-        val alertDialog = ratingsAlertBuilder.create()
-        return alertDialog
+        return ratingsAlertBuilder.create()
     }
 
 }
