@@ -208,8 +208,7 @@ class IZAImageAnnotationViewModel(private val action: IZAImageAnnotationAction) 
     }
 
     private fun getEmptyPath(): Path {
-        val path = Path()
-        return path
+        return Path()
     }
 
     private fun setImageBitmapWithAdjustedDimensions(strokeWidths:FloatArray, it:IZAImageAnnotation) {
@@ -404,17 +403,17 @@ class IZAImageAnnotationViewModel(private val action: IZAImageAnnotationAction) 
      * The lists keep references to the given Path objects rather than copies. Used starts equal to
      * Original and shrinks as masks are tapped away.
      */
-    fun addAllSmartMaskPath(path1:ArrayList<Path>, path2:ArrayList<Path>){
+    fun addAllSmartMaskPath(portraitPaths:ArrayList<Path>, landscapePaths:ArrayList<Path>){
         pathListSmartMaskLandscapeOriginal.clear()
         pathListSmartMaskPortraitOriginal.clear()
-        pathListSmartMaskPortraitOriginal.addAll(path1)
-        pathListSmartMaskLandscapeOriginal.addAll(path2)
+        pathListSmartMaskPortraitOriginal.addAll(portraitPaths)
+        pathListSmartMaskLandscapeOriginal.addAll(landscapePaths)
 
         //used is just initially same.
         pathListSmartMaskPortraitUsed.clear()
         pathListSmartMaskLandscapeUsed.clear()
-        pathListSmartMaskPortraitUsed.addAll(path1)
-        pathListSmartMaskLandscapeUsed.addAll(path2)
+        pathListSmartMaskPortraitUsed.addAll(portraitPaths)
+        pathListSmartMaskLandscapeUsed.addAll(landscapePaths)
     }
 
     internal fun addBitmapForBlurWithTransforms(){
@@ -587,9 +586,9 @@ class IZAImageAnnotationViewModel(private val action: IZAImageAnnotationAction) 
      * Turning the mask on restores every original mask, including those removed by taps. Turning
      * it off only hides them in onDrawAction and leaves the Used lists as they are.
      */
-    fun enableSmartMask(b:Boolean, displayMetrics: DisplayMetrics){
-        smartMaskEnabledState.value = b
-        if (b){
+    fun enableSmartMask(enable:Boolean, displayMetrics: DisplayMetrics){
+        smartMaskEnabledState.value = enable
+        if (enable){
             pathListSmartMaskPortraitUsed.clear()
             pathListSmartMaskLandscapeUsed.clear()
             pathListSmartMaskPortraitUsed.addAll(pathListSmartMaskPortraitOriginal)
