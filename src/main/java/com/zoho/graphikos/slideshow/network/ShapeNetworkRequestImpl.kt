@@ -55,7 +55,7 @@ class ShapeNetworkRequestImpl(
         // Only the text before the first comma is loaded. A URL with no comma is used whole, and
         // an empty string still yields one element, so index 0 always exists.
         val splitUrl = url.split(",").toTypedArray()
-        var b: Bitmap? = null
+        var bitmap: Bitmap? = null
         try {
             val builder = LazyHeaders.Builder().addHeader(
                 "Authorization",
@@ -73,7 +73,7 @@ class ShapeNetworkRequestImpl(
                 builder.addHeader("User-Agent", "show_android/2.5.12")
             }
                 val glideUrl  = GlideUrl(splitUrl[0], builder.build())
-                b = Glide.with(context)
+                bitmap = Glide.with(context)
                     .asBitmap()
                     .downsample(DownsampleStrategy.AT_MOST)
                     .override(1000, 1000)
@@ -85,7 +85,7 @@ class ShapeNetworkRequestImpl(
             // Any failure returns null instead of throwing.
             e.printStackTrace()
         }
-        return b
+        return bitmap
     }
 
     override fun requestGifDrawable(url: String, gifDrawablecallBack: GifDrawableCallBack) {
