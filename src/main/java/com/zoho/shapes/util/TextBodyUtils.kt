@@ -14,7 +14,7 @@ object TextBodyUtils {
     fun convertToString(tb: TextBodyProtos.TextBody): String {
         val buffer = StringBuilder()
         for (i in 0 until tb.parasCount) {
-            val p = tb.parasList[i] as ParagraphProtos.Paragraph
+            val p = tb.parasList[i]
             for (ps in p.portionsList) {
                 buffer.append(getText(ps))
             }
