@@ -651,15 +651,15 @@ public class AutoFilter implements Cloneable{
                 //Handle : Is the incoming condition added to parent or child
                 if (parentFilterType == filterType) {
                     condition = (FilterCondition) conditions.get(0);
-                    parentFilterElem.addCondition((FilterCondition) condition);
+                    parentFilterElem.addCondition(condition);
                 } else if (childFilterType == filterType) {
                     condition = (FilterCondition) conditions.get(0);
-                    parentFilterElem.getNestedFilter().addCondition((FilterCondition) condition);
+                    parentFilterElem.getNestedFilter().addCondition(condition);
                 } else {
                     Filter filterInConditionElem = new Filter(filterType);
                     this.filter.setNestedFilter(filterInConditionElem);
                     condition = (FilterCondition) conditions.get(0);
-                    filterInConditionElem.addCondition((FilterCondition) condition);
+                    filterInConditionElem.addCondition(condition);
                     filterInConditionElem.setNestedFilter(parentFilterElem);
                 }
             }
