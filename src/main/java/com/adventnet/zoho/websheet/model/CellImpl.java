@@ -311,7 +311,7 @@ public class CellImpl  implements Cell {
                             continue;
                         }
                         boolean refreshRequired = !styleObject.isCalculated();
-                        for (Range2 range : (List<Range2>) rangeList.getRanges()) {
+                        for (Range2 range : rangeList.getRanges()) {
                             // Only a range with both cached bounds can be patched in place. Any
                             // other range here forces a refresh of the style object.
                             if (range.getMinValue() != null && range.getMaxValue() != null) {
