@@ -335,7 +335,7 @@ public class ColorScale implements ConditionalStyle
         Iterator itr = getIntervals().iterator();
         while(itr.hasNext())
         {
-            ConditionalFormatEntry qe = (ConditionalFormatEntry) ((ConditionalFormatEntry) itr.next()).clone();
+            ConditionalFormatEntry qe = ((ConditionalFormatEntry) itr.next()).clone();
             freshEntries.add(qe);
         }
         return new ColorScale(freshEntries);
