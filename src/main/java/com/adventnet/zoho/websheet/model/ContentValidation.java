@@ -116,7 +116,7 @@ public class ContentValidation extends ValidationCondition {
 
     /** A copy with the same settings. */
     public ContentValidation cloneValidation() {
-        return (ContentValidation) clone();
+        return clone();
     }
 
     @Override
