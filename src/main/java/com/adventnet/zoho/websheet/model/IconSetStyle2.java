@@ -276,7 +276,7 @@ public class IconSetStyle2 implements ConditionalStyle {
 	public ConditionalStyle copyForWorkbook(Workbook wb) {
 		final List<ConditionalFormatEntry> entries = new ArrayList<>();
         for (final ConditionalFormatEntry entry : getIntervals()) {
-            entries.add((ConditionalFormatEntry) entry.clone());
+            entries.add(entry.clone());
         }
         return new IconSetStyle2(name, entries, isReversed(), isIconOnly());
 	}
