@@ -57,7 +57,7 @@ public class ReEvaluate {
                     throw new EvaluationTimeoutException();
                 }
                 
-                ReEvaluateState current = (ReEvaluateState)stack.pop();
+                ReEvaluateState current = stack.pop();
                 // Array size is read before tryBegin so that both the old and the new footprint
                 // are covered below.
                 int array_rows = ((CellImpl)current.reEvalCell).getArrayRows();
@@ -190,7 +190,7 @@ public class ReEvaluate {
             // Runs on return and on timeout alike. It adds this call's duration to the timer only
             // when the timer already holds a value.
             if(EvaluationTimer.elapsedTime.get() != null) {
-                EvaluationTimer.elapsedTime.set((Long) EvaluationTimer.elapsedTime.get() + (System.currentTimeMillis() - l1));
+                EvaluationTimer.elapsedTime.set(EvaluationTimer.elapsedTime.get() + (System.currentTimeMillis() - l1));
             }
         }
     }
@@ -205,12 +205,12 @@ public class ReEvaluate {
         }
 
         ReEvaluate ev = new ReEvaluate(cells, notifyDependents);
-        ((Cell)cells.get(0)).getRow().getSheet().getWorkbook().setReEvaluate(ev);
+        cells.get(0).getRow().getSheet().getWorkbook().setReEvaluate(ev);
 
         try {
             ev.runEvaluation();
         } finally {
-            ((Cell)cells.get(0)).getRow().getSheet().getWorkbook().setReEvaluate(null);
+            cells.get(0).getRow().getSheet().getWorkbook().setReEvaluate(null);
         }
 
         // Cells in array footprints found by one round are evaluated in further rounds, each with
@@ -308,7 +308,7 @@ public class ReEvaluate {
             }
 
             while (!stack.isEmpty()) {
-                ReEvaluateState current = (ReEvaluateState) stack.peek();
+                ReEvaluateState current = stack.peek();
                 if(current.level == depth) {
                     // A started cell whose walk finished is rewound so that the recheck walks its
                     // dependents again.
@@ -635,7 +635,7 @@ public class ReEvaluate {
             this.memberRanges = new ArrayList();
 
             for(int i = 0; i < ranges.size(); i++) {
-                FragmentRange r = (FragmentRange)ranges.get(i);
+                FragmentRange r = ranges.get(i);
                 // Ranges are sorted by start row, so once one starts below this cell's row no
                 // later one can contain it.
                 if(this.reEvalCell.getRowIndex() < r.getStartRow()) {
