@@ -310,7 +310,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                     continue;
                 }
 
-                ContentValidation newCV = (ContentValidation) cv.clone();
+                ContentValidation newCV = cv.clone();
                 // The cloned validation is used as the removal key. This relies on a clone being
                 // equal to its original; the row list is then stored again under the rewritten
                 // clone.
