@@ -438,7 +438,7 @@ public class WorkbookContainer {
 	}
 
 	public Workbook getWorkbook(String tabName) {
-		return (Workbook) getWorkbookOf(tabName, false);
+		return getWorkbookOf(tabName, false);
 	}
 
 	public WorkbookContainer(String path, String fileName, String id, String dir, String extension, UserProfile profile, String lastModifiedBy) {
