@@ -148,12 +148,12 @@ public class SparseIntegralSet implements IntegralSet, Cloneable {
         builder.append("IntegralSet{");
         this.fragments.getFragments().entrySet().stream().forEachOrdered((entry) -> {
             {
-                Object key = ((UserStore)entry.getValue()).getValue();
+                Object key = entry.getValue().getValue();
                 // MARKER runs print as start[size]; any other value prints as key=store.
                 if(!MARKER.equals(key)){
                     builder.append(entry.getKey()).append("=").append(entry.getValue());
                 }else {
-                    builder.append(entry.getKey()).append("[").append(((UserStore)entry.getValue()).getSize()).append("]");
+                    builder.append(entry.getKey()).append("[").append(entry.getValue().getSize()).append("]");
                 }
                 builder.append(", ");
             }
