@@ -89,7 +89,7 @@ public class GcdLcmFunction extends BaseFunction implements CallbackEvaluationI,
                 NonScalarObjectIterator iter = new NonScalarObjectIterator(valObj);
                 int count = iter.size();
                 for (int c = 0; c < count; c++) {
-                    value = (Object) iter.next();
+                    value = iter.next();
                     // Null items are skipped. combine itself would read a null as 0.
                     if (value == null) {
                         continue;
