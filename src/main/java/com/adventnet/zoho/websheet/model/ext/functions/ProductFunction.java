@@ -97,10 +97,10 @@ public class ProductFunction extends BaseFunction implements CallbackEvaluationI
                     result = productOperator.multiply(rangeProduct, result, cell.getLocale());
                 }
             } else {
-                NonScalarObjectIterator iter = new NonScalarObjectIterator((Object) obj);
+                NonScalarObjectIterator iter = new NonScalarObjectIterator(obj);
                 Object value;
                 while (iter.hasNext()) {
-                    value = (Object) iter.next();
+                    value = iter.next();
                     if (value instanceof CellValue) {
                         value = ((CellValue) value).getValue();
                     }
