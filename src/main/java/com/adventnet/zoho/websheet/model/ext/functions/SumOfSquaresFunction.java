@@ -61,10 +61,10 @@ public class SumOfSquaresFunction extends BaseFunction implements CallbackEvalua
                 Object sum = RangeFunctions.dispatchFunction(range, RangeFunctions.RangeValType.SUMOFSQ);
                 result = sumOfSquaresOperator.add(sum, result, cell.getLocale());
             } else {
-                NonScalarObjectIterator iter = new NonScalarObjectIterator((Object) obj);
+                NonScalarObjectIterator iter = new NonScalarObjectIterator(obj);
                 Object value;
                 while (iter.hasNext()) {
-                    value = (Object) iter.next();
+                    value = iter.next();
                     if (value instanceof CellValue) {
                         value = ((CellValue) value).getValue();
                     }
