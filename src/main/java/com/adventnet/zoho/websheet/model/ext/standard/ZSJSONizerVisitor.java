@@ -119,7 +119,7 @@ public class ZSJSONizerVisitor
 	
 	private JsonArray childrenArray(final Node node)
 	{
-		final int child_count = ((Node) node).jjtGetNumChildren();
+		final int child_count = node.jjtGetNumChildren();
 		final JsonArray children = new JsonArray();
 		
 		for (int i = 0; i < child_count; i++) {
