@@ -664,7 +664,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
 
         for (var entry : (Set<Map.Entry<Worksheet, List<SparklineSource>>>) sparklineGroups.entrySet()) {
 
-            for (SparklineSource entry2 : (List<SparklineSource>) entry.getValue()) {
+            for (SparklineSource entry2 : entry.getValue()) {
 
                 // The three lists filled by addSparkline are parallel. Index i of each describes
                 // one source.
@@ -674,7 +674,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
                 for (int i = 0; i < totalSources; i++) {
                     try {
                         RangeUtil.SheetRange sr = RangeUtil.parseRangeString((String) entry2.rangeAddresses.get(i));
-                        Range2 destination = new Range2((Worksheet) entry.getKey(), sr.getStartRowIndex(), sr.getStartColIndex(), sr.getEndRowIndex(), sr.getEndCol());
+                        Range2 destination = new Range2(entry.getKey(), sr.getStartRowIndex(), sr.getStartColIndex(), sr.getEndRowIndex(), sr.getEndCol());
                         SparklinesGroup.SparklineOrientation srcOrientation = SparklinesGroup.SparklineOrientation.valueOf((String) entry2.orientations.get(i));
                         SparklinesGroup.SparklineOrientation groupOrientation = WorkbookActionUtil.getSparklineOrientation(destination);
                         FormulaExpression source = new FormulaExpression(workbook, (String) entry2.sourceFormulas.get(i), 0, 0, false, CellReference.ReferenceMode.R1C1);
