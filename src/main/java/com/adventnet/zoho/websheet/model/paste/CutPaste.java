@@ -189,7 +189,7 @@ public class CutPaste extends PasteAction {
                     // The remaining groups are only collected here. They become new rules after
                     // the loop, so the collection being iterated is not changed during iteration.
                     for(Map.Entry<ValidationCondition, List<Range2>> entrySet : newFormatWithRanges.entrySet()) {
-                        ValidationCondition adjustedValidation = (ValidationCondition)entrySet.getKey();
+                        ValidationCondition adjustedValidation = entrySet.getKey();
                         List<Range2> rangeList = entrySet.getValue();
                         newStyles.computeIfAbsent(adjustedValidation, k->new ArrayList()).addAll(rangeList);
                     }
