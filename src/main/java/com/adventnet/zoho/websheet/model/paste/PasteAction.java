@@ -710,7 +710,7 @@ public abstract class PasteAction {
                         // The clone is registered before its parent is resolved. Its parent name
                         // is then replaced by the cloned parent's name.
                         tsbook.addCellStyleEntry(ts);
-                        String pn = this.cloneStyleName(ss.getParentStyleName(), StyleTypeEnum.CELL, (Set)fixed);
+                        String pn = this.cloneStyleName(ss.getParentStyleName(), StyleTypeEnum.CELL, fixed);
                         ts.setParentStyleName(pn);
                         fixed.remove(styleName);
                     }
