@@ -430,7 +430,7 @@ public class RangePasteAction extends PasteAction {
 			Iterator iterator=trg.iterator();
 			while (iterator.hasNext()) {
 				Range2 range = (Range2)iterator.next();
-				Worksheet sheet = (Worksheet)range.getSheet();
+				Worksheet sheet = range.getSheet();
 				List sparklineGroups = sheet.getSparklineGroups();					
 				Iterator gIiterator=sparklineGroups.iterator();
 				while (gIiterator.hasNext()) {
