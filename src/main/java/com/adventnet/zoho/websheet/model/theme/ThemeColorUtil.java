@@ -48,7 +48,7 @@ public abstract class ThemeColorUtil
 			{
 				t[i] -= 1d;
 			}
-			double c = (double) t[i] % 1;
+			double c = t[i] % 1;
 			double c2;
 			// Piecewise ramp between p and q: rises over the first sixth, holds at q until one
 			// half, falls until two thirds, then stays at p.
