@@ -561,7 +561,7 @@ public class ActionResponse {
           // "sa" is true only when every item of the field is selected, which also holds for a
           // field with no items.
           boolean allSelected = true;
-          for (PivotItemOptions item : (Collection<PivotItemOptions>) workbook.getPivotTable(requestJson.getString("id"))
+          for (PivotItemOptions item : workbook.getPivotTable(requestJson.getString("id"))
               .findField(requestJson.getString("pft"), requestJson.getInt("hidx")).layoutInfo().getItems().values()) {
             if (!item.isSelected()) {
               allSelected = false;
@@ -743,7 +743,7 @@ public class ActionResponse {
           actionResponse.put("id", requestJson.getString("id"));
           actionResponse.put("pft", requestJson.getString("pft"));
           boolean allSelected = true;
-          for (PivotItemOptions item : (Collection<PivotItemOptions>) field.layoutInfo().getItems().values()) {
+          for (PivotItemOptions item : field.layoutInfo().getItems().values()) {
             if (!item.isSelected()) {
               allSelected = false;
             }
@@ -1369,7 +1369,7 @@ public class ActionResponse {
 
     while (cellstyle.getParentStyleName() != null && !cellStyleSet.contains(cellstyle.getParentStyleName())) {
       String parentCellStyleName = cellstyle.getParentStyleName();
-      CellStyle2 parentCellStyle = (CellStyle2) workbook.getCellStyle(parentCellStyleName);
+      CellStyle2 parentCellStyle = workbook.getCellStyle(parentCellStyleName);
       if (parentCellStyle == null) {
         break;
       }
@@ -1379,7 +1379,7 @@ public class ActionResponse {
     }
 
     if (!cellStyleSet.contains("Default")) {
-      CellStyle2 defaultStyle = (CellStyle2) workbook.getCellStyle("Default");
+      CellStyle2 defaultStyle = workbook.getCellStyle("Default");
       if (defaultStyle != null) {
         chainedCellStyle.addFirst(defaultStyle);
       }
@@ -3045,7 +3045,7 @@ public class ActionResponse {
     JSONArray uCellRange = new JSONArray();
     int startHeight = -1;
     int currRow = sr;
-    for (Row rRange : (List<Row>) RangeUtil.getRowsInRange(rSheet, sr, er, true)) {
+    for (Row rRange : RangeUtil.getRowsInRange(rSheet, sr, er, true)) {
       int height;
       if ("collapse".equals(rRange.getVisibility())) {
         height = 0;
@@ -3189,7 +3189,7 @@ public class ActionResponse {
    */
   public static JSONObject buildStyleJson(CellStyle2 cStyle, Workbook workbook) {
     JSONObject styleJson = new JSONObject();
-    putStyleChain((CellStyle2) workbook.getCellStyle("Default"), workbook, styleJson);
+    putStyleChain(workbook.getCellStyle("Default"), workbook, styleJson);
     putStyleChain(cStyle, workbook, styleJson);
     return styleJson;
   }
