@@ -799,7 +799,7 @@ public abstract class ComponentFactory {
                     List britishNames = (List) localizedNames[1];
                     for (int j = 0; j < localeNames.size(); j++) {
                         String localeFuncName = (String) localeNames.get(j);
-                        if (part.contains((String) localeFuncName)) {
+                        if (part.contains(localeFuncName)) {
                             // Replace the name of only the functions
                             part = part.replaceAll("(?<![a-zA-Z[0-9]])" + localeFuncName + "[\\s]*(?=[(])", (String) britishNames.get(j));
                         }
