@@ -247,7 +247,7 @@ public abstract class RangeJsonUtil {
 					for (int k = 0; k < rangeObjects.length(); k++) {
 						JSONObject rangeObj = rangeObjects.getJSONObject(k);
 						cellRangeList.add(
-								new Range2((Worksheet) activesheet, rangeObj.getInt("sr"), rangeObj.getInt("sc"), rangeObj.getInt("er"), rangeObj.getInt("ec")));
+								new Range2(activesheet, rangeObj.getInt("sr"), rangeObj.getInt("sc"), rangeObj.getInt("er"), rangeObj.getInt("ec")));
 					}
 				}
 			}
@@ -275,7 +275,7 @@ public abstract class RangeJsonUtil {
 				for (int k = 0; k < rangeObjects.length(); k++) {
 					JSONObject rangeObj = rangeObjects.getJSONObject(k);
 					cellRangeList.add(
-							new Range2((Worksheet) activesheet, rangeObj.getInt("sr"), rangeObj.getInt("sc"), rangeObj.getInt("er"), rangeObj.getInt("ec")));
+							new Range2(activesheet, rangeObj.getInt("sr"), rangeObj.getInt("sc"), rangeObj.getInt("er"), rangeObj.getInt("ec")));
 				}
 			}
 		}
