@@ -284,7 +284,7 @@ public abstract class WorkbookActionUtil {
         NamedFormulaRange namedRange = workbook.findNamedRange(namedRangeName);
         if (namedRange == null) {
             namedRange = new NamedFormulaRange(namedRangeName, dn, worksheet, startRow, startColumn, CellReference.ReferenceMode.A1);
-            return (List)workbook.addNamedRange(namedRange);
+            return workbook.addNamedRange(namedRange);
         }
         // An existing name is replaced only when protect is false; otherwise null is returned and
         // nothing changes.
@@ -936,8 +936,8 @@ public abstract class WorkbookActionUtil {
 		// sparkline it intersects. A group hit by several ranges appears several times.
 		nextRange: for (CellRange range : ranges) {
 			Worksheet sheet = workbook.getSheetByAssociatedName(range.getAssociatedSheetName());
-			for (SparklinesGroup sp : (List<SparklinesGroup>) sheet.getSparklineGroups()) {
-				for (SparklinesGroup.SparklineSource sParkline : (List<SparklinesGroup.SparklineSource>) sp.getSparklines()) {
+			for (SparklinesGroup sp : sheet.getSparklineGroups()) {
+				for (SparklinesGroup.SparklineSource sParkline : sp.getSparklines()) {
 					if (RangeUtil.intersectRanges(range, sParkline.getRange().toReference()) != null) {
 						mRanges.add(sp);
 						sparklinegrp = sp;
@@ -3549,7 +3549,7 @@ public abstract class WorkbookActionUtil {
                 if(!shiftCells) {
                     List sourceRanges = group.resolveSourceRanges(rangeStr);
                     if(!sourceRanges.isEmpty()) {
-                        return (List<SparklinesGroup>) Arrays.asList(group);
+                        return Arrays.asList(group);
                     }
                 }
                 // With override true, a group is reported without edits unless it has no
@@ -4064,7 +4064,7 @@ public abstract class WorkbookActionUtil {
         RangeIterator rangeIterator = new RangeIterator(sheet, sc, sr, ec, er, RangeIterator.IterationStartPositionEnum.TOP_LEFT, false, false, false, false, true);
         List cellLocList = new ArrayList<>();
         while (rangeIterator.hasNext()) {
-            CellLocation cellLoc = (CellLocation) rangeIterator.next();
+            CellLocation cellLoc = rangeIterator.next();
             cellLocList.add(cellLoc);
         }
         return cellLocList;
@@ -6161,12 +6161,12 @@ public static void pasteTextGrid(Range2 range, String text) {
             Iterator<SparklinesGroup> iterator = sparklineWS.getSparklineGroups().iterator();
             SparklinesGroup.SparklineOrientation gpOrientation = hori ? SparklinesGroup.SparklineOrientation.HORIZONTAL : SparklinesGroup.SparklineOrientation.VERTICAL;
             while (iterator.hasNext()) {
-                SparklinesGroup gp = (SparklinesGroup) iterator.next();
+                SparklinesGroup gp = iterator.next();
                 List<SparklinesGroup.SparklineSource> spkList = gp.getSparklines();
                 List<SparklinesGroup.SparklineSource> newAddedSpkList = new ArrayList<>();
                 Iterator<SparklinesGroup.SparklineSource> spk = spkList.iterator();
                 while (spk.hasNext()) {
-                    SparklinesGroup.SparklineSource spkInGp = (SparklinesGroup.SparklineSource) spk.next();
+                    SparklinesGroup.SparklineSource spkInGp = spk.next();
                     boolean removeSpk = false;
                     int spkRange = 0;
                     if (gpOrientation == SparklinesGroup.SparklineOrientation.VERTICAL) {
@@ -6378,8 +6378,8 @@ public static void pasteTextGrid(Range2 range, String text) {
         // toRanges leaves selectedSheet null, and addSparklineGroup then throws
         // NullPointerException.
         for (int i = 0; i < toRanges.size(); i++) {
-            Range2 from = ((CellRange) fromRanges.get(i)).toRangeModel(workbook);
-            Range2 to = ((CellRange) toRanges.get(i)).toRangeModel(workbook);
+            Range2 from = fromRanges.get(i).toRangeModel(workbook);
+            Range2 to = toRanges.get(i).toRangeModel(workbook);
             SparklinesGroup.SparklineOrientation orientation = getSparklineOrientation(from, to);
             SparklinesGroup.SparklineOrientation crossOrientation = getSparklineOrientation(to);
             // Each source formula is anchored at its target's top-left cell in A1 mode.
