@@ -34,7 +34,7 @@ public abstract class WorkbookSheetUtil {
 				nVbaProject = new MacroLibrary(oVbaProject.getName());
 				nWorkbook.addTheme(nVbaProject);
 			}
-			Worksheet oSheet = (Worksheet) oWorkbook.getSheetByRef(oSheetName), nSheet = (Worksheet) nWorkbook.getSheetByRef(nSheetName);
+			Worksheet oSheet = oWorkbook.getSheetByRef(oSheetName), nSheet = nWorkbook.getSheetByRef(nSheetName);
 			// Modules are looked up by sheet label, not by the reference used to find the sheets.
 			MacroModule oMod = oVbaProject.getModule(oSheet.getSheetLabel());
 			MacroModule nMod = new MacroModule(nSheet.getSheetLabel());
