@@ -86,19 +86,19 @@ abstract class AnchorCalculator {
         // A shape whose parent differs from its anchor is placed by its own offset and extent.
         if(shapeAnchor.getParent() != shapeAnchor.getAnchor())
         {
-            row = (long)(shapeAnchor.getOffset().getY()/9525);
-            col = (long)(shapeAnchor.getOffset().getX()/9525);
+            row = shapeAnchor.getOffset().getY()/9525;
+            col = shapeAnchor.getOffset().getX()/9525;
 
-            long[] rowResId=locateColumn(shapeAnchor.getSheet(),(long)(shapeAnchor.getOffset().getY()/9525));
+            long[] rowResId=locateColumn(shapeAnchor.getSheet(),shapeAnchor.getOffset().getY()/9525);
             top=rowResId[0];
             bottom=rowResId[1];
-            long[] colResId = locateRow(shapeAnchor.getSheet(),(long)(shapeAnchor.getOffset().getX()/9525));
+            long[] colResId = locateRow(shapeAnchor.getSheet(),shapeAnchor.getOffset().getX()/9525);
             left=colResId[0];
             right=colResId[1];
 
             // As used here, height holds the X extent and width holds the Y extent.
-            height = (long)(shapeAnchor.getExtent().getX()/9525);
-            width = (long)(shapeAnchor.getExtent().getY()/9525);
+            height = shapeAnchor.getExtent().getX()/9525;
+            width = shapeAnchor.getExtent().getY()/9525;
 
         }
         else
@@ -139,10 +139,10 @@ abstract class AnchorCalculator {
                     row = ((DrawingAnchor) shapeAnchor.getAnchor()).getPos().getY() / 9525;
                     col = ((DrawingAnchor) shapeAnchor.getAnchor()).getPos().getX() / 9525;
 
-                    long[] rowResId=locateColumn(shapeAnchor.getSheet(),(long)row);
+                    long[] rowResId=locateColumn(shapeAnchor.getSheet(),row);
                     top=rowResId[0];
                     bottom=rowResId[1];
-                    long[] colResId = locateRow(shapeAnchor.getSheet(),(long)col);
+                    long[] colResId = locateRow(shapeAnchor.getSheet(),col);
                     left=colResId[0];
                     right=colResId[1];
                 }
