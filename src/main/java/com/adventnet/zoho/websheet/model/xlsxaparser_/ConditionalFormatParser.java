@@ -312,9 +312,9 @@ class ConditionalFormatParser extends BaseParser implements XMLParser {
 
     private void startCfvo() {
         this.currentRule = new String[4];
-        String type = (String) reader.getAttribute("type");
-        String value = (String) reader.getAttribute("val");
-        String gte = (String) reader.getAttribute("gte");
+        String type = reader.getAttribute("type");
+        String value = reader.getAttribute("val");
+        String gte = reader.getAttribute("gte");
         if(gte == null) gte = "1";  //Default
         this.currentRule[0] = type;
         this.currentRule[1] = value;
