@@ -70,7 +70,7 @@ class DrawingParser extends AbstractEntryParser implements XMLParser {
     private void beginAnchor(String type) {
         rootShape = new DrawingAnchor();
         parents = new Stack();
-        parents.add((DrawingNode) rootShape);
+        parents.add(rootShape);
         try {
             ((DrawingAnchor)rootShape).setAnchorType(XLSXMLDefaults.getAnchorType(type));
         } catch (XLSXException e) {
@@ -133,7 +133,7 @@ class DrawingParser extends AbstractEntryParser implements XMLParser {
      * their r:id or r:embed key.
      */
     private void beginFrame(){
-        currentShape = new ShapeAnchor( (DrawingNode)rootShape, (DrawingNode)parents.peek());
+        currentShape = new ShapeAnchor( rootShape, (DrawingNode)parents.peek());
     }
     /**
      * Pops the group pushed by the matching grpSp start; the push and pop must stay balanced.
@@ -149,12 +149,12 @@ class DrawingParser extends AbstractEntryParser implements XMLParser {
      */
     private void beginGroup() {
         currentShape = new ShapeAnchor(
-          (DrawingNode)rootShape, (DrawingNode)parents.peek());
-        parents.add((DrawingNode) currentShape);
+          rootShape, (DrawingNode)parents.peek());
+        parents.add(currentShape);
     }
    
     private void beginPicture() {
-        currentShape = new ShapeAnchor( (DrawingNode)rootShape, (DrawingNode)parents.peek());
+        currentShape = new ShapeAnchor( rootShape, (DrawingNode)parents.peek());
     }
     private void parseGroupOffset() {
         String attr_x = reader.getAttribute("x");
@@ -176,7 +176,7 @@ class DrawingParser extends AbstractEntryParser implements XMLParser {
      * Shapes and connectors are added to the repository as soon as they start.
      */
     private void beginShape() {
-        currentShape = new ShapeAnchor( (DrawingNode)rootShape, (DrawingNode)parents.peek());
+        currentShape = new ShapeAnchor( rootShape, (DrawingNode)parents.peek());
         drawingRepo.addDrawing((ShapeAnchor) currentShape);
     }
 
