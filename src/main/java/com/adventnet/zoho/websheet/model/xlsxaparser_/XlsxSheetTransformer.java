@@ -257,7 +257,7 @@ public class XlsxSheetTransformer {
         if (style instanceof IconSetStyle2) {
             final IconSetStyle2 temp = (IconSetStyle2) style;
             final List list = new ArrayList();
-            for (ConditionalFormatEntry en : (List<ConditionalFormatEntry>) temp.getIntervals()) {
+            for (ConditionalFormatEntry en : temp.getIntervals()) {
                 if (en.getType() == ConditionalFormatEntry.Entry_Type.FORMULA) {
                     Expression formula = FormulaExpression.fromFormulaWithReference(this.sheet.getWorkbook(), (String) en.getValue(), null, CellReference.ReferenceMode.A1);
                     ConditionalFormatEntry.IconSetObj oldObj = (ConditionalFormatEntry.IconSetObj) en.getObj();
@@ -730,7 +730,7 @@ public class XlsxSheetTransformer {
                 if (name == null) {
                     name = "Default";
                 }
-                String formula = (String) (conditionalFormula[0]);
+                String formula = conditionalFormula[0];
                 // ISUNIQUE and ISDUPLICATE become a COUNTIF over every region, joined with "~",
                 // tested against the first cell of the first region: a count of 1 means unique,
                 // more than 1 means duplicate.
@@ -748,7 +748,7 @@ public class XlsxSheetTransformer {
                     formula = "formula-is(COUNTIF(" + join.toString() + ";" + firsetCrdtrAdr + ")>1)";
                 }
                 ConditionalStyle condStyle = new ConditionalFormatCompat(this.sheet.getWorkbook(), formula, firsetCrdtrAdr, name, false);
-                addConditionalStyle(regions, condStyle, (String) conditionalFormula[2], false);
+                addConditionalStyle(regions, condStyle, conditionalFormula[2], false);
             } catch (Exception ex) {
                 final XLSXException xe = new XLSXException();
                 xe.initCause(ex);
