@@ -142,7 +142,7 @@ public class AccountsChooserDialog extends DialogFragment {
                 presentLoginScreen();
             }
         });
-        return (Dialog) dialog;
+        return dialog;
     }
 
     @Override
