@@ -1478,7 +1478,7 @@ private class PexHandler implements PEXConnectionHandler
         {    
 			Hashtable summaryParams = new Hashtable();
         	try {
-        		Hashtable rParams = (Hashtable) ((Hashtable) params).get("msg");
+        		Hashtable rParams = (Hashtable) params.get("msg");
         		// The ticket is passed on only when it is present and non-null. A malformed msg
         		// loses only the ticket; the connected state is still set.
         		if (rParams.containsKey("t")) {
@@ -1523,7 +1523,7 @@ private class PexHandler implements PEXConnectionHandler
         {
 			Hashtable summaryParams = new Hashtable();
 			try {
-				Hashtable rParams = (Hashtable) ((Hashtable) params).get("msg");
+				Hashtable rParams = (Hashtable) params.get("msg");
 				if (rParams.containsKey("t")) {
 					String ticket = null;
 					ticket = (String) rParams.get("t");
