@@ -53,7 +53,7 @@ public class ColorUtil {
             else if (t[i] > 1) {
                 t[i] -= 1f;
             }
-            float val = (float) (t[i] % 1);
+            float val = t[i] % 1;
             if (val < 0.16666666666666666) {
                 val = p + ((q - p) * 6f * val);
             }
