@@ -17,10 +17,10 @@ public class ConnectorUtil {
      */
     private static Path diamond(float scaleFactor, float length, float height, float startX, float startY) {
         Path markerPath = new Path();
-        markerPath.moveTo(startX, startY + (float) (-scaleFactor * length / 2));
-        markerPath.lineTo(startX + (float) (height * scaleFactor / 2), startY);
-        markerPath.lineTo(startX, startY + (float) (scaleFactor * length / 2));
-        markerPath.lineTo(startX + (float) (-height * scaleFactor / 2), startY);
+        markerPath.moveTo(startX, startY + (-scaleFactor * length / 2));
+        markerPath.lineTo(startX + (height * scaleFactor / 2), startY);
+        markerPath.lineTo(startX, startY + (scaleFactor * length / 2));
+        markerPath.lineTo(startX + (-height * scaleFactor / 2), startY);
         markerPath.close();
         return markerPath;
     }
@@ -275,8 +275,8 @@ public class ConnectorUtil {
      */
     private static Path oval(float scaleFactor, float length, float height, float startX, float startY) {
         Path markerPath = new Path();
-        markerPath.moveTo(startX, startY + (float) (-scaleFactor * length / 2));
-        RectF markerRect = new RectF(startX + (float) (-scaleFactor * height / 2), startY + (float) (-scaleFactor * length / 2), startX + (float) (height * scaleFactor / 2), startY + (float) (scaleFactor * length / 2));
+        markerPath.moveTo(startX, startY + (-scaleFactor * length / 2));
+        RectF markerRect = new RectF(startX + (-scaleFactor * height / 2), startY + (-scaleFactor * length / 2), startX + (height * scaleFactor / 2), startY + (scaleFactor * length / 2));
         markerPath.arcTo(markerRect, 270, 180);
         markerPath.arcTo(markerRect, 90, 180);
         markerPath.close();
