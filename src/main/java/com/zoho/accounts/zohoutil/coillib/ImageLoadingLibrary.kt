@@ -47,18 +47,18 @@ class ImageLoadingLibrary() {
     class PhotoLoadTarget(
         private val callback: PhotoFetchCallback,
     ) : Target {
-        override fun onStart(d: Drawable?) { /* no-op */
+        override fun onStart(placeholder: Drawable?) { /* no-op */
         }
 
         /**
          * Only a BitmapDrawable is accepted; any other drawable, or null, makes the cast throw.
          * This target always reports isProfileChanged as false.
          */
-        override fun onSuccess(d: Drawable) {
-            callback.photoFetchComplete((d as BitmapDrawable).bitmap, false)
+        override fun onSuccess(result: Drawable) {
+            callback.photoFetchComplete((result as BitmapDrawable).bitmap, false)
         }
 
-        override fun onError(d: Drawable?) { /* no-op */
+        override fun onError(error: Drawable?) { /* no-op */
         }
     }
 
@@ -66,17 +66,17 @@ class ImageLoadingLibrary() {
         private val callback: PhotoFetchCallback,
         private val isProfileChanged: Boolean,
     ) : Target {
-        override fun onStart(d: Drawable?) {/* no-op */
+        override fun onStart(placeholder: Drawable?) {/* no-op */
         }
 
         /**
          * Reports the isProfileChanged flag given at construction.
          */
-        override fun onSuccess(d: Drawable) {
-            callback.photoFetchComplete((d as BitmapDrawable).bitmap, isProfileChanged)
+        override fun onSuccess(result: Drawable) {
+            callback.photoFetchComplete((result as BitmapDrawable).bitmap, isProfileChanged)
         }
 
-        override fun onError(d: Drawable?) {/* no-op */
+        override fun onError(error: Drawable?) {/* no-op */
         }
     }
 
@@ -84,14 +84,14 @@ class ImageLoadingLibrary() {
         private val callback: PhotoFetchCallback,
         private val isProfileChanged: Boolean,
     ) : Target {
-        override fun onStart(d: Drawable?) {/* no-op */
+        override fun onStart(placeholder: Drawable?) {/* no-op */
         }
 
-        override fun onSuccess(d: Drawable) {
-            callback.photoFetchComplete((d as BitmapDrawable).bitmap, isProfileChanged)
+        override fun onSuccess(result: Drawable) {
+            callback.photoFetchComplete((result as BitmapDrawable).bitmap, isProfileChanged)
         }
 
-        override fun onError(d: Drawable?) {/* no-op */
+        override fun onError(error: Drawable?) {/* no-op */
         }
     }
 
