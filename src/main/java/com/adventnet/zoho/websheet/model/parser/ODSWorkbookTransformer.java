@@ -664,20 +664,20 @@ public class ODSWorkbookTransformer implements ODSEventListener {
 
         for (var entry : (Set<Map.Entry<Worksheet, List<SparklineSource>>>) sparklineGroups.entrySet()) {
 
-            for (SparklineSource entry2 : entry.getValue()) {
+            for (SparklineSource sparklineSource : entry.getValue()) {
 
                 // The three lists filled by addSparkline are parallel. Index i of each describes
                 // one source.
-                int totalSources = entry2.rangeAddresses.size();
+                int totalSources = sparklineSource.rangeAddresses.size();
                 List sources = new ArrayList();
 
                 for (int i = 0; i < totalSources; i++) {
                     try {
-                        RangeUtil.SheetRange sr = RangeUtil.parseRangeString((String) entry2.rangeAddresses.get(i));
+                        RangeUtil.SheetRange sr = RangeUtil.parseRangeString((String) sparklineSource.rangeAddresses.get(i));
                         Range2 destination = new Range2(entry.getKey(), sr.getStartRowIndex(), sr.getStartColIndex(), sr.getEndRowIndex(), sr.getEndCol());
-                        SparklinesGroup.SparklineOrientation srcOrientation = SparklinesGroup.SparklineOrientation.valueOf((String) entry2.orientations.get(i));
+                        SparklinesGroup.SparklineOrientation srcOrientation = SparklinesGroup.SparklineOrientation.valueOf((String) sparklineSource.orientations.get(i));
                         SparklinesGroup.SparklineOrientation groupOrientation = WorkbookActionUtil.getSparklineOrientation(destination);
-                        FormulaExpression source = new FormulaExpression(workbook, (String) entry2.sourceFormulas.get(i), 0, 0, false, CellReference.ReferenceMode.R1C1);
+                        FormulaExpression source = new FormulaExpression(workbook, (String) sparklineSource.sourceFormulas.get(i), 0, 0, false, CellReference.ReferenceMode.R1C1);
                         SparklinesGroup.SparklineSource sparkline = new SparklinesGroup.SparklineSource(source, destination, srcOrientation, groupOrientation);
                         sources.add(sparkline);
                     } catch (Exception ex) {
@@ -689,7 +689,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
                 if (sources.isEmpty()) {
                     continue;
                 }
-                SparklinesGroup group = new SparklinesGroup(sources, entry2.options, entry2.lineColor, entry2.lineWidth);
+                SparklinesGroup group = new SparklinesGroup(sources, sparklineSource.options, sparklineSource.lineColor, sparklineSource.lineWidth);
                 // The group goes to the sheet of its first source's destination range.
                 SparklinesGroup.SparklineSource prime = (SparklinesGroup.SparklineSource) sources.get(0);
                 prime.getRange().getSheet().addSparklineGroup(group);
