@@ -863,7 +863,7 @@ public abstract class WorkbookActionUtil {
 							|| "bottom percent".equalsIgnoreCase(operator))) {
 						return null;
 					}
-					List<FilterCondition> arrayList = new ArrayList<>();
+					List<FilterCondition> conditions = new ArrayList<>();
 					String findFilterOperator = ClientUtils.findFilterOperator(operator);
 					// "eq" without a second value carries a JSON array of values
 					boolean multipleValues = value2 == null && operator != null && "eq".equals(operator);
@@ -877,26 +877,26 @@ public abstract class WorkbookActionUtil {
 							// Exactly one listed value counts as a single-value filter. An empty
 							// array does not.
 							singleValue = length == 1;
-							for (int i5 = 0; i5 < length; i5++) {
-								arrayList.add(new FilterCondition(column, dataType, values.getString(i5), findFilterOperator));
+							for (int i = 0; i < length; i++) {
+								conditions.add(new FilterCondition(column, dataType, values.getString(i), findFilterOperator));
 							}
 						} else {
 							singleValue = false;
 						}
 					} else {
 						if (269 == filterType) {
-							arrayList.add(new FilterCondition(column, dataType, value, findFilterOperator));
+							conditions.add(new FilterCondition(column, dataType, value, findFilterOperator));
 						} else {
-							arrayList.add(new FilterCondition(column, dataType, value, findFilterOperator));
+							conditions.add(new FilterCondition(column, dataType, value, findFilterOperator));
 							// A second condition is added unless operator2 is the empty string. A
 							// null operator2 still adds one.
 							if (!"".equals(operator2)) {
-								arrayList.add(new FilterCondition(column, dataType, value2, ClientUtils.findFilterOperator(operator2)));
+								conditions.add(new FilterCondition(column, dataType, value2, ClientUtils.findFilterOperator(operator2)));
 							}
 						}
 						singleValue = false;
 					}
-					rows = autofilter.applyConditions(arrayList, filterOption, singleValue);
+					rows = autofilter.applyConditions(conditions, filterOption, singleValue);
 				}
 				if (rows == null) {
 					logger.log(Level.INFO, "Error in filter condition execution");
@@ -920,9 +920,9 @@ public abstract class WorkbookActionUtil {
 				outputInfo.put("cf", 268 == filterType);
 				filterBean.setOutputInfo(outputInfo);
 				range.updateCharts(true);
-				Map<String, FilterBean> hashMap = new HashMap<>();
-				hashMap.put(worksheet.getAssociatedName(), filterBean);
-				return hashMap;
+				Map<String, FilterBean> filterBeans = new HashMap<>();
+				filterBeans.put(worksheet.getAssociatedName(), filterBean);
+				return filterBeans;
 			}
 		}
 		return null;
@@ -4179,7 +4179,7 @@ public abstract class WorkbookActionUtil {
      */
     public static List getSparklineSourceRanges(SparklinesGroup sparklinesGroup, CellRange rangeOfSparkline) {
         List<SparklinesGroup.SparklineSource> list = sparklinesGroup.getSparklines();
-        List arrayList = new ArrayList<>();
+        List sourceRanges = new ArrayList<>();
         for (SparklinesGroup.SparklineSource sparklineSource : list) {
             sparklineSource.getExpression();
             Range2 srcDataRange = sparklineSource.getRange();
@@ -4209,14 +4209,14 @@ public abstract class WorkbookActionUtil {
                             // the requested row count; rows are unchanged.
                             sourceDataRg = new CellRange(srcDataRange.getSheet().getSheetKey(), srcDataRange.getStartRow(), srcDataRange.getStartColumn() + offset, srcDataRange.getEndRow(), srcDataRange.getStartColumn() + offset + rangeOfSparkline.getRowCount() - 1);
                         }
-                        arrayList.add(sourceDataRg);
+                        sourceRanges.add(sourceDataRg);
                     }
                 }
             } catch (Exception e) {
                 logger.log(Level.INFO, "Error in creating sparkline source range from expression");
             }
         }
-        return arrayList;
+        return sourceRanges;
     }
 
     /**
@@ -7158,7 +7158,7 @@ public static void pasteTextGrid(Range2 range, String text) {
             int lastRowIndx=  selRange.getLastRow();
             Worksheet sheet = wb.getSheetByRef(selRange.getSheetName());
             for (int countIndx = fColindx; countIndx <= lastColIndx; countIndx++) {
-                JSONObject jSONObject1 = new JSONObject();
+                JSONObject formulaCell = new JSONObject();
 
                 String col1 = CellReferenceUtils.toA1Address(sRowIndx, countIndx);
                 String lastcol1 = CellReferenceUtils.toA1Address(lastRowIndx, countIndx);
@@ -7182,10 +7182,10 @@ public static void pasteTextGrid(Range2 range, String text) {
                 if(af != null && af.getFilter() != null) {
                     formula = "=SUBTOTAL(" + getFunctionCode(functionName) + ";" + col1 + ":" + lastcol1 + ")";
                 }
-                jSONObject1.put("f", formula);
-                jSONObject1.put("r", countIndx);
-                jSONObject1.put("c", nextIndx);
-                ret.put(jSONObject1);
+                formulaCell.put("f", formula);
+                formulaCell.put("r", countIndx);
+                formulaCell.put("c", nextIndx);
+                ret.put(formulaCell);
             }
         }
         return ret;
@@ -7204,7 +7204,7 @@ public static void pasteTextGrid(Range2 range, String text) {
             int lastRowIndx=  selRange.getLastRow();
             Worksheet sheet = wb.getSheetByRef(selRange.getSheetName());
             for (int countIndx = sRowIndx; countIndx <= lastRowIndx; countIndx++) {
-                JSONObject jSONObject1 = new JSONObject();
+                JSONObject formulaCell = new JSONObject();
 
                 String col1 = CellReferenceUtils.toA1Address(countIndx, fColindx);
                 String lastcol1 = CellReferenceUtils.toA1Address(countIndx, lastColIndx);
@@ -7226,11 +7226,11 @@ public static void pasteTextGrid(Range2 range, String text) {
                 if(af != null && af.getFilter() != null) {
                     formula = "=SUBTOTAL(" + getFunctionCode(functionName) + ";" + col1 + ":" + lastcol1 + ")";
                 }
-                jSONObject1.put("f", formula);
-                jSONObject1.put("r", nextIndx);
-                jSONObject1.put("c", countIndx);
+                formulaCell.put("f", formula);
+                formulaCell.put("r", nextIndx);
+                formulaCell.put("c", countIndx);
                 
-                ret.put(jSONObject1);
+                ret.put(formulaCell);
             }
         }
         return ret;        
