@@ -375,9 +375,9 @@ public final class UserDaoImpl implements UserDao {
                 return;
             }
             while (cursor.moveToNext()) {
-                ArrayList arrayList = (ArrayList) objectMap.get(cursor.getString(zuidIndex));
+                ArrayList tokens = (ArrayList) objectMap.get(cursor.getString(zuidIndex));
                 // A row whose ZUID has no list in the map is skipped.
-                if (arrayList != null) {
+                if (tokens != null) {
                     TokenTable oAuthToken = new TokenTable();
                     if (cursor.isNull(0)) {
                         oAuthToken.ZUID = null;
@@ -410,7 +410,7 @@ public final class UserDaoImpl implements UserDao {
                     } else {
                         oAuthToken.state = cursor.getString(6);
                     }
-                    arrayList.add(oAuthToken);
+                    tokens.add(oAuthToken);
                 }
             }
         } finally {
@@ -613,7 +613,7 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override // com.zoho.accounts.zohoaccounts.database.UserDao
     public List forceGetAllSSOUser() {
-        ArrayList arrayList;
+        ArrayList users;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
@@ -640,7 +640,7 @@ public final class UserDaoImpl implements UserDao {
             int e20 = CursorUtil.getColumnIndexOrThrow(cursor, "PROFILE_UPDATED_TIME");
             int e21 = CursorUtil.getColumnIndexOrThrow(cursor, "LOCATION_META");
             // The list is sized from the row count, so it does not regrow while it fills.
-            arrayList = new ArrayList(cursor.getCount());
+            users = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 UserEntity userEntity = new UserEntity();
                 if (cursor.isNull(e)) {
@@ -724,9 +724,9 @@ public final class UserDaoImpl implements UserDao {
                 } else {
                     userEntity.locationMeta = cursor.getString(e21);
                 }
-                arrayList.add(userEntity);
+                users.add(userEntity);
             }
-            return arrayList;
+            return users;
         } finally {
             cursor.close();
             query.release();
@@ -739,7 +739,7 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override // com.zoho.accounts.zohoaccounts.database.UserDao
     public List getAll() {
-        ArrayList arrayList;
+        ArrayList users;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC ", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
@@ -765,7 +765,7 @@ public final class UserDaoImpl implements UserDao {
             int e19 = CursorUtil.getColumnIndexOrThrow(cursor, "TIME_ZONE");
             int e20 = CursorUtil.getColumnIndexOrThrow(cursor, "PROFILE_UPDATED_TIME");
             int e21 = CursorUtil.getColumnIndexOrThrow(cursor, "LOCATION_META");
-            arrayList = new ArrayList(cursor.getCount());
+            users = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 UserEntity userEntity = new UserEntity();
                 if (cursor.isNull(e)) {
@@ -849,9 +849,9 @@ public final class UserDaoImpl implements UserDao {
                 } else {
                     userEntity.locationMeta = cursor.getString(e21);
                 }
-                arrayList.add(userEntity);
+                users.add(userEntity);
             }
-            return arrayList;
+            return users;
         } finally {
             cursor.close();
             query.release();
@@ -864,7 +864,7 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override // com.zoho.accounts.zohoaccounts.database.UserDao
     public List getAllSSOUser() {
-        ArrayList arrayList;
+        ArrayList users;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 AND STATUS = 1", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
@@ -890,7 +890,7 @@ public final class UserDaoImpl implements UserDao {
             int e19 = CursorUtil.getColumnIndexOrThrow(cursor, "TIME_ZONE");
             int e20 = CursorUtil.getColumnIndexOrThrow(cursor, "PROFILE_UPDATED_TIME");
             int e21 = CursorUtil.getColumnIndexOrThrow(cursor, "LOCATION_META");
-            arrayList = new ArrayList(cursor.getCount());
+            users = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 UserEntity userEntity = new UserEntity();
                 if (cursor.isNull(e)) {
@@ -974,9 +974,9 @@ public final class UserDaoImpl implements UserDao {
                 } else {
                     userEntity.locationMeta = cursor.getString(e21);
                 }
-                arrayList.add(userEntity);
+                users.add(userEntity);
             }
-            return arrayList;
+            return users;
         } finally {
             cursor.close();
             query.release();
@@ -1242,7 +1242,7 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override // com.zoho.accounts.zohoaccounts.database.UserDao
     public List getSignedInUsers() {
-        ArrayList arrayList;
+        ArrayList users;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE SIGNED_IN = 1 AND STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
@@ -1268,7 +1268,7 @@ public final class UserDaoImpl implements UserDao {
             int e19 = CursorUtil.getColumnIndexOrThrow(cursor, "TIME_ZONE");
             int e20 = CursorUtil.getColumnIndexOrThrow(cursor, "PROFILE_UPDATED_TIME");
             int e21 = CursorUtil.getColumnIndexOrThrow(cursor, "LOCATION_META");
-            arrayList = new ArrayList(cursor.getCount());
+            users = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 UserEntity userEntity = new UserEntity();
                 if (cursor.isNull(e)) {
@@ -1352,9 +1352,9 @@ public final class UserDaoImpl implements UserDao {
                 } else {
                     userEntity.locationMeta = cursor.getString(e21);
                 }
-                arrayList.add(userEntity);
+                users.add(userEntity);
             }
-            return arrayList;
+            return users;
         } finally {
             cursor.close();
             query.release();
@@ -1368,7 +1368,7 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override // com.zoho.accounts.zohoaccounts.database.UserDao
     public List getSsoUsersExceptInAccountManager(List list) {
-        ArrayList arrayList;
+        ArrayList users;
         StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 AND STATUS = 1 AND ZUID NOT IN (");
         int size = list.size();
@@ -1412,7 +1412,7 @@ public final class UserDaoImpl implements UserDao {
             int e19 = CursorUtil.getColumnIndexOrThrow(cursor, "TIME_ZONE");
             int e20 = CursorUtil.getColumnIndexOrThrow(cursor, "PROFILE_UPDATED_TIME");
             int e21 = CursorUtil.getColumnIndexOrThrow(cursor, "LOCATION_META");
-            arrayList = new ArrayList(cursor.getCount());
+            users = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 UserEntity userEntity = new UserEntity();
                 if (cursor.isNull(e)) {
@@ -1496,9 +1496,9 @@ public final class UserDaoImpl implements UserDao {
                 } else {
                     userEntity.locationMeta = cursor.getString(e21);
                 }
-                arrayList.add(userEntity);
+                users.add(userEntity);
             }
-            return arrayList;
+            return users;
         } finally {
             cursor.close();
             query.release();
@@ -1652,11 +1652,11 @@ public final class UserDaoImpl implements UserDao {
                     }
                     // A missing list is replaced by an empty one, so the returned object never
                     // carries a null token list.
-                    ArrayList arrayList = (ArrayList) objectMap.get(cursor.getString(e4));
-                    if (arrayList == null) {
-                        arrayList = new ArrayList();
+                    ArrayList tokens = (ArrayList) objectMap.get(cursor.getString(e4));
+                    if (tokens == null) {
+                        tokens = new ArrayList();
                     }
-                    userWithToken = new UserWithToken(userEntity2, arrayList);
+                    userWithToken = new UserWithToken(userEntity2, tokens);
                 } else {
                     userWithToken = null;
                 }
