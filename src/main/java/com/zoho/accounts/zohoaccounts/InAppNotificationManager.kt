@@ -65,10 +65,10 @@ class InAppNotificationManager: CoroutineScope {
     }
 
     fun fetchNotificationDetails(context: AppCompatActivity, language: String, userData: UserData, callback: AuthCallback?) {
-        val hashMap : HashMap<String,String> = HashMap()
-        hashMap["Language"] = language
-        hashMap["platform"] = "android"
-        val url = UrlBuilder.buildRegionalUrl(context,userData,hashMap)
+        val params : HashMap<String,String> = HashMap()
+        params["Language"] = language
+        params["platform"] = "android"
+        val url = UrlBuilder.buildRegionalUrl(context,userData,params)
         GlobalScope.launch {
             val headers = withContext(Dispatchers.IO) {
                 SdkSessionHolder.getInstance(context).requestHeaders(userData)
@@ -99,10 +99,10 @@ class InAppNotificationManager: CoroutineScope {
 
     fun submitFeedback(context: Context, feedback: String, promotionId: String, userData: UserData) {
         val sdkSessionHolder = SdkSessionHolder.getInstance(context)
-        val hashMap : HashMap<String,String> = HashMap()
-        hashMap["feedback"] = feedback
-        hashMap["promotionid"] = promotionId
-        val url = UrlBuilder.buildRegionalUrl(context,userData,hashMap)
+        val params : HashMap<String,String> = HashMap()
+        params["feedback"] = feedback
+        params["promotionid"] = promotionId
+        val url = UrlBuilder.buildRegionalUrl(context,userData,params)
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
                 val headers = sdkSessionHolder.requestHeaders(userData)
