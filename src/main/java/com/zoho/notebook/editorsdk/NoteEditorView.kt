@@ -714,16 +714,16 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
                     // one entry is dropped once the size reaches RECENT_COLOR_LIMIT. With 8 stock
                     // colors, a new color makes 9 and the last is dropped, giving 8. An existing
                     // color is only moved, and one more is dropped, giving 7.
-                    val arrayList = noteColors.toMutableList()
-                    if(arrayList.contains(it)){
-                        arrayList.remove(it)
-                        arrayList.add(0, it)
+                    val recentColors = noteColors.toMutableList()
+                    if(recentColors.contains(it)){
+                        recentColors.remove(it)
+                        recentColors.add(0, it)
                     } else{
-                        arrayList.add(0, it)
+                        recentColors.add(0, it)
                     }
 
-                    if(arrayList.size >= RECENT_COLOR_LIMIT){
-                        arrayList.removeAt(arrayList.lastIndex)
+                    if(recentColors.size >= RECENT_COLOR_LIMIT){
+                        recentColors.removeAt(recentColors.lastIndex)
                     }
                 },
             { colorHex ->
