@@ -105,21 +105,21 @@ public class CellStyle2 extends BaseStyle implements Cloneable {
     }
 
     // Kinds: 13 left, 14 right, 16 top, 17 bottom, anything else the shared border (25 also clears the sides).
-    private void setPropertyByKind(String str, int i) {
-        if (str != null) {
+    private void setPropertyByKind(String value, int kind) {
+        if (value != null) {
             String border = getBorder();
             // A value equal to the shared border changes nothing for any kind, including single
             // sides.
-            if (str.equals(border)) {
+            if (value.equals(border)) {
                 return;
             }
             // "default" in any letter case is stored as null, which clears the slot. The equality
             // check above sees the raw text.
-            if (str.equalsIgnoreCase("default")) {
-                str = null;
+            if (value.equalsIgnoreCase("default")) {
+                value = null;
             }
             // A new shared border drops all side values, so it applies to all four sides.
-            if (i == 25) {
+            if (kind == 25) {
                 this.borderLeft = null;
                 this.borderRight = null;
                 this.borderTop = null;
@@ -133,21 +133,21 @@ public class CellStyle2 extends BaseStyle implements Cloneable {
             }
         }
         // A null value skips the steps above and only clears the chosen slot.
-        switch (i) {
+        switch (kind) {
             case 13:
-                this.borderLeft = str;
+                this.borderLeft = value;
                 return;
             case 14:
-                this.borderRight = str;
+                this.borderRight = value;
                 return;
             default:
-                this.border = str;
+                this.border = value;
                 return;
             case 16:
-                this.borderTop = str;
+                this.borderTop = value;
                 return;
             case 17:
-                this.borderBottom = str;
+                this.borderBottom = value;
                 return;
         }
     }
@@ -404,52 +404,52 @@ public class CellStyle2 extends BaseStyle implements Cloneable {
     }
 
     /**
-     * str picks the target: "CellStyle", "ParagraphStyle" or "TextStyle". Any other str, or a null
-     * one, changes nothing. str2 names the field and str3 is the value.
+     * styleType picks the target: "CellStyle", "ParagraphStyle" or "TextStyle". Any other styleType, or a null
+     * one, changes nothing. fieldName names the field that takes value.
      */
-    public void setProperty(String str, String str2, String str3) {
-        if (str != null) {
+    public void setProperty(String styleType, String fieldName, String value) {
+        if (styleType != null) {
             try {
                 Field field = null;
                 BaseStyle declClass = null;
-                switch (str) {
+                switch (styleType) {
                     case "CellStyle":
-                        if (str2 != null) {
-                            switch (str2) {
+                        if (fieldName != null) {
+                            switch (fieldName) {
                                 case "dataStyleName":
-                                    setDataStyleName(str3);
+                                    setDataStyleName(value);
                                     break;
                                 // Border names use the border rules instead of a raw field write.
                                 case "border":
-                                    applyBorder(str3);
+                                    applyBorder(value);
                                     break;
                                 case "borderLeft":
-                                    applyBorderLeft(str3);
+                                    applyBorderLeft(value);
                                     break;
                                 case "borderRight":
-                                    applyBorderRight(str3);
+                                    applyBorderRight(value);
                                     break;
                                 case "borderTop":
-                                    applyBorderTop(str3);
+                                    applyBorderTop(value);
                                     break;
                                 case "borderBottom":
-                                    applyBorderBottom(str3);
+                                    applyBorderBottom(value);
                                     break;
                                 default:
                                     // Other names are looked up on the runtime class. An unknown
                                     // name is logged and nothing is set.
-                                    field = getClass().getDeclaredField(str2);
+                                    field = getClass().getDeclaredField(fieldName);
                                     break;
                             }
                             declClass = this;
                         }
                         break;
                     case "ParagraphStyle":
-                        field = str2 != null ? getParagraphStyle().getClass().getDeclaredField(str2) : null;
+                        field = fieldName != null ? getParagraphStyle().getClass().getDeclaredField(fieldName) : null;
                         declClass = getParagraphStyle();
                         break;
                     case "TextStyle":
-                        field = str2 != null ? getTextStyle().getClass().getDeclaredField(str2) : null;
+                        field = fieldName != null ? getTextStyle().getClass().getDeclaredField(fieldName) : null;
                         declClass = getTextStyle();
                         break;
                     default:
@@ -458,7 +458,7 @@ public class CellStyle2 extends BaseStyle implements Cloneable {
                 if (field != null) {
                     // Only String fields can take the value. Any other field type throws, and the
                     // error is logged.
-                    field.set(declClass, str3);
+                    field.set(declClass, value);
                 }
             } catch (NoSuchFieldException | SecurityException | IllegalArgumentException | IllegalAccessException e) {
                 LOGGER.log(Level.WARNING, (String) null, e);
@@ -474,10 +474,10 @@ public class CellStyle2 extends BaseStyle implements Cloneable {
      * The three lists are read in step by index. Size comes from the first list, so the others
      * must be at least as long.
      */
-    public void setProperties(List list, List list2, List list3) {
-        int size = list.size();
+    public void setProperties(List styleTypes, List fieldNames, List values) {
+        int size = styleTypes.size();
         for (int i = 0; i < size; i++) {
-            setProperty((String) list.get(i), (String) list2.get(i), (String) list3.get(i));
+            setProperty((String) styleTypes.get(i), (String) fieldNames.get(i), (String) values.get(i));
         }
     }
 
