@@ -30,9 +30,9 @@ public class ColumnStyle extends BaseStyle implements Cloneable {
      * Reads a field declared on the runtime class by name. getDeclaredField throws rather than
      * returning null, so an unknown name is logged and yields null.
      */
-    public Object getProperty(String str) {
+    public Object getProperty(String fieldName) {
         try {
-            Field declaredField = getClass().getDeclaredField(str);
+            Field declaredField = getClass().getDeclaredField(fieldName);
             if (declaredField != null) {
                 return declaredField.get(this);
             }
@@ -71,11 +71,11 @@ public class ColumnStyle extends BaseStyle implements Cloneable {
      * Writes the value into the named declared field. An unknown name or a non-String field is
      * logged and leaves the style unchanged.
      */
-    public void setProperty(String str, String str2) {
+    public void setProperty(String fieldName, String value) {
         try {
-            Field declaredField = getClass().getDeclaredField(str);
+            Field declaredField = getClass().getDeclaredField(fieldName);
             if (declaredField != null) {
-                declaredField.set(this, str2);
+                declaredField.set(this, value);
             }
         } catch (Exception e) {
             LOGGER.log(Level.WARNING, (String) null, e);
@@ -85,10 +85,10 @@ public class ColumnStyle extends BaseStyle implements Cloneable {
     /**
      * Names and values are read in step, so the second list must be at least as long as the first.
      */
-    public void setProperties(List list, List list2) {
-        int size = list.size();
+    public void setProperties(List fieldNames, List values) {
+        int size = fieldNames.size();
         for (int i = 0; i < size; i++) {
-            setProperty((String) list.get(i), (String) list2.get(i));
+            setProperty((String) fieldNames.get(i), (String) values.get(i));
         }
     }
 
