@@ -1358,7 +1358,7 @@ public abstract class RangeUtil
         final int row = sCell.getRow();
         final int col = sCell.getColumn();
         final String sheetKey = sCell.getSheet().getSheetKey();
-        List list2 = new ArrayList();
+        List rangesBefore = new ArrayList();
         int index = -1;
         Iterator<CellRange> it = list.iterator();
         while (it.hasNext())
@@ -1369,7 +1369,7 @@ public abstract class RangeUtil
             {
                 break;
             }
-            list2.add(range);
+            rangesBefore.add(range);
             if (!it.hasNext())
             {
                 index = -1;
@@ -1380,16 +1380,16 @@ public abstract class RangeUtil
             return finalList;
         }
         List[] sideList = splitRange((CellRange) list.get(index), sCell.getRow(), sCell.getColumn());
-        list2.addAll(sideList[0]);
-        List list3 = new ArrayList();
-        list3.addAll(sideList[1]);
+        rangesBefore.addAll(sideList[0]);
+        List rangesAfter = new ArrayList();
+        rangesAfter.addAll(sideList[1]);
         ++index;
         while (index < list.size())
         {
-            list3.add(list.get(index));
+            rangesAfter.add(list.get(index));
             ++index;
         }
-        finalList = new List[] {list2, list3};
+        finalList = new List[] {rangesBefore, rangesAfter};
         return finalList;
     }
 
@@ -3049,13 +3049,13 @@ public abstract class RangeUtil
         final Range2 range = new Range2(workSheet, startRow, startColumn, endRow, endColumn);
         workSheet.updateProtectedRanges(range);
         final Protection protection = new Protection(settings);
-        List<Range2> list3 = (List<Range2>) workSheet.getProtectedRanges().get(protection);
-        if (list3 == null)
+        List<Range2> protectedRanges = (List<Range2>) workSheet.getProtectedRanges().get(protection);
+        if (protectedRanges == null)
         {
-            list3 = new ArrayList<Range2>();
-            workSheet.getProtectedRanges().put(protection, list3);
+            protectedRanges = new ArrayList<Range2>();
+            workSheet.getProtectedRanges().put(protection, protectedRanges);
         }
-        list3.add(range);
+        protectedRanges.add(range);
     }
 
     public static StringNode getGreaterRowNode(final RangeNode node, final int row) throws FormulaException
