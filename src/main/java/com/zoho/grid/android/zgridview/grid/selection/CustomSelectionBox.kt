@@ -124,8 +124,8 @@ class CustomSelectionBox(
   class SelectionTypeState internal constructor() : EditModePriority.EditModeInput() {
     private var selectionTypeName = ""
 
-    fun setSelectionTypeName(a: String) {
-      selectionTypeName = a
+    fun setSelectionTypeName(value: String) {
+      selectionTypeName = value
     }
 
     override val action: String get() = selectionTypeName
@@ -158,22 +158,22 @@ class CustomSelectionBox(
     private var width = 0f
     private var boxWidth = 0f
 
-    fun setBoxEndCol(d1: Int) { boxEndCol = d1 }
-    fun setBoxEndRow(c: Int) { boxEndRow = c }
-    fun setBoxHeight(l: Float) { boxHeight = l }
-    fun setBoxLeft(m: Float) { boxLeft = m }
-    fun setBoxStartCol(b: Int) { boxStartCol = b }
-    fun setBoxStartRow(a: Int) { boxStartRow = a }
-    fun setBoxTop(i: Float) { boxTop = i }
-    fun setBoxWidth(p: Float) { boxWidth = p }
-    fun setEndCol(h: Int) { endCol = h }
-    fun setEndRow(g: Int) { endRow = g }
-    fun setHeight(k: Float) { height = k }
-    fun setLeft(n: Float) { left = n }
-    fun setStartCol(f: Int) { startCol = f }
-    fun setStartRow(e: Int) { startRow = e }
-    fun setTop(j: Float) { top = j }
-    fun setWidth(o: Float) { width = o }
+    fun setBoxEndCol(value: Int) { boxEndCol = value }
+    fun setBoxEndRow(value: Int) { boxEndRow = value }
+    fun setBoxHeight(value: Float) { boxHeight = value }
+    fun setBoxLeft(value: Float) { boxLeft = value }
+    fun setBoxStartCol(value: Int) { boxStartCol = value }
+    fun setBoxStartRow(value: Int) { boxStartRow = value }
+    fun setBoxTop(value: Float) { boxTop = value }
+    fun setBoxWidth(value: Float) { boxWidth = value }
+    fun setEndCol(value: Int) { endCol = value }
+    fun setEndRow(value: Int) { endRow = value }
+    fun setHeight(value: Float) { height = value }
+    fun setLeft(value: Float) { left = value }
+    fun setStartCol(value: Int) { startCol = value }
+    fun setStartRow(value: Int) { startRow = value }
+    fun setTop(value: Float) { top = value }
+    fun setWidth(value: Float) { width = value }
 
     override fun getBoxEndCol(): Int = boxEndCol
 
@@ -217,8 +217,8 @@ class CustomSelectionBox(
   class SelectionFilterState internal constructor() : EventFilter.EventInput() {
     private var selectionFilterName = ""
 
-    fun setSelectionFilterName(a: String) {
-      selectionFilterName = a
+    fun setSelectionFilterName(value: String) {
+      selectionFilterName = value
     }
 
     override val eventType: String get() = selectionFilterName
@@ -245,17 +245,17 @@ class CustomSelectionBox(
     private var middleRightY = 0f
     private var handleRadius = 0
 
-    fun setTouchX(a: Float) { touchX = a }
-    fun setTouchY(b: Float) { touchY = b }
-    fun setMiddleTopX(c: Float) { middleTopX = c }
-    fun setMiddleTopY(d: Float) { middleTopY = d }
-    fun setMiddleBottomX(e: Float) { middleBottomX = e }
-    fun setMiddleBottomY(f: Float) { middleBottomY = f }
-    fun setMiddleLeftX(g: Float) { middleLeftX = g }
-    fun setMiddleLeftY(h: Float) { middleLeftY = h }
-    fun setMiddleRightX(i: Float) { middleRightX = i }
-    fun setMiddleRightY(j: Float) { middleRightY = j }
-    fun setHandleRadius(n: Int) { handleRadius = n }
+    fun setTouchX(value: Float) { touchX = value }
+    fun setTouchY(value: Float) { touchY = value }
+    fun setMiddleTopX(value: Float) { middleTopX = value }
+    fun setMiddleTopY(value: Float) { middleTopY = value }
+    fun setMiddleBottomX(value: Float) { middleBottomX = value }
+    fun setMiddleBottomY(value: Float) { middleBottomY = value }
+    fun setMiddleLeftX(value: Float) { middleLeftX = value }
+    fun setMiddleLeftY(value: Float) { middleLeftY = value }
+    fun setMiddleRightX(value: Float) { middleRightX = value }
+    fun setMiddleRightY(value: Float) { middleRightY = value }
+    fun setHandleRadius(value: Int) { handleRadius = value }
 
     // The detector's corners 0 to 3 are the north, south, east and west middle handles.
     override val pointerX: Float get() = touchX
@@ -301,20 +301,20 @@ class CustomSelectionBox(
     private var bottomLimit = 0f
     private var handleType: Int? = 0
 
-    fun setStartHandleX(c: Float) { startHandleX = c }
-    fun setStartHandleY(d: Float) { startHandleY = d }
-    fun setEndHandleX(e: Float) { endHandleX = e }
-    fun setEndHandleY(f: Float) { endHandleY = f }
-    fun setCircleRadius(g: Float) { circleRadius = g }
-    fun setBottomLimit(n: Float) { bottomLimit = n }
-    fun setEndCol(i: Int) { endCol = i }
-    fun setEndRow(j: Int) { endRow = j }
-    fun setHandleType(l: Int?) { handleType = l }
-    fun setTouchX(a: Float) { touchX = a }
-    fun setTouchY(b: Float) { touchY = b }
-    fun setMaxX(m: Float) { maxX = m }
-    fun setStartCol(h: Int) { startCol = h }
-    fun setStartRow(k: Int) { startRow = k }
+    fun setStartHandleX(value: Float) { startHandleX = value }
+    fun setStartHandleY(value: Float) { startHandleY = value }
+    fun setEndHandleX(value: Float) { endHandleX = value }
+    fun setEndHandleY(value: Float) { endHandleY = value }
+    fun setCircleRadius(value: Float) { circleRadius = value }
+    fun setBottomLimit(value: Float) { bottomLimit = value }
+    fun setEndCol(value: Int) { endCol = value }
+    fun setEndRow(value: Int) { endRow = value }
+    fun setHandleType(value: Int?) { handleType = value }
+    fun setTouchX(value: Float) { touchX = value }
+    fun setTouchY(value: Float) { touchY = value }
+    fun setMaxX(value: Float) { maxX = value }
+    fun setStartCol(value: Int) { startCol = value }
+    fun setStartRow(value: Int) { startRow = value }
 
     override val cellEndX: Float get() = endHandleX
 
@@ -362,10 +362,10 @@ class CustomSelectionBox(
     private var endRowValue = 0
     private var endColumnValue = 0
 
-    fun setStartRow(a1: Int) { startRowValue = a1 }
-    fun setStartColumn(b1: Int) { startColumnValue = b1 }
-    fun setEndRow(c1: Int) { endRowValue = c1 }
-    fun setEndColumn(d1: Int) { endColumnValue = d1 }
+    fun setStartRow(value: Int) { startRowValue = value }
+    fun setStartColumn(value: Int) { startColumnValue = value }
+    fun setEndRow(value: Int) { endRowValue = value }
+    fun setEndColumn(value: Int) { endColumnValue = value }
 
     override fun getStartRow(): Int = startRowValue
 
@@ -406,15 +406,15 @@ class CustomSelectionBox(
     private var frozenSizeValue = 0f
     private var showHandlesValue = true
 
-    fun setShowHandles(a1: Boolean) { showHandlesValue = a1 }
-    fun setEndIndex(f1: Int) { endIndexValue = f1 }
-    fun setFrozenSize(i1: Float) { frozenSizeValue = i1 }
-    fun setFrozenCount(g1: Int) { frozenCountValue = g1 }
-    fun setStartIndex(e1: Int) { startIndexValue = e1 }
-    fun setFirstVisibleOffset(h1: Float) { firstVisibleOffsetValue = h1 }
-    fun setLastVisibleOffset(c1: Float) { lastVisibleOffsetValue = c1 }
-    fun setStart(d1: Float) { startValue = d1 }
-    fun setLength(b1: Float) { lengthValue = b1 }
+    fun setShowHandles(value: Boolean) { showHandlesValue = value }
+    fun setEndIndex(value: Int) { endIndexValue = value }
+    fun setFrozenSize(value: Float) { frozenSizeValue = value }
+    fun setFrozenCount(value: Int) { frozenCountValue = value }
+    fun setStartIndex(value: Int) { startIndexValue = value }
+    fun setFirstVisibleOffset(value: Float) { firstVisibleOffsetValue = value }
+    fun setLastVisibleOffset(value: Float) { lastVisibleOffsetValue = value }
+    fun setStart(value: Float) { startValue = value }
+    fun setLength(value: Float) { lengthValue = value }
 
     override val trailingInset: Float get() = gridViewController.viewportState.columnHeaderHeight
 
@@ -467,15 +467,15 @@ class CustomSelectionBox(
     private var frozenSizeValue = 0f
     private var showHandlesValue = true
 
-    fun setShowHandles(a1: Boolean) { showHandlesValue = a1 }
-    fun setEndIndex(f1: Int) { endIndexValue = f1 }
-    fun setFrozenCount(g1: Int) { frozenCountValue = g1 }
-    fun setFrozenSize(i1: Float) { frozenSizeValue = i1 }
-    fun setFirstVisibleOffset(h1: Float) { firstVisibleOffsetValue = h1 }
-    fun setLastVisibleOffset(c1: Float) { lastVisibleOffsetValue = c1 }
-    fun setStartIndex(e1: Int) { startIndexValue = e1 }
-    fun setStart(d1: Float) { startValue = d1 }
-    fun setLength(b1: Float) { lengthValue = b1 }
+    fun setShowHandles(value: Boolean) { showHandlesValue = value }
+    fun setEndIndex(value: Int) { endIndexValue = value }
+    fun setFrozenCount(value: Int) { frozenCountValue = value }
+    fun setFrozenSize(value: Float) { frozenSizeValue = value }
+    fun setFirstVisibleOffset(value: Float) { firstVisibleOffsetValue = value }
+    fun setLastVisibleOffset(value: Float) { lastVisibleOffsetValue = value }
+    fun setStartIndex(value: Int) { startIndexValue = value }
+    fun setStart(value: Float) { startValue = value }
+    fun setLength(value: Float) { lengthValue = value }
 
     override val scrollDelta: Float get() = gridViewController.viewportState.rowHeaderWidth
 
@@ -981,10 +981,10 @@ class CustomSelectionBox(
     return selectionBoxProp.height
   }
 
-  fun setResizable(z: Boolean) {
+  fun setResizable(resizable: Boolean) {
     // Without long press, the argument is ignored and the box is always resizable.
     if (gridViewController.isLongPressEnabled) {
-      selectionBoxProp.isResizable = z
+      selectionBoxProp.isResizable = resizable
     } else {
       selectionBoxProp.isResizable = true
     }
@@ -1149,10 +1149,10 @@ class CustomSelectionBox(
     boxListener = listener
   }
 
-  fun setDragEnabled(z: Boolean) {
+  fun setDragEnabled(enabled: Boolean) {
     // Without long press, the argument is ignored and dragging is always off.
     if (gridViewController.isLongPressEnabled) {
-      selectionBoxProp.isDragEnabled = z
+      selectionBoxProp.isDragEnabled = enabled
     } else {
       selectionBoxProp.isDragEnabled = false
     }
