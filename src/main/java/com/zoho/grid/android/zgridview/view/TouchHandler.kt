@@ -399,7 +399,6 @@ class TouchHandler(
             distanceX: Float,
             distanceY: Float
         ): Boolean {
-            val de1: MotionEvent? = e1
             var scrollEvent: MotionEvent = e2
             var dx: Float = distanceX
             var dy: Float = distanceY
@@ -407,23 +406,23 @@ class TouchHandler(
             // scroll that follows starts a selection from the press point instead of scrolling.
             if (showPressed) {
 
-                if (de1 != null && de1.source == InputDevice.SOURCE_MOUSE) {
+                if (e1 != null && e1.source == InputDevice.SOURCE_MOUSE) {
                     showPressed = false
                     // Create new selection box at touch point
-                    listener?.onSelectionStart(de1.x, de1.y, de1, downEvent, hoverMode == HOVER_MODE_FORMAT_PAINTER)
+                    listener?.onSelectionStart(e1.x, e1.y, e1, downEvent, hoverMode == HOVER_MODE_FORMAT_PAINTER)
                 }
 
                 var selbox: CustomSelectionBox? = null
-                if (de1 != null) {
-                    selbox = gridViewController.findSelectionBox(de1.x, de1.y, de1.source, hoverMode == HOVER_MODE_FILL_HANDLE)
+                if (e1 != null) {
+                    selbox = gridViewController.findSelectionBox(e1.x, e1.y, e1.source, hoverMode == HOVER_MODE_FILL_HANDLE)
                 }
-                if (de1 != null && de1.source == InputDevice.SOURCE_MOUSE && selbox != null && selbox.getMode() == 0) {
+                if (e1 != null && e1.source == InputDevice.SOURCE_MOUSE && selbox != null && selbox.getMode() == 0) {
                     val metaData: GridMetaData? = gridViewController.gridMetaData
                     if (metaData != null && metaData.allowTapAndDragSelection()) {
 
                         showPressed = false
                         // Create new selection box at touch point
-                        listener?.onSelectionStart(de1.x, de1.y, de1, downEvent, hoverMode == HOVER_MODE_FORMAT_PAINTER)
+                        listener?.onSelectionStart(e1.x, e1.y, e1, downEvent, hoverMode == HOVER_MODE_FORMAT_PAINTER)
 
                     }
                 }
@@ -435,10 +434,10 @@ class TouchHandler(
                 }
             }
 
-            if (de1 != null) {
+            if (e1 != null) {
                 // When the listener overrides the scroll, none of the scrolling or selection
                 // dragging below happens.
-                if (listener?.onScrollOverride(de1, e2, distanceX, distanceY) == true) {
+                if (listener?.onScrollOverride(e1, e2, distanceX, distanceY) == true) {
                     return super.onScroll(e1, e2, distanceX, distanceY)
                 }
             }
@@ -462,20 +461,20 @@ class TouchHandler(
                 if (!isDragging) {
                     isScrollActive = true
 
-                    if (de1 != null) {
+                    if (e1 != null) {
                         // Movement under 20 px from the down point on an axis is dropped, so a
                         // mostly straight swipe does not drift: 15 px right and 200 px down
                         // forwards only the vertical distance.
-                        if (abs(e2.x - de1.x) < 20) {
+                        if (abs(e2.x - e1.x) < 20) {
                             dx = 0f
                         }
-                        if (abs(e2.y - de1.y) < 20) {
+                        if (abs(e2.y - e1.y) < 20) {
                             dy = 0f
                         }
                         // verticalScrolled fires only when the raw vertical travel exceeds the
                         // horizontal and is over 10 px.
-                        if (abs(de1.rawY - e2.rawY) > abs(de1.rawX - e2.rawX) && abs(de1.rawY - e2.rawY) > 10) {
-                            listener?.verticalScrolled(de1.rawY, e2.rawY)
+                        if (abs(e1.rawY - e2.rawY) > abs(e1.rawX - e2.rawX) && abs(e1.rawY - e2.rawY) > 10) {
+                            listener?.verticalScrolled(e1.rawY, e2.rawY)
                         }
                     }
 
@@ -526,16 +525,16 @@ class TouchHandler(
         override fun onFling(
             event: MotionEvent?,
             e2: MotionEvent,
-            f1: Float,
-            f2: Float
+            velocityX: Float,
+            velocityY: Float
         ): Boolean {
             flingInput.startX = event?.x ?: 0F
             flingInput.setEndX(e2.x)
             flingInput.setStartY(event?.y ?: 0F)
             flingInput.setEndY(e2.y)
             flingInput.setWasDragging(isDragging)
-            flingInput.velocityX = f1
-            flingInput.velocityY = f2
+            flingInput.velocityX = velocityX
+            flingInput.velocityY = velocityY
 
             val result = flingCalculator.computeDrag(flingInput)
 
