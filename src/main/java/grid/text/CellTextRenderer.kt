@@ -1058,13 +1058,13 @@ class CellTextRenderer(
                             (start >= startLabel || end >= startLabel)
                         ) {
                             // Run bounds are made line-relative and clipped to the line.
-                            var s1 = start - startLabel
-                            var e1 = end - startLabel
-                            if (s1 < 0) {
-                                s1 = 0
+                            var spanStart = start - startLabel
+                            var spanEnd = end - startLabel
+                            if (spanStart < 0) {
+                                spanStart = 0
                             }
-                            if (e1 > spannable.length) {
-                                e1 = spannable.length
+                            if (spanEnd > spannable.length) {
+                                spanEnd = spannable.length
                             }
 
                             // styles slots are: 0 colour (empty gives black, otherwise the first
@@ -1077,8 +1077,8 @@ class CellTextRenderer(
                                 if (styles[0]?.isEmpty()!!) {
                                     spannable.setSpan(
                                         ForegroundColorSpan(Color.BLACK),
-                                        s1,
-                                        e1,
+                                        spanStart,
+                                        spanEnd,
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
                                 } else {
@@ -1087,8 +1087,8 @@ class CellTextRenderer(
                                             ColorParser
                                                 .parseColor(styles[0]?.substring(0, 7))
                                         ),
-                                        s1,
-                                        e1,
+                                        spanStart,
+                                        spanEnd,
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
                                 }
@@ -1103,8 +1103,8 @@ class CellTextRenderer(
                                     val textSize = app.diagnostics.dpToPx(fontSize!!.toFloat() / .75f, density).toInt()
                                     spannable.setSpan(
                                         AbsoluteSizeSpan(textSize),
-                                        s1,
-                                        e1,
+                                        spanStart,
+                                        spanEnd,
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
                                 }
@@ -1114,41 +1114,41 @@ class CellTextRenderer(
                                     )
                                     spannable.setSpan(
                                         CellTextLayout.TypefaceSpan2(fontTypeface),
-                                        s1,
-                                        e1,
+                                        spanStart,
+                                        spanEnd,
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
                                 }
                                 if (styles[3]?.isNotEmpty()!! && styles[4]?.isNotEmpty()!!) {
                                     spannable.setSpan(
                                         StyleSpan(Typeface.BOLD_ITALIC),
-                                        s1,
-                                        e1,
+                                        spanStart,
+                                        spanEnd,
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
                                 } else if (styles[3]?.isNotEmpty()!!) {
                                     spannable.setSpan(
                                         StyleSpan(Typeface.BOLD),
-                                        s1,
-                                        e1,
+                                        spanStart,
+                                        spanEnd,
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
                                 } else if (styles[4]?.isNotEmpty()!!) {
                                     spannable.setSpan(
                                         StyleSpan(Typeface.ITALIC),
-                                        s1,
-                                        e1,
+                                        spanStart,
+                                        spanEnd,
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
                                 }
                                 if (styles[5]?.isNotEmpty()!!) {
-                                    spannable.setSpan(StrikethroughSpan(), s1, e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                    spannable.setSpan(StrikethroughSpan(), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 }
                                 if (styles[6]?.isNotEmpty()!! || run.hyperlink.isNotEmpty()) {
                                     spannable.setSpan(
                                         UnderlineSpan(),
-                                        s1,
-                                        e1,
+                                        spanStart,
+                                        spanEnd,
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
                                 }
