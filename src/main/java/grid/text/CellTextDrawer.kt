@@ -729,9 +729,9 @@ class CellTextDrawer(
                 }
                 var substring = cellData.substring(0, Math.max(0, lineEnd))
                 if (substring.length < cellData.length) {
-                    for (i2 in lineEnd until cellData.length) {
-                        val substring2: String = substring + cellData.substring(i2, i2 + 1)
-                        val lineBottom = layout.getLineBottom(layout.getLineForOffset(i2))
+                    for (offset in lineEnd until cellData.length) {
+                        val substring2: String = substring + cellData.substring(offset, offset + 1)
+                        val lineBottom = layout.getLineBottom(layout.getLineForOffset(offset))
                         if (measureText(textPaint, cellData) >= (cellWrapRight - left) - 1.0f || (cellData.contains("\n") && (lineBottom > width))) {
                             break
                         }
@@ -768,21 +768,21 @@ class CellTextDrawer(
                     )
                     val lineCount2 = layout2.lineCount
                     var textCont = ""
-                    for (i3 in 0 until lineCount2) {
-                        if (i3 == 0) {
+                    for (line in 0 until lineCount2) {
+                        if (line == 0) {
                             textCont += cellData.substring(
-                                layout2.getLineStart(i3),
-                                layout2.getLineEnd(i3)
+                                layout2.getLineStart(line),
+                                layout2.getLineEnd(line)
                             )
                         } else if (textCont[textCont.length - 1] == '\n') {
                             textCont += cellData.substring(
-                                layout2.getLineStart(i3),
-                                layout2.getLineEnd(i3)
+                                layout2.getLineStart(line),
+                                layout2.getLineEnd(line)
                             )
                         } else {
                             textCont += cellData.substring(
-                                layout2.getLineStart(i3),
-                                layout2.getLineEnd(i3)
+                                layout2.getLineStart(line),
+                                layout2.getLineEnd(line)
                             )
                         }
                     }
