@@ -44,7 +44,7 @@ public class ColumnRangeExtractor implements CommandExtractor {
                         Iterator it = normalizedCellRanges.iterator();
                         while (it.hasNext()) {
                             CellRange cellRange = (CellRange) it.next();
-                            list.add((Object) new CellRangeCommand(cellRange.getSheetName(), cellRange.getFirstRow(), cellRange.getFirstCol(), cellRange.getLastRow(), cellRange.getLastCol()));
+                            list.add(new CellRangeCommand(cellRange.getSheetName(), cellRange.getFirstRow(), cellRange.getFirstCol(), cellRange.getLastRow(), cellRange.getLastCol()));
                         }
                         break;
                     } else {
@@ -58,49 +58,49 @@ public class ColumnRangeExtractor implements CommandExtractor {
                     Iterator it2 = normalizedCellRanges2.iterator();
                     while (it2.hasNext()) {
                         CellRange cellRange2 = (CellRange) it2.next();
-                        list.add((Object) new CellRangeCommand(cellRange2.getSheetName(), cellRange2.getFirstRow(), cellRange2.getFirstCol(), cellRange2.getLastRow(), cellRange2.getLastCol()));
+                        list.add(new CellRangeCommand(cellRange2.getSheetName(), cellRange2.getFirstRow(), cellRange2.getFirstCol(), cellRange2.getLastRow(), cellRange2.getLastCol()));
                     }
                     break;
                 }
                 break;
             case 123:
-                List normalizedCellRanges3 = RangeJsonUtil.getNormalizedCellRanges(jSONObject, false);
+                List rowTargets = RangeJsonUtil.getNormalizedCellRanges(jSONObject, false);
                 // Source and target lists are paired by index, so both must have the same length
                 // and order. The source list must be non-null whenever the target list is.
-                List normalizedCellRanges4 = RangeJsonUtil.getNormalizedCellRanges(jSONObject, true);
-                if (normalizedCellRanges3 != null) {
-                    for (int i = 0; i < normalizedCellRanges3.size(); i++) {
-                        CellRange cellRange3 = (CellRange) normalizedCellRanges3.get(i);
-                        CellRange cellRange4 = (CellRange) normalizedCellRanges4.get(i);
+                List rowSources = RangeJsonUtil.getNormalizedCellRanges(jSONObject, true);
+                if (rowTargets != null) {
+                    for (int i = 0; i < rowTargets.size(); i++) {
+                        CellRange target = (CellRange) rowTargets.get(i);
+                        CellRange source = (CellRange) rowSources.get(i);
                         // a source range above this one shifts it up by the source's row count
-                        if (cellRange4.getFirstRow() < cellRange3.getFirstRow()) {
+                        if (source.getFirstRow() < target.getFirstRow()) {
                             // This changes the CellRange objects returned by
                             // getNormalizedCellRanges in place. For example, target rows 10–14
                             // with source rows 2–4 (3 rows) become 7–11.
-                            cellRange3.setFirstRow(cellRange3.getFirstRow() - ((cellRange4.getLastRow() - cellRange4.getFirstRow()) + 1));
-                            cellRange3.setLastRow(cellRange3.getLastRow() - ((cellRange4.getLastRow() - cellRange4.getFirstRow()) + 1));
+                            target.setFirstRow(target.getFirstRow() - ((source.getLastRow() - source.getFirstRow()) + 1));
+                            target.setLastRow(target.getLastRow() - ((source.getLastRow() - source.getFirstRow()) + 1));
                         }
-                        list.add((Object) new CellRangeCommand(cellRange3.getSheetName(), cellRange3.getFirstRow(), cellRange3.getFirstCol(), cellRange3.getLastRow(), cellRange3.getLastCol()));
+                        list.add(new CellRangeCommand(target.getSheetName(), target.getFirstRow(), target.getFirstCol(), target.getLastRow(), target.getLastCol()));
                     }
                     break;
                 } else {
                     break;
                 }
             case 124:
-                List normalizedCellRanges5 = RangeJsonUtil.getNormalizedCellRanges(jSONObject, false);
-                List normalizedCellRanges6 = RangeJsonUtil.getNormalizedCellRanges(jSONObject, true);
-                if (normalizedCellRanges5 != null) {
-                    for (int i2 = 0; i2 < normalizedCellRanges5.size(); i2++) {
-                        CellRange cellRange5 = (CellRange) normalizedCellRanges5.get(i2);
-                        CellRange cellRange6 = (CellRange) normalizedCellRanges6.get(i2);
+                List columnTargets = RangeJsonUtil.getNormalizedCellRanges(jSONObject, false);
+                List columnSources = RangeJsonUtil.getNormalizedCellRanges(jSONObject, true);
+                if (columnTargets != null) {
+                    for (int i = 0; i < columnTargets.size(); i++) {
+                        CellRange target = (CellRange) columnTargets.get(i);
+                        CellRange source = (CellRange) columnSources.get(i);
                         // a source range left of this one shifts it left by the source's column count
-                        if (cellRange6.getFirstCol() < cellRange5.getFirstCol()) {
+                        if (source.getFirstCol() < target.getFirstCol()) {
                             // This is the column counterpart of the row shift above. For example,
                             // target columns 8–9 with source columns 1–2 (2 columns) become 6–7.
-                            cellRange5.setFirstCol(cellRange5.getFirstCol() - ((cellRange6.getLastCol() - cellRange6.getFirstCol()) + 1));
-                            cellRange5.setLastCol(cellRange5.getLastCol() - ((cellRange6.getLastCol() - cellRange6.getFirstCol()) + 1));
+                            target.setFirstCol(target.getFirstCol() - ((source.getLastCol() - source.getFirstCol()) + 1));
+                            target.setLastCol(target.getLastCol() - ((source.getLastCol() - source.getFirstCol()) + 1));
                         }
-                        list.add((Object) new CellRangeCommand(cellRange5.getSheetName(), cellRange5.getFirstRow(), cellRange5.getFirstCol(), cellRange5.getLastRow(), cellRange5.getLastCol()));
+                        list.add(new CellRangeCommand(target.getSheetName(), target.getFirstRow(), target.getFirstCol(), target.getLastRow(), target.getLastCol()));
                     }
                     break;
                 } else {
@@ -116,7 +116,7 @@ public class ColumnRangeExtractor implements CommandExtractor {
                         Iterator it3 = RangeJsonUtil.getNormalizedCellRanges(meta, false).iterator();
                         while (it3.hasNext()) {
                             CellRange cellRange7 = (CellRange) it3.next();
-                            list.add((Object) new CellRangeCommand(cellRange7.getSheetName(), cellRange7.getFirstRow(), cellRange7.getFirstCol(), cellRange7.getLastRow(), cellRange7.getLastCol()));
+                            list.add(new CellRangeCommand(cellRange7.getSheetName(), cellRange7.getFirstRow(), cellRange7.getFirstCol(), cellRange7.getLastRow(), cellRange7.getLastCol()));
                         }
                         break;
                     }
@@ -128,7 +128,7 @@ public class ColumnRangeExtractor implements CommandExtractor {
                     Iterator it4 = normalizedCellRanges7.iterator();
                     while (it4.hasNext()) {
                         CellRange cellRange8 = (CellRange) it4.next();
-                        list.add((Object) new CellRangeCommand(cellRange8.getSheetName(), cellRange8.getFirstRow(), cellRange8.getFirstCol(), cellRange8.getLastRow(), cellRange8.getLastCol()));
+                        list.add(new CellRangeCommand(cellRange8.getSheetName(), cellRange8.getFirstRow(), cellRange8.getFirstCol(), cellRange8.getLastRow(), cellRange8.getLastCol()));
                     }
                     break;
                 }
