@@ -38,7 +38,7 @@ public class HiddenStateExtractor implements CommandExtractor {
         boolean has = jSONObject.has("fromundo");
         switch (intValue) {
             case -1:
-                list.add((Object) new CellRangeCommand(jSONObject.getString("asn"), -1, jSONObject.getInt("sc"), -1, jSONObject.getInt("ec"), OperationType.GENERATE_LIST));
+                list.add(new CellRangeCommand(jSONObject.getString("asn"), -1, jSONObject.getInt("sc"), -1, jSONObject.getInt("ec"), OperationType.GENERATE_LIST));
                 break;
             case 324:
                 // Action 324 adds and 325 removes, each reversed when "fromundo" is present.
@@ -48,7 +48,7 @@ public class HiddenStateExtractor implements CommandExtractor {
                     Iterator it3 = RangeUtil.sortByStartRow(normalizedCellRanges).iterator();
                     while (it3.hasNext()) {
                         CellRange cellRange3 = (CellRange) it3.next();
-                        list.add((Object) new CellRangeCommand(cellRange3.getSheetName(), -1, cellRange3.getFirstCol(), -1, cellRange3.getLastCol(), operationType3));
+                        list.add(new CellRangeCommand(cellRange3.getSheetName(), -1, cellRange3.getFirstCol(), -1, cellRange3.getLastCol(), operationType3));
                     }
                     break;
                 }
@@ -59,7 +59,7 @@ public class HiddenStateExtractor implements CommandExtractor {
                     Iterator it = RangeUtil.sortByStartRow(normalizedCellRanges).iterator();
                     while (it.hasNext()) {
                         CellRange cellRange = (CellRange) it.next();
-                        list.add((Object) new CellRangeCommand(cellRange.getSheetName(), -1, cellRange.getFirstCol(), -1, cellRange.getLastCol(), operationType));
+                        list.add(new CellRangeCommand(cellRange.getSheetName(), -1, cellRange.getFirstCol(), -1, cellRange.getLastCol(), operationType));
                     }
                     break;
                 }
@@ -76,15 +76,15 @@ public class HiddenStateExtractor implements CommandExtractor {
                     OperationType operationType2 = null;
                     int i = 0;
                     while (i < styles.length()) {
-                        JSONObject jSONObject2 = styles.getJSONObject(i);
+                        JSONObject style = styles.getJSONObject(i);
                         // isHidden true maps to ADD and false maps to REMOVE.
-                        operationType2 = jSONObject2.getBoolean("isHidden") ? OperationType.ADD : OperationType.REMOVE;
-                        JSONArray jSONArray = jSONObject2.getJSONArray("rangeList");
-                        for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                            JSONObject jSONObject3 = jSONArray.getJSONObject(i2);
-                            CellRange styleRange = new CellRange(jSONObject3.getString("asn"), jSONObject3.getInt("sr"), jSONObject3.getInt("sc"), jSONObject3.getInt("er"), jSONObject3.getInt("ec"));
+                        operationType2 = style.getBoolean("isHidden") ? OperationType.ADD : OperationType.REMOVE;
+                        JSONArray rangeList = style.getJSONArray("rangeList");
+                        for (int i2 = 0; i2 < rangeList.length(); i2++) {
+                            JSONObject rangeJson = rangeList.getJSONObject(i2);
+                            CellRange styleRange = new CellRange(rangeJson.getString("asn"), rangeJson.getInt("sr"), rangeJson.getInt("sc"), rangeJson.getInt("er"), rangeJson.getInt("ec"));
                             rangeOperationTypes.put(styleRange, operationType2);
-                            arrayList.add((Object) styleRange);
+                            arrayList.add(styleRange);
                         }
                         i++;
                     }
@@ -92,7 +92,7 @@ public class HiddenStateExtractor implements CommandExtractor {
                     Iterator it2 = RangeUtil.sortByStartCol(arrayList).iterator();
                     while (it2.hasNext()) {
                         CellRange cellRange2 = (CellRange) it2.next();
-                        list.add((Object) new CellRangeCommand(cellRange2.getSheetName(), -1, cellRange2.getFirstCol(), -1, cellRange2.getLastCol(), (OperationType) rangeOperationTypes.get(cellRange2)));
+                        list.add(new CellRangeCommand(cellRange2.getSheetName(), -1, cellRange2.getFirstCol(), -1, cellRange2.getLastCol(), (OperationType) rangeOperationTypes.get(cellRange2)));
                     }
                     break;
                 }
