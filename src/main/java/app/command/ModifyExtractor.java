@@ -25,29 +25,29 @@ public class ModifyExtractor implements CommandExtractor {
         this.commands = new ArrayList();
         int intValue = jSONObject.has("a") ? jSONObject.getInt("a") : -1;
         List arrayList = new ArrayList();
-        List normalizedCellRanges = RangeJsonUtil.getNormalizedCellRanges(jSONObject, false);
-        List normalizedCellRanges2 = RangeJsonUtil.getNormalizedCellRanges(jSONObject, true);
+        List targetRanges = RangeJsonUtil.getNormalizedCellRanges(jSONObject, false);
+        List sourceRanges = RangeJsonUtil.getNormalizedCellRanges(jSONObject, true);
         // When "t" is 1, the first target range adds one entry that uses "sc" as both bounds, so
         // it covers a single column. For action 53 that entry is replaced by the first source
         // range, spanning "sc" to "ec" on the source sheet.
         if ((jSONObject.has("t") ? jSONObject.getInt("t") : -1) == 1) {
             JSONObject tagetRangeObjectForRowCol = RangeJsonUtil.getFirstRangeObject(jSONObject.getJSONArray("rangeList"));
-            arrayList.add((Object) new CellRangeCommand(RangeJsonUtil.getSheetName(jSONObject), -1, tagetRangeObjectForRowCol.getInt("sc"), -1, tagetRangeObjectForRowCol.getInt("sc"), OperationType.MODIFY));
+            arrayList.add(new CellRangeCommand(RangeJsonUtil.getSheetName(jSONObject), -1, tagetRangeObjectForRowCol.getInt("sc"), -1, tagetRangeObjectForRowCol.getInt("sc"), OperationType.MODIFY));
             if (intValue == 53) {
                 arrayList = new ArrayList();
-                JSONObject tagetRangeObjectForRowCol2 = RangeJsonUtil.getFirstRangeObject(jSONObject.getJSONArray("srcRangeList"));
-                arrayList.add((Object) new CellRangeCommand(RangeJsonUtil.getSourceSheetName(jSONObject), -1, tagetRangeObjectForRowCol2.getInt("sc"), -1, tagetRangeObjectForRowCol2.getInt("ec"), OperationType.MODIFY));
+                JSONObject sourceRangeObjectForRowCol = RangeJsonUtil.getFirstRangeObject(jSONObject.getJSONArray("srcRangeList"));
+                arrayList.add(new CellRangeCommand(RangeJsonUtil.getSourceSheetName(jSONObject), -1, sourceRangeObjectForRowCol.getInt("sc"), -1, sourceRangeObjectForRowCol.getInt("ec"), OperationType.MODIFY));
             }
         }
         // Without "a", only the "asn", "sc" and "ec" bounds are added, tagged ADD.
         if (intValue != -1) {
             switch (intValue) {
                 case 122:
-                    if (normalizedCellRanges != null) {
-                        Iterator it2 = normalizedCellRanges.iterator();
+                    if (targetRanges != null) {
+                        Iterator it2 = targetRanges.iterator();
                         while (it2.hasNext()) {
                             CellRange cellRange2 = (CellRange) it2.next();
-                            arrayList.add((Object) new CellRangeCommand(cellRange2.getSheetName(), -1, cellRange2.getFirstCol(), -1, cellRange2.getLastCol(), OperationType.MODIFY));
+                            arrayList.add(new CellRangeCommand(cellRange2.getSheetName(), -1, cellRange2.getFirstCol(), -1, cellRange2.getLastCol(), OperationType.MODIFY));
                         }
                     }
                     break;
@@ -56,25 +56,25 @@ public class ModifyExtractor implements CommandExtractor {
                     boolean z = jSONObject.has("iss") ? jSONObject.getBoolean("iss") : false;
                     // This needs at least one target range, since get(0) is read before any null
                     // check.
-                    int firstCol = ((CellRange) normalizedCellRanges.get(0)).getFirstCol();
-                    if (normalizedCellRanges2 != null) {
+                    int firstCol = ((CellRange) targetRanges.get(0)).getFirstCol();
+                    if (sourceRanges != null) {
                         // If "iss" is set and the source starts left of the target, the span
                         // starts at the source column. For example, target from 8 and source from
                         // 3 gives a start of 3. Every target entry below shares this start column.
-                        firstCol = (!(z && ((CellRange) normalizedCellRanges.get(0)).getFirstCol() > ((CellRange) normalizedCellRanges2.get(0)).getFirstCol()) ? (CellRange) normalizedCellRanges.get(0) : (CellRange) normalizedCellRanges2.get(0)).getFirstCol();
+                        firstCol = (!(z && ((CellRange) targetRanges.get(0)).getFirstCol() > ((CellRange) sourceRanges.get(0)).getFirstCol()) ? (CellRange) targetRanges.get(0) : (CellRange) sourceRanges.get(0)).getFirstCol();
                     }
-                    Iterator it3 = normalizedCellRanges.iterator();
+                    Iterator it3 = targetRanges.iterator();
                     while (it3.hasNext()) {
                         CellRange cellRange3 = (CellRange) it3.next();
-                        arrayList.add((Object) new CellRangeCommand(cellRange3.getSheetName(), -1, firstCol, -1, cellRange3.getLastCol(), OperationType.MODIFY));
+                        arrayList.add(new CellRangeCommand(cellRange3.getSheetName(), -1, firstCol, -1, cellRange3.getLastCol(), OperationType.MODIFY));
                     }
                     // Without "iss", source ranges are added as their own entries after the
                     // targets.
-                    if (!z && normalizedCellRanges2 != null) {
-                        Iterator it4 = normalizedCellRanges2.iterator();
+                    if (!z && sourceRanges != null) {
+                        Iterator it4 = sourceRanges.iterator();
                         while (it4.hasNext()) {
                             CellRange cellRange4 = (CellRange) it4.next();
-                            arrayList.add((Object) new CellRangeCommand(cellRange4.getSheetName(), -1, cellRange4.getFirstCol(), -1, cellRange4.getLastCol(), OperationType.MODIFY));
+                            arrayList.add(new CellRangeCommand(cellRange4.getSheetName(), -1, cellRange4.getFirstCol(), -1, cellRange4.getLastCol(), OperationType.MODIFY));
                         }
                     }
                     break;
@@ -95,20 +95,20 @@ public class ModifyExtractor implements CommandExtractor {
                 case 905:
                     // Ranges that do not span every row are dropped, so these actions may yield an
                     // empty list.
-                    if (normalizedCellRanges != null) {
-                        Iterator it = normalizedCellRanges.iterator();
+                    if (targetRanges != null) {
+                        Iterator it = targetRanges.iterator();
                         while (it.hasNext()) {
                             CellRange cellRange = (CellRange) it.next();
                             // only ranges spanning every row count as whole columns
                             if (cellRange.getFirstRow() == 0 && cellRange.getLastRow() == 65535) {
-                                arrayList.add((Object) new CellRangeCommand(cellRange.getSheetName(), -1, cellRange.getFirstCol(), -1, cellRange.getLastCol(), OperationType.MODIFY));
+                                arrayList.add(new CellRangeCommand(cellRange.getSheetName(), -1, cellRange.getFirstCol(), -1, cellRange.getLastCol(), OperationType.MODIFY));
                             }
                         }
                     }
                     break;
             }
         } else {
-            arrayList.add((Object) new CellRangeCommand(jSONObject.getString("asn"), -1, jSONObject.getInt("sc"), -1, jSONObject.getInt("ec"), OperationType.ADD));
+            arrayList.add(new CellRangeCommand(jSONObject.getString("asn"), -1, jSONObject.getInt("sc"), -1, jSONObject.getInt("ec"), OperationType.ADD));
         }
         ColumnLevelFormatActionsCommand columnLevelFormatActionsCommand = new ColumnLevelFormatActionsCommand(arrayList);
         this.commands.add(columnLevelFormatActionsCommand);
