@@ -28,7 +28,7 @@ public class GenerateListExtractor2 implements CommandExtractor {
         // A missing "a" means one explicit range built from "asn", "sr", "sc", "er" and "ec", so
         // those keys are then required.
         if ((jSONObject.has("a") ? jSONObject.getInt("a") : -1) == -1) {
-            arrayList.add((Object) new CellRangeCommand(jSONObject.getString("asn"), jSONObject.getInt("sr"), jSONObject.getInt("sc"), jSONObject.getInt("er"), jSONObject.getInt("ec"), OperationType.GENERATE_LIST));
+            arrayList.add(new CellRangeCommand(jSONObject.getString("asn"), jSONObject.getInt("sr"), jSONObject.getInt("sc"), jSONObject.getInt("er"), jSONObject.getInt("ec"), OperationType.GENERATE_LIST));
         } else {
             List normalizedCellRanges = RangeJsonUtil.getNormalizedCellRanges(jSONObject, false);
             // A null range list leaves the command with no ranges.
@@ -36,7 +36,7 @@ public class GenerateListExtractor2 implements CommandExtractor {
                 Iterator it = normalizedCellRanges.iterator();
                 while (it.hasNext()) {
                     CellRange cellRange = (CellRange) it.next();
-                    arrayList.add((Object) new CellRangeCommand(cellRange.getSheetName(), cellRange.getFirstRow(), cellRange.getFirstCol(), cellRange.getLastRow(), cellRange.getLastCol(), OperationType.GENERATE_LIST));
+                    arrayList.add(new CellRangeCommand(cellRange.getSheetName(), cellRange.getFirstRow(), cellRange.getFirstCol(), cellRange.getLastRow(), cellRange.getLastCol(), OperationType.GENERATE_LIST));
                 }
             }
         }
