@@ -32,7 +32,7 @@ public class DataValidationExtractor implements CommandExtractor {
             Iterator it = normalizedCellRanges.iterator();
             while (it.hasNext()) {
                 CellRange cellRange = (CellRange) it.next();
-                arrayList.add((Object) new CellRangeCommand(cellRange.getSheetName(), cellRange.getFirstRow(), cellRange.getFirstCol(), cellRange.getLastRow(), cellRange.getLastCol()));
+                arrayList.add(new CellRangeCommand(cellRange.getSheetName(), cellRange.getFirstRow(), cellRange.getFirstCol(), cellRange.getLastRow(), cellRange.getLastCol()));
             }
             DataValidationMessageCommand dataValidationMessageCommand = new DataValidationMessageCommand(new ListFlagHolder(arrayList, has));
             this.commands.add(dataValidationMessageCommand);
