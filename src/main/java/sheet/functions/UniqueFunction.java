@@ -40,18 +40,18 @@ public class UniqueFunction extends BaseFunction implements CallbackEvaluationI,
     }
 
     /**
-     * d1 and d2 are the row and column counts. i1 is the number of lines compared and i2 the
-     * number of entries per line, swapped when byCol. The result is an ArrayValue, or an error
+     * lineCount is the number of lines compared and lineLength the number of entries per line:
+     * rowCount and colCount, swapped when byCol. The result is an ArrayValue, or an error
      * CellValue for timeout or #N/A.
      */
-    private static Object uniqueValues(ZArrayI range, boolean byCol, boolean onlyUnique, int d1, int d2) {
+    private static Object uniqueValues(ZArrayI range, boolean byCol, boolean onlyUnique, int rowCount, int colCount) {
 
-        int i1 = d1;
-        int i2 = d2;
+        int lineCount = rowCount;
+        int lineLength = colCount;
 
         if (byCol) {
-            i1 = d2;
-            i2 = d1;
+            lineCount = colCount;
+            lineLength = rowCount;
         }
 
         // Groups of indices whose entries are equal so far, keyed by index
@@ -70,7 +70,7 @@ public class UniqueFunction extends BaseFunction implements CallbackEvaluationI,
 
         // The first pass groups lines by their first entry. Lines out of bounds get no key in
         // sets, and the final pass treats them as distinct.
-        for (int ii = 0; ii < i1; ii++) {
+        for (int ii = 0; ii < lineCount; ii++) {
 
             if (leftedTime.test(t)) {
                 if (range instanceof Range2) {
@@ -111,7 +111,7 @@ public class UniqueFunction extends BaseFunction implements CallbackEvaluationI,
         removeSingleElementSet.accept(sets);
 
         // Splits the groups further by comparing the next entry of each line
-        for (int j = 1; j < i2 && sets.size() != 0; j++) {
+        for (int j = 1; j < lineLength && sets.size() != 0; j++) {
 
             Map< Object, Set<Integer>> tmpSets = new HashMap<>();
 
@@ -218,7 +218,7 @@ public class UniqueFunction extends BaseFunction implements CallbackEvaluationI,
         // contributes no line.
         Set<Integer> values = new HashSet<>();
 
-        for (int itr = 0; itr < i1; itr++) {
+        for (int itr = 0; itr < lineCount; itr++) {
 
             int i = itr;
             Set<Integer> set = sets.get(i);
@@ -254,13 +254,13 @@ public class UniqueFunction extends BaseFunction implements CallbackEvaluationI,
             int baseRow = r.getStartRow();
             int baseCol = r.getStartColumn();
             int index;
-            for (int i = 0; i < d1; i++) {
+            for (int i = 0; i < rowCount; i++) {
 
                 if (!byCol && !values.contains(i)) {
                     continue;
                 }
 
-                for (int j = 0; j < d2; j++) {
+                for (int j = 0; j < colCount; j++) {
                     index = j;
                     if (byCol && !values.contains(j)) {
                         continue;
@@ -269,13 +269,13 @@ public class UniqueFunction extends BaseFunction implements CallbackEvaluationI,
                 }
             }
         } else {
-            for (int i = 0; i < d1; i++) {
+            for (int i = 0; i < rowCount; i++) {
 
                 if (!byCol && !values.contains(i)) {
                     continue;
                 }
 
-                for (int j = 0; j < d2; j++) {
+                for (int j = 0; j < colCount; j++) {
 
                     if (byCol && !values.contains(j)) {
                         continue;
@@ -285,13 +285,13 @@ public class UniqueFunction extends BaseFunction implements CallbackEvaluationI,
             }
         }
 
-        // With byCol, the output keeps all d1 rows and only the kept columns. Otherwise it keeps
+        // With byCol, the output keeps all rows and only the kept columns. Otherwise it keeps
         // the kept rows at full width.
         if (byCol) {
-            return new ArrayValue(vs, d1, values.size());
+            return new ArrayValue(vs, rowCount, values.size());
         }
 
-        return new ArrayValue(vs, values.size(), i2);
+        return new ArrayValue(vs, values.size(), lineLength);
     }
 
     @Override
@@ -307,12 +307,12 @@ public class UniqueFunction extends BaseFunction implements CallbackEvaluationI,
 
     @Override
     public Object c(Node paramNode, Object paramObject, Evaluator paramEvaluator) {
-        int j = paramNode.g();
-        if (j < 0) {
+        int argCount = paramNode.g();
+        if (argCount < 0) {
             return CellValue.of(Cell.Type.ERROR, new Throwable(CellReferenceUtils.getErrorText(Cell.Error.NAME)));
         }
 
-        int i1 = 0, i2 = 0;
+        int rowCount = 0, colCount = 0;
         int i = 0;
 
         Node node = paramNode.b(i);
@@ -329,7 +329,7 @@ public class UniqueFunction extends BaseFunction implements CallbackEvaluationI,
 
         boolean byCol = false, onlyUnique = false;
 
-        if (j > (i = 1)) {
+        if (argCount > (i = 1)) {
             node = paramNode.b(i);
             Object o = aTree.evaluateNode(node, cell, true, false);
             // by_col and exactly_once must evaluate to a Boolean. A number such as 1 gives #VALUE.
@@ -340,7 +340,7 @@ public class UniqueFunction extends BaseFunction implements CallbackEvaluationI,
             }
         }
 
-        if (j > (i = 2)) {
+        if (argCount > (i = 2)) {
             node = paramNode.b(i);
             Object o = aTree.evaluateNode(node, cell, true, false);
             if (o instanceof Boolean) {
@@ -354,23 +354,23 @@ public class UniqueFunction extends BaseFunction implements CallbackEvaluationI,
         // 20 rows give 20 - 5 + 1 = 16 lines.
         if (range instanceof Range2) {
             Range2 r = (Range2) range;
-            i1 = r.getSheet().getRowCount();
-            i2 = r.getSheet().getColumnCount();
+            rowCount = r.getSheet().getRowCount();
+            colCount = r.getSheet().getColumnCount();
 
             // A range starting beyond the used area yields no rows or columns
-            if (r.getStartRow() > i1 || r.getStartColumn() > i2) {
-                i1 = 0;
-                i2 = 0;
+            if (r.getStartRow() > rowCount || r.getStartColumn() > colCount) {
+                rowCount = 0;
+                colCount = 0;
             } else {
-                i1 = Math.min(r.getEndRow(), i1) - r.getStartRow() + 1;
-                i2 = Math.min(r.getEndColumn(), i2) - r.getStartColumn() + 1;
+                rowCount = Math.min(r.getEndRow(), rowCount) - r.getStartRow() + 1;
+                colCount = Math.min(r.getEndColumn(), colCount) - r.getStartColumn() + 1;
             }
         } else {
-            i1 = range.getRowCount();
-            i2 = range.getColumnCount();
+            rowCount = range.getRowCount();
+            colCount = range.getColumnCount();
         }
 
-        return uniqueValues(range, byCol, onlyUnique, i1, i2);
+        return uniqueValues(range, byCol, onlyUnique, rowCount, colCount);
     }
 
 }
