@@ -123,10 +123,10 @@ public class AddressFunction extends BaseFunction implements CallbackEvaluationI
     }
 
     @Override
-    public Object c(Node node, Object arg1, Evaluator arg2) throws FormulaException
+    public Object c(Node node, Object cell, Evaluator evaluator) throws FormulaException
     {
         Node arg;
-        Object obj;
+        Object value;
         int argCnt = node.g();
 
         // Takes two to five arguments: row, column, absNum, A1 flag and sheet name. Any other
@@ -141,19 +141,19 @@ public class AddressFunction extends BaseFunction implements CallbackEvaluationI
         for (int i = 0; i < argCnt; i++)
         {
             arg = node.b(i);
-            obj = ((ArrayFormulaEvaluator) arg2).evaluateNode(arg, (Cell) arg1, true, false);
+            value = ((ArrayFormulaEvaluator) evaluator).evaluateNode(arg, (Cell) cell, true, false);
 
-            if (obj instanceof CellValue)
+            if (value instanceof CellValue)
             {
-                obj = ((CellValue) obj).getValue();
+                value = ((CellValue) value).getValue();
             }
-            if (obj instanceof Throwable)
+            if (value instanceof Throwable)
             {
-                throw new FormulaException(((Throwable) obj).getMessage());
+                throw new FormulaException(((Throwable) value).getMessage());
             }
             // Row and column may be neither empty nor blank. absNum may be blank but not empty,
             // and a blank absNum keeps the default of 1. An empty one of these three gives #NUM!.
-            if (((i < 3 && obj == null) || (i < 2 && obj instanceof BlankValue)))
+            if (((i < 3 && value == null) || (i < 2 && value instanceof BlankValue)))
             {
                 throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
             }
@@ -163,46 +163,46 @@ public class AddressFunction extends BaseFunction implements CallbackEvaluationI
             // become quoted upper-case text: 5.0 turns into '5' and true turns into 'TRUE'.
             if (i == 4)
             {
-                if (obj instanceof String)
+                if (value instanceof String)
                 {
                     // Quote the sheet name unless it parses as plain text.
-                    if (!(CellValue.parse2((String) obj, ((Cell) arg1).getLocale()).getValue() instanceof String))
+                    if (!(CellValue.parse2((String) value, ((Cell) cell).getLocale()).getValue() instanceof String))
                     {
-                        obj = "'" + obj.toString() + "'";
+                        value = "'" + value.toString() + "'";
                     }
                 }
-                else if (obj instanceof Throwable)
+                else if (value instanceof Throwable)
                 {
                     throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                 }
-                else if (obj != null)
+                else if (value != null)
                 {
-                    if (obj instanceof Boolean == false)
+                    if (value instanceof Boolean == false)
                     {
-                        Number n = FunctionUtil.toNumber(obj);
-                        obj = n;
+                        Number n = FunctionUtil.toNumber(value);
+                        value = n;
                         if (n.doubleValue() - n.longValue() == 0)
                         {
-                            obj = n.longValue();
+                            value = n.longValue();
                         }
                     }
-                    obj = "'" + obj.toString().toUpperCase() + "'";
+                    value = "'" + value.toString().toUpperCase() + "'";
                 }
             }
             else
             {
                 // Any other argument given as text must parse to a non-text value, else #VALUE!.
-                if (obj instanceof String)
+                if (value instanceof String)
                 {
-                    obj = CellValue.parse2((String) obj, ((Cell) arg1).getLocale()).getValue();
-                    if (obj == null || obj instanceof String || obj instanceof Throwable)
+                    value = CellValue.parse2((String) value, ((Cell) cell).getLocale()).getValue();
+                    if (value == null || value instanceof String || value instanceof Throwable)
                     {
                         throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                     }
                 }
             }
 
-            params[i] = obj;
+            params[i] = value;
         }
 
         // Row and column are truncated, so 2.7 becomes 2.
@@ -215,14 +215,14 @@ public class AddressFunction extends BaseFunction implements CallbackEvaluationI
 
         if (argCnt > 2)
         {
-            Object obj1 = params[2];
-            if (obj1 == null)
+            Object absArg = params[2];
+            if (absArg == null)
             {
                 throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
             }
 
-            if (obj1 instanceof BlankValue == false)
-                absNum = FunctionUtil.toNumber(obj1).intValue();
+            if (absArg instanceof BlankValue == false)
+                absNum = FunctionUtil.toNumber(absArg).intValue();
         }
 
         // Default value of isA1Format is true.
@@ -232,9 +232,9 @@ public class AddressFunction extends BaseFunction implements CallbackEvaluationI
 
         if (argCnt > 3)
         {
-            Object obj1 = params[3];
+            Object a1Arg = params[3];
             // An empty A1 flag selects R1C1 style, just as a numeric zero does.
-            if (obj1 == null || (obj1 instanceof BlankValue == false && FunctionUtil.toNumber(obj1).intValue() == 0))
+            if (a1Arg == null || (a1Arg instanceof BlankValue == false && FunctionUtil.toNumber(a1Arg).intValue() == 0))
                 isA1Format = false;
         }
 
