@@ -49,8 +49,8 @@ public class OffsetFunction extends BaseFunction implements CallbackEvaluationI,
     }
 
     @Override
-    public boolean isValidArgumentCount(int paramInt) {
-        return paramInt >= 3 && paramInt <= 5;
+    public boolean isValidArgumentCount(int argCount) {
+        return argCount >= 3 && argCount <= 5;
     }
 
     @Override
@@ -58,8 +58,8 @@ public class OffsetFunction extends BaseFunction implements CallbackEvaluationI,
         int rowOffset = 0, colOffset = 0, range_row = 0, range_col = 0, i, sumRow = 0, sumCol = 0;
         NonScalarObjectIterator itr;
 
-        int j = paramNode.g();
-        if (!isValidArgumentCount(j)) {
+        int argCount = paramNode.g();
+        if (!isValidArgumentCount(argCount)) {
             logger.info("Offset - operator must have 3 to 5 arguments.");
             String s = CellReferenceUtils.getErrorText(com.adventnet.zoho.websheet.model.Cell.Error.NAME);
             throw new FormulaException(s);
@@ -83,7 +83,7 @@ public class OffsetFunction extends BaseFunction implements CallbackEvaluationI,
         range_row = arg0.getRowSize();
         range_col = arg0.getColSize();
 
-        for (i = 1; i < j; i++) {
+        for (i = 1; i < argCount; i++) {
             Node node = paramNode.b(i);
 
             Object obj = aTree.evaluateNode(node, cell, accepts(i), false);
