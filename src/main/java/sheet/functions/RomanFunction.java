@@ -161,12 +161,12 @@ public class RomanFunction extends BaseFunction implements ScalarFunctionI, Math
 
     @Override
     public Object c(Node paramNode, Object paramObject, Evaluator paramEvaluator) throws FormulaException {
-        int i = 0, form = 0;
+        int num = 0, form = 0;
         String s;
-        int j = paramNode.g();
+        int argCount = paramNode.g();
         // Same rules as run, but the arguments are read in order: index 1 is the form.
-        if (j == 1 || j == 2) {
-            for (int k = 0; k < j; k++) {
+        if (argCount == 1 || argCount == 2) {
+            for (int k = 0; k < argCount; k++) {
                 Node node = paramNode.b(k);
 
                 Object obj = ((ArrayFormulaEvaluator) paramEvaluator).evaluateNode(node, (Cell) paramObject, true, false);
@@ -188,7 +188,7 @@ public class RomanFunction extends BaseFunction implements ScalarFunctionI, Math
                         form =  FunctionUtil.toNumber(obj).intValue();                    
                     }
                     else {                    
-                        i =  FunctionUtil.toNumber(obj).intValue();
+                        num =  FunctionUtil.toNumber(obj).intValue();
                     }
                 }
             }
@@ -198,7 +198,7 @@ public class RomanFunction extends BaseFunction implements ScalarFunctionI, Math
             throw new FormulaException(s);
         }
         try {
-            return CellValue.of(Cell.Type.STRING, toRoman(i,form));
+            return CellValue.of(Cell.Type.STRING, toRoman(num,form));
         }
         catch(IllegalArgumentException ex) {
             throw new FormulaException(ex.getMessage());
