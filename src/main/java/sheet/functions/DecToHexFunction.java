@@ -68,17 +68,17 @@ public class DecToHexFunction extends BaseFunction implements CallbackEvaluation
     @Override
     public Object c(Node node, Object c, Evaluator eval) throws FormulaException 
     {
-        int x = node.g();
+        int argCount = node.g();
 
         // Only one or two arguments are allowed; other counts give NAME.
-        if( x > 2 || x < 1)
+        if( argCount > 2 || argCount < 1)
         {
             throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NAME));
         }
-        Object[] args= new Object[x];
+        Object[] args= new Object[argCount];
         Node node1;
 
-        for(int i=0; i<x; i++)
+        for(int i=0; i<argCount; i++)
         {
             node1= node.b(i);
             args[i]= ((ArrayFormulaEvaluator)eval).evaluateNode(node1, (Cell)c, true, false);
@@ -106,7 +106,7 @@ public class DecToHexFunction extends BaseFunction implements CallbackEvaluation
 
         // For floating values longValue drops the fraction, so 255.9 becomes 255.
         long base10 = args[0] != null ? FunctionUtil.toNumber(args[0]).longValue() : 0;
-        Integer maxlength = x == 2? FunctionUtil.toNumber(args[1]).intValue() : null;		
+        Integer maxlength = argCount == 2? FunctionUtil.toNumber(args[1]).intValue() : null;		
         String res;
         try 
         {
