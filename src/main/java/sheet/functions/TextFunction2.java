@@ -83,15 +83,15 @@ public class TextFunction2 extends BaseFunction implements CallbackEvaluationI, 
     @Override
     public Object c(Node node, Object c, Evaluator eval) throws FormulaException
     {
-        int x = node.g();
+        int argCount = node.g();
         // TEXT needs exactly two arguments.
-        if (x != 2) 
+        if (argCount != 2) 
         {
             throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
         }
         Object numberToFormat = null;
         String formatPattern = null;
-        for (int i = 0; i < x; i++) 
+        for (int i = 0; i < argCount; i++) 
         {
             Node node1 = node.b(i);
             Object argValue = ((ArrayFormulaEvaluator) eval).evaluateNode(node1, (Cell) c, true, false);
