@@ -305,7 +305,7 @@ public abstract class RangeUtil
         {
             throw new IllegalArgumentException("The 3 lists must be uniform in size ...");
         }
-        if (startRow == 0 && endRow == 65535)
+        if (startRow == 0 && endRow == Worksheet.MAX_ROW_INDEX)
         {
             applyStyleToRange(sheet, startCol, endCol, styleId, propertyName, cellStyleValue);
             return;
@@ -580,7 +580,7 @@ public abstract class RangeUtil
             if (intervalLimit < interval && row < 65536)
             {
                 row--;
-                return Math.min(row + (interval - intervalLimit), 65535);
+                return Math.min(row + (interval - intervalLimit), Worksheet.MAX_ROW_INDEX);
             }
         }
         return lastRowIndex;
@@ -684,7 +684,7 @@ public abstract class RangeUtil
         {
             intervalLimit = 1;
         }
-        while (lastActualRowIndex < 65535)
+        while (lastActualRowIndex < Worksheet.MAX_ROW_INDEX)
         {
             RowPlacement rowRange = RangeIterator.rowPlacementAt(ws, ++lastActualRowIndex);
             if (rowRange.getRow() == null || rowRange.getRow().getVisibility() == null || "visible".equals(rowRange.getRow().getVisibility()))
@@ -702,7 +702,7 @@ public abstract class RangeUtil
                 return lastActualRowIndex;
             }
         }
-        return 65535;
+        return Worksheet.MAX_ROW_INDEX;
     }
 
     private static void applyStyleToCellOrRow(final Object o, final Map<String, String> repMap, List<String> styleId, List<String> propertyName, List<String> cellStyleValue, boolean applyOccured)
@@ -1174,7 +1174,7 @@ public abstract class RangeUtil
         if (!rows.isEmpty())
         {
             // whole rows span every column
-            endCol = 255;
+            endCol = Worksheet.MAX_COLUMN_INDEX;
             startCol = 0;
         }
         else
@@ -1186,7 +1186,7 @@ public abstract class RangeUtil
         if (!cols.isEmpty())
         {
             // whole columns span every row
-            endRow = 65535;
+            endRow = Worksheet.MAX_ROW_INDEX;
         }
         else
         {
@@ -1859,8 +1859,8 @@ public abstract class RangeUtil
     {
         ws.setDirty(true);
         boolean isFlagUpdateBorders = flag == 61 || flag == 31 || flag == 53;
-        boolean isCompleteColumn = cs == 0 && ce == 255;
-        if (rs == 0 && re == 65535 && isFlagUpdateBorders)
+        boolean isCompleteColumn = cs == 0 && ce == Worksheet.MAX_COLUMN_INDEX;
+        if (rs == 0 && re == Worksheet.MAX_ROW_INDEX && isFlagUpdateBorders)
         {
             clearBorderStyles(ws, cs, ce, flag);
         }
@@ -2321,7 +2321,7 @@ public abstract class RangeUtil
     public static void applyConditionOperations(Worksheet sheet, int startRow, int startColumn, int endRow, int endColumn, int type, boolean changeStyle)
     {
         sheet.setDirty(true);
-        boolean isCompleteColumns = startRow == 0 && endRow == 65535;
+        boolean isCompleteColumns = startRow == 0 && endRow == Worksheet.MAX_ROW_INDEX;
         if (changeStyle)
         {
             switch (type)
@@ -2841,7 +2841,7 @@ public abstract class RangeUtil
                 }
                 else
                 {
-                    r2 = Math.min(65535, r3);
+                    r2 = Math.min(Worksheet.MAX_ROW_INDEX, r3);
                 }
             }
         }
@@ -3083,14 +3083,14 @@ public abstract class RangeUtil
         }
         if (borderType == 25 || borderType == 17)
         {
-            if (r2 < 65535)
+            if (r2 < Worksheet.MAX_ROW_INDEX)
             {
                 applyCellStyleValue(sheet, r2 + 1, c1, r2 + 1, c2, "CellStyle", "borderTop", cellStyleValue);
             }
         }
         if (borderType == 25 || borderType == 14)
         {
-            if (c2 < 255)
+            if (c2 < Worksheet.MAX_COLUMN_INDEX)
             {
                 applyCellStyleValue(sheet, r1, c2 + 1, r2, c2 + 1, "CellStyle", "borderLeft", cellStyleValue);
             }
