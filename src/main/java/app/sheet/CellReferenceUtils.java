@@ -56,13 +56,13 @@ public abstract class CellReferenceUtils
         
         // Rows spanning 0..65535 print as columns only ("A:C"). Columns spanning 0..255 print as
         // rows only ("1:3"). The row test comes first, so the whole sheet prints "A:IV".
-        if( !pAbsolute && pStartRow == 0 && pEndRow == 65535 )
+        if( !pAbsolute && pStartRow == 0 && pEndRow == Worksheet.MAX_ROW_INDEX )
         {
             rangeBuff.append(formatColumn(pStartCol, pStartColRel));
             rangeBuff.append(":");
             rangeBuff.append(formatColumn(pEndCol, pEndColRel));
         }
-        else if( !pAbsolute && pStartCol == 0 && pEndCol == 255 )
+        else if( !pAbsolute && pStartCol == 0 && pEndCol == Worksheet.MAX_COLUMN_INDEX )
         {
             rangeBuff.append(formatRowRef(pStartRow, pStartRowRel));
             rangeBuff.append(":");
@@ -116,12 +116,12 @@ public abstract class CellReferenceUtils
         Collections.sort(pRows, new RowIndexComparator());
         boolean isWholeRow = ((RowIndex)pRows.get(0))
                 .getRowIndex() == 0 && ((RowIndex)pRows.get(pRows.size() - 1))
-                .getRowIndex() == 65535;
+                .getRowIndex() == Worksheet.MAX_ROW_INDEX;
         // Only one of the two spans can hold, because a row span 0..65535 takes precedence. So at
         // most one part of an endpoint is omitted.
         boolean isWholeColumn = !isWholeRow && (((ColumnIndex)pCols.get(0))
                 .getColumnIndex() == 0 && ((ColumnIndex)pCols.get(pCols.size() - 1))
-                .getColumnIndex() == 255);
+                .getColumnIndex() == Worksheet.MAX_COLUMN_INDEX);
         boolean aColIsAll = pAbsolute && pIsR1C1 && isWholeColumn;
         boolean aRowIsAll = pAbsolute && pIsR1C1 && isWholeRow;
         boolean omitCol = !pAbsolute && isWholeColumn;
@@ -147,12 +147,12 @@ public abstract class CellReferenceUtils
             startRow = ((RowIndex)pRows.get(i)).getRowIndex();
             // With a forced absolute R1C1 range whose columns span 0..255, a row of 65535 is written as
             // 1048575. Likewise a column of 255 becomes 1023 when the rows span 0..65535.
-            if( aColIsAll && startRow == 65535 )
+            if( aColIsAll && startRow == Worksheet.MAX_ROW_INDEX )
             {
                 startRow = 1048575;
             }
             startCol = ((ColumnIndex)pCols.get(i)).getColumnIndex();
-            if( aRowIsAll && startCol == 255 )
+            if( aRowIsAll && startCol == Worksheet.MAX_COLUMN_INDEX )
             {
                 startCol = 1023;
             }
@@ -168,12 +168,12 @@ public abstract class CellReferenceUtils
             else
             {
                 int endRow = ((RowIndex)pRows.get(i + 1)).getRowIndex();
-                if( aColIsAll && endRow == 65535 )
+                if( aColIsAll && endRow == Worksheet.MAX_ROW_INDEX )
                 {
                     endRow = 1048575;
                 }
                 int endCol = ((ColumnIndex)pCols.get(i + 1)).getColumnIndex();
-                if( aRowIsAll && endCol == 255 )
+                if( aRowIsAll && endCol == Worksheet.MAX_COLUMN_INDEX )
                 {
                     endCol = 1023;
                 }
@@ -271,11 +271,11 @@ public abstract class CellReferenceUtils
         {
             return -1;
         }
-        if( row > 65535 )
+        if( row > Worksheet.MAX_ROW_INDEX )
         {
             if( pCap )
             {
-                return 65535;
+                return Worksheet.MAX_ROW_INDEX;
             }
             else
             {
@@ -453,12 +453,12 @@ public abstract class CellReferenceUtils
     public static boolean isValidCellAddress(String pCellAddress)
     {
         int row = parseRow(pCellAddress);
-        if( row > 65535 || row < 0 )
+        if( row > Worksheet.MAX_ROW_INDEX || row < 0 )
         {
             return false;
         }
         int col = parseColumn(pCellAddress);
-        if( col > 255 || col < 0 )
+        if( col > Worksheet.MAX_COLUMN_INDEX || col < 0 )
         {
             return false;
         }
@@ -501,7 +501,7 @@ public abstract class CellReferenceUtils
     
     public static boolean isValidColumn(int pColumnIndex)
     {
-        return pColumnIndex <= 255 && pColumnIndex >= 0;
+        return pColumnIndex <= Worksheet.MAX_COLUMN_INDEX && pColumnIndex >= 0;
     }
     
     /**
@@ -539,7 +539,7 @@ public abstract class CellReferenceUtils
     
     public static boolean isValidRow(int pRowIndex)
     {
-        return pRowIndex <= 65535 && pRowIndex >= 0;
+        return pRowIndex <= Worksheet.MAX_ROW_INDEX && pRowIndex >= 0;
     }
     
     public static boolean isRowRelative(String pCellAddress)
@@ -958,11 +958,11 @@ public abstract class CellReferenceUtils
             }
             // Above 255 the result is either clamped to 255 or rejected with -1, depending on
             // pCap.
-            if( column > 255 )
+            if( column > Worksheet.MAX_COLUMN_INDEX )
             {
                 if( pCap )
                 {
-                    return 255;
+                    return Worksheet.MAX_COLUMN_INDEX;
                 }
                 else
                 {
