@@ -316,8 +316,8 @@ public abstract class RangeJsonUtil {
 
 					int minRow = Math.max(Math.min(startRowIndex, endRowIndex), 0);
 					int minCol = Math.max(Math.min(startColumnIndex, endColumnIndex), 0);
-					int maxRow = Math.min(Math.max(startRowIndex, endRowIndex), 65535);
-					int maxCol = Math.min(Math.max(startColumnIndex, endColumnIndex), 255);
+					int maxRow = Math.min(Math.max(startRowIndex, endRowIndex), Worksheet.MAX_ROW_INDEX);
+					int maxCol = Math.min(Math.max(startColumnIndex, endColumnIndex), Worksheet.MAX_COLUMN_INDEX);
 					cellRanges.add(new CellRange(identifier, minRow, minCol, maxRow, maxCol));
 				}
 			}
@@ -524,13 +524,13 @@ public abstract class RangeJsonUtil {
 				r2 = er;
 			}
 			else {
-				r2 = 65535;  // Use full row span
+				r2 = Worksheet.MAX_ROW_INDEX;  // Use full row span
 			}
 			if(ec != -1) {
 				c2 = ec;
 			}
 			else {
-				c2 = 255;  // Use full column span
+				c2 = Worksheet.MAX_COLUMN_INDEX;  // Use full column span
 			}
 			aParams.put("rangeList", addRange(null, sr, sc, r2, c2, true));
 			aParams.put("r", sr);  // Keep legacy 'r' param
@@ -558,13 +558,13 @@ public abstract class RangeJsonUtil {
 				sr2 = ser;
 			}
 			else {
-				sr2 = 65535;
+				sr2 = Worksheet.MAX_ROW_INDEX;
 			}
 			if(sec != -1) {
 				sc2 = sec;
 			}
 			else {
-				sc2 = 255;
+				sc2 = Worksheet.MAX_COLUMN_INDEX;
 			}
 			aParams.put("srcRangeList", addRange(null, sr1, sc1, sr2, sc2, true));
 		}
