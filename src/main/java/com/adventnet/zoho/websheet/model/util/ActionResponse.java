@@ -2918,7 +2918,7 @@ public class ActionResponse {
       // With no ranges in the request the whole sheet is used: rows 0 to 65535, columns 0 to 255.
       if (currentRanges == null) {
         currentRanges = new ArrayList<>();
-        currentRanges.add(new Range2(cSheet, 0, 0, 65535, 255));
+        currentRanges.add(new Range2(cSheet, 0, 0, Worksheet.MAX_ROW_INDEX, Worksheet.MAX_COLUMN_INDEX));
       }
 
       for (Range2 range : (List<Range2>) currentRanges) {
@@ -3265,8 +3265,8 @@ public class ActionResponse {
       String type = "cellRange";
       if (isSingleCell) {
         JSONObject rangeJsonObj = RangeJsonUtil.getFirstRangeObject(this.rangeJson.optJSONArray("rangeList"));
-        boolean isEntireRowSelected = rangeJsonObj.getInt("sr") == 0 && rangeJsonObj.getInt("er") == 65535;
-        boolean isEntireColSelected = rangeJsonObj.getInt("sc") == 0 && rangeJsonObj.getInt("ec") == 255;
+        boolean isEntireRowSelected = rangeJsonObj.getInt("sr") == 0 && rangeJsonObj.getInt("er") == Worksheet.MAX_ROW_INDEX;
+        boolean isEntireColSelected = rangeJsonObj.getInt("sc") == 0 && rangeJsonObj.getInt("ec") == Worksheet.MAX_COLUMN_INDEX;
         if (rangeJsonObj.getInt("sr") == rangeJsonObj.getInt("er") && rangeJsonObj.getInt("sc") == rangeJsonObj.getInt("ec")) {
           type = "cell";
         }
