@@ -657,27 +657,27 @@ public class CellStyle2 extends BaseStyle implements Cloneable {
      * Uses the same selectors as setProperty, and dataStyleName is read through its getter. An
      * unknown selector, a null name or a failed lookup all return null, just like an unset value.
      */
-    public Object getProperty(String str, String str2) {
-        if (str != null) {
+    public Object getProperty(String styleType, String fieldName) {
+        if (styleType != null) {
             try {
                 Field field = null;
                 BaseStyle declClass = null;
-                switch (str) {
+                switch (styleType) {
                     case "CellStyle":
-                        if (str2 != null) {
-                            if (str2.equals("dataStyleName")) {
+                        if (fieldName != null) {
+                            if (fieldName.equals("dataStyleName")) {
                                 return getDataStyleName();
                             }
-                            field = getClass().getDeclaredField(str2);
+                            field = getClass().getDeclaredField(fieldName);
                             declClass = this;
                         }
                         break;
                     case "ParagraphStyle":
-                        field = str2 != null ? getParagraphStyle().getClass().getDeclaredField(str2) : null;
+                        field = fieldName != null ? getParagraphStyle().getClass().getDeclaredField(fieldName) : null;
                         declClass = getParagraphStyle();
                         break;
                     case "TextStyle":
-                        field = str2 != null ? getTextStyle().getClass().getDeclaredField(str2) : null;
+                        field = fieldName != null ? getTextStyle().getClass().getDeclaredField(fieldName) : null;
                         declClass = getTextStyle();
                         break;
                     default:
