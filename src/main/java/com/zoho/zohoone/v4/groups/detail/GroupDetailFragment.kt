@@ -388,14 +388,14 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
         val group = viewModel.group.value as Group
 
         if (group.isPelnoLor) {
-            memberListFragment = ModeratorListFragment.newInstance(1, viewModel.members)
+            memberListFragment = ModeratorListFragment.newInstance(GroupMember.SMART_GROUP_MEMBER, viewModel.members)
 
         } else {
-            memberListFragment = ModeratorListFragment.newInstance(0, viewModel.members)
+            memberListFragment = ModeratorListFragment.newInstance(GroupMember.MEMBER, viewModel.members)
 
         }
-        moderatorListFragment = ModeratorListFragment.newInstance(2, viewModel.moderators)
-        followerListFragment = ModeratorListFragment.newInstance(3, viewModel.followers)
+        moderatorListFragment = ModeratorListFragment.newInstance(GroupMember.MODERATOR, viewModel.moderators)
+        followerListFragment = ModeratorListFragment.newInstance(GroupMember.FOLLOWER, viewModel.followers)
 
         if (AccessPermissions.canReadGroupMembers(context)) {
             adapter?.addFragment(

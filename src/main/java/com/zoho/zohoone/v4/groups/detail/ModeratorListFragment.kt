@@ -81,11 +81,10 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
 
     fun observe() {
         viewModel.refreshMembers.observe(viewLifecycleOwner) {
-            // Types 0 and 1 list members, 2 moderators and 3 followers
             when (groupMemberType) {
-                2 -> setGroupMembers(viewModel.moderators)
-                0, 1 -> setGroupMembers(viewModel.members)
-                3 -> setGroupMembers(viewModel.followers)
+                GroupMember.MODERATOR -> setGroupMembers(viewModel.moderators)
+                GroupMember.MEMBER, GroupMember.SMART_GROUP_MEMBER -> setGroupMembers(viewModel.members)
+                GroupMember.FOLLOWER -> setGroupMembers(viewModel.followers)
             }
         }
     }
@@ -151,7 +150,7 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
             if(groupModerator!!.size==0||!AccessPermissions.canReadGroupMembers(context)){
                 viewModel.setEmpty()
                 when (groupMemberType) {
-                    2 -> {
+                    GroupMember.MODERATOR -> {
                         if (!AccessPermissions.canReadGroupMembers(context)) {
                             binding?.empty?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.no_members_found))
                             binding?.empty?.setTitle(requireContext().getString(R.string.common_zo_groups_no_permission_view_moderators))
@@ -162,7 +161,7 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
                             binding?.empty?.setButtonText(requireContext().getString(R.string.common_zo_groups_add_moderator))
                         }
                     }
-                    0, 1 -> {
+                    GroupMember.MEMBER, GroupMember.SMART_GROUP_MEMBER -> {
                         if (!AccessPermissions.canReadGroupMembers(context)) {
                             binding?.empty?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.no_members_found))
                             binding?.empty?.setTitle(requireContext().getString(R.string.common_zo_groups_no_permission_view_members))
@@ -173,7 +172,7 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
                             binding?.empty?.setButtonText(requireContext().getString(R.string.common_zo_groups_add_member))
                         }
                     }
-                    3 -> {
+                    GroupMember.FOLLOWER -> {
                         if (!AccessPermissions.canReadGroupMembers(context)) {
                             binding?.empty?.setImage(
                                 ContextCompat.getDrawable(
