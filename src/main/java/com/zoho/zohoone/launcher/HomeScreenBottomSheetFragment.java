@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zoho.welvevel.admin.utils.SharedPreferenceHelper;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 /**
  * Bottom sheet for choosing the home screen, either the admin panel or the launcher. The choice is
@@ -40,11 +41,7 @@ public class HomeScreenBottomSheetFragment extends BottomSheetDialogFragment imp
         super.onCreate(savedInstanceState);
         // After recreation the field is empty, so fall back to a host that implements the listener.
         if (homeScreenPreferenceListener == null) {
-            if (getParentFragment() instanceof HomeScreenPreferenceListener) {
-                homeScreenPreferenceListener = (HomeScreenPreferenceListener) getParentFragment();
-            } else if (getActivity() instanceof HomeScreenPreferenceListener) {
-                homeScreenPreferenceListener = (HomeScreenPreferenceListener) getActivity();
-            }
+            homeScreenPreferenceListener = ZohoOneUtils.hostListener(this, HomeScreenPreferenceListener.class);
         }
     }
 

@@ -2731,4 +2731,15 @@ public class ZohoOneUtils {
         return getMdmProfileIcon((MDMProfile) profile, context);
     }
 
+    /**
+     * The fragment's parent fragment, else its activity, when it implements listenerType; else
+     * null. Dialogs use it to get their listener back after recreation, as the listener is not
+     * kept in their arguments.
+     */
+    public static <T> T hostListener(Fragment fragment, Class<T> listenerType) {
+        if (listenerType.isInstance(fragment.getParentFragment())) {
+            return listenerType.cast(fragment.getParentFragment());
+        }
+        return listenerType.isInstance(fragment.getActivity()) ? listenerType.cast(fragment.getActivity()) : null;
+    }
 }

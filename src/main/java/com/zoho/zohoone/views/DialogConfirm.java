@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.DialogConfirmListener;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 /**
  * Confirm/cancel dialog. The title and button text travel in the arguments, and the listener is
@@ -44,11 +45,7 @@ public class DialogConfirm extends DialogFragment implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (listener == null) {
-            if (getParentFragment() instanceof DialogConfirmListener) {
-                listener = (DialogConfirmListener) getParentFragment();
-            } else if (getActivity() instanceof DialogConfirmListener) {
-                listener = (DialogConfirmListener) getActivity();
-            }
+            listener = ZohoOneUtils.hostListener(this, DialogConfirmListener.class);
         }
 
     }

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.AdminPanelSetListener;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 /**
  * Dialog with a single action button and two checkboxes whose states go to the listener on
@@ -45,11 +46,7 @@ public class DialogTwoAction extends DialogFragment implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (listener == null) {
-            if (getParentFragment() instanceof AdminPanelSetListener) {
-                listener = (AdminPanelSetListener) getParentFragment();
-            } else if (getActivity() instanceof AdminPanelSetListener) {
-                listener = (AdminPanelSetListener) getActivity();
-            }
+            listener = ZohoOneUtils.hostListener(this, AdminPanelSetListener.class);
         }
 
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.CommonListener;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 /**
  * Dialog collecting free text. Done passes the text to the listener with true.
@@ -30,11 +31,7 @@ public class MessagePopUpFragment extends DialogFragment implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (commonListener == null) {
-            if (getParentFragment() instanceof CommonListener) {
-                commonListener = (CommonListener) getParentFragment();
-            } else if (getActivity() instanceof CommonListener) {
-                commonListener = (CommonListener) getActivity();
-            }
+            commonListener = ZohoOneUtils.hostListener(this, CommonListener.class);
         }
     }
 
