@@ -68,10 +68,9 @@ public class ProperFunction extends BaseFunction implements ScalarFunctionI, Tex
         // Values that are not strings pass through FunctionUtil.toNumber, and the text of the
         // resulting number is what gets cased.
         if(!(objArgument instanceof String)) {
-            objArgument = FunctionUtil.toNumber(objArgument);
+            Number number = FunctionUtil.toNumber(objArgument);
             // A whole number prints without a fraction, so 5.0 becomes "5".
-            if ((((Number) objArgument).doubleValue() - ((Number) objArgument).longValue()) == 0)
-                objArgument = ((Number) objArgument).longValue();
+            objArgument = (number.doubleValue() - number.longValue()) == 0 ? number.longValue() : number;
         }
 
         String retVal = toProperCase(objArgument.toString());
@@ -105,9 +104,8 @@ public class ProperFunction extends BaseFunction implements ScalarFunctionI, Tex
         if(arrayOp==null) arrayOp = "";
 
         if(!(arrayOp instanceof String)) {
-            arrayOp = FunctionUtil.toNumber(arrayOp);
-            if ((((Number) arrayOp).doubleValue() - ((Number) arrayOp).longValue()) == 0)
-                arrayOp = ((Number) arrayOp).longValue();
+            Number number = FunctionUtil.toNumber(arrayOp);
+            arrayOp = (number.doubleValue() - number.longValue()) == 0 ? number.longValue() : number;
         }
 
         String retVal = toProperCase(arrayOp.toString());
