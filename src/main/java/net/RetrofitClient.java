@@ -105,7 +105,7 @@ public class RetrofitClient {
     private void enableLogging() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-        clientBuilder.addInterceptor(logging);
+        builder.addInterceptor(logging);
     }
 
     /*
