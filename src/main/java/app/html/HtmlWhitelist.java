@@ -30,6 +30,7 @@ public final class HtmlWhitelist extends org.jsoup.safety.Safelist
         addTags( "br" );
         addTags( "a" );
         addAttributes( "a", "href", "id", "class" );
+        addProtocols( "a", "href", "ftp", "http", "https", "mailto" );
         addTags( "img" );
         addAttributes( "img", "height", "src", "width", "class", "data-resourcepath", "id", "data-duration" );
 
