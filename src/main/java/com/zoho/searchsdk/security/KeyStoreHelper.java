@@ -94,7 +94,7 @@ public class KeyStoreHelper {
     }
 
     /**
-     * Builds a 1024-bit RSA pair with public exponent F4, usable only for encrypt and decrypt.
+     * Builds a 2048-bit RSA pair with public exponent F4, usable only for encrypt and decrypt.
      * needAuth ties key use to user authentication. Checked failures are rethrown unchecked.
      */
     @TargetApi(23)
@@ -107,7 +107,7 @@ public class KeyStoreHelper {
             keyPairGenerator.initialize(new KeyGenParameterSpec.Builder(
                     keyName,
                     KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
-                    .setAlgorithmParameterSpec(new RSAKeyGenParameterSpec(1024, RSAKeyGenParameterSpec.F4))
+                    .setAlgorithmParameterSpec(new RSAKeyGenParameterSpec(2048, RSAKeyGenParameterSpec.F4))
                     .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                     .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
                     .setDigests(KeyProperties.DIGEST_SHA256,
@@ -162,8 +162,9 @@ public class KeyStoreHelper {
 
             // Encrypt the text
             byte[] bytes = plainText.getBytes();
-            // With PKCS#1 v1.5 padding and a 1024-bit key, at most 117 bytes (128 - 11) fit in one
-            // block. Longer plaintext fails here.
+            // With PKCS#1 v1.5 padding, at most 245 bytes (256 - 11) fit in one block of a 2048-bit
+            // key, or 117 (128 - 11) of a 1024-bit pair already kept under the alias. Longer
+            // plaintext fails here.
             byte[] resultBytes = cipher.doFinal(bytes);
 
             return Base64.encodeToString(resultBytes, Base64.NO_WRAP);
