@@ -3,6 +3,7 @@ package app.tfa.policy;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.TFA;
 import com.zoho.welvevel.admin.models.TFAAllowedMode;
 import com.zoho.welvevel.admin.models.TFARequest;
@@ -94,6 +95,7 @@ public class TfaPolicyPresenter implements ITFAViewPresenter {
             } catch (Exception e) {
                 AppticsHelper.recordException(e);
             }
+            ZohoOneSDK.getInstance().addTFA(view.getContext(), view.getDomainName(), tfaReq);
             LoadingDialogFragment.newInstance(false).
                     show(view.getSupportFragmentManagerView(), "");
         }
