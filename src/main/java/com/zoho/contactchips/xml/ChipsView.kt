@@ -48,9 +48,9 @@ class ChipsView : FlowLayout, InternalComms, View.OnClickListener {
 
     private fun initialize() {
         // The drop-down is anchored to this view's id, so the id has to exist before the text
-        // field is created.
+        // field is created; a view made in code or without one in its layout gets a generated id.
         if (getId() == View.NO_ID) {
-            throw IllegalArgumentException("ChipsView requires an ID to be set")
+            id = View.generateViewId()
         }
         
         // Set padding

@@ -118,4 +118,11 @@ public class ShareAddMemberTest {
         chips.getAutoComplete().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         assertEquals(0, chips.getAllObjects().size());
     }
+
+    @Test
+    public void aChipsFieldCreatedInCodeHoldsItsTextField() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChipsView chips = new ChipsView(activity);
+        assertEquals(chips, chips.getAutoComplete().getParent());
+    }
 }
