@@ -136,10 +136,12 @@ fun formatCreatedTime(createdTime: String): String {
     val currentCalendar = Calendar.getInstance()
 
     val formatResult = when {
-        currentCalendar.get(Calendar.DAY_OF_MONTH) == createdCalendar.get(Calendar.DAY_OF_MONTH) -> {
+        currentCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR)
+                && currentCalendar.get(Calendar.DAY_OF_YEAR) == createdCalendar.get(Calendar.DAY_OF_YEAR) -> {
             DateFormat.format("hh:mm aa", createdCalendar).toString()
         }
-        currentCalendar.get(Calendar.DAY_OF_MONTH) - createdCalendar.get(Calendar.DAY_OF_MONTH) == 1 -> {
+        currentCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR)
+                && currentCalendar.get(Calendar.DAY_OF_YEAR) - createdCalendar.get(Calendar.DAY_OF_YEAR) == 1 -> {
             "Yesterday ${DateFormat.format("hh:mm aa", createdCalendar)}"
         }
         currentCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR) -> {
@@ -169,7 +171,8 @@ fun formatCreatedTimeShort(createdTime: String): String {
     val currentCalendar = Calendar.getInstance()
 
     val formatResult = when {
-        currentCalendar.get(Calendar.DAY_OF_MONTH) == createdCalendar.get(Calendar.DAY_OF_MONTH) -> {
+        currentCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR)
+                && currentCalendar.get(Calendar.DAY_OF_YEAR) == createdCalendar.get(Calendar.DAY_OF_YEAR) -> {
             DateFormat.format("hh:mm aa", createdCalendar).toString()
         }
 

@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,8 +55,12 @@ import java.lang.reflect.Method;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import app.desk.util.DeskUtilsKt;
 import app.resources2.LayoutIds;
@@ -213,6 +218,19 @@ public class TicketFromSearchJobTest {
         // The ticket screen reads the ticket again from the desk server once the change is kept there.
         TextView status = screen.findViewById(ViewIds.status_value);
         start.await(() -> "On Hold".equals(status.getText().toString()) ? Boolean.TRUE : null);
+    }
+
+    @Test
+    public void aTicketCreatedOnTodaysDateAYearAgoShowsThatDate() throws Exception {
+        Calendar created = Calendar.getInstance();
+        created.add(Calendar.YEAR, -1);
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        desk.addTicket(TICKET, "Cannot open the budget report", "<p>The report page stays blank.</p>")
+                .addProperty("createdTime", iso.format(created.getTime()));
+        View screen = openTicketFromSearch().getView();
+        assertEquals(DateFormat.format("dd MMM yyyy", created).toString(),
+                ((TextView) screen.findViewById(ViewIds.created_time)).getText().toString());
     }
 
     /** The views under view that show on the screen, list left out. */
