@@ -18,8 +18,6 @@ import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import net.AppBus;
 
-import app.admin.AdminRepository;
-
 import app.util3.DomainEntry;
 
 import java.util.ArrayList;
@@ -112,7 +110,7 @@ public class TfaPolicyPresenter implements ITFAViewPresenter {
         }
         // Unlike onAddClicked, a registration failure here is not caught and stops the fetch.
         AppBus.getBus().register(view.getContext());
-        AdminRepository.getInstance().fetchMfaStatus(view.getContext(),view.getDomainName());
+        ZohoOneSDK.getInstance().getTFA(view.getContext(), view.getDomainName());
         LoadingDialogFragment.newInstance(false).
                 show(view.getSupportFragmentManagerView(), "");
     }
