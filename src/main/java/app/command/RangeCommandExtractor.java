@@ -351,10 +351,10 @@ public class RangeCommandExtractor implements CommandExtractor
             int valueJsonSize = valueJson.size();
             for(int i=0;i<valueJsonSize;i++) {
                 JSONObject json1 = valueJson.get(i);
-                act = json1.getInt("a");
+                int valueAct = json1.getInt("a");
                 // Action 112 entries carry a full range. All other entries mark only their
                 // top-left cell.
-                if(act == 112){
+                if(valueAct == 112){
                     cellRanges.add(new CellRangeCommand(json1.getString("asn"), json1.getInt("sr"), json1.getInt("sc"), json1.getInt("er"), json1.getInt("ec"),CommandConstants.OperationType.MODIFY));
                 }
                 else

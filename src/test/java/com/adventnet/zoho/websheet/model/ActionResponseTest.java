@@ -1,10 +1,15 @@
 package com.adventnet.zoho.websheet.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.command.RangeCommandExtractor;
+import app.sheet.SheetChanges;
 import app.sheet.EngineConfig;
+import com.adventnet.zoho.websheet.model.response.command.Command;
+import com.adventnet.zoho.websheet.model.response.generators.RangeInfoGenerator;
 import com.adventnet.zoho.websheet.model.util.ActionResponse;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 
@@ -54,5 +59,21 @@ public class ActionResponseTest {
         assertEquals(31, json.getInt("a"));
 
         assertEquals(40.0, ((Number) b1.getValue().getValue()).doubleValue(), 0);
+    }
+
+    @Test
+    public void undoOfCellListKeepsItsCellsBesideValueChanges() {
+        JSONObject request = JSONObject.fromObject("{\"a\":55,\"fromundo\":true,\"sheetList\":[[\"0#\"]],"
+                + "\"rangeList\":[[{\"sr\":0,\"sc\":0,\"er\":1,\"ec\":1}]],\"formulas_and_cells\":[{\"r\":4,\"c\":3}]}");
+        SheetChanges changes = new SheetChanges();
+        changes.getValues().add(JSONObject.fromObject("{\"a\":31,\"asn\":\"0#\",\"sr\":0,\"sc\":0}"));
+        final List<String> ranges = new ArrayList<>();
+        for (Command command : new RangeCommandExtractor(request, null, changes)) {
+            command.execute(new RangeInfoGenerator() {
+                public void writeRangeInfo(ArrayList list) { for (Object range : list) ranges.add(range.toString()); }
+                public Object generate() { return null; }
+            });
+        }
+        assertTrue(ranges.toString(), ranges.contains("0# , 4 , 4 , 3 , 3"));
     }
 }
