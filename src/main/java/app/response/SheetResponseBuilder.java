@@ -91,9 +91,9 @@ public class SheetResponseBuilder implements ResponseCreator {
                 }
 
                 JSONArray data1 = new JSONArray();
-                boolean isGridHidden = WorkbookActionUtil.isNameInUse(workbook.getSheetByRef(data.getName()));
+                boolean isGridVisible = workbook.getWorkbookSettings().isShowGrid(workbook.getSheetByRef(data.getName()).getName());
                 data1.put(0, data.getName());
-                data1.put(1, isGridHidden);
+                data1.put(1, isGridVisible);
 
                 int optype = 46;
 

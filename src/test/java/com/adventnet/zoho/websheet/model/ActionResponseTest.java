@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.command.CommandContext;
 import app.command.RangeCommandExtractor;
+import app.command2.NamedOperation;
+import app.response.SheetResponseBuilder;
 import app.sheet.SheetChanges;
 import app.sheet.EngineConfig;
 import com.adventnet.zoho.websheet.model.response.command.Command;
 import com.adventnet.zoho.websheet.model.response.generators.RangeInfoGenerator;
 import com.adventnet.zoho.websheet.model.util.ActionResponse;
+import com.adventnet.zoho.websheet.model.util.CommandConstants;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 
 import java.io.ByteArrayInputStream;
@@ -75,5 +79,18 @@ public class ActionResponseTest {
             });
         }
         assertTrue(ranges.toString(), ranges.contains("0# , 4 , 4 , 3 , 3"));
+    }
+
+    @Test
+    public void gridVisibilityResponseCarriesTheSheetsShowGrid() {
+        EngineConfig.setContext(ApplicationProvider.getApplicationContext());
+        Workbook workbook = new Workbook();
+        workbook.addSheetWithName("Sheet1", 0);
+        Worksheet sheet = workbook.getSheetAt(0);
+        workbook.getWorkbookSettings().setShowGrid("Sheet1", false);
+        CommandContext context = new CommandContext();
+        context.setConditions(new ArrayList<>(Arrays.asList(new NamedOperation(sheet.getSheetKey(), CommandConstants.OperationType.HIDE_SHOW_GRID))));
+        JSONObject json = (JSONObject) new SheetResponseBuilder(null, workbook, context).create();
+        assertEquals(false, json.getJSONObject("77").getJSONObject(sheet.getSheetKey()).getJSONObject("117").getJSONArray("76").getBoolean(1));
     }
 }
