@@ -72,4 +72,17 @@ public class WorkbookEvaluationTest {
         assertEquals(Cell.Type.DATE, set(0, 0, "2/28/2023").getValue().getType());
         assertEquals(Cell.Type.STRING, set(1, 0, "2/29/2023").getValue().getType());
     }
+
+    @Test
+    public void statusSummaryOfARepeatedRowCountsEachColumnOnce() throws Exception {
+        set(0, 0, "5");
+        set(0, 1, "6");
+        // One stored row standing for three identical rows, as a loaded file keeps them.
+        sheet.getOrCreateRow(0).setRepeatCount(3);
+        net.sf.json.JSONObject stats = com.adventnet.zoho.websheet.model.ext.functions.RangeFunctions.statusSummary(
+                Collections.singletonList(new Range2(sheet, 0, 0, 0, 1)), true, java.util.Locale.US).getJSONObject("statusFunc");
+        assertEquals(2, stats.getInt("count"));
+        assertEquals("6", stats.getString("max"));
+    }
+
 }

@@ -600,7 +600,7 @@ public abstract class RangeFunctions {
                              // many columns it covers. Its value is counted that many times, and
                              // the loop jumps past those columns. For example, span 3 at column 8
                              // with end column 9 gives width 2.
-                             int width = Math.min(cellInfo.getRowSpan(), end_col - colIdx + 1);
+                             int width = Math.min(cellInfo.getColumnSpan(), end_col - colIdx + 1);
                              Cell cell = cellInfo.getCell();
                              if (cell != null) {
                                  Object value = cell.getValue().getValue();
