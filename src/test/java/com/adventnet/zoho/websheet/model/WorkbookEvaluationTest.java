@@ -85,4 +85,13 @@ public class WorkbookEvaluationTest {
         assertEquals("6", stats.getString("max"));
     }
 
+    @Test
+    public void twoDigitYearTakesItsCentury() {
+        EngineConfig.setInputStream(new ByteArrayInputStream("</manifest:manifest>\n".getBytes(StandardCharsets.UTF_8)));
+        java.util.Calendar date = java.util.Calendar.getInstance();
+        date.setTime((java.util.Date) set(0, 0, "3/4/18").getValue().getValue());
+        assertEquals(2018, date.get(java.util.Calendar.YEAR));
+        date.setTime((java.util.Date) set(1, 0, "3/4/75").getValue().getValue());
+        assertEquals(1975, date.get(java.util.Calendar.YEAR));
+    }
 }

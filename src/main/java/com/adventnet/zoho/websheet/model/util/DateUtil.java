@@ -730,12 +730,12 @@ public abstract class DateUtil {
             {
                 return null;
             }
-            if (tsmValue < 100)
+            // A year of one or two digits takes its century: 0 to 29 become 2000 to 2029, and 30
+            // to 99 become 1930 to 1999.
+            if (tsmValue < 100 && tsmYearLen <= 2)
             {
                 synchronized (Date.class) {
-                    if(tsmValue < 0){
-                        tsmValue += 100;
-                    }
+                    tsmValue += tsmValue < 30 ? 2000 : 1900;
                 }
 
             }
