@@ -497,7 +497,7 @@ public class CountIfSumIfFunction extends BaseFunction implements CallbackEvalua
 						}
 						else {
 							try {
-								lowerCaseValues.add(Pattern.compile(MinMaxIfs.wildcardToRegex(str), Pattern.CASE_INSENSITIVE));
+								lowerCaseValues.add(Pattern.compile(MinMaxIfs.wildcardToRegex(str), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE | Pattern.DOTALL));
 							}
 							catch (PatternSyntaxException pse) {// literal string comparison
 								lowerCaseValues.add(str.toLowerCase());

@@ -142,4 +142,12 @@ public class FunctionFamiliesTest {
         }
         assertEquals(3, num("=INDEX(FILTER(F1:H2;F3:H3);1;2)"), 0);
     }
+
+    @Test
+    public void criteriaWildcardsMatchLineBreaksAndAccentedCapitals() {
+        WorkbookActionUtil.setCellValue(sheet.getOrCreateCell(0, 9), "red\nblue");
+        WorkbookActionUtil.setCellValue(sheet.getOrCreateCell(1, 9), "\u00c9lan");
+        assertEquals(1, num("=COUNTIF(J1:J2;\"*blue\")"), 0);
+        assertEquals(1, num("=COUNTIF(J1:J2;\"\u00e9lan\")"), 0);
+    }
 }
