@@ -93,4 +93,22 @@ public class ActionResponseTest {
         JSONObject json = (JSONObject) new SheetResponseBuilder(null, workbook, context).create();
         assertEquals(false, json.getJSONObject("77").getJSONObject(sheet.getSheetKey()).getJSONObject("117").getJSONArray("76").getBoolean(1));
     }
+
+    @Test
+    public void activeCellEntryTakesItsColumnSpan() {
+        EngineConfig.setContext(ApplicationProvider.getApplicationContext());
+        Workbook workbook = new Workbook();
+        workbook.addSheetWithName("Sheet1", 0);
+        Worksheet sheet = workbook.getSheetAt(0);
+        sheet.getOrCreateCell(0, 0);
+        // D1 is not stored, so it spans one row and the columns from D to the last.
+        Cell d1 = new CellImpl(sheet.getExistingRow(0), new Column(sheet, 3));
+        com.adventnet.zoho.websheet.model.response.data.SheetResponseBuilder builder =
+                new com.adventnet.zoho.websheet.model.response.data.SheetResponseBuilder(workbook,
+                        new com.adventnet.zoho.websheet.model.response.data.AllowAllConstraints(0));
+        builder.onCellChanged(d1);
+        JSONObject colData = (JSONObject) ((java.util.Map) ((java.util.Map) builder.getState()).get("COLDATA"))
+                .get(sheet.getSheetKey());
+        assertEquals(253, colData.getJSONArray("0").getJSONArray(0).getInt(1));
+    }
 }

@@ -359,7 +359,7 @@ public class SheetResponseBuilder implements ResponseListener {
         if (!colContains) {
             CellRange cellRange = worksheet.getCellInfo(rowIndex, cIndex);
             // Column 250 spanning 10 is cut to 6.
-            int cNumber = cellRange.getRowSpan();
+            int cNumber = cellRange.getColumnSpan();
             // span is clamped to the last column
             if ((cNumber + cIndex) > 256) {
                 cNumber = 256 - cIndex;
