@@ -94,4 +94,20 @@ public class WorkbookEvaluationTest {
         date.setTime((java.util.Date) set(1, 0, "3/4/75").getValue().getValue());
         assertEquals(1975, date.get(java.util.Calendar.YEAR));
     }
+
+    @Test
+    public void htmlRowEndedCellByCellHoldsEachCellOnce() {
+        EngineConfig.setInputStream(new ByteArrayInputStream("</manifest:manifest>\n".getBytes(StandardCharsets.UTF_8)));
+        set(0, 0, "a");
+        set(0, 1, "b");
+        // Ends each cell as a cell-by-cell caller would, and then the row.
+        com.adventnet.zoho.websheet.model.parser.HtmlTableWriter2 html = new com.adventnet.zoho.websheet.model.parser.HtmlTableWriter2(sheet, 0, 0, 0, 1);
+        html.startRow(sheet.getRowAt(0));
+        for (int col = 0; col < 2; col++) {
+            html.measureCell(new CellRange(sheet, sheet.getCellInfo(0, col).getCell(), 0, col, 1, 1), 1, 1);
+            html.endCell(col == 1);
+        }
+        html.endRow(true);
+        assertEquals("<tr><td>a</td><td>b</td></tr></table>", html.getText());
+    }
 }

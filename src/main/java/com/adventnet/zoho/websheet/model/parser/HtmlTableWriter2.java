@@ -97,6 +97,7 @@ public class HtmlTableWriter2 extends TextRangeExporter {
 	@Override
 	public void endCell(boolean lastCell) {
 		buffer.append(rowBuffer);
+		rowBuffer.setLength(0);
 	}
 
 	@Override
