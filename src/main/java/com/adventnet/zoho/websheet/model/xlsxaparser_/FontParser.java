@@ -65,7 +65,7 @@ class FontParser extends BaseParser implements XMLParser {
 
     private void readFamily() {
         final String val = reader.getAttribute("val");
-        font.setFontFamilyGeneric(XlsxAttributeMapper.getIndexedColor(val));
+        font.setFontFamilyGeneric(val);
     }
 
     private void endFont() {
