@@ -101,7 +101,7 @@ class PivotTableParser extends AbstractEntryParser implements XMLParser {
         if (this.fieldInfo.getFunctionSettings().isEmpty() && automatic == null) {
             PivotFunctionSetting setting = new PivotFunctionSetting();
             this.fieldInfo.addFunctionSetting(setting);
-            this.addFunction(PivotField.Function.AUTO);
+            setting.setFunction(PivotField.Function.AUTO);
         }
     }
 
