@@ -187,9 +187,9 @@ class ShapeFitter(
         // With a coefficient vector v, the constraint gives vᵀCv = 4·v[0]·v[2] − v[1]². Since v[1]
         // is the full xy coefficient 2b, this is 4(ac − b²), which is positive only for an
         // ellipse.
-        val mi: RealMatrix = MatrixUtils.inverse(mm).multiply(c) // M_inverse * constraint matrix
-
         try {
+            val mi: RealMatrix = MatrixUtils.inverse(mm).multiply(c) // M_inverse * constraint matrix
+
             val es = EigenDecomposition(mi) // Eigen decomposition
 
             val eigenvalues: DoubleArray = es.realEigenvalues // Real parts of eigenvalues

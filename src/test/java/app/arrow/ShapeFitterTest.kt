@@ -2,6 +2,7 @@ package app.arrow
 
 import android.graphics.PointF
 import app.shapes.recognition2.CircleShape
+import app.shapes.recognition2.FreeFormShape
 import app.shapes.recognition2.RecognitionResult
 import com.library.shaperecognition.Shapes
 import org.junit.Assert.assertEquals
@@ -36,5 +37,16 @@ class ShapeFitterTest {
         assertEquals(100.0, shape.radius, 2.0)
         assertEquals(200f, shape.center.x, 2f)
         assertEquals(300f, shape.center.y, 2f)
+    }
+
+    @Test
+    fun straightStrokeFallsBackToFreeForm() {
+        // a straight stroke down the left edge: the fit's normal matrix is singular
+        val stroke = ArrayList((0 until 20).map { i -> PointF(0f, 100f + 10f * i) })
+
+        val shape = ShapeFitter(RecognitionResult(Shapes.Circle, 0.9f, 4), stroke)
+            .fit(listOf(stroke.first(), stroke.last()))
+
+        assertTrue("fitted as $shape", shape is FreeFormShape)
     }
 }
