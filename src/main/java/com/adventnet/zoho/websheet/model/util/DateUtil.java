@@ -732,10 +732,15 @@ public abstract class DateUtil {
             }
             // A year of one or two digits takes its century: 0 to 29 become 2000 to 2029, and 30
             // to 99 become 1930 to 1999.
-            if (tsmValue < 100 && tsmYearLen <= 2)
+            if (tsmValue < 100)
             {
                 synchronized (Date.class) {
-                    tsmValue += tsmValue < 30 ? 2000 : 1900;
+                    if(tsmValue < 0){
+                        tsmValue += 100;
+                    }
+                    else if (tsmYearLen <= 2) {
+                        tsmValue += tsmValue < 30 ? 2000 : 1900;
+                    }
                 }
 
             }
