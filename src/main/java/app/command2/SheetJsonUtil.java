@@ -1311,7 +1311,7 @@ public abstract class SheetJsonUtil {
                 String sp[] = cellRange.trim().split("\\.");
                 cellRange = sp.length < 2 ? cellRange : sp[1];
                 RangeUtil.SheetRange sheetRange = RangeUtil.parseRangeString(cellRange);
-                cellRangeList.add(new CellRangeCommand(ws, sheetRange.getStartRow(), sheetRange.getEndRow(), sheetRange.getStartCol(), sheetRange.getEndCol()));
+                cellRangeList.add(new CellRangeCommand(ws, sheetRange.getStartRow(), sheetRange.getStartCol(), sheetRange.getEndRow(), sheetRange.getEndCol()));
             }
         } catch (InvalidRangeException ex) {
             throw new IllegalArgumentException("InvalidRange");
