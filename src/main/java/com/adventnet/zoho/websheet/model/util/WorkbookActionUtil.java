@@ -468,14 +468,14 @@ public abstract class WorkbookActionUtil {
             case 123: {
                 WorkbookActionUtil.shiftRangeEnd(clipObject, serverClipObject, true);
                 CellRange oldSrcRange = (CellRange)RangeJsonUtil.getNormalizedCellRanges(clipObject, false).get(0);
-                RangeJsonUtil.shiftRows(oldSrcRange.getSheetName(), oldSrcRange.getStartRow(), oldSrcRange.getRowCount(), clipObject.getJSONArray("srcSheetList"), clipObject.getJSONArray("srcRangeList"));
+                RangeJsonUtil.shiftRows(oldSrcRange.getSheetName(), oldSrcRange.getStartRow(), oldSrcRange.getRowSize(), clipObject.getJSONArray("srcSheetList"), clipObject.getJSONArray("srcRangeList"));
                 break;
             }
             case 122: 
             case 124: {
                 WorkbookActionUtil.shiftRangeEnd(clipObject, serverClipObject, false);
                 CellRange oldSrcRange = (CellRange)RangeJsonUtil.getNormalizedCellRanges(clipObject, false).get(0);
-                RangeJsonUtil.shiftColumns(oldSrcRange.getSheetName(), oldSrcRange.getStartColumn(), oldSrcRange.getColumnCount(), clipObject.getJSONArray("srcSheetList"), clipObject.getJSONArray("srcRangeList"));
+                RangeJsonUtil.shiftColumns(oldSrcRange.getSheetName(), oldSrcRange.getStartColumn(), oldSrcRange.getColSize(), clipObject.getJSONArray("srcSheetList"), clipObject.getJSONArray("srcRangeList"));
             }
         }
         return clipObject;
