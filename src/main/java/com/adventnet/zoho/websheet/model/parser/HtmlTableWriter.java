@@ -391,6 +391,7 @@ public class HtmlTableWriter extends TextRangeExporter{
 	@Override
 	public void endCell(boolean cellOpen) {
 		buffer.append(rowBuffer);
+		rowBuffer.setLength(0);
 	}
 
 	@Override
