@@ -82,6 +82,34 @@ public class ActionResponseTest {
     }
 
     @Test
+    public void styleActionRangeKeepsItsRowsAndColumns() {
+        // A1:B3 on sheet 0#; a command prints as sheet, start row, end row, start column, end column.
+        JSONObject request = JSONObject.fromObject("{\"a\":663,\"sheetList\":[[\"0#\"]],"
+                + "\"rangeList\":[[{\"sr\":0,\"sc\":0,\"er\":2,\"ec\":1}]]}");
+        final List<String> ranges = new ArrayList<>();
+        for (Command command : new RangeCommandExtractor(request, null, new SheetChanges())) {
+            command.execute(new RangeInfoGenerator() {
+                public void writeRangeInfo(ArrayList list) { for (Object range : list) ranges.add(range.toString()); }
+                public Object generate() { return null; }
+            });
+        }
+        // Once for the range itself and once for its style range, parsed back from "A1:B3".
+        assertEquals("[0# , 0 , 2 , 0 , 1, 0# , 0 , 2 , 0 , 1]", ranges.toString());
+    }
+
+    @Test
+    public void pastedRowsShiftTheServerClipByTheirRowCount() {
+        // The server copied rows 6 and 7; two rows pasted at row 3 move them down by two.
+        JSONObject server = JSONObject.fromObject("{\"a\":121,\"rid\":\"r\",\"dn\":\"d\",\"docId\":\"1\","
+                + "\"sheetList\":[[\"0#\"]],\"rangeList\":[[{\"sr\":5,\"sc\":0,\"er\":6,\"ec\":255}]]}");
+        JSONObject clip = JSONObject.fromObject("{\"a\":121,\"docId\":\"1\","
+                + "\"sheetList\":[[\"0#\"]],\"rangeList\":[[{\"sr\":2,\"sc\":0,\"er\":2,\"ec\":255}]]}");
+        JSONObject source = WorkbookActionUtil.mergeClipObjects(clip, server).getJSONArray("srcRangeList").getJSONArray(0).getJSONObject(0);
+        assertEquals(7, source.getInt("sr"));
+        assertEquals(8, source.getInt("er"));
+    }
+
+    @Test
     public void gridVisibilityResponseCarriesTheSheetsShowGrid() {
         EngineConfig.setContext(ApplicationProvider.getApplicationContext());
         Workbook workbook = new Workbook();

@@ -109,5 +109,14 @@ public class WorkbookEvaluationTest {
         }
         html.endRow(true);
         assertEquals("<tr><td>a</td><td>b</td></tr></table>", html.getText());
+        // HtmlTableWriter builds its rows the same way.
+        com.adventnet.zoho.websheet.model.parser.HtmlTableWriter table = new com.adventnet.zoho.websheet.model.parser.HtmlTableWriter(sheet, 0, 0, 0, 1);
+        table.startRow(null);
+        for (int col = 0; col < 2; col++) {
+            table.measureCell(new CellRange(sheet, sheet.getCellInfo(0, col).getCell(), 0, col, 1, 1), 1, 1);
+            table.endCell(col == 1);
+        }
+        table.endRow(true);
+        assertEquals(table.getText(), 2, table.getText().split("</td>", -1).length - 1);
     }
 }
