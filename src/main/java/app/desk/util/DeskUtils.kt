@@ -135,16 +135,17 @@ fun formatCreatedTime(createdTime: String): String {
     createdCalendar.time = createdDate
     val currentCalendar = Calendar.getInstance()
 
+    val sameYear = currentCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR)
+    val daysAgo = currentCalendar.get(Calendar.DAY_OF_YEAR) - createdCalendar.get(Calendar.DAY_OF_YEAR)
+
     val formatResult = when {
-        currentCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR)
-                && currentCalendar.get(Calendar.DAY_OF_YEAR) == createdCalendar.get(Calendar.DAY_OF_YEAR) -> {
+        sameYear && daysAgo == 0 -> {
             DateFormat.format("hh:mm aa", createdCalendar).toString()
         }
-        currentCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR)
-                && currentCalendar.get(Calendar.DAY_OF_YEAR) - createdCalendar.get(Calendar.DAY_OF_YEAR) == 1 -> {
+        sameYear && daysAgo == 1 -> {
             "Yesterday ${DateFormat.format("hh:mm aa", createdCalendar)}"
         }
-        currentCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR) -> {
+        sameYear -> {
             DateFormat.format("dd MMM hh:mm aa", createdCalendar).toString()
         }
         else -> {
@@ -170,13 +171,14 @@ fun formatCreatedTimeShort(createdTime: String): String {
     createdCalendar.time = createdDate
     val currentCalendar = Calendar.getInstance()
 
+    val sameYear = currentCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR)
+
     val formatResult = when {
-        currentCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR)
-                && currentCalendar.get(Calendar.DAY_OF_YEAR) == createdCalendar.get(Calendar.DAY_OF_YEAR) -> {
+        sameYear && currentCalendar.get(Calendar.DAY_OF_YEAR) == createdCalendar.get(Calendar.DAY_OF_YEAR) -> {
             DateFormat.format("hh:mm aa", createdCalendar).toString()
         }
 
-        currentCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR) -> {
+        sameYear -> {
             DateFormat.format("dd MMM hh:mm aa", createdCalendar).toString()
         }
 
