@@ -71,13 +71,7 @@ public class ActionResponseTest {
                 + "\"rangeList\":[[{\"sr\":0,\"sc\":0,\"er\":1,\"ec\":1}]],\"formulas_and_cells\":[{\"r\":4,\"c\":3}]}");
         SheetChanges changes = new SheetChanges();
         changes.getValues().add(JSONObject.fromObject("{\"a\":31,\"asn\":\"0#\",\"sr\":0,\"sc\":0}"));
-        final List<String> ranges = new ArrayList<>();
-        for (Command command : new RangeCommandExtractor(request, null, changes)) {
-            command.execute(new RangeInfoGenerator() {
-                public void writeRangeInfo(ArrayList list) { for (Object range : list) ranges.add(range.toString()); }
-                public Object generate() { return null; }
-            });
-        }
+        List<String> ranges = extractedRanges(request, changes);
         assertTrue(ranges.toString(), ranges.contains("0# , 4 , 4 , 3 , 3"));
     }
 
@@ -86,13 +80,7 @@ public class ActionResponseTest {
         // A1:B3 on sheet 0#; a command prints as sheet, start row, end row, start column, end column.
         JSONObject request = JSONObject.fromObject("{\"a\":663,\"sheetList\":[[\"0#\"]],"
                 + "\"rangeList\":[[{\"sr\":0,\"sc\":0,\"er\":2,\"ec\":1}]]}");
-        final List<String> ranges = new ArrayList<>();
-        for (Command command : new RangeCommandExtractor(request, null, new SheetChanges())) {
-            command.execute(new RangeInfoGenerator() {
-                public void writeRangeInfo(ArrayList list) { for (Object range : list) ranges.add(range.toString()); }
-                public Object generate() { return null; }
-            });
-        }
+        List<String> ranges = extractedRanges(request, new SheetChanges());
         // Once for the range itself and once for its style range, parsed back from "A1:B3".
         assertEquals("[0# , 0 , 2 , 0 , 1, 0# , 0 , 2 , 0 , 1]", ranges.toString());
     }
@@ -138,5 +126,17 @@ public class ActionResponseTest {
         JSONObject colData = (JSONObject) ((java.util.Map) ((java.util.Map) builder.getState()).get("COLDATA"))
                 .get(sheet.getSheetKey());
         assertEquals(253, colData.getJSONArray("0").getJSONArray(0).getInt(1));
+    }
+
+    /** The ranges that the extractor's commands write, each as its text. */
+    private static List<String> extractedRanges(JSONObject request, SheetChanges changes) {
+        final List<String> ranges = new ArrayList<>();
+        for (Command command : new RangeCommandExtractor(request, null, changes)) {
+            command.execute(new RangeInfoGenerator() {
+                public void writeRangeInfo(ArrayList list) { for (Object range : list) ranges.add(range.toString()); }
+                public Object generate() { return null; }
+            });
+        }
+        return ranges;
     }
 }
