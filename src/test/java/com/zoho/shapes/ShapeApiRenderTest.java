@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zoho.common.TweakProtos.Tweak;
@@ -19,6 +20,7 @@ import com.zoho.graphikos.slideshow.network.ShapeNetworkRequestImpl;
 import com.zoho.shapes.ShapeObjectProtos.ShapeObject;
 import com.zoho.shapes.util.ColorUtil;
 import com.zoho.shapes.util.PictureColorMatrix;
+import com.zoho.shapes.util.PlayerViewSingleton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import Show.Fields;
 import app.theme.apply.ShapeLookup;
+import kotlin.Unit;
 
 /**
  * A shape is laid out at its transform (points times the scale) and painted in its preset
@@ -88,5 +94,24 @@ public class ShapeApiRenderTest {
         assertEquals(255f, matrix[4], 0f);
         assertEquals(255f, matrix[9], 0f);
         assertEquals(255f, matrix[14], 0f);
+    }
+
+    @Test
+    public void playingASecondShapeTellsTheFirstShapeItPaused() {
+        Context context = ApplicationProvider.getApplicationContext();
+        ExoPlayer first = new ExoPlayer.Builder(context).build();
+        // The first shape's player reports that it is playing; everything else is the real player.
+        ExoPlayer playingFirst = (ExoPlayer) Proxy.newProxyInstance(ExoPlayer.class.getClassLoader(), new Class<?>[]{ExoPlayer.class},
+                (proxy, method, args) -> method.getName().equals("isPlaying") ? Boolean.TRUE : method.invoke(first, args));
+        ExoPlayer second = new ExoPlayer.Builder(context).build();
+        List<Boolean> firstStates = new ArrayList<>();
+        PlayerViewSingleton.INSTANCE.play(context, "first", playingFirst, 0L, (playing, position) -> {
+            firstStates.add(playing);
+            return Unit.INSTANCE;
+        });
+        PlayerViewSingleton.INSTANCE.play(context, "second", second, 0L, (playing, position) -> Unit.INSTANCE);
+        assertEquals(Arrays.asList(true, false), firstStates);
+        first.release();
+        second.release();
     }
 }

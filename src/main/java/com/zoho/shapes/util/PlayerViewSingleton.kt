@@ -48,8 +48,8 @@ object PlayerViewSingleton {
 				val oldPos = exoPlayer.currentPosition
 				oldCurrentPlayerDataCallback.invoke(false, oldPos)
 			}
-			oldCurrentPlayerDataCallback = currentPlayerDataCallback
 		} else playerView = PlayerView(context.applicationContext)
+		oldCurrentPlayerDataCallback = currentPlayerDataCallback
 		// The player is swapped only when the shape changes. Replaying the same shape keeps the
 		// attached player.
 		if (this.shapeId != shapeId) {
