@@ -158,7 +158,7 @@ class StackedColumnChartAdapter extends SignIndependentStackedChartAdapter {
                                     height = 0;
                                 } else {
                                     yCord = chartArea.top
-                                            + ((1.0f - (range - end) / range) * chartArea.height());
+                                            + ((1.0f - end / range) * chartArea.height());
                                     height = ((end / range) * chartArea.height());
                                 }
                             } else {
