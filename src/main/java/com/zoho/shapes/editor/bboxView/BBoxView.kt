@@ -101,8 +101,8 @@ internal abstract class BBoxView(context: Context, val shapeID: String, internal
 
     override fun onDoubleTapEvent(motionEvent: MotionEvent): Boolean {
         // GestureDetector calls this for the down, move and up events inside a double tap, so the
-        // listener may be notified more than once per double tap.
-        bBoxEventListener?.onBBoxDoubleTap(motionEvent.rawX,motionEvent.rawY,shapeID);
+        // listener is notified on the second tap's down event alone.
+        if (motionEvent.actionMasked == MotionEvent.ACTION_DOWN) bBoxEventListener?.onBBoxDoubleTap(motionEvent.rawX,motionEvent.rawY,shapeID);
         // Once set, this suppresses long-press callbacks; nothing in this class clears it.
         isDoubleTapConfirmed=true
         return true
