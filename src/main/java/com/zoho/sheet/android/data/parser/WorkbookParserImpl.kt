@@ -158,7 +158,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                 // The function and filter lists are emptied before being refilled, so a repeat
                 // update replaces them rather than appending. If a JSONException is thrown partway
                 // through, the lists stay cleared and partly refilled.
-                pivotObj.dataFunctionList.clear()
+                pivotObj.functionList.clear()
                 pivotObj.filtersList.clear()
                 pivotObj.dataFunctionList.clear()
                 if (has("2901")) {

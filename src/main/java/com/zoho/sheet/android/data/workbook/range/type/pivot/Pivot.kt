@@ -9,7 +9,7 @@ class Pivot(var id: String, var source: WRange<Pivot>, var target: WRange<Pivot>
 
     private val TAG = Pivot::class.java.simpleName
     private val colContentMap = SparseArray<String>()        // Map to hold row and coloumn content for selected col index
-    private val functionList = ArrayList<String>()            // Function names of the data fields
+    val functionList = ArrayList<String>()                    // Function names of the data fields
     val dataFunctionList = ArrayList<String>()                //  DataName present in the Value Field
 
     val dateFieldArray: ArrayList<Int> = arrayListOf()        // Column indexes of date fields
