@@ -103,7 +103,7 @@ class TableParser(val workbook: Workbook) {
                             // start where the deletion starts.
                             if (wRange.startRow >= colRange.startRow && wRange.startRow <= colRange.endRow) {
                                 wRange.startRow = colRange.startRow
-                                wRange.endRow = wRange.endRow - (colRange.endRow-wRange.startRow)
+                                wRange.endRow = wRange.endRow - (colRange.endRow-wRange.startRow) - 1
                             }
                             else if(wRange.startRow <= colRange.startRow && wRange.endRow <= colRange.endRow){
                                 wRange.endRow = colRange.startRow - 1
@@ -115,7 +115,7 @@ class TableParser(val workbook: Workbook) {
 
                             if (wRange.startCol <= colRange.endCol && wRange.startCol >= colRange.startCol) {
                                 wRange.startCol = colRange.startCol
-                                wRange.endCol = wRange.endCol - (colRange.endCol-wRange.startCol)
+                                wRange.endCol = wRange.endCol - (colRange.endCol-wRange.startCol) - 1
                             }
                             else if(wRange.startCol <= colRange.startCol && wRange.endCol <= colRange.endCol){
                                 wRange.endCol = colRange.startCol - 1
