@@ -16,7 +16,11 @@ import kotlinx.coroutines.launch
 @PanelScope
 class ResponseQueueManager @Inject constructor() {
 
-    private var coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    // One loop runs at a time: a loop started while another is finishing runs after it, so no
+    // item is taken twice.
+    private val singleBGThread = Dispatchers.IO.limitedParallelism(1)
+
+    private var coroutineScope = CoroutineScope(SupervisorJob() + singleBGThread)
 
     private val MAX_CAPACITY = 5
 
@@ -38,7 +42,7 @@ class ResponseQueueManager @Inject constructor() {
 
     private fun dequeueInSingleBGThread() {
         // A scope cancelled by clearQueue would ignore launch, so a fresh one is created first.
-        if (!coroutineScope.isActive) coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        if (!coroutineScope.isActive) coroutineScope = CoroutineScope(SupervisorJob() + singleBGThread)
         coroutineScope.launch {
             while (true) {
                 ZSLogger.LOGD("ResponseQueue", "dequeue call .. size:${responseQueue.size}" + "  [thread]: " + Thread.currentThread().id)
@@ -80,6 +84,7 @@ class ResponseQueueManager @Inject constructor() {
      * Returns false without adding anything when 5 items are already held, including the one being
      * processed.
      */
+    @Synchronized
     fun enqueue(item: ResponseQueueItem): Boolean {
         if (queueSize() >= MAX_CAPACITY) {
             return false
