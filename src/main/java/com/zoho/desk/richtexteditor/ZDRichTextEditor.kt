@@ -480,13 +480,13 @@ class ZDRichTextEditor(context: Context, attrs: AttributeSet) : WebView(context,
      * When clipboard use is disabled, the caller's callback is replaced by one that adds no menu
      * items and ignores clicks.
      */
-    override fun startActionMode(callback: ActionMode.Callback?, type: Int): ActionMode {
+    override fun startActionMode(callback: ActionMode.Callback?, type: Int): ActionMode? {
         actionMode = super.startActionMode(if (clipboardDisabled) {
             ActionModeCallback()
         } else {
             callback
         }, type)
-        return actionMode!!
+        return actionMode
     }
 
     /**

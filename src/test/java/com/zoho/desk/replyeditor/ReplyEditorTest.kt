@@ -2,6 +2,9 @@ package com.zoho.desk.replyeditor
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +21,7 @@ import deskconfig.DomainConfig
 import deskserver.DeskServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -148,4 +152,18 @@ class ReplyEditorTest {
         val script = shadowOf(editor).lastEvaluatedJavascript.orEmpty()
         assertTrue(script, script.contains("setSnippetOrTemplate") && script.contains("Closing now."))
     }
+
+    @Test
+    fun aSelectionMenuThatTheCallbackDeclinesIsNone() {
+        val (_, fragment) = openReply()
+        val editor = fragment.requireView().findViewById<ZDRichTextEditor>(ReplyIds.zdReplyRichTextEditor)
+        val declines = object : ActionMode.Callback {
+            override fun onCreateActionMode(mode: ActionMode, menu: Menu) = false
+            override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = false
+            override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = false
+            override fun onDestroyActionMode(mode: ActionMode) {}
+        }
+        assertNull(editor.startActionMode(declines, ActionMode.TYPE_FLOATING))
+    }
+
 }
