@@ -54,6 +54,12 @@ abstract class ZDBaseFragment : Fragment() {
         getLayoutInflaterWithTheme().inflate(layoutRes, root, attachToRoot)
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated fragment takes back the style it saved, or the one its arguments hold.
+        (savedInstanceState ?: arguments)?.takeIf { it.containsKey(STYLE) }?.let { style = it.getInt(STYLE) }
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saved under the same "style" key used in the arguments.

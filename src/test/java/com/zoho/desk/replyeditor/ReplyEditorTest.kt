@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast
 class ReplyEditorTest {
 
     private lateinit var server: DeskServer
+    private lateinit var controller: ActivityController<DeskReplyActivity>
 
     @Before
     fun setUp() {
@@ -72,7 +74,8 @@ class ReplyEditorTest {
             .putExtra("ticket", ticket.toString())
             .putExtra("actionType", "TICKET_REPLY")
             .putExtra("currentAgentName", "")
-        val activity = Robolectric.buildActivity(DeskReplyActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(DeskReplyActivity::class.java, intent).setup()
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.fragments.single() as ZDReplyFragment
         waitFor("the loaded editor") { fragment.viewModel.isReady.value == true }
         return activity to fragment
@@ -166,4 +169,12 @@ class ReplyEditorTest {
         assertNull(editor.startActionMode(declines, ActionMode.TYPE_FLOATING))
     }
 
+    @Test
+    fun theEditorKeepsItsStyleWhenTheScreenIsRecreated() {
+        val (_, fragment) = openReply()
+        fragment.style = com.zoho.searchsdk.R.style.searchsdk_desk_ticket
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.fragments.single() as ZDReplyFragment
+        assertEquals(com.zoho.searchsdk.R.style.searchsdk_desk_ticket, restored.style)
+    }
 }
