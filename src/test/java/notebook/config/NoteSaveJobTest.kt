@@ -1,15 +1,19 @@
 package notebook.config
 
 import android.app.Application
+import com.zoho.notebook_api_kit.AndroidPlatform
+import com.zoho.notebook_api_kit.ClientFactory
 import com.zoho.notebook_api_kit.UrlConstructionModel
 import com.zoho.notebook_api_kit.ZNApiConfig
 import kotlinx.coroutines.runBlocking
 import notesserver.NotesServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -47,6 +51,21 @@ class NoteSaveJobTest {
             assertEquals("<content><div>milk and <b>bread</b></div></content>", text?.replace(Regex("\\s*\n\\s*"), ""))
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    fun anEncryptingConfigGetsItsHelperOnceTheAppHasSetTheContext() {
+        // As createEdcHelper's log tells the app to.
+        AndroidPlatform.context = RuntimeEnvironment.getApplication()
+        try {
+            assertNotNull(ClientFactory.createEdcHelper(object : ZNApiConfig() {
+                override suspend fun getOauthToken(): String = "local-token"
+                override fun urlConstruction() = UrlConstructionModel("localhost", false, "", "", "")
+                override val isEDC: Boolean get() = true
+            }))
+        } finally {
+            AndroidPlatform.context = null
         }
     }
 }

@@ -5,7 +5,8 @@ import android.content.Context
 abstract class AndroidPlatform : Platform {
 
     companion object {
-        private var context: Context? = null
+        @JvmField
+        var context: Context? = null
         private var encryptionAvailable: Boolean = true
 
         /**
