@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Gson maps JSON keys through the SerializedName values, not the property names; fullName is
- * filled from the key OFFLINE.
+ * filled from the key fullName.
  */
 open class ZDPhoneAgentsData()  : Parcelable {
 
@@ -22,7 +22,7 @@ open class ZDPhoneAgentsData()  : Parcelable {
     @SerializedName("photoURL")
     var photoURL: String = "0"
 
-    @SerializedName("OFFLINE")
+    @SerializedName("fullName")
     var fullName: String = "0"
 
     @SerializedName("id")
