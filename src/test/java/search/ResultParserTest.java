@@ -3,6 +3,9 @@ package search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.zoho.search.android.client.model.search.metadata.CliqMetaData;
+import com.zoho.search.android.client.model.search.metadata.SpecificChatMetaData;
+import com.zoho.search.android.client.model.search.results.CliqResult;
 import com.zoho.search.android.client.model.search.results.FileTypeResult;
 import com.zoho.search.android.client.model.search.results.MailResult;
 import com.zoho.search.android.client.model.search.results.ServiceResults;
@@ -60,5 +63,19 @@ public class ResultParserTest {
         // account_results must hold at least one entry
         JSONArray broken = new JSONArray().put(new JSONObject().put("account_id", "7").put("account_results", new JSONArray()));
         assertNull(new ResultParser(new JSONObject()).parseServiceResults("mails", broken, null));
+    }
+
+    @Test
+    public void aChatResultKeepsItsChatDetailsWhenSerialized() throws Exception {
+        SpecificChatMetaData chat = new SpecificChatMetaData();
+        chat.setTitle("Budget team");
+        CliqMetaData metaData = new CliqMetaData();
+        metaData.addChatMetaData("c1", chat);
+        JSONObject item = new JSONObject().put("chid", "c1").put("ctype", 1).put("time", "1700000000000");
+        Object parsed = new ResultParser(new JSONObject()).parseCliqResults(new JSONArray().put(item), "org", metaData).get(0);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(bytes).writeObject(parsed);
+        Object back = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("Budget team", ((CliqResult) back).getChatMetaData().getTitle());
     }
 }

@@ -1,10 +1,12 @@
 package com.zoho.search.android.client.model.search.metadata;
 
+import java.io.Serializable;
+
 /**
  * Plain holder for chat details. Until the setters run, ownerId and participantCount read 0 and
  * title reads null.
  */
-public class SpecificChatMetaData{
+public class SpecificChatMetaData implements Serializable {
 	private long ownerId;
 	private int participantCount;
 	private String title;
