@@ -8,7 +8,8 @@ import java.util.Set;
 
 /**
  * Parameters for the widget-data, service-data and settings endpoints. toRequestURI uses the
- * action string to decide which of these fields go into the query.
+ * action string to decide which of these fields go into the query; update data, once set, goes
+ * in with any action.
  */
 public class WidgetDataRequestParams extends APIRequestParams {
     private String action;
@@ -23,6 +24,7 @@ public class WidgetDataRequestParams extends APIRequestParams {
     private String mailMsgId;
     private int peopleDeptStart;
     private int peopleDeptLimit;
+    private String updateData;
 
     /**
      * serviceSet is the builder's own set object, not a copy, so services added to the builder
@@ -43,6 +45,7 @@ public class WidgetDataRequestParams extends APIRequestParams {
         this.peopleDeptStart = builder.peopleDeptStart;
         this.peopleDeptLimit = builder.peopleDeptLimit;
         this.serviceSet = builder.serviceSet;
+        this.updateData = builder.updateData;
     }
 
     public static class WidgetDataRequestParamsBuilder extends Builder<WidgetDataRequestParamsBuilder> {
@@ -226,6 +229,10 @@ public class WidgetDataRequestParams extends APIRequestParams {
         if ((this.action != null) && (!this.action.isEmpty())) {
             if (!this.action.equals("updateconfigdata")) {
                 requestURI.append("&action=").append(this.action);
+            }
+            // The settings-update builder's data goes out as appsdata, URL-encoded.
+            if (this.updateData != null) {
+                requestURI.append("&appsdata=").append(URLEncoder.encode(this.updateData));
             }
             if (this.action.equals("widgetdata")) {
                 // adding the list of services for which the user wants the widget data
