@@ -223,7 +223,7 @@ public class NoResultsFragment extends Fragment {
                             // Services in the app-handled preview list are passed to the host app
                             // through the preview callback instead of being redirected by the SDK.
                             if(ZohoOneSearchSDK.getAppHandledPreviewList().contains(calloutViewModel.getServiceName())) {
-                                ServicePreviewObject servicePreviewObject = new ServicePreviewObject(resultViewModel.getPortalID(),calloutViewModel.getServiceName(),resultViewModel.getEntityID());
+                                ServicePreviewObject servicePreviewObject = new ServicePreviewObject(calloutViewModel.getAccountID(),calloutViewModel.getServiceName(),calloutViewModel.getEntityID());
                                 servicePreviewObject.setAdditionalFields(getAdditionalMetaData());
                                 ServicePreviewClientImpl.notifyPreviewCallback(servicePreviewObject);
 

@@ -161,4 +161,26 @@ public class MailPreviewFlagTest {
         assertTrue(styles.toString(), styles.contains("direction:ltr"));
         assertTrue(styles.toString(), styles.contains("position: relative"));
     }
+
+    /** A chat held only as a preview that cannot fit, the app previewing chats itself: Open hands the chat to the app. */
+    @Test
+    public void openOnAChatThatCannotFitHandsItToTheApp() throws Exception {
+        com.zoho.search.android.client.model.callout.ChatCallout chat = new com.zoho.search.android.client.model.callout.ChatCallout();
+        chat.setServiceName("cliq");
+        chat.setPortalID("1001");
+        chat.setEntityID("c1");
+        com.zoho.searchsdk.cache.SearchResultsHolder.getInstance().setCurrentResultViewModel(null, null);
+        com.zoho.searchsdk.cache.SearchResultsHolder.getInstance().setCurrentCalloutViewModel(new com.zoho.searchsdk.viewmodel.callout.CliqCalloutViewModel(chat));
+        java.util.concurrent.atomic.AtomicReference<com.zoho.searchsdk.ServicePreviewObject> handed = new java.util.concurrent.atomic.AtomicReference<>();
+        com.zoho.searchsdk.ServicePreviewClientImpl.registerAdapter(handed::set);
+        NoResultsFragment open = new NoResultsFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("message", "Too big");
+        open.setArguments(args);
+        ActivityController<androidx.appcompat.app.AppCompatActivity> host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        host.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        host.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, open).commitNow();
+        open.getView().findViewById(R.id.open).performClick();
+        assertEquals("1001 cliq c1", handed.get().getPortalId() + " " + handed.get().getServiceName() + " " + handed.get().getEntityId());
+    }
 }
