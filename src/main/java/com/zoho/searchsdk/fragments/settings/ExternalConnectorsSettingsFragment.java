@@ -80,6 +80,8 @@ public class ExternalConnectorsSettingsFragment extends ServiceSettingsFragment 
     }
 
     private void loadPortals() {
+        // The user may have left the screen before the answer came; its next view asks again.
+        if (!isAdded()) return;
 
         // Set before invalidating so the rebuilt options menu sees that it may now show.
         canShowMenu = true;

@@ -241,4 +241,29 @@ public class SearchSettingsSyncTest {
         TextView time = settings.findViewById(R.id.sync_contacts_time);
         start.await(() -> time.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
     }
+
+    /** A connector's settings left before its accounts come: their late answer leaves the settings as they are. */
+    @Test
+    public void aConnectorsSettingsLeftBeforeItsAccountsComeStayLeft() throws Exception {
+        SearchSettings settings = settingsOf(start.search("budget"));
+        java.lang.reflect.Field queue = network.VolleyManager.class.getDeclaredField("requestQueue");
+        queue.setAccessible(true);
+        java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
+        ((com.android.volley.RequestQueue) queue.get(network.VolleyManager.getInstance())).addRequestEventListener((request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().contains("exconnector")) answered.set(true);
+        });
+        com.zoho.search.android.client.model.widgetdata.ServiceInfo dropbox = new com.zoho.search.android.client.model.widgetdata.ServiceInfo("dropbox");
+        dropbox.setAllPortalList(new java.util.ArrayList<>());
+        Bundle args = new Bundle();
+        args.putString("service_name", "dropbox");
+        args.putStringArrayList("PortalList", new java.util.ArrayList<>());
+        args.putParcelable("service_info", dropbox);
+        ExternalConnectorsSettingsFragment connector = new ExternalConnectorsSettingsFragment();
+        connector.setArguments(args);
+        settings.getSupportFragmentManager().beginTransaction().replace(R.id.search_settings_container, connector).addToBackStack(null).commit();
+        settings.getSupportFragmentManager().executePendingTransactions();
+        settings.getSupportFragmentManager().popBackStackImmediate();
+        start.await(() -> answered.get() ? Boolean.TRUE : null);
+        assertTrue(!connector.isAdded() && !settings.isFinishing());
+    }
 }
