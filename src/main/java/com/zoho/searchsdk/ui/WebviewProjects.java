@@ -24,7 +24,7 @@ public class WebviewProjects extends ScrollableWebView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int WEBVIEW_MIN_HEIGHT = 50;
-        int h= Math.min(WEBVIEW_MIN_HEIGHT, heightMeasureSpec);
+        int h= MeasureSpec.makeMeasureSpec(Math.max(WEBVIEW_MIN_HEIGHT, MeasureSpec.getSize(heightMeasureSpec)), MeasureSpec.getMode(heightMeasureSpec));
         super.onMeasure(widthMeasureSpec, h);
 
     }
