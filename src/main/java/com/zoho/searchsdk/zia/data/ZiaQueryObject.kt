@@ -64,6 +64,10 @@ class ZiaQueryObject() : Parcelable{
             1 -> true
             else -> false
         }
+        repeat(parcel.readInt()) {
+            mentionList.add(ZiaMentionObject(parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readInt(), parcel.readInt(), parcel.readString()))
+        }
+        isAction = parcel.readByte() != 0.toByte()
     }
 
     /**
@@ -96,6 +100,10 @@ class ZiaQueryObject() : Parcelable{
         parcel.writeByte(if (info) 1 else 0)
         // Encodes the tri-state feedback as -1 for none, 1 for positive, 0 for negative.
         parcel.writeInt(if (feedback == null) -1 else if (feedback == true) 1 else 0)
+        // Each mention is written as its size-prefixed fields, in the constructor's order.
+        parcel.writeInt(mentionList.size)
+        mentionList.forEach { parcel.writeString(it.name); parcel.writeString(it.zuid); parcel.writeString(it.mailID); parcel.writeInt(it.start); parcel.writeInt(it.end); parcel.writeString(it.id) }
+        parcel.writeByte(if (isAction) 1 else 0)
     }
 
     override fun describeContents(): Int {

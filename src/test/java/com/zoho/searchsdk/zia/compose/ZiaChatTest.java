@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zoho.searchsdk.ZohoOneSearchSDK;
 import com.zoho.searchsdk.activities.dashboard.CardSearchResultsActivity;
 import com.zoho.searchsdk.zia.ZiaStart;
+import com.zoho.searchsdk.zia.data.ZiaMentionObject;
+import com.zoho.searchsdk.zia.data.ZiaQueryObject;
 import com.zoho.searchsdk.zia.data.ZiaSkillResponse;
 import com.zoho.searchsdk.zia.markdown.ZiaMarkDown;
 import com.zoho.zohoone.R;
@@ -110,6 +113,21 @@ public class ZiaChatTest {
             return m.isComplete() ? m : null;
         });
         start.shown(activity.getWindow().getDecorView(), "Budget claim form");
+    }
+
+    /** A question naming a person, asked as an action, keeps its mention and its action flag when it is parceled and read back (as a screen's saved state is). */
+    @Test
+    public void aQuestionKeepsItsMentionAndActionFlagThroughAParcel() {
+        ZiaQueryObject question = new ZiaQueryObject("mails from @Priya", false, "mails");
+        question.addMention(new ZiaMentionObject("Priya Raman", "55501", "priya@example.com", 11, 17, null));
+        question.setAction(true);
+        Parcel parcel = Parcel.obtain();
+        question.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ZiaQueryObject back = ZiaQueryObject.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(question.getMentionList(), back.getMentionList());
+        assertTrue(back.isAction());
     }
 
     /** A reply's table, stripped to plain text (as copied or read aloud), keeps the line after it on its own line. */
