@@ -57,8 +57,10 @@ import com.zoho.searchsdk.view.bottomdialog.WorkDriveActionBottomDialog;
 import com.zoho.searchsdk.view.bottomdialog.WorkDriveFileInfoBottomDialog;
 import com.zoho.searchsdk.view.bottomdialog.ZOSBaseBottomDialog;
 import com.zoho.searchsdk.viewmodel.callout.CalloutViewModel;
+import com.zoho.searchsdk.viewmodel.callout.ContactsCalloutViewModel;
 import com.zoho.searchsdk.viewmodel.callout.DeskCalloutViewModel;
 import com.zoho.searchsdk.viewmodel.callout.MailCalloutViewModel;
+import com.zoho.searchsdk.viewmodel.callout.PeopleCalloutViewModel;
 import com.zoho.searchsdk.viewmodel.callout.ProjectsCalloutViewModel;
 import com.zoho.searchsdk.viewmodel.callout.WorkDriveCalloutViewModel;
 import com.zoho.searchsdk.viewmodel.callout.ZendeskCalloutViewModel;
@@ -462,9 +464,9 @@ public class ResultActionDialog extends Fragment {
                                 case 219:
                                     String zuid = null;
                                     if (serviceName.equals("personalContacts")){
-                                        zuid = ((ContactsResultViewModel)resultViewModel).getZuid();
+                                        zuid = ((ContactsCalloutViewModel)calloutViewModel).getZuid();
                                     } else if (serviceName.equals("people")) {
-                                        zuid = ((PeopleResultViewModel)resultViewModel).getZuid();
+                                        zuid = ((PeopleCalloutViewModel)calloutViewModel).getZuid();
                                     }
                                     if (zuid!=null) {
                                         SearchQueryObject searchQueryObject = new SearchQueryObject();

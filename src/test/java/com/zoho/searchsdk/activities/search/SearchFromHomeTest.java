@@ -23,21 +23,28 @@ import android.widget.CheckBox;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zoho.search.android.client.model.callout.AbstractCalloutResult;
 import com.zoho.searchsdk.activities.callout.CalloutActivity;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
 import com.zoho.searchsdk.constants.ServiceNameConstants;
+import com.zoho.searchsdk.fragments.search.BaseSearchResultFragment;
 import com.zoho.searchsdk.fragments.search.SearchHistoryFragment;
 import com.zoho.searchsdk.model.SearchQueryObject;
+import com.zoho.searchsdk.util.DataModelToViewModelUtil;
+import com.zoho.searchsdk.view.bottomdialog.ZOSBaseBottomDialog;
 import com.zoho.searchsdk.view.filter.MailFilterDialog;
+import com.zoho.searchsdk.viewmodel.callout.ContactsCalloutViewModel;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.login.ZiaSearchActivity;
 import com.zoho.zohoone.settings.SignedInAdmin;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +56,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
+
+import app.search.parse.CalloutParser;
+import searchserver.SearchServer;
 
 /** Search as the program opens it: from home (or the voice search entry) to the results screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +177,27 @@ public class SearchFromHomeTest {
         assertEquals(CalloutActivity.class.getName(), open.getComponent().getClassName());
         CalloutActivity preview = Robolectric.buildActivity(CalloutActivity.class, open).setup().get();
         SignedInAdmin.reads(preview.findViewById(R.id.callout_container), "Priya Raman", "priya@example.com", "+1 555 0100");
+    }
+
+    /** A contact's callout held (as a dashboard's preview card is) lists its actions; Search opens the search of the items about that contact. */
+    @Test
+    public void aContactsCalloutActionSearchOpensTheContactsSearch() throws Exception {
+        SearchActivity results = searchFromHome("priya");
+        AbstractCalloutResult callout = new CalloutParser(new JSONObject(SearchServer.index().get("personalContacts", "c-1").toString())).parseCallout("personalContacts");
+        callout.setServiceName("personalContacts");
+        BaseSearchResultFragment.LongClickResult held = new ViewModelProvider(results).get(BaseSearchResultFragment.LongClickResult.class);
+        ContactsCalloutViewModel contact = (ContactsCalloutViewModel) DataModelToViewModelUtil.getCalloutViewModel(callout, "personalContacts");
+        held.setCalloutViewModel(contact);
+        held.setView(results.findViewById(R.id.viewpager));
+        ZOSBaseBottomDialog sheet = new ZOSBaseBottomDialog();
+        Bundle arguments = new Bundle();
+        arguments.putInt("dialog_name", 1);
+        sheet.setArguments(arguments);
+        sheet.show(results.getSupportFragmentManager(), "action_Dialog");
+        tap(start.shown(start.await(() -> sheet.getDialog() == null ? null : sheet.getDialog().getWindow().getDecorView()), "Search"));
+        Intent search = start.nextStarted();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(contact.getZuid(), ((SearchQueryObject) search.getParcelableExtra("query_object")).getMentionedUserZuid());
     }
 
     @Test
