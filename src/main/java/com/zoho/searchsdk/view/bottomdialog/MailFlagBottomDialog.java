@@ -108,12 +108,13 @@ public class MailFlagBottomDialog extends Fragment {
                 public void removeLabel(String id) {
                 }
 
-                // Only reports the new flag and closes when a MailResultViewModel was supplied;
-                // otherwise the tap has no visible effect here.
+                // Applies the new flag to the result model, else the callout model, then reports
+                // it and closes.
                 @Override
                 public void updateFlag(int flagID) {
-                    if (mailResultViewModel != null) {
-                        mailResultViewModel.updateFlag(flagID);
+                    if (mailResultViewModel != null || mailCalloutViewModel != null) {
+                        if (mailResultViewModel != null) mailResultViewModel.updateFlag(flagID);
+                        else mailCalloutViewModel.updateFlag(flagID);
                         Toast.makeText(context, R.string.searchsdk_service_flag_is_updated, Toast.LENGTH_LONG).show();
                         dismissParentDialog();
                     }
@@ -167,8 +168,9 @@ public class MailFlagBottomDialog extends Fragment {
                     // optString gives "" when "status" is absent. Any status other than "SUCCESS"
                     // leaves the dialog open with no message.
                     if (keyValuePair.getKey().equals("SUCCESS")){
-                        if (mailResultViewModel != null) {
-                            mailResultViewModel.updateFlag(0);
+                        if (mailResultViewModel != null || mailCalloutViewModel != null) {
+                            if (mailResultViewModel != null) mailResultViewModel.updateFlag(0);
+                            else mailCalloutViewModel.updateFlag(0);
                             Toast.makeText(context, R.string.searchsdk_service_flag_is_updated, Toast.LENGTH_LONG).show();
                             dismissParentDialog();
                         }

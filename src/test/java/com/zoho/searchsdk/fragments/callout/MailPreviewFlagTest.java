@@ -17,14 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zoho.search.android.client.model.callout.AbstractCalloutResult;
 import com.zoho.searchsdk.activities.callout.CalloutActivity;
 import com.zoho.searchsdk.activities.search.SearchActivity;
 import com.zoho.searchsdk.adapters.ServiceViewPagerAdapter;
 import com.zoho.searchsdk.maildetails.view.MailMessageDetailsView;
+import com.zoho.searchsdk.util.DataModelToViewModelUtil;
+import com.zoho.searchsdk.util.ResultUtil;
+import com.zoho.searchsdk.viewmodel.callout.MailCalloutViewModel;
 import com.zoho.searchsdk.zia.ZiaStart;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.settings.SignedInAdmin;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.search.parse.CalloutParser;
 import searchserver.SearchServer;
 
 /** A mail found in search opens in its preview, and a flag chosen there is set on the mail by the search service. */
@@ -98,6 +104,30 @@ public class MailPreviewFlagTest {
         important.performClick();
         start.await(() -> SearchServer.index().get("mails", "5003").optInt("flag_info") == 2 ? Boolean.TRUE : null);
         start.await(() -> start.app.getString(R.string.searchsdk_service_flag_is_updated).equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
+    }
+
+    /** A mail opened from its callout alone (as a dashboard's preview card opens it, with no result) is flagged from its preview: the sheet says so and closes, and the callout shows the flag. */
+    @Test
+    public void aMailOpenedFromItsCalloutAloneIsFlaggedFromItsPreview() throws Exception {
+        SearchActivity results = start.search("budget approved");
+        AbstractCalloutResult callout = new CalloutParser(new JSONObject(SearchServer.index().get("mails", "5003").toString()).put("entity_id", "5003")).parseCallout("mails");
+        callout.setServiceName("mails");
+        MailCalloutViewModel mail = (MailCalloutViewModel) DataModelToViewModelUtil.getCalloutViewModel(callout, "mails");
+        ResultUtil.selectResult(results, mail, results.getWindow().getDecorView(), false, false, false);
+        CalloutActivity preview = Robolectric.buildActivity(CalloutActivity.class, start.nextStarted()).setup().get();
+        shadowOf(preview).clickMenuItem(R.id.flag);
+        DialogFragment sheet = start.await(() -> (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("action_Dialog"));
+        View important = start.await(() -> {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            if (sheet.getDialog() == null) return null;
+            sheet.getDialog().getWindow().getDecorView().findViewsWithText(found, "Important", View.FIND_VIEWS_WITH_TEXT);
+            return found.isEmpty() ? null : found.get(0);
+        });
+        ZiaStart.tap(important);
+        start.await(() -> SearchServer.index().get("mails", "5003").optInt("flag_info") == 2 ? Boolean.TRUE : null);
+        start.await(() -> start.app.getString(R.string.searchsdk_service_flag_is_updated).equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
+        start.await(() -> sheet.isAdded() ? null : Boolean.TRUE);
+        assertEquals(2, mail.getFlagid());
     }
 
     /** The preview's read/unread action, once its title is that. */
