@@ -112,12 +112,11 @@ public class MailFlagBottomDialog extends Fragment {
                 // it and closes.
                 @Override
                 public void updateFlag(int flagID) {
-                    if (mailResultViewModel != null || mailCalloutViewModel != null) {
-                        if (mailResultViewModel != null) mailResultViewModel.updateFlag(flagID);
-                        else mailCalloutViewModel.updateFlag(flagID);
-                        Toast.makeText(context, R.string.searchsdk_service_flag_is_updated, Toast.LENGTH_LONG).show();
-                        dismissParentDialog();
-                    }
+                    if (mailResultViewModel != null) mailResultViewModel.updateFlag(flagID);
+                    else if (mailCalloutViewModel != null) mailCalloutViewModel.updateFlag(flagID);
+                    else return;
+                    Toast.makeText(context, R.string.searchsdk_service_flag_is_updated, Toast.LENGTH_LONG).show();
+                    dismissParentDialog();
                 }
             });
             shimmerFrameContainer.setVisibility(View.GONE);
@@ -168,12 +167,11 @@ public class MailFlagBottomDialog extends Fragment {
                     // optString gives "" when "status" is absent. Any status other than "SUCCESS"
                     // leaves the dialog open with no message.
                     if (keyValuePair.getKey().equals("SUCCESS")){
-                        if (mailResultViewModel != null || mailCalloutViewModel != null) {
-                            if (mailResultViewModel != null) mailResultViewModel.updateFlag(0);
-                            else mailCalloutViewModel.updateFlag(0);
-                            Toast.makeText(context, R.string.searchsdk_service_flag_is_updated, Toast.LENGTH_LONG).show();
-                            dismissParentDialog();
-                        }
+                        if (mailResultViewModel != null) mailResultViewModel.updateFlag(0);
+                        else if (mailCalloutViewModel != null) mailCalloutViewModel.updateFlag(0);
+                        else return;
+                        Toast.makeText(context, R.string.searchsdk_service_flag_is_updated, Toast.LENGTH_LONG).show();
+                        dismissParentDialog();
                     }
 
                 } catch (JSONException e) {

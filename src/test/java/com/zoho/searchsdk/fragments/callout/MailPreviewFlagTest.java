@@ -93,15 +93,8 @@ public class MailPreviewFlagTest {
 
         // Flag, then "Important" from the account's flags.
         shadowOf(preview).clickMenuItem(R.id.flag);
-        View important = start.await(() -> {
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            DialogFragment sheet = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("action_Dialog");
-            if (sheet == null || sheet.getDialog() == null) return null;
-            sheet.getDialog().getWindow().getDecorView().findViewsWithText(found, "Important", View.FIND_VIEWS_WITH_TEXT);
-            return found.isEmpty() ? null : found.get(0);
-        });
-        while (!important.isClickable()) important = (View) important.getParent();
-        important.performClick();
+        DialogFragment sheet = start.await(() -> (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("action_Dialog"));
+        ZiaStart.tap(start.shown(start.await(() -> sheet.getDialog() == null ? null : sheet.getDialog().getWindow().getDecorView()), "Important"));
         start.await(() -> SearchServer.index().get("mails", "5003").optInt("flag_info") == 2 ? Boolean.TRUE : null);
         start.await(() -> start.app.getString(R.string.searchsdk_service_flag_is_updated).equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
     }
@@ -117,13 +110,7 @@ public class MailPreviewFlagTest {
         CalloutActivity preview = Robolectric.buildActivity(CalloutActivity.class, start.nextStarted()).setup().get();
         shadowOf(preview).clickMenuItem(R.id.flag);
         DialogFragment sheet = start.await(() -> (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("action_Dialog"));
-        View important = start.await(() -> {
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            if (sheet.getDialog() == null) return null;
-            sheet.getDialog().getWindow().getDecorView().findViewsWithText(found, "Important", View.FIND_VIEWS_WITH_TEXT);
-            return found.isEmpty() ? null : found.get(0);
-        });
-        ZiaStart.tap(important);
+        ZiaStart.tap(start.shown(start.await(() -> sheet.getDialog() == null ? null : sheet.getDialog().getWindow().getDecorView()), "Important"));
         start.await(() -> SearchServer.index().get("mails", "5003").optInt("flag_info") == 2 ? Boolean.TRUE : null);
         start.await(() -> start.app.getString(R.string.searchsdk_service_flag_is_updated).equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
         start.await(() -> sheet.isAdded() ? null : Boolean.TRUE);
