@@ -39,4 +39,15 @@ object ComposeTaps {
         }
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** Taps the clickable node that an image-only control describes so (its content description); false: it does not show yet. */
+    @JvmStatic
+    fun tapDescribed(root: View, description: String): Boolean {
+        val node = nodes(root).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true
+        } ?: return false
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return true
+    }
 }

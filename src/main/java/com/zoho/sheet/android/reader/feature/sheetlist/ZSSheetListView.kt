@@ -626,7 +626,7 @@ fun SheetTabReaderParent(isCompact: Boolean, viewModel: ZSSheetListViewModel, gr
                         SheetListPopupWindow(viewModel)
 
                     }
-                    SheetListExpandIcon { viewModel.onSheetListHidden() }
+                    SheetListExpandIcon { viewModel.showSheetListBottomSheet() }
                     Box(
                         modifier = Modifier
                             .clipToBounds()
