@@ -520,9 +520,9 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
         val map = HashMap<String,String>()
         // A null host is logged as an empty string, but it is passed unchanged to
         // getExternalShareUrl.
-        map["externalShare_host"] = wdShareUtil.getHost() ?: ""
+        map["externalShare_host"] = wdShareUtil?.getHost() ?: ""
         JanalyticsEventUtil.addEvent("DOCUMENT_LOAD_STATUS", "zsandroid_doclisting",map)
-        val wdExternalLoadUrl = ReaderNetworkUtil.getExternalShareUrl(rid, wdShareUtil.getHost())
+        val wdExternalLoadUrl = ReaderNetworkUtil.getExternalShareUrl(rid, wdShareUtil?.getHost())
         // This reassigns the injected request field, so any later use of `request` on this service
         // refers to this external-share request.
         request = OkHttpRequest<Any>(Request.MethodType.GET, wdExternalLoadUrl, true, params)
