@@ -237,11 +237,11 @@ open class ImportSpreadSheetWebService : AbstractBaseService<ImportSpreadSheetWe
             }
 
             override fun onResponse(call: Call, response: Response) {
-                // A missing body becomes the text "null". JSONObject then throws JSONException,
-                // which is reported as an import error.
-                val com_response = response.body?.string().toString()
                 val responseState: JSONObject
                 try {
+                    // A missing body becomes the text "null". JSONObject then throws JSONException,
+                    // which is reported as an import error.
+                    val com_response = response.body?.string().toString()
                     ZSLogger.LOGD("NativeEngineImport","WEB onResponse >> ${com_response} ")
                     responseState = JSONObject(com_response)
                     // "-2" completes with code 200 and a null response. "103" completes with code
