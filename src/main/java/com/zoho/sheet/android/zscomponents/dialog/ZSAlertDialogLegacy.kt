@@ -41,10 +41,12 @@ class ZSAlertDialogLegacy : DialogFragment() {
     var checkedItem: Int? = null
     var cancelablePreference:Boolean = false
     /**
-     * By default, any key event dismisses the dialog and is consumed by returning true.
+     * Attached to the dialog only once set through setOnKeyListener. This placeholder would dismiss
+     * the dialog on any key event and consume it by returning true.
      */
     var keyclick = DialogInterface.OnKeyListener { di, i, event -> di.dismiss()
         true }
+    private var keyListenerSet = false
 
     lateinit var alertDialog: AlertDialog
 
@@ -134,6 +136,7 @@ class ZSAlertDialogLegacy : DialogFragment() {
         // The builder is never cancelable; cancelablePreference only reaches DialogFragment
         // through setCancelable.
         builder.setCancelable(false)
+        if (keyListenerSet) builder.setOnKeyListener(keyclick)
         alertDialog = builder.create()
         alertDialog.setOnDismissListener { ZSLogger.LOGD(TAG, "buildDialog dismiss called") }
         alertDialog.setOnCancelListener { ZSLogger.LOGD(TAG, "buildDialog cancel called") }
@@ -204,6 +207,7 @@ class ZSAlertDialogLegacy : DialogFragment() {
 
     fun setOnKeyListener(keyListener: DialogInterface.OnKeyListener): ZSAlertDialogLegacy {
         keyclick = keyListener
+        keyListenerSet = true
         return this
     }
 
