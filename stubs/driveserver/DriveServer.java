@@ -19,11 +19,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the file-sharing (WorkDrive) REST server, which cannot be had here: a small working
- * replacement that keeps files, folders, organization members, permissions (shares) and external
- * share links in memory and answers the /api/v1 calls of the kit's repositories (app/files) and of
- * its start (the signed-in user, their organization with its licence, and their private space) on
- * 127.0.0.1. The organization is on the unpaid plan, which allows no external links; only a test's
- * own call to setPlan may choose another plan.
+ * replacement that keeps files, folders, organization members and groups, permissions (shares) and
+ * external share links in memory and answers the /api/v1 calls of the kit's repositories
+ * (app/files), of its server connector and of its start (the signed-in user, their organization
+ * with its licence, and their private space) on 127.0.0.1. The organization is on the unpaid plan,
+ * which allows no external links; only a test's own call to setPlan may choose another plan.
  */
 public final class DriveServer {
 
@@ -34,6 +34,7 @@ public final class DriveServer {
 
 	private final Map<String, JSONObject> files = new LinkedHashMap<>();
 	private final Map<String, String> members = new LinkedHashMap<>();
+	private final Map<String, JSONObject> groups = new LinkedHashMap<>();
 	private final Map<String, JSONObject> permissions = new LinkedHashMap<>();
 	private final Map<String, JSONObject> links = new LinkedHashMap<>();
 	private final AtomicInteger ids = new AtomicInteger(1000);
@@ -71,6 +72,10 @@ public final class DriveServer {
 
 	public synchronized void addMember(String email, String displayName) {
 		members.put(email, displayName);
+	}
+
+	public synchronized void addGroup(String id, String name) throws JSONException {
+		groups.put(id, new JSONObject().put("name", name));
 	}
 
 	/** Shares a file with a member of the organization, as the share call does. */
@@ -161,6 +166,9 @@ public final class DriveServer {
 			case "links":
 				if (method.equals("POST")) return createLink(new JSONObject(request).getJSONObject("data"));
 				if (p.length > 1 && method.equals("DELETE") && links.remove(p[1]) != null) return new Object[]{200, ""};
+				return notFound();
+			case "groups":
+				if (p.length == 2 && groups.containsKey(p[1])) return ok(one("groups", p[1], groups.get(p[1])));
 				return notFound();
 			case "users":
 				if (p.length > 1 && p[1].equals("me")) return ok(user());

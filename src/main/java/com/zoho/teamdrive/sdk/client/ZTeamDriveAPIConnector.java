@@ -709,7 +709,8 @@ public class ZTeamDriveAPIConnector {
 		Class[] uploadedModels = new Class[]{AccessData.class, Collaborators.class, Comment.class,
 				Enterprise.class, Event.class, Files.class, LockInfo.class, Permission.class, ResourceProperty.class,
 				Team.class, Timeline.class, User.class, Version.class, Workspace.class, Actions.class,
-				PrivateSpace.class, Contacts.class, AccessChartData.class, Settings.class, AutoComplete.class, Contacts.class,PreviewInfo.class};
+				PrivateSpace.class, Contacts.class, AccessChartData.class, Settings.class, AutoComplete.class, Contacts.class,PreviewInfo.class,
+				Groups.class, GroupMembers.class, Devices.class, Link.class, Organization.class, Notification.class};
 
 		// The same model array feeds both resourceConverter and configuration, so a new model
 		// class must be added to this array to be converted and to be resolved by find, save and

@@ -15,7 +15,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zoho.teamdrive.sdk.client.ZTeamDriveAPIConnector;
 import com.zoho.work.drive.kit.KitStart;
+import com.zoho.work.drive.kit.core.helper.WorkDriveApiHelper;
 import com.zoho.work.drive.kit.core.initialization.Success;
 import com.zoho.work.drive.kit.core.model.BottomSheetItemModel;
 import com.zoho.work.drive.kit.share.R;
@@ -36,10 +38,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.Supplier;
 
 import adminserver.AdminServer;
+import app.network.AuthCredentials2;
 import driveserver.DriveServer;
 import host.Servers;
 
@@ -131,6 +135,15 @@ public class ManageAccessTest {
         TextView name = await(() -> memberRow(root, "Bob") == null ? (TextView) root.findViewById(R.id.toolbar_file_names) : null);
         assertTrue(name.isShown());
         assertEquals("plan.docx", name.getText().toString());
+    }
+
+    @Test
+    public void groupLoadsById() throws Exception {
+        // A group of the organization, read by its id through the kit's server connector.
+        server.addGroup("g1", "Editors");
+        ZTeamDriveAPIConnector connector = WorkDriveApiHelper.INSTANCE.getWorkDriveConnector(
+                new AuthCredentials2("1", "Zoho-oauthtoken test", new HashMap<>()));
+        assertEquals("Editors", connector.getGroupsStore("g1").getData().getName());
     }
 
     private static ShareRoleBottomSheet sheet(FragmentActivity activity, ShareRoleBottomSheet not) {
