@@ -176,7 +176,8 @@ public class ZTeamDriveRestClient {
 	
 	/**
 	 * Loads configuration from the classpath and builds a client from it. Without a "domainUrl"
-	 * entry the base URL cannot be parsed and building the client fails.
+	 * entry the base URL cannot be parsed and building the client fails. With isOauth the token is
+	 * sent in the Authorization header of every request.
 	 */
 	public static ZTeamDriveRestClient initialize(boolean isOauth, String token) throws Exception{
 	
@@ -192,6 +193,11 @@ public class ZTeamDriveRestClient {
 		}
 		
 		ZTeamDriveRestClient client = new ZTeamDriveRestClient(configProperties);
+		
+		if(isOauth) {
+			client.headerName = "Authorization";
+			client.headerValue = "Zoho-oauthtoken " + token;
+		}
 		
 		return client;
 	}
@@ -1015,6 +1021,7 @@ public class ZTeamDriveRestClient {
 		this.certPinnerMap = certPimenMap;
 		
 		restService = getRetrofitDocsService(config);
+		domainUrl = config.get("domainUrl");
 		
 		// Built from the same array as the ResourceConverter, so type lookups and conversion
 		// always cover the same classes.

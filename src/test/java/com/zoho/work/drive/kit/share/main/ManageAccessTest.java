@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.teamdrive.sdk.client.ZTeamDriveAPIConnector;
+import com.zoho.teamdrive.sdk.client.ZTeamDriveRestClient;
 import com.zoho.work.drive.kit.KitStart;
 import com.zoho.work.drive.kit.core.helper.WorkDriveApiHelper;
 import com.zoho.work.drive.kit.core.initialization.Success;
@@ -57,10 +58,11 @@ public class ManageAccessTest {
 
     private final DriveServer server = new DriveServer();
     private AdminServer admin;
+    private String serverUrl;
 
     @Before
     public void setUp() throws Exception {
-        String serverUrl = server.start(0);
+        serverUrl = server.start(0);
         server.addFolder("folder1", "Reports", "root");
         server.addFile("file1", "plan.docx", "folder1");
         server.addMember("ann@example.com", "Ann");
@@ -144,6 +146,14 @@ public class ManageAccessTest {
         ZTeamDriveAPIConnector connector = WorkDriveApiHelper.INSTANCE.getWorkDriveConnector(
                 new AuthCredentials2("1", "Zoho-oauthtoken test", new HashMap<>()));
         assertEquals("Editors", connector.getGroupsStore("g1").getData().getName());
+    }
+
+    @Test
+    public void restClientSendsOAuthToken() throws Exception {
+        // A client of the server's SDK set up with an OAuth token, reading the signed-in user.
+        ZTeamDriveRestClient.configProperties.put("domainUrl", serverUrl);
+        ZTeamDriveRestClient client = ZTeamDriveRestClient.initialize(true, "test");
+        assertEquals("Admin", client.getUserStore("me").getData().getDisplayName());
     }
 
     private static ShareRoleBottomSheet sheet(FragmentActivity activity, ShareRoleBottomSheet not) {
