@@ -523,11 +523,11 @@ public class ZTeamDriveAPIConnector {
 	@Deprecated
 	public <T extends BaseModel> T find(String type, String id) throws Exception {
 		// The resolved class is only logged; the lookup itself is done by a store built without a
-		// type.
+		// type, which is given the type with the id.
 		Class clazz = configuration.getTypeClass(type);
 		logger.log(Level.INFO, "TargetClass " + clazz.getName());
 		ZTeamDriveNetworkStore<T> networkStore = new ZTeamDriveNetworkStore<T>(this);
-		return networkStore.find(id).response;
+		return networkStore.<T>find(type, id).response;
 	}
 
 	/**

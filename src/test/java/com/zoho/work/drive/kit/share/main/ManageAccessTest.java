@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.teamdrive.sdk.client.ZTeamDriveAPIConnector;
 import com.zoho.teamdrive.sdk.client.ZTeamDriveRestClient;
+import com.zoho.teamdrive.sdk.model.Files;
 import com.zoho.work.drive.kit.KitStart;
 import com.zoho.work.drive.kit.core.helper.WorkDriveApiHelper;
 import com.zoho.work.drive.kit.core.initialization.Success;
@@ -146,6 +147,14 @@ public class ManageAccessTest {
         ZTeamDriveAPIConnector connector = WorkDriveApiHelper.INSTANCE.getWorkDriveConnector(
                 new AuthCredentials2("1", "Zoho-oauthtoken test", new HashMap<>()));
         assertEquals("Editors", connector.getGroupsStore("g1").getData().getName());
+    }
+
+    @Test
+    public void connectorFindsByType() throws Exception {
+        // The kit's server connector reads a file by its type and id.
+        ZTeamDriveAPIConnector connector = WorkDriveApiHelper.INSTANCE.getWorkDriveConnector(
+                new AuthCredentials2("1", "Zoho-oauthtoken test", new HashMap<>()));
+        assertEquals("plan.docx", connector.<Files>find("files", "file1").getName());
     }
 
     @Test
