@@ -205,14 +205,15 @@ public class ZTeamDriveRestClient {
 	
 	/**
 	 * The type is looked up only to log its class. An unregistered type leaves clazz null, and the
-	 * log call then throws. The store itself is created without the type.
+	 * log call then throws. The store itself is created without the type, which find gives it with
+	 * the id.
 	 */
 	public <T extends BaseModel> APIResponse<T> find(String type, String id) throws Exception{
 		
 		Class clazz = configuration.getTypeClass(type);
 		logger.log(Level.INFO, "TargetClass " + clazz.getName());
 		ZTeamDriveNetworkStore<T> store = new ZTeamDriveNetworkStore<>(this);
-		return store.find(id);
+		return store.find(type, id);
 		
 	}
 	

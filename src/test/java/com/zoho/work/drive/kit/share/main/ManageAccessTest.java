@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.teamdrive.sdk.client.ZTeamDriveAPIConnector;
 import com.zoho.teamdrive.sdk.client.ZTeamDriveRestClient;
 import com.zoho.teamdrive.sdk.model.Files;
+import com.zoho.teamdrive.sdk.response.APIResponse;
 import com.zoho.work.drive.kit.KitStart;
 import com.zoho.work.drive.kit.core.helper.WorkDriveApiHelper;
 import com.zoho.work.drive.kit.core.initialization.Success;
@@ -163,6 +164,14 @@ public class ManageAccessTest {
         ZTeamDriveRestClient.configProperties.put("domainUrl", serverUrl);
         ZTeamDriveRestClient client = ZTeamDriveRestClient.initialize(true, "test");
         assertEquals("Admin", client.getUserStore("me").getData().getDisplayName());
+    }
+
+    @Test
+    public void restClientFindsByType() throws Exception {
+        // A client of the server's SDK set up with an OAuth token reads a file by its type and id.
+        ZTeamDriveRestClient.configProperties.put("domainUrl", serverUrl);
+        APIResponse<Files> file = ZTeamDriveRestClient.initialize(true, "test").find("files", "file1");
+        assertEquals("plan.docx", file.response.getName());
     }
 
     private static ShareRoleBottomSheet sheet(FragmentActivity activity, ShareRoleBottomSheet not) {
