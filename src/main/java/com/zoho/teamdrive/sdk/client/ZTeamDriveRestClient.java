@@ -366,7 +366,7 @@ public class ZTeamDriveRestClient {
 
 	public ZTeamDriveNetworkStore<Notification> getNotifiactionStore() throws Exception{
 		
-		ZTeamDriveNetworkStore<Notification> store = new ZTeamDriveNetworkStore<>(this, "notification");
+		ZTeamDriveNetworkStore<Notification> store = new ZTeamDriveNetworkStore<>(this, "notifications");
 		return store;
 		
 	}
@@ -854,7 +854,7 @@ public class ZTeamDriveRestClient {
 	
 	public ZTeamDriveNetworkStore<Notification> getNotifiactionStore(String resourceId) throws Exception{
 		
-		ZTeamDriveNetworkStore<Notification> store = new ZTeamDriveNetworkStore<>(this, "notification", resourceId);
+		ZTeamDriveNetworkStore<Notification> store = new ZTeamDriveNetworkStore<>(this, "notifications", resourceId);
 		APIResponse<Notification> response = store.find(resourceId);
 		Notification notification = response.response;
 		store.setData(notification);
