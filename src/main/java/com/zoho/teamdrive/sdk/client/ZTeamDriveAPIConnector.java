@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 import com.github.jasminb.jsonapi.ConverterConfiguration;
+import com.github.jasminb.jsonapi.JSONAPIDocument;
 import com.github.jasminb.jsonapi.Links;
 import com.github.jasminb.jsonapi.ResourceConverter;
 import com.github.jasminb.jsonapi.annotations.Type;
@@ -215,9 +216,9 @@ public class ZTeamDriveAPIConnector {
 		isSuccess = response.isSuccessful();
 		logger.log(Level.INFO, " ::::::: Request Success  :::::    " + isSuccess);
 		if (isSuccess) {
-			ZTeamDriveResponseBodyConverter<User> conv_resp = new ZTeamDriveResponseBodyConverter<User>(
+			ZTeamDriveResponseBodyConverter<JSONAPIDocument<User>> conv_resp = new ZTeamDriveResponseBodyConverter<JSONAPIDocument<User>>(
 					resourceConverter, User.class, false);
-			User u = conv_resp.convert(response.body());
+			User u = conv_resp.convert(response.body()).get();
 
 			userStore = new ZTeamDriveNetworkStore<>(this, u);
 			return userStore;
@@ -238,9 +239,9 @@ public class ZTeamDriveAPIConnector {
 			// which goes to the converter. Any exception is logged with its cause and turned into
 			// null.
 			ResponseBody response = docsService.getUser().execute().body();
-			ZTeamDriveResponseBodyConverter<User> converter = new ZTeamDriveResponseBodyConverter<User>(
+			ZTeamDriveResponseBodyConverter<JSONAPIDocument<User>> converter = new ZTeamDriveResponseBodyConverter<JSONAPIDocument<User>>(
 					resourceConverter, User.class, false);
-			return converter.convert(response);
+			return converter.convert(response).get();
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "API Method Name: getUserInfo  : API FAILS CAUSE :: " + e.getCause(), e);
 			return null;
@@ -574,11 +575,11 @@ public class ZTeamDriveAPIConnector {
 			throw new SDKException(response.code(), response.errorBody().string());
 		}
 		ZTeamDriveCustomConverterFactory factory = getConvertorFactory();
-		ZTeamDriveResponseBodyConverter<T> conv_resp = new ZTeamDriveResponseBodyConverter<T>(
+		ZTeamDriveResponseBodyConverter<JSONAPIDocument<T>> conv_resp = new ZTeamDriveResponseBodyConverter<JSONAPIDocument<T>>(
 				factory.getConverter(), (Class<T>) object.getClass(), false);
 		// The returned object is a fresh conversion of the server's reply, not the instance passed
 		// in.
-		object = conv_resp.convert(response.body());
+		object = conv_resp.convert(response.body()).get();
 		return object;
 	}
 
@@ -615,9 +616,9 @@ public class ZTeamDriveAPIConnector {
 		isSuccess = response.isSuccessful();
 		logger.log(Level.INFO, " ::::::: Request Success  :::::    " + isSuccess);
 		if (isSuccess) {
-			ZTeamDriveResponseBodyConverter<T> conv_resp = new ZTeamDriveResponseBodyConverter<T>(getConvertorFactory().getConverter(), (Class<T>) object.getClass(),
+			ZTeamDriveResponseBodyConverter<JSONAPIDocument<T>> conv_resp = new ZTeamDriveResponseBodyConverter<JSONAPIDocument<T>>(getConvertorFactory().getConverter(), (Class<T>) object.getClass(),
 					false);
-			object = conv_resp.convert(response.body());
+			object = conv_resp.convert(response.body()).get();
 		}
 		// Reached only for a failed response; on success the converted server copy is returned.
 		if (!response.isSuccessful()) {

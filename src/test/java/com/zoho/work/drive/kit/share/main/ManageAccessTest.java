@@ -159,6 +159,15 @@ public class ManageAccessTest {
     }
 
     @Test
+    public void connectorReadsSignedInUser() throws Exception {
+        // The kit's server connector reads the signed-in user, as a user and as a store of it.
+        ZTeamDriveAPIConnector connector = WorkDriveApiHelper.INSTANCE.getWorkDriveConnector(
+                new AuthCredentials2("1", "Zoho-oauthtoken test", new HashMap<>()));
+        assertEquals("Admin", connector.getUser().getDisplayName());
+        assertEquals("Admin", connector.getStore().getData().getDisplayName());
+    }
+
+    @Test
     public void restClientSendsOAuthToken() throws Exception {
         // A client of the server's SDK set up with an OAuth token, reading the signed-in user.
         ZTeamDriveRestClient.configProperties.put("domainUrl", serverUrl);
