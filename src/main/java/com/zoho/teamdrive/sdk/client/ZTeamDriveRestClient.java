@@ -546,8 +546,8 @@ public class ZTeamDriveRestClient {
 		logger.log(Level.INFO, " ::::::: Request Success  :::::    " + isSuccess);
 		
 		if(isSuccess) {
-			ZTeamDriveResponseBodyConverter<User> converter = new ZTeamDriveResponseBodyConverter<>(resourceConverter, User.class, false);
-			User document = converter.convert(response.body());
+			ZTeamDriveResponseBodyConverter<JSONAPIDocument<User>> converter = new ZTeamDriveResponseBodyConverter<>(resourceConverter, User.class, false);
+			User document = converter.convert(response.body()).get();
 			
 			userStore = new ZTeamDriveNetworkStore<User>(this, document);
 			

@@ -53,7 +53,9 @@ import host.Servers;
 /**
  * Manage access of a shared file, opened as the host opens it (ShareModule.openShare) once the app
  * has started the kit for the signed-in admin and the kit has loaded the user's organization: the members row leads to the member list, where one member's
- * role is changed and another member is removed, against the file server replacement.
+ * role is changed and another member is removed, against the file server replacement. The kit's
+ * server connector, and a client of the same server SDK set up with an OAuth token, read the
+ * signed-in user, a file and a group from that server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageAccessTest {
@@ -181,6 +183,13 @@ public class ManageAccessTest {
         ZTeamDriveRestClient.configProperties.put("domainUrl", serverUrl);
         APIResponse<Files> file = ZTeamDriveRestClient.initialize(true, "test").find("files", "file1");
         assertEquals("plan.docx", file.response.getName());
+    }
+
+    @Test
+    public void restClientReadsSignedInUser() throws Exception {
+        // A client of the server's SDK set up with an OAuth token reads the signed-in user as a store.
+        ZTeamDriveRestClient.configProperties.put("domainUrl", serverUrl);
+        assertEquals("Admin", ZTeamDriveRestClient.initialize(true, "test").getStore().getData().getDisplayName());
     }
 
     private static ShareRoleBottomSheet sheet(FragmentActivity activity, ShareRoleBottomSheet not) {
