@@ -5179,8 +5179,8 @@ public class AdminRepository {
       ZohoOneDBHandler.getInstance(context).updateLauncherAppType(appId, status);
   }
 
-  public void updateGroupDepartmentHeadInfo(Context context, DepartmentHeadInfo departmentHeadInfo) {
-      ZohoOneDBHandler.getInstance(context).updateGroupDepartmentHeadInfo(departmentHeadInfo);
+  public void updateGroupDepartmentHeadInfo(Context context, DepartmentHeadInfo departmentHeadInfo, String groupId) {
+      ZohoOneDBHandler.getInstance(context).updateGroupDepartmentHeadInfo(departmentHeadInfo, groupId);
   }
 
 

@@ -5980,8 +5980,8 @@ public class ZohoOneSDK {
     ZohoOneDBHandler.getInstance(context).updateGroupDescription(groupId, updatedDescription);
   }
 
-  public void updateDepartmentHeadInfo(Context context, DepartmentHeadInfo departmentHeadInfo) {
-    ZohoOneDBHandler.getInstance(context).updateGroupDepartmentHeadInfo(departmentHeadInfo);
+  public void updateDepartmentHeadInfo(Context context, DepartmentHeadInfo departmentHeadInfo, String groupId) {
+    ZohoOneDBHandler.getInstance(context).updateGroupDepartmentHeadInfo(departmentHeadInfo, groupId);
   }
 
   public void insertRole(Context context, Role role) {

@@ -199,7 +199,7 @@ public class GroupEditActivity extends AppCompatActivity implements IGroupEditVi
             group = presenter.getUpdatedGroup();
             AdminRepository.getInstance().saveGroup(getContext(), group);
             if (group.getGroupType() == 1) {
-                AdminRepository.getInstance().updateGroupDepartmentHeadInfo(this, presenter.getUpdatedGroup().getDepartmentHeadInfo());
+                AdminRepository.getInstance().updateGroupDepartmentHeadInfo(this, presenter.getUpdatedGroup().getDepartmentHeadInfo(), group.getZgid());
                 showToast(getString(R.string.common_zo_department_detail_updated), true);
             } else {
                 showToast(getString(R.string.common_zo_group_detail_updated), true);

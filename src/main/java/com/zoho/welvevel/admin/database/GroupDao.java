@@ -88,8 +88,8 @@ interface GroupDao {
     @Query("UPDATE GroupDB SET moderator_count = :moderatorCount WHERE gId = :groupId")
     void updateModeratorCount(String groupId, int moderatorCount);
 
-    @Query("UPDATE GroupDB SET department_head = :departmentHead WHERE gId = :departmentHead")
-    void updateDepartmentHead(DepartmentHeadInfo departmentHead);
+    @Query("UPDATE GroupDB SET department_head = :departmentHead WHERE gId = :groupId")
+    void updateDepartmentHead(DepartmentHeadInfo departmentHead, String groupId);
 
     /**
      * The List<Email> is written through the converter registered on the database. Room needs one

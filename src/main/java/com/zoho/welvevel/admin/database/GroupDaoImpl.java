@@ -214,7 +214,7 @@ public final class GroupDaoImpl implements GroupDao {
     this.__preparedStmtOfUpdateDepartmentHead = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE `Group` SET dept_head_info=?";
+        final String _query = "UPDATE `Group` SET dept_head_info=? WHERE zgid = ?";
         return _query;
       }
     };
@@ -403,7 +403,7 @@ public final class GroupDaoImpl implements GroupDao {
   }
 
   @Override
-  public void updateDepartmentHead(final DepartmentHeadInfo departmentHeadInfo) {
+  public void updateDepartmentHead(final DepartmentHeadInfo departmentHeadInfo, final String zgid) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDepartmentHead.acquire();
     // A null converter result stores NULL in dept_head_info.
@@ -412,6 +412,11 @@ public final class GroupDaoImpl implements GroupDao {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, _tmp);
+    }
+    if (zgid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, zgid);
     }
     __db.beginTransaction();
     try {

@@ -157,7 +157,7 @@ public final class GroupDao_Impl implements GroupDao {
     this.__preparedStmtOfUpdateDepartmentHead = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE `Group` SET dept_head_info=?";
+        final String _query = "UPDATE `Group` SET dept_head_info=? WHERE zgid = ?";
         return _query;
       }
     };
@@ -316,7 +316,7 @@ public final class GroupDao_Impl implements GroupDao {
   // Stores the department head info in `dept_head_info`, serialized by the same converter used on
   // insert.
   @Override
-  public void updateDepartmentHead(final DepartmentHeadInfo departmentHeadInfo) {
+  public void updateDepartmentHead(final DepartmentHeadInfo departmentHeadInfo, final String zgid) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDepartmentHead.acquire();
     // The converter runs before the transaction opens, so a converter failure leaves the database
@@ -326,6 +326,11 @@ public final class GroupDao_Impl implements GroupDao {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, _tmp);
+    }
+    if (zgid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, zgid);
     }
     __db.beginTransaction();
     try {

@@ -2258,8 +2258,8 @@ public class ZohoOneDBHandler {
         mDb.securityPolicyDao().updateAccessedTimeStamp(time, id);
     }
 
-    public void updateGroupDepartmentHeadInfo(DepartmentHeadInfo info) {
-        mDb.groupDao().updateDepartmentHead(info);
+    public void updateGroupDepartmentHeadInfo(DepartmentHeadInfo info, String groupId) {
+        mDb.groupDao().updateDepartmentHead(info, groupId);
     }
 
     public void updateGroupDescription(String encId, String description) {

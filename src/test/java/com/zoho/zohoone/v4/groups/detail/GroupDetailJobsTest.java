@@ -23,10 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.addmember.MemberSelectAdapter;
 import com.zoho.zohoone.groupdetail.DeleteDepartmentActivity;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.groupdetail.ReassignDepartmentActivity;
 import com.zoho.zohoone.groupedit.GroupEditActivity;
+import com.zoho.zohoone.quickaction.ChooseUserActivity;
 import com.zoho.zohoone.settings.SignedInAdmin;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
 import com.zoho.zohoone.v4.admin.AppsActivity;
@@ -245,6 +247,41 @@ public class GroupDetailJobsTest {
         assertTrue(serverGet("groups/80001").contains("\"group_name\":\"Platform\""));
         shadowOf(panel).receiveResult(edit, android.app.Activity.RESULT_OK, null);
         awaitFrames(() -> "Platform".equals(detail.binding.tvGroupName.getText().toString()));
+    }
+
+    @Test
+    public void aDepartmentsNewHeadIsKeptForThatDepartmentAlone() throws Exception {
+        AppsActivity panel = openGroups();
+        GroupDetailFragment detail = openDetail(panel, "Engineering");
+        action(detail, R.id.edit_group, R.id.layout_group_edit);
+        Intent edit = admin.nextStarted(GroupEditActivity.class);
+        GroupEditActivity editor = Robolectric.buildActivity(GroupEditActivity.class, edit).setup().get();
+        editor.findViewById(R.id.edit_department_head_layout).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ChooseUserActivity picker = Robolectric.buildActivity(ChooseUserActivity.class, pick).setup().get();
+        RecyclerView users = picker.findViewById(R.id.user_list);
+        int bo = awaitFrames(() -> {
+            MemberSelectAdapter shown = (MemberSelectAdapter) users.getAdapter();
+            for (int i = 0; shown != null && i < shown.getItemCount(); i++) {
+                if ("Bo Baker".equals(shown.getUser(i).getFullName())) return i;
+            }
+            return null;
+        });
+        row(users, bo).performClick();
+        awaitFrames(picker::isFinishing);
+        shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        editor.findViewById(R.id.save).performClick();
+        awaitFrames(editor::isFinishing);
+        // Engineering's editor shows its new head; Sales, the other department, still has none.
+        assertEquals("Bo Baker", headShown("80001"));
+        assertEquals("", headShown("80002"));
+    }
+
+    /** The head the edit screen of that group shows. */
+    private String headShown(String zgid) {
+        GroupEditActivity editor = Robolectric.buildActivity(GroupEditActivity.class,
+                new Intent(admin.app, GroupEditActivity.class).putExtra("group_id", zgid)).setup().get();
+        return ((TextView) editor.findViewById(R.id.tv_department_head)).getText().toString();
     }
 
     @Test
