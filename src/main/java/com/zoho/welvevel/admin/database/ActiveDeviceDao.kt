@@ -40,7 +40,7 @@ interface ActiveDeviceDao {
      * IS also matches NULL, unlike =.
      */
     @Query("SELECT * FROM ActiveDevice WHERE resourceId IS :deviceId")
-    fun getDevice(deviceId: String): ActiveDevice
+    fun getDevice(deviceId: String): ActiveDevice?
 
     @Query("SELECT * FROM ActiveDevice")
     fun getDevices(): List<ActiveDevice>?
