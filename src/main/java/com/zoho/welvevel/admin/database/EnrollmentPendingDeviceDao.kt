@@ -37,7 +37,7 @@ interface EnrollmentPendingDeviceDao {
      * IS is null-safe, so a NULL id can match.
      */
     @Query("SELECT * FROM PendingDevice WHERE resourceId IS :inviteId")
-    fun getDevice(inviteId: String): EnrollmentPendingDevice
+    fun getDevice(inviteId: String): EnrollmentPendingDevice?
 
     @Query("SELECT * FROM PendingDevice")
     fun getDevices(): List<EnrollmentPendingDevice>?
