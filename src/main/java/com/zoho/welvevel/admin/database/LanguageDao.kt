@@ -24,5 +24,5 @@ interface LanguageDao {
      * IS compares null-safely, unlike =.
      */
     @Query("Select * from Language where code is :code")
-    fun get(code:String):Language
+    fun get(code:String):Language?
 }
