@@ -102,7 +102,7 @@ public class App {
                 // The pattern matches a single digit in braces, so "{0}" through "{9}" are
                 // replaced and "{10}" is not. For example, "Managed by {0}" with first name A and
                 // last name B becomes "Managed by A B".
-                if (appAccount.getOwner() != null)
+                if (appAccount.getOwner() != null && getDescription() != null)
                     return getDescription().replaceAll("\\{[0-9]\\}", appAccount.getOwner().getFirstName() + " " + appAccount.getOwner().getLastName());
                 else
                     return description;

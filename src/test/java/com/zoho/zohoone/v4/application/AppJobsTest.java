@@ -91,6 +91,19 @@ public class AppJobsTest extends AppsSideJobs {
     }
 
     @Test
+    public void anAppWhoseOwnerAnotherAdminChangedOpensItsDetail() throws Exception {
+        // CRM's catalogue entry has no description; another admin has made Bo its owner
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(server.getBaseUrl() + "api/v1/orgs/" + ORG + "/appaccounts/60002/owner").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+        put.getOutputStream().write("{\"owner\":{\"zuid\":\"90002\"}}".getBytes());
+        assertEquals(200, put.getResponseCode());
+        AppDetailFragment detail = openApp(appsList(), "CRM");
+        assertEquals("CRM", SignedInAdmin.word(SignedInAdmin.shown(detail.requireView().<TextView>findViewById(R.id.app_name))));
+    }
+
+    @Test
     public void anAppsDetailShowsItsMembers() throws Exception {
         AppDetailFragment detail = openApp(appsList(), "Mail");
         assertEquals("Mail", detail.getAppName());
