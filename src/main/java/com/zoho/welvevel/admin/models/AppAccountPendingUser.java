@@ -23,7 +23,7 @@ public class AppAccountPendingUser {
     private Boolean isAdmin;
 
     @SerializedName("role_id")
-    private SerializedName roleId;
+    private String roleId;
 
     public Boolean getAdmin() {
         return isAdmin;
@@ -37,7 +37,7 @@ public class AppAccountPendingUser {
         return isActive;
     }
 
-    public SerializedName getRoleId() {
+    public String getRoleId() {
         return roleId;
     }
 
@@ -53,7 +53,7 @@ public class AppAccountPendingUser {
         isActive = active;
     }
 
-    public void setRoleId(SerializedName roleId) {
+    public void setRoleId(String roleId) {
         this.roleId = roleId;
     }
 }
