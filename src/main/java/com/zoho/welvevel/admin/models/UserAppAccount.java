@@ -617,13 +617,14 @@ public class UserAppAccount extends AppAccountCommon {
             isAdmin = true;
         } else {
             // Role-based apps: the role matching getRoleId() must grant permission. A present
-            // member must also be active. A null or empty role list leaves the result false.
+            // member must also be active. A null role list, or one without that role, leaves the
+            // result false.
             if (getAppAccountType() == 1) {
 
                 List<AppRoles> roles = adminRepository.getRolesForApp(context, getAppId());
-                if (roles != null && !roles.isEmpty()) {
-                    // Precondition: the list holds a role equal to new AppRoles(getRoleId()),
-                    // since indexOf decides which entry is read.
+                if (roles != null && roles.contains(new AppRoles(getRoleId()))) {
+                    // The list holds a role equal to new AppRoles(getRoleId()), so indexOf finds
+                    // the entry that is read.
                     AppRoles role = roles.get(roles.indexOf(new AppRoles(getRoleId())));
                     if (getAppMember() != null) {
                         isAdmin = getAppMember().isActive() && role.isHasPermission();
