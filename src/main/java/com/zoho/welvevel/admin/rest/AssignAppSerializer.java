@@ -51,16 +51,16 @@ public class AssignAppSerializer implements JsonSerializer<AssignAppRequest> {
                     departmentObj.remove("chat_enabled");
                 }
             }
+        }
 
-            if(src.getPermission()!=null){
-                JsonObject permissionObj = jsonObject.getAsJsonObject("permission");
-                AssignAppPermission assignAppPermission = src.getPermission();
-                if(!assignAppPermission.isRemoteSupport()){
-                    permissionObj.remove("remote_support");
-                }
-                if(!assignAppPermission.isUnattendedAccess()){
-                    permissionObj.remove("unattended_access");
-                }
+        if(src.getPermission()!=null){
+            JsonObject permissionObj = jsonObject.getAsJsonObject("permission");
+            AssignAppPermission assignAppPermission = src.getPermission();
+            if(!assignAppPermission.isRemoteSupport()){
+                permissionObj.remove("remote_support");
+            }
+            if(!assignAppPermission.isUnattendedAccess()){
+                permissionObj.remove("unattended_access");
             }
         }
 
