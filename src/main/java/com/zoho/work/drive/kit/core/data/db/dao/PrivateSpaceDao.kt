@@ -16,7 +16,7 @@ interface PrivateSpaceDao {
 
 
     @Query("SELECT * FROM PRIVATE_SPACE_TABLE WHERE WORKSPACE_ID = :id")
-    fun getPrivateSpaceFromId(id: String): PrivateSpaceDto
+    fun getPrivateSpaceFromId(id: String): PrivateSpaceDto?
 
     /**
      * Replaces an existing row with the same key.
