@@ -3,7 +3,6 @@ package com.zoho.work.drive.kit.core.utils
 import android.os.Build
 import android.util.Log
 import androidx.compose.ui.graphics.Color
-import com.zoho.work.drive.kit.core.R
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -83,7 +82,7 @@ object StringUtil {
         return  (  when(strInitial.length){
             0 -> null
             else -> colorArray.getOrNull((strInitial.length % 10))
-        } ?: R.color.wd_green_color.toString())
+        } ?: "#1c9f73")
     }
 
     /**
