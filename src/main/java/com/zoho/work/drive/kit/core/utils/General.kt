@@ -9,7 +9,6 @@ import android.provider.OpenableColumns
 import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
-import com.zoho.work.drive.kit.core.ui.resources.R
 import com.zoho.workdrive.webservice.data.model.FileInfo
 
 object General {
@@ -25,9 +24,9 @@ object General {
     fun avatarTextColorValue(displayName: String?): String {
         val arrayColorIndex = (displayName ?: "").length
         // The color index is the name length modulo 10, so "Ann" (3) gives "#da3549". A null or
-        // empty name gives R.color.wd_theme_primary.toString().
+        // empty name gives "#1c9f73", the theme's primary color.
         val color = if (arrayColorIndex == 0) null else colorArray.getOrNull(arrayColorIndex % 10)
-        return color ?: R.color.wd_theme_primary.toString()
+        return color ?: "#1c9f73"
     }
     private val colorArray : Array<String> by lazy {
         arrayOf("#dc4242", "#4990e2", "#4ad4b6", "#da3549", "#d5783b", "#7d54d6", "#e259a6",
