@@ -41,6 +41,13 @@ internal class ShareRoleBottomSheet(
     val select: (BottomSheetItemModel) -> Boolean = { true }
 ) : RoundedBottomSheetDialogFragment() {
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system recreates the sheet (e.g. on rotation) through the default constructor, without
+        // the caller's roles and select callback, so the recreated sheet closes instead of showing empty.
+        if (savedInstanceState != null) dismiss()
+    }
+
     @OptIn(ExperimentalFoundationApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -2,6 +2,7 @@ package com.zoho.work.drive.kit.share.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -190,6 +192,24 @@ public class ManageAccessTest {
         // A client of the server's SDK set up with an OAuth token reads the signed-in user as a store.
         ZTeamDriveRestClient.configProperties.put("domainUrl", serverUrl);
         assertEquals("Admin", ZTeamDriveRestClient.initialize(true, "test").getStore().getData().getDisplayName());
+    }
+
+    @Test
+    public void roleSheetClosesWhenTurned() throws Exception {
+        KitStart.loadUser();
+        ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class,
+                ShareModule.INSTANCE.openShare("file1", null)).setup();
+        View root = controller.get().getWindow().getDecorView();
+        await(() -> root.findViewById(R.id.lottie_loader_view).getVisibility() == View.GONE ? rowOf(root, 4) : null).performClick();
+        await(() -> memberRow(root, "Ann")).findViewById(R.id.member_role_spinner_txt).performClick();
+        await(() -> sheet(controller.get(), null));
+
+        // The device is turned while the role sheet is open: the system recreates the screen and its
+        // fragments from their saved state. The sheet, whose roles and choice came from the list, is
+        // not left open without them.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(sheet(controller.get(), null));
     }
 
     private static ShareRoleBottomSheet sheet(FragmentActivity activity, ShareRoleBottomSheet not) {
