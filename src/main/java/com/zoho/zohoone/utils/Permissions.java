@@ -265,12 +265,12 @@ public class Permissions {
         }
         AppAccount appAccount = ZohoOneSDK.getInstance().getAppAccount(context, common.getAppName());
         try {
-            // For custom apps with a non-empty role list, the caller's role alone decides, and the
-            // later rules are skipped.
+            // For custom apps whose role list holds the caller's role, that role alone decides, and
+            // the later rules are skipped.
             if (appAccount.isCustomApp()) {
                 UserAppAccount userAppAccount = ZohoOneSDK.getInstance().getUserAppAccountFromZaaid(context, common.getAppId());
                 List<AppRoles> rolesList = ZohoOneSDK.getInstance().getAppRoles(context, common.getAppId());
-                if (rolesList != null && !rolesList.isEmpty()) {
+                if (rolesList != null && rolesList.contains(new AppRoles(userAppAccount.getRoleId()))) {
                     // indexOf finds the list entry equal to a probe AppRoles built from the
                     // caller's role id.
                     AppRoles currentRoles = rolesList.get(rolesList.indexOf(new AppRoles(userAppAccount.getRoleId())));
@@ -367,11 +367,11 @@ public class Permissions {
             app = ZohoOneSDK.getInstance().getApp(context, common.getAppName());
         }
 
-        // Custom apps with roles decide purely from the caller's role, before the self check runs.
+        // Custom apps whose roles hold the caller's role decide purely from it, before the self check runs.
         if (common.isCustomApp()) {
             UserAppAccount userAppAccount = ZohoOneSDK.getInstance().getUserAppAccountFromZaaid(context, common.getAppId());
             List<AppRoles> rolesList = ZohoOneSDK.getInstance().getAppRoles(context, common.getAppId());
-            if (rolesList != null && !rolesList.isEmpty()) {
+            if (rolesList != null && rolesList.contains(new AppRoles(userAppAccount.getRoleId()))) {
                 AppRoles currentRoles = rolesList.get(rolesList.indexOf(new AppRoles(userAppAccount.getRoleId())));
                 return currentRoles.isHasPermission();
             }
