@@ -655,7 +655,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
                 exportDocument(extn)
             }
             else if(workbook.isExternalShare()){
-                exportDocument(extn,UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).getHost(),workbook.getCookie())
+                exportDocument(extn,UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid())?.getHost(),workbook.getCookie())
             }
             else {
                 ExportUtil.exportFileToDevice(
