@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -33,20 +34,17 @@ object ComposeTaps {
     /** Taps the clickable node that shows this label. */
     @JvmStatic
     fun tap(root: View, label: String) {
-        val node = nodes(root).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        if (!tapFirst(root) { it.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == label } == true }) throw NoSuchElementException(label)
     }
 
     /** Taps the clickable node that an image-only control describes so (its content description); false: it does not show yet. */
     @JvmStatic
-    fun tapDescribed(root: View, description: String): Boolean {
-        val node = nodes(root).firstOrNull { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true
-        } ?: return false
+    fun tapDescribed(root: View, description: String): Boolean =
+        tapFirst(root) { it.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+
+    /** Taps the first clickable node whose semantics match; false: none shows yet. */
+    private fun tapFirst(root: View, matches: (SemanticsConfiguration) -> Boolean): Boolean {
+        val node = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && matches(it.config) } ?: return false
         node.config[SemanticsActions.OnClick].action!!.invoke()
         return true
     }

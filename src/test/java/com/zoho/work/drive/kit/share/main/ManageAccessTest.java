@@ -149,24 +149,21 @@ public class ManageAccessTest {
     public void groupLoadsById() throws Exception {
         // A group of the organization, read by its id through the kit's server connector.
         server.addGroup("g1", "Editors");
-        ZTeamDriveAPIConnector connector = WorkDriveApiHelper.INSTANCE.getWorkDriveConnector(
-                new AuthCredentials2("1", "Zoho-oauthtoken test", new HashMap<>()));
+        ZTeamDriveAPIConnector connector = connector();
         assertEquals("Editors", connector.getGroupsStore("g1").getData().getName());
     }
 
     @Test
     public void connectorFindsByType() throws Exception {
         // The kit's server connector reads a file by its type and id.
-        ZTeamDriveAPIConnector connector = WorkDriveApiHelper.INSTANCE.getWorkDriveConnector(
-                new AuthCredentials2("1", "Zoho-oauthtoken test", new HashMap<>()));
+        ZTeamDriveAPIConnector connector = connector();
         assertEquals("plan.docx", connector.<Files>find("files", "file1").getName());
     }
 
     @Test
     public void connectorReadsSignedInUser() throws Exception {
         // The kit's server connector reads the signed-in user, as a user and as a store of it.
-        ZTeamDriveAPIConnector connector = WorkDriveApiHelper.INSTANCE.getWorkDriveConnector(
-                new AuthCredentials2("1", "Zoho-oauthtoken test", new HashMap<>()));
+        ZTeamDriveAPIConnector connector = connector();
         assertEquals("Admin", connector.getUser().getDisplayName());
         assertEquals("Admin", connector.getStore().getData().getDisplayName());
     }
@@ -174,24 +171,20 @@ public class ManageAccessTest {
     @Test
     public void restClientSendsOAuthToken() throws Exception {
         // A client of the server's SDK set up with an OAuth token, reading the signed-in user.
-        ZTeamDriveRestClient.configProperties.put("domainUrl", serverUrl);
-        ZTeamDriveRestClient client = ZTeamDriveRestClient.initialize(true, "test");
-        assertEquals("Admin", client.getUserStore("me").getData().getDisplayName());
+        assertEquals("Admin", restClient().getUserStore("me").getData().getDisplayName());
     }
 
     @Test
     public void restClientFindsByType() throws Exception {
         // A client of the server's SDK set up with an OAuth token reads a file by its type and id.
-        ZTeamDriveRestClient.configProperties.put("domainUrl", serverUrl);
-        APIResponse<Files> file = ZTeamDriveRestClient.initialize(true, "test").find("files", "file1");
+        APIResponse<Files> file = restClient().find("files", "file1");
         assertEquals("plan.docx", file.response.getName());
     }
 
     @Test
     public void restClientReadsSignedInUser() throws Exception {
         // A client of the server's SDK set up with an OAuth token reads the signed-in user as a store.
-        ZTeamDriveRestClient.configProperties.put("domainUrl", serverUrl);
-        assertEquals("Admin", ZTeamDriveRestClient.initialize(true, "test").getStore().getData().getDisplayName());
+        assertEquals("Admin", restClient().getStore().getData().getDisplayName());
     }
 
     @Test
@@ -210,6 +203,17 @@ public class ManageAccessTest {
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(sheet(controller.get(), null));
+    }
+
+    /** The kit's server connector, as the kit builds it for a signed-in user. */
+    private static ZTeamDriveAPIConnector connector() {
+        return WorkDriveApiHelper.INSTANCE.getWorkDriveConnector(new AuthCredentials2("1", "Zoho-oauthtoken test", new HashMap<>()));
+    }
+
+    /** A client of the server's SDK set up with an OAuth token, on this test's server. */
+    private ZTeamDriveRestClient restClient() throws Exception {
+        ZTeamDriveRestClient.configProperties.put("domainUrl", serverUrl);
+        return ZTeamDriveRestClient.initialize(true, "test");
     }
 
     private static ShareRoleBottomSheet sheet(FragmentActivity activity, ShareRoleBottomSheet not) {
