@@ -18,6 +18,9 @@ class AppsMoreBottomSheet : BottomSheetDialogFragment(), EditApplicationFragment
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		// The system recreates the sheet (e.g. on rotation) without the listener setListener gave, so
+		// the recreated sheet closes instead of crashing for want of it.
+		if (savedInstanceState != null) dismiss()
 		setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
 		// "from" and "app_account" are copied into shared session state. Only "apps_activity" and
 		// "more" store the account; any other value leaves the previous appAccount in place.

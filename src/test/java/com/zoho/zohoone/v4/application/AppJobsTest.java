@@ -180,6 +180,18 @@ public class AppJobsTest extends AppsSideJobs {
     }
 
     @Test
+    public void anAppsMoreSheetTurnedWithTheDeviceCloses() throws Exception {
+        ApplicationFragment list = appsList();
+        row(list.getRecyclerView(), 0).performLongClick(); // the app's actions sheet
+        await(() -> shown(list.requireActivity(), com.zoho.zohoone.apps.appdetail.AppsMoreBottomSheet.class));
+        org.robolectric.android.controller.ActivityController<AppsActivity> screen =
+                org.robolectric.util.ReflectionHelpers.getField(shadowOf(list.requireActivity()), "controller");
+        screen.recreate(); // turned: the sheet comes back from the saved state, without the list as its listener
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shown(screen.get(), com.zoho.zohoone.apps.appdetail.AppsMoreBottomSheet.class));
+    }
+
+    @Test
     public void theApplicationsListShowsTheOrgsApps() throws Exception {
         ApplicationFragment apps = appsList();
         Set<String> names = new TreeSet<>();
