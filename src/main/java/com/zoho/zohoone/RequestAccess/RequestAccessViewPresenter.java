@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class RequestAccessViewPresenter implements IRequestAccessViewPresenter {
     private IRequestAccessView iRequestAccessView;
-    private List<UserHomeAppAccount> displayingApps;
+    private List<UserHomeAppAccount> displayingApps = new ArrayList<>();
     private List<UserHomeAppAccount> requestedApps = new ArrayList<>();
     private List<UserHomeAppAccount> selectedApps;
     private RequestedApps selectedApp;
@@ -86,7 +86,7 @@ public class RequestAccessViewPresenter implements IRequestAccessViewPresenter {
                 }
             }
         }
-        // Runs even when displayingApps is null, which shows the empty view.
+        // No matches leave displayingApps empty, which shows the empty view.
         setAdapter(displayingApps);
     }
 
