@@ -204,6 +204,8 @@ public class GroupAddPresenter implements IGroupAddPresenter, ListClickListener,
 		for (int i = 0; i < memberList.size(); i++) {
 			AddMember addMember = new AddMember();
 			User selectedUser = memberList.get(i);
+			addMember.setUserId(selectedUser.getUserId());
+			addMember.setModerator(isModerator);
 			addMemberList.add(addMember);
 		}
 		return addMemberList;
