@@ -67,6 +67,9 @@ public class SelectMemberModeratorBottomSheetFragment extends BottomSheetDialogF
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system recreates the sheet (e.g. on rotation) through the default constructor, without
+        // the user, group id and listener newInstance set, so the recreated sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zoho.zohoone.v4.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.zoho.zohoone.settings.SignedInAdmin.ORG;
 import static com.zoho.zohoone.settings.SignedInAdmin.await;
@@ -26,6 +27,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.adminpanel.tabs.AdminFragmentBottomSheet;
 import com.zoho.zohoone.adminpanel.tabs.AdminListAdapter;
 import com.zoho.zohoone.assignapp.AssignAppActivity;
+import com.zoho.zohoone.dashboard.user.SelectMemberModeratorBottomSheetFragment;
 import com.zoho.zohoone.dashboard.user.UserFilterFragment;
 import com.zoho.zohoone.assignapp.appdetail.AssignAppDetailActivity;
 import com.zoho.zohoone.lightuser.AddUserFragment;
@@ -42,6 +44,7 @@ import com.zoho.zohoone.v4.admins.AdminFragment;
 import com.zoho.zohoone.views.AddUserPopUp;
 import com.zoho.zohoone.views.MandatoryTextView;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
+import com.zoho.zohoone.groupsearch.SearchGroupActivity;
 import com.zoho.zohoone.userdetail.ResetPasswordActivity;
 import com.zoho.zohoone.userdetail.ResetPasswordSuccessActivity;
 import com.zoho.zohoone.v4.admin.AdminPanelListFragment;
@@ -232,6 +235,32 @@ public class UserJobsTest {
         RecyclerView list = groups.requireView().findViewById(R.id.app_account);
         assertEquals("EngineeringMember", SignedInAdmin.word(row(list, 0)));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAddAsSheetOfTheGroupPickerClosesWhenTurned() throws Exception {
+        // another admin has made a plain group, Design (the seeded ones are departments, which the picker leaves out)
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(admin.server.getBaseUrl() + "api/v1/orgs/" + ORG + "/groups").openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty("Authorization", "Zoho-oauthtoken other-admin");
+        post.setDoOutput(true);
+        post.getOutputStream().write("{\"groups\":[{\"group_name\":\"Design\",\"group_type\":0,\"members\":[]}]}".getBytes());
+        assertEquals(200, post.getResponseCode());
+        AppsActivity panel = signInToAdminPanel();
+        UserDetailFragment detail = openDetail(panel, "Bo Baker");
+        detail.requireView().<ViewPager>findViewById(R.id.view_pager).setCurrentItem(2, false); // the Groups tab
+        await(() -> fragment(panel, UserGroupFragment.class) != null && fragment(panel, UserGroupFragment.class).userGroups != null ? true : null);
+        detail.fab().performClick();
+        ActivityController<SearchGroupActivity> picker = Robolectric.buildActivity(SearchGroupActivity.class, admin.nextStarted(SearchGroupActivity.class)).setup();
+        RecyclerView groups = picker.get().findViewById(R.id.rv_group_list);
+        await(() -> groups.getAdapter().getItemCount() == 1 ? true : null);
+        row(groups, 0).performClick();
+        await(() -> fragment(picker.get(), SelectMemberModeratorBottomSheetFragment.class));
+        // The device is turned while the add-as sheet is open: the recreated sheet, without Bo, the
+        // group and the picker to report to, is not left open.
+        picker.recreate();
+        idle();
+        assertNull(fragment(picker.get(), SelectMemberModeratorBottomSheetFragment.class));
     }
 
     @Test
