@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
@@ -276,7 +275,9 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
                 intent.putExtra("activate_user", true);
                 intent.putExtra("user_detail", userDetail);
                 intent.putExtra("app_account", appAccount);
-                resultLauncher.launch(intent);
+                // Launched through the activity's registry, not this sheet's: onClick and onPause
+                // dismiss the sheet right away, which would drop its own registration and the result.
+                requireActivity().getActivityResultRegistry().register("activate_user", new ActivityResultContracts.StartActivityForResult(), resultCallback).launch(intent);
             } else {
                 final String userName = Util.capitalizeFirst(user.getFirstName());
                 if (val) {
@@ -536,7 +537,7 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
     }
 
     // Marks the user active and refreshes the list when the activation screen returns with success.
-    private final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private final ActivityResultCallback<ActivityResult> resultCallback = new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // Marks the user active and refreshes the list only when the result code is RESULT_OK.
@@ -546,5 +547,5 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
             AdminRepository.getInstance().updateUserStatus2(context, "1", user.getUserId());
             userListUpdateListener.update();
         }
-    });
+    };
 }
