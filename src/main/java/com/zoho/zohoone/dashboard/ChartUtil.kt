@@ -25,9 +25,9 @@ class ChartUtil {
 
 
         /**
-         * A non-empty map must contain the SUCCESS_LOGIN key, or the !! throws. That list must
-         * also be non-empty, because the axis bounds below read its first and last entries even
-         * when no dataset was built. An empty map clears the chart instead.
+         * A non-empty map must contain the SUCCESS_LOGIN key, or the !! throws. An empty list
+         * there draws an empty chart with the axis bounds left as they are. An empty map clears
+         * the chart instead.
          */
         fun drawLineChart(context: Context, lineChart: LineChart, map : Map<String, ArrayList<Entry>>) {
             if(!map.isEmpty()){
@@ -106,12 +106,14 @@ class ChartUtil {
                 // by x. The range is padded by ONE_DAY_EPOCH_VALUE on each side so the end points
                 // sit inside the axis. For example, with x from 100 to 200 and padding D, the axis
                 // spans 100−D to 200+D.
+                if (signInSucessEntries.isNotEmpty()) {
                 val startPoint = map.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString())[0].x
                 val xAxisMinimumValue : Float = startPoint - Constants.ONE_DAY_MILLIS
                 val endPoint = map.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString())[map.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).size -1].x
                 val xAxisMaximumValue : Float = endPoint + Constants.ONE_DAY_MILLIS
                 xaxisSet.axisMinimum = xAxisMinimumValue
                 xaxisSet.axisMaximum = xAxisMaximumValue
+                }
 
                 val leftAxis = lineChart.getAxisLeft()
                 leftAxis.textColor = ContextCompat.getColor(context, R.color.text_color)
