@@ -33,8 +33,8 @@ public class AllMostSignedinLocationAdapter extends RecyclerView.Adapter<Recycle
         this.mContext = mContext;
         this.clickListener = clickListener;
         picasso = ZohoOneUtils.getSharedPicasso(mContext);
-        // The first location starts out selected, so a non-null list must hold at least one entry.
-        if (mostSigninByLocations != null) {
+        // The first location starts out selected when the list holds at least one entry.
+        if (mostSigninByLocations != null && !mostSigninByLocations.isEmpty()) {
             selectedUser = mostSigninByLocations.get(0);
         }
     }
