@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.addgroup.NewGroupAddActivity;
 import com.zoho.zohoone.addmember.MemberAddActivity;
+import com.zoho.zohoone.quickaction.ChooseUserActivity;
 import com.zoho.zohoone.useradd.NewAddUserActivity;
 import com.zoho.zohoone.utils.AccessPermissions;
 import com.zoho.zohoone.utils.AppticsHelper;
@@ -87,8 +88,13 @@ public class QuickActionBottomSheetFragment extends BottomSheetDialogFragment im
                 startActivity(new Intent(getContext(), MemberAddActivity.class).putExtra("callingClass", "add_admin_from_quick_action"));
                 ZohoOneUtils.overrideTransition(getActivity(), R.anim.slide_in_up, R.anim.stay, 0);
                 break;
+            case RESET_PASSWORD:
+                AppticsHelper.logEventWithValue("CLICKED_RESET_PASSWORD", "QUICK_ACTION_BOTTOM_SHEET");
+                startActivity(new Intent(getActivity(), ChooseUserActivity.class).putExtra("callingClass", QuickActionBottomSheetFragment.class.getSimpleName()));
+                ZohoOneUtils.overrideTransition(getActivity(), R.anim.slide_in_up, R.anim.stay, 0);
+                break;
         }
-        // The sheet closes after every tap, including taps whose action has no case here.
+        // The sheet closes after every tap.
         dismiss();
     }
 
