@@ -57,6 +57,10 @@ class GroupFilterBottomSheetFragment : BottomSheetDialogFragment(), EditApplicat
         // Also set here, because the setStyle call in create only reaches instances built there.
         // This covers instances the fragment manager rebuilds.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        // The system recreates the sheet (e.g. on rotation) with its filter list already restored,
+        // while the listener held in the companion still belongs to the list screen it replaced, so the
+        // recreated sheet closes instead of adding a second filter list on top.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -1,14 +1,19 @@
 package com.zoho.zohoone.v4.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.dashboard.GroupFilterBottomSheetFragment;
+import com.zoho.zohoone.dashboard.GroupFilterFragment;
 import com.zoho.zohoone.groupsearch.SearchGroupsActivity;
 import com.zoho.zohoone.v4.AppsSideJobs;
 import com.zoho.zohoone.v4.PanelJobs;
@@ -17,7 +22,9 @@ import com.zoho.zohoone.v4.admin.AppsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Set;
 import java.util.TreeSet;
@@ -38,6 +45,22 @@ public class GroupJobsTest extends PanelJobs {
         Set<String> names = new TreeSet<>();
         for (int i = 0; i < adapter.getItemCount(); i++) names.add(adapter.getGroup(i).getGroupName());
         return names;
+    }
+
+    @Test
+    public void theGroupFilterSheetClosesWhenTurned() throws Exception {
+        Intent home = admin.signIn();
+        admin.home(home);
+        admin.drainStarted();
+        ActivityController<AppsActivity> controller = Robolectric.buildActivity(AppsActivity.class, new Intent(admin.app, AppsActivity.class)).setup();
+        openGroups(controller.get()).requireView().findViewById(R.id.user_filter_label).performClick();
+        await(() -> shown(controller.get(), GroupFilterFragment.class));
+
+        // The device is turned while the filter sheet is open: the sheet, whose listener was the
+        // group list the turn replaced, is not left open with a second filter list over the first.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shown(controller.get(), GroupFilterBottomSheetFragment.class));
     }
 
     @Test
