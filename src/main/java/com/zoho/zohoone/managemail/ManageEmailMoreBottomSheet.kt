@@ -25,7 +25,9 @@ class ManageEmailMoreBottomSheet
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is created, to take effect.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
-
+        // The system recreates the sheet (e.g. on rotation) through the default constructor, without
+        // the fields and listener newInstance set, so the recreated sheet closes instead of crashing.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -36,6 +36,7 @@ import com.zoho.zohoone.lightuser.ChooseAppFragment;
 import com.zoho.zohoone.lightuser.AddUserSuccessFragment;
 import com.zoho.zohoone.lightuser.ChooseLicenceFragment;
 import com.zoho.zohoone.managemail.ManageEmailActivity;
+import com.zoho.zohoone.managemail.ManageEmailMoreBottomSheet;
 import com.zoho.zohoone.useradd.NewAddUserActivity;
 import com.zoho.zohoone.utils.Constants;
 import com.zoho.zohoone.userdetail.AddEmailActivity;
@@ -430,6 +431,20 @@ public class UserJobsTest {
         RecyclerView shown = emails.get().findViewById(R.id.manage_email_list);
         assertEquals(2, shown.getAdapter().getItemCount());
         assertTrue(admin.serverGet("users/90002/emails").contains("bo.baker@"));
+    }
+
+    @Test
+    public void anEmailsMoreSheetClosesWhenTurned() throws Exception {
+        AppsActivity panel = signInToAdminPanel();
+        more(panel, openDetail(panel, "Bo Baker"), R.id.layout_manage_email);
+        ActivityController<ManageEmailActivity> emails = Robolectric.buildActivity(ManageEmailActivity.class, admin.nextStarted(ManageEmailActivity.class)).setup();
+        idle();
+        row(emails.get().findViewById(R.id.manage_email_list), 0).findViewById(R.id.more).performClick();
+        await(() -> fragment(emails.get(), ManageEmailMoreBottomSheet.class));
+        // The device is turned while the sheet is open: the sheet, whose email and actions came from the list, closes.
+        emails.recreate();
+        idle();
+        assertNull(fragment(emails.get(), ManageEmailMoreBottomSheet.class));
     }
 
     @Test
