@@ -28,11 +28,13 @@ class AddUserSuccessFragment : Fragment(), View.OnClickListener {
 
         /**
          * Only this factory sets userResponse, and onViewCreated reads it, so the fragment has to
-         * be built here.
+         * be built here. It is kept in the arguments too, for a fragment the system recreates (e.g.
+         * on rotation) through the default constructor.
          */
         fun createFragment(response: UserResponse): AddUserSuccessFragment {
             val fragment = AddUserSuccessFragment()
             fragment.userResponse = response
+            fragment.arguments = Bundle().apply { putString("user_response", Gson().toJson(response)) }
             return fragment
         }
     }
@@ -80,6 +82,7 @@ class AddUserSuccessFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::userResponse.isInitialized) userResponse = Gson().fromJson(requireArguments().getString("user_response"), UserResponse::class.java)
         // user must be loaded before any click, because share and navigateToAddGroupActivity read
         // this lateinit field.
         user = AdminRepository.getInstance().getUserById(context, userResponse.userId)

@@ -512,6 +512,28 @@ public class UserJobsTest {
     }
 
     @Test
+    public void anAddedUsersPasswordStaysShownWhenTurned() throws Exception {
+        AdminServer.setLightUserAddon(ORG, true);
+        AppsActivity panel = signInToAdminPanel();
+        UserFragment list = openUsers(panel);
+        names(panel, 2);
+        list.requireView().findViewById(R.id.add_user_fab).performClick();
+        ActivityController<NewAddUserActivity> adding = Robolectric.buildActivity(NewAddUserActivity.class, admin.nextStarted(NewAddUserActivity.class)).setup();
+        AddUserFragment form = await(() -> fragment(adding.get(), AddUserFragment.class));
+        form.getFirstNameEditText().setText("Fay");
+        form.getMailIdEditText().setText("fay");
+        form.requireView().findViewById(R.id.next).performClick();
+        await(() -> fragment(adding.get(), ChooseLicenceFragment.class)).requireView().findViewById(R.id.next).performClick();
+        AddUserSuccessFragment done = await(() -> fragment(adding.get(), AddUserSuccessFragment.class));
+        String password = ((TextView) done.requireView().findViewById(R.id.password)).getText().toString();
+        // The device is turned on the success screen: the recreated screen still shows the new user's password.
+        adding.recreate();
+        idle();
+        AddUserSuccessFragment shown = await(() -> fragment(adding.get(), AddUserSuccessFragment.class));
+        assertEquals(password, ((TextView) shown.requireView().findViewById(R.id.password)).getText().toString());
+    }
+
+    @Test
     public void aUsersApplicationsTabAssignsAnApp() throws Exception {
         AppsActivity panel = signInToAdminPanel();
         UserDetailFragment detail = openDetail(panel, "Bo Baker");
