@@ -37,6 +37,9 @@ class WhatsNewFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The system recreates the dialog (e.g. on rotation) through the default constructor, without
+        // the image and texts newInstance set, so the recreated dialog closes instead of showing empty.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
