@@ -887,7 +887,8 @@ public final class AdminServer {
             app.addProperty("app_name", name);
             app.add("display_name", account.get("display_name"));
             app.addProperty("app_type", 0);
-            app.addProperty("app_visibility", 1);
+            // an app the admin hid ("app_visibility" false) is sent as 0
+            app.addProperty("app_visibility", !account.has("app_visibility") || account.get("app_visibility").getAsBoolean() ? 1 : 0);
             app.add("tabs", in);
             apps.add(app);
         }

@@ -318,7 +318,13 @@ public class LauncherTabsAdapter extends RecyclerView.Adapter implements ItemTou
         }
 
         public void expandApps(List apps, int position) {
-            appsAdapter.setApps(apps);
+            // Only apps with visibility 1 are shown, as in bindTab.
+            List visibleApps = new ArrayList<>();
+            for (Object app : apps) {
+                if (((MyApps) app).getAppVisibility() == 1)
+                    visibleApps.add(app);
+            }
+            appsAdapter.setApps(visibleApps);
         }
 
         @Override
@@ -328,7 +334,7 @@ public class LauncherTabsAdapter extends RecyclerView.Adapter implements ItemTou
                     clickListener.onClicked(v, getAdapterPosition());
                     break;
                 case R.id.tv_show_more:
-                    // Shows the tab's full app list, without the visibility filter applied in
+                    // Shows the tab's full app list, with the visibility filter applied in
                     // bindTab, then hides the "show more" link.
                     expandApps(LauncherTabsAdapter.this.getTab(getAdapterPosition()).getMyApps(), getAdapterPosition());
                     v.setVisibility(View.GONE);

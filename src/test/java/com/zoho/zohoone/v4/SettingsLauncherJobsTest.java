@@ -365,6 +365,33 @@ public class SettingsLauncherJobsTest {
         assertEquals("Sales", ((TextView) row(tabs, () -> 0).findViewById(R.id.tv_tab_title)).getText().toString());
     }
 
+    @Test
+    public void showMoreOnALauncherTabLeavesOutTheAppsTheAdminHid() throws Exception {
+        // The admin's second personal tab, Tools, was added on another device with ten apps; the admin hid Vault.
+        java.util.List<String> accounts = new java.util.ArrayList<>(), names = new java.util.ArrayList<>();
+        for (String name : new String[]{"Books", "Vault", "Desk", "Notes", "People", "Sign", "Sites", "Forms", "Survey", "Sheet"}) {
+            accounts.add("{\"app_name\":\"" + name.toLowerCase(Locale.ROOT) + "\",\"display_name\":\"" + name + "\",\"is_active\":true,\"app_visibility\":"
+                    + !name.equals("Vault") + ",\"members\":[{\"zuid\":\"90001\",\"zarid\":\"admin\",\"is_active\":true,\"user_type\":\"1\"}]}");
+            names.add("\"" + name.toLowerCase(Locale.ROOT) + "\"");
+        }
+        server("POST", "appaccounts", "{\"appaccounts\":[" + String.join(",", accounts) + "]}");
+        server("POST", "tabs", "{\"tabs\":{\"tab_id\":\"40002\",\"tab_name\":\"Tools\",\"is_personal\":true,\"apps\":[" + String.join(",", names) + "]}}");
+        LauncherFragment launcher = openLauncher(signInToHome());
+        AppsFragment personal = (AppsFragment) ((TabPagerAdapter) launcher.binding.viewPager.getAdapter()).getItem(0);
+        View tools = row(personal.getView().findViewById(R.id.rv_tab), () -> 1);
+        assertEquals("Tools", ((TextView) tools.findViewById(R.id.tv_tab_title)).getText().toString());
+
+        // Show more lists all of Tools' apps but Vault, as the first nine did.
+        tools.findViewById(R.id.tv_show_more).performClick();
+        RecyclerView grid = tools.findViewById(R.id.rv_grid);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            final int at = i;
+            shown.add(((TextView) row(grid, () -> at).findViewById(R.id.tv_app_name)).getText().toString());
+        }
+        assertEquals(java.util.List.of("Sheet", "Survey", "Forms", "Sites", "Sign", "People", "Notes", "Desk", "Books"), shown);
+    }
+
     /** Eve, a member an admin added without apps, signs in and opens request access on the launcher's organization tab. */
     private RequestAccessFragment eveRequestsAccess() throws InterruptedException {
         String added = server("POST", "users", "{\"users\":{\"email_id\":\"eve@example.org\",\"first_name\":\"Eve\",\"last_name\":\"Eaton\"}}");
