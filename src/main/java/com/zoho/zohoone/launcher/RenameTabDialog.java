@@ -47,6 +47,9 @@ public class RenameTabDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system recreates the dialog (e.g. on rotation) without the tab and listener that
+        // newInstance set, so the recreated dialog closes instead of crashing.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override
