@@ -68,6 +68,15 @@ public abstract class AppsSideJobs {
         return SignedInAdmin.awaitFrames(found);
     }
 
+    /** The controller of a screen the test started, e.g. to turn it. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> ActivityController<T> controllerOf(T screen) {
+        for (ActivityController<?> c : started) {
+            if (c.get() == screen) return (ActivityController<T>) c;
+        }
+        throw new IllegalStateException(screen + " was not started by the test");
+    }
+
     protected Intent nextStarted() throws InterruptedException {
         return await(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();

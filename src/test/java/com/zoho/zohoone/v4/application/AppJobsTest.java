@@ -184,8 +184,7 @@ public class AppJobsTest extends AppsSideJobs {
         ApplicationFragment list = appsList();
         row(list.getRecyclerView(), 0).performLongClick(); // the app's actions sheet
         await(() -> shown(list.requireActivity(), com.zoho.zohoone.apps.appdetail.AppsMoreBottomSheet.class));
-        org.robolectric.android.controller.ActivityController<AppsActivity> screen =
-                org.robolectric.util.ReflectionHelpers.getField(shadowOf(list.requireActivity()), "controller");
+        org.robolectric.android.controller.ActivityController<AppsActivity> screen = controllerOf((AppsActivity) list.requireActivity());
         screen.recreate(); // turned: the sheet comes back from the saved state, without the list as its listener
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, shown(screen.get(), com.zoho.zohoone.apps.appdetail.AppsMoreBottomSheet.class));
